@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares no members. ChannelDaoImpl implements it.
+ */
+public interface ChannelDao {
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Empty marker interface; it declares no members for implementers to supply.
+ */
+public interface DaoMarker {
+}

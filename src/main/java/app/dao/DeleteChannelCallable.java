@@ -1,0 +1,52 @@
+package app.dao;
+
+import java.util.concurrent.Callable;
+
+/** @noinspection rawtypes*/
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DeleteChannelCallable implements Callable {
+    public final ChannelSyncDao dao;
+    public final String channelUid;
+
+    public final String localProfileId;
+
+    public final long updatedAt;
+
+    public DeleteChannelCallable(ChannelSyncDao channelSyncDao, String channelUid, String localProfileId, long updatedAt) {
+        this.dao = channelSyncDao;
+        this.channelUid = channelUid;
+        this.localProfileId = localProfileId;
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public final Object call() {
+        // Binding order is channelUid, localProfileId, updatedAt. localProfileId is a String here
+        // and bound as text.
+        vg.j_2 acquire = this.dao.deleteStatement.b();
+        String channelUid = this.channelUid;
+        // A null channelUid or localProfileId is bound as SQL NULL.
+        if (channelUid == null) {
+            acquire.B3(1);
+        } else {
+            acquire.D2(1, channelUid);
+        }
+        String localProfileId = this.localProfileId;
+        if (localProfileId == null) {
+            acquire.B3(2);
+        } else {
+            acquire.D2(2, localProfileId);
+        }
+        // updatedAt is a primitive, so slot 3 is never NULL.
+        acquire.a3(3, this.updatedAt);
+        this.dao.database.e();
+        try {
+            acquire.m1();
+            this.dao.database.Q();
+            return vv.y2_2.a;
+        } finally {
+            this.dao.database.k();
+            this.dao.deleteStatement.h(acquire);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.dao;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** @noinspection rawtypes*/
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DeleteVodNotInCallable implements Callable {
+    public final VodDao dao;
+
+    public final List connectionIds;
+
+    public DeleteVodNotInCallable(VodDao vodDao, List list) {
+        this.dao = vodDao;
+        this.connectionIds = list;
+    }
+
+    @Override
+    public final Object call() {
+        StringBuilder builder = lg.f_2.d();
+        builder.append("DELETE FROM VodModel WHERE connectionId NOT IN (");
+        // The placeholder count must equal connectionIds.size(), because the loop below binds one
+        // id per slot starting at index 1.
+        lg.f_2.a(builder, this.connectionIds.size());
+        builder.append(")");
+
+        String sql = builder.toString();
+        vg.j_2 _stmt = dao.database.h(sql);
+        int _argIndex = 1;
+        Iterator iterator = this.connectionIds.iterator();
+
+        while(iterator.hasNext()) {
+            // Every element must be a Long, or the cast throws ClassCastException.
+            Long connectionId = (Long)iterator.next();
+            _stmt.a3(_argIndex, connectionId);
+            _argIndex++;
+        }
+        this.dao.database.e();
+
+        try {
+            _stmt.m1();
+            this.dao.database.Q();
+            return vv.y2_2.a;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,45 @@
+package app.dao;
+
+import java.util.concurrent.Callable;
+
+/** @noinspection rawtypes*/
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UpdateProfileCallable implements Callable {
+    public final SeriesDao dao;
+    public final String key;
+    public final long createdAt;
+
+    public final long updatedAt;
+
+    public UpdateProfileCallable(SeriesDao seriesDao, String key, long createdAt, long updatedAt) {
+        this.dao = seriesDao;
+        this.key = key;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+    }
+
+    // Binds key, createdAt and updatedAt to positions 1 to 3, then runs the statement in a
+    // transaction. The finally block hands the statement to h() on success and on failure.
+    @Override
+    public final Object call() {
+        vg.j_2 acquire = this.dao.seriesSyncAdapter.b();
+        String key = this.key;
+        // A null key is bound as SQL NULL.
+        if (key == null) {
+            acquire.B3(1);
+        } else {
+            acquire.D2(1, key);
+        }
+        acquire.a3(2, this.createdAt);
+        acquire.a3(3, this.updatedAt);
+        this.dao.database.e();
+        try {
+            acquire.m1();
+            this.dao.database.Q();
+            return vv.y2_2.a;
+        } finally {
+            this.dao.database.k();
+            this.dao.seriesSyncAdapter.h(acquire);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.dao;
+
+import android.os.CancellationSignal;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for UserDataManageModel. Each *InTransaction method runs its plain counterpart inside one
+ * database transaction.
+ */
+public final class UserDataManageDao implements UserDataDao {
+  public final hg.w1_2 database;
+
+  public final UserDataInsertAdapter insertAdapter;
+
+  public final UserDataUpsertAdapter upsertAdapter;
+
+  public final UserDataDeleteAdapter deleteAdapter;
+
+  public final UserDataUpdateAdapter updateAdapter;
+
+  public final UserDataClearAdapter clearStatement;
+
+  public UserDataManageDao(PSDatabase psDatabase) {
+    this.database = psDatabase;
+    this.insertAdapter = new UserDataInsertAdapter(psDatabase);
+    this.upsertAdapter = new UserDataUpsertAdapter(psDatabase);
+    this.deleteAdapter = new UserDataDeleteAdapter(psDatabase);
+    this.updateAdapter = new UserDataUpdateAdapter(psDatabase);
+    this.clearStatement = new UserDataClearAdapter(psDatabase);
+    // Created like the other statements, but not kept
+    new UserDataSharedStatement(psDatabase);
+  }
+
+  @Override
+  public Object insert(UserDataManageModel model, Continuation continuation) {
+    return FavouriteManager.addFavourite(this, model, continuation);
+  }
+
+  @Override
+  public Object update(UserDataManageModel model, Continuation continuation) {
+    return FavouriteManager.updateCategoryFavourite(this, model, continuation);
+  }
+
+    @Override
+    public Object insertInTransaction(UserDataManageModel model, Continuation continuation) {
+        // The lambda gets its own continuation and must pass that one on, not the outer one.
+        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+            return UserDataManageDao.this.insert(model, transactionContinuation);
+        }, continuation);
+    }
+
+    @Override
+    public Object updateInTransaction(UserDataManageModel model, Continuation continuation) {
+        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+            return UserDataManageDao.this.update(model, transactionContinuation);
+        }, continuation);
+    }
+
+  @Override
+  public Object replaceAll(List models, String profileId, String contentType, long connectionId, long localProfileId,
+      Continuation continuation) {
+    return FavouriteManager.syncFavourites(this, models, profileId, contentType, connectionId, localProfileId, continuation);
+  }
+
+  @Override
+  public Object updateAll(List models, String profileId, String contentType, long connectionId, long localProfileId,
+      Continuation continuation) {
+    return FavouriteManager.applyCategoryPlaylist(this, models, profileId, connectionId, continuation);
+  }
+
+  @Override
+  public Object deleteAllByIds(List ids, Continuation continuation) {
+    // A null or empty id list runs ClearUserDataCallable rather than doing nothing.
+    if (ids != null && !ids.isEmpty()) {
+      Object result = androidx.room.a_2.c(this.database, true, new DeleteAllByIdsCallable(this, ids), continuation);
+      // A result identical to iw.d_2.l() is passed through unchanged. Any other result is replaced
+      // by vv.y2_2.a.
+      return result == iw.d_2.l() ? result : vv.y2_2.a;
+    } else {
+      Object result = androidx.room.a_2.c(this.database, true, new ClearUserDataCallable(this), continuation);
+      return result == iw.d_2.l() ? result : vv.y2_2.a;
+    }
+  }
+
+    @Override
+    public Object insertAllInTransaction(ArrayList models, String profileId, String contentType, long connectionId, long localProfileId, Continuation continuation) {
+        // This runs replaceAll, not insert, for the whole list in one transaction.
+        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+            return UserDataManageDao.this.replaceAll(models, profileId, contentType, connectionId, localProfileId, transactionContinuation);
+        }, continuation);
+    }
+
+  @Override
+  public Object findUserData(Long connectionId, long localProfileId, String profileId, String contentId, String contentType, Continuation continuation) {
+    // The profile test treats NULL as equal to NULL. A NULL argument matches only rows with a NULL
+    // profileId; otherwise rows must be equal to it. The six placeholders are bound in order
+    // below.
+    hg.z1_2 query = hg.z1_2.d("SELECT * FROM UserDataManageModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =?", 6);
+    if (connectionId == null) {
+      query.B3(1);
+    } else {
+      query.a3(1, connectionId);
+    }
+
+    if (contentId == null) {
+      query.B3(2);
+    } else {
+      query.D2(2, contentId);
+    }
+
+    if (contentType == null) {
+      query.B3(3);
+    } else {
+      query.D2(3, contentType);
+    }
+
+    // profileId is bound twice for the null-safe comparison
+    if (profileId == null) {
+      query.B3(4);
+    } else {
+      query.D2(4, profileId);
+    }
+
+    if (profileId == null) {
+      query.B3(5);
+    } else {
+      query.D2(5, profileId);
+    }
+
+    // localProfileId is a primitive, so this slot is never NULL.
+    query.a3(6, localProfileId);
+    CancellationSignal cancellationSignal = lg.b_2.a();
+    return androidx.room.a_2.b(this.database, false, cancellationSignal, new FindUserDataCallable(this, query), continuation);
+  }
+
+  @Override
+  public Object deleteAllByIdsInTransaction(List ids, Continuation continuation) {
+    return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+      return UserDataManageDao.this.deleteAllByIds(ids, transactionContinuation);
+    }, continuation);
+  }
+
+    @Override
+    public Object updateAllInTransaction(ArrayList models, String profileId, String contentType, long connectionId, long localProfileId, Continuation continuation) {
+        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+            return UserDataManageDao.this.updateAll(models, profileId, contentType, connectionId, localProfileId, transactionContinuation);
+        }, continuation);
+    }
+}

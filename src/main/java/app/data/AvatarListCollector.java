@@ -1,0 +1,61 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdkmodels.AvatarListModel;
+
+import app.api.endpoints.ApiEndpoints;
+import callbacks.ResultListener;
+import core.Done;
+import flow.ValueCollector;
+import http.ResponsePayload;
+import kotlin.coroutines.Continuation;
+import network.ApiResult;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Delivers an AvatarListModel on success, or an ApiException built from the error body otherwise.
+ */
+public final class AvatarListCollector implements ValueCollector {
+    public final ResultListener listCallback;
+
+    /**
+     * The scope argument is not stored.
+     */
+    public AvatarListCollector(CoroutineScope scope, ResultListener listCallback) {
+        this.listCallback = listCallback;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ApiResult response = (ApiResult) value;
+        Done delivered;
+        if (response.isSuccessful()) {
+            AvatarListModel avatarList = (AvatarListModel) response.getData();
+            if (avatarList != null) {
+                listCallback.onSdkResponse(avatarList);
+                delivered = Done.INSTANCE;
+            } else {
+                delivered = null;
+            }
+            // Success with null data still reaches the listener, as a "Null response from API"
+            // error.
+            if (delivered == null) {
+                SdkErrors.reportError("Null response from API", listCallback);
+            }
+        } else {
+            ResponsePayload errorBody = response.getErrorBody();
+            if (errorBody != null) {
+                listCallback.onSdkError(ApiEndpoints.toApiException(errorBody));
+                delivered = Done.INSTANCE;
+            } else {
+                delivered = null;
+            }
+            // A failed response with no error body is reported the same way as null data.
+            if (delivered == null) {
+                SdkErrors.reportError("Null response from API", listCallback);
+            }
+        }
+
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.data
+
+import app.callbacks.ListCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class CacheCollectJob(
+    private val repository: PlaylistRequestHandler,
+    private val key: String,
+    private val collector: ListCollector
+) {
+    suspend fun run() {
+        // flowOn moves only the emitter to IO; catch handles its failures, not exceptions thrown
+        // by SdkResponseCollector.
+        val source = flow(DeleteResponseEmitter(repository, key))
+            .flowOn(Dispatchers.IO)
+            .catch(ListErrorHandler(collector))
+        source.collect(SdkResponseCollector(collector))
+    }
+}

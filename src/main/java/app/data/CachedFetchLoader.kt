@@ -1,0 +1,28 @@
+package app.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import java.util.HashMap
+
+class CachedFetchLoader(
+    private val scope: CoroutineScope,
+    private val apiRepo: PsApiHolder,
+    private val cucPart: String,
+    private val queryMap: HashMap<String, String>,
+    private val listener: ResultListener
+) {
+    /**
+     * flowOn moves only the upstream fetch to IO. catch reports upstream failures, but exceptions
+     * thrown by the collector propagate.
+     */
+    suspend fun load() {
+        apiRepo.fetchFlow(cucPart, queryMap)
+            .flowOn(Dispatchers.IO)
+            .catch { cause ->
+                listener.onSdkError(cause)
+            }
+            .collect(DataResponseCollector2(scope, listener))
+    }
+}

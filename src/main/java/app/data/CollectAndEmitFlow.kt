@@ -1,0 +1,23 @@
+package app.data
+
+import callbacks.ResultListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import java.util.HashMap
+
+suspend fun CoroutineScope.collectAndEmitFlow(
+    api: PsApiHolder,
+    categoryId: String,
+    selection: HashMap<String, String>,
+    result: ResultListener
+) {
+    // The collector receives the calling scope and runs outside IO, since flowOn affects upstream
+    // only.
+    val source = flow(FetchMappedResponseFlowLambda(api, categoryId, selection))
+    source.flowOn(Dispatchers.IO)
+        .catch(ResultErrorReporter(result))
+        .collect(AiResponseCollector(this, result))
+}

@@ -1,0 +1,15 @@
+package app.data
+
+import callbacks.DataListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun collectAndReportFlow(repo: PUserDeviceService, key: String, handler: DataListener) {
+    // catch follows flowOn, so source failures are reported, but collector exceptions propagate.
+    flow(RepoFlowSourceLambda(repo, key))
+        .flowOn(Dispatchers.IO)
+        .catch(StringErrorReporter(handler))
+        .collect(ResponseCollector2(handler))
+}

@@ -1,0 +1,20 @@
+package app.data
+
+import callbacks.ResultListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun collectFlowWithMap(
+    api: PsApiHolder,
+    key: String,
+    params: Map<String, String>,
+    listener: ResultListener
+) {
+    // Only the source runs on IO; catch and collect run in the caller's context.
+    flow(QueryResponseEmitter(api, key, params))
+        .flowOn(Dispatchers.IO)
+        .catch(StringErrorNotifier(listener))
+        .collect(AccessTokenCollector(listener))
+}

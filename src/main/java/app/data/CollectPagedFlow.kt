@@ -1,0 +1,32 @@
+package app.data
+
+import callbacks.DnsSdkListener
+import http.ResponseBody
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import network.NetworkResponse
+
+internal class CollectPagedFlow(
+    private val pageSize: Int,
+    private val listener: DnsSdkListener,
+    private val request: DnsInfoModel,
+    private val repository: PsRequestHandler,
+    private val filters: List<*>?
+) {
+    suspend fun collectPaged(scope: CoroutineScope) {
+        // The request to request.postUrl with request.postbody runs on IO via flowOn. Upstream
+        // failures go to SdkErrorHandler3 with the same paging inputs; collector exceptions are
+        // not caught here.
+        flow<NetworkResponse<ResponseBody>> {
+            ApiCallEmitter(repository, request.postUrl, request.postbody).emitResponse(this)
+        }
+            .flowOn(Dispatchers.IO)
+            .catch { error ->
+                SdkErrorHandler3(pageSize, listener, request, repository, filters).handle(this, error)
+            }
+            .collect(DnsLoginCollector(scope, listener, request, repository, pageSize, filters))
+    }
+}

@@ -1,0 +1,25 @@
+package app.data
+
+import app.listener.ResultCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.RequestBody
+
+internal class CombinedFlowBlock(
+    private val api: PsApiHolder,
+    private val query: String,
+    private val params: RequestBody,
+    private val listener: ResultCollector,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // flowOn moves only the upstream request onto IO. catch sits after it, so it sees request
+        // failures but not collector exceptions.
+        flow { ResponseEmitterByQuery(api, query, params)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> AltErrorRelayLambda(listener)(this, error) }
+            .collect(ApiResultEmitter(scope, listener))
+    }
+}

@@ -1,0 +1,57 @@
+package app.data
+
+import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
+import app.api.endpoints.ApiEndpoints
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class DnsAuthLauncher(
+    private val list: List<DnsInfoModel>,
+    private val authType: PSDnsAuthType,
+    private val api: PsRequestHandler,
+    private val callback: SdkCallback
+) {
+    suspend fun launch(scope: CoroutineScope) {
+        try {
+            var index = 0
+            // Entries are handled one after another; each one is awaited before the next starts
+            for (m in list) {
+                // Only XSTREAM and DNS_LOGIN take the paged path. Every other auth type uses the
+                // login coroutine.
+                val deferred = listOf(
+                    if (authType == PSDnsAuthType.XSTREAM || authType == PSDnsAuthType.DNS_LOGIN) {
+                        scope.async(block = CollectPagedFlow(index, callback, m, api, list))
+                    } else {
+                        scope.async(block = DnsLoginFlowCoroutine(index, callback, m, api, list))
+                    }
+                )
+                deferred.awaitAll()
+                // index always equals the position of m in list, and it is passed along with the
+                // whole list.
+                index += 1
+            }
+        } catch (e: Exception) {
+            // Any exception ends the loop, so the entries after the failing one are skipped.
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /**
+         * Fetches user info for the dnsOnly host of m. Errors go to MainErrorHandler and results
+         * go to MainThreadResultEmitter.
+         */
+        suspend fun loadDnsSource(callback: SdkCallback, m: DnsInfoModel, api: PsRequestHandler, s: String) {
+            val url = ApiEndpoints.userInfoUrl(m.dnsOnly, s)
+            flow(FetchByIdBlock(api, url))
+                .flowOn(Dispatchers.IO)
+                .catch(MainErrorHandler(callback))
+                .collect(MainThreadResultEmitter(callback, m))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.data
+
+import callback.SdkCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val playlist: List<String>) {
+
+
+    /**
+     * index is this entry's position in playlist and decides whether failures are reported.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        val url: String = request.postUrl
+        val params = request.postBody
+
+        flow { DnsLoginRequestBlock(client, url, params)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    if (index == playlist.size - 1) listener.onSdkError(error)
+                }
+                .collect(AuthTokenCollector(scope, listener, request, client, index, playlist))
+
+
+    }
+}

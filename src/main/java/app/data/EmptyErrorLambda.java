@@ -1,0 +1,41 @@
+package app.data;
+
+import callbacks.SdkCallback;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that reports a bare Throwable, with no message or cause, to the listener.
+ */
+public final class EmptyErrorLambda extends jw.q_2 implements Function2 {
+    public final SdkCallback listener;
+
+    public EmptyErrorLambda(SdkCallback listener, Continuation continuation) {
+        super(2, continuation);
+        this.listener = listener;
+    }
+
+    /**
+     * value is ignored. Only listener is carried over to the new instance.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new EmptyErrorLambda(listener, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((EmptyErrorLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(vv.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        iw.d_2.l();
+        vv.l1_2.n(result);
+        listener.onSdkError(new Throwable());
+        return vv.y2_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.data
+
+class ErrorHandler2(private val listener: ErrorListener) {
+    /**
+     * The throwable is passed on unchanged, without wrapping.
+     */
+    suspend fun handle(throwable: Throwable) {
+        listener.onSdkError(throwable)
+    }
+}

@@ -1,0 +1,20 @@
+package app.data
+
+import callbacks.DnsSdkListener
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ErrorHandlingSuspend(
+    private val listener: DnsSdkListener,
+    private val repository: PsRequestHandler,
+    private val path: String?
+) {
+    suspend fun handle(flowCollector: FlowCollector<*>, error: Throwable) {
+        // A non-null path replaces error reporting: fetchAndNotify runs and error is not passed
+        // on.
+        if (path != null) {
+            PsRequestHandler.fetchAndNotify(listener, repository, path)
+        } else {
+            listener.onSdkError(error)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.data
+
+import callbacks.ErrorListener
+
+/**
+ * Forwards the throwable unchanged to the listener, with no filtering or wrapping.
+ */
+suspend fun errorReporter(
+    error: Throwable,
+    listener: ErrorListener
+) {
+    listener.onSdkError(error)
+}

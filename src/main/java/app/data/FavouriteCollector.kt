@@ -1,0 +1,25 @@
+package app.data
+
+import app.callback.ResultListener
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class FavouriteCollector(
+    private val service: PsApiHolder,
+    private val path: String,
+    private val request: BulkFavouriteRequest,
+    private val callback: ResultListener
+) {
+    suspend fun collectFavourites(scope: CoroutineScope) {
+        // The flow is cold, so each collectFavourites call sends the bulk request again; failures
+        // from sending it go to SdkErrorHandlerC.
+        flow { BulkFavouriteFetcher(service, path, request).emitResponse(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { e -> SdkErrorHandlerC(callback).handleError(e) }
+            .collect(FavouriteResponseCollector(scope, callback))
+    }
+}

@@ -1,0 +1,17 @@
+package app.data
+
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+internal class FetchByIdBlock(
+    private val api: PsRequestHandler,
+    private val id: String,
+) {
+    /**
+     * Blocking call; HTTP error statuses are emitted, not thrown.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
+        collector.emit(api.apiInterface.fetchById(id).execute())
+    }
+}

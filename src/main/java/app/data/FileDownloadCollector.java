@@ -1,0 +1,102 @@
+package app.data;
+
+import android.content.Context;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream;
+import com.dorvobex.purplesdk.sdkutils.PSUtils;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import app.api.endpoints.JsonUtils;
+import callbacks.SdkCallback;
+import core.Done;
+import coroutines.Boxes;
+import flow.ValueCollector;
+import http.ResponsePayload;
+import io.CloseableUtils;
+import io.StreamUtils;
+import kotlin.coroutines.Continuation;
+import network.ApiResult;
+
+/**
+ * Copies the response body to a local file, checks it, and hands the callback an
+ * AutoDeleteFileInputStream over that file. Any Exception, including one from the callback, ends
+ * in onSdkError.
+ */
+public final class FileDownloadCollector implements ValueCollector {
+    public final SdkCallback responseCallback;
+
+    public FileDownloadCollector(SdkCallback callback) {
+        this.responseCallback = callback;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ApiResult response = (ApiResult) value;
+        try {
+            // The response data is closed on every path once the file has been handled.
+            Closeable closeable = (Closeable) response.getData();
+            SdkCallback callback = responseCallback;
+            try {
+                ResponsePayload body = (ResponsePayload) closeable;
+                Context context = PurpleSDK.Companion.getSdkContext$purplesdk_release();
+                File file = PSUtils.createApiResponseFile(context);
+                // A null body skips the copy, so the file is left empty and is still checked.
+                InputStream inputStream = body != null ? body.byteStream() : null;
+                // Copy the response body into a local file first
+                try {
+                    FileOutputStream outputStream = new FileOutputStream(file);
+                    try {
+                        if (inputStream != null) {
+                            Boxes.boxLong(StreamUtils.copyTo(inputStream, outputStream, 0, 2, null));
+                        }
+                    } catch (Throwable error) {
+                        CloseableUtils.closeFinally(outputStream, error);
+                        throw error;
+                    }
+                    CloseableUtils.closeFinally(outputStream, null);
+                } catch (Throwable error) {
+                    CloseableUtils.closeFinally(inputStream, error);
+                    throw error;
+                }
+                // Both streams are closed before the file is reopened, so the check reads the full
+                // copy.
+                CloseableUtils.closeFinally(inputStream, null);
+
+                // Hand out the file only if its content passes the check, otherwise drop it
+                FileInputStream responseStream = new FileInputStream(file);
+                try {
+                    // The check also gets the HTTP status code. This stream is closed afterwards,
+                    // and the callback gets its own stream over the file.
+                    boolean validJson = JsonUtils.isValidJsonStream(responseStream, response.getStatusCode());
+                    if (validJson) {
+                        callback.onSdkResponse(new AutoDeleteFileInputStream(file));
+                    } else {
+                        // The file is deleted here only when the check fails. On success it goes
+                        // to AutoDeleteFileInputStream instead.
+                        file.delete();
+                        // This error carries no message.
+                        callback.onSdkError(new Throwable());
+                    }
+                } catch (Throwable error) {
+                    CloseableUtils.closeFinally(responseStream, error);
+                    throw error;
+                }
+                CloseableUtils.closeFinally(responseStream, null);
+            } catch (Throwable error) {
+                CloseableUtils.closeFinally(closeable, error);
+                throw error;
+            }
+            CloseableUtils.closeFinally(closeable, null);
+        } catch (Exception error) {
+            responseCallback.onSdkError(error);
+        }
+
+        return Done.INSTANCE;
+    }
+}

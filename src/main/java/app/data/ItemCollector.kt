@@ -1,0 +1,22 @@
+package app.data
+
+import app.callback.SdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ItemCollector(
+    private val repository: PsRequestHandler,
+    private val query: String,
+    private val callback: SdkCallback
+) {
+    suspend fun collectItems() {
+        // Same pipeline as collectSearch except the error handler and collector; collector
+        // failures are not caught here.
+        flow { FetchFlow(repository, query).emitResponse(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { e -> SdkErrorHandlerG(callback).handleError(e) }
+            .collect(PassthroughCollector(callback))
+    }
+}

@@ -1,0 +1,23 @@
+package app.data
+
+import app.callbacks.ResultCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class LoadAndCollectJob(
+    private val api: PsApiHolder,
+    private val key: String,
+    private val collector: ResultCollector
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // ApiListEmitter runs on IO; catch forwards its failures to collector, but exceptions
+        // thrown while collecting are not caught.
+        val apiSource = flow(ApiListEmitter(api, key))
+            .flowOn(Dispatchers.IO)
+            .catch(ErrorSinkLambda(collector))
+        apiSource.collect(HistoryResponseEmitter(scope, collector))
+    }
+}

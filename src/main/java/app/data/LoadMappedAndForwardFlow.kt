@@ -1,0 +1,24 @@
+package app.data
+
+import app.callback.ResultCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class LoadMappedAndForwardFlow(
+    private val repository: PsApiHolder,
+    private val path: String,
+    private val params: HashMap<String, String>,
+    private val callback: ResultCollector
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Only the request runs on IO; SdkErrorHandler gets its exceptions, and
+        // HistoryResponseCollector runs in the caller's context.
+        FetchPathParamsResponseFlow(repository, path, params)
+            .toFlow()
+            .flowOn(Dispatchers.IO)
+            .catch(SdkErrorHandler(callback))
+            .collect(HistoryResponseCollector(scope, callback))
+    }
+}

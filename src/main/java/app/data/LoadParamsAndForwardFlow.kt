@@ -1,0 +1,24 @@
+package app.data
+
+import app.callback.ResultCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class LoadParamsAndForwardFlow(
+    private val repository: PsApiHolder,
+    private val query: String,
+    private val params: Map<String, String>,
+    private val callback: ResultCollector
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // flowOn moves only the upstream request to IO; StringErrorLambda handles its exceptions,
+        // not ones thrown by the collector.
+        FetchParamsResponseFlow(repository, query, params)
+            .toFlow()
+            .flowOn(Dispatchers.IO)
+            .catch(StringErrorLambda(callback))
+            .collect(StringResponseCollector(scope, callback))
+    }
+}

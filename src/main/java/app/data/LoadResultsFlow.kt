@@ -1,0 +1,22 @@
+package app.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class LoadResultsFlow(
+    private val repository: PsApiHolder,
+    private val query: String,
+    private val handler: ResultListener,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The scope is handed to the collector. The blocking fetch runs on IO, and catch sees only
+        // its failures.
+        return flow { FetchResultsBlock(repository, query)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { SdkErrorPropagator(handler)(this, it) }
+            .collect(ParentalControlResponseCollector(scope, handler))
+    }
+}

@@ -1,0 +1,20 @@
+package app.data
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class LoadSdkResponseFlow(
+    private val api: RecordingController,
+    private val query: String,
+    private val handler: ErrorListener,
+) {
+    suspend operator fun invoke() {
+        // flowOn moves only the request to IO; collection stays in the caller's context.
+        return flow { ResponseEmitter(api, query)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { ErrorReporter(handler)(this, it) }
+            .collect(ResponseCollector(handler))
+    }
+}

@@ -1,0 +1,23 @@
+package app.data
+
+import app.callbacks.ResultCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class LoadTransformJob(
+    private val api: PsApiHolder,
+    private val key: String,
+    private val collector: ResultCollector
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Only AvatarListFetcher moves to IO; ErrorForwarder sees fetch failures, not those raised
+        // inside AvatarListCollector.
+        val apiSource = flow(AvatarListFetcher(api, key))
+            .flowOn(Dispatchers.IO)
+            .catch(ErrorForwarder(collector))
+        apiSource.collect(AvatarListCollector(scope, collector))
+    }
+}

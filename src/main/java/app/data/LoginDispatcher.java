@@ -1,0 +1,62 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdknums.PSLoginType;
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
+
+import app.api.endpoints.ApiEndpoints;
+import callbacks.SdkCallback;
+import app.config.PsConfigurations;
+import core.Done;
+import functions.QuadFunction;
+import runtime.LambdaBase;
+import runtime.NullChecks;
+import scopes.Launcher;
+
+/**
+ * Four-argument login entry point (login type, base URL, user name, password), hence arity 4.
+ */
+public final class LoginDispatcher extends LambdaBase implements QuadFunction {
+    public final PsConfigurations loginHandler;
+    public final PsRequestHandler repository;
+    public final SdkCallback callback;
+
+    public LoginDispatcher(SdkCallback callback, PsRequestHandler repository, PsConfigurations loginHandler) {
+        super(4);
+        this.loginHandler = loginHandler;
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3, Object o4) {
+        PSLoginType loginType = (PSLoginType) o1;
+        String baseUrl = (String) o2;
+        String userName = (String) o3;
+        String pwd = (String) o4;
+        // A null argument throws here, before any request is started.
+        NullChecks.checkNotNullParameter(loginType, "loginType");
+        NullChecks.checkNotNullParameter(baseUrl, "baseUrl");
+        NullChecks.checkNotNullParameter(userName, "userName");
+        NullChecks.checkNotNullParameter(pwd, "pwd");
+
+        // Either an explicit ONESTREAM login or a ONESTREAM playlist in the configuration takes
+        // the coroutine path. Every other type posts credentials to the player API.
+        if (loginType == PSLoginType.ONESTREAM || loginHandler.playlistType == PSPlaylistType.ONESTREAM) {
+            PsRequestHandler repository = this.repository;
+            SdkCallback localCallback = callback;
+            // OneStream logins run as a coroutine in the handler's scope
+            Launcher.launch(repository.scope, null, null,
+                    new OneStreamLoginTask(repository, baseUrl, userName, pwd, localCallback, null), 3, null);
+        } else {
+            // POST target built from the base URL. The body and the authenticated URL are built
+            // separately from the same credentials.
+            String playerApiUrl = ApiEndpoints.playerApiUrl(baseUrl);
+            String credentialsRequestBody = ApiEndpoints.credentialsRequestBody(userName, pwd);
+            String playerApiAuthUrl = ApiEndpoints.playerApiAuthUrl(baseUrl, userName, pwd);
+            // The callback is handed straight to sendPost, so its outcome depends on that request.
+            this.repository.sendPost(playerApiUrl, credentialsRequestBody, playerApiAuthUrl, callback);
+        }
+
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.data
+
+import callback.DataListener
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+class LoginQueryStreamCoroutine(private val repository: LoginRepository, private val query: String, private val listener: DataListener) {
+
+
+    suspend operator fun invoke() {
+        // Only query is sent, without params; upstream failures are handed to listener.onError.
+        flow { FetchByIdFlow(repository, query)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    listener.onError(error)
+                }
+                .collect(QueryResponseCollector(listener))
+
+    }
+}

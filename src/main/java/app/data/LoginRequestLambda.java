@@ -1,0 +1,56 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdknums.PSLoginType;
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$9;
+
+import api.ErrorParser;
+import app.config.PsConfigurations;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Lambda;
+import sdkcallback.DnsSdkListener;
+
+/**
+ * Six-argument callback that sends a GET for ONESTREAM logins and a POST for other playlist types.
+ */
+public final class LoginRequestLambda extends Lambda implements Function6 {
+    public final PsConfigurations playlist;
+    public final PsRequestHandler repository;
+    public final DnsSdkListener callback;
+    public LoginRequestLambda(PSFetchDataRequest$init$9 listener, PsRequestHandler psRequestHandler, PsConfigurations psConfigurations) {
+        this.playlist = psConfigurations; 
+        this.repository = psRequestHandler; 
+        this.callback = listener;
+        super(6);
+    }
+
+    @Override
+    public final Object invoke(Object loginTypeValue, Object urlValue, Object streamTypeValue, Object usernameValue, Object passwordValue, Object streamIdValue) {
+        PSLoginType pSLoginType = (PSLoginType) loginTypeValue;
+        String url = (String) urlValue;
+        PSStreamType pSStreamType = (PSStreamType) streamTypeValue;
+        String username = (String) usernameValue;
+        String password = (String) passwordValue;
+        String streamId = (String) streamIdValue;
+
+        // Either the login type or the configured playlist type being ONESTREAM is enough to take
+        // the GET path.
+        if ((pSLoginType == PSLoginType.ONESTREAM) || this.playlist.playlistType == PSPlaylistType.ONESTREAM) {
+            // The GET URL needs the stored credential. Without one, no request is sent and the
+            // callback gets an error instead.
+            if (this.playlist.credential != null) {
+                this.repository.sendGetRequest(this.callback, ErrorParser.contentStreamUrl(url, this.playlist.credential, pSStreamType.getOsName(), streamId));
+            } else {
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+            }
+        } else {
+            // The POST path takes username and password from the arguments. It passes the stream
+            // URL alongside the player API URL and the request body.
+            PsRequestHandler psRequestHandler = this.repository;
+            psRequestHandler.sendPost(ErrorParser.playerApiUrl(url), ErrorParser.streamRequestBody(pSStreamType, streamId, username, password), ErrorParser.streamUrl(url, username, password, pSStreamType, streamId), this.callback);
+        }
+        return Unit.INSTANCE;
+    }
+}

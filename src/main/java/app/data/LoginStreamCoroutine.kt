@@ -1,0 +1,18 @@
+package app.data
+
+import callback.DataListener
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+class LoginStreamCoroutine(private val repository: LoginRepository, private val query: String, private val params: Map<String, Any?>, private val listener: DataListener) {
+    suspend operator fun invoke() {
+        flow { ResponseEmitterByParams(repository, query, params)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    listener.onError(error)
+                }
+                .collect(VoidResponseCollector(listener))
+
+    }
+}

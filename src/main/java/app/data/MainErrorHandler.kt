@@ -1,0 +1,16 @@
+package app.data
+
+import app.callback.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+
+class MainErrorHandler(
+    private val listener: DnsSdkListener
+) {
+    suspend fun handle(error: Throwable) {
+        // The listener runs on main; a null message falls back to toString().
+        launchOnMain {
+            listener.onRecordingFailure(error.message ?: error.toString())
+            error.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests.PMediaMCloudLoginRequest;
+
+import core.Done;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import media.MediaCallback;
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+/**
+ * Two-argument (user name, password) login that builds and runs a media cloud login request on
+ * each call.
+ */
+public final class MediaCloudLoginInvoker extends LambdaBase implements Function2 {
+    public final Function1 successHandler;
+
+    public MediaCloudLoginInvoker(MediaCallback mediaCallback) {
+        super(2);
+        // The MediaCallback is stored as a Function1 and serves as the handler for both outcomes.
+        this.successHandler = mediaCallback;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        String userName = (String) o;
+        String password = (String) o1;
+        // A null credential throws before the request is built.
+        NullChecks.checkNotNullParameter(userName, "userName");
+        NullChecks.checkNotNullParameter(password, "password");
+        // Success and error both reach the same handler, each through its own adapter.
+        new PMediaMCloudLoginRequest.LoginMediaMUserBuilder()
+                .setUserName(userName)
+                .setPassword(password)
+                .onSuccessResponse(new StringCallbackAdapter(successHandler))
+                .onErrorResponse(new CloudErrorHandler(successHandler))
+                .execute();
+        return Done.INSTANCE;
+    }
+}

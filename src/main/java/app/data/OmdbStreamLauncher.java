@@ -1,0 +1,42 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.requests.OmdbErrorCallback;
+import com.dorvobex.purplesdk.sdkrequest.requests.OmdbResponseCallback;
+
+import app.config.PsConfigurations;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class OmdbStreamLauncher extends Lambda implements Function2 {
+   public final PsRequestHandler repository;
+   public final PsConfigurations configurations;
+   public final Function1 onResponse;
+   public final Function1 onError;
+
+   /**
+    * The callbacks are held as Function1, so both callback types must implement it for this
+    * constructor to compile.
+    */
+   public OmdbStreamLauncher(PsRequestHandler repository, PsConfigurations configurations,
+                             OmdbResponseCallback onResponse, OmdbErrorCallback onError) {
+      super(2);
+      this.repository = repository;
+      this.configurations = configurations;
+      this.onResponse = onResponse;
+      this.onError = onError;
+   }
+
+   @Override
+   public final Object invoke(Object omdbApiKey, Object streamType) {
+      String apiKey = (String) omdbApiKey;
+      PSStreamType type = (PSStreamType) streamType;
+      PsRequestHandler repository = this.repository;
+      // The coroutine takes the stream type before the API key, the reverse of invoke's argument
+      // order.
+      return b00.i_2.e(repository.scope, null, null,
+              new OmdbStreamCoroutine(type, apiKey, configurations, repository, onResponse, onError, null), 3, null);
+   }
+}

@@ -1,0 +1,19 @@
+package app.data
+
+import app.callbacks.DnsSdkListener
+import app.api.endpoints.ApiEndpoints
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+
+class OsPathJob(
+    private val repository: PsRequestHandler,
+    private val id: String,
+    private val condition: String,
+    private val streamType: PSStreamType,
+    private val listener: DnsSdkListener
+) {
+    suspend fun run() {
+        // The stream type contributes only its osName to the path.
+        val osPath = ApiEndpoints.contentUrl(id, condition, streamType.osName)
+        PsRequestHandler.fetchJson(listener, repository, osPath)
+    }
+}

@@ -1,0 +1,54 @@
+package app.data;
+
+import app.api.ClientModel;
+import app.callback.DataListener;
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1;
+import kotlinx.coroutines.CoroutineScope;
+import org.json.JSONObject;
+
+/**
+ * Owns its own coroutine scope, built once in the constructor and used for every playlist request.
+ */
+public final class PlaylistRequestHandler {
+
+    public final ClientModel apiInterface;
+    public final CoroutineScope scope;
+
+    public PlaylistRequestHandler(ClientModel psApiInterface) {
+        this.apiInterface = psApiInterface;
+        scope = b00.p0_2.a(b00.i3_2.c(null, 1, null)
+                .plus(b00.g1_2.c()));
+    }
+
+
+
+    /**
+     * Passes responseMessage on when its "status" field is a string, otherwise reports
+     * its "message" field as an error.
+     *
+     * @param responseCallback receives the response or the error
+     * @param responseMessage  response body as string
+     */
+    public static void parseStatusResponse(DataListener responseCallback, String responseMessage) {
+        // Checks only the type of "status", not its value: {"status":"ok"} and {"status":"false"}
+        // both count as success, while {"status":1,"message":"x"} reports "Failure: x".
+        try {
+            JSONObject responseObject = new JSONObject(responseMessage);
+            if (responseObject.opt("status") instanceof String) {
+                responseCallback.onSdkResponse(responseMessage);
+            } else {
+                // optString gives "" for a missing "message", so the error text is then just
+                // "Failure: ".
+                responseCallback.onSdkError(new Throwable("Failure: " + responseObject.optString("message")));
+            }
+
+        } catch (Exception exception) {
+            responseCallback.onSdkError(exception);
+        }
+    }
+
+    public final void deletePlaylist(PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1 callback, String url) {
+        b00.i_2.e(scope, null, null, new DeletePlaylistTask(this, url, callback, null), 3, null);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.data;
+
+import app.api.SecondaryModel;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class PsApiHolder {
+   public final SecondaryModel psApiInterface;
+   public final CoroutineScope scope;
+
+   public PsApiHolder(SecondaryModel psApiInterface) {
+      this.psApiInterface = psApiInterface;
+      // The scope is built once per holder, so every coroutine launched on it shares this one
+      // scope.
+      this.scope = CoroutineScopeKt.CoroutineScope(
+              b00.i3_2.c(null, 1, null)
+                      .plus(b00.g1_2.c()));
+   }
+}

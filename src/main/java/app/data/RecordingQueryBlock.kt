@@ -1,0 +1,23 @@
+package app.data
+
+import app.listener.ListCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class RecordingQueryBlock(
+    private val repository: PlaylistRequestHandler,
+    private val id: String,
+    private val listener: ListCollector,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The request runs on IO. ErrorRelayLambdaE only catches upstream failures, so exceptions
+        // from ResponseCollectorB propagate out of invoke.
+        flow { PlaylistDeleteFlow(repository, id)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> ErrorRelayLambdaE(listener)(this, error) }
+            .collect(ResponseCollectorB(listener))
+    }
+}

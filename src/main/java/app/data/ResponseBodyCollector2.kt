@@ -1,0 +1,23 @@
+package app.data
+
+import app.api.endpoints.ErrorParser
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class ResponseBodyCollector2(private val listener: ErrorListener) :
+    FlowCollector<Response<ResponseBody>> {
+    override suspend fun emit(value: Response<ResponseBody>) {
+        value.let {
+            val body = it.body()
+            // A success body takes precedence. Otherwise the error body is parsed, and when both
+            // are null nothing is reported.
+            if (body != null) body.use {
+                listener.onSdkResponse(it.string())
+            }
+            else it.errorBody()?.use { errorBody ->
+                listener.onSdkError(ErrorParser.toApiException(errorBody))
+            }
+        }
+    }
+}

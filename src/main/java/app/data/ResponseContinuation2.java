@@ -1,0 +1,27 @@
+package app.data;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the state of ResponseCollector.collect across suspensions.
+ */
+public final class ResponseContinuation2 extends jw.d_2 {
+    public Object value;
+    public e10.l0_2 responseBody;
+    public Object result;
+    public int label;
+    public final ResponseCollector owner;
+
+    public ResponseContinuation2(ResponseCollector owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit is set before re-entering collect, which gets null as value.
+        label |= 0x80000000;
+        return owner.collect(null, this);
+    }
+}

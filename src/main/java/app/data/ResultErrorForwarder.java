@@ -1,0 +1,37 @@
+package app.data;
+
+import callbacks.ResultListener;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Passes the throwable given to invoke to listener.onSdkError unchanged, even when it is null.
+ */
+public final class ResultErrorForwarder extends jw.q_2 implements vw.o_2 {
+    public Throwable error;
+    public final ResultListener listener;
+
+    public ResultErrorForwarder(ResultListener listener, Continuation continuation) {
+        super(3, continuation);
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object error, Object continuation) {
+        // Each call gets a new instance holding its own error, so calls never share the error
+        // field.
+        Throwable throwable = (Throwable) error;
+        ResultErrorForwarder forwarder = new ResultErrorForwarder(listener, (Continuation) continuation);
+        forwarder.error = throwable;
+        return forwarder.invokeSuspend(vv.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        iw.d_2.l();
+        vv.l1_2.n(result);
+        Throwable error = this.error;
+        listener.onSdkError(error);
+        return vv.y2_2.a;
+    }
+}

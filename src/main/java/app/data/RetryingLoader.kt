@@ -1,0 +1,25 @@
+package app.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class RetryingLoader(
+    private val clientCallback: SdkCallback,
+    private val requestHandler: PsRequestHandler,
+    private val cucPart: String
+) {
+    /**
+     * The scope goes to the collector, not the flow. catch reports only upstream failures.
+     */
+    suspend fun load(scope: CoroutineScope) {
+
+        requestHandler.fetchFlow(cucPart)
+            .flowOn(Dispatchers.IO)
+            .catch { cause ->
+                clientCallback.onSdkError(cause)
+            }
+            .collect(StreamResponseCollector(scope, clientCallback))
+    }
+}

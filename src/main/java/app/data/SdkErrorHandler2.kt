@@ -1,0 +1,13 @@
+package app.data
+
+import callbacks.ErrorListener
+
+/**
+ * Passes every error through as it is; cancellation exceptions are forwarded too.
+ */
+suspend fun sdkErrorHandler2(
+    error: Throwable,
+    errorHandler: ErrorListener
+) {
+    errorHandler.onSdkError(error)
+}

@@ -1,0 +1,23 @@
+package app.data
+
+import app.callbacks.DnsSdkListener
+
+class SdkErrorHandler3(
+    private val index: Int,
+    private val listener: DnsSdkListener,
+    private val model: DnsInfoModel,
+    private val repository: PsRequestHandler,
+    private val dnsList: List<*>
+) {
+    // Retries through the model when it has a URL; otherwise reports the error only for the last entry.
+    suspend fun handle(error: Throwable) {
+        if (model.getUrl.length > 0) {
+            // With 3 entries only index 2 is last; an empty dnsList gives -1, so nothing is ever
+            // last.
+            val isLast = index == dnsList.size - 1
+            PsRequestHandler.fetchByModel(repository, model, isLast, listener)
+        } else if (index == dnsList.size - 1) {
+            listener.onSdkError(error)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.data;
+
+import app.api.endpoints.ApiEndpoints;
+import app.callback.DataListener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Sends the body text to the listener on success and the parsed error body on failure. When both
+ * bodies are null, nothing is reported.
+ */
+public final class SdkResponseCollector implements FlowCollector {
+
+    public final DataListener responseCallback;
+
+
+    public SdkResponseCollector(DataListener responseCallback) {
+        this.responseCallback = responseCallback;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        b60.w_2 response = (b60.w_2) value;
+        e10.l0_2 body = (e10.l0_2) response.a();
+        if (body != null) {
+            Throwable cause = null;
+            // The body is closed even if the callback throws. Passing cause makes a failure on
+            // close get attached to the callback's exception instead of replacing it.
+            try {
+                responseCallback.onSdkResponse(body.E());
+            } catch (Throwable e) {
+                cause = e;
+                // Rethrows the original throwable with its type intact, so a checked exception is
+                // not wrapped.
+                throw rethrow(e);
+            } finally {
+                CloseableKt.closeFinally(body, cause);
+            }
+        } else {
+            // Only checked when there is no success body; a response with neither body reaches no
+            // callback method.
+            e10.l0_2 errorBody = response.e();
+            if (errorBody != null) {
+                Throwable cause = null;
+                try {
+                    responseCallback.onSdkError(ApiEndpoints.toApiException(errorBody));
+                } catch (Throwable e) {
+                    cause = e;
+                    throw rethrow(e);
+                } finally {
+                    CloseableKt.closeFinally(errorBody, cause);
+                }
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    // Rethrows any throwable without wrapping checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets any Throwable escape without being declared or wrapped.
+        throw (T) thrown;
+    }
+}

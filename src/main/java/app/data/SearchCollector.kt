@@ -1,0 +1,22 @@
+package app.data
+
+import app.callback.SdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class SearchCollector(
+    private val repository: PsRequestHandler,
+    private val query: String,
+    private val callback: SdkCallback
+) {
+    suspend fun collectSearch() {
+        // execute() blocks, so flowOn moves it to IO; catch sits after flowOn and only sees
+        // upstream failures, not the collector's.
+        flow { FetchFlow(repository, query).emitResponse(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { e -> DnsErrorForwarder(callback).handleError(e) }
+            .collect(Base64ResponseCollector(callback))
+    }
+}

@@ -1,0 +1,27 @@
+package app.data
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class SearchPersonJob(
+    private val apiKey: String,
+    private val query: String,
+    private val service: PsRequestHandler,
+    private val onSuccess: (ArrayList<ActorSearch>?) -> Unit,
+    private val onError: (ExceptionHandler) -> Unit
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Fill the key and the search text into the person search URL template
+        val endpoint = "https://api.themoviedb.org/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
+            .replace("tmdb_api_key", apiKey)
+            .replace("tmdb_search", query)
+        // The request runs on IO; results reach the callbacks through the collector.
+        SearchPersonRequest(service, endpoint)
+            .toFlow()
+            .flowOn(Dispatchers.IO)
+            .catch(SearchPersonMapper(onSuccess))
+            .collect(SearchPersonCollector(onError, scope, onSuccess))
+    }
+}

@@ -1,0 +1,25 @@
+package app.data
+
+import callback.ResultListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Fetches with query and params, handing the result to listener.
+ */
+class SessionFetchCoroutine(private val service: ApiService, private val query: String, private val params: Map<String, Any?>, private val listener: ResultListener) {
+
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        flow { SessionFetchFlowBlock(service, query, params)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    listener.onError(error)
+                }
+                .collect(ScopedUserProfileCollector(scope, listener))
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.data
+
+import callback.ResultListener
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+class SessionFetchSimpleCoroutine(private val service: ApiService, private val query: String, private val params: Map<String, Any?>, private val listener: ResultListener) {
+
+
+    /**
+     * Like SessionFetchCoroutine but with no scope for the collector.
+     */
+    suspend operator fun invoke() {
+
+        flow { SessionFetchSimpleFlowBlock(service, query, params)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    listener.onError(error)
+                }
+                .collect(UserProfileCollector2(listener))
+
+    }
+
+}

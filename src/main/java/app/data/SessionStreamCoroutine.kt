@@ -1,0 +1,24 @@
+package app.data
+
+import callback.DataListener
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+class SessionStreamCoroutine(private val repository: LoginRepository, private val query: String, private val params: Map<String, Any?>, private val listener: DataListener) {
+
+
+    /**
+     * catch only sees upstream errors.
+     */
+    suspend operator fun invoke() {
+        flow { RemoteUpdateFlow(repository, query, params)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    listener.onError(error)
+                }
+                .collect(AccessProfileResponseCollector(listener))
+
+    }
+
+}

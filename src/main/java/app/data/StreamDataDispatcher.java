@@ -1,0 +1,52 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdknums.PSLoginType;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$8;
+
+import app.api.endpoints.ApiEndpoints;
+import callbacks.SdkCallback;
+import core.Done;
+import functions.StreamFunction;
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+/**
+ * Six-argument stream fetch: login type, URL, stream type, user name, password and stream id.
+ * Hence arity 6.
+ */
+public final class StreamDataDispatcher extends LambdaBase implements StreamFunction {
+    public final PsRequestHandler repository;
+    public final SdkCallback callback;
+
+    public StreamDataDispatcher(PsRequestHandler repository, PSFetchDataRequest$init$8 callback) {
+        super(6);
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
+        PSLoginType loginType = (PSLoginType) o;
+        String url = (String) o1;
+        PSStreamType streamType = (PSStreamType) o2;
+        String unm = (String) o3;
+        String pwd = (String) o4;
+        String streamId = (String) o5;
+        // Every argument is required; a null throws before a request is built.
+        NullChecks.checkNotNullParameter(loginType, "loginType");
+        NullChecks.checkNotNullParameter(url, "url");
+        NullChecks.checkNotNullParameter(streamType, "streamType");
+        NullChecks.checkNotNullParameter(unm, "unm");
+        NullChecks.checkNotNullParameter(pwd, "pwd");
+        NullChecks.checkNotNullParameter(streamId, "streamId");
+        String playerApiUrl = ApiEndpoints.playerApiUrl(url);
+        // The body takes (type, id, user, password), but the URL below takes (url, user, password,
+        // type, id). Keep the argument orders distinct.
+        String streamRequestBody = ApiEndpoints.streamRequestBody(streamType, streamId, unm, pwd);
+        String streamUrl = ApiEndpoints.streamUrl(url, unm, pwd, streamType, streamId);
+        // The login type is checked but not used to build the request.
+        this.repository.sendPost(playerApiUrl, streamRequestBody, streamUrl, callback);
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.data
+
+import app.callbacks.DnsSdkListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.RequestBody
+
+class SyncAndCollectJob(
+    private val repository: PsRequestHandler,
+    private val key: String,
+    private val query: RequestBody,
+    private val category: String,
+    private val listener: DnsSdkListener
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Only the emitter runs on IO; catch handles its failures, while collector exceptions
+        // reach the caller.
+        val apiSource = flow(ApiCallEmitter(repository, key, query))
+            .flowOn(Dispatchers.IO)
+            .catch(SdkErrorHandlingSuspend(listener, repository, category))
+        // Collection runs in the caller's context; scope is only passed to the collector.
+        apiSource.collect(ReceiptFileCollector(listener, repository, category, scope))
+    }
+}

@@ -1,0 +1,46 @@
+package app.data;
+
+import callbacks.SdkCallback;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that delivers one captured Throwable to the listener.
+ */
+public final class ThrowableErrorLambda extends jw.q_2 implements Function2 {
+    public final Throwable error;
+    public final SdkCallback listener;
+
+    public ThrowableErrorLambda(SdkCallback listener, Throwable error, Continuation continuation) {
+        super(2, continuation);
+        this.error = error;
+        this.listener = listener;
+    }
+
+    /**
+     * Each start gets a new instance sharing the same error object, so the listener always
+     * receives that exact instance.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        Throwable error = this.error;
+        return new ThrowableErrorLambda(listener, error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ThrowableErrorLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(vv.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        iw.d_2.l();
+        vv.l1_2.n(result);
+        error.getLocalizedMessage();
+        listener.onSdkError(error);
+        return vv.y2_2.a;
+    }
+}

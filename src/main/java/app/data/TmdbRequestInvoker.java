@@ -1,0 +1,36 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.requests.FetchDataErrorHandler;
+import com.dorvobex.purplesdk.sdkrequest.requests.TmdbSearchResultHandler;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class TmdbRequestInvoker extends Lambda implements Function3 {
+    public final PsRequestHandler $client;
+    public final Function1 $onSuccess;
+    public final Function1 $onError;
+
+    public TmdbRequestInvoker(PsRequestHandler client, FetchDataErrorHandler onSuccess, TmdbSearchResultHandler onError) {
+        super(3);
+        this.$client = client;
+        this.$onSuccess = onSuccess;
+        this.$onError = onError;
+    }
+
+    // Launches the TMDB lookup in the client's scope.
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // The arguments arrive as API key, TMDB id and stream type, in that order; any other types
+        // fail here with ClassCastException.
+        String tmdbApiKey = (String) p1;
+        String tmdbId = (String) p2;
+        PSStreamType streamType = (PSStreamType) p3;
+        PsRequestHandler client = this.$client;
+        // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
+        // b00.i_2.e returns is handed back unchanged.
+        return b00.i_2.e(client.scope, null, null, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null), 3, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.data;
+
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.requests.FetchDataErrorHandler2;
+import com.dorvobex.purplesdk.sdkrequest.requests.TmdbModelCallback;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Takes the TMDB API key, the TMDB id and the stream type, in that order, and launches the details
+ * fetch in the handler's scope.
+ */
+public final class TmdbStreamHandler extends Lambda implements Function3 {
+    public final PsRequestHandler api;
+    public final Function1 onSuccess;
+    public final Function1 onError;
+
+    public TmdbStreamHandler(PsRequestHandler api, TmdbModelCallback onSuccess, FetchDataErrorHandler2 onError) {
+        super(3);
+        this.api = api;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3) {
+        String tmdbApiKey = (String) o;
+        String tmdbId = (String) o2;
+        PSStreamType streamType = (PSStreamType) o3;
+        PsRequestHandler api = this.api;
+        // Returns the launched Job at once. Results and failures arrive only through onSuccess and
+        // onError. The empty context leaves the scope's context unchanged.
+        return BuildersKt.launch(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TmdbDetailsTask(tmdbApiKey, tmdbId, streamType, api, onSuccess, onError, null));
+    }
+}

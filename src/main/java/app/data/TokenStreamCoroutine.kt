@@ -1,0 +1,19 @@
+package app.data
+
+import callback.SdkCallback
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+
+class TokenStreamCoroutine(private val listener: SdkCallback, private val client: SdkRepository, private val string: String) {
+
+    suspend operator fun invoke() {
+
+        flow { TokenRequestFlowBlock(client, string)(this) }
+                .flowOn(b00.g1_2.c())
+                .catch { error ->
+                    listener.onSdkError(error)
+                }
+                .collect(SdkResponseCollector(listener))
+    }
+}

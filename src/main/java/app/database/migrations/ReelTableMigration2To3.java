@@ -1,0 +1,17 @@
+package app.database.migrations;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class ReelTableMigration2To3 extends Migration {
+    public ReelTableMigration2To3() {
+        super(2, 3);
+    }
+
+    @Override // androidx.room.migration.Migration
+    public final void migrate(SupportSQLiteDatabase database) {
+        // IF NOT EXISTS leaves an existing ReelModel untouched even if its columns differ. The
+        // integer id columns default to 0.
+        database.execSQL("CREATE TABLE IF NOT EXISTS ReelModel (uid INTEGER PRIMARY KEY AUTOINCREMENT, connectionId INTEGER NOT NULL DEFAULT 0, playlistId TEXT, profileId TEXT, localProfileId INTEGER NOT NULL DEFAULT 0, contentType TEXT, contentId TEXT, season TEXT, episode TEXT, contentUrl TEXT, categoryId TEXT, categoryType TEXT, posterUrl TEXT)");
+    }
+}

@@ -1,0 +1,66 @@
+package app.download;
+
+import fs.j_2;
+
+import iw.d_2;
+
+import java.util.List;
+
+import jw.q_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import vv.l1_2;
+import vv.y2_2;
+
+/**
+ * Asks fetch for the downloads of one group, then passes the resulting list unchanged to the
+ * callback.
+ */
+public final class FetchDownloadListContinuation extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+    public final Function1 $downloadList;
+    public final int $groupId;
+    public final DownloadManager this$0;
+
+    public FetchDownloadListContinuation(DownloadManager downloadManager, int groupId, Function1 downloadList, Continuation continuation) {
+        this.this$0 = downloadManager;
+        this.$groupId = groupId;
+        this.$downloadList = downloadList;
+        super(2, continuation);
+    }
+
+    public static final void invokeSuspend$lambda$0(Function1 downloadList,  List downloads) {
+        downloadList.invoke(downloads);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Copies the captured group id and callback, so each new instance runs the same request.
+        return new FetchDownloadListContinuation(this.this$0, this.$groupId, this.$downloadList, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchDownloadListContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        j_2 fetch;
+        d_2.l();
+        l1_2.n(result);
+        // fetch is read when the coroutine runs, not when it was launched. If it is null then, the
+        // callback never fires.
+        fetch = this.this$0.fetch;
+        if (fetch != null) {
+            // The lambda captures only this callback, not the coroutine instance.
+            Function1 downloadList = this.$downloadList;
+            fetch.c2(this.$groupId, downloads -> invokeSuspend$lambda$0(downloadList, downloads));
+        }
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.epg;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that runs the captured action once. It never suspends, so it completes on the
+ * first resume.
+ */
+public final class ActionInvoker extends SuspendLambda implements Function2 {
+
+    public final Function0 $action;
+
+    public ActionInvoker(Function0 action, Continuation continuation) {
+        super(2, continuation);
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ActionInvoker) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionInvoker(this.$action, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // An exception from the action escapes invokeSuspend and fails the coroutine.
+        this.$action.invoke();
+        return Unit.INSTANCE;
+    }
+}

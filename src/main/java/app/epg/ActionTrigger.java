@@ -1,0 +1,44 @@
+package app.epg;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that calls the captured action once. The body never suspends, so it finishes on
+ * the first resume.
+ */
+public final class ActionTrigger extends SuspendLambda implements Function2 {
+
+    public final Function0 $action;
+
+    public ActionTrigger(Function0 action, Continuation continuation) {
+        super(2, continuation);
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ActionTrigger) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionTrigger(this.$action, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // Anything the action throws leaves invokeSuspend and fails this coroutine.
+        this.$action.invoke();
+        return Unit.INSTANCE;
+    }
+}

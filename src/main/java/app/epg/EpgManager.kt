@@ -1,0 +1,291 @@
+package app.epg
+
+import app.api.endpoints.EpgTime
+import app.config.AppSession
+import app.dao.ProgrammeDao
+import app.dao.RefreshApi
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPInputStream
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.TlsVersion
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlPullParserFactory
+
+/**
+ * EPG (XMLTV) loading: downloads the programme guide from a URL, parses the XMLTV XML
+ * (`programme`/`title`/`desc` tags), and stores the programmes whose start date is one of the
+ * wanted dates in batches of 5,000.
+ */
+internal class EpgManager(private val psDatabase: PSDatabase, private val psData: AppSession) : KoinComponent {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val userAgentProvider: UserAgentProvider by inject()
+
+    private var dateFormat: SimpleDateFormat? = null
+    private var programmeCount: Long = 0
+    private var serverUrl: String? = null
+    private var callback: EpgCallback? = null
+
+    @Volatile
+    private var active = false
+    private var lastTimestamp: Long = -1
+    private var username: String = ""
+    private var password: String = ""
+
+    private var programmes: ArrayList<EPGModelDescription> = arrayListOf()
+    private val dates: ArrayList<String> = arrayListOf()
+
+    private fun resetProgrammeCount() {
+        programmeCount = 0
+    }
+
+    /**
+     * Publishes an EPG status: for final statuses a refresh record with the programme count is
+     * stored first, then the status is handed on on the main thread.
+     */
+    private suspend fun publishStatus(value: EpgFailure) {
+
+        if (value == EpgFailure.COMPLETED || value == EpgFailure.FAILED
+            || value == EpgFailure.XML_PULL_PARSER_EXCEPTION
+            || value == EpgFailure.IO_EXCEPTION
+            || value == EpgFailure.EXCEPTION
+            || value == EpgFailure.FAILED_DATES_EMPTY
+            || value == EpgFailure.FAILED_PARSING_EXCEPTION
+            || value == EpgFailure.FAILED_STATUS_CODE
+            || value == EpgFailure.FAILED_RESPONSE_NULL
+            || value == EpgFailure.FAILED_URL_EMPTY) {
+            val refreshData = RefreshDataModel().also { it.connectionId = psData.connection.uid; it.streamType = PSStreamType.EPG; it.count = programmeCount.toInt() }
+            (psDatabase.userProfileDao() as RefreshApi).insert(refreshData)
+
+        }
+
+        launchOnMain {
+
+        }
+    }
+
+    private suspend fun importFile(file: File, urlFileName: String, name: String) {
+        withContext(Dispatchers.IO) {
+
+        }
+    }
+
+    private suspend fun loadFile(file: File) {
+        withContext(Dispatchers.IO) {
+
+        }
+    }
+
+    /**
+     * Runs [fetchEpg]; `maxHours` is not used.
+     */
+    private suspend fun fetchEpgAsync(url: String, authType: Int, maxHours: Int) {
+        fetchEpg(url, authType)
+    }
+
+    private suspend fun cacheEpgUrl(url: String) {
+        withContext(Dispatchers.IO) {
+
+        }
+    }
+
+    /**
+     * Decompresses a gzip file into the given output path.
+     */
+    private fun gunzipFile(zipFilePath: String, outFilePath: String) {
+        val zipFis = FileInputStream(zipFilePath)
+        val zipGis = GZIPInputStream(zipFis)
+        val fos = FileOutputStream(outFilePath)
+        val buffer = ByteArray(1024)
+        while (true) {
+            val size = zipGis.read(buffer)
+            if (size <= 0) break
+            fos.write(buffer, 0, size)
+        }
+        fos.close(); zipGis.close()
+    }
+
+    /**
+     * Verifies a hostname with the platform's default verifier.
+     */
+    private fun verifyHostname(hostname: String, session: SSLSession): Boolean {
+        val hv = HttpsURLConnection.getDefaultHostnameVerifier()
+        return hv.verify(hostname, session)
+    }
+
+    fun activate() { active = true }
+
+    /**
+     * End-to-end EPG download + parse + persist pipeline. With `type` 1 the credentials are
+     * posted as form data, otherwise a GET request is made.
+     */
+    suspend fun fetchEpg(baseUrl: String, type: Int) {
+
+        active = true
+        try {
+            val parser = XmlPullParserFactory.newInstance().newPullParser()
+
+            if (baseUrl.isNotEmpty() && baseUrl.startsWith("http")) {
+                val builder = Request.Builder().url(baseUrl)
+                builder.addHeader("User-Agent", userAgentProvider.getUserAgentCode())
+
+                if (type == 1) {
+                builder.post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).build())
+                } else {
+                    builder.get()
+                }
+
+                val request1 = builder.build()
+                val spec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .supportsTlsExtensions(true)
+                    .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+                    .cipherSuites(CipherSuite.a1,
+                        CipherSuite.e1,
+                        CipherSuite.l0,
+                        CipherSuite.l1,
+                        CipherSuite.B0,
+                        CipherSuite.C0)
+                    .build()
+                val specs = ArrayList<ConnectionSpec>()
+                specs.add(spec)
+                specs.addAll(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
+
+                val client = OkHttpClient.Builder()
+                    .hostnameVerifier(::verifyHostname)
+                    .connectionSpecs(specs)
+                    .connectTimeout(3, TimeUnit.MINUTES)
+                    .readTimeout(3, TimeUnit.MINUTES)
+                    .writeTimeout(3, TimeUnit.MINUTES)
+                    .build()
+
+                val response = client.newCall(request1).execute()
+                val statusCode = response.networkResponse
+                var inputStream: InputStream? = null
+
+                if (response.body != null && statusCode != null) {
+
+                    when (statusCode.code) {
+                        200, 401 -> { inputStream = response.body!!.byteStream() }
+                        else -> { publishStatus(EpgFailure.FAILED_STATUS_CODE);return }
+                    }
+                } else { publishStatus(EpgFailure.FAILED_RESPONSE_NULL);return }
+
+                // Retry with the credentials in the URL on 401 or an empty body (not for playlist/OneStream connections)
+                if (statusCode.code == 401 || inputStream!!.available() == 0 && psData.connection.type != PSConnectionType.PLAYLIST
+                    && psData.connection.type != PSConnectionType.ONESTREAM) {
+                    builder.url(baseUrl + "username=" + username + "&password=" + password)
+                    builder.get()
+                    inputStream = client.newCall(builder.build()).execute().body!!.byteStream()
+                }
+
+                parser.setInput(inputStream, "UTF-8")
+                var eventType = parser.eventType
+                programmes = arrayListOf()
+                var text = ""
+                var partialEpg: EPGModelDescription? = null
+
+              ;(psDatabase.xstreamUserInfoDao() as ProgrammeDao).deleteByConnection(psData.connection.uid)
+                publishStatus(EpgFailure.RUNNING)
+
+                while ((eventType != XmlPullParser.END_DOCUMENT) && (active)) {
+
+                    when (eventType) {
+
+                        XmlPullParser.START_TAG -> {
+                            val tagName = parser.name
+                            if (tagName.equals("programme", ignoreCase = true)) {
+                                val epg = EPGModelDescription()
+                                epg.connectionId = psData.connection.uid
+                                val startTimeStamp = parser.getAttributeValue(null, "start")
+                                epg.startTime = EpgTime.parse(startTimeStamp)
+                                epg.endTime = EpgTime.parse(parser.getAttributeValue(null, "stop"))
+                                epg.programmeDate = EpgTime.format( epg.startTime )
+                                epg.epgChannelId = parser.getAttributeValue(null, "channel")
+                                partialEpg = epg
+                            }
+                        }
+                        XmlPullParser.TEXT -> { text = parser.text }
+                        XmlPullParser.END_TAG -> {
+                            val tagName = parser.name
+                            if (tagName.equals("programme", ignoreCase = true)) {
+                                val currentProgramme = partialEpg
+                                if (currentProgramme != null) {
+
+                                    if(programmes.size > 0){
+                                        val lastEPG = programmes[programmes.count() - 1]
+                                        if(lastEPG.epgChannelId == currentProgramme.epgChannelId &&
+                                            lastEPG.endTime != currentProgramme.startTime) programmeCount++ }
+
+                                    if (dates.contains(dateFormat!!.format(currentProgramme.startTime))) {
+                                        programmeCount++
+                                        programmes.add(currentProgramme)
+                                        partialEpg = null
+                                    }
+
+                                    if(programmes.size >= 5000){
+                                        (psDatabase.xstreamUserInfoDao() as ProgrammeDao).insertProgrammes(programmes)
+                                        programmes.clear()
+                                    }
+                                }
+                            } else if (tagName.equals("title", ignoreCase = true)) {
+                                val currentProgramme = partialEpg
+                                if (currentProgramme != null) {
+                                    currentProgramme.programmeTitle = text
+                                    currentProgramme.programmeTitle = text
+                                }
+                            } else if (tagName.equals("desc", ignoreCase = true)) {
+                                val current = partialEpg
+                                current?.programmeDesc = text
+                            }
+                        }
+                    }
+
+                    eventType = parser.next()
+                }
+                if(programmes.size > 0){
+
+                    (psDatabase.xstreamUserInfoDao() as ProgrammeDao).insertProgrammes(programmes)
+                }
+                programmes.clear()
+                publishStatus(EpgFailure.COMPLETED)
+            } else publishStatus(EpgFailure.FAILED_URL_EMPTY)
+
+        } catch (e: XmlPullParserException) {
+            e.printStackTrace()
+            publishStatus(EpgFailure.XML_PULL_PARSER_EXCEPTION)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            publishStatus(EpgFailure.IO_EXCEPTION)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            publishStatus(EpgFailure.EXCEPTION)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.epg;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import jw.SuspendLambda;
+import vw.a_2;
+import iw.IntrinsicsKt;
+import vv.ResultKt;
+import vv.Unit;
+
+/**
+ * Coroutine body that runs the stored block once, with no suspension point, and finishes.
+ */
+public final class InvokeBlockContinuation4 extends SuspendLambda implements Function2 {
+    public final a_2 block;
+
+    public InvokeBlockContinuation4(a_2 block, Continuation continuation) {
+        super(2, continuation);
+        this.block = block;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation)(new InvokeBlockContinuation4(this.block, completion));
+    }
+
+    /**
+     * p1 must be a CoroutineScope. Each call runs a fresh copy from create that shares only the
+     * block.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((InvokeBlockContinuation4)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        IntrinsicsKt.l();
+        ResultKt.n($result);
+        this.block.invoke();
+        return Unit.a;
+    }
+}

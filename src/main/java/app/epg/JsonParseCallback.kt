@@ -1,0 +1,43 @@
+package app.epg
+
+import app.api.endpoints.ModelMapper
+import com.google.gson.JsonParser
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import org.json.JSONObject
+
+/**
+ * Parses a JSON string and delegates appropriate result codes to a callback.
+ * Handles null input, invalid JSON, and JSON objects with result codes.
+ */
+class JsonParseCallback(
+    private val json: Any?,
+    private val onComplete: (Any?) -> Unit
+) {
+    suspend fun run() {
+        // Any non-String value, including null, gets the CallbackContinuation0B callback and skips
+        // parsing.
+        val jsonString = json as? String ?: run {
+            launchOnMain(CallbackContinuation0B(onComplete))
+            return
+        }
+        val callback = onComplete
+
+        try {
+            val parser = JsonParser()
+            val element = parser.parse(jsonString)
+                ?: run {
+                    launchOnMain(FailedStateNotifier(callback))
+                    return
+                }
+            // Valid JSON that is not an object, such as an array or a number, posts no callback.
+            if (element.isJsonObject) {
+                val json = JSONObject(jsonString)
+                val resultCode = ModelMapper.resultCodeOf(json)
+                launchOnMain(StatusCallback(callback, resultCode))
+            }
+        } catch (e: Exception) {
+            // Malformed JSON and any exception from reading the result code end here.
+            launchOnMain(CallbackContinuation0(callback))
+        }
+    }
+}

@@ -1,0 +1,486 @@
+package app.epg
+
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
+import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdkpref.PSPrefConst
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import app.config.PsConfigurations
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import utils.DateUtils
+import app.api.endpoints.JsonUtils
+import app.api.endpoints.StringUtils
+
+/**
+ * Parses a login response, builds the user info model and, when the account is Active, sets and
+ * stores the current connection. Every path, including parse failures, ends by posting callback to
+ * the main thread.
+ */
+class LoginSyncJob(
+    private val jsonText: Any?,
+    private val sessionStore: StreamRepository,
+    private val loginParams: PsConfigurations,
+    private val connectionModel: ConnectionInfoModel?,
+    private val forceReload: Boolean,
+    private val profileId: Long?,
+    private val playlistId: String?,
+    private val callback: suspend () -> Unit
+) {
+
+    suspend fun run() {
+        // Any non-String input, including null, skips parsing entirely. The caller still gets its
+        // callback.
+        if (jsonText !is String) {
+            launchOnMain {
+                callback.invoke()
+            }
+            return
+        }
+        try {
+            val m3uData = connectionModel
+            val refreshData = forceReload
+            val pid = profileId
+            val plid = playlistId
+            val dataModel = loginParams
+            var expDate = -1L
+            // Malformed text makes the JSONObject constructor throw JSONException, which the first
+            // catch handles.
+            val jsonResponse = JSONObject(jsonText)
+            sessionStore.readTag()
+            if (jsonResponse.has("user_info")) {
+                sessionStore.readTag()
+                val userInfoObj = jsonResponse.getJSONObject("user_info")
+                if (userInfoObj.has("status")) {
+                    sessionStore.readTag()
+                    val xstreamUserModel = XstreamUserInfoModel()
+                    xstreamUserModel.username =
+                        JsonUtils.getStringOrEmpty(userInfoObj, "username")
+                    // The response password wins. Otherwise the configured password is used, then
+                    // "".
+                    xstreamUserModel.password =
+                        JsonUtils.getStringOrNull(userInfoObj, "password")
+                            ?: dataModel.password ?: ""
+                    xstreamUserModel.accountStatus =
+                        JsonUtils.getStringOrEmpty(userInfoObj, "status")
+
+                    sessionStore.readTag()
+                    xstreamUserModel.username
+                    sessionStore.readTag()
+                    xstreamUserModel.accountStatus
+
+                    if (dataModel.playlistType == PSPlaylistType.ONESTREAM) {
+                        sessionStore.readTag()
+                        xstreamUserModel.expiryDate = DateUtils.toEpochString(
+                            StringUtils.toSafeString(
+                                JsonUtils.getStringOrEmpty(
+                                    userInfoObj,
+                                    "expire_at"
+                                )
+                            )
+                        )
+                        xstreamUserModel.createdAt = DateUtils.toEpochString(
+                            StringUtils.toSafeString(
+                                JsonUtils.getStringOrEmpty(
+                                    userInfoObj,
+                                    "created_at"
+                                )
+                            )
+                        )
+                    } else {
+                        sessionStore.readTag()
+                        xstreamUserModel.expiryDate =
+                            JsonUtils.getStringOrEmpty(userInfoObj, "exp_date")
+                        xstreamUserModel.createdAt =
+                            JsonUtils.getStringOrEmpty(userInfoObj, "created_at")
+                    }
+
+                    // This prefers active_cons, then active_connections, and falls back to "" when
+                    // neither key is present.
+                    xstreamUserModel.activeConnection =
+                        JsonUtils.getStringOrNull(userInfoObj, "active_cons")
+                            ?: JsonUtils.getStringOrNull(userInfoObj, "active_connections")
+                                    ?: ""
+
+                    xstreamUserModel.maxConnection =
+                        JsonUtils.getStringOrEmpty(userInfoObj, "max_connections")
+
+                    sessionStore.readTag()
+                    xstreamUserModel.activeConnection
+                    sessionStore.readTag()
+                    xstreamUserModel.maxConnection
+
+                    // optString gives "" for a missing key. The mapping is: missing, "" or "null"
+                    // gives null, "0" gives "No", and any other value (e.g. "1" or "true") gives
+                    // "Yes".
+                    val trialRaw = userInfoObj.optString("is_trial")
+                    val trialValue = when {
+                        trialRaw.isNullOrEmpty() || trialRaw.equals("null", ignoreCase = true) -> null
+                        trialRaw.equals("0", ignoreCase = true) -> "No"
+                        else -> "Yes"
+                    }
+                    xstreamUserModel.setIsTrial = trialValue
+                    sessionStore.readTag()
+
+                    xstreamUserModel.setIsTrial
+                    if (!xstreamUserModel.expiryDate.isNullOrEmpty()) {
+                        // toLong throws NumberFormatException if exp_date is not a plain number,
+                        // such as a formatted date. The generic catch then skips all saving. When
+                        // expiryDate is empty, expDate stays -1 and that value is stored as the
+                        // expiry.
+                        expDate = xstreamUserModel.expiryDate?.toLong() ?: 0L
+                        sessionStore.readTag()
+                    }
+
+                    val status = xstreamUserModel.accountStatus
+                    if (userInfoObj.has("allowed_output_formats")) {
+                        if (userInfoObj.get("allowed_output_formats") is JSONArray) {
+                            val formats = mutableListOf<String>()
+                            val outputFormats = userInfoObj.getJSONArray("allowed_output_formats")
+                            for (i in 0 until outputFormats.length()) {
+                                val format = outputFormats[i].toString()
+                                if (!format.equals("rtmp", ignoreCase = true)) {
+                                    formats.add(format)
+                                }
+                            }
+                        }
+                    }
+
+                    // optJSONObject returns null when server_info is absent. The server fields
+                    // then stay unset and the timezone pref is not written.
+                    val serverInfoObj = jsonResponse.optJSONObject("server_info")
+                    if (serverInfoObj != null) {
+                        xstreamUserModel.timezone =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "timezone")
+                        xstreamUserModel.url =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "url")
+                        xstreamUserModel.port =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "port")
+                        xstreamUserModel.httpsPort =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "https_port")
+                        xstreamUserModel.serverProtocol =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "server_protocol")
+                        xstreamUserModel.rtmpPort =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "rtmp_port")
+                        xstreamUserModel.timestampNow =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "timestamp_now")
+                        xstreamUserModel.timeNow =
+                            JsonUtils.getStringOrEmpty(serverInfoObj, "time_now")
+                        // A timezone missing from server_info is saved as "".
+                        PSPrefs.saveValue(PSPrefConst.PS_KEY_TIMEZONE, xstreamUserModel.timezone ?: "")
+                    }
+
+                    // Only an "Active" status (any case) leads to saving. Any other status just
+                    // posts the callback.
+                    if (status.equals("Active", ignoreCase = true)) {
+                        sessionStore.readTag()
+                        val dataSource = sessionStore.getPsData()
+                        val playlistIdKey = "PlayList"
+
+                        // A connection passed in is updated in place. Otherwise a new main profile
+                        // is built with fixed defaults.
+                        if (m3uData != null) {
+                            sessionStore.readTag()
+                            m3uData.expireDate = expDate
+                            m3uData.domainUrl = dataModel.domainUrl
+
+                            m3uData.username = dataModel.username
+                            m3uData.password = dataModel.password
+                            m3uData.codeModeToken = dataModel.codeModeToken
+
+                            // A null playlistName falls back to "PlayList".
+                            m3uData.playlistName = dataModel.playlistName ?: "PlayList"
+                            m3uData.playlistId = dataModel.playlistId
+                            sessionStore.readTag()
+                            sessionStore.readTag()
+                            m3uData.playlistName
+
+
+                            // For CODELOGIN, the credentials from the response replace the ones
+                            // copied from loginParams just above. The raw JSON is kept in
+                            // codeLoginData. A livetv.type other than XSTREAM or M3U leaves type
+                            // and playlistType unchanged.
+                            if (dataModel.loginType == PSLoginType.CODELOGIN) {
+                                sessionStore.readTag()
+                                m3uData.codeLoginData = jsonResponse.toString()
+                                val jsonResponse2 = Gson().fromJson(
+                                    jsonResponse.toString(),
+                                    ModelServerInfo::class.java
+                                )
+                                m3uData.username = jsonResponse2.userInfo.username
+                                m3uData.password = jsonResponse2.userInfo.password
+                                m3uData.codeModeToken = jsonResponse2.userInfo.token
+                                sessionStore.readTag()
+                                if (jsonResponse2.serverInfo.livetv.type.equals("XSTREAM", ignoreCase = true)) {
+                                    m3uData.type = PSConnectionType.PORTAL
+                                    m3uData.playlistType = PSPlaylistType.XSTREAM
+                                } else if (jsonResponse2.serverInfo.livetv.type.equals("M3U", ignoreCase = true)) {
+                                    m3uData.type = PSConnectionType.PLAYLIST
+                                    m3uData.playlistType = PSPlaylistType.M3U
+                                }
+                                m3uData.playlistName = dataModel.codeLoginPlaylistName ?: playlistIdKey
+                            }
+
+                            // For these login types the reseller code is stored as both loginCode
+                            // and resellerCode. multiProfile is forced false only when the remote
+                            // config disables it; otherwise it is left alone.
+                            if (dataModel.loginType == PSLoginType.LOGIN_WITH_CODE
+                                || dataModel.loginType == PSLoginType.DNS_LOGIN
+                            ) {
+                                dataModel.resellerCode
+                                m3uData.loginCode = dataModel.resellerCode
+                                m3uData.resellerCode = dataModel.resellerCode
+                                if (!sessionStore.getPsData().remoteConfig().multi_profile) {
+                                    m3uData.multiProfile = false
+                                }
+                            }
+
+                            // The lookups below read this back through
+                            // getPsData().currentConnection(), so the connection must be set
+                            // before the persistence steps.
+                            dataSource.setCurrentConnection(m3uData)
+                        } else {
+                            sessionStore.readTag()
+                            val connectionInfoModel = ConnectionInfoModel()
+                            connectionInfoModel.playlistName = dataModel.playlistName ?: "PlayList"
+                            // The last login time is recorded in epoch milliseconds.
+                            connectionInfoModel.lastLoginDate = System.currentTimeMillis()
+                            connectionInfoModel.domainUrl = dataModel.domainUrl
+
+                            connectionInfoModel.username = dataModel.username
+                            connectionInfoModel.password = dataModel.password
+                            connectionInfoModel.codeModeToken = dataModel.codeModeToken
+
+                            connectionInfoModel.defaultLoginProfile = true
+                            connectionInfoModel.expireDate = expDate
+                            connectionInfoModel.lastLogin = false
+                            connectionInfoModel.mainProfile = true
+                            connectionInfoModel.subProfile = false
+                            // A new connection is always created as a main, default profile with
+                            // parent id 1 and no sub-profile flags.
+                            connectionInfoModel.parentProfileId = 1L
+                            connectionInfoModel.defaultSubLoginProfile = false
+                            connectionInfoModel.lastSubProfileLogin = false
+                            connectionInfoModel.epgMode = "Normal"
+                            connectionInfoModel.epgOffset = "0"
+                            connectionInfoModel.groupChannelNumbering = "Yes"
+
+                            connectionInfoModel.loginType =
+                                dataModel.loginType ?: PSLoginType.DEFAULT
+
+
+                            sessionStore.readTag()
+                            sessionStore.readTag()
+                            (connectionInfoModel.username)
+
+                            // ONESTREAM is chosen if either the login type or the playlist type
+                            // says so. The CODELOGIN block below can still override the type
+                            // chosen here.
+                            if (dataModel.loginType == PSLoginType.ONESTREAM
+                                || dataModel.playlistType == PSPlaylistType.ONESTREAM
+                            ) {
+                                sessionStore.readTag()
+                                connectionInfoModel.playlistType = PSPlaylistType.ONESTREAM
+                                connectionInfoModel.type = PSConnectionType.ONESTREAM
+                            } else {
+                                sessionStore.readTag()
+                                connectionInfoModel.playlistType = PSPlaylistType.XSTREAM
+                                connectionInfoModel.type = PSConnectionType.PORTAL
+                            }
+                            connectionInfoModel.playlistId = dataModel.playlistId
+
+                            if (dataModel.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                                dataModel.loginType == PSLoginType.MAC_KEY ||
+                                dataModel.loginType == PSLoginType.ACTIVATE_DEVICE || dataModel.loginType == PSLoginType.CODELOGIN
+                            ) {
+
+                                // The login code counts as absent when it is null, empty or the
+                                // literal string "null" (any case). In that case the remote config
+                                // login code is used.
+                                if (dataModel.loginCode.isNullOrEmpty() || dataModel.loginCode
+                                        .equals("null", true)
+                                ) {
+                                    sessionStore.getPsData().remoteConfig().loginCode
+                                }
+                                connectionInfoModel.loginCode = if (dataModel.loginCode
+                                        .isNullOrEmpty() || dataModel.loginCode
+                                        .equals("null", true)
+                                ) {
+                                    sessionStore.getPsData().remoteConfig().loginCode
+                                } else dataModel.loginCode
+
+                                // For LOGIN_WITH_CODE, the reseller code then replaces the login
+                                // code set just above.
+                                if (dataModel.loginType == PSLoginType.LOGIN_WITH_CODE
+                                    || dataModel.loginType == PSLoginType.DNS_LOGIN
+                                ) {
+                                    dataModel.resellerCode
+                                    connectionInfoModel.loginCode = dataModel.resellerCode
+                                    connectionInfoModel.resellerCode = dataModel.resellerCode
+                                    if (!sessionStore.getPsData().remoteConfig().multi_profile) {
+                                        connectionInfoModel.multiProfile = false
+                                    }
+                                }
+                            }
+
+                            // This is the same override as for an existing connection: credentials
+                            // and type come from the response, and the name comes from
+                            // codeLoginPlaylistName.
+                            if (dataModel.loginType == PSLoginType.CODELOGIN) {
+                                connectionInfoModel.codeLoginData = jsonResponse.toString()
+                                val jsonResponse2 = Gson().fromJson(
+                                    jsonResponse.toString(),
+                                    ModelServerInfo::class.java
+                                )
+                                connectionInfoModel.username = jsonResponse2.userInfo.username
+                                connectionInfoModel.password = jsonResponse2.userInfo.password
+                                connectionInfoModel.codeModeToken = jsonResponse2.userInfo.token
+                                if (jsonResponse2.serverInfo.livetv.type.equals("XSTREAM", ignoreCase = true)) {
+                                    connectionInfoModel.type = PSConnectionType.PORTAL
+                                    connectionInfoModel.playlistType = PSPlaylistType.XSTREAM
+                                } else if (jsonResponse2.serverInfo.livetv.type.equals("M3U", ignoreCase = true)) {
+                                    connectionInfoModel.type = PSConnectionType.PLAYLIST
+                                    connectionInfoModel.playlistType = PSPlaylistType.M3U
+                                }
+                                connectionInfoModel.playlistName = dataModel.codeLoginPlaylistName ?: playlistIdKey
+                            }
+
+                            dataSource.setCurrentConnection(connectionInfoModel)
+                        }
+
+                        // On a normal login, the stored row is matched on type, playlistName,
+                        // domainUrl, password and username. The lookup runs against the connection
+                        // that was just set.
+                        if (!refreshData) {
+                            sessionStore.readTag()
+                            val repository = sessionStore.getDatabase().connectionDao()
+
+                            val rdao = repository.findConnection(
+                                sessionStore.getPsData().currentConnection().type,
+                                sessionStore.getPsData().currentConnection().playlistName,
+                                sessionStore.getPsData().currentConnection().domainUrl,
+                                sessionStore.getPsData().currentConnection().password,
+                                sessionStore.getPsData().currentConnection().username
+                            )
+                            sessionStore.readTag()
+                            rdao.toString()
+                            // A match reuses the existing uid instead of inserting a second row.
+                            if (rdao != null) {
+                                sessionStore.readTag()
+                                rdao.uid
+                                xstreamUserModel.connectionId = rdao.uid
+                                sessionStore.getPsData().currentConnection().uid = rdao.uid
+                                PSPrefs.setConnectionModel(sessionStore.getPsData().currentConnection())
+                                // The user info table is cleared before any insert, so at most one
+                                // row from this job remains.
+                                sessionStore.getDatabase().xstreamUserInfoDao().deleteAll()
+                                sessionStore.readTag()
+                                launchOnMain {
+                                    callback.invoke()
+                                }
+                            } else {
+                                // No stored connection matches: store the current one and keep its new id
+                                val newUid = if (dataModel.insertNewConnection) {
+                                    sessionStore.getDatabase().connectionDao()
+                                        .insertConnection(sessionStore.getPsData().currentConnection())
+                                } else {
+                                    sessionStore.getDatabase().connectionDao()
+                                        .insertOrUpdateConnection(sessionStore.getPsData().currentConnection())
+                                }
+                                if (newUid != -1L) {
+                                    sessionStore.getPsData().currentConnection().uid = newUid
+                                }
+                                PSPrefs.setConnectionModel(sessionStore.getPsData().currentConnection())
+                                sessionStore.getDatabase().xstreamUserInfoDao().deleteAll()
+                                sessionStore.getDatabase().xstreamUserInfoDao().insert(xstreamUserModel)
+                                launchOnMain {
+                                    callback.invoke()
+                                }
+                            }
+
+                        } else {
+                            // A refresh needs the profile id. Without it nothing is written and
+                            // only the callback runs.
+                            if (pid == null) {
+                                launchOnMain {
+                                    callback.invoke()
+                                }
+                                return
+                            }
+                            val repository = sessionStore.getDatabase().connectionDao()
+                            val pUrl = repository.getConnectionById(pid)
+                            // When no row exists for pid, no data is deleted and the update below
+                            // still runs.
+                            if (pUrl != null &&
+                                pUrl.domainUrl != sessionStore.getPsData().currentConnection().domainUrl
+                            ) {
+                                // The server address changed: drop the data stored for this connection
+                                sessionStore.getDatabase().liveChannelDao().deleteByConnectionId(pid)
+                                sessionStore.getDatabase().vodDao().deleteByConnectionId(pid)
+                                sessionStore.getDatabase().seriesDao().deleteByConnectionId(pid)
+                                sessionStore.getDatabase().refreshDataDao().deleteByConnectionId(pid)
+                                sessionStore.getDatabase().epgDao().deleteByConnectionId(pid)
+                            }
+                            // The caller's playlistId replaces the current one before the update,
+                            // even when it is null.
+                            sessionStore.getPsData().currentConnection().playlistId = plid
+                            sessionStore.getDatabase().connectionDao().updateConnection(
+                                sessionStore.getPsData().currentConnection(),
+                                pid,
+                                false
+                            )
+                            // This looks the row up again after the update, so the user info and
+                            // prefs carry the stored uid. If nothing matches the five fields, the
+                            // uid is left unchanged.
+                            val stored = sessionStore.getDatabase().connectionDao().findConnection(
+                                sessionStore.getPsData().currentConnection().type,
+                                sessionStore.getPsData().currentConnection().playlistName,
+                                sessionStore.getPsData().currentConnection().domainUrl,
+                                sessionStore.getPsData().currentConnection().password,
+                                sessionStore.getPsData().currentConnection().username
+                            )
+                            if (stored != null) {
+                                xstreamUserModel.connectionId = stored.uid
+                                sessionStore.getPsData().currentConnection().uid = stored.uid
+                            }
+                            PSPrefs.setConnectionModel(sessionStore.getPsData().currentConnection())
+                            sessionStore.getDatabase().xstreamUserInfoDao().deleteAll()
+                            sessionStore.getDatabase().xstreamUserInfoDao().insert(xstreamUserModel)
+                            launchOnMain {
+                                callback.invoke()
+                            }
+                        }
+                    } else {
+                        launchOnMain {
+                            callback.invoke()
+                        }
+                    }
+                } else {
+                    launchOnMain {
+                        callback.invoke()
+                    }
+                }
+            } else {
+                launchOnMain {
+                    callback.invoke()
+                }
+            }
+        } catch (e: JSONException) {
+            launchOnMain {
+                callback.invoke()
+            }
+            e.printStackTrace()
+        } catch (e: Exception) {
+            launchOnMain {
+                callback.invoke()
+            }
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.epg
+
+import app.api.endpoints.ModelMapper
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import org.json.JSONObject
+
+suspend fun parseJsonPlaylist(
+    json: String,
+    playlistName: String,
+    manageRoomData: SdkRepository2,
+    onParsed: (List<CatchupData?>?) -> Unit,
+) {
+    // Any parse failure, including malformed JSON, reaches the caller as null instead of being
+    // thrown.
+    try {
+        val catchupChannels = ModelMapper.parseCatchupListings(
+            JSONObject(json),
+            playlistName,
+            manageRoomData.psData.configurations
+        )
+        launchOnMain { onParsed(catchupChannels) }
+    } catch (e: Exception) {
+        launchOnMain { onParsed(null) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.epg
+
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import kotlin.jvm.functions.Function1
+
+/**
+ * Reports through the callback, on the main thread, whether a playlist with this name and URL is
+ * already stored.
+ */
+internal class PlaylistConnectionLookup(
+    private val playlistName: String,
+    private val domainUrl: String,
+    private val repository: SdkRepository,
+    private val callback: Function1<Long, Unit>
+) {
+    suspend fun run() {
+        val connection = ConnectionInfoModel()
+        connection.playlistName = playlistName
+        connection.domainUrl = domainUrl
+        connection.type = PSConnectionType.PLAYLIST
+        val found = repository.database.connectionInfoDao()
+            .getConnectionByPlaylistName(playlistName, domainUrl, PSConnectionType.PLAYLIST)
+        // -1 when a playlist with this name and URL is already stored, 0 otherwise
+        val result = if (found != null) -1L else 0L
+        launchOnMain(CallbackRunner(callback, result))
+    }
+}

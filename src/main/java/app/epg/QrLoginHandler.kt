@@ -1,0 +1,39 @@
+package app.epg
+
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import app.api.endpoints.JsonUtils
+import org.json.JSONObject
+
+internal suspend fun handleQrLogin(data: Any?, psService: SdkRepository, onComplete: (Boolean) -> Unit) {
+    try {
+        // Non-String data reports false and returns without parsing.
+        val dataObjStr = (data as? String) ?: run {
+            launchOnMain {
+                onComplete(false)
+            }
+            return
+        }
+        val jsonObject = JSONObject(dataObjStr)
+
+        // Both keys must be present; their values are read through getStringOrEmpty.
+        if (jsonObject.has("url") && jsonObject.has("code")) {
+            psService.psData.config.setQrUrl(JsonUtils.getStringOrEmpty(jsonObject, "url"))
+            psService.psData.config.setQrCode(JsonUtils.getStringOrEmpty(jsonObject, "code"))
+            // Config is persisted only when both values were set.
+            PSPrefs.setConfig(psService.psData.config)
+            launchOnMain {
+                onComplete(true)
+            }
+        } else {
+            launchOnMain {
+                onComplete(false)
+            }
+        }
+    } catch (e: Exception) {
+        // Malformed JSON also reports false, so onComplete runs once on every path.
+        launchOnMain {
+            onComplete(false)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.epg;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.requests.LoginCallback;
+import com.dorvobex.purplesdk.sdkrequest.requests.SwitchPlaylistConnectionInfoHandler;
+
+import app.config.AppSession;
+import app.config.PsConfigurations;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * <h3>Class 'StreamRepository'. </h3>
+ * Runs its operations in its own coroutine scope.
+ */
+public final class StreamRepository {
+    public final PSDatabase database;
+    public final AppSession psData;
+    public final PsBackupDbData backupData;
+    public final String tag;
+    public final CoroutineScope scope;
+
+    public StreamRepository(PSDatabase psDatabase, AppSession psData,
+                            PsBackupDbData psBackupDbData) {
+        this.database = psDatabase;
+        this.psData = psData;
+        this.backupData = psBackupDbData;
+        // tag is always "StreamRepository", the class's simple name.
+        String simpleName = StreamRepository.class.getSimpleName();
+        this.tag = simpleName;
+        // Every repository builds its own scope, so its tasks are not tied to any caller's
+        // lifecycle.
+        this.scope = CoroutineScopeKt.CoroutineScope(b00.i3_2.c(null, 1, null).plus(b00.g1_2.c()));
+    }
+
+    public static final AppSession getPsData(StreamRepository repository) {
+        return repository.psData;
+    }
+
+    // Aplica los valores por defecto indicados por los bits de la máscara antes de llamar a saveConnection.
+    public static void saveConnectionDefault(StreamRepository repository, Object value,
+                                             PsConfigurations builder, boolean flag,
+                                             String text, Long number, Function1 onCompleteListener,
+                                             int mask) {
+        // Bits 1 and 2 are not read, so value and builder always pass through as given. Example:
+        // mask 12 resets flag and text but keeps number.
+        if ((mask & 4) != 0) {
+            flag = false;
+        }
+
+        if ((mask & 8) != 0) {
+            text = null;
+        }
+
+        if ((mask & 16) != 0) {
+            number = null;
+        }
+
+        // model is always null on this path.
+        repository.saveConnection(value, builder, flag, text, number, (ConnectionInfoModel) null, onCompleteListener);
+    }
+
+    public static final PSDatabase getDatabase(StreamRepository repository) {
+        return repository.database;
+    }
+
+    public static final void readTag(StreamRepository repository) {
+        String tag = repository.tag;
+    }
+
+    public final void processById(long id) {
+        // Returns as soon as the task is handed to scope; no outcome reaches the caller.
+        b00.i_2.e(scope, null, null, new ProcessByIdTask(this, id, null), 3, null);
+    }
+
+    public final void loginById(long id, LoginCallback onCallback) {
+        // The method returns nothing, so the login result reaches the caller only through
+        // onCallback.
+        b00.i_2.e(scope, null, null, new LoginByIdTask(this, id, onCallback, null), 3, null);
+    }
+
+    public final void submitCategories(PSStreamType type, List categories) {
+        Objects.toString(categories);
+        b00.i_2.e(scope, null, null, new SubmitCategoriesTask(this, type, categories, null), 3, null);
+    }
+
+    public final void saveConnection(Object value, PsConfigurations builder, boolean flag, String text, Long number,
+                                     ConnectionInfoModel model, Function1 onCompleteListener) {
+        // SaveConnectionTask takes value before this repository, and its remaining arguments are
+        // in a different order from this method's parameters.
+        b00.i_2.e(scope, null, null, new SaveConnectionTask(value, this, builder, model, flag, number, text, onCompleteListener, null), 3, null);
+    }
+
+    public final void switchPlaylist(String name, SwitchPlaylistConnectionInfoHandler onCallback) {
+        // The result reaches the caller only through onCallback, which SwitchPlaylistTask takes
+        // last.
+        b00.i_2.e(scope, null, null, new SwitchPlaylistTask(this, name, null, onCallback), 3, null);
+    }
+}

@@ -1,0 +1,44 @@
+package app.epg;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Clase 'SuspendActionE': corrutina que ejecuta la acción recibida.
+ *
+ */
+public final class SuspendActionE extends SuspendLambda implements Function2 {
+    public final Function0 action;
+
+    public SuspendActionE(final Function0 action, final Continuation completion) {
+        // Arity 2 matches invoke(scope, completion).
+        super(2, completion);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation completion) {
+        return new SuspendActionE(action, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object completion) {
+        // A new instance per call lets the same lambda be launched again.
+        return ((SuspendActionE)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume rethrows here, so action does not run.
+        ResultKt.throwOnFailure(result);
+        // An exception from action propagates unchanged.
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.epg;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Clase 'SuspendCallbackMinusOne': corrutina que entrega -1 al callback.
+ *
+ */
+public final class SuspendCallbackMinusOne extends SuspendLambda implements Function2 {
+    public final Function1 callback;
+
+    public SuspendCallbackMinusOne(final Function1 callback, final Continuation completion) {
+        // Arity 2 matches invoke(scope, completion).
+        super(2, completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation completion) {
+        return new SuspendCallbackMinusOne(callback, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object completion) {
+        // Each call builds a fresh instance, so the same lambda can be launched repeatedly without
+        // shared state.
+        return ((SuspendCallbackMinusOne)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume rethrows here and skips the callback.
+        ResultKt.throwOnFailure(result);
+        callback.invoke(Boxing.boxInt(-1));
+        return Unit.INSTANCE;
+    }
+}

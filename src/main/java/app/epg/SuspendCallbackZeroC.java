@@ -1,0 +1,44 @@
+package app.epg;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Clase 'SuspendCallbackZeroC': corrutina que entrega 0 al callback.
+ *
+ */
+public final class SuspendCallbackZeroC extends SuspendLambda implements Function2 {
+    public final Function1 callback;
+
+    public SuspendCallbackZeroC(final Function1 callback, final Continuation completion) {
+        // Arity 2 matches invoke(scope, completion).
+        super(2, completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation completion) {
+        return new SuspendCallbackZeroC(callback, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object completion) {
+        // Each call builds a fresh instance, so repeated launches share no state.
+        return ((SuspendCallbackZeroC)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume rethrows here and skips the callback.
+        ResultKt.throwOnFailure(result);
+        callback.invoke(Boxing.boxInt(0));
+        return Unit.INSTANCE;
+    }
+}

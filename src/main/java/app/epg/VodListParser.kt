@@ -1,0 +1,71 @@
+package app.epg
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dorvobex.purplesdk.dummy_models.VodModelDummy
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import app.api.endpoints.ModelMapper
+import app.api.endpoints.StringUtils
+import org.json.JSONObject
+
+internal suspend fun SdkRepository.parseVodList(
+    loginType: PSLoginType,
+    payload: String,
+    callback: (Any) -> Unit
+) {
+    try {
+        val connectionId = this.psData.connection.getUid()
+        val categories = database.categoryDao()
+            .getLiveCategories(connectionId, PSStreamType.VOD, false, "DEFAULT", false) ?: emptyList()
+        val vodModels = arrayListOf<VodModel>()
+
+        val vodDummyList: Array<VodModelDummy> = if (loginType == PSLoginType.ONESTREAM) {
+            val jsonObject = JSONObject(payload)
+            val contentArray = jsonObject.optJSONArray("content")
+            // A missing "content" array passes "" to Jackson, which throws, so the catch returns
+            // an empty list.
+            ObjectMapper().readValue(contentArray?.toString() ?: "", Array<VodModelDummy>::class.java)
+        } else {
+            ObjectMapper().readValue(payload.toByteArray(), Array<VodModelDummy>::class.java)
+        }
+
+        for (dummy in vodDummyList) {
+            val vodModel = ModelMapper.toVodModel(dummy, loginType)
+
+            var categoryId: String
+            val categoriesValue = dummy.categories
+            // For ONESTREAM, a non-empty categories list supplies its first element as the
+            // category id; an empty list or null first element gives "".
+            if (loginType == PSLoginType.ONESTREAM &&
+                StringUtils.toSafeString(categoriesValue).isNotEmpty() &&
+                categoriesValue is ArrayList<*>
+            ) {
+                categoryId = if (categoriesValue.isNotEmpty() && categoriesValue[0] != null) {
+                    categoriesValue[0].toString()
+                } else ""
+            } else {
+                categoryId = dummy.category_id.toString()
+            }
+
+            // Lookup happens before the "0" substitution, so an empty id never matches a category.
+            val category = categories.find { it.categoryId == categoryId }
+            if (categoryId.isEmpty()) categoryId = "0"
+
+            vodModel.setCategoryId(categoryId)
+            // Unmatched items get index categories.size, one past the last known category, e.g. 5
+            // when there are 5 categories.
+            vodModel.setDefaultCategoryIndex(category?.categoryIndex ?: categories.size)
+            vodModel.setCategoryName(category?.categoryName ?: "Uncategorized")
+            vodModel.setConnectionId(connectionId)
+            vodModels.add(vodModel)
+        }
+
+        launchOnMain { callback.invoke(vodModels) }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // On any failure the callback still runs once, with an empty list.
+        launchOnMain { callback.invoke(arrayListOf<VodModel>()) }
+    }
+}

@@ -1,0 +1,168 @@
+package app.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel;
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetPlansListResponse;
+
+import livedata.SettableLiveData;
+
+import j$.util.Objects;
+
+import annotations.NonNull;
+
+import dashboard.BaseViewModel;
+
+/**
+ * Each cloud device action has its own result stream holding the success message or the error
+ * object. Observers tell them apart by type.
+ */
+public final class CloudDeviceViewModel extends BaseViewModel {
+
+
+    @NonNull
+    public final SettableLiveData<Object> addDeviceResult = new SettableLiveData<>();
+    @NonNull
+    public final LiveData<Object> addDeviceResultLiveData = addDeviceResult;
+
+    @NonNull
+    public final SettableLiveData<Object> deviceList = new SettableLiveData<>();
+    @NonNull
+    public final LiveData<Object> deviceListLiveData = deviceList;
+
+    @NonNull
+    public final SettableLiveData<Object> planList = new SettableLiveData<>();
+    @NonNull
+    public final LiveData<Object> planListLiveData = planList;
+
+    @NonNull
+    public final SettableLiveData<Object> activateDeviceResult = new SettableLiveData<>();
+    @NonNull
+    public final LiveData<Object> activateDeviceResultLiveData = activateDeviceResult;
+
+    @NonNull
+    public final SettableLiveData<Object> deleteDeviceResult = new SettableLiveData<>();
+    @NonNull
+    public final LiveData<Object> deleteDeviceResultLiveData = deleteDeviceResult;
+
+    /**
+     * Typed as Boolean, unlike the result streams, which carry Object.
+     */
+    @NonNull
+    public final SettableLiveData<Boolean> loadingState = new SettableLiveData<>();
+    @NonNull
+    public final LiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    public void activateDevice(@NonNull
+                               String device_id, @NonNull
+                               String plan_id) {
+        // Device ID goes before plan ID, matching this method's parameter order.
+        PurpleSDK.Companion.activateDeviceCUser()
+                .setRequiredParams(device_id, plan_id)
+                .onSuccessResponse((requestKey, msg) -> {
+                    activateDeviceResult.setValue(msg);
+                    Objects.toString(msg);
+                    return null;
+                }).onErrorResponse(
+                        it -> {
+                            activateDeviceResult.setValue(it);
+                            Objects.toString(it);
+                            return null;
+                        }
+                ).execute();
+    }
+
+    public void addDevice(@NonNull
+                          AddDeviceModel deviceModel) {
+        // The given model is passed to the SDK as is. Its validation, if any, happens there.
+        PurpleSDK.Companion.addDeviceCUser()
+                .setAddDeviceModel(deviceModel)
+                .onSuccessResponse((requestKey, msg) -> {
+                    addDeviceResult.setValue(msg);
+                    Objects.toString(msg);
+                    return null;
+                }).onErrorResponse(it -> {
+                    addDeviceResult.setValue(it);
+                    Objects.toString(it);
+                    return null;
+                }).execute();
+    }
+
+    public void deleteDevice(@NonNull
+                             String deviceId) {
+        PurpleSDK.Companion.deleteDeviceCUser()
+                .setRequiredParams(deviceId)
+                .onSuccessResponse((requestKey, msg) -> {
+                    // Published without a type check, so any success message replaces the previous
+                    // value.
+                    deleteDeviceResult.setValue(msg);
+                    return null;
+                }).onErrorResponse(it -> {
+                    deleteDeviceResult.setValue(it);
+                    Objects.toString(it);
+                    return null;
+                }).execute();
+    }
+
+
+    public void fetchDeviceList() {
+        PurpleSDK.Companion.fetchDeviceListCUser()
+
+                .onSuccessResponse((requestKey, msg) -> {
+                    // The raw success message is published without unwrapping, unlike planList,
+                    // which holds only the data part.
+                    deviceList.setValue(msg);
+                    return null;
+                }).onErrorResponse(it -> {
+                    deviceList.setValue(it);
+                    Objects.toString(it);
+                    return null;
+                }).execute();
+    }
+
+    public void fetchPlanList() {
+        PurpleSDK.Companion.fetchPlanListCloud()
+
+                .onSuccessResponse((requestKey, msg) -> {
+                    // Only a GetPlansListResponse is unwrapped to its data. Other success messages
+                    // leave the previous value, while errors publish the error object itself.
+                    if (msg instanceof GetPlansListResponse) {
+                        planList.setValue(((GetPlansListResponse) msg).getData());
+                    }
+                    Objects.toString(msg);
+                    return null;
+                }).onErrorResponse(it -> {
+                    planList.setValue(it);
+                    Objects.toString(it);
+                    return null;
+                }).execute();
+    }
+
+    @NonNull
+    public LiveData<Object> getActivateDeviceResultLiveData() {
+        return activateDeviceResultLiveData;
+    }
+
+    @NonNull
+    public LiveData<Object> getAddDeviceResultLiveData() {
+        return addDeviceResultLiveData;
+    }
+
+    @NonNull
+    public LiveData<Object> getDeleteDeviceResultLiveData() {
+        return deleteDeviceResultLiveData;
+    }
+
+    @NonNull
+    public LiveData<Object> getDeviceListLiveData() {
+        return deviceListLiveData;
+    }
+
+    @NonNull
+    public LiveData<Object> getPlanListLiveData() {
+        return planListLiveData;
+    }
+}

@@ -1,0 +1,244 @@
+package app.viewmodels
+
+import androidx.lifecycle.LiveData
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
+import dashboard.BaseViewModel
+import livedata.MutableLiveValue
+import navigation.pageOffset
+
+// region LiveTvViewModel
+class LiveTvViewModel : BaseViewModel() {
+
+    // region fields
+    private val channelPageSize = 300
+    private val recentLimit = 50
+
+    private val mutableCategories = MutableLiveValue<List<BaseModel>>()
+    val categories: LiveData<List<BaseModel>> = mutableCategories
+
+    private val mutableLiveTvList = MutableLiveValue<List<BaseModel>>()
+    val liveTvList: LiveData<List<BaseModel>> = mutableLiveTvList
+
+    private val mutableSearchResults = MutableLiveValue<List<BaseModel>>()
+    val searchResults: LiveData<List<BaseModel>> = mutableSearchResults
+
+    private val mutableChannelCount = MutableLiveValue<Long>()
+    val channelCount: LiveData<Long> = mutableChannelCount
+
+    private val mutableSearchCount = MutableLiveValue<Long>()
+    val searchCount: LiveData<Long> = mutableSearchCount
+
+    private val mutableCatchup = MutableLiveValue<List<Pair<String, ArrayList<CatchupShowModel>>>>()
+    val catchup: LiveData<List<Pair<String, ArrayList<CatchupShowModel>>>> = mutableCatchup
+
+    /**
+     * Fetched from PurpleSDK on every access rather than held by the view model.
+     */
+    val database: PSDbRequest get() = PurpleSDK.getDb()
+    // endregion
+
+    // region load categories
+    fun loadCategories() {
+        database.category().searchSortLiveChannelCategory(isLive = true) {
+            mutableCategories.post(it)
+        }
+    }
+    // endregion
+
+    // region load live tv
+    fun loadLiveTvPage(categoryName: String, startIdx: Int) {
+
+        // whole list at once instead of page by page
+        if (getPlayerModel().isLoadAllEnabled()) {
+
+            // Only the exact strings "All", "Favorites" and "Recently Added" select a special
+            // query. Any other value, including a different spelling of those, is treated as a
+            // category name.
+            when (categoryName) {
+                "All" -> {
+                    database.liveTv().searchAndSort(isLive = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+
+                "Favorites" -> {
+                    // Load-all mode: each branch posts the whole matching list in one value, and
+                    // startIdx is ignored.
+                    database.liveTv().searchAndSortByFavorite(isLive = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+
+                "Recently Added" -> {
+                    database.liveTv().getRecentlyAdded(recentLimit, search = null, isAscending = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+
+                else -> {
+                    database.liveTv().searchAndSortByCategory(categoryName, isLive = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+            }
+
+        } else {
+            when (categoryName) {
+                "All" -> {
+                    // Paged mode posts one page of at most channelPageSize (300) rows at
+                    // pageOffset(startIdx). Each page replaces the previous value of liveTvList
+                    // rather than being appended to it.
+                    database.liveTv().searchAndSortPage(channelPageSize, pageOffset(startIdx), isLive = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+
+                "Favorites" -> {
+                    // Favorites is never paged, even in paged mode, so startIdx has no effect
+                    // here.
+                    database.liveTv().searchAndSortByFavorite(isLive = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+
+                "Recently Added" -> {
+                    // Recently Added is capped at recentLimit (50) rows and is not paged, so
+                    // startIdx is ignored.
+                    database.liveTv().getRecentlyAdded(recentLimit, search = null, isAscending = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+
+                else -> {
+                    database.liveTv().searchAndSortByCategoryPage(categoryName, channelPageSize, pageOffset(startIdx), isLive = true) {
+                        mutableLiveTvList.post(it)
+                    }
+                }
+            }
+        }
+
+
+    }
+    // endregion
+
+    // region search
+    fun searchLiveTv(keyword: String, startIdx: Int, currentFocusedCategoryId: String) {
+        // Branches the same way as loadLiveTvPage, but posts to searchResults, so a search never
+        // replaces the channel list.
+        if (getPlayerModel().isLoadAllEnabled()) {
+            when (currentFocusedCategoryId) {
+                "All" -> {
+                    database.liveTv().searchAndSort(search = keyword, isLive = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+
+                "Favorites" -> {
+                    database.liveTv().searchAndSortByFavorite(search = keyword, isLive = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+
+                "Recently Added" -> {
+                    database.liveTv().getRecentlyAdded(recentLimit, search = keyword, isAscending = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+
+                else -> {
+                    database.liveTv().searchAndSortByCategory(currentFocusedCategoryId, search = keyword, isLive = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+            }
+        } else {
+            when (currentFocusedCategoryId) {
+                "All" -> {
+                    database.liveTv().searchAndSortPage(channelPageSize, pageOffset(startIdx), search = keyword, isLive = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+
+                "Favorites" -> {
+                    database.liveTv().searchAndSortByFavorite(search = keyword, isLive = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+
+                "Recently Added" -> {
+                    database.liveTv().getRecentlyAdded(recentLimit, search = keyword, isAscending = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+
+                else -> {
+                    database.liveTv().searchAndSortByCategoryPage(currentFocusedCategoryId, channelPageSize, pageOffset(startIdx), search = keyword, isLive = true) {
+                        mutableSearchResults.post(it)
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Counts live channels matching the keyword across all categories. It can differ from the
+     * number of rows a category-filtered search returns.
+     */
+    fun searchChannelCount(keyword: String) {
+        database.liveTv().searchAndSortCount(keyword, isLive = true) {
+            mutableSearchCount.post(it)
+        }
+    }
+    // endregion
+
+    // region channel count
+    fun loadChannelCount(categoryName: String) {
+        // The count is chosen by category only and is the same in load-all and paged mode.
+        when (categoryName) {
+            "All" -> {
+                database.liveTv().searchAndSortCount(isLive = true) {
+                    mutableChannelCount.post(it)
+                }
+            }
+
+            "Favorites" -> {
+                database.liveTv().searchAndSortByFavoriteCount(isLive = true) {
+                    mutableChannelCount.post(it)
+                }
+            }
+
+            "Recently Added" -> mutableChannelCount.post(recentLimit.toLong())
+
+            else -> {
+                // Recently Added does not reach this branch. It reports recentLimit (50) without a
+                // query, which can exceed the real number of rows.
+                database.liveTv().searchAndSortByCategoryCount(categoryName, isLive = true) {
+                    mutableChannelCount.post(it)
+                }
+            }
+        }
+    }
+    // endregion
+
+    // region catchup
+    fun resetCatchup() {
+        // Posting an empty list clears shows left from an earlier loadCatchup.
+        mutableCatchup.post(emptyList())
+    }
+
+    fun loadCatchup(streamId: String) {
+        PurpleSDK.getCatchup(streamId).onCatchupResponse {
+            mutableCatchup.post(it)
+        }.onError {
+            // On failure an empty list is posted, so observers see the same value as for a stream
+            // with no catchup.
+            mutableCatchup.post(emptyList())
+        }.execute()
+    }
+    // endregion
+}
+// endregion

@@ -1,0 +1,12 @@
+package com.alletec.player.activities
+
+class HistoryCountTaskAlt(private val activity: ShowChannelDetailActivity) {
+    suspend fun run(): Int {
+        // Disabled history yields 0 without calling fetchHistoryCount.
+        return if (activity.getPreferences().isHistoryEnabled()) {
+            activity.fetchHistoryCount()
+        } else {
+            0
+        }
+    }
+}

@@ -1,0 +1,1266 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.text.HtmlCompat
+
+import base.BaseActivity
+import common.Logger
+import app.core.PrefsStore
+import config.AppConfig
+import config.PrefKeys
+import app.databinding2.PlayerControlsBinding2
+import app.dialogs.AllAccountDialog
+import app.dialogs.CommonDialog
+import ext.isBlankValue
+import ext.isEmptyValue
+import ext.openChannelListing
+import ext.openDashboard
+import ext.openFetchData
+import ext.openLayoutSelection
+import ext.openNewTvLoginOption
+import ext.openPlaylist
+import ext.openPlaylistLoginVia
+import ext.openPurpleTvLoginVia2
+import ext.setScaledTextSize
+import ext.showResourceToast
+import ext.showTextToast
+import ext.toScaledHeight
+import ext.toScaledWidth
+import app.viewmodels.LoginViewModel
+import app.viewmodels.LoginViewModel2
+import app.viewmodels.PurpleLoginViewModel
+
+import com.bumptech.glide.Glide
+import com.example.purpleiptv.R
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociated
+import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociatedError
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceListResponse
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.LoginDeviceListData
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.alletec.player.models.FetchDataModel
+import com.alletec.player.utils.PlayerTypes
+import com.alletec.player.utils.refreshSettings
+
+import java.util.Locale
+
+import nk.j_2
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import xk.g_2
+
+class SplashActivity : BaseActivity() {
+
+    private lateinit var binding: PlayerControlsBinding2
+
+    private var isPaused = false
+    private var privacyPolicyClicked = false
+
+    // ---- Remote config fetch state ----
+    private var configDelay: Long = 0
+    /**
+     * These flags order the asynchronous startup steps: config requested, config arrived, resume
+     * flow waiting, and onboarding decision taken.
+     */
+    private var configFetchRequested = false
+    private var configLoaded = false
+    private var readyToContinue = false
+    private var splashDecisionMade = false
+    /**
+     * isProgress is set when bindData or consent acceptance starts a flow. onResume checks it so
+     * the flow is not started twice.
+     */
+    var isProgress: Boolean = false
+    private var onBoardingLauncher: ActivityResultLauncher<Intent>
+    private val loginViewModel: LoginViewModel by viewModel()
+    val loginViewModel2: LoginViewModel2 by viewModel()
+    val purpleLoginViewModel: PurpleLoginViewModel by viewModel()
+    private val handler: Handler
+
+    /**
+     * Both native libraries load when the activity object is constructed, before onCreate. The
+     * launcher must be registered before the activity reaches STARTED, and registering during
+     * construction meets that rule.
+     */
+    init {
+        System.loadLibrary("ijkjni")
+        System.loadLibrary("vlcffmpeg")
+
+        handler = Handler(Looper.getMainLooper())
+        // Only RESULT_OK from onboarding is acted on. Any other result code leaves the splash as
+        // it is.
+        onBoardingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) {
+                skipStep()
+            }
+
+        }
+    }
+
+    fun openOnBoardingScreen(delay: Long = 0) {
+        Logger.d(TAG, "openOnBoardingScreen: delay=$delay")
+
+        // The launch is posted with a delay, so the activity may be gone when it fires. The
+        // isFinishing/isDestroyed check, together with onDestroy clearing the handler, keeps the
+        // launch from running against a dead activity.
+        handler.postDelayed({
+            if (!isFinishing && !isDestroyed) {
+                val intent = Intent(this, OnBoardingActivity::class.java)
+                intent.putExtra("startup_device_select", true)
+                intent.putExtra(
+                    "skip_language_selection",
+                    PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE)
+                )
+                onBoardingLauncher.launch(intent)
+            }
+        }, delay)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        Logger.d(TAG, "onCreate: isTaskRoot=$isTaskRoot")
+
+        // When this activity starts on top of an existing task, it closes instead of running
+        // startup again. finish() called from onCreate skips onStart and onResume, so onResume
+        // never reaches the binding, which is never inflated on this path.
+        if (!isTaskRoot) {
+            finish()
+            return
+        }
+
+        binding = PlayerControlsBinding2.inflate(layoutInflater)
+        setRootView(binding.root)
+        settings.setActivity(this)
+        updateBgForFlavor()
+        setupHeaderViews()
+
+        settings.setPreferences(PrefsStore.preferences())
+
+        // The cached config may be null on first launch. In that case the settings keep whatever
+        // config they already hold until the fetched one arrives.
+        val config = PurpleSDK.getConfig()
+        if (config != null) {
+            settings.setConfig(config)
+        }
+        PurpleSDK.getDb().connection().getAllConnections { connectionsList ->
+            Logger.d(TAG, "onCreate: getAllConnections size=${connectionsList?.size}")
+        }
+
+        // Observers are attached before the intro and config fetch start, so the config result
+        // cannot arrive with no observer.
+        observeViewModels()
+        checkPermissionsAndIntro()
+    }
+
+    // Plays the intro video (always on TV builds, otherwise when the config allows it) before fetching the config
+    private fun checkPermissionsAndIntro() {
+        // The consent group and loader start hidden. The loader only appears once the config fetch
+        // starts.
+        Logger.d(TAG, "HiufDstlwb: called")
+
+        binding.grpIAgree.visibility = View.GONE
+        binding.splashLoader.visibility = View.GONE
+
+        if (!AppConfig.isTvBuild()) {
+            if (settings.currentConfig().getShow_intro_video()) {
+                binding.videoView.visibility = View.VISIBLE
+                val uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.intro_video)
+                binding.videoView.setVideoURI(uri)
+                binding.videoView.start()
+                binding.videoView.setOnCompletionListener { fetchConfigAndProceed() }
+                // Returning false leaves the error to VideoView's default handling. If that later
+                // triggers the completion listener too, the second fetchConfigAndProceed call is
+                // dropped by its guard.
+                binding.videoView.setOnErrorListener { _, _, _ ->
+                    fetchConfigAndProceed(1000L)
+                    false
+                }
+                return
+            }
+            fetchConfigAndProceed()
+            return
+        }
+
+        binding.videoView.visibility = View.VISIBLE
+        val uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.intro_video)
+        binding.videoView.setVideoURI(uri)
+        binding.videoView.start()
+        binding.videoView.setOnCompletionListener { fetchConfigAndProceed() }
+        // TV builds pass no delay here, so onboarding after a failed intro opens as soon as the
+        // config arrives.
+        binding.videoView.setOnErrorListener { _, _, _ ->
+            fetchConfigAndProceed()
+            false
+        }
+    }
+
+    private fun observeViewModels() {
+        loginViewModel2.configData().observe(this) { configData ->
+            Logger.d("LOGGIN", "configData $configData")
+            try {
+                if (configData is ConfigModel) {
+                    settings.setConfig(configData)
+                    // The language is resolved before the onboarding decision below, because it
+                    // may set KEY_USER_SELECT_DEFAULT_LANGUAGE, and that flag decides whether
+                    // onboarding opens.
+                    resolveInitialLanguage(configData)
+                    // The SDK base URLs come from the fetched config. Example: a login value of
+                    // "<login>" becomes "<login>/api/".
+                    PurpleSDK.setPurpleUserBaseUrl(configData.getLogin() + "/api/")
+                    PurpleSDK.setUserMediaDataBaseUrl(configData.getCloud())
+                    PurpleSDK.setRecordingBaseUrl(configData.getCloud_rec())
+                    configLoaded = true
+                    // readyToContinue means onResume's bindData already asked to continue and was
+                    // waiting for the config. In that case the onboarding decision is skipped and
+                    // the app continues directly.
+                    if (readyToContinue) {
+                        continueIntoApp()
+                    } else {
+                        decideOnboardingOrContinue()
+                    }
+                } else {
+                    // Any non-ConfigModel result shows a retry dialog. Retry calls loadConfig
+                    // directly because fetchConfigAndProceed would now return early.
+                    binding.splashLoader.visibility = View.GONE
+                    CommonDialog.Builder()
+                        .setTitle(resources.getString(R.string.error_title))
+                        .setMessage(resources.getString(R.string.config_load_failed))
+                        .setPositiveButton(resources.getString(R.string.retry)) {
+                            binding.splashLoader.visibility = View.VISIBLE
+                            loginViewModel2.loadConfig()
+                        }
+                        .show(this)
+                }
+            } catch (e: Exception) {
+                // Exceptions thrown while applying the config are only printed. The splash then
+                // stays on screen with no further step.
+                e.printStackTrace()
+            }
+        }
+
+        loginViewModel2.dnsCodeData().observe(this) { dnsCode ->
+            Logger.d("LOGGIN", "dnsCodeData $dnsCode")
+            if (dnsCode != null) {
+                // A PSError result only shows a toast and leaves the loader visible. A null result
+                // also hides the loader.
+                if (dnsCode is PSError) {
+                    showTextToast(resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
+                } else {
+                    settings.refreshConnection()
+                    val changedTypes = loginViewModel2.changedStreamTypes()
+                    if (changedTypes.isNotEmpty()
+                        && settings.currentConnection().getLoginType() != PSLoginType.M3U
+                    ) {
+                        val fetchDataModel = FetchDataModel()
+                        fetchDataModel.setJumpToDashboard(true)
+                        fetchDataModel.setFromMain(true)
+                        // CATCHUP is fetched as LIVE, and the set removes duplicates. Example:
+                        // {CATCHUP, LIVE, MOVIE} becomes {LIVE, MOVIE}. M3U connections never go
+                        // through the fetch screen.
+                        fetchDataModel.setMediaTypes(changedTypes.map {
+                            if (it == PSStreamType.CATCHUP) PSStreamType.LIVE else it
+                        }.toHashSet())
+                        openFetchData(fetchDataModel, true)
+                        finishApp()
+                    } else {
+                        openDashboard(true)
+                        finishApp()
+                    }
+                }
+            } else {
+                hideLoading()
+                showTextToast(resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
+            }
+        }
+
+        loginViewModel2.authUserLoginData().observe(this) { authUserLogin ->
+            Logger.d(TAG, "authUserLoginData: $authUserLogin")
+            if (authUserLogin != null) {
+                if (authUserLogin is PSCloudError) {
+                    hideLoading()
+                    // On a cloud error the stored PUser rows are deleted, and the login screen
+                    // opens only after that deletion completes.
+                    PurpleSDK.getDb().pUser().deletePUserTable { moveToLogin() }
+                } else {
+                    purpleLoginViewModel.checkUserActivation()
+                }
+            } else {
+                hideLoading()
+                Toast.makeText(this, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        loginViewModel2.verifyDeviceCodeData().observe(this) { verifyResult ->
+            Logger.d(TAG, "verifyDeviceCode - $verifyResult")
+            if (verifyResult is PSError) {
+                hideLoading()
+                Logger.d(TAG, "it $verifyResult")
+                if (verifyResult.getT() is CustomException) {
+                    Logger.d(TAG, "CustomException = ${verifyResult.getT()?.message}")
+                    login()
+                } else {
+                    login()
+                }
+                // A failed device-code verification clears the stored activation code, so the next
+                // checkVersionUpdate skips the device-code check.
+                PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
+            } else {
+                login()
+            }
+        }
+
+        // The MAC-code result is not inspected. Every result proceeds to login().
+        loginViewModel.verifyMacCodeData().observe(this) {
+            Logger.d(TAG, "verifyMacCode: $it")
+            login()
+        }
+
+        purpleLoginViewModel.purpleUserActivated().observe(this) { activated ->
+            Logger.d(TAG, "purpleUserAcActivated: $activated")
+            if (activated) {
+                checkVersionUpdate()
+            } else {
+                switchProfile(false)
+            }
+        }
+
+        loginViewModel.deviceLoginData().observe(this) { response ->
+            if (response != null) {
+                Logger.d(TAG, "response:  $response")
+
+                if (response is PSCloudError) {
+                    response.getErrorMsg()?.let {
+                        showTextToast(it)
+                    }
+                    switchProfile(false)
+                } else {
+                    purpleLoginViewModel.checkUserActivation()
+                }
+            }
+        }
+
+        loginViewModel.loginUsersViaDeviceKeyData().observe(this) { response ->
+            Logger.d(TAG, "loginUsersViaDeviceKey: $response")
+            if (response is GetLoginDeviceListResponse) {
+                binding.splashLoader.visibility = View.GONE
+                // Listed accounts must have a package name, that package must be installed here,
+                // it must differ from the fixed package name used for cloud login, and the account
+                // must have a user. Duplicates by email are dropped, so all entries with a null
+                // email collapse into one.
+                val usersViaDeviceKeyList = response.getData()?.filter {
+                    !it.package_name.isNullOrEmpty() &&
+                            isAppInstalled(it.package_name.toString()) &&
+                            it.package_name != "com.sprplxtwo.easyplayer.purple" &&
+                            it.user != null
+                }?.distinctBy { it.user?.email }
+
+                if (!usersViaDeviceKeyList.isNullOrEmpty()) {
+                    AllAccountDialog(this,
+                        usersViaDeviceKeyList as ArrayList<LoginDeviceListData>, { loginDeviceData ->
+                            stopRequests()
+
+                            val macKey = PurpleSDK.getMacAddress()
+                            // The request always uses this device's MAC address as the device key
+                            // and the fixed package name. The brand is "1" on TV devices and "2"
+                            // otherwise. A missing email is sent as an empty string.
+                            val request = UserLoginRequestModel(
+                                email = loginDeviceData.user?.email ?: "",
+                                device_key = macKey,
+                                device_name = loginDeviceData.device_name,
+                                brand = if (settings.isTvDevice()) {
+                                    "1"
+                                } else {
+                                    "2"
+                                },
+                                appPackage = "com.sprplxtwo.easyplayer.purple"
+                            )
+                            loginViewModel2.loginCloudUser(request)
+                        }, {
+                            // Dismissing the account dialog without a selection continues the
+                            // normal flow.
+                            continueApp()
+                        }).showIfAllowed()
+                } else {
+                    continueApp()
+                }
+            } else {
+                continueApp()
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Logger.d(TAG, "onActivityResult: requestCode=$requestCode resultCode=$resultCode")
+        // Request code 3 stores the returned URI as text. Results with no data are ignored.
+        if (requestCode == 3 && data != null) {
+            data.data?.toString()?.let { dataString ->
+                PrefsStore.put(PrefKeys.KEY_EXTERNAL_STORAGE_URL, dataString)
+            }
+        }
+    }
+
+    // ----------------------------
+    // Config
+    // ----------------------------
+    fun fetchConfigAndProceed(delay: Long = 0) {
+        // This runs at most once per activity: the intro's completion and error callbacks and
+        // bindData can all reach it, and later calls return here. The delay is only stored here.
+        // It is applied later, when decideOnboardingOrContinue opens onboarding. Example: an intro
+        // playback error passes 1000, so onboarding launches 1000 ms after the config arrives.
+        Logger.d(TAG, "fetchConfigAndProceed: delay=$delay configFetchRequested=$configFetchRequested")
+        if (configFetchRequested) return
+        configFetchRequested = true
+        configDelay = delay
+        binding.splashLoader.visibility = View.VISIBLE
+        loginViewModel2.loadConfig()
+    }
+
+    fun decideOnboardingOrContinue() {
+        // This runs at most once, and never after bindData has taken over the flow. Onboarding
+        // opens when no device type is stored or no language has been chosen yet.
+        Logger.d(TAG, "decideOnboardingOrContinue: readyToContinue=$readyToContinue splashDecisionMade=$splashDecisionMade")
+        if (!readyToContinue && !splashDecisionMade) {
+            splashDecisionMade = true
+            if (PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE).isEmpty()
+                || !PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE)
+            ) {
+                Logger.d(TAG, "decideOnboardingOrContinue: -> openOnBoardingScreen")
+                openOnBoardingScreen(configDelay)
+                return
+            }
+            Logger.d(TAG, "decideOnboardingOrContinue: -> continueIntoApp")
+            continueIntoApp()
+        }
+    }
+
+    override fun onResume() {
+        Logger.d(TAG, "onResume: isPause=$isPaused isProgress=$isProgress isPrivacyPolicyClick=$privacyPolicyClicked")
+        // isPaused is set only by onPause, so the first onResume does nothing. Returning to the
+        // activity hides the intro video.
+        if (isPaused) binding.videoView.visibility = View.GONE
+        super.onResume()
+        // bindData is not re-run while a flow is in progress, or when returning from the
+        // privacy-policy link opened on the consent screen.
+        if (isPaused && !isProgress && !privacyPolicyClicked) bindData()
+    }
+
+    private fun bindData() {
+        Logger.d(TAG, "bindData: called")
+        // isProgress is set first so that further resumes do not start the flow again.
+        isProgress = true
+        val connection = PurpleSDK.getConnection()
+        if (connection != null) {
+            settings.setConnection(connection)
+        }
+        settings.refreshSettings()
+        if (PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE).isNotEmpty()) {
+            skipStep()
+        }
+        readyToContinue = true
+        // If the config is already here, the app continues now. Otherwise the fetch is started, or
+        // is already running, and the config observer continues because readyToContinue is set.
+        if (configLoaded) {
+            continueIntoApp()
+            return
+        }
+        fetchConfigAndProceed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger.d(TAG, "onPause: called")
+        isPaused = true
+    }
+
+    override fun onDestroy() {
+        Logger.d(TAG, "onDestroy: called")
+        // This drops the delayed onboarding launch if the activity is destroyed before it fires.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    private fun checkVersionUpdate() {
+        Logger.d(TAG, "checkVersionUpdate: called")
+
+        // There are three paths: a stored activation code is checked with the server, a
+        // device-activated flag goes through MAC-key verification, and anything else goes straight
+        // to login.
+        val activateCode = PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE, "")
+        Logger.d(TAG, "activateCode - ${if (activateCode.isEmpty()) "empty" else "present"}")
+        if (activateCode != "") {
+            Logger.d(TAG, "checkVersionUpdate: checkDeviceCode called, mac=${PurpleSDK.getMacAddress()}")
+            PurpleSDK.checkDeviceCode(activateCode, PurpleSDK.getMacAddress())
+                .onResponse { response ->
+                    Logger.d(TAG, "checkVersionUpdate: checkDeviceCode onResponse=$response")
+                    // SDK callbacks are moved onto the UI thread before they touch views or start
+                    // activities.
+                    runOnUiThread { onCheckUserCodeResult(response, activateCode) }
+                }
+                .onError { error ->
+                    Logger.d(TAG, "checkVersionUpdate: checkDeviceCode onError=$error")
+                    runOnUiThread {
+                        // If the check fails, the local connection tied to this code is deleted
+                        // and the code is cleared before login, so a bad code is not retried on
+                        // the next launch.
+                        PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(activateCode) {
+                            PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
+                            login()
+                        }
+                    }
+                }.execute()
+            return
+        }
+        if (PrefsStore.getBoolean(PrefKeys.KEY_DEVICE_ACTIVATED, false)) {
+            Logger.d(TAG, "checkVersionUpdate - verifyMacKeyCode - 1234")
+            loginViewModel.verifyMacKeyCode(
+                "1234",
+                resources.getString(R.string.app_name),
+                "Splash checkVersionUpdate"
+            )
+            return
+        }
+        Logger.d(TAG, "checkVersionUpdate - login")
+        login()
+    }
+
+    private fun onCheckUserCodeResult(response: Any?, activateCode: String) {
+        if (response is CheckUserCodeAssociated) {
+            Logger.d(TAG, "CheckUserCodeAssociated")
+            // A non-zero status verifies the code. With status 0, only a fresh device
+            // (is_fresh_device == 1) verifies the code; any other value deletes the linked
+            // connection and clears the code.
+            if (response.getStatus() != 0) {
+                loginViewModel2.verifyDeviceCode(
+                    PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE),
+                    resources.getString(R.string.app_name)
+                )
+                return
+            }
+            if (response.is_fresh_device() != 1) {
+                PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(activateCode) {
+                    PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
+                    login()
+                }
+                return
+            }
+            loginViewModel2.verifyDeviceCode(
+                PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE),
+                resources.getString(R.string.app_name)
+            )
+            return
+        }
+        if (response is CheckUserCodeAssociatedError) {
+            Logger.d(TAG, "CheckUserCodeAssociatedError")
+            PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(activateCode) {
+                PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
+                login()
+            }
+            return
+        }
+        // Any response type other than the two above is handled like an error.
+        PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(activateCode) {
+            PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
+            login()
+        }
+    }
+
+    fun themeSelection(configModel: ConfigModel, a_able: () -> Unit) {
+        Logger.d(TAG, "themeSelection: isThemeSelectionAllow=${AppConfig.isThemeSelectionAllow(configModel)}")
+        if (!AppConfig.isThemeSelectionAllow(configModel)) {
+            // A blank default layout falls back to "L1". Any value other than "L1", "L2", "L4" or
+            // "" is also forced to "L1". Example: "L3" becomes "L1".
+            settings.setSelectedLayout(if (configModel.getTheme_default_layout().isBlankValue()) "L1" else configModel.getTheme_default_layout())
+            if (settings.selectedLayout() != "L1" && settings.selectedLayout() != "L2" && settings.selectedLayout() != "L4" && settings.selectedLayout() != "") settings.setSelectedLayout(
+                "L1"
+            )
+            a_able.invoke()
+        } else {
+            // When the given config allows theme selection, the callback runs only if the current
+            // config allows it as well. continueIntoApp passes the current config, so the two
+            // agree there.
+            if (AppConfig.isThemeSelectionAllow(settings.currentConfig())) {
+                val selectedLayout =
+                    PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "")
+                settings.setSelectedLayout(selectedLayout)
+
+                // TV builds with the premium check enabled and an inactive premium are limited to
+                // "L1", whatever layout the user stored.
+                if (AppConfig.isPremiumCheckEnabled() && AppConfig.isTvBuild() && settings.isPremiumInactive()) {
+                    if (settings.selectedLayout() != "L1") {
+                        Logger.d(TAG, "themeSelection: premium not active, forcing layout to L1")
+                        settings.setSelectedLayout("L1")
+                    }
+                }
+
+                // An empty layout passes this check. It means no layout has been chosen yet, and
+                // later steps open the layout picker for that case.
+                if (settings.selectedLayout() != "L1" && settings.selectedLayout() != "L2" && settings.selectedLayout() != "L4" && settings.selectedLayout() != "") {
+                    settings.setSelectedLayout("L1")
+                }
+                a_able.invoke()
+            }
+        }
+    }
+
+    fun resolveInitialLanguage(config: ConfigModel) {
+        Logger.d(TAG, "resolveInitialLanguage: defult_language=${config.getDefult_language()} firstime_select_language=${config.getFirstime_select_language()}")
+        // A language the user already chose is never overwritten.
+        if (PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE)) {
+            return
+        }
+
+        // A blank default language falls back to "en". Root-locale lowercasing keeps the code
+        // independent of the device locale. Example: "EN" becomes "en".
+        val requestedLanguage =
+            config.getDefult_language().takeUnless { it.isBlank() } ?: "en"
+        val finalLanguage = requestedLanguage.lowercase(Locale.ROOT)
+        val shouldAskLanguageDuringIntro =
+            config.getFirstime_select_language() || AppConfig.isTvBuild()
+
+        // Both branches store the language code, but only this one leaves the choice open. The
+        // else branch marks it as chosen, so onboarding is not opened just to pick a language.
+        if (shouldAskLanguageDuringIntro) {
+            PrefsStore.put(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, finalLanguage)
+        } else {
+            PrefsStore.put(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, finalLanguage)
+            PrefsStore.put(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        }
+    }
+
+    fun getUserConsent() {
+        Logger.d(TAG, "getUserConsent: called")
+
+        val isTv = settings.isTvDevice()
+
+        if (isTv) {
+            binding.logoLayout.layoutParams =
+                (binding.logoLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    // Sizes go through the scaled helpers so the TV layout follows the screen
+                    // scale.
+                    height = 140.toScaledHeight()
+                    marginStart = 30.toScaledWidth()
+                    topMargin = 0
+                }
+
+            binding.bottomBar.layoutParams =
+                (binding.bottomBar.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    bottomMargin = 90.toScaledHeight()
+                }
+            binding.txtPrivacy.layoutParams =
+                (binding.txtPrivacy.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    marginStart = 0
+                }
+
+            binding.txtHeaderLayoutTitle.setScaledTextSize(15)
+
+        }
+
+        binding.splashLoader.visibility = View.GONE
+        binding.grpIAgree.visibility = View.VISIBLE
+
+        // Both links point to the same privacy-policy URL from the config.
+        val legalText = HtmlCompat.fromHtml(
+            "I agree to the <a href=${settings.currentConfig().getWeb_privacy_policy()}><b>Terms of Service</b></a> " +
+                    "and <a href=${settings.currentConfig().getWeb_privacy_policy()}><b>Privacy Policy</b></a>",
+            HtmlCompat.FROM_HTML_MODE_LEGACY
+        )
+        binding.txtPrivacy.text = legalText
+        binding.txtPrivacy.isLinksClickable = true
+        // The box starts checked, so the button starts enabled. Unchecking it disables and
+        // unfocuses the button.
+        binding.chkIAgree.isChecked = true
+
+        binding.btnIAgree.isEnabled = true
+        binding.btnIAgree.isFocusable = true
+        binding.btnIAgree.requestFocus()
+
+        // This sets privacyPolicyClicked so that coming back from the browser does not re-run
+        // bindData in onResume.
+        binding.txtPrivacy.setOnClickListener { v ->
+
+            privacyPolicyClicked = true
+            try {
+                val firstIntent = Intent(Intent.ACTION_VIEW)
+                firstIntent.data = Uri.parse(settings.currentConfig().getWeb_privacy_policy())
+                startActivity(firstIntent)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                showResourceToast(R.string.unable_to_open_link)
+            }
+
+        }
+        setLegalText(binding.txtLegalMsg)
+
+        // CheckBox state change
+        binding.chkIAgree.setOnCheckedChangeListener { _, isChecked ->
+            binding.btnIAgree.isEnabled = isChecked
+            binding.btnIAgree.isFocusable = isChecked
+        }
+
+        binding.btnIAgree.setOnClickListener {
+            Logger.d(TAG, "getUserConsent: btnIAgree clicked")
+            PurpleSDK.getCountly().recordEvent("User")
+            // Clearing the first-time flag means later launches skip this consent screen.
+            PrefsStore.put(PrefKeys.KEY_USER_FIRST_TIME, false)
+
+            binding.splashLoader.visibility = View.VISIBLE
+            binding.grpIAgree.visibility = View.GONE
+            isProgress = true
+            startAuthFlow()
+        }
+
+        // clicking whole container toggles checkbox
+        binding.agreeContainer.setOnClickListener {
+            binding.chkIAgree.performClick()
+        }
+
+        // The bottom bar closes the app instead of continuing.
+        binding.bottomBar.setOnClickListener { finishApp() }
+
+    }
+
+    fun finishApp() {
+        Logger.d(TAG, "finishApp: called")
+        // finishAffinity closes this activity and any activities below it in the task, so only the
+        // screen just opened remains.
+        finishAffinity()
+    }
+
+    fun isAppInstalled(packageName: String): Boolean {
+        return try {
+            // getPackageInfo throws NameNotFoundException for packages that are absent or not
+            // visible to this app, and both cases count as not installed.
+            packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            Logger.d(TAG, "isAppInstalled: $packageName not found - ${e.localizedMessage}")
+            false
+        }
+    }
+
+    fun startApp() {
+        Logger.d(TAG, "startApp: called")
+        try {
+            // With no active connection this returns without navigating, and the splash stays.
+            val connection = PurpleSDK.getConnection() ?: return
+            settings.setConnection(connection)
+            binding.splashLoader.visibility = View.GONE
+            if (settings.isM3uLogin()) {
+                openChannelListing(PSStreamType.LIVE)
+            } else if (AppConfig.isThemeSelectionAllow(settings.currentConfig())
+                && PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "") == ""
+            ) {
+                openLayoutSelection()
+            } else {
+                openDashboard(true)
+            }
+            finishApp()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun continueApp() {
+        Logger.d(TAG, "continueApp: called")
+        binding.txtVpnConnectMsg.visibility = View.GONE
+        if (!AppConfig.isTvBuild()) {
+            updateBgForFlavor()
+            val prefs = PrefsStore
+            // Defaults are applied only for content types where the user has not picked a player.
+            // A config player name that matches none of the three types leaves the stored
+            // preference unchanged.
+            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, false)) {
+                val playerLiveTv = settings.currentConfig().getPlayer_live_tv()
+                if (playerLiveTv == PlayerTypes.primaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.primaryPrefValue())
+                } else if (playerLiveTv == PlayerTypes.secondaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.secondaryPrefValue())
+                } else if (playerLiveTv == PlayerTypes.tertiaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.tertiaryPrefValue())
+                }
+            }
+
+            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, false)) {
+                val playerVod = settings.currentConfig().getPlayer_vod()
+                if (playerVod == PlayerTypes.primaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.primaryPrefValue())
+                } else if (playerVod == PlayerTypes.secondaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.secondaryPrefValue())
+                } else if (playerVod == PlayerTypes.tertiaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.tertiaryPrefValue())
+                }
+            }
+
+            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, false)) {
+                val playerSeries = settings.currentConfig().getPlayer_series()
+                if (playerSeries == PlayerTypes.primaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.primaryPrefValue())
+                } else if (playerSeries == PlayerTypes.secondaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.secondaryPrefValue())
+                } else if (playerSeries == PlayerTypes.tertiaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.tertiaryPrefValue())
+                }
+            }
+
+            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, false)) {
+                val playerCatchUp = settings.currentConfig().getPlayer_catch_up()
+                if (playerCatchUp == PlayerTypes.primaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.primaryPrefValue())
+                } else if (playerCatchUp == PlayerTypes.secondaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.secondaryPrefValue())
+                } else if (playerCatchUp == PlayerTypes.tertiaryConfigName()) {
+                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.tertiaryPrefValue())
+                }
+            }
+
+            checkVersionUpdate()
+        } else {
+            // TV builds show consent until the user has accepted it once.
+            if (PrefsStore.getBoolean(PrefKeys.KEY_USER_FIRST_TIME, true)) {
+                getUserConsent()
+            } else {
+                checkVersionUpdate()
+            }
+        }
+    }
+
+    fun continueIntoApp() {
+        Logger.d(TAG, "continueIntoApp: called")
+        themeSelection(settings.currentConfig()) {
+            // Consent is shown only on TV builds, only before first acceptance, and after the
+            // layout has been settled.
+            if (AppConfig.isTvBuild() && PrefsStore.getBoolean(PrefKeys.KEY_USER_FIRST_TIME, true)) {
+                Logger.d(TAG, "continueIntoApp: first time user -> getUserConsent")
+                getUserConsent()
+            } else {
+                Logger.d(TAG, "continueIntoApp: -> startAuthFlow")
+                startAuthFlow()
+            }
+        }
+    }
+
+    fun startAuthFlow() {
+        Logger.d(TAG, "startAuthFlow: called")
+
+        val email = PrefsStore.getString(PrefKeys.LoginUserEmail)
+        val password = PrefsStore.getString(PrefKeys.LoginUserPassword)
+
+        Logger.d(TAG, "startAuthFlow: email=$email password.isEmpty=${password.isEmpty()}")
+
+        // A stored email, or on TV a stored password alone, sends the device key for login
+        // verification.
+        if (email.isNotEmpty() || (password.isNotEmpty() && AppConfig.isTvBuild())) {
+
+            val deviceKey = PurpleSDK.getMacAddress()
+            Logger.d(TAG, "startAuthFlow: verifyLoggedInDevice called, deviceKey=$deviceKey")
+            loginViewModel.verifyUserLogin(deviceKey, email, "com.sprplxtwo.easyplayer.purple")
+        } else {
+            if (AppConfig.isTvBuild()) {
+                // On TV, a device with no local connections looks up accounts linked to its device
+                // key. The result arrives in the loginUsersViaDeviceKeyData observer.
+                PurpleSDK.getDb().connection().getAllConnections {
+                    Logger.d(TAG, "startAuthFlow: getAllConnections size=${it?.size}")
+                    if (it.isNullOrEmpty()) {
+                        val deviceKey = PurpleSDK.getMacAddress()
+                        Logger.d(TAG, "startAuthFlow: getUserLoginViaDeviceKey called, deviceKey=$deviceKey")
+                        loginViewModel.loadLoginUsers(deviceKey, null)
+                    }
+                    else {
+                        continueApp()
+                    }
+                }
+            }
+            else {
+                continueApp()
+            }
+
+        }
+    }
+
+    fun login() {
+        Logger.d(TAG, "login: called")
+
+        // The launch-playlist preference skips every login check below.
+        if (PrefsStore.getBoolean(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false)) {
+            openPlaylist(false)
+            finishApp()
+            return
+        }
+        // The connection is read once here, before the asynchronous lookups. The branches below
+        // use this snapshot.
+        val connection = PurpleSDK.getConnection()
+        Logger.d(TAG, "login: connection=$connection")
+
+        var loginUser: Any? = null
+        PurpleSDK.getDb().pUser().getAllPUser { pUsers ->
+            Logger.d(TAG, "login: getAllPUser result size=${pUsers?.size}")
+            if (!pUsers.isNullOrEmpty()) {
+                loginUser = pUsers.firstOrNull()
+
+                Logger.d(TAG, "login: loginUser=$loginUser")
+
+                if (loginUser == null) {
+                    binding.splashLoader.visibility = View.GONE
+                    moveToLogin()
+                } else {
+                    // With a stored PUser, navigation depends on the combined local and cloud
+                    // playlists. An empty list opens the new login option screen.
+                    PurpleSDK.getAllLocalAndCloudPlayList().onSuccessResponse { _, response ->
+                        Logger.d(TAG, "login: getAllLocalAndCloudPlayList response=$response")
+                        if (response is List<*>) {
+                            val localCloudPlaylist = response.filterIsInstance<ConnectionInfoModel>()
+
+                            if (localCloudPlaylist.isEmpty()) {
+                                openNewTvLoginOption(true)
+                                finishApp()
+                            } else if (connection?.getPlaylistId() == null && connection?.getUserId() == null) {
+                                // This path is taken when the connection has neither a playlist id
+                                // nor a user id, which includes having no connection at all.
+                                PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { xstreamUserInfo ->
+                                    Logger.d(TAG, "login: getXstreamUserInfo(B) result=$xstreamUserInfo")
+                                    if (xstreamUserInfo != null) {
+                                        // A missing connection id is looked up as 0.
+                                        PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.getConnectionId() ?: 0L) { connectionInfo ->
+                                            Logger.d(TAG, "login: getConnectionById(B) result=$connectionInfo")
+                                            if (connectionInfo != null && connectionInfo.getLoginType() == PSLoginType.LOGIN_WITH_CODE) {
+                                                settings.setConnection(connectionInfo)
+                                                Logger.d("REBRAND", "Login Flow 1 ${Gson().toJson(connectionInfo)}")
+                                                // A code login uses the login code, falling back to
+                                                // the reseller code and then to "".
+                                                loginViewModel2.loginWithCode(connectionInfo.getLoginCode() ?: connectionInfo.getResellerCode() ?: "")
+                                            } else {
+                                                if (settings.currentConnection().getLoginType() ==
+                                                    PSLoginType.M3U
+                                                ) {
+                                                    openChannelListing(PSStreamType.LIVE)
+                                                    finishAffinity()
+                                                } else {
+                                                    openPlaylist(false)
+                                                    finishApp()
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        if (localCloudPlaylist.isEmpty()) {
+                                            loginUser = null
+                                            binding.splashLoader.visibility = View.GONE
+                                            moveToLogin()
+                                        } else {
+                                            if (settings.currentConnection().getLoginType() ==
+                                                PSLoginType.M3U
+                                            ) {
+                                                openChannelListing(PSStreamType.LIVE)
+                                                finishAffinity()
+                                            } else {
+                                                openPlaylist(false)
+                                                finishApp()
+                                            }
+                                        }
+                                    }
+                                }
+                            } else if (connection != null) {
+                                // An active profile is required before opening content. Without
+                                // one, the flow falls back to the channel list or playlist
+                                // screens.
+                                val userProfile = PurpleSDK.getActivateProfile()
+                                Logger.d(TAG, "login: userProfile=$userProfile")
+
+                                if (userProfile != null) {
+                                    PurpleSDK.accessProfileMMUser().setRequiredParams(
+                                        userProfile.getProfileId(),
+                                        userProfile.getPin()
+                                    )
+                                        .onSuccessResponse { _, _ ->
+                                            Logger.d(TAG, "login: accessProfileMMUser success")
+
+                                            // Code and DNS logins must log in again with their
+                                            // code so their DNS is refreshed. Other types go
+                                            // straight to content.
+                                            if (connection.getLoginType() != PSLoginType.LOGIN_WITH_CODE && connection.getLoginType() != PSLoginType.DNS_LOGIN) {
+                                                if (settings.currentConnection().getLoginType() ==
+                                                    PSLoginType.M3U
+                                                ) {
+                                                    openChannelListing(PSStreamType.LIVE)
+                                                    finishAffinity()
+                                                } else {
+                                                    if (AppConfig.isThemeSelectionAllow(settings.currentConfig())
+                                                        && PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "") == ""
+                                                    ) {
+                                                        openLayoutSelection()
+                                                    } else {
+                                                        openDashboard(true)
+                                                    }
+                                                    finishApp()
+                                                }
+                                            } else {
+                                                settings.setConnection(connection)
+                                                loginWithCodeFlow(connection.getLoginCode() ?: connection.getResellerCode() ?: "")
+                                            }
+
+                                        }
+                                        .onErrorResponse { errorResponse ->
+                                            Logger.d(TAG, "login: accessProfileMMUser onErrorResponse=$errorResponse")
+                                            if (settings.currentConnection().getLoginType() ==
+                                                PSLoginType.M3U
+                                            ) {
+                                                openChannelListing(PSStreamType.LIVE)
+                                                finishAffinity()
+                                            } else {
+                                                openPlaylist(false)
+                                                finishApp()
+                                            }
+                                        }.execute()
+                                } else {
+                                    if (settings.currentConnection().getLoginType() ==
+                                        PSLoginType.M3U
+                                    ) {
+                                        openChannelListing(PSStreamType.LIVE)
+                                        finishAffinity()
+                                    } else {
+                                        openPlaylist(false)
+                                        finishApp()
+                                    }
+                                }
+                            } else {
+                                if (settings.currentConnection().getLoginType() == PSLoginType.M3U) {
+                                    openChannelListing(PSStreamType.LIVE)
+                                    finishAffinity()
+                                } else {
+                                    openPlaylist(false)
+                                    finishApp()
+                                }
+                            }
+                        }
+                    }.onErrorResponse {
+                        Logger.d(TAG, "login: getAllLocalAndCloudPlayList error=$it")
+                        moveToLogin()
+                    }.execute()
+                }
+            } else {
+                // Without a PUser, navigation depends only on the connections stored on the
+                // device.
+                PurpleSDK.getDb().connection().getAllConnections { connections ->
+                    Logger.d(TAG, "login: getAllConnections size=${connections?.size}")
+                    if (!connections.isNullOrEmpty()) {
+                        PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { xstreamUserInfo ->
+                            Logger.d(TAG, "login: getXstreamUserInfo(A) result=$xstreamUserInfo")
+                            if (xstreamUserInfo != null) {
+                                PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.getConnectionId() ?: 0L) { connectionInfo ->
+                                    Logger.d(TAG, "connectionInfoModel - $connectionInfo")
+                                    if (connectionInfo == null) {
+                                        openPlaylist(false)
+                                        finishApp()
+                                    } else if (connectionInfo.getLoginType() == PSLoginType.LOGIN_WITH_CODE) {
+                                        settings.setConnection(connectionInfo)
+                                        Logger.d("REBRAND", "Login Flow 2 ${Gson().toJson(connectionInfo)}")
+                                        loginViewModel2.loginWithCode(connectionInfo.getLoginCode() ?: connectionInfo.getResellerCode() ?: "")
+                                    } else {
+                                        if (settings.currentConnection().getLoginType() ==
+                                            PSLoginType.M3U
+                                        ) {
+                                            openChannelListing(PSStreamType.LIVE)
+                                            finishAffinity()
+                                        } else {
+                                            if (AppConfig.isThemeSelectionAllow(settings.currentConfig())
+                                                && PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "") == ""
+                                            ) {
+                                                openLayoutSelection()
+                                            } else {
+                                                openDashboard(true)
+                                            }
+                                            finishApp()
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (connections.isEmpty()) {
+                                    binding.splashLoader.visibility = View.GONE
+                                    moveToLogin()
+                                }
+                                else {
+                                    if (settings.currentConnection().getLoginType() ==
+                                        PSLoginType.M3U
+                                    ) {
+                                        openChannelListing(PSStreamType.LIVE)
+                                        finishAffinity()
+                                    } else {
+                                        openPlaylist(false)
+                                        finishApp()
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        loginUser = null
+                        binding.splashLoader.visibility = View.GONE
+                        moveToLogin()
+                    }
+
+                }
+            }
+        }
+    }
+
+    fun moveToLogin()
+    {
+        Logger.d(TAG, "moveToLogin: called")
+
+        if (AppConfig.isTvBuild()) {
+            openPurpleTvLoginVia2(true, 6)
+            finishApp()
+            return
+        }
+
+        val cm = PurpleSDK.getCodeModeConfigurations()
+        Logger.d(TAG, "moveToLogin: codeModeConfigurations=$cm")
+        // The first enabled code-mode option wins, in this order. The screen ids are passed
+        // through to openPlaylistLoginVia unchanged.
+        when {
+            cm.getUniversal() -> {
+                openNewTvLoginOption(true)
+            }
+
+            cm.getMacKey() -> {
+                openLoginScreen(5)
+            }
+
+            cm.getActivateDevice() -> {
+                openLoginScreen(8)
+            }
+
+            cm.getLoginCode() -> {
+                openLoginScreen(9)
+            }
+
+            else -> {
+                openLoginScreen(3)
+            }
+        }
+        finishApp()
+    }
+
+    private fun loginWithCodeFlow(loginCode2: String) {
+
+        PurpleSDK.getConnection()?.let {
+            val live = it.getLiveDns()
+            val epg = it.getEpgDns()
+            val movie = it.getMovieDns()
+            val series = it.getSeriesDns()
+            val catchup = it.getCatchupDns()
+            val m247 = it.getSportGuideDns()
+            val domain = it.getDomainUrl()
+            Logger.d("VERIFY", "Current Connection")
+            Logger.d("VERIFY", "domain=$domain")
+            Logger.d("VERIFY", "live=$live")
+            Logger.d("VERIFY", "epg=$epg")
+            Logger.d("VERIFY", "movie=$movie")
+            Logger.d("VERIFY", "series=$series")
+            Logger.d("VERIFY", "catchup=$catchup")
+            Logger.d("VERIFY", "247=$m247")
+
+        }
+        Logger.d(TAG, "login: loginWithCode called, loginCode.isEmpty=${loginCode2.isEmpty()}")
+        PurpleSDK.loginWithCode(loginCode2)
+            .onResponse {
+                Logger.d(TAG, "login: loginWithCode onResponse=$it")
+                // The connection is re-read after the DNS sync so that settings hold the synced
+                // values.
+                PurpleSDK.syncConnectionModuleDns { changedTypes ->
+                    Logger.d(TAG, "login: syncConnectionModuleDns changedTypes=$changedTypes")
+                    settings.refreshConnection()
+                    val updated = PurpleSDK.getConnection()
+                    if (updated != null) settings.setConnection(updated)
+
+                    if (changedTypes.isNotEmpty()
+                        && settings.currentConnection().getLoginType() != PSLoginType.M3U
+                    ) {
+                        val fetchDataModel = FetchDataModel()
+                        fetchDataModel.setJumpToDashboard(true)
+                        fetchDataModel.setFromMain(true)
+                        fetchDataModel.setMediaTypes(changedTypes.map {
+                            if (it == PSStreamType.CATCHUP) PSStreamType.LIVE else it
+                        }.toHashSet())
+                        openFetchData(fetchDataModel, true)
+                        finishApp()
+                    } else {
+                        openDashboard(true)
+                        finishApp()
+                    }
+                }
+            }
+            .onError {
+                Logger.d(TAG, "login: loginWithCode onError=$it")
+                // A failed code login falls back to the playlist screen instead of the login
+                // screen.
+                openPlaylist(false)
+                finishApp()
+            }.execute()
+    }
+
+    override fun finish() {
+        super.finish()
+    }
+
+    private fun openLoginScreen(screenId: Int) {
+        Logger.d(TAG, "openLoginScreen: loginType=$screenId")
+        // Every login screen opened from here also closes the splash.
+        openPlaylistLoginVia(false, false, screenId, "splash")
+        finishApp()
+    }
+
+    /**
+     * Updates background image and logos based on the app flavor.
+     */
+    fun updateBgForFlavor() {
+        Logger.d(TAG, "updateBgForFlavor: called")
+        // Branding images apply only on non-TV builds that have the app-image flag set. Each image
+        // is loaded only when its config value is not empty.
+        if (!AppConfig.isTvBuild() && settings.currentConfig().getApp_img()) {
+            if (!settings.currentConfig().getApp_logo().isEmptyValue()) {
+                Glide.with(this)
+                    .j(settings.currentConfig().getApp_logo())
+                    .s(j_2.a)
+                    .W1(g_2.o(500))
+                    .x1(binding.appLogo)
+            }
+            if (!settings.currentConfig().getSplash_image().isEmptyValue()) {
+                Glide.with(this)
+                    .j(settings.currentConfig().getSplash_image())
+                    .s(j_2.a)
+                    .W1(g_2.o(500))
+                    .x1(binding.splashImage)
+            }
+
+            if (!settings.currentConfig().getBack_image().isEmptyValue()) {
+                Glide.with(this)
+                    .j(settings.currentConfig().getBack_image())
+                    .s(j_2.a)
+                    .O1()
+            }
+        }
+    }
+
+    fun skipStep() {}
+}

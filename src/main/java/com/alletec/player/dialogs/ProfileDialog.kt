@@ -1,0 +1,100 @@
+package com.alletec.player.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.example.purpleiptv.R
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
+import com.alletec.player.utils.AppData
+import androidx.fragment.app.DialogFragment
+import app.databinding2.ProgramInfoBinding
+import extensions.formatDate
+import extensions.orNotAvailable
+import extensions.setDebouncedClickListener
+import org.koin.core.component.KoinComponent
+
+class ProfileDialog : DialogFragment(), KoinComponent {
+
+    companion object {
+        private val TAG = this::class.java.simpleName
+        fun newInstance(): ProfileDialog {
+            return ProfileDialog()
+        }
+
+        fun getTag(): String {
+            return TAG
+        }
+    }
+
+    var sessionManager: AppData = AppData.getInstance()
+    private lateinit var binding: ProgramInfoBinding
+
+    override fun getTheme(): Int {
+        return R.style.ProfileDialogTheme
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProgramInfoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadProfileInfo()
+        binding.layoutMain.setDebouncedClickListener { dismissOnTap(it) }
+        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.setCancelable(true)
+    }
+
+    private fun dismissOnTap(view: View) {
+        // Allowing state loss lets the dialog close after the host state is saved without an
+        // exception.
+        dismissAllowingStateLoss()
+    }
+
+    private fun loadProfileInfo() {
+        // Both the label and its value are hidden so no empty row is left.
+        if (sessionManager.isMaxConnectionHidden()) {
+            binding.txtMaxConnection.isVisible = false
+            binding.edtMaxConnection.isVisible = false
+        }
+        if (sessionManager.isCodeLogin(sessionManager.getCurrentPlaylist())) {
+            val serverInfo = Gson().fromJson(
+                sessionManager.getCurrentPlaylist().codeLoginData,
+                ModelServerInfo::class.java
+            )
+            binding.edtStatus.text = serverInfo.userInfo.status.orNotAvailable()
+            // The code-login data gives no creation time here, so this path always shows "N/A".
+            binding.edtCreatedAt.text = "N/A"
+            // expDate is in seconds and formatDate takes milliseconds, so "60" becomes 60000. A
+            // blank or non-numeric value gives null and shows "N/A".
+            binding.edtExpiryDate.text = serverInfo.userInfo.expDate.toLongOrNull()?.times(1000)?.formatDate() ?: "N/A"
+        } else {
+            // If no user info is stored, the callback changes nothing and every field keeps its
+            // layout text.
+            PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo { userInfo ->
+                if (userInfo != null) {
+                    binding.edtPlaylistName.text = sessionManager.getCurrentPlaylist().playlistName.orNotAvailable()
+                    binding.edtUsername.text = userInfo.username.orNotAvailable()
+                    binding.edtStatus.text = userInfo.accountStatus.orNotAvailable()
+                    binding.edtIsTrial.text = userInfo.setIsTrial.orNotAvailable()
+                    binding.edtActiveConnection.text = userInfo.activeConnection.orNotAvailable()
+                    // Same seconds-to-milliseconds step as expiryDate: "120" becomes 120000. A
+                    // null or non-numeric createdAt shows "N/A".
+                    binding.edtCreatedAt.text = userInfo.createdAt?.toLongOrNull()?.times(1000)?.formatDate() ?: "N/A"
+                    binding.edtExpiryDate.text = userInfo.expiryDate?.toLongOrNull()?.times(1000)?.formatDate() ?: "N/A"
+                    binding.edtMaxConnection.text = userInfo.maxConnection.orNotAvailable()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.alletec.player.models
+
+/**
+ * Empty-string defaults allow construction with no arguments.
+ */
+data class SpinnerModel(
+    var GmtName: String = "",
+    var Gmttime: String = ""
+)

@@ -1,0 +1,347 @@
+package com.alletec.player.utils
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.webkit.WebView
+
+import androidx.annotation.Keep
+import androidx.work.Configuration
+
+import c0.g_2
+
+import com.example.purpleiptv.R
+
+import com.gms.ads.vsdk.BluePlayer
+import com.google.android.gms.ads.MobileAds
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkcore.getPurpleSdkKoinModule
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
+import com.dorvobex.purplesdk.sdknums.PSLoadPreference
+import com.alletec.player.models.LanguageItem
+
+import app.download2.DeviceUtils
+
+import app.core.Logger2
+import app.core.MassiveManager
+import app.core.PrefsStore
+
+import modules.getViewModelModule
+
+import extensions.readText
+
+import hj.g0_2
+
+import i40.d_2
+
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+import kc.b1_2
+
+import config.AppConfig
+import config.PrefKeys
+
+import rh.k_2
+import rh.w0_2
+
+import tn.q_2
+
+import v40.a_2
+
+@Keep
+@b1_2
+class MyApplication : Application(), Configuration.Provider {
+
+    /**
+     * Returns the process name with the pid appended. For example, a process named "app:web" with
+     * pid 4120 gives "app:web4120". Returns null when no entry matches or the lookup throws.
+     */
+    private fun getAppProcessName(): String? {
+        val pid = android.os.Process.myPid()
+        val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return try {
+            for (processInfo in manager.runningAppProcesses) {
+                if (processInfo != null && processInfo.pid == pid) {
+                    return processInfo.processName + pid
+                }
+            }
+            null
+        } catch (ignored: Exception) {
+            ignored.localizedMessage
+            null
+        }
+    }
+
+    companion object {
+        private const val TAG = "MyApplication"
+        private var instance: MyApplication? = null
+        private var instanceUrl: String? = null
+        private var subtitleLanguageList: List<LanguageItem> = mutableListOf()
+
+
+        @JvmStatic
+        val appContexts: Context
+            get() = getRequiredInstance()
+
+        fun getInstanceOrNull(): Context? = getInstance()
+
+        /**
+         * Throws until onCreate has set uniqueId. Use getUniqueIdOrNull before that.
+         */
+        fun getUniqueId(): String {
+            return getUniqueIdOrNull()!!
+        }
+
+        /**
+         * Throws if called before onCreate has set instance.
+         */
+        fun getApplicationContextSafe(): Context {
+            return getInstance()!!.applicationContext ?: getInstance()!!
+        }
+
+        @Synchronized
+        fun getInstance(): MyApplication? {
+            return instance
+        }
+
+        @Synchronized
+        fun getInstanceUrlOrNull(): String? = instanceUrl
+
+        /**
+         * Throws until onCreate has assigned instanceUrl.
+         */
+        fun getInstanceUrl(): String {
+            return getInstanceUrlOrNull()!!
+        }
+
+        fun getRequiredInstance(): Context {
+            return getInstance()!!
+        }
+
+
+        @Synchronized
+        fun getUniqueIdOrNull(): String? = uniqueId
+
+        private var uniqueId: String? = null
+
+        @JvmStatic
+        @Keep
+        @JvmName("fjaoiigjeusirgn")
+        fun fjaoiigjeusirgn(): String {
+            return "https://endpoint.streamapp.example/player_duplex/rb/v1.json"
+        }
+
+        fun getSubtitleLanguages(): List<LanguageItem> {
+            // The parsed list is cached after the first read. An empty result is not cached, so
+            // the asset is read again on the next call.
+            if (subtitleLanguageList.isNotEmpty()) return subtitleLanguageList
+            var languageArray = mutableListOf<LanguageItem>()
+            getApplicationContextSafe().resources.assets.open("languages.json").use { inputStream ->
+                val type = object: q_2<List<String>>(){}.C()
+                val inputStreamReader = inputStream.readText()
+                val gson = Gson()
+                val languageArrayList: List<String> = gson.fromJson(inputStreamReader, type)
+                languageArrayList.forEach { item ->
+                    var lang = item.split(" ")
+                    // Each entry must contain a space. The first two space-separated tokens become
+                    // the LanguageItem fields, and an entry without a space throws.
+                    languageArray.add(LanguageItem(lang[0], lang[1]))
+                }
+                subtitleLanguageList = languageArray
+            }
+            return languageArray
+        }
+
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so the companion accessors work for everything called later in onCreate,
+        // including getSubtitleLanguages.
+        instance = this
+        
+        // Set up WebView data directory suffix for Android 9+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val processName = getAppProcessName()
+            if (processName != null && processName.isNotEmpty()) {
+                // Gives each process its own WebView data directory. This must run before any
+                // WebView is created in this process, otherwise Android throws.
+                WebView.setDataDirectorySuffix(processName)
+            }
+        }
+        
+        // Must run before the PrefsStore reads and writes below.
+        PrefsStore.init(applicationContext)
+        val dbNames = databaseList()
+        val dbNameCheck = dbNames.firstOrNull { it == "AlleTecDatabase"}
+        if (dbNameCheck != null) {
+            // Dropped on every start whenever a database with this name exists.
+            deleteDatabase(dbNameCheck)
+        }
+        // One-time reset: all prefs are wiped while the flag is unset, then the flag is stored so
+        // later starts keep them.
+        if (!PrefsStore.getBoolean(PrefKeys.KEY_IS_SDK)) {
+            PrefsStore.clear()
+            PrefsStore.put(PrefKeys.KEY_IS_SDK, true)
+        }
+
+   g_2.U(true)
+        yj.h_2.K(this)
+        /**
+         * Initialize Player
+         */
+        BluePlayer(
+            this, "YOUR_PLAYER_CLIENT_ID", AppSettings.getPlayerKind()
+        )
+
+        instanceUrl = "https://endpoint.streamapp.example/player_duplex/rb/v1.json"
+        MobileAds.initialize(this) { }
+
+        // Initialize Koin
+        a_2.c {
+            d_2.d(this, this@MyApplication)
+            d_2.k(this, null, 1, null)
+            i(getPurpleSdkKoinModule(), getViewModelModule())
+        }
+
+        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        // Both UUID halves are the 32-bit hash of ANDROID_ID. The id is therefore stable for a
+        // given ANDROID_ID but has only 2^32 possible values.
+        uniqueId = UUID(
+            androidId.hashCode().toLong(), androidId.hashCode().toLong()
+        ).toString()
+
+        // Falls back to "en" when no language was stored.
+        val code = PrefsStore.getString(
+            PrefKeys.KEY_CURRENT_LANGUAGE_CODE, "en"
+        )
+        val language =
+            AppSettings.Language.entries.firstOrNull { it.languageCode == code }?.languageName
+                ?: AppSettings.Language.LANGUAGE_ENGLISH.languageCode
+        /**
+         *  Initialize PurpleSDK
+         */
+
+        val deviceType = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "TV") == "TV"
+        val clearLogsPeriod = PrefsStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true)
+        val macKeyLoginStatus = AppConfig.isMacKeyLoginEnabled()
+        val initDownloadConfig = PSDKDownloadConfiguration(
+            concurrentDownloads = 1,                 // only 1 file at a time
+            isParallelDownload = true,
+            connectionCount = 1                      // one connection per file
+        )
+
+
+
+        PurpleSDK.initialize(
+            this,
+            deviceType,
+            language,
+            clearLogsPeriod,
+            macKeyLoginStatus,
+            "",
+            "",
+            false,
+            "",
+            false,
+            getResources().getString(R.string.app_name),
+            initDownloadConfig,
+             loadPreference = PSLoadPreference.PREFER_PERFORMANCE,
+            enableVpnBlocking = false
+        )
+
+        // Connection and config are read from the SDK only after PurpleSDK.initialize above.
+        val appData = AppData.getInstance()
+        /**
+         * Restore the current connection and configuration from PurpleSDK.
+         */
+        PurpleSDK.getConnection()?.let {
+            Logger2.logTagMessage(TAG, "MyApplication onCreate: initial getConnection=$it")
+            appData.setConnectionInfo(it)
+        }
+        PurpleSDK.getConfig()?.let {
+            appData.setConfig(it)
+        }
+        if (appData.isCacheClearEnabled()) {
+            scheduleCacheClearWorker()
+        }
+
+        /**
+         *  Mac key login if the device is a TV and mac key login is enabled
+         * */
+        if (DeviceUtils.isTvDevice(this) && AppConfig.isMacKeyLoginEnabled()) {
+            Logger2.logTagMessage(TAG, "MyApplication onCreate: macKeyLogin called, mac=1234")
+            PurpleSDK.macKeyLogin("1234")
+                .setAppName(getResources().getString(R.string.app_name))
+                .onResponse { code ->
+                    val resp: Int = code as Int
+                    Logger2.logTagMessage(TAG, "MyApplication: macKeyLogin onResponse=$resp")
+                    PurpleSDK.getDb().connection().getAllConnections { connections ->
+                        Logger2.logTagMessage(TAG, "MyApplication: macKeyLogin -> getAllConnections size=${connections?.size}")
+                    }
+                    // The device counts as activated only when the response code is 1. The cast
+                    // above throws if the response is not an Int.
+                    PrefsStore.put(PrefKeys.KEY_DEVICE_ACTIVATED, resp == 1)
+                }
+                .onError { error ->
+                    Logger2.logTagMessage(TAG, "MyApplication: macKeyLogin onError=$error")
+                    // Any login error clears activation.
+                    PrefsStore.put(PrefKeys.KEY_DEVICE_ACTIVATED, false)
+                }
+                .execute()
+        }
+
+
+        MassiveManager.initialize(this)
+
+        // Setup Lottie caching for LottieAnimationView
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            // Created under codeCacheDir if missing. This is only set up on Android 14 and newer.
+            val cacheDir = File(codeCacheDir, "lottie_network_cache").apply {
+                if (!exists()) mkdirs()
+            }
+            val config = g0_2.b_2()
+                .f(cacheDir)
+                .d(true)
+                .a()
+            hj.g_2.a(config)
+        }
+    }
+    /**
+     * Schedules a worker task to clear cache
+     * */
+    private fun scheduleCacheClearWorker() {
+        // Build constraints
+        w0_2.a.b(this)
+        val constraints = rh.d_2.a_2()
+            .e(true)
+            .b()
+
+        // Repeats every 24 hours. The fixed name "CacheClearWork" makes each app start refer to
+        // the same scheduled work.
+        val clearCacheRequest = rh.l0_2.a_2(CacheClearWorker::class.java, 24, TimeUnit.HOURS)
+            .o(constraints)
+            .b()
+
+        w0_2.a.b(applicationContext).apply {
+            l("CacheClearWork", k_2.KEEP, clearCacheRequest)
+        }
+    }
+
+    /**
+     * Returns the configuration for WorkManager.
+     *
+     * @return the [Configuration] instance for WorkManager.
+     */
+    override fun getWorkManagerConfiguration(): Configuration {
+        return Configuration.Builder()
+            .O(4)
+            .build()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.dorvobex.purplesdk.sdkdatabase.dao_builder
+
+import com.dorvobex.purplesdk.sdkmodels.models.Vod
+
+class NotifyRandomMovies {
+    companion object {
+        fun notifyRandomMovies(
+            onDbOperation: (List<Vod>) -> Unit,
+            temp: List<Vod>?
+        ) {
+            // A null result becomes an empty list, so the callback never receives null.
+            onDbOperation(temp ?: emptyList())
+        }
+    }
+}

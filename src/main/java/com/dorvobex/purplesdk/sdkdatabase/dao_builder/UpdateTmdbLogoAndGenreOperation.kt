@@ -1,0 +1,7 @@
+package com.dorvobex.purplesdk.sdkdatabase.dao_builder
+
+/**
+ * Runs the callback immediately on the caller's thread with no arguments.
+ */
+@Suppress("NOTHING_TO_INLINE")
+internal inline fun updateTmdbLogoAndGenreOperation(onDbOperation: () -> Unit) = onDbOperation.invoke()

@@ -1,0 +1,10 @@
+package com.dorvobex.purplesdk.sdkmodels.cloudsync
+
+/**
+ * When not supplied, data stays null rather than an empty list.
+ */
+data class GetDeviceResponse(
+    val status: String? = null,
+    val message: String? = null,
+    val data: List<DeviceInfo>? = null,
+)

@@ -1,0 +1,70 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import builders.BuildersKt;
+
+import com.dorvobex.purplesdk.sdknums.PSContentType;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+import app.data.MapFetchLoader;
+import app.data.PsApiHolder;
+
+import app.config.PMediaMCloudConfiguration;
+
+import stdlib.PairUtilsKt;
+import stdlib.Unit;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+import collections.MapsKt;
+
+/**
+ * Called with a profile id. It posts a favourite, made of content type, id and URL, to the
+ * favourites endpoint built from urlPath.
+ */
+public final class AddFavouriteCallback extends LambdaBase implements Function1 {
+    public final PSContentType contentType;
+    public final String contentId;
+    public final String contentUrl;
+    public final PMediaMCloudPlaylistRequest request;
+    public final String urlPath;
+    public final PMediaMCloudConfiguration history;
+
+    public AddFavouriteCallback(PSContentType contentType, String contentId, String contentUrl, PMediaMCloudPlaylistRequest request, String urlPath, PMediaMCloudConfiguration history) {
+        super(1);
+        this.contentType = contentType;
+        this.contentId = contentId;
+        this.contentUrl = contentUrl;
+        this.request = request;
+        this.urlPath = urlPath;
+        this.history = history;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String it = (String) value;
+        // A null profile id throws here, before the parameter map is built.
+        Intrinsics.checkNotNullParameter(it, "profileId");
+        // Only profile_id comes from the invocation. The other three values were captured at
+        // construction, and contentType.getType() supplies the sent type.
+        Map params = MapsKt.mapOf(PairUtilsKt.to("profile_id", it), PairUtilsKt.to("content_type", this.contentType.getType()), PairUtilsKt.to("content_id", this.contentId), PairUtilsKt.to("content_url", this.contentUrl));
+        PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
+        String favoritesUrl = ApiEndpoints.favoritesUrl(this.urlPath);
+        // The response callback gets the request and history captured here.
+        PMediaMCloudPlaylistRequest$addFavToCloudMediaM$1$1$1 responseCallback = new PMediaMCloudPlaylistRequest$addFavToCloudMediaM$1$1$1(this.request, this.history);
+        // Throws NullPointerException on a null repository before the launch.
+        repository.getClass();
+        Intrinsics.checkNotNullParameter(favoritesUrl, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(responseCallback, "callback");
+        // Fire-and-forget launch in the repository scope, so invoke returns before the request
+        // completes.
+        BuildersKt.launch$default(repository.scope, null, null, new MapFetchLoader(repository, favoritesUrl, params, responseCallback, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

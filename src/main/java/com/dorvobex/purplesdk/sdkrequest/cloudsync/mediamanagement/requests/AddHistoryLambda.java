@@ -1,0 +1,96 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import app.config.PMediaMCloudConfiguration;
+
+import app.data.LoadMappedAndForwardFlow;
+import app.data.PsApiHolder;
+
+import b00.i_2;
+
+import com.dorvobex.purplesdk.sdkmodels.UpdateHistory;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Takes a profile id and uploads one history entry built from the captured UpdateHistory to the
+ * history endpoint fixed at construction.
+ */
+public final class AddHistoryLambda extends n0_2 implements Function1 {
+    public final UpdateHistory $this_apply;
+    public final PMediaMCloudConfiguration $userProfile;
+    public final PMediaMCloudPlaylistRequest this$0;
+
+    public AddHistoryLambda(UpdateHistory updateHistory, PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, String str, PMediaMCloudConfiguration pMediaMCloudConfiguration) {
+        super(1);
+        this.$this_apply = updateHistory;
+        this.this$0 = pMediaMCloudPlaylistRequest;
+        this.$historyEndPoint = str;
+        this.$userProfile = pMediaMCloudConfiguration;
+    }
+
+    public final String $historyEndPoint;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        l0_2.p(str, "profileId");
+        // Every key is always sent. Missing text fields become "", a missing progress becomes 0,
+        // and content_type and content_url are taken as they are.
+        HashMap hashMap = new HashMap();
+        hashMap.put("profile_id", str);
+        hashMap.put("content_type", $this_apply.getContentType().getType());
+        String contentId = $this_apply.getContentId();
+        if (contentId == null) {
+            contentId = "";
+        }
+        hashMap.put("content_id", contentId);
+        String skipTime = $this_apply.getSkipTime();
+        if (skipTime == null) {
+            skipTime = "";
+        }
+        hashMap.put("skiptime", skipTime);
+        hashMap.put("content_url", $this_apply.getContentUrl());
+        Integer progress = $this_apply.getProgress();
+        // For example, a null progress is sent as 0, not left out.
+        hashMap.put("progress", Integer.valueOf(progress != null ? progress.intValue() : 0));
+        String season = $this_apply.getSeason();
+        if (season == null) {
+            season = "";
+        }
+        hashMap.put("season", season);
+        String episode = $this_apply.getEpisode();
+        if (episode == null) {
+            episode = "";
+        }
+        hashMap.put("episode", episode);
+        Long lastWatchTime = $this_apply.getLastWatchTime();
+        // A null last-watch time is replaced by the current time in epoch milliseconds, so every
+        // entry carries a timestamp.
+        hashMap.put("lastwatch_time", Long.valueOf(lastWatchTime != null ? lastWatchTime.longValue() : System.currentTimeMillis()));
+        String contentImageUrl = $this_apply.getContentImageUrl();
+        if (contentImageUrl == null) {
+            contentImageUrl = "";
+        }
+        hashMap.put("content_image_url", contentImageUrl);
+        PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
+        String access$historyUrl = ApiEndpoints.historyUrl($historyEndPoint);
+        // The callback also receives the user profile, so the response can be applied to that
+        // profile.
+        PMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 = new PMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1(this.this$0, $userProfile);
+        access$getPSMediaManagementCloudApiRepository.getClass();
+        l0_2.p(access$historyUrl, "url");
+        l0_2.p(hashMap, "params");
+        l0_2.p(pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, "callback");
+        i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, null), 3, null);
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import app.data.LoadMappedCollectJob;
+import app.data.PsApiHolder;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Sets a new PIN on the profile whose id is passed to invoke. The PIN, base URL and caller
+ * callback are captured when the action is built.
+ */
+public final class ChangeProfilePinAction extends Lambda implements Function1<String, Unit> {
+    public final String $baseUrl;
+    public final Function1 $callback;
+    public final String $newPin;
+    public final PMediaMCloudLoginRequest this$0;
+
+    public ChangeProfilePinAction(String newPin, PMediaMCloudLoginRequest pMediaMCloudLoginRequest, String baseUrl, ChangeProfilePinResultCallback callback) {
+        super(1);
+        this.$newPin = newPin;
+        this.this$0 = pMediaMCloudLoginRequest;
+        this.$baseUrl = baseUrl;
+        this.$callback = callback;
+    }
+
+    @Override
+    public final Unit invoke(String profileId) {
+        // The body carries only new_pin. The profile is identified by the URL built from
+        // profileId.
+        Map params = MapsKt__MapsJVMKt.mapOf(TuplesKt.to("new_pin", this.$newPin));
+        PMediaMCloudLoginRequest pMediaMCloudLoginRequest = this.this$0;
+        String baseUrl = this.$baseUrl;
+        Function1 function1 = this.$callback;
+        PsApiHolder repository = pMediaMCloudLoginRequest.getPSMediaManagementCloudApiRepository();
+        String url = ApiEndpoints.changePinUrl(baseUrl, profileId);
+        // The caller's callback is wrapped, and the outcome reaches the caller only through this
+        // wrapper.
+        PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1 callback = new PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1(function1);
+        // Sends the request on the repository's coroutine scope.
+        BuildersKt.e(repository.coroutineScope, null, null, new LoadMappedCollectJob(repository, url, params, callback, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import callback.ResultListener
+import response.ResponseParser
+
+class ChangeProfilePinListener(private val handleLocalUpdate: (String) -> Unit) : ResultListener {
+    override fun onSdkResponse(value: Any?) {
+        // The local update always runs. A non-string reply gives an empty message, and a parse
+        // exception gives its text.
+        handleLocalUpdate(
+            try {
+                val stringValue = value as? String
+                if (stringValue != null) {
+                    ResponseParser.parseMessage(stringValue) ?: ""
+                } else {
+                    ""
+                }
+            } catch (e: Exception) {
+                e.localizedMessage ?: ""
+            }
+        )
+    }
+
+    override fun onSdkError(failureMsg: Throwable) {
+        // A cloud failure still triggers the local pin update, with an empty message.
+        handleLocalUpdate("")
+    }
+
+    fun onSdkToken(token: String) { }
+}

@@ -1,0 +1,104 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import android.database.Cursor;
+
+import app.api.endpoints.ApiEndpoints;
+
+import app.config.PMediaMCloudConfiguration;
+
+import app.dao.ChannelDao;
+import app.dao.ChannelDaoImpl;
+
+import app.data.MapSyncCollector;
+import app.data.PsApiHolder;
+
+import b00.i_2;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
+
+import hg.z1_2;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import lg.b_2;
+
+import vv.x1_2;
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+import xv.n1_2;
+
+/**
+ * Takes a base URL and a playlist id and creates the default profile for the current connection.
+ * The profile-count limit is checked first.
+ */
+public final class CreateDefaultProfileLambda extends n0_2 implements Function2 {
+    public final PMediaMCloudLoginRequest this$0;
+    public final PMediaMCloudConfiguration $configuration;
+
+    public CreateDefaultProfileLambda(PMediaMCloudLoginRequest pMediaMCloudLoginRequest, PMediaMCloudConfiguration pMediaMCloudConfiguration) {
+        super(2);
+        this.this$0 = pMediaMCloudLoginRequest;
+        this.$configuration = pMediaMCloudConfiguration;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        l0_2.p(str, "baseUrl");
+        l0_2.p(str2, "playlistId");
+        ChannelDao channelDao = this.this$0.getPsDatabase().shortsDataDao();
+        long uid = this.this$0.getPsData().connection.getUid();
+        ChannelDaoImpl channelDaoImpl = (ChannelDaoImpl) channelDao;
+        channelDaoImpl.getClass();
+        // Number of profiles already stored for this connection
+        z1_2 query = z1_2.d("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
+        query.a3(1, uid);
+        channelDaoImpl.database.d();
+        Cursor cursor = b_2.f(channelDaoImpl.database, query, false, null);
+        int profileCount;
+        try {
+            // An empty result counts as zero profiles.
+            profileCount = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            // The cursor is closed and the query released even when reading the count throws.
+            cursor.close();
+            query.release();
+        }
+        // Only a stored count above 5 is rejected, with error code 31. With 5 stored profiles, a
+        // default profile is still created.
+        if (profileCount > 5) {
+            Function1 errorListener = this.this$0.hErrorListener;
+            if (errorListener != null) {
+                errorListener.invoke(new PSCloudError(new IllegalStateException("You can not create more than 5 profile"), 31, "You can not create more than 5 profile"));
+            }
+        } else if (PurpleSDK.Companion.isCloudSyncOn()) {
+            // The body always contains playlist_id.
+            Map j0 = n1_2.j0(x1_2.a("playlist_id", str2));
+            String str3 = this.$configuration.deviceId;
+            // deviceId is added only when the configuration has one. With a null device id, the
+            // body holds just playlist_id.
+            if (str3 != null) {
+                j0.put("deviceId", str3);
+            }
+            PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
+            String defaultProfileUrl = ApiEndpoints.defaultProfileUrl(str);
+            PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 = new PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2(this.this$0, this.$configuration);
+            access$getPSMediaManagementCloudApiRepository.getClass();
+            l0_2.p(defaultProfileUrl, "url");
+            l0_2.p(j0, "params");
+            l0_2.p(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
+            i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null), 3, null);
+        } else {
+            PMediaMCloudLoginRequest.createDefaultProfileMediaMUser$fillLocalUserProfileInfo$9(this.$configuration, this.this$0);
+        }
+        return y2_2.a;
+    }
+}

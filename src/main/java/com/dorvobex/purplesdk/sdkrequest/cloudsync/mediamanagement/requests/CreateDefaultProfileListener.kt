@@ -1,0 +1,23 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import callback.ResultListener
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import app.config.PMediaMCloudConfiguration
+
+class CreateDefaultProfileListener(
+    private val request: PMediaMCloudLoginRequest,
+    private val config: PMediaMCloudConfiguration
+) : ResultListener {
+    override fun onSdkResponse(value: Any?) {
+        // Expects a UserProfileModel and stores it locally, subject to the duplicate check.
+        val profileCloudData = value as UserProfileModel
+        request.insertLocalUserProfile(profileCloudData)
+    }
+
+    override fun onSdkError(failureMsg: Throwable) {
+        // On cloud failure a minimal local profile is built from the configuration instead.
+        PMediaMCloudLoginRequest.createDefaultProfileFillLocalInfo(config, request)
+    }
+
+    fun onSdkToken(token: String) { }
+}

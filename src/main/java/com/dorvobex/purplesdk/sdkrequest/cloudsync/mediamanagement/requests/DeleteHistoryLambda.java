@@ -1,0 +1,106 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import android.database.Cursor;
+
+import b00.i_2;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+
+import app.config.PMediaMCloudConfiguration;
+
+import app.dao.HistoryDao;
+import app.dao.HistoryQueries;
+
+import data.DeleteHistoryCoroutine;
+import app.data.PsApiHolder;
+
+import app.api.endpoints.ApiEndpoints;
+
+import hg.z1_2;
+
+import kotlin.jvm.functions.Function2;
+
+import lg.b_2;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Two-argument callback that removes a history entry for a connection. It deletes on the cloud
+ * when sync is on and a stored history id is found, and otherwise only locally through
+ * deleteHistoryMM$deleteDataFromLocal.
+ */
+public final class DeleteHistoryLambda extends n0_2 implements Function2 {
+
+    public final PMediaMCloudPlaylistRequest $playlistRequest;
+    public final PMediaMCloudConfiguration $onComplete;
+
+    public DeleteHistoryLambda(PMediaMCloudPlaylistRequest playlistRequest, PMediaMCloudConfiguration onComplete) {
+        super(2);
+        $playlistRequest = playlistRequest;
+        $onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke(Object baseUrlArg, Object connectionIdArg) {
+        String baseUrl = (String) baseUrlArg;
+        // The connection id may arrive as any Number and is narrowed to a long.
+        long connectionId = ((Number) connectionIdArg).longValue();
+        l0_2.p(baseUrl, "baseUrl");
+        
+        if (PurpleSDK.Companion.isCloudSyncOn()) {
+            HistoryQueries historyDao$iv = $playlistRequest.getPsDatabase().historyDao();
+            long uid$iv = $playlistRequest.getPsData().userInfo.getUid();
+            HistoryDao __db$iv = (HistoryDao) historyDao$iv;
+            __db$iv.getClass();
+            final z1_2 _statement$iv = z1_2.d("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid =?", 2);
+            _statement$iv.a3(1, uid$iv);
+            _statement$iv.a3(2, connectionId);
+            __db$iv.database.d();
+            Cursor _cursor$iv = b_2.f(__db$iv.database, _statement$iv, false, null);
+            
+            String historyItemId;
+            try {
+                String _result$iv = null;
+                // Only the first matching row is read, and a null historyId column counts the same
+                // as no row at all.
+                if (_cursor$iv.moveToFirst()) {
+                    if (!_cursor$iv.isNull(0)) {
+                        historyItemId = _cursor$iv.getString(0);
+                    } else {
+                        historyItemId = null;
+                    }
+                    
+                    _result$iv = historyItemId;
+                }
+                
+                historyItemId = _result$iv;
+            } finally {
+                // The cursor and the statement are closed even if reading the row throws.
+                _cursor$iv.close();
+                _statement$iv.release();
+            }
+            
+            // With no stored id there is nothing to delete on the cloud, so the local path is
+            // taken instead.
+            if (historyItemId != null) {
+                final PMediaMCloudPlaylistRequest request = $playlistRequest;
+                PMediaMCloudConfiguration callback = $onComplete;
+                PsApiHolder repository = request.getPSMediaManagementCloudApiRepository();
+                String url = ApiEndpoints.historyItemUrl(baseUrl, historyItemId);
+                // The remote result goes to onResult, which carries both this request and the
+                // completion callback.
+                PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1 onResult = new PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1(request, callback);
+                i_2.e(repository.scope, null, null, new DeleteHistoryCoroutine(repository, url, onResult, null), 3, null);
+            } else {
+                PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
+            }
+        } else {
+            PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
+        }
+        
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import builders.BuildersKt;
+
+import kotlin.jvm.functions.Function1;
+
+import app.data.LoadFromRepositoryFlow;
+import app.data.PsApiHolder;
+
+import stdlib.Unit;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+/**
+ * Called with a profile id. It launches deletion at the delete-profile endpoint and passes the
+ * outcome to a callback holding that id and the timestamp.
+ */
+public final class DeleteProfileCallback extends LambdaBase implements Function1 {
+    public final PMediaMCloudLoginRequest request;
+    public final String profileId;
+    public final long timestamp;
+
+    public DeleteProfileCallback(PMediaMCloudLoginRequest request, String profileId, long timestamp) {
+        super(1);
+        this.request = request;
+        this.profileId = profileId;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String profileId = (String) value;
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
+        // The captured profileId comes first and the invoked id second. Swapping them changes the
+        // endpoint path.
+        String deleteProfileUrl = ApiEndpoints.deleteProfileUrl(this.profileId, profileId);
+        long timestamp = this.timestamp;
+        // The callback receives the invoked profileId, not the captured field.
+        PMediaMCloudLoginRequest$deleteProfileMediaMUser$1$1$1 responseCallback = new PMediaMCloudLoginRequest$deleteProfileMediaMUser$1$1$1(this.request, profileId, timestamp);
+        // Throws NullPointerException on a null repository before the launch.
+        repository.getClass();
+        Intrinsics.checkNotNullParameter(deleteProfileUrl, "url");
+        Intrinsics.checkNotNullParameter(responseCallback, "callback");
+        // Unlike the upload and favourite calls, no params map is sent.
+        BuildersKt.launch$default(repository.scope, null, null, new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

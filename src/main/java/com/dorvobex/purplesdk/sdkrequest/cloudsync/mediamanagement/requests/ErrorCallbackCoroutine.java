@@ -1,0 +1,48 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import iw.d_2;
+
+import jw.q_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import vv.l1_2;
+import vv.y2_2;
+
+/**
+ * Delivers a captured Throwable to onError. Unlike the listener in the notify classes, onError is
+ * called without a null check, so it must be non-null.
+ */
+public final class ErrorCallbackCoroutine extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+
+    public final Function1 onError;
+    public final Throwable error;
+
+    public ErrorCallbackCoroutine(Function1 function1, Throwable th, Continuation continuation) {
+        super(2, continuation);
+        onError = function1;
+        error = th;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ErrorCallbackCoroutine(onError, error, continuation);
+    }
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
+        return ((ErrorCallbackCoroutine) create(scope, continuation)).invokeSuspend(y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d_2.l();
+        l1_2.n(obj);
+        // Any exception thrown by onError propagates out of this body.
+        onError.invoke(error);
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+import app.data.LoadAndForwardFlow;
+import app.data.PsApiHolder;
+
+import b00.i_2;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Given a profile id, builds the favourites URL from the captured base URL. It then starts
+ * LoadAndForwardFlow with the playlist request's fetch callback.
+ */
+public final class FetchAllFavProfileHandler extends n0_2 implements Function1 {
+    public final PMediaMCloudPlaylistRequest playlistRequest;
+    public final String baseUrl;
+
+    public FetchAllFavProfileHandler(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, String str) {
+        super(1);
+        this.playlistRequest = pMediaMCloudPlaylistRequest;
+        this.baseUrl = str;
+    }
+
+    @Override 
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        l0_2.p(str, "profileId");
+        PsApiHolder pSMediaManagementCloudApiRepository = this.playlistRequest.getPSMediaManagementCloudApiRepository();
+        String favoritesForProfileUrl = ApiEndpoints.favoritesForProfileUrl(this.baseUrl, str);
+        PMediaMCloudPlaylistRequest$fetchAllFavFromCloudMedia$1$1$1 callback = new PMediaMCloudPlaylistRequest$fetchAllFavFromCloudMedia$1$1$1(this.playlistRequest);
+        l0_2.p(favoritesForProfileUrl, "url");
+        l0_2.p(callback, "callback");
+        // The load is started on the API holder's scope, not on the playlist request's own scope.
+        i_2.e(pSMediaManagementCloudApiRepository.scope, null, null, new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback, null), 3, null);
+        return y2_2.a;
+    }
+}

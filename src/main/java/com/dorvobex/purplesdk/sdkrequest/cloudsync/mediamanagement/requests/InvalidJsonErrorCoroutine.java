@@ -1,0 +1,48 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
+
+import iw.d_2;
+
+import jw.q_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import vv.l1_2;
+import vv.y2_2;
+
+/**
+ * Coroutine body that reports an unparseable server reply as an error through sendErrorResponse.
+ */
+public final class InvalidJsonErrorCoroutine extends q_2 implements Function2 {
+
+    public final PMediaMCloudPlaylistRequest $playlistRequest;
+
+    public InvalidJsonErrorCoroutine(PMediaMCloudPlaylistRequest playlistRequest, Continuation completion) {
+        super(2, completion);
+        $playlistRequest = playlistRequest;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new InvalidJsonErrorCoroutine($playlistRequest, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((InvalidJsonErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        d_2.l();
+        l1_2.n($result);
+        // The new Throwable has no message of its own, so "Invalid JSON response" is the only
+        // detail the error carries.
+        $playlistRequest.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response", 2, null));
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import androidx.room.CoroutinesRoom
+import cancellation.CancellationSignalFactory
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import dao.ActiveProfileQueryCallable
+import dao.UserProfileDaoImpl
+import query.RoomSqlQuery
+
+internal suspend fun PMediaMCloudLoginRequest.LoadActiveProfileAndNotify(successText: String) {
+    val data = psData
+    val userProfileDao = psDatabase.userProfileDao() as UserProfileDaoImpl
+    // Zero bind arguments; LIMIT 1 picks a single row if several profiles are flagged active.
+    val activeProfileQuery =
+        RoomSqlQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0)
+    val signal = CancellationSignalFactory.create()
+    // Read runs outside a transaction and can be cancelled through signal.
+    data.profile = CoroutinesRoom.execute(
+        userProfileDao.db,
+        false,
+        signal,
+        ActiveProfileQueryCallable(userProfileDao, activeProfileQuery)
+    )
+    psData.profile?.let { PSPrefs.setActivateProfile(it) }
+    // Still reported as 200 when no active profile was found.
+    hSuccessListener?.invoke(200, successText)
+}

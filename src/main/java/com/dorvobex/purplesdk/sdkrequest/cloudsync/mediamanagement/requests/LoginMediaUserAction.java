@@ -1,0 +1,46 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import app.data.CollectFlowWithMap;
+import app.data.PsApiHolder;
+
+import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel;
+import com.dorvobex.purplesdk.sdkpref.PSPrefs;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt__MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Logs a media-management user in with a base URL, user name and password.
+ */
+public final class LoginMediaUserAction extends Lambda implements Function3<String, String, String, Unit> {
+    public final PMediaMCloudLoginRequest this$0;
+
+    public LoginMediaUserAction(PMediaMCloudLoginRequest pMediaMCloudLoginRequest) {
+        super(3);
+        this.this$0 = pMediaMCloudLoginRequest;
+    }
+
+    @Override
+    public final Unit invoke(String baseUrl, String userName, String password) {
+        Map params = MapsKt__MapsKt.W(TuplesKt.to("username", userName), TuplesKt.to("password", password));
+        // The credentials are saved to preferences before the request is sent. They stay saved
+        // even if the login then fails.
+        PSPrefs.INSTANCE.savePurpleMediaDataLoginCModel(new PMediaDataLoginCModel(userName, password));
+        PsApiHolder repository = this.this$0.getPSMediaManagementCloudApiRepository();
+        String url = ApiEndpoints.loginPathUrl(baseUrl);
+        // The result goes to a callback bound to the owning request, not to the caller of invoke.
+        PMediaMCloudLoginRequest$loginMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$loginMediaMUser$1$1(this.this$0);
+        // Sends the request on the repository's coroutine scope.
+        BuildersKt.e(repository.coroutineScope, null, null, new CollectFlowWithMap(repository, url, params, callback, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.callback.ResultListener;
+
+import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p30.l_2;
+import p30.m_2;
+
+import ww.l0_2;
+import ww.r1_2;
+
+import xv.h0_2;
+
+/**
+ * Listener for the fetch call. Every error or response leads to exactly one list update.
+ */
+@r1_2({"SMAP\nPMMParentalControlRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PMMParentalControlRequest.kt\ncom/purple/purplesdk/sdkrequest/cloudsync/mediamanagement/requests/PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,658:1\n800#2,11:659\n*S KotlinDebug\n*F\n+ 1 PMMParentalControlRequest.kt\ncom/purple/purplesdk/sdkrequest/cloudsync/mediamanagement/requests/PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1\n*L\n385#1:659,11\n*E\n"})
+public final class ParentalControlFetchCallback implements ResultListener {
+    final PMMParentalControlRequest request;
+
+    public ParentalControlFetchCallback(PMMParentalControlRequest pMMParentalControlRequest) {
+        this.request = pMMParentalControlRequest;
+    }
+
+    @Override
+    public void onSdkError(@l_2 Throwable t) {
+        l0_2.p(t, "t");
+        l0_2.p(t, "t");
+        // A failed fetch is passed on as an empty list, so it takes the same path as having no
+        // controls.
+        PMMParentalControlRequest.fetchAllParentalControlFromCloudMediaM$updateList(this.request, h0_2.J());
+    }
+
+    @Override 
+    public void onSdkResponse(@m_2 Object response) {
+        // A non-list or null response becomes an empty list. Inside a list, entries that are not
+        // ParentalControlModel are dropped, so [model, "x", null] yields [model].
+        List args = response instanceof List ? (List) response : null;
+        List parentalControls = new ArrayList();
+        if (args != null) {
+            for (Object any : args) {
+                if (any instanceof ParentalControlModel) {
+                    parentalControls.add(any);
+                }
+            }
+        } else {
+            parentalControls = h0_2.J();
+        }
+        PMMParentalControlRequest.fetchAllParentalControlFromCloudMediaM$updateList(this.request, parentalControls);
+    }
+
+    public void onSdkToken(@l_2 String bearerToken) {
+        l0_2.p(bearerToken, "token");
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import intrinsics.IntrinsicsKt;
+
+import coroutines.Boxing;
+import coroutines.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Coroutine body that reports a parental-control result to hSuccessListener with status 200 and an
+ * empty string.
+ */
+public final class ParentalControlResultCoroutine extends SuspendLambda implements Function2 {
+    public final PMMParentalControlRequest request;
+
+    public ParentalControlResultCoroutine(PMMParentalControlRequest request, Continuation continuation) {
+        super(2, continuation);
+        this.request = request;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ParentalControlResultCoroutine(this.request, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke runs a fresh instance built by create, with Unit as the input.
+        return ((ParentalControlResultCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The return value is ignored, and the body never suspends.
+        IntrinsicsKt.getCoroutineSuspended();
+        // A failure carried in is rethrown before the listener runs.
+        ResultKt.throwOnFailure(result);
+        // Reports success with an empty payload
+        Function2 listener = this.request.hSuccessListener;
+        // With no listener set, the result is not reported.
+        if (listener != null) {
+            listener.invoke(Boxing.boxInt(200), "");
+        }
+        return Unit.INSTANCE;
+    }
+}

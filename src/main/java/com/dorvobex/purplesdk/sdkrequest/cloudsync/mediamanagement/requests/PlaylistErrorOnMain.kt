@@ -1,0 +1,8 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+
+internal suspend fun PMediaMCloudPlaylistRequest.PlaylistErrorOnMain(throwable: Throwable) {
+    // The throwable is passed as is to SendErrorResponseCoroutine via launchOnMain.
+    launchOnMain { SendErrorResponseCoroutine(throwable) }
+}

@@ -1,0 +1,59 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import builders.BuildersKt;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+import app.data.MappedFlowCollector;
+import app.data.PsApiHolder;
+
+import stdlib.Unit;
+
+import internal.Intrinsics;
+import internal.LambdaBase;
+
+/**
+ * Called with a profile id. It starts the upload of the captured params to the
+ * change-profile-image endpoint and passes the outcome to the captured callback.
+ */
+public final class ProfileImageUploadCallback extends LambdaBase implements Function1 {
+    public final PMediaMCloudLoginRequest request;
+    public final String profileId;
+    public final Map params;
+    public final Function1 callback;
+
+    public ProfileImageUploadCallback(PMediaMCloudLoginRequest request, String profileId, Map params, ChangeProfileImageCallback callback) {
+        super(1);
+        this.request = request;
+        this.profileId = profileId;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String profileId = (String) value;
+        // The argument shadows the field of the same name. The field is read through this, and the
+        // argument is the bare name.
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
+        // The URL takes the captured profileId first and the invoked id second. Swapping them
+        // changes the endpoint path.
+        String changeProfileImageUrl = ApiEndpoints.changeProfileImageUrl(this.profileId, profileId);
+        Map params = this.params;
+        // Wraps the caller's callback so the upload result is delivered there.
+        PMediaMCloudLoginRequest$changeProfileImageMediaMUser$1$1$1 responseCallback = new PMediaMCloudLoginRequest$changeProfileImageMediaMUser$1$1$1(this.callback);
+        // Throws NullPointerException on a null repository before any launch.
+        repository.getClass();
+        Intrinsics.checkNotNullParameter(changeProfileImageUrl, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(responseCallback, "callback");
+        // Uploads the image in the repository's coroutine scope
+        BuildersKt.launch$default(repository.scope, null, null, new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

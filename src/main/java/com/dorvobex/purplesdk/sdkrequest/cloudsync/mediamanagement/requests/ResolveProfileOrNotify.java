@@ -1,0 +1,61 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * With cloud sync on and a purchase, favourites are loaded for the current profile. In every other
+ * case, including no current profile or id, status 200 with an empty string is reported.
+ */
+public final class ResolveProfileOrNotify extends n0_2 implements Function1<String, y2_2> {
+
+    public final PMediaMCloudPlaylistRequest request;
+
+    public ResolveProfileOrNotify(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest) {
+        super(1);
+        request = pMediaMCloudPlaylistRequest;
+    }
+
+    @Override
+    public final y2_2 invoke(String baseUrl) {
+        Integer code = 200;
+        l0_2.p(baseUrl, "baseUrl");
+        if (PurpleSDK.Companion.isCloudSyncOn() && PurpleSDK.Companion.isPurchased()) {
+            UserProfileModel userProfile = request.getPsData().currentProfile;
+
+            String profileId = null;
+            if (userProfile != null) {
+                profileId = userProfile.getProfileId();
+            }
+
+            FetchAllFavProfileHandler handler = new FetchAllFavProfileHandler(request, baseUrl);
+            l0_2.p(handler, "function");
+            y2_2 result = (y2_2) (profileId != null ? handler.invoke(profileId) : null);
+            // A null result from the handler is treated like a missing profile id, so the listener
+            // is told success.
+            if (result == null) {
+                Function2 successListener = request.hSuccessListener;
+                if (successListener == null) {
+                    return null;
+                }
+                successListener.invoke(code, "");
+                result = y2_2.a;
+            }
+            return result;
+        }
+        Function2 successListener = request.hSuccessListener;
+        if (successListener != null) {
+            successListener.invoke(code, "");
+            return y2_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import vv.y2_2;
+
+import ww.k1_2;
+import ww.n0_2;
+
+/**
+ * Adapts a one-string callback to searchSubtitle$internalAPICall. The same AtomicBoolean and
+ * result holder instances are stored, so every invocation works on state shared with whoever
+ * created this callback.
+ */
+public final class SearchSubtitleCallback extends n0_2 implements Function1<String, y2_2> {
+
+    public final OpenSubtitlesUrl url;
+    public final PMediaMCloudPlaylistRequest request;
+    public final AtomicBoolean subtitleFound;
+    public final k1_2.h_2 resultHolder;
+    public final Function1 onFailure;
+    public final Function2 onSuccess;
+
+    public SearchSubtitleCallback(OpenSubtitlesUrl urls, PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, AtomicBoolean atomicBoolean, k1_2.h_2 objectRef, Function1 function1, Function2 function2) {
+        super(1);
+        this.url = urls;
+        this.request = pMediaMCloudPlaylistRequest;
+        this.subtitleFound = atomicBoolean;
+        this.resultHolder = objectRef;
+        this.onFailure = function1;
+        this.onSuccess = function2;
+    }
+
+    @Override
+    public y2_2 invoke(String o) {
+        // The received string is passed last.
+        PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall(this.url, this.request, this.subtitleFound, this.resultHolder, this.onFailure, this.onSuccess, o);
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import iw.d_2;
+
+import jw.q_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import vv.l1_2;
+import vv.y2_2;
+
+/**
+ * Passes the captured item to sendSuccessResponse with status 200. The item may be of any type.
+ */
+public final class SendResponseCoroutine extends q_2 implements Function2 {
+    public final PMediaMCloudPlaylistRequest this$0;
+    public final Object $pItem;
+
+    public SendResponseCoroutine(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Object obj, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = pMediaMCloudPlaylistRequest;
+        this.$pItem = obj;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendResponseCoroutine(this.this$0, this.$pItem, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendResponseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d_2.l();
+        l1_2.n(obj);
+        // No success listener is checked here; any such check is left to sendSuccessResponse.
+        this.this$0.sendSuccessResponse(200, this.$pItem);
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
+
+import app.config.PMediaMCloudConfiguration;
+
+import vv.y2_2;
+
+import vw.o_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Three-argument callback that updates a parental control. It goes to the cloud when sync is on
+ * and a profile is selected, and otherwise updates only locally.
+ */
+public final class UpdateParentalControlLambda extends n0_2 implements o_2 {
+    public final PMMParentalControlRequest $request;
+    public final PMediaMCloudConfiguration $onComplete;
+
+    public UpdateParentalControlLambda(PMMParentalControlRequest request, PMediaMCloudConfiguration onComplete) {
+        super(3);
+        this.$request = request;
+        this.$onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke(Object baseUrlArg, Object modelArg, Object controlIdArg) {
+        String baseUrl = (String) baseUrlArg;
+        UpdateParentalControl updateParentalControlModel = (UpdateParentalControl) modelArg;
+        String parentalControlId = (String) controlIdArg;
+        l0_2.p(baseUrl, "baseUrl");
+        l0_2.p(updateParentalControlModel, "updateParentalControlModel");
+        l0_2.p(parentalControlId, "controlId");
+        if (PurpleSDK.Companion.isCloudSyncOn()) {
+            UserProfileModel userProfile = this.$request.getPsData().userProfile;
+            // With no current profile the profile id is null, which leads to the local update.
+            String profileId = userProfile != null ? userProfile.getProfileId() : null;
+            UpdateParentalControlForProfileLambda updateParentalControlLambda = new UpdateParentalControlForProfileLambda(parentalControlId, updateParentalControlModel, this.$request, baseUrl, this.$onComplete);
+            // The local update runs when there is no profile id, and also when the profile lambda
+            // itself returns null.
+            if ((y2_2)(profileId != null ? updateParentalControlLambda.invoke(profileId) : null) == null) {
+                PMMParentalControlRequest.updateParentalControlToCloudMediaM$updateLocal(this.$request, this.$onComplete);
+            }
+        } else {
+            PMMParentalControlRequest.updateParentalControlToCloudMediaM$updateLocal(this.$request, this.$onComplete);
+        }
+
+        return y2_2.a;
+    }
+}

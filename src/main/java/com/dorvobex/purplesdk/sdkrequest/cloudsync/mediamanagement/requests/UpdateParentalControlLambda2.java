@@ -1,0 +1,84 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import app.config.PMediaMCloudConfiguration;
+
+import app.data.CachedFetchLoader;
+import app.data.PsApiHolder;
+
+import b00.i_2;
+
+import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Takes a profile id and sends an update for one parental control item to the endpoint fixed at
+ * construction. The profile id is checked but not added to the parameters.
+ */
+public final class UpdateParentalControlLambda2 extends n0_2 implements Function1 {
+    public final String $controlId;
+    public final UpdateParentalControl $parentalControlItem;
+    public final PMediaMCloudConfiguration $profileConfiguration;
+    public final PMMParentalControlRequest this$0;
+
+    public UpdateParentalControlLambda2(String str, UpdateParentalControl updateParentalControl, PMMParentalControlRequest pMMParentalControlRequest, String str2, PMediaMCloudConfiguration pMediaMCloudConfiguration) {
+        super(1);
+        this.$controlId = str;
+        this.$parentalControlItem = updateParentalControl;
+        this.this$0 = pMMParentalControlRequest;
+        this.$parentalControlEndPoint = str2;
+        this.$profileConfiguration = pMediaMCloudConfiguration;
+    }
+
+    public final String $parentalControlEndPoint;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        l0_2.p(str, "profileId");
+        // control_id and content_url are always sent, and content_url may be null. Every other
+        // field is left out entirely when null, not sent as null.
+        HashMap hashMap = new HashMap();
+        hashMap.put("control_id", $controlId);
+        hashMap.put("content_url", $parentalControlItem.getContent_url());
+        String content_id = $parentalControlItem.getContent_id();
+        if (content_id != null) {
+            // The item's content id is sent under the key "category_id", not "content_id".
+            hashMap.put("category_id", content_id);
+        }
+        String category_name = $parentalControlItem.getCategory_name();
+        if (category_name != null) {
+            // The item's category_name is sent under the key "category_title".
+            hashMap.put("category_title", category_name);
+        }
+        Boolean lock = $parentalControlItem.getLock();
+        if (lock != null) {
+            // The lock and hide Booleans are sent as Booleans, not as strings.
+            hashMap.put("lock", lock);
+        }
+        Boolean hide = $parentalControlItem.getHide();
+        if (hide != null) {
+            hashMap.put("hide", hide);
+        }
+        PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
+        String access$updateParentalControlUrl = ApiEndpoints.updateParentalControlUrl($parentalControlEndPoint);
+        // The callback also receives the profile configuration, so the response can be applied to
+        // that profile.
+        PMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 = new PMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6(this.this$0, $profileConfiguration);
+        access$getPSMediaManagementCloudApiRepository.getClass();
+        l0_2.p(access$updateParentalControlUrl, "url");
+        l0_2.p(hashMap, "params");
+        l0_2.p(pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, "callback");
+        i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new CachedFetchLoader(access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, null), 3, null);
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.config.PMediaMCloudConfiguration;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+
+import vv.y2_2;
+
+import vw.o_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Takes a base URL, a long value and a new pin, and updates the profile's pin. The local save is
+ * always built first so that both branches can reuse it.
+ */
+public final class UpdatePinLambda extends n0_2 implements o_2 {
+    public final PMediaMCloudConfiguration $profileModel;
+    public final PMediaMCloudLoginRequest this$0;
+
+    public UpdatePinLambda(PMediaMCloudLoginRequest pMediaMCloudLoginRequest, PMediaMCloudConfiguration pMediaMCloudConfiguration) {
+        super(3);
+        this.$profileModel = pMediaMCloudConfiguration;
+        this.this$0 = pMediaMCloudLoginRequest;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String str = (String) obj;
+        long j = ((Number) obj2).longValue();
+        String str2 = (String) obj3;
+        l0_2.p(str, "baseUrl");
+        l0_2.p(str2, "newPin");
+        // The long argument and the new pin are captured for the local save.
+        SaveProfilePinLambda saveProfilePin = new SaveProfilePinLambda(this.this$0, str2, this.$profileModel, j);
+        if (PurpleSDK.Companion.isCloudSyncOn()) {
+            String profileId = this.$profileModel.profileId;
+            UploadProfilePinLambda uploadProfilePin = new UploadProfilePinLambda(str2, this.this$0, str, saveProfilePin);
+            l0_2.p(uploadProfilePin, "function");
+            // Without a cloud profile id the pin is only saved locally
+            if ((y2_2) (profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {
+                saveProfilePin.invoke("");
+            }
+        } else {
+            // With cloud sync off, the pin is saved locally with an empty string argument and no
+            // cloud call is made.
+            saveProfilePin.invoke("");
+        }
+        return y2_2.a;
+    }
+}

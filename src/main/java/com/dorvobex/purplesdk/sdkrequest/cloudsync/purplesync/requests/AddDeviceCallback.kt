@@ -1,0 +1,23 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import listeners.DataListener
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+
+/**
+ * Works like ActivateDeviceCallback. Any response becomes status 200, and tokens are ignored.
+ */
+class AddDeviceCallback(private val request: PUDeviceRequest) : DataListener {
+
+    override fun onSdkResponse(data: Any?) {
+        request.sendSuccessResponse(200, data)
+    }
+
+    override fun onSdkToken(token: String) {
+    }
+
+    override fun onSdkError(t: Throwable) {
+        if(t is CustomException) request.sendErrorResponse(PSCloudError(t, 27, t.message))
+        else request.sendErrorResponse(PSCloudError(t, 1))
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
+
+import app.api.endpoints.ApiEndpoints;
+
+import app.data.PUserDeviceService;
+import app.data.SearchWithParamsFlow;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt__MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Changes a cloud user's password, using the current and the new password.
+ */
+public final class ChangePasswordAction extends Lambda implements Function3<String, String, String, Unit> {
+    public final PULoginRequest this$0;
+
+    public ChangePasswordAction(PULoginRequest pULoginRequest) {
+        super(3);
+        this.this$0 = pULoginRequest;
+    }
+
+    @Override
+    public final Unit invoke(String baseUrl, String currentPassword, String newPassword) {
+        Map params = MapsKt__MapsKt.W(TuplesKt.to("current_password", currentPassword), TuplesKt.to("new_password", newPassword));
+        // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
+        String changePasswordUrl = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/change-password" : ApiEndpoints.changePasswordUrl(baseUrl);
+        PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
+        PULoginRequest$changePasswordCloudUser$1$1 callback = new PULoginRequest$changePasswordCloudUser$1$1(this.this$0);
+        // Sends the request on the repository's coroutine scope.
+        BuildersKt.e(repository.coroutineScope, null, null, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

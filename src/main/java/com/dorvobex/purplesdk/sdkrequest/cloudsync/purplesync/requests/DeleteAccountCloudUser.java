@@ -1,0 +1,36 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+
+import data.DeleteAccountFlow;
+import app.data.PUserDeviceService;
+
+import app.api.endpoints.ApiEndpoints;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class DeleteAccountCloudUser extends Lambda implements Function1<String, Unit> {
+    public final PULoginRequest this$0;
+
+    public DeleteAccountCloudUser(PULoginRequest pULoginRequest) {
+        super(1);
+        this.this$0 = pULoginRequest;
+    }
+
+    @Override
+    public final Unit invoke(String baseUrl) {
+        String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/delete-account" : ApiEndpoints.deleteAccountUrl(baseUrl);
+        PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
+
+        PULoginRequest$deleteAccountCloudUser$1$1 callback = new PULoginRequest$deleteAccountCloudUser$1$1(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeleteAccountFlow(psCloudApiRepository, url, callback, null));
+        return Unit.INSTANCE;
+    }
+}

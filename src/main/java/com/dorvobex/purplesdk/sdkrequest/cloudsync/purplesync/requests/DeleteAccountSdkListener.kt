@@ -1,0 +1,59 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import listener.DataListener
+import parser.ResponseParser
+
+/**
+ * Reports a delete-account result. A parsed body, or a null parse result replaced by an empty
+ * string, both count as success with code 200.
+ */
+class DeleteAccountSdkListener(private val request: PULoginRequest):DataListener {
+    override fun onSdkResponse(o: Any?) {
+            (o as? String)?.let { data ->
+                try {
+                    ResponseParser.parse(data)?.let {
+                        request.hSuccessListener?.invoke(200, it)
+                    } ?: request.hSuccessListener?.invoke(200, "")
+                } catch (e: Exception) {
+                    // A parse exception becomes error 26. A response that is not a String becomes
+                    // error 0 through the outer elvis.
+                    request.hErrorListener?.invoke(
+                        PSCloudError(
+                            Throwable(e.localizedMessage),
+                            26,
+                            e.localizedMessage
+                        )
+                    )
+                }
+            } ?: request.hErrorListener?.invoke(
+                PSCloudError(
+                    Throwable(),
+                    0
+                )
+            )
+    }
+
+    override fun onSdkToken(token: String) {
+    }
+
+    /**
+     * CustomException maps to error 27 with its message. Any other Throwable maps to error 1.
+     */
+    override fun onSdkError(t: Throwable) {
+        if (t is CustomException) {
+            request.hErrorListener?.invoke(
+                PSCloudError(
+                    t,
+                    27,
+                    t.message
+                )
+            )
+        } else request.hErrorListener?.invoke(
+            PSCloudError(
+                t,
+                1
+            )
+        )
+    }}

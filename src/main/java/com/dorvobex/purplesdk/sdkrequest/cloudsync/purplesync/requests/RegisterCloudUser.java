@@ -1,0 +1,49 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+
+import app.data.PUserDeviceService;
+import app.data.StreamSearchCollector;
+
+import app.api.endpoints.ApiEndpoints;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class RegisterCloudUser extends Lambda implements Function5<String, String, String, String, String, Unit> {
+
+    public final PULoginRequest this$0;
+
+    public RegisterCloudUser(PULoginRequest pULoginRequest) {
+        super(5);
+        this.this$0 = pULoginRequest;
+    }
+
+    @Override
+    public final Unit invoke(String baseUrl, String firstName, String lastName, String email, String password) {
+        // Prepare the parameters
+        Map<String, String> params = MapsKt.mapOf(
+                TuplesKt.to("first_name", firstName),
+                TuplesKt.to("last_name", lastName),
+                TuplesKt.to("email", email),
+                TuplesKt.to("password", password)
+        );
+
+        String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/register" : ApiEndpoints.registerUrl(baseUrl);
+
+        PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
+        PULoginRequest$registerCloudUser$1$1 callback = new PULoginRequest$registerCloudUser$1$1(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new StreamSearchCollector(psCloudApiRepository, url, params, callback, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import jw.d_2;
+
+import kotlin.coroutines.Continuation;
+
+/** Continuation state of the suspending onSdkResponse of the cancel-schedule callback. */
+public final class CancelScheduleResponseContinuation extends d_2 {
+    public Object result;
+    public int label;
+    public PSRecordingRequest$cancelScheduleRecording$1$1 owner;
+    public Object response;
+    public final PSRecordingRequest$cancelScheduleRecording$1$1 callback;
+
+    public CancelScheduleResponseContinuation(final PSRecordingRequest$cancelScheduleRecording$1$1 callback, final Continuation $completion) {
+        super($completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption, so onSdkResponse picks up from label and reuses this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        // Null stands in for the response because the resumed call reads its data from this state.
+        return callback.onSdkResponse(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import jw.d_2;
+
+import kotlin.coroutines.Continuation;
+
+/** Continuation state of the suspending onSdkError of the create-schedule callback. */
+public final class CreateScheduleErrorContinuation extends d_2 {
+    public Throwable error;
+    public Object result;
+    public int label;
+    public PSRecordingRequest$createScheduleRecording$1$1 owner;
+    public final PSRecordingRequest$createScheduleRecording$1$1 callback;
+
+    public CreateScheduleErrorContinuation(final PSRecordingRequest$createScheduleRecording$1$1 callback, final Continuation $completion) {
+        super($completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption, so onSdkError picks up from label and reuses this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        // Null stands in for the error because the resumed call reads its data from this state.
+        return callback.onSdkError(null, this);
+    }
+}

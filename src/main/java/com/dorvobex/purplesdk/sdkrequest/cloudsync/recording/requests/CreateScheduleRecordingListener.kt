@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests
+
+import callback.ErrorListener
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+
+class CreateScheduleRecordingListener(private val pSRecordingRequest: PSRecordingRequest) :
+    ErrorListener {
+
+    override suspend fun onSdkError(throwable: Throwable) {
+        when (throwable) {
+            is CustomException -> {
+                // A CustomException is reported as code 27 and keeps its own message; anything
+                // else becomes code 1.
+                val psCloudError = PSCloudError(throwable, 27, throwable.message)
+                pSRecordingRequest.sendErrorResponse(psCloudError)
+            }
+            else -> {
+                pSRecordingRequest.sendErrorResponse(PSCloudError(throwable, 1))
+            }
+        }
+    }
+
+    override suspend fun onSdkResponse(response: Any?) {
+        // The caller gets the parsed message string, which can be "" if the reply was not a
+        // String.
+        val strResponse = pSRecordingRequest.fetchMsgFromResponse(response)
+        pSRecordingRequest.sendSuccessResponse(strResponse)
+    }
+}

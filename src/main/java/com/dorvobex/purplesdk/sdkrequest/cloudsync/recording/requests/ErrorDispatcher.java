@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import jw.d_2;
+
+import kotlin.coroutines.Continuation;
+
+/** Continuation state of the suspending onSdkError of the cancel-schedule callback. */
+public final class ErrorDispatcher extends d_2 {
+    public Object result;
+    public int label;
+    public PSRecordingRequest$cancelScheduleRecording$1$1 owner;
+    public Throwable error;
+    public final PSRecordingRequest$cancelScheduleRecording$1$1 callback;
+
+    public ErrorDispatcher(final PSRecordingRequest$cancelScheduleRecording$1$1 callback, final Continuation $completion) {
+        super($completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // The sign bit marks this state as resumed, so onSdkError continues from label rather than
+        // starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        // The error argument is null because, on resumption, this state object carries the call's
+        // data.
+        return callback.onSdkError(null, this);
+    }
+}

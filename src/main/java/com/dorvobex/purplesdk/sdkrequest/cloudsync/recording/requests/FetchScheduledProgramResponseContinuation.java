@@ -1,0 +1,29 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import jw.d_2;
+
+import kotlin.coroutines.Continuation;
+
+/** Continuation state of the suspending onSdkResponse of the fetch-scheduled-program callback. */
+public final class FetchScheduledProgramResponseContinuation extends d_2 {
+    public Object result;
+    public int label;
+    public PSRecordingRequest$fetchScheduledRecordingProgram$1$1 owner;
+    public Object response;
+    public final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback;
+
+    public FetchScheduledProgramResponseContinuation(final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback, final Continuation $completion) {
+        super($completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // Setting the top bit of label tells onSdkResponse that it is being resumed, so it
+        // continues with this frame.
+        this.label |= Integer.MIN_VALUE;
+        // The response argument is null on resumption; the state object holds what the call needs.
+        return callback.onSdkResponse(null, this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import b00.i_2;
+
+import data.ImportFileContinuation;
+import app.data.RecordingController;
+
+import vv.y2_2;
+
+import vw.o_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+public final class FetchScheduledRecordingProgramHandler extends n0_2 implements o_2 {
+    public final PSRecordingRequest request;
+
+    public FetchScheduledRecordingProgramHandler(PSRecordingRequest psRecordingRequest) {
+        // Arity 3 matches the two numbers and the status string that invoke takes.
+        super(3);
+        request = psRecordingRequest;
+    }
+
+    @Override
+    public final Object invoke(final Object p0, final Object p1, final Object p2) {
+        // Any Number is accepted and narrowed to int. For example, a Long of 3000000000 becomes
+        // -1294967296.
+        final int intValue = ((Number) p0).intValue();
+        final int intValue2 = ((Number) p1).intValue();
+        final String s = (String) p2;
+        l0_2.p(s, "status");
+        final RecordingController repository = request.getPsRecordingApiRepository();
+        // A new callback is built on every call and bound to this request.
+        final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback = new PSRecordingRequest$fetchScheduledRecordingProgram$1$1(request);
+        // Runs the request in the repository's coroutine scope
+        i_2.e(repository.scope, null, null, new ImportFileContinuation(repository, intValue, intValue2, s, callback, null), 3, null);
+        // This returns before the fetch completes; results arrive only through the callback.
+        return y2_2.a;
+    }
+}

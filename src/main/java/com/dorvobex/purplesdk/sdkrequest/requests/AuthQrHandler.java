@@ -1,0 +1,37 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import app.config.PsConfigurations;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Posts the code as the multipart form field "code" to the given URL for an auth request. The
+ * reply goes to PSAuthRequest$init$2$1 with the same listener.
+ */
+public final class AuthQrHandler extends Lambda implements Function2 {
+    public final PsConfigurations $listener;
+    public final PSAuthRequest this$0;
+
+    public AuthQrHandler(PSAuthRequest pSAuthRequest, PsConfigurations psConfigurations) {
+        super(2);
+        this.this$0 = pSAuthRequest;
+        this.$listener = psConfigurations;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        // Both arguments must be non-null strings; otherwise Intrinsics throws, naming the
+        // parameter.
+        Intrinsics.checkNotNullParameter(str, "url");
+        String str2 = (String) obj2;
+        Intrinsics.checkNotNullParameter(str2, "code");
+        this.this$0.getPsApiRepository().sendPost(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", str2).build(), null, new PSAuthRequest$init$2$1(this.this$0, this.$listener));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import data.SdkRepository;
+
+import u40.c_2;
+
+import vw.a_2;
+
+import ww.l1_2;
+import ww.n0_2;
+
+/**
+ * Supplies the SdkRepository for PSAuthRequest. If the request is a c_2, it is resolved through
+ * b(); otherwise through getKoin().
+ */
+public final class AuthRepositoryInitializer extends n0_2 implements a_2 {
+    public final PSAuthRequest request;
+
+    public AuthRepositoryInitializer(PSAuthRequest pSAuthRequest) {
+        super(0);
+        this.request = pSAuthRequest;
+    }
+
+    @Override
+    public final Object invoke() {
+        u40.a_2 pSAuthRequest = this.request;
+        if (pSAuthRequest instanceof c_2) {
+            return (SdkRepository) ((c_2) pSAuthRequest).b().l(l1_2.d(SdkRepository.class), null, null);
+        }
+        return (SdkRepository) pSAuthRequest.getKoin().L().h().l(l1_2.d(SdkRepository.class), null, null);
+    }
+}

@@ -1,0 +1,77 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.DnsModel;
+import com.dorvobex.purplesdk.sdknums.AddPlaylistType;
+
+import app.config.PsConfigurations;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.x1_2;
+import vv.y2_2;
+
+import vz.k0_2;
+
+import ww.n0_2;
+
+import xv.n1_2;
+
+/**
+ * This is the same flow as the URL-based handler, but the DnsModel is given directly, so on
+ * success it is always applied before saving.
+ */
+public final class DnsModelLoginResultHandler extends n0_2 implements Function1 {
+    public final PSLoginRequest request;
+    public final DnsModel dnsModel;
+    public final String resellerCode;
+    public final PsConfigurations configurations;
+
+    public DnsModelLoginResultHandler(PSLoginRequest request, PsConfigurations psConfigurations, DnsModel dnsModel, String resellerCode) {
+        super(1);
+        this.request = request;
+        this.dnsModel = dnsModel;
+        this.resellerCode = resellerCode;
+        this.configurations = psConfigurations;
+    }
+
+    public final void invoke(int res) {
+        // -1 signals success, any other value is an error code
+        if (res == -1) {
+            this.request.applyModuleDnsFromModel(this.dnsModel);
+            if (PurpleSDK.Companion.isCloudSyncOn()) {
+                // String.valueOf turns null credentials or domain into the literal text "null".
+                Map psPlaylistMap = n1_2.j0(x1_2.a("type", AddPlaylistType.DNS_LOGIN.getType()), x1_2.a("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), x1_2.a("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), x1_2.a("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), x1_2.a("reseller_code", this.resellerCode));
+                if (this.request.getPsData().loginInfo.getPlaylistName() == null || k0_2.f2(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
+                    psPlaylistMap.put("playlist_name", "Nimbus TV");
+                } else {
+                    psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().loginInfo.getPlaylistName()));
+                }
+
+                // playlist_id is added only when configured.
+                if (this.configurations.playlistId != null) {
+                    psPlaylistMap.put("playlist_id", this.configurations.playlistId);
+                }
+
+                this.request.addCloudSyncUserPlaylist(psPlaylistMap, this.configurations);
+            } else {
+                this.request.updateLocalUserPlaylist(this.configurations);
+            }
+        } else {
+            // With no error listener, a failed login goes unreported.
+            Function1 function1 = this.request.hErrorListener;
+            if (function1 != null) {
+                ErrorDispatcher.dispatch(null, res, function1);
+            }
+        }
+
+    }
+
+    @Override
+    public final Object invoke(Object res) {
+        this.invoke(((Number)res).intValue());
+        return y2_2.a;
+    }
+}

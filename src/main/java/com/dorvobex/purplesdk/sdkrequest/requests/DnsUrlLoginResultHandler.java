@@ -1,0 +1,109 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.DnsModel;
+import com.dorvobex.purplesdk.sdknums.AddPlaylistType;
+
+import app.config.PsConfigurations;
+import data.DnsInfoModel;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.x1_2;
+import vv.y2_2;
+
+import vz.k0_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+import xv.n1_2;
+
+/**
+ * Handles the login result when the DNS was chosen by URL. The matching DnsModel is looked up in
+ * the configured DNS array.
+ */
+public final class DnsUrlLoginResultHandler extends n0_2 implements Function1 {
+    public final PSLoginRequest request;
+    public final String resellerCode;
+    public final PsConfigurations configurations;
+    public final DnsInfoModel dnsInfo;
+
+    public DnsUrlLoginResultHandler(PSLoginRequest request, String str, PsConfigurations psConfigurations, DnsInfoModel dnsInfoModel) {
+        super(1);
+        this.request = request;
+        this.resellerCode = str;
+        this.configurations = psConfigurations;
+        this.dnsInfo = dnsInfoModel;
+    }
+
+    public final void invoke(int res) {
+        // -1 signals success, any other value is an error code
+        if (res == -1) {
+            Iterable dnsArray = this.request.getPsData().dnsConfig.getDnsArray();
+            DnsInfoModel selectedDns = this.dnsInfo;
+            // This takes the first entry whose URL matches dnsOnly. With no match, module DNS is
+            // not applied, but the playlist is still saved below.
+            Iterator iterator = dnsArray.iterator();
+            Object match;
+
+            while(true) {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+
+                Object element = iterator.next();
+                DnsModel it = (DnsModel)element;
+                if (l0_2.g(it.getMUrl(), selectedDns.dnsOnly)) {
+                    match = element;
+                    break;
+                }
+            }
+
+            DnsModel dnsInfoModel = (DnsModel)match;
+            if (dnsInfoModel != null) {
+                this.request.applyModuleDnsFromModel(dnsInfoModel);
+            }
+
+            if (PurpleSDK.Companion.isCloudSyncOn()) {
+                // String.valueOf turns a null username, password or domain into the literal text
+                // "null" instead of leaving the entry out.
+                Map psPlaylistMap = n1_2.j0(x1_2.a("type", AddPlaylistType.DNS_LOGIN.getType()), x1_2.a("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), x1_2.a("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), x1_2.a("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), x1_2.a("reseller_code", this.resellerCode));
+                // A null playlist name, or one that k0_2.f2 flags against the empty string, gets
+                // the fixed default name.
+                if (this.request.getPsData().loginInfo.getPlaylistName() == null || k0_2.f2(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
+                    psPlaylistMap.put("playlist_name", "Nimbus TV");
+                } else {
+                    psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().loginInfo.getPlaylistName()));
+                }
+
+                // playlist_id is added only when set, so the key is absent otherwise.
+                if (this.configurations.playlistId != null) {
+                    psPlaylistMap.put("playlist_id", this.configurations.playlistId);
+                }
+
+                this.request.addCloudSyncUserPlaylist(psPlaylistMap, this.configurations);
+            } else {
+                this.request.updateLocalUserPlaylist(this.configurations);
+            }
+        } else {
+            // Errors are reported only through hErrorListener. With none registered, a failed
+            // login is silently ignored.
+            Function1 function1 = this.request.hErrorListener;
+            if (function1 != null) {
+                ErrorDispatcher.dispatch(null, res, function1);
+            }
+        }
+
+    }
+
+    @Override
+    public final Object invoke(Object res) {
+        this.invoke(((Number)res).intValue());
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import com.dorvobex.purplesdk.sdkmodels.PSError;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Reports any fetch throwable as error code 1 with the cause attached. It is dropped when no error
+ * listener is set.
+ */
+public final class FetchDataErrorHandler2 extends n0_2 implements Function1 {
+  public final PSFetchDataRequest this$0;
+
+  public FetchDataErrorHandler2(PSFetchDataRequest pSFetchDataRequest) {
+    super(1);
+    this.this$0 = pSFetchDataRequest;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    Throwable throwable = (Throwable) value;
+    l0_2.p(throwable, "it");
+    Function1<PSError, y2_2> function1 = this.this$0.getHErrorListener();
+    if (function1 != null) {
+      ErrorDispatcher.dispatch(throwable, 1, function1);
+    }
+    return y2_2.a;
+  }
+}

@@ -1,0 +1,55 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import app.config.PsConfigurations
+import data.DnsInfoModel
+import java.io.InputStream
+import java.util.ArrayList
+
+/**
+ * Handles the MAC key playlist response: a String body is passed on for MAC_KEY parsing, and
+ * anything else is reported as an error.
+ */
+internal class FetchMacKeyPlaylistCallback(
+    private val request: PSLoginRequest,
+    private val builder: PsConfigurations
+) : SdkCallback {
+
+    override fun onSdkError(t: Throwable) {
+        request.hErrorListener?.let {
+            ErrorDispatcher.dispatch(t, 1, it)
+        }
+    }
+
+    override fun onSdkResponse(response: Any?) {
+        // The safe cast gives null for null and for any non-String response, so both take the
+        // error branch.
+        val responseString = response as? String
+
+        if (responseString != null) {
+            request.psAuthData.fetchMacKeyPlaylist(
+                responseString, PSLoginType.MAC_KEY, "",
+                LoginResultCallback(builder, request)
+            )
+        } else {
+            request.hErrorListener?.let {
+                // There is no throwable here, so null is sent with code 2 rather than the code 1
+                // used for request failures.
+                ErrorDispatcher.dispatch(null, 2, it)
+            }
+        }
+    }
+
+    override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+
+    override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
+
+    override fun onSdkToken(token: String) {}
+
+    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+
+    override fun onSdkVpnResponse(vpn: VpnModel) {}
+}

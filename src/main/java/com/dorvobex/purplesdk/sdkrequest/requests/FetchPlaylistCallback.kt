@@ -1,0 +1,44 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import app.config.PsConfigurations
+import data.DnsInfoModel
+import java.io.InputStream
+import java.util.ArrayList
+
+/**
+ * Login fetch whose parsed result goes to LoginErrorCodeHandler. Every error is dispatched with
+ * code 1.
+ */
+internal class FetchPlaylistCallback(
+    private val request: PSLoginRequest,
+    private val builder: PsConfigurations
+) : SdkCallback {
+
+    override fun onSdkError(t: Throwable) {
+        request.hErrorListener?.let {
+            ErrorDispatcher.dispatch(t, 1, it)
+        }
+    }
+
+    override fun onSdkResponse(response: Any?) {
+        // updatePlaylist, playlistId and uid are left out here, so handleLoginResponse uses their
+        // defaults instead of the builder values.
+        request.psAuthData.handleLoginResponse(
+            response, builder,
+            onCallback = LoginErrorCodeHandler(request, builder)
+        )
+    }
+
+    override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+
+    override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
+
+    override fun onSdkToken(token: String) {}
+
+    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+
+    override fun onSdkVpnResponse(vpn: VpnModel) {}
+}

@@ -1,0 +1,39 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.jvm.functions.Function2;
+
+import app.config.PsConfigurations;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Given a device code and app name, sends a GET to the IP-check endpoint. PSLoginRequest$init$6$1
+ * continues the login with the reply and both values.
+ */
+public final class IpLookupCallback extends n0_2 implements Function2 {
+  public final PSLoginRequest this$0;
+
+  public final PsConfigurations $config;
+
+  public IpLookupCallback(PSLoginRequest pSLoginRequest, PsConfigurations psConfigurations) {
+    super(2);
+    this.this$0 = pSLoginRequest;
+    this.$config = psConfigurations;
+  }
+
+  @Override
+  public final Object invoke(Object value, Object value2) {
+    String deviceCode = (String) value;
+    String appName = (String) value2;
+    l0_2.p(deviceCode, "deviceCode");
+    l0_2.p(appName, "appName");
+    this.this$0.getPsApiRepository().sendGetRequest(
+        new PSLoginRequest$init$6$1(this.this$0, this.$config, deviceCode, appName),
+        "https://checkip.justwatch.com/"
+    );
+    return y2_2.a;
+  }
+}

@@ -1,0 +1,48 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body whose only effect is to report code 2 through hErrorListener, with no cause
+ * attached. Nothing happens when no listener is set.
+ */
+public final class LoginErrorCoroutine3 extends SuspendLambda implements Function2 {
+    public final PSLoginRequest this$0;
+
+    public LoginErrorCoroutine3(PSLoginRequest request, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = request;
+    }
+
+    /**
+     * Returns a new instance per launch, so runs never share state.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoginErrorCoroutine3(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoginErrorCoroutine3) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        Function1 errorListener = this.this$0.hErrorListener;
+        if (errorListener != null) {
+            ErrorDispatcher.dispatch(null, 2, errorListener);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import app.config.PsConfigurations
+import data.DnsInfoModel
+import java.io.InputStream
+import java.util.ArrayList
+
+/**
+ * Same parsing as the verification flow, except that results go to LoginStateResultHandler. Every
+ * error, expired accounts included, is dispatched with code 1.
+ */
+internal class LoginStateCallback(
+    private val request: PSLoginRequest,
+    private val builder: PsConfigurations
+) : SdkCallback {
+
+    override fun onSdkError(t: Throwable) {
+        request.hErrorListener?.let {
+            ErrorDispatcher.dispatch(t, 1, it)
+        }
+    }
+
+    override fun onSdkResponse(response: Any?) {
+        request.psAuthData.parseLoginVerifiedPlaylist(
+            response, builder,
+            LoginStateResultHandler(request, builder)
+        )
+    }
+
+    override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+
+    override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
+
+    override fun onSdkToken(token: String) {}
+
+    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+
+    override fun onSdkVpnResponse(vpn: VpnModel) {}
+}

@@ -1,0 +1,45 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import app.config.PsConfigurations;
+
+import app.epg.PlaylistConnectionLookup;
+import app.epg.StreamRepository;
+
+import b00.BuildersKt;
+
+import kotlin.jvm.functions.Function2;
+
+import vv.Unit;
+
+import ww.Intrinsics;
+import ww.n0_2;
+
+/**
+ * Takes a url and a playlist name, both of which must be non-null, and starts the connection
+ * lookup; it returns before the lookup finishes.
+ */
+public final class PlaylistLoginAction extends n0_2 implements Function2 {
+    public final PSLoginRequest $request;
+    public final PsConfigurations $sessionData;
+
+    public PlaylistLoginAction(PSLoginRequest pSLoginRequest, PsConfigurations psConfigurations) {
+        super(2);
+        this.$request = pSLoginRequest;
+        this.$sessionData = psConfigurations;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        Intrinsics.p(str, "url");
+        Intrinsics.p(str2, "playlistName");
+        StreamRepository authData = this.$request.getPsAuthData();
+        // The lookup calls this callback with its result, so the delete request waits for the
+        // lookup.
+        PlaylistLoginCallback callback = new PlaylistLoginCallback(this.$request, this.$sessionData, str, str2);
+        // Launch the playlist lookup on the auth data's coroutine scope
+        BuildersKt.e(authData.scope, null, null, new PlaylistConnectionLookup(str2, str, authData, callback, null), 3, null);
+        return Unit.a;
+    }
+}

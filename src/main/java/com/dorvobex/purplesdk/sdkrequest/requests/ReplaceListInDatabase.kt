@@ -1,0 +1,7 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+internal suspend fun PSDbRequest.replaceListInDatabase(baseDetailsModels: List<Long>) {
+    // Same call as syncListInDatabase, which forwards the list unchanged to
+    // deleteAllByIdsInTransaction.
+    psDatabase.userDataDao().deleteAllByIdsInTransaction(baseDetailsModels)
+}

@@ -1,0 +1,45 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend wrapper that runs $block once in whichever scope launches it. A failed result passed in
+ * is rethrown before $block runs.
+ */
+public final class RunBlockCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 $block;
+
+    public RunBlockCoroutine(Function0 block, Continuation continuation) {
+        super(2, continuation);
+        this.$block = block;
+    }
+
+    /**
+     * Returns a new instance, so each launch keeps its own state.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RunBlockCoroutine(this.$block, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RunBlockCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        this.$block.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import callback.SdkCallback;
+
+import com.dorvobex.purplesdk.sdkmodels.PSError;
+import com.dorvobex.purplesdk.sdkmodels.VpnModel;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import app.config.PsConfigurations;
+
+import data.DnsInfoModel;
+
+import epg.LiveStreamParseJob;
+import epg.SeriesStreamParseJob;
+import app.epg.StreamRepository;
+import epg.VodStreamParseJob;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Receives the downloaded playlist for fetches whose playlist type is neither XSTREAM nor
+ * ONESTREAM, and parses it by stream type.
+ */
+public final class StreamInputCallback implements SdkCallback {
+   final PsConfigurations $psConfig;
+   final PSFetchDataRequest this$0;
+
+   public StreamInputCallback(PsConfigurations psConfig, PSFetchDataRequest request) {
+      this.$psConfig = psConfig;
+      this.this$0 = request;
+   }
+
+   @Override
+   public void onSdkCategory(@NotNull ArrayList<CategoryModel> categories) {
+   }
+
+   @Override
+   public void onSdkToken(@NotNull String sdToken) {
+   }
+
+   @Override
+   public void onSdkResponse(@Nullable Object data) {
+   }
+
+   @Override
+   public void onSdkVpnResponse(@NotNull VpnModel vpnModel) {
+   }
+
+   @Override
+   public void onSdkError(@NotNull Throwable error) {
+      Function1<PSError, Unit> hErrorListener = this.this$0.getHErrorListener();
+      // Download failures are reported with code 1.
+      if (hErrorListener != null) {
+         ErrorDispatcher.dispatch(error, 1, hErrorListener);
+      }
+   }
+
+   @Override
+   public void onSdkResponseWithDns(@Nullable Object data, @NotNull DnsInfoModel dnsInfoModel) {
+   }
+
+   @Override
+   public void onSdkResponseInInputStream(@NotNull InputStream results) {
+      // LIVE, VOD and SERIES each get their own parse job and completion. The stream is handed to
+      // that job and is not closed here.
+      if (this.$psConfig.psStreamType == PSStreamType.LIVE) {
+         StreamRepository psAuthData = this.this$0.getPsAuthData();
+         LiveStreamCompletion onCompletion = new LiveStreamCompletion(this.this$0);
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               new LiveStreamParseJob(psAuthData, results, onCompletion, null));
+      } else if (this.$psConfig.psStreamType == PSStreamType.VOD) {
+         StreamRepository psAuthData = this.this$0.getPsAuthData();
+         VodStreamCompletion onCompletion = new VodStreamCompletion(this.this$0);
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               new VodStreamParseJob(psAuthData, results, onCompletion, null));
+      } else if (this.$psConfig.psStreamType == PSStreamType.SERIES) {
+         StreamRepository psAuthData = this.this$0.getPsAuthData();
+         SeriesStreamCompletion onCompletion = new SeriesStreamCompletion(this.this$0);
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               new SeriesStreamParseJob(psAuthData, results, onCompletion, null));
+      } else {
+         // Any other stream type, null included, has no parser and is reported with code 6, the
+         // same code used for missing credentials.
+         Function1<PSError, Unit> hErrorListener = this.this$0.getHErrorListener();
+         if (hErrorListener != null) {
+            hErrorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
+         }
+      }
+   }
+}

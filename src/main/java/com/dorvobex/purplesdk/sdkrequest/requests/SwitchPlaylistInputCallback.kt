@@ -1,0 +1,50 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.callback.SdkCallback
+import app.callback.logError
+import app.config.PsConfigurations
+import app.data.DnsInfoModel
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import java.io.InputStream
+
+/**
+ * Handles the M3U input-stream result of a playlist switch for one connection.
+ */
+internal class SwitchPlaylistInputCallback(
+    private val request: PSSwitchPlaylistRequest,
+    private val builder: PsConfigurations,
+    private val connection: ConnectionInfoModel
+) : SdkCallback {
+
+    override fun onSdkResponseInInputStream(responseBody: InputStream) {
+
+        // The second argument is true only when the config has no playlist id; success goes to a
+        // new SwitchPlaylistSuccessNotifier, not to the request's listener.
+        request.psAuthData.saveM3uPlaylist(
+            builder,
+            builder.playlistId == null,
+            false,
+            connection.uid,
+            com.dorvobex.purplesdk.sdkrequest.requests.SwitchPlaylistSuccessNotifier()
+        )
+
+    }
+
+    override fun onSdkToken(token: String) { }
+
+    override fun onSdkError(throwable: Throwable) {
+        logError(throwable)
+        // Every error here reports status 1; expired accounts are not told apart as on the login
+        // path.
+        request.hErrorListener?.let { throwable.notifyFailure(1, it) }
+    }
+
+    override fun onSdkResponse(obj: Any?) { }
+
+    override fun onSdkCategory(categoryList: ArrayList<CategoryModel>) { }
+    override fun onSdkVpnResponse(vpnModel: VpnModel) { }
+
+    override fun onSdkResponseWithDns(obj: Any?, dnsModel: DnsInfoModel) { }
+}

@@ -1,0 +1,35 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.y2_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+public final class TmdbResultForwarder extends n0_2 implements Function1 {
+    public final PSFetchDataRequest request;
+
+    public TmdbResultForwarder(PSFetchDataRequest request) {
+        super(1);
+        this.request = request;
+    }
+
+    public final void invoke(TmdbModel it) {
+        l0_2.p(it, "it");
+        // The listener is read at call time. One set after construction still gets the model; with
+        // none set, the model is dropped.
+        Function1 function1 = this.request.hTmdbListener;
+        if (function1 != null) {
+            function1.invoke(it);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object model) {
+        this.invoke((TmdbModel) model);
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+internal suspend fun PSDbRequest.updateListInDatabase(baseDetailsModels: List<Long>) {
+    // UIDs go to updateList as given, with no check for an empty list.
+    psDatabase.baseDetailBinding()
+        .updateList(baseDetailsModels)
+}

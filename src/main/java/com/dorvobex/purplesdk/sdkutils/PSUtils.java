@@ -1,0 +1,42 @@
+package com.dorvobex.purplesdk.sdkutils;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import java.io.File;
+import java.io.IOException;
+
+import p30.l_2;
+
+import ww.Intrinsics;
+import ww.SourceDebugExtension;
+
+@SourceDebugExtension({"SMAP\nPSUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSUtils.kt\ncom/purple/purplesdk/sdkutils/PSUtils\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,77:1\n1#2:78\n*E\n"})
+public final class PSUtils {
+    public static final PSUtils INSTANCE = new PSUtils();
+
+    // Example name: api_response_123456789_2.tmp, in the code cache directory.
+    public static File createApiResponseTempFile(Context context) throws IOException {
+        return INSTANCE.createSafeTempFile(context, "api_response_", ".tmp");
+    }
+
+    @Keep
+    @l_2
+    public final File createSafeTempFile(@l_2 Context context, @l_2 String str, @l_2 String str2) throws IOException {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(str, "prefix");
+        Intrinsics.p(str2, "suffix");
+        File codeCacheDir = context.getCodeCacheDir();
+        // The result is ignored; a directory that already exists is fine.
+        codeCacheDir.mkdirs();
+        // Nano time plus thread id keeps names apart for callers on different threads.
+        File file = new File(codeCacheDir, str + System.nanoTime() + "_" + Thread.currentThread().getId() + str2);
+        if (file.exists()) {
+            // A leftover file of the same name is removed, so the caller gets an empty file.
+            file.delete();
+        }
+        file.createNewFile();
+        return file;
+    }
+}

@@ -1,0 +1,11 @@
+package com.talnevex.sdk.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class TelemetryPingInputModel(
+    @Json(name = "@timestamp") val timestamp: Long,
+    val info: TelemetryPingInfo,
+    val data: Map<String, Any?>?
+)

@@ -1,0 +1,11 @@
+package com.talnevex.sdk.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * minFetchInterval falls back to 900 when the JSON omits it.
+ */
+@JsonClass(generateAdapter = true)
+data class Usage(
+    val minFetchInterval: Int = 900
+)

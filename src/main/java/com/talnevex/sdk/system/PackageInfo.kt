@@ -1,0 +1,9 @@
+package com.talnevex.sdk.system
+
+/**
+ * Both fields are plain strings; nothing here checks their format.
+ */
+data class PackageInfo(
+    val name: String,
+    val version: String
+)

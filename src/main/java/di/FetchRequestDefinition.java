@@ -1,0 +1,22 @@
+package di;
+
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest;
+
+import functions.Action;
+
+import runtime.LambdaBase;
+
+public final class FetchRequestDefinition extends LambdaBase implements Action {
+    public static final FetchRequestDefinition instance = new FetchRequestDefinition();
+
+    public FetchRequestDefinition() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call creates a fresh PSFetchDataRequest and returns an inner builder bound to that
+        // new instance.
+        return new PSFetchDataRequest().new FetchRequestBuilder();
+    }
+}

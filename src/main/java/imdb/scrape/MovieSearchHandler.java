@@ -1,0 +1,81 @@
+package imdb.scrape;
+
+import app.remote.api.NoCodeBackendClient;
+
+import com.google.gson.Gson;
+import com.dorvobex.imdbscrapper.PScrapper;
+import com.dorvobex.imdbscrapper.models.OMDBMovie;
+import com.dorvobex.imdbscrapper.models.SearchMovieModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import vv.y2_2;
+
+import vz.k0_2;
+
+import ww.l0_2;
+import ww.n0_2;
+
+/**
+ * Handles the backend movie search. It reports the IMDb id of the first title the k0_2.f2 check
+ * accepts, then stores the movie JSON against that record. When the search is empty, it scrapes
+ * instead.
+ */
+public final class MovieSearchHandler extends n0_2 implements Function1 {
+    public final String movieJson;
+    public final NoCodeBackendClient apiCalling;
+    public final boolean forceUpload;
+    public final String movieTitle;
+    public final Function1 onResult;
+    public MovieSearchHandler(String movieJson, NoCodeBackendClient apiCalling, boolean forceUpload, String movieTitle, Function1 onResult) {
+        super(1);
+        this.movieJson = movieJson;
+        this.apiCalling = apiCalling;
+        this.forceUpload = forceUpload;
+        this.movieTitle = movieTitle;
+        this.onResult = onResult;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(final Object obj) {
+        final List list = (List)obj;
+        if ((list != null) && !list.isEmpty()) {
+            Object element;
+            final String movieTitle = this.movieTitle;
+            final Iterator iterator = list.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    element = null;
+                    break;
+                }
+                element = iterator.next();
+                final SearchMovieModel model = (SearchMovieModel)element;
+                // The first accepted entry wins. A null entry is checked with a null title.
+                if (k0_2.f2((model != null) ? model.getTitle() : null, movieTitle, false, 2, null)) {
+                    break;
+                }
+            }
+            final SearchMovieModel found = (SearchMovieModel)element;
+            // Runs before the upload, with null when nothing matched.
+            this.onResult.invoke((found != null) ? found.getImdb_id() : null);
+            final String movieJson = this.movieJson;
+            if (movieJson != null) {
+                final NoCodeBackendClient apiCalling = this.apiCalling;
+                final OMDBMovie omdbMovie = new Gson().fromJson(movieJson.toString(), OMDBMovie.class);
+                final PScrapper instance = PScrapper.INSTANCE;
+                // With no match, this is the text "null".
+                final String valueOf = String.valueOf((found != null) ? found.getId() : null);
+                l0_2.m(omdbMovie);
+                instance.updateMovieResponse(apiCalling, valueOf, omdbMovie);
+            }
+        }
+        else {
+            // A null or empty result goes to the scrape path with the original movie JSON.
+            PScrapper.findOrUploadMovie$innerScrapMovie(this.movieJson, this.apiCalling, this.forceUpload, this.movieTitle, this.onResult);
+        }
+        return y2_2.a;
+    }
+}

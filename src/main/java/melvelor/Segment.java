@@ -1,0 +1,54 @@
+package melvelor;
+
+import j$.util.Objects;
+
+// Segment's are triples [head, tail, label]
+//
+public final class Segment {
+
+    public final xp.b_2 head;
+    public final xp.b_2 tail;
+    public final xp.c_2 label;
+
+    public Segment(xp.b_2 head, xp.b_2 tail, xp.c_2 label) {
+        this.head = head;
+        this.tail = tail;
+        this.label = label;
+    }
+
+    public final xp.c_2 getLabel() {
+        return this.label;
+    }
+
+    public final xp.b_2 getHead() {
+        return this.head;
+    }
+
+    public final xp.b_2 getTail() {
+        return this.tail;
+    }
+
+    public final boolean isTailNull() { return (this.tail == null); }
+
+    @Override
+    public boolean equals(Object obj) {
+        // A null argument fails instanceof, so equals(null) returns false.
+        if (!(obj instanceof Segment)) return false;
+        final Segment other = (Segment) obj;
+        return Objects.equals(head, other.head) && Objects.equals(tail, other.tail) &&
+                    Objects.equals(label, other.label);
+    }
+
+    @Override
+    public int hashCode() {
+        // XOR gives a segment and its swapped head and tail the same hash, though they still
+        // compare unequal.
+        return Objects.hashCode(head) ^ Objects.hashCode(tail) ^ Objects.hashCode(label);
+    }
+
+    @Override
+    public String toString() {
+        // The null check is needed because c() is called on the label.
+        return "[ " + head + " , " + tail + " : " + (label == null? "null": label.c()) + " ]";
+    }
+}

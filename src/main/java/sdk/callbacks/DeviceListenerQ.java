@@ -1,0 +1,10 @@
+package sdk.callbacks;
+
+import sdk.listeners.SdkListener;
+
+/**
+ * Empty SdkListener subtype; implementers supply only the inherited methods.
+ */
+public interface DeviceListenerQ extends SdkListener{
+
+}
