@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.purpleiptv.R;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
 
-import databinding.IconLabelBinding;
+import app.databinding2.IconLabelBinding;
 
 import java.util.List;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemCardBinding;
+import app.databinding2.ItemCardBinding;
 import app.navigation.LayoutParamsExtKt;
 import app.navigation.StringExtKt;
 
@@ -25,49 +25,49 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Lists categories of mixed model types. Each row shows a name, a count and a lock icon, and is
  * marked selected when it matches currentCategory.
  */
-@k4.v_2(parameters = 0)
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryHolder> {
   public static final int STABLE = 8;
-  @l_2
+  @NotNull
   public final ArrayList<BaseModel> categoryList;
-  @l_2
+  @NotNull
   public final String currentCategory;
-  @l_2
-  public final Function1<BaseModel, y2_2> onCategoryClick;
+  @NotNull
+  public final Function1<BaseModel, Unit> onCategoryClick;
   /**
    * Fixed for the adapter's lifetime, so every row of one adapter gets the same compact sizing.
    */
   public final boolean locked;
-  @l_2
+  @NotNull
   public final Activity activity;
 
   public CategoryAdapter2(
-      @l_2 final Activity mActivity,
+      @NotNull final Activity mActivity,
       boolean isLocked,
-      @l_2 final ArrayList<BaseModel> categoryList,
-      @l_2 final String currentCategory,
-      @l_2 final Function1<? super BaseModel, y2_2> onCategoryClick
+      @NotNull final ArrayList<BaseModel> categoryList,
+      @NotNull final String currentCategory,
+      @NotNull final Function1<? super BaseModel, Unit> onCategoryClick
   ) {
-    l0_2.p(mActivity, "mActivity");
-    l0_2.p(categoryList, "categoryList");
-    l0_2.p(currentCategory, "currentCategory");
-    l0_2.p(onCategoryClick, "onCategoryClick");
+    Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+    Intrinsics.checkNotNullParameter(categoryList, "categoryList");
+    Intrinsics.checkNotNullParameter(currentCategory, "currentCategory");
+    Intrinsics.checkNotNullParameter(onCategoryClick, "onCategoryClick");
     this.activity = mActivity;
     this.locked = isLocked;
     this.categoryList = categoryList;
     this.currentCategory = currentCategory;
-    this.onCategoryClick = (Function1<BaseModel, y2_2>) onCategoryClick;
+    this.onCategoryClick = (Function1<BaseModel, Unit>) onCategoryClick;
   }
 
   @Override
@@ -76,28 +76,28 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
   }
 
   @Override
-  public void onBindViewHolder(@l_2 final CategoryHolder holder, int position) {
-    l0_2.p(holder, "holder");
+  public void onBindViewHolder(@NotNull final CategoryHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.bind(position);
   }
 
   @Override
-  @l_2
-  public CategoryHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
-    l0_2.p(parent, "parent");
+  @NotNull
+  public CategoryHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemCardBinding binding = ItemCardBinding.inflate(LayoutInflater.from(parent.getContext()),
         parent, false);
-    l0_2.o(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new CategoryHolder(binding);
   }
 
-  @r1_2("SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/alletec/player/adapters/CategoryAdapter$CategoryHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,129:1\n257#2,2:130\n257#2,2:132\n257#2,2:134\n257#2,2:136\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/alletec/player/adapters/CategoryAdapter$CategoryHolder\n*L\n87#1:130,2\n95#1:132,2\n103#1:134,2\n111#1:136,2\n*E\n")
+  @SourceDebugExtension("SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/alletec/player/adapters/CategoryAdapter$CategoryHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,129:1\n257#2,2:130\n257#2,2:132\n257#2,2:134\n257#2,2:136\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/alletec/player/adapters/CategoryAdapter$CategoryHolder\n*L\n87#1:130,2\n95#1:132,2\n103#1:134,2\n111#1:136,2\n*E\n")
   public final class CategoryHolder extends RecyclerView.ViewHolder {
-    @l_2
+    @NotNull
     public final ItemCardBinding binding;
 
-    public CategoryHolder(@l_2 final ItemCardBinding binding) {
-      l0_2.p(binding, "binding");
+    public CategoryHolder(@NotNull final ItemCardBinding binding) {
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -117,7 +117,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
     public static final void onFocusChanged$lambda$1(CategoryAdapter2 this$0, View it, boolean hasFocus) {
       it.setSelected(hasFocus);
       if (it instanceof TextView) {
-        ((TextView) it).setSelected(l0_2.g(((TextView) it).getText(), this$0.categoryList));
+        ((TextView) it).setSelected(Intrinsics.areEqual(((TextView) it).getText(), this$0.categoryList));
       }
     }
 
@@ -128,21 +128,21 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
     private final void applyLockStyle() {
       if (CategoryAdapter2.this.locked) {
         ConstraintLayout layoutCategory = this.binding.layoutCategory;
-        l0_2.o(layoutCategory, "layoutCategory");
+        Intrinsics.checkNotNullExpressionValue(layoutCategory, "layoutCategory");
         LayoutParamsExtKt.setScaledHeight(layoutCategory, 90);
         AppCompatImageView imgLockCategory = this.binding.imgLockCategory;
-        l0_2.o(imgLockCategory, "imgLockCategory");
+        Intrinsics.checkNotNullExpressionValue(imgLockCategory, "imgLockCategory");
         LayoutParamsExtKt.setSquareSize(imgLockCategory, 40);
         TextView txtCategoryName = this.binding.txtCategoryName;
-        l0_2.o(txtCategoryName, "txtCategoryName");
+        Intrinsics.checkNotNullExpressionValue(txtCategoryName, "txtCategoryName");
         LayoutParamsExtKt.setTextSize(txtCategoryName, 12);
         TextView txtCategoryCount = this.binding.txtCategoryCount;
-        l0_2.o(txtCategoryCount, "txtCategoryCount");
+        Intrinsics.checkNotNullExpressionValue(txtCategoryCount, "txtCategoryCount");
         LayoutParamsExtKt.setTextSize(txtCategoryCount, 12);
       }
     }
 
-    @l_2
+    @NotNull
     public final ItemCardBinding getBinding() {
       return this.binding;
     }
@@ -156,47 +156,47 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
       this.binding.layoutCategory.setOnFocusChangeListener(
           (view, hasFocus) -> onFocusChanged$lambda$1(CategoryAdapter2.this, view, hasFocus));
       BaseModel baseModel = categoryList.get(position);
-      l0_2.o(baseModel, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(baseModel, "get(...)");
       BaseModel category = baseModel;
       // LiveChannel, Vod and Series match currentCategory by category id, while CustomModel
       // matches by title. Any other BaseModel type leaves the texts and state of the row's
       // previous item in place.
       if (category instanceof LiveChannel) {
         this.binding.layoutCategory.setSelected(
-            l0_2.g(((LiveChannel) category).getCategoryId(), currentCategory));
+            Intrinsics.areEqual(((LiveChannel) category).getCategoryId(), currentCategory));
         this.binding.txtCategoryName.setText(
             StringExtKt.orUncategorized(((LiveChannel) category).getCategoryName()));
         AppCompatImageView imgLockCategory = this.binding.imgLockCategory;
-        l0_2.o(imgLockCategory, "imgLockCategory");
+        Intrinsics.checkNotNullExpressionValue(imgLockCategory, "imgLockCategory");
         // 0 shows the lock icon and 8 removes it from layout (VISIBLE and GONE).
         imgLockCategory.setVisibility(((LiveChannel) category).getLock() ? 0 : 8);
         this.binding.txtCategoryCount.setText(
             StringExtKt.validOrEmpty(String.valueOf(((LiveChannel) category).getChannelCountPerGroup())));
       } else if (category instanceof Vod) {
         this.binding.layoutCategory.setSelected(
-            l0_2.g(((Vod) category).getCategoryId(), currentCategory));
+            Intrinsics.areEqual(((Vod) category).getCategoryId(), currentCategory));
         this.binding.txtCategoryName.setText(
             StringExtKt.orUncategorized(((Vod) category).getCategoryName()));
         AppCompatImageView imgLockCategory2 = this.binding.imgLockCategory;
-        l0_2.o(imgLockCategory2, "imgLockCategory");
+        Intrinsics.checkNotNullExpressionValue(imgLockCategory2, "imgLockCategory");
         imgLockCategory2.setVisibility(((Vod) category).getLock() ? 0 : 8);
         this.binding.txtCategoryCount.setText(
             StringExtKt.validOrEmpty(String.valueOf(((Vod) category).getChannelCountPerGroup())));
       } else if (category instanceof Series) {
         this.binding.layoutCategory.setSelected(
-            l0_2.g(((Series) category).getCategoryId(), currentCategory));
+            Intrinsics.areEqual(((Series) category).getCategoryId(), currentCategory));
         this.binding.txtCategoryName.setText(
             StringExtKt.orUncategorized(((Series) category).getCategoryName()));
         AppCompatImageView imgLockCategory3 = this.binding.imgLockCategory;
-        l0_2.o(imgLockCategory3, "imgLockCategory");
+        Intrinsics.checkNotNullExpressionValue(imgLockCategory3, "imgLockCategory");
         imgLockCategory3.setVisibility(((Series) category).getLock() ? 0 : 8);
         this.binding.txtCategoryCount.setText(
             StringExtKt.validOrEmpty(String.valueOf(((Series) category).getChannelCountPerGroup())));
       } else if (category instanceof CustomModel) {
         this.binding.layoutCategory.setSelected(
-            l0_2.g(((CustomModel) category).getTitle(), currentCategory));
+            Intrinsics.areEqual(((CustomModel) category).getTitle(), currentCategory));
         AppCompatImageView imgLockCategory4 = this.binding.imgLockCategory;
-        l0_2.o(imgLockCategory4, "imgLockCategory");
+        Intrinsics.checkNotNullExpressionValue(imgLockCategory4, "imgLockCategory");
         // Custom entries never show a lock.
         imgLockCategory4.setVisibility(8);
         this.binding.txtCategoryCount.setText(StringExtKt.validOrEmpty(((CustomModel) category).getCount()));

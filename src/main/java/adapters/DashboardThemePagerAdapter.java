@@ -12,27 +12,27 @@ import com.bumptech.glide.Glide;
 import com.example.purpleiptv.R2;
 import com.alletec.player.utils.AppData;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nDashboardThemePagerAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DashboardThemePagerAdapter.kt\ncom/alletec/player/adapters/DashboardThemePagerAdapter\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,98:1\n257#2,2:99\n257#2,2:101\n*S KotlinDebug\n*F\n+ 1 DashboardThemePagerAdapter.kt\ncom/alletec/player/adapters/DashboardThemePagerAdapter\n*L\n40#1:99,2\n42#1:101,2\n*E\n")
-@k4.v_2(parameters = 0)
+@SourceDebugExtension("SMAP\nDashboardThemePagerAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DashboardThemePagerAdapter.kt\ncom/alletec/player/adapters/DashboardThemePagerAdapter\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,98:1\n257#2,2:99\n257#2,2:101\n*S KotlinDebug\n*F\n+ 1 DashboardThemePagerAdapter.kt\ncom/alletec/player/adapters/DashboardThemePagerAdapter\n*L\n40#1:99,2\n42#1:101,2\n*E\n")
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class DashboardThemePagerAdapter extends RecyclerView.Adapter<DashboardThemePagerAdapter.ThemeHolder> {
   public static final int STABLE = 8;
-  @l_2
+  @NotNull
   public Context context;
-  @m_2
+  @Nullable
   public String[] themes;
   /**
    * Starts at 0, so the first theme is selected until changed.
    */
   public int selectedPosition;
 
-  public DashboardThemePagerAdapter(@l_2 final Context context, @m_2 String[] themes) {
-    l0_2.p(context, "context");
+  public DashboardThemePagerAdapter(@NotNull final Context context, @Nullable String[] themes) {
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.themes = themes;
   }
@@ -45,8 +45,8 @@ public final class DashboardThemePagerAdapter extends RecyclerView.Adapter<Dashb
   }
 
   @Override
-  public void onBindViewHolder(@l_2 ThemeHolder holder, int position) {
-    l0_2.p(holder, "holder");
+  public void onBindViewHolder(@NotNull ThemeHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     String[] themeArray = this.themes;
     String themeBg = themeArray != null ? themeArray[position] : null;
     String themeBgL = "file:///android_asset/themes/";
@@ -65,30 +65,30 @@ public final class DashboardThemePagerAdapter extends RecyclerView.Adapter<Dashb
   }
 
   @Override
-  @l_2
-  public ThemeHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
-    l0_2.p(parent, "parent");
+  @NotNull
+  public ThemeHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View v = LayoutInflater.from(parent.getContext()).inflate(R2.Layouts.item_dashboard_theme, parent, false);
-    l0_2.m(v);
+    Intrinsics.checkNotNull(v);
     return new ThemeHolder(v);
   }
 
-  @l_2
+  @NotNull
   public final Context getContext() {
     return this.context;
   }
 
-  public final void setContext(@l_2 Context context) {
-    l0_2.p(context, "<set-?>");
+  public final void setContext(@NotNull Context context) {
+    Intrinsics.checkNotNullParameter(context, "<set-?>");
     this.context = context;
   }
 
-  @m_2
+  @Nullable
   public final String[] getThemes() {
     return this.themes;
   }
 
-  public final void setThemes(@m_2 String[] themes) {
+  public final void setThemes(@Nullable String[] themes) {
     this.themes = themes;
   }
 
@@ -105,29 +105,29 @@ public final class DashboardThemePagerAdapter extends RecyclerView.Adapter<Dashb
   }
 
   public final class ThemeHolder extends RecyclerView.ViewHolder {
-    @l_2
+    @NotNull
     public final ImageView preview;
-    @l_2
+    @NotNull
     public final ImageView badge;
 
-    public ThemeHolder(@l_2 View view) {
-      l0_2.p(view, "view");
+    public ThemeHolder(@NotNull View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
       super(view);
       // The layout must provide both ids as ImageViews, or the casts fail.
       View findViewById = view.findViewById(R2.Id.img_theme_preview);
-      l0_2.o(findViewById, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
       this.preview = (ImageView) findViewById;
       View findViewById2 = view.findViewById(R2.Id.img_theme_badge);
-      l0_2.o(findViewById2, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
       this.badge = (ImageView) findViewById2;
     }
 
-    @l_2
+    @NotNull
     public final ImageView getPreview() {
       return this.preview;
     }
 
-    @l_2
+    @NotNull
     public final ImageView getBadge() {
       return this.badge;
     }

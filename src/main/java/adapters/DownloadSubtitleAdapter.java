@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.purpleiptv.R;
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem;
 
-import databinding.IconLabelBinding;
+import app.databinding2.IconLabelBinding;
 
 import app.navigation.ActivityExtKt;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.CardItemBinding
+import app.databinding2.CardItemBinding
 
 import com.bumptech.glide.Glide
 

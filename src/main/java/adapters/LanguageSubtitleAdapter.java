@@ -15,30 +15,30 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nLanguageSubtitleAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LanguageSubtitleAdapter.kt\ncom/alletec/player/adapters/LanguageSubtitleAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,56:1\n1915#2,2:57\n*S KotlinDebug\n*F\n+ 1 LanguageSubtitleAdapter.kt\ncom/alletec/player/adapters/LanguageSubtitleAdapter\n*L\n28#1:57,2\n*E\n")
-@k4.v_2(parameters = 0)
+@SourceDebugExtension("SMAP\nLanguageSubtitleAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LanguageSubtitleAdapter.kt\ncom/alletec/player/adapters/LanguageSubtitleAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,56:1\n1915#2,2:57\n*S KotlinDebug\n*F\n+ 1 LanguageSubtitleAdapter.kt\ncom/alletec/player/adapters/LanguageSubtitleAdapter\n*L\n28#1:57,2\n*E\n")
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class LanguageSubtitleAdapter extends RecyclerView.Adapter<LanguageSubtitleAdapter.LanguageHolder> {
   public static final int STABLE = 8;
-  @l_2
+  @NotNull
   public final ArrayList<LanguageItem> languageList;
-  @l_2
-  public final Function1<LanguageItem, y2_2> onClick;
+  @NotNull
+  public final Function1<LanguageItem, Unit> onClick;
 
   public LanguageSubtitleAdapter(
-      @l_2 final ArrayList<LanguageItem> languageList,
-      @l_2 final Function1<? super LanguageItem, y2_2> onClick
+      @NotNull final ArrayList<LanguageItem> languageList,
+      @NotNull final Function1<? super LanguageItem, Unit> onClick
   ) {
-    l0_2.p(languageList, "languageList");
-    l0_2.p(onClick, "onClick");
+    Intrinsics.checkNotNullParameter(languageList, "languageList");
+    Intrinsics.checkNotNullParameter(onClick, "onClick");
     this.languageList = languageList;
-    this.onClick =  ((Function1<LanguageItem, y2_2>)onClick);
+    this.onClick =  ((Function1<LanguageItem, Unit>)onClick);
   }
 
   @Override
@@ -47,17 +47,17 @@ public final class LanguageSubtitleAdapter extends RecyclerView.Adapter<Language
   }
 
   @Override
-  public void onBindViewHolder(@l_2 final LanguageHolder holder, int position) {
-    l0_2.p(holder, "holder");
+  public void onBindViewHolder(@NotNull final LanguageHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     LanguageItem languageItem = languageList.get(position);
-    l0_2.o(languageItem, "get(...)");
+    Intrinsics.checkNotNullExpressionValue(languageItem, "get(...)");
     holder.bind(languageItem);
   }
 
   @Override
-  public void onBindViewHolder(@l_2 final LanguageHolder holder, int position, @l_2 List<Object> payloads) {
-    l0_2.p(holder, "holder");
-    l0_2.p(payloads, "payloads");
+  public void onBindViewHolder(@NotNull final LanguageHolder holder, int position, @NotNull List<Object> payloads) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     // With no payloads, the base class falls back to the full two-argument bind.
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, position, payloads);
@@ -67,27 +67,27 @@ public final class LanguageSubtitleAdapter extends RecyclerView.Adapter<Language
     for (Object payload : payloads) {
       // A partial bind only moves focus and leaves text and click listener from the last full
       // bind. Payloads other than 10 are ignored.
-      if (l0_2.g(payload, 10)) {
+      if (Intrinsics.areEqual(payload, 10)) {
         holder.requestFocusOnItem();
       }
     }
   }
 
   @Override
-  @l_2
-  public LanguageHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
-    l0_2.p(parent, "parent");
+  @NotNull
+  public LanguageHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     TextOverlayBinding binding=TextOverlayBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    l0_2.o(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new LanguageHolder(binding);
   }
 
   public final class LanguageHolder extends RecyclerView.ViewHolder {
-    @l_2
+    @NotNull
     public final TextOverlayBinding binding;
 
-    public LanguageHolder(@l_2 final TextOverlayBinding binding) {
-      l0_2.p(binding, "binding");
+    public LanguageHolder(@NotNull final TextOverlayBinding binding) {
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -103,8 +103,8 @@ public final class LanguageSubtitleAdapter extends RecyclerView.Adapter<Language
       this.binding.contentLayout.requestFocus();
     }
 
-    public final void bind(@l_2 final LanguageItem languageItem) {
-      l0_2.p(languageItem, "languageItem");
+    public final void bind(@NotNull final LanguageItem languageItem) {
+      Intrinsics.checkNotNullParameter(languageItem, "languageItem");
       this.binding.titleText.setText(languageItem.getName());
       this.binding.contentLayout.setOnClickListener(view -> bind$lambda$0(LanguageSubtitleAdapter.this, languageItem, view));
     }

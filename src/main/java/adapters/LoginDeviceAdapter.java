@@ -18,7 +18,7 @@ import databinding.LoginDeviceItemBinding;
 
 import app.navigation.ViewExtKt;
 
-import vv.y2_2;
+import kotlin.Unit;
 
 /**
  * Adapter over the account list passed in, kept by reference. Each row reports its own account
@@ -26,13 +26,13 @@ import vv.y2_2;
  */
 public final class LoginDeviceAdapter extends RecyclerView.Adapter<LoginDeviceAdapter.LoginDeviceHolder> {
     public final ArrayList<LoginDeviceListData> accounts;
-    public final Function1<LoginDeviceListData, y2_2> onAccountClick;
+    public final Function1<LoginDeviceListData, Unit> onAccountClick;
 
     public LoginDeviceAdapter(ArrayList<LoginDeviceListData> accountList, 
-                          Function1<? super LoginDeviceListData, y2_2> accountClick) {
+                          Function1<? super LoginDeviceListData, Unit> accountClick) {
         super();
         this.accounts = accountList;
-        this.onAccountClick = (Function1<LoginDeviceListData, y2_2>) accountClick;
+        this.onAccountClick = (Function1<LoginDeviceListData, Unit>) accountClick;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class LoginDeviceAdapter extends RecyclerView.Adapter<LoginDeviceAd
         }
 
         public final void bind(int position, LoginDeviceListData loginDeviceListData,
-                             Function1<? super LoginDeviceListData, y2_2> accountClick) {
+                             Function1<? super LoginDeviceListData, Unit> accountClick) {
             // Populate account details
             TextView txtName = this.binding.nameText;
             LoginDeviceUser user = loginDeviceListData.getUser();
@@ -91,7 +91,7 @@ public final class LoginDeviceAdapter extends RecyclerView.Adapter<LoginDeviceAd
             // by position on click.
             ViewExtKt.setDebouncedClickListener(root, view -> {
                 accountClick.invoke(loginDeviceListData);
-                return y2_2.a;
+                return Unit.INSTANCE;
             });
         }
     }

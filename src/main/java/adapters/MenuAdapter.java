@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemCardBinding;
+import app.databinding2.ItemCardBinding;
 
 import java.util.List;
 

@@ -6,76 +6,76 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.databinding2.CardBinding;
 
 import com.example.purpleiptv.R2;
 import com.alletec.player.models.NewLoginOptionModel;
 
-import iu.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nNewTvLoginOptionAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewTvLoginOptionAdapter.kt\ncom/alletec/player/adapters/NewTvLoginOptionAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1915#2,2:100\n*S KotlinDebug\n*F\n+ 1 NewTvLoginOptionAdapter.kt\ncom/alletec/player/adapters/NewTvLoginOptionAdapter\n*L\n45#1:100,2\n*E\n")
-@k4.v_2(parameters = 0)
-public final class NewTvLoginOptionAdapter extends q_2<NewLoginOptionModel, NewTvLoginOptionAdapter.LoginOptionHolder> {
+@SourceDebugExtension("SMAP\nNewTvLoginOptionAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewTvLoginOptionAdapter.kt\ncom/alletec/player/adapters/NewTvLoginOptionAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1915#2,2:100\n*S KotlinDebug\n*F\n+ 1 NewTvLoginOptionAdapter.kt\ncom/alletec/player/adapters/NewTvLoginOptionAdapter\n*L\n45#1:100,2\n*E\n")
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
+public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionModel, NewTvLoginOptionAdapter.LoginOptionHolder> {
   public static final int STABLE = 8;
-  @l_2
-  public final Function1<NewLoginOptionModel, y2_2> onFocus;
-  @l_2
-  public final Function1<NewLoginOptionModel, y2_2> onClick;
+  @NotNull
+  public final Function1<NewLoginOptionModel, Unit> onFocus;
+  @NotNull
+  public final Function1<NewLoginOptionModel, Unit> onClick;
 
   public NewTvLoginOptionAdapter(
-      @l_2 final Function1<? super NewLoginOptionModel, y2_2> onFocus,
-      @l_2 final Function1<? super NewLoginOptionModel, y2_2> onClick
+      @NotNull final Function1<? super NewLoginOptionModel, Unit> onFocus,
+      @NotNull final Function1<? super NewLoginOptionModel, Unit> onClick
   ) {
     // a matches items only when the whole models are equal. b matches on login type alone, so two
     // options of one type with different label or icon pass b but not a.
-    super(new i_2.f_2<NewLoginOptionModel>() {
+    super(new DiffUtil.ItemCallback<NewLoginOptionModel>() {
       @Override
       public boolean a(NewLoginOptionModel oldItem, NewLoginOptionModel newItem) {
-        l0_2.p(oldItem, "oldItem");
-        l0_2.p(newItem, "newItem");
-        return l0_2.g(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
       public boolean b(NewLoginOptionModel oldItem, NewLoginOptionModel newItem) {
-        l0_2.p(oldItem, "oldItem");
-        l0_2.p(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getLoginType() == newItem.getLoginType();
       }
     });
-    l0_2.p(onFocus, "onFocus");
-    l0_2.p(onClick, "onClick");
-    this.onFocus = (Function1<NewLoginOptionModel, y2_2>) onFocus;
-    this.onClick = (Function1<NewLoginOptionModel, y2_2>) onClick;
+    Intrinsics.checkNotNullParameter(onFocus, "onFocus");
+    Intrinsics.checkNotNullParameter(onClick, "onClick");
+    this.onFocus = (Function1<NewLoginOptionModel, Unit>) onFocus;
+    this.onClick = (Function1<NewLoginOptionModel, Unit>) onClick;
   }
 
   @Override
-  public void onBindViewHolder(@l_2 final LoginOptionHolder holder, int position) {
-    l0_2.p(holder, "holder");
+  public void onBindViewHolder(@NotNull final LoginOptionHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     final NewLoginOptionModel newLoginOptionModel = (NewLoginOptionModel) g().get(position);
-    l0_2.o(newLoginOptionModel, "get(...)");
+    Intrinsics.checkNotNullExpressionValue(newLoginOptionModel, "get(...)");
     holder.bind(position, newLoginOptionModel);
   }
 
   @Override
-  public void onBindViewHolder(@l_2 final LoginOptionHolder holder, int i, @l_2 List<Object> payloads) {
-    l0_2.p(holder, "holder");
-    l0_2.p(payloads, "payloads");
+  public void onBindViewHolder(@NotNull final LoginOptionHolder holder, int i, @NotNull List<Object> payloads) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, i, payloads);
       return;
@@ -84,44 +84,44 @@ public final class NewTvLoginOptionAdapter extends q_2<NewLoginOptionModel, NewT
     for (Object payload : payloads) {
       // Payloads other than 20 and 30 are ignored. A partial bind keeps the label, icon and
       // listeners from the last full bind.
-      if (l0_2.g(payload, 20)) {
+      if (Intrinsics.areEqual(payload, 20)) {
         holder.notifyFocus(i);
-      } else if (l0_2.g(payload, 30)) {
+      } else if (Intrinsics.areEqual(payload, 30)) {
         holder.requestItemFocus();
       }
     }
   }
 
   @Override
-  @l_2
-  public LoginOptionHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
-    l0_2.p(parent, "parent");
+  @NotNull
+  public LoginOptionHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     CardBinding binding = CardBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
         false);
-    l0_2.o(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new LoginOptionHolder(binding);
   }
 
   @Override
-  public void onViewRecycled(@l_2 final LoginOptionHolder holder) {
-    l0_2.p(holder, "holder");
+  public void onViewRecycled(@NotNull final LoginOptionHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.onViewRecycled(holder);
     // The holder's disposable is disposed as soon as its view is recycled, before the holder can
     // show another option. It is null when none was set.
-    f_2 disposable = holder.getDisposable();
+    Disposable disposable = holder.getDisposable();
     if (disposable != null) {
       disposable.dispose();
     }
   }
 
   public final class LoginOptionHolder extends RecyclerView.ViewHolder {
-    @l_2
+    @NotNull
     public final CardBinding binding;
-    @m_2
-    public f_2 disposable;
+    @Nullable
+    public Disposable disposable;
 
-    public LoginOptionHolder(@l_2 final CardBinding binding) {
-      l0_2.p(binding, "binding");
+    public LoginOptionHolder(@NotNull final CardBinding binding) {
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -145,22 +145,22 @@ public final class NewTvLoginOptionAdapter extends q_2<NewLoginOptionModel, NewT
       this$0.onClick.invoke($newLoginOptionModel);
     }
 
-    @l_2
+    @NotNull
     public final CardBinding getBinding() {
       return this.binding;
     }
 
-    @m_2
-    public final f_2 getDisposable() {
+    @Nullable
+    public final Disposable getDisposable() {
       return this.disposable;
     }
 
-    public final void setDisposable(@m_2 f_2 value) {
+    public final void setDisposable(@Nullable Disposable value) {
       this.disposable = value;
     }
 
-    public final void bind(int i, @l_2 NewLoginOptionModel newLoginOptionModel) {
-      l0_2.p(newLoginOptionModel, "newLoginOptionModel");
+    public final void bind(int i, @NotNull NewLoginOptionModel newLoginOptionModel) {
+      Intrinsics.checkNotNullParameter(newLoginOptionModel, "newLoginOptionModel");
       this.binding.backdropImage.setImageResource(newLoginOptionModel.getIcon());
       // Focus is tracked on container, while clicks go to the root view.
       this.binding.container.setOnFocusChangeListener((view, hasFocus) -> bind$lambda$0(this, NewTvLoginOptionAdapter.this, view, hasFocus));
@@ -178,7 +178,7 @@ public final class NewTvLoginOptionAdapter extends q_2<NewLoginOptionModel, NewT
     public final void notifyFocus(int i) {
       Function1 function1 = NewTvLoginOptionAdapter.this.onFocus;
       Object currentItem = NewTvLoginOptionAdapter.this.g().get(i);
-      l0_2.o(currentItem, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(currentItem, "get(...)");
       function1.invoke(currentItem);
     }
 

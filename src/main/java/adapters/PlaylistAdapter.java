@@ -30,7 +30,7 @@ import app.navigation.StringExtKt;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
 /**
  * Adapter over the list passed in. The list is kept by reference, not copied, so removals made
@@ -39,23 +39,23 @@ import vv.y2_2;
 public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.PlaylistHolder> {
     public final Activity activity;
     public final ArrayList<ConnectionInfoModel> playlist;
-    public final Function1<ConnectionInfoModel, y2_2> onPlaylistClick;
-    public final Function1<ConnectionInfoModel, y2_2> onDeleteClick;
+    public final Function1<ConnectionInfoModel, Unit> onPlaylistClick;
+    public final Function1<ConnectionInfoModel, Unit> onDeleteClick;
     // Enlarges icons, text and row height
     public final boolean useLargeLayout;
     // Hides the delete button and removes a row once it is clicked
     public final boolean removeOnClick;
 
     public PlaylistAdapter(Activity activity, boolean removeOnClick, boolean useLargeLayout, ArrayList<ConnectionInfoModel> playlist, 
-                        Function1<? super ConnectionInfoModel, y2_2> onPlaylistClickListener, 
-                        Function1<? super ConnectionInfoModel, y2_2> onDeleteClickListener) {
+                        Function1<? super ConnectionInfoModel, Unit> onPlaylistClickListener, 
+                        Function1<? super ConnectionInfoModel, Unit> onDeleteClickListener) {
         super();
         this.activity = activity;
         this.removeOnClick = removeOnClick;
         this.useLargeLayout = useLargeLayout;
         this.playlist = playlist;
-        this.onPlaylistClick = (Function1<ConnectionInfoModel, y2_2>) onPlaylistClickListener;
-        this.onDeleteClick = (Function1<ConnectionInfoModel, y2_2>) onDeleteClickListener;
+        this.onPlaylistClick = (Function1<ConnectionInfoModel, Unit>) onPlaylistClickListener;
+        this.onDeleteClick = (Function1<ConnectionInfoModel, Unit>) onDeleteClickListener;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
     }
 
     public final void removePlaylist(ConnectionInfoModel connectionInfo) {
-        int indexOf = xv.r0_2.i3(this.playlist, connectionInfo);
+        int indexOf = kotlin.collections.CollectionsKt.indexOf(this.playlist, connectionInfo);
         // Nothing happens when the index falls outside the list. Otherwise the list and
         // RecyclerView get the same index, which keeps adapter positions in step with the list.
         if (indexOf != -1 && this.playlist.size() > indexOf) {
@@ -110,7 +110,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
             // removes the row, so no delete button is shown.
             imgDelete.setVisibility(PlaylistAdapter.this.removeOnClick ? 8 : 0);
             
-            ek.h_2<Drawable> asDrawable = Glide.with(binding.imgPlaylistIcon).asDrawable();
+            com.bumptech.glide.RequestBuilder<Drawable> asDrawable = Glide.with(binding.imgPlaylistIcon).asDrawable();
             // Only M3U gets its own icon; every other playlist type shares ic_playlist_other.
             asDrawable.h(dataModel.getPlaylistType() == PSPlaylistType.M3U ? 
                            R.drawable.ic_playlist_m3u : R.drawable.ic_playlist_other)
@@ -129,11 +129,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                         PrefsStore.getString$default(PrefsStore.INSTANCE, PrefKeys.KEY_ACTIVATION_CODE, null, 2, null))) {
                     Resources resources = PlaylistAdapter.this.activity.getResources();
                     binding.imgLoginMode.setBackgroundColor(
-                        w7.l_2.e(resources, R.color.activation_code_current, null));
+                        androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.activation_code_current, null));
                 } else {
                     Resources resources2 = PlaylistAdapter.this.activity.getResources();
                     binding.imgLoginMode.setBackgroundColor(
-                        w7.l_2.e(resources2, R.color.activation_code_other, null));
+                        androidx.core.content.res.ResourcesCompat.getColor(resources2, R.color.activation_code_other, null));
                 }
             } else {
                 View imgLoginMode2 = binding.imgLoginMode;
@@ -153,7 +153,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
             
             if (!StringExtKt.isBlankOrNull(dataModel.getDomainUrl())) {
                 String domainUrl = dataModel.getDomainUrl();
-                List<String> valueOf = domainUrl == null ? null : vz.p0_2.r5(domainUrl, new String[]{"//"}, false, 0, 6, null);
+                List<String> valueOf = domainUrl == null ? null : kotlin.text.StringsKt.split$default(domainUrl, new String[]{"//"}, false, 0, 6, null);
                 // Masking needs a second part after the separator; any other URL is shown as
                 // stored.
                 if (valueOf != null && valueOf.size() > 1) {
@@ -162,7 +162,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                     // Characters are read from the unmasked part, not from str, so the loop bound
                     // stays fixed while str changes.
                     for (int i = 0; i < valueOf.get(1).length(); i++) {
-                        str = vz.k0_2.B2(str, String.valueOf(valueOf.get(1).charAt(i)), "*", false, 4, null);
+                        str = kotlin.text.StringsKt.replace$default(str, String.valueOf(valueOf.get(1).charAt(i)), "*", false, 4, null);
                     }
                     binding.txtPlaylistUrl.setText(((Object) valueOf.get(0)) + "//" + str);
                 } else {

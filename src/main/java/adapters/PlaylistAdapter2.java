@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-import databinding.ItemCardBinding;
+import app.databinding2.ItemCardBinding;
 
 import java.util.List;
 

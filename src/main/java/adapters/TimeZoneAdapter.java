@@ -14,28 +14,28 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-@k4.v_2(parameters = 0)
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeZoneHolder> {
   public static final int STABLE = 8;
-  @l_2
+  @NotNull
   public final List<SpinnerModel> timeZoneList;
-  @l_2
-  public final Function1<SpinnerModel, y2_2> onClickListener;
+  @NotNull
+  public final Function1<SpinnerModel, Unit> onClickListener;
 
   public TimeZoneAdapter(
-      @l_2 List<SpinnerModel> timeZoneList,
-      @l_2 final Function1<? super SpinnerModel, y2_2> onClickListener
+      @NotNull List<SpinnerModel> timeZoneList,
+      @NotNull final Function1<? super SpinnerModel, Unit> onClickListener
   ) {
-    l0_2.p(timeZoneList, "timeZoneList");
-    l0_2.p(onClickListener, "onClickListener");
+    Intrinsics.checkNotNullParameter(timeZoneList, "timeZoneList");
+    Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
     this.timeZoneList = timeZoneList;
-    this.onClickListener = (Function1<SpinnerModel, y2_2>) onClickListener;
+    this.onClickListener = (Function1<SpinnerModel, Unit>) onClickListener;
   }
 
   @Override
@@ -44,27 +44,27 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
   }
 
   @Override
-  public void onBindViewHolder(@l_2 TimeZoneHolder holder, int position) {
-    l0_2.p(holder, "holder");
+  public void onBindViewHolder(@NotNull TimeZoneHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.bind(timeZoneList.get(position));
   }
 
   @Override
-  @l_2
-  public TimeZoneHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
-    l0_2.p(parent, "parent");
+  @NotNull
+  public TimeZoneHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemCardBindingBase binding = ItemCardBindingBase.inflate(LayoutInflater.from(parent.getContext()),
         parent, false);
-    l0_2.o(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new TimeZoneHolder(binding);
   }
 
   public final class TimeZoneHolder extends RecyclerView.ViewHolder {
-    @l_2
+    @NotNull
     public final ItemCardBindingBase binding;
 
-    public TimeZoneHolder(@l_2 final ItemCardBindingBase binding) {
-      l0_2.p(binding, "binding");
+    public TimeZoneHolder(@NotNull final ItemCardBindingBase binding) {
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -77,8 +77,8 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
       this$0.onClickListener.invoke(this$0.timeZoneList.get(this$1.getAbsoluteAdapterPosition()));
     }
 
-    public final void bind(@l_2 final SpinnerModel spinnerModel) {
-      l0_2.p(spinnerModel, "spinnerModel");
+    public final void bind(@NotNull final SpinnerModel spinnerModel) {
+      Intrinsics.checkNotNullParameter(spinnerModel, "spinnerModel");
       // The parts are joined with a literal hyphen: name "GMT" and time "+05:00" give
       // "GMT-+05:00".
       this.binding.titleText.setText(

@@ -15,16 +15,16 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
-import databinding.IconLabelBinding;
+import app.databinding2.IconLabelBinding;
 
-import vv.y2_2;
+import kotlin.Unit;
 
 /**
  * selectedPosition holds the row of the current track, or -1 when none is known.
  */
 public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.TrackViewHolder> {
     public final ArrayList<TrackModel> tracks;
-    public final Function2<Integer, TrackModel, y2_2> onItemClick;
+    public final Function2<Integer, TrackModel, Unit> onItemClick;
     public int selectedPosition;
 
     /**
@@ -33,10 +33,10 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
      * @param tracks The list of tracks.
      * @param onClick The function to be called when a track is clicked.
      */
-    public TrackListAdapter(ArrayList<TrackModel> tracks, Function2<? super Integer, ? super TrackModel, y2_2> onClick) {
+    public TrackListAdapter(ArrayList<TrackModel> tracks, Function2<? super Integer, ? super TrackModel, Unit> onClick) {
         super();
         this.tracks = tracks;
-        this.onItemClick = (Function2<Integer, TrackModel, y2_2>) onClick;
+        this.onItemClick = (Function2<Integer, TrackModel, Unit>) onClick;
         this.selectedPosition = -1;
     }
 
@@ -132,7 +132,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
         public final void bind(TrackModel trackModel, final int position) {
             String name;
             binding.txtDownloadName.setText(trackModel != null && (name = trackModel.getName()) != null
-                ? vz.k0_2.B2(name, "player/files/", "", false, 4, null) 
+                ? kotlin.text.StringsKt.replace$default(name, "player/files/", "", false, 4, null) 
                 : null);
             
             // The selected state follows focus, so the row is drawn as selected while it is
@@ -148,12 +148,12 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
                 selectedPosition = position;
                 
                 if (tracks != null) {
-                    TrackModel prevTrackSelected = xv.r0_2.b3(tracks, prevSelectedPosition);
+                    TrackModel prevTrackSelected = kotlin.collections.CollectionsKt.getOrNull(tracks, prevSelectedPosition);
                     if (prevTrackSelected != null) {
                         prevTrackSelected.setCurrentTrack(false);
                     }
                     
-                    TrackModel newTrackSelected = xv.r0_2.b3(tracks, selectedPosition);
+                    TrackModel newTrackSelected = kotlin.collections.CollectionsKt.getOrNull(tracks, selectedPosition);
                     if (newTrackSelected != null) {
                         newTrackSelected.setCurrentTrack(true);
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.Logger
 
 import app.databinding.BaseDetailBinding
-import app.databinding.PlayerOverlayBinding
+import app.databinding2.PlayerOverlayBinding
 
 import app.navigation.setScaledWidth
 import app.navigation.validOrEmpty

@@ -10,19 +10,19 @@ import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for SecondaryModel, built by RefreshingServiceFactory from the shared
  * UserAgentProvider and TokenRefresher. PsApiHolder wraps this one instance.
  */
-public final class ApiDefinition extends LambdaBase implements Function2 {
+public final class ApiDefinition extends Lambda implements Function2 {
     public static final ApiDefinition instance = new ApiDefinition();
 
     public ApiDefinition() {
@@ -31,10 +31,10 @@ public final class ApiDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return (SecondaryModel) RefreshingServiceFactory.createService((UserAgentProvider) definitionScope.resolve(ClassReferences.classOf(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.resolve(ClassReferences.classOf(TokenRefresher.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return (SecondaryModel) RefreshingServiceFactory.createService((UserAgentProvider) definitionScope.resolve(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.resolve(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
     }
 }

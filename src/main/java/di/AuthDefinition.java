@@ -8,19 +8,19 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for PUserDeviceService. Resolving it creates ClientModel first and then
  * PSDatabase, because Java evaluates constructor arguments left to right.
  */
-public final class AuthDefinition extends LambdaBase implements Function2 {
+public final class AuthDefinition extends Lambda implements Function2 {
     public static final AuthDefinition instance = new AuthDefinition();
 
     public AuthDefinition() {
@@ -29,10 +29,10 @@ public final class AuthDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new PUserDeviceService((ClientModel) definitionScope.resolve(ClassReferences.classOf(ClientModel.class), null, null), (PSDatabase) definitionScope.resolve(ClassReferences.classOf(PSDatabase.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new PUserDeviceService((ClientModel) definitionScope.resolve(Reflection.getOrCreateKotlinClass(ClientModel.class), null, null), (PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

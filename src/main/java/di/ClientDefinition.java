@@ -10,19 +10,19 @@ import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for ClientModel, built by LegacyServiceFactory from the shared
  * UserAgentProvider and TokenRefresher.
  */
-public final class ClientDefinition extends LambdaBase implements Function2 {
+public final class ClientDefinition extends Lambda implements Function2 {
     public static final ClientDefinition instance = new ClientDefinition();
 
     public ClientDefinition() {
@@ -31,12 +31,12 @@ public final class ClientDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // The cast fixes the registered type. A service of another type fails here with
         // ClassCastException on first resolution.
-        return (ClientModel) LegacyServiceFactory.createService((UserAgentProvider) definitionScope.resolve(ClassReferences.classOf(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.resolve(ClassReferences.classOf(TokenRefresher.class), null, null));
+        return (ClientModel) LegacyServiceFactory.createService((UserAgentProvider) definitionScope.resolve(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.resolve(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
     }
 }

@@ -8,19 +8,19 @@ import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for ConfigModel2. Unlike the other services, ServiceFactory builds it from
  * UserAgentProvider alone, without a TokenRefresher.
  */
-public final class ConfigDefinition extends LambdaBase implements Function2 {
+public final class ConfigDefinition extends Lambda implements Function2 {
     public static final ConfigDefinition instance = new ConfigDefinition();
 
     public ConfigDefinition() {
@@ -29,11 +29,11 @@ public final class ConfigDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // PsRequestHandler is the only definition in this module that resolves ConfigModel2.
-        return (ConfigModel2) ServiceFactory.createService((UserAgentProvider) definitionScope.resolve(ClassReferences.classOf(UserAgentProvider.class), null, null));
+        return (ConfigModel2) ServiceFactory.createService((UserAgentProvider) definitionScope.resolve(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null));
     }
 }

@@ -2,18 +2,18 @@ package di;
 
 import app.download.DownloadManager;
 
-import container.ContainerHolder;
+import org.koin.core.context.GlobalContext;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ClassReferences;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves DownloadManager from the current container's root scope, which returns the singleton
  * PurpleModule registers.
  */
-public final class ContainerAccessor extends LambdaBase implements Action {
+public final class ContainerAccessor extends Lambda implements Function0 {
     public static final ContainerAccessor instance = new ContainerAccessor();
 
     public ContainerAccessor() {
@@ -22,6 +22,6 @@ public final class ContainerAccessor extends LambdaBase implements Action {
 
     @Override
     public final Object invoke() {
-        return (DownloadManager) ContainerHolder.current().registry().rootScope().resolve(ClassReferences.classOf(DownloadManager.class), null, null);
+        return (DownloadManager) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
     }
 }

@@ -6,19 +6,19 @@ import app.download.DownloadManager;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for DownloadManager, which ContainerAccessor resolves. Like PSDatabase, it
  * needs a Context that PurpleModule does not register.
  */
-public final class ContextDefinition extends LambdaBase implements Function2 {
+public final class ContextDefinition extends Lambda implements Function2 {
     public static final ContextDefinition instance = new ContextDefinition();
 
     public ContextDefinition() {
@@ -27,10 +27,10 @@ public final class ContextDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new DownloadManager((Context) definitionScope.resolve(ClassReferences.classOf(Context.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new DownloadManager((Context) definitionScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -6,19 +6,19 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition. Each DatabaseGuard resolve creates a new guard, and every guard wraps the
  * single shared PSDatabase. StreamRepository resolves one for each repository it builds.
  */
-public final class DaoDefinition extends LambdaBase implements Function2 {
+public final class DaoDefinition extends Lambda implements Function2 {
     public static final DaoDefinition instance = new DaoDefinition();
 
     public DaoDefinition() {
@@ -27,10 +27,10 @@ public final class DaoDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$factory");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new DatabaseGuard((PSDatabase) definitionScope.resolve(ClassReferences.classOf(PSDatabase.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$factory");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new DatabaseGuard((PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import database.DatabaseBuilders;
+import androidx.room.Room;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for PSDatabase, so only one database object is built per root scope and all
  * consumers share it.
  */
-public final class DatabaseDefinition extends LambdaBase implements Function2 {
+public final class DatabaseDefinition extends Lambda implements Function2 {
     public static final DatabaseDefinition instance = new DatabaseDefinition();
 
     public DatabaseDefinition() {
@@ -29,15 +29,15 @@ public final class DatabaseDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // PurpleModule does not register Context; it has to be provided elsewhere in the
         // container.
-        Context context = (Context) definitionScope.resolve(ClassReferences.classOf(Context.class), null, null);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Context context = (Context) definitionScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every resolve in every run passes this same fixed name to the builder.
-        return (PSDatabase) DatabaseBuilders.builder(context, PSDatabase.class, "HS_PurpleSDK_Database").applyDefaults().applyOptions().build();
+        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").applyDefaults().applyOptions().build();
     }
 }

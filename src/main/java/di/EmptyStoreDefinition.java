@@ -4,18 +4,18 @@ import app.data.TokenRefresher;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for TokenRefresher with no dependencies. ClientModel, SecondaryModel and
  * RecordingInterface all receive this one shared instance.
  */
-public final class EmptyStoreDefinition extends LambdaBase implements Function2 {
+public final class EmptyStoreDefinition extends Lambda implements Function2 {
     public static final EmptyStoreDefinition instance = new EmptyStoreDefinition();
 
     public EmptyStoreDefinition() {
@@ -24,10 +24,10 @@ public final class EmptyStoreDefinition extends LambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         return new TokenRefresher();
     }
 }

@@ -2,11 +2,11 @@ package di;
 
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchRequestDefinition extends LambdaBase implements Action {
+public final class FetchRequestDefinition extends Lambda implements Function0 {
     public static final FetchRequestDefinition instance = new FetchRequestDefinition();
 
     public FetchRequestDefinition() {

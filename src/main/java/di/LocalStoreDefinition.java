@@ -6,19 +6,19 @@ import app.data.PsApiHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for PsApiHolder. It resolves SecondaryModel, so the first PsApiHolder
  * lookup also builds SecondaryModel and, through it, UserAgentProvider and TokenRefresher.
  */
-public final class LocalStoreDefinition extends LambdaBase implements Function2 {
+public final class LocalStoreDefinition extends Lambda implements Function2 {
     public static final LocalStoreDefinition instance = new LocalStoreDefinition();
 
     public LocalStoreDefinition() {
@@ -27,10 +27,10 @@ public final class LocalStoreDefinition extends LambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new PsApiHolder((SecondaryModel) definitionScope.resolve(ClassReferences.classOf(SecondaryModel.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new PsApiHolder((SecondaryModel) definitionScope.resolve(Reflection.getOrCreateKotlinClass(SecondaryModel.class), null, null));
     }
 }

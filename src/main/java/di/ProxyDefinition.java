@@ -6,19 +6,19 @@ import app.data.ApiHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for ApiHolder. It wraps the PrimaryModel singleton, so the first ApiHolder
  * lookup also builds PrimaryModel, and every ApiHolder user reaches that same model.
  */
-public final class ProxyDefinition extends LambdaBase implements Function2 {
+public final class ProxyDefinition extends Lambda implements Function2 {
     public static final ProxyDefinition instance = new ProxyDefinition();
 
     public ProxyDefinition() {
@@ -27,10 +27,10 @@ public final class ProxyDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new ApiHolder((PrimaryModel) definitionScope.resolve(ClassReferences.classOf(PrimaryModel.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new ApiHolder((PrimaryModel) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PrimaryModel.class), null, null));
     }
 }

@@ -9,19 +9,19 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition. Every StreamRepository lookup runs this and gets a new repository, while its
  * PSDatabase and AppSession are the shared singletons.
  */
-public final class RepositoryDefinition extends LambdaBase implements Function2 {
+public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition instance = new RepositoryDefinition();
 
     public RepositoryDefinition() {
@@ -30,12 +30,12 @@ public final class RepositoryDefinition extends LambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$factory");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$factory");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // DatabaseGuard is also a factory, so each repository gets its own guard instead of one
         // shared with other lookups.
-        return new StreamRepository((PSDatabase) definitionScope.resolve(ClassReferences.classOf(PSDatabase.class), null, null), (AppSession) definitionScope.resolve(ClassReferences.classOf(AppSession.class), null, null), (DatabaseGuard) definitionScope.resolve(ClassReferences.classOf(DatabaseGuard.class), null, null));
+        return new StreamRepository((PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (AppSession) definitionScope.resolve(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (DatabaseGuard) definitionScope.resolve(Reflection.getOrCreateKotlinClass(DatabaseGuard.class), null, null));
     }
 }

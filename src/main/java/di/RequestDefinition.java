@@ -8,20 +8,20 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory definition for EpgLoader. Every resolve makes a new loader, and each one shares the
  * PSDatabase and AppSession singletons. State held on a loader itself is never shared between
  * callers.
  */
-public final class RequestDefinition extends LambdaBase implements Function2 {
+public final class RequestDefinition extends Lambda implements Function2 {
     public static final RequestDefinition instance = new RequestDefinition();
 
     public RequestDefinition() {
@@ -30,10 +30,10 @@ public final class RequestDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$factory");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new EpgLoader((PSDatabase) definitionScope.resolve(ClassReferences.classOf(PSDatabase.class), null, null), (AppSession) definitionScope.resolve(ClassReferences.classOf(AppSession.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$factory");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new EpgLoader((PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (AppSession) definitionScope.resolve(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
     }
 }

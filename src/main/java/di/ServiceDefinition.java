@@ -10,13 +10,13 @@ import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 import session.SessionManager;
 
@@ -24,7 +24,7 @@ import session.SessionManager;
  * Singleton definition for RecordingInterface. It is the only service here that also takes
  * SessionManager, and RecordingController wraps this instance.
  */
-public final class ServiceDefinition extends LambdaBase implements Function2 {
+public final class ServiceDefinition extends Lambda implements Function2 {
     public static final ServiceDefinition instance = new ServiceDefinition();
 
     public ServiceDefinition() {
@@ -33,12 +33,12 @@ public final class ServiceDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // Arguments resolve left to right: UserAgentProvider, then SessionManager, then
         // TokenRefresher. All three are singletons, so repeated resolves see the same objects.
-        return (RecordingInterface) RecordingServiceFactory.createService((UserAgentProvider) definitionScope.resolve(ClassReferences.classOf(UserAgentProvider.class), null, null), (SessionManager) definitionScope.resolve(ClassReferences.classOf(SessionManager.class), null, null), (TokenRefresher) definitionScope.resolve(ClassReferences.classOf(TokenRefresher.class), null, null));
+        return (RecordingInterface) RecordingServiceFactory.createService((UserAgentProvider) definitionScope.resolve(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (SessionManager) definitionScope.resolve(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), (TokenRefresher) definitionScope.resolve(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
     }
 }

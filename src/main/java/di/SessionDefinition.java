@@ -2,12 +2,12 @@ package di;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 import session.SessionManager;
 
@@ -15,7 +15,7 @@ import session.SessionManager;
  * Singleton definition for SessionManager with no dependencies. RecordingInterface is the only
  * definition in this module that resolves it.
  */
-public final class SessionDefinition extends LambdaBase implements Function2 {
+public final class SessionDefinition extends Lambda implements Function2 {
     public static final SessionDefinition instance = new SessionDefinition();
 
     public SessionDefinition() {
@@ -24,10 +24,10 @@ public final class SessionDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         return new SessionManager();
     }
 }

@@ -10,20 +10,20 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for PsRequestHandler. Its arguments resolve left to right: ConfigModel2,
  * AppSession, then PSDatabase. So a failure while building the database surfaces here after the
  * config service already exists.
  */
-public final class SyncDefinition extends LambdaBase implements Function2 {
+public final class SyncDefinition extends Lambda implements Function2 {
     public static final SyncDefinition instance = new SyncDefinition();
 
     public SyncDefinition() {
@@ -32,10 +32,10 @@ public final class SyncDefinition extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
-        return new PsRequestHandler((ConfigModel2) definitionScope.resolve(ClassReferences.classOf(ConfigModel2.class), null, null), (AppSession) definitionScope.resolve(ClassReferences.classOf(AppSession.class), null, null), (PSDatabase) definitionScope.resolve(ClassReferences.classOf(PSDatabase.class), null, null));
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
+        return new PsRequestHandler((ConfigModel2) definitionScope.resolve(Reflection.getOrCreateKotlinClass(ConfigModel2.class), null, null), (AppSession) definitionScope.resolve(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

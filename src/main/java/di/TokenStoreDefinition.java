@@ -4,18 +4,18 @@ import app.config.AppSession;
 
 import kotlin.jvm.functions.Function2;
 
-import parameter.ResolutionContext;
+import org.koin.core.parameter.ParametersHolder;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scope.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for AppSession with no dependencies. PsRequestHandler, StreamRepository and
  * EpgLoader all receive this same instance.
  */
-public final class TokenStoreDefinition extends LambdaBase implements Function2 {
+public final class TokenStoreDefinition extends Lambda implements Function2 {
     public static final TokenStoreDefinition instance = new TokenStoreDefinition();
 
     public TokenStoreDefinition() {
@@ -24,10 +24,10 @@ public final class TokenStoreDefinition extends LambdaBase implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DefinitionScope definitionScope = (DefinitionScope) obj;
-        ResolutionContext resolutionContext = (ResolutionContext) obj2;
-        Intrinsics.checkParameterNotNull(definitionScope, "$this$single");
-        Intrinsics.checkParameterNotNull(resolutionContext, "it");
+        Scope definitionScope = (Scope) obj;
+        ParametersHolder resolutionContext = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
+        Intrinsics.checkNotNullParameter(resolutionContext, "it");
         return new AppSession();
     }
 }

@@ -11,12 +11,12 @@ public final class MaskBuilder {
      * Needs a non-empty list whose first segment has a tail; only the last segment may lack one,
      * since the size below allows for no other gap.
      */
-    public static jp.a_2 encode(List<Segment> steps) {
+    public static com.google.zxing.common.BitArray encode(List<Segment> steps) {
         // One value for the first segment, two per later one, one fewer without a last tail: three
         // segments with a last tail give 5 values, 60 bits.
         final int numBits =
                 2*steps.size() + (steps.get(steps.size() - 1).getTail() == null? -2: -1);
-        jp.a_2 mask = new jp.a_2(numBits*12);
+        com.google.zxing.common.BitArray mask = new com.google.zxing.common.BitArray(numBits*12);
         int p = 0;
         // The head of the first segment is never written.
         int h = steps.get(0).getTail().b();

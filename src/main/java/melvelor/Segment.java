@@ -1,30 +1,30 @@
 package melvelor;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 // Segment's are triples [head, tail, label]
 //
 public final class Segment {
 
-    public final xp.b_2 head;
-    public final xp.b_2 tail;
-    public final xp.c_2 label;
+    public final com.google.zxing.oned.rss.DataCharacter head;
+    public final com.google.zxing.oned.rss.DataCharacter tail;
+    public final com.google.zxing.oned.rss.FinderPattern label;
 
-    public Segment(xp.b_2 head, xp.b_2 tail, xp.c_2 label) {
+    public Segment(com.google.zxing.oned.rss.DataCharacter head, com.google.zxing.oned.rss.DataCharacter tail, com.google.zxing.oned.rss.FinderPattern label) {
         this.head = head;
         this.tail = tail;
         this.label = label;
     }
 
-    public final xp.c_2 getLabel() {
+    public final com.google.zxing.oned.rss.FinderPattern getLabel() {
         return this.label;
     }
 
-    public final xp.b_2 getHead() {
+    public final com.google.zxing.oned.rss.DataCharacter getHead() {
         return this.head;
     }
 
-    public final xp.b_2 getTail() {
+    public final com.google.zxing.oned.rss.DataCharacter getTail() {
         return this.tail;
     }
 

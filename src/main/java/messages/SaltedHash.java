@@ -53,7 +53,7 @@ public final class SaltedHash extends
     }
 
     public static final int SALT_FIELD_NUMBER = 2;
-    private ByteString salt_ = ByteString.d;
+    private ByteString salt_ = ByteString.EMPTY;
     /**
      * @return The salt.
      */

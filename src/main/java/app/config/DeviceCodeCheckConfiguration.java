@@ -4,7 +4,7 @@
  */
 package app.config;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceCodeCheckConfiguration {
     public String deviceCode;
@@ -21,8 +21,8 @@ public final class DeviceCodeCheckConfiguration {
         if (!(other instanceof DeviceCodeCheckConfiguration)) return false;
         DeviceCodeCheckConfiguration that = (DeviceCodeCheckConfiguration) other;
 
-        if (!l0_2.g(this.deviceCode, that.deviceCode)) return false;
-        if (!l0_2.g(this.macAddress, that.macAddress)) return false;
+        if (!Intrinsics.areEqual(this.deviceCode, that.deviceCode)) return false;
+        if (!Intrinsics.areEqual(this.macAddress, that.macAddress)) return false;
         return true;
     }
 

@@ -6,12 +6,12 @@ package app.config;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import vv.x1_2;
+import kotlin.TuplesKt;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.h0_2;
-import xv.n1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class DeviceTimeZone {
 
@@ -20,10 +20,10 @@ public abstract class DeviceTimeZone {
     static {
         // Later TimeZone.setDefault calls are never reflected, because app is final.
         String id = TimeZone.getDefault().getID();
-        l0_2.o(id, "getID(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "getID(...)");
         app = id;
         // Results are built and discarded.
-        n1_2.M(x1_2.a("UK", h0_2.Q(new String[]{"UK", "United Kingdom", "GB", "GBR"})));
+        MapsKt.mapOf(TuplesKt.to("UK", CollectionsKt.listOf(new String[]{"UK", "United Kingdom", "GB", "GBR"})));
         new ArrayList<>();
     }
 

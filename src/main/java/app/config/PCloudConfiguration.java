@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PCloudConfiguration {
 
@@ -88,7 +88,7 @@ public final class PCloudConfiguration {
 
     /**
      * Compares field by field in declaration order and stops at the first mismatch; reference
-     * fields go through l0_2.g and keepPlaylist is compared by value. Because the class is final,
+     * fields go through Intrinsics.areEqual and keepPlaylist is compared by value. Because the class is final,
      * the instanceof test can never admit a subclass, so equality stays symmetric.
      */
     @Override
@@ -97,43 +97,43 @@ public final class PCloudConfiguration {
         if (!(other instanceof PCloudConfiguration)) return false;
         PCloudConfiguration that = (PCloudConfiguration) other;
 
-        if (!l0_2.g(this.baseUrl, that.baseUrl)) return false;
+        if (!Intrinsics.areEqual(this.baseUrl, that.baseUrl)) return false;
 
-        if (!l0_2.g(this.firstName, that.firstName)) return false;
+        if (!Intrinsics.areEqual(this.firstName, that.firstName)) return false;
 
-        if (!l0_2.g(this.lastName, that.lastName)) return false;
+        if (!Intrinsics.areEqual(this.lastName, that.lastName)) return false;
 
-        if (!l0_2.g(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
 
-        if (!l0_2.g(this.password, that.password)) return false;
+        if (!Intrinsics.areEqual(this.password, that.password)) return false;
 
-        if (!l0_2.g(this.newPassword, that.newPassword)) return false;
+        if (!Intrinsics.areEqual(this.newPassword, that.newPassword)) return false;
 
-        if (!l0_2.g(this.confirmPassword, that.confirmPassword)) return false;
+        if (!Intrinsics.areEqual(this.confirmPassword, that.confirmPassword)) return false;
 
-        if (!l0_2.g(this.currentPassword, that.currentPassword)) return false;
+        if (!Intrinsics.areEqual(this.currentPassword, that.currentPassword)) return false;
 
-        if (!l0_2.g(this.addDeviceModel, that.addDeviceModel)) return false;
+        if (!Intrinsics.areEqual(this.addDeviceModel, that.addDeviceModel)) return false;
 
-        if (!l0_2.g(this.connectionInfoModel, that.connectionInfoModel)) return false;
+        if (!Intrinsics.areEqual(this.connectionInfoModel, that.connectionInfoModel)) return false;
 
-        if (!l0_2.g(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
 
-        if (!l0_2.g(this.planId, that.planId)) return false;
+        if (!Intrinsics.areEqual(this.planId, that.planId)) return false;
 
-        if (!l0_2.g(this.playlistId, that.playlistId)) return false;
+        if (!Intrinsics.areEqual(this.playlistId, that.playlistId)) return false;
 
-        if (!l0_2.g(this.uid, that.uid)) return false;
+        if (!Intrinsics.areEqual(this.uid, that.uid)) return false;
 
         if (this.keepPlaylist != that.keepPlaylist) return false;
 
-        if (!l0_2.g(this.deviceKey, that.deviceKey)) return false;
+        if (!Intrinsics.areEqual(this.deviceKey, that.deviceKey)) return false;
 
-        if (!l0_2.g(this.userId, that.userId)) return false;
+        if (!Intrinsics.areEqual(this.userId, that.userId)) return false;
 
-        if (!l0_2.g(this.userLoginRequestModel, that.userLoginRequestModel)) return false;
+        if (!Intrinsics.areEqual(this.userLoginRequestModel, that.userLoginRequestModel)) return false;
 
-        if (!l0_2.g(this.packageName, that.packageName)) return false;
+        if (!Intrinsics.areEqual(this.packageName, that.packageName)) return false;
         return true;
     }
 

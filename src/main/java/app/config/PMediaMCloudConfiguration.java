@@ -18,7 +18,7 @@ import com.dorvobex.purplesdk.sdknums.PurpleAISearchType;
 
 import util.HashCodes;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PMediaMCloudConfiguration {
 
@@ -126,7 +126,7 @@ public final class PMediaMCloudConfiguration {
     /**
      * Checks fields in declaration order and returns at the first mismatch. uId and the booleans
      * are compared by value, and the two enum fields by identity, which for enum constants is the
-     * same as equality. The rest go through l0_2.g. The result of the final comparison is returned
+     * same as equality. The rest go through Intrinsics.areEqual. The result of the final comparison is returned
      * directly instead of a trailing true.
      */
     @Override
@@ -135,65 +135,65 @@ public final class PMediaMCloudConfiguration {
         if (!(other instanceof PMediaMCloudConfiguration)) return false;
         PMediaMCloudConfiguration that = (PMediaMCloudConfiguration) other;
 
-        if (!l0_2.g(this.baseUrl, that.baseUrl)) return false;
+        if (!Intrinsics.areEqual(this.baseUrl, that.baseUrl)) return false;
 
-        if (!l0_2.g(this.userName, that.userName)) return false;
+        if (!Intrinsics.areEqual(this.userName, that.userName)) return false;
 
-        if (!l0_2.g(this.password, that.password)) return false;
+        if (!Intrinsics.areEqual(this.password, that.password)) return false;
 
-        if (!l0_2.g(this.playlistId, that.playlistId)) return false;
+        if (!Intrinsics.areEqual(this.playlistId, that.playlistId)) return false;
 
-        if (!l0_2.g(this.newPin, that.newPin)) return false;
+        if (!Intrinsics.areEqual(this.newPin, that.newPin)) return false;
 
-        if (!l0_2.g(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
 
-        if (!l0_2.g(this.newProfileImage, that.newProfileImage)) return false;
+        if (!Intrinsics.areEqual(this.newProfileImage, that.newProfileImage)) return false;
 
-        if (!l0_2.g(this.newParentalPin, that.newParentalPin)) return false;
+        if (!Intrinsics.areEqual(this.newParentalPin, that.newParentalPin)) return false;
 
-        if (!l0_2.g(this.profileName, that.profileName)) return false;
+        if (!Intrinsics.areEqual(this.profileName, that.profileName)) return false;
 
-        if (!l0_2.g(this.pin, that.pin)) return false;
+        if (!Intrinsics.areEqual(this.pin, that.pin)) return false;
 
-        if (!l0_2.g(this.profileImage, that.profileImage)) return false;
+        if (!Intrinsics.areEqual(this.profileImage, that.profileImage)) return false;
 
-        if (!l0_2.g(this.parentalPin, that.parentalPin)) return false;
+        if (!Intrinsics.areEqual(this.parentalPin, that.parentalPin)) return false;
 
-        if (!l0_2.g(this.profileId, that.profileId)) return false;
+        if (!Intrinsics.areEqual(this.profileId, that.profileId)) return false;
 
         if (this.uId != that.uId) return false;
 
-        if (!l0_2.g(this.updateLocalDBForFav, that.updateLocalDBForFav)) return false;
+        if (!Intrinsics.areEqual(this.updateLocalDBForFav, that.updateLocalDBForFav)) return false;
 
         if (this.contentType != that.contentType) return false;
 
-        if (!l0_2.g(this.contentIdOrSeriesId, that.contentIdOrSeriesId)) return false;
+        if (!Intrinsics.areEqual(this.contentIdOrSeriesId, that.contentIdOrSeriesId)) return false;
 
-        if (!l0_2.g(this.contentUrl, that.contentUrl)) return false;
+        if (!Intrinsics.areEqual(this.contentUrl, that.contentUrl)) return false;
 
         if (this.isFavorite != that.isFavorite) return false;
 
-        if (!l0_2.g(this.favoriteId, that.favoriteId)) return false;
+        if (!Intrinsics.areEqual(this.favoriteId, that.favoriteId)) return false;
 
-        if (!l0_2.g(this.updateFavInfoModel, that.updateFavInfoModel)) return false;
+        if (!Intrinsics.areEqual(this.updateFavInfoModel, that.updateFavInfoModel)) return false;
 
-        if (!l0_2.g(this.updateParentalControl, that.updateParentalControl)) return false;
+        if (!Intrinsics.areEqual(this.updateParentalControl, that.updateParentalControl)) return false;
 
-        if (!l0_2.g(this.updateHistory, that.updateHistory)) return false;
+        if (!Intrinsics.areEqual(this.updateHistory, that.updateHistory)) return false;
 
-        if (!l0_2.g(this.contentId, that.contentId)) return false;
+        if (!Intrinsics.areEqual(this.contentId, that.contentId)) return false;
 
-        if (!l0_2.g(this.categoryId, that.categoryId)) return false;
+        if (!Intrinsics.areEqual(this.categoryId, that.categoryId)) return false;
 
-        if (!l0_2.g(this.categoryName, that.categoryName)) return false;
+        if (!Intrinsics.areEqual(this.categoryName, that.categoryName)) return false;
 
         if (this.lock != that.lock) return false;
 
         if (this.hide != that.hide) return false;
 
-        if (!l0_2.g(this.historyUid, that.historyUid)) return false;
+        if (!Intrinsics.areEqual(this.historyUid, that.historyUid)) return false;
 
-        if (!l0_2.g(this.query, that.query)) return false;
+        if (!Intrinsics.areEqual(this.query, that.query)) return false;
 
         return this.purpleAISearchType == that.purpleAISearchType;
     }

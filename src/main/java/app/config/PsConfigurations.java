@@ -19,9 +19,9 @@ import com.dorvobex.purplesdk.sdkrequest.PSRequestType;
 
 import java.util.Set;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.y1_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Instances compare by value rather than identity, so two separately built configurations with
@@ -127,7 +127,7 @@ public final class PsConfigurations {
 
     /**
      * One of three fields that hashCode dereferences without a null guard, so it must stay
-     * non-null. The constructor and setConnectionType both hand the incoming value to l0_2.p
+     * non-null. The constructor and setConnectionType both hand the incoming value to Intrinsics.checkNotNullParameter
      * first, and the no-argument constructor defaults it to PSConnectionType.DEFAULT. Code that
      * assigns the public field directly skips that call and must keep the value non-null itself.
      */
@@ -164,15 +164,15 @@ public final class PsConfigurations {
      * Arguments are positional and follow field declaration order exactly. Many neighbouring
      * parameters are Strings or booleans, so swapping two of them compiles silently and stores
      * values in the wrong fields. Only connectionType, dnsAuthType and skipDnsCheckStreamTypes are
-     * passed to l0_2.p, matching the three fields that hashCode dereferences unguarded; every
+     * passed to Intrinsics.checkNotNullParameter, matching the three fields that hashCode dereferences unguarded; every
      * other reference is stored as given, null included.
      */
     public PsConfigurations(PSRequestType psRequestType, PSLoginType psLoginType, PSStreamType psStreamType, String baseUrl, String epgUrl, String username, String password, String playlistName, boolean isDefaultLogin, boolean isLogin, String token, String streamId, String tmdbApiKey, String tmdbId, String tmdbTitle, String tmdbSearchWord, String omdbApiKey, String omdbMovieTitle, String omdbSeriesTitle, String omdbSeasonTitle, String omdbEpisodeTitle, String loginCode, String macAddress, String macKey, String ipAddress, String deviceType, String reSellerCode, String appName, String macType, String applicationId, String appCode, boolean isDebug, String dnsName, String userId, String playlistId, String userPin, PSPlaylistType playlistType, long uid, boolean updatePlaylist, PSConnectionType connectionType, boolean isUpdateConnection, PSDnsAuthType dnsAuthType, boolean checkStatusOnly, boolean deletePlaylistOnExpire, boolean deletePlaylistOnCodeDelete, boolean checkCodeStatusOnly, Set skipDnsCheckStreamTypes) {
         // These calls run before any field is assigned, so if one of them throws, the constructor
         // ends before storing anything.
-        l0_2.p(connectionType, "hConnectionType");
-        l0_2.p(dnsAuthType, "hDnsAuthType");
-        l0_2.p(skipDnsCheckStreamTypes, "hSkipDnsCheckStreamTypes");
+        Intrinsics.checkNotNullParameter(connectionType, "hConnectionType");
+        Intrinsics.checkNotNullParameter(dnsAuthType, "hDnsAuthType");
+        Intrinsics.checkNotNullParameter(skipDnsCheckStreamTypes, "hSkipDnsCheckStreamTypes");
         // Each argument is assigned by reference with no copy: the caller's Set object becomes
         // this instance's skipDnsCheckStreamTypes, so later changes made through either reference
         // are seen by both.
@@ -254,11 +254,11 @@ public final class PsConfigurations {
     }
 
     /**
-     * The only setter that passes its argument to l0_2.p before storing it, keeping connectionType
+     * The only setter that passes its argument to Intrinsics.checkNotNullParameter before storing it, keeping connectionType
      * handled the same way as in the constructor.
      */
     public final void setConnectionType(PSConnectionType connectionType) {
-        l0_2.p(connectionType, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionType, "<set-?>");
         this.connectionType = connectionType;
     }
 
@@ -494,78 +494,78 @@ public final class PsConfigurations {
         } else {
             PsConfigurations other = (PsConfigurations) obj;
             // The PS-prefixed type fields and all primitives are compared with !=, by reference
-            // for objects and by value for primitives, while String fields go through l0_2.g.
+            // for objects and by value for primitives, while String fields go through Intrinsics.areEqual.
             if (this.psRequestType != other.psRequestType) {
                 return false;
             } else if (this.psLoginType != other.psLoginType) {
                 return false;
             } else if (this.psStreamType != other.psStreamType) {
                 return false;
-            } else if (!l0_2.g(this.baseUrl, other.baseUrl)) {
+            } else if (!Intrinsics.areEqual(this.baseUrl, other.baseUrl)) {
                 return false;
-            } else if (!l0_2.g(this.epgUrl, other.epgUrl)) {
+            } else if (!Intrinsics.areEqual(this.epgUrl, other.epgUrl)) {
                 return false;
-            } else if (!l0_2.g(this.username, other.username)) {
+            } else if (!Intrinsics.areEqual(this.username, other.username)) {
                 return false;
-            } else if (!l0_2.g(this.password, other.password)) {
+            } else if (!Intrinsics.areEqual(this.password, other.password)) {
                 return false;
-            } else if (!l0_2.g(this.playlistName, other.playlistName)) {
+            } else if (!Intrinsics.areEqual(this.playlistName, other.playlistName)) {
                 return false;
             } else if (this.isDefaultLogin != other.isDefaultLogin) {
                 return false;
             } else if (this.isLogin != other.isLogin) {
                 return false;
-            } else if (!l0_2.g(this.token, other.token)) {
+            } else if (!Intrinsics.areEqual(this.token, other.token)) {
                 return false;
-            } else if (!l0_2.g(this.streamId, other.streamId)) {
+            } else if (!Intrinsics.areEqual(this.streamId, other.streamId)) {
                 return false;
-            } else if (!l0_2.g(this.tmdbApiKey, other.tmdbApiKey)) {
+            } else if (!Intrinsics.areEqual(this.tmdbApiKey, other.tmdbApiKey)) {
                 return false;
-            } else if (!l0_2.g(this.tmdbId, other.tmdbId)) {
+            } else if (!Intrinsics.areEqual(this.tmdbId, other.tmdbId)) {
                 return false;
-            } else if (!l0_2.g(this.tmdbTitle, other.tmdbTitle)) {
+            } else if (!Intrinsics.areEqual(this.tmdbTitle, other.tmdbTitle)) {
                 return false;
-            } else if (!l0_2.g(this.tmdbSearchWord, other.tmdbSearchWord)) {
+            } else if (!Intrinsics.areEqual(this.tmdbSearchWord, other.tmdbSearchWord)) {
                 return false;
-            } else if (!l0_2.g(this.omdbApiKey, other.omdbApiKey)) {
+            } else if (!Intrinsics.areEqual(this.omdbApiKey, other.omdbApiKey)) {
                 return false;
-            } else if (!l0_2.g(this.omdbMovieTitle, other.omdbMovieTitle)) {
+            } else if (!Intrinsics.areEqual(this.omdbMovieTitle, other.omdbMovieTitle)) {
                 return false;
-            } else if (!l0_2.g(this.omdbSeriesTitle, other.omdbSeriesTitle)) {
+            } else if (!Intrinsics.areEqual(this.omdbSeriesTitle, other.omdbSeriesTitle)) {
                 return false;
-            } else if (!l0_2.g(this.omdbSeasonTitle, other.omdbSeasonTitle)) {
+            } else if (!Intrinsics.areEqual(this.omdbSeasonTitle, other.omdbSeasonTitle)) {
                 return false;
-            } else if (!l0_2.g(this.omdbEpisodeTitle, other.omdbEpisodeTitle)) {
+            } else if (!Intrinsics.areEqual(this.omdbEpisodeTitle, other.omdbEpisodeTitle)) {
                 return false;
-            } else if (!l0_2.g(this.loginCode, other.loginCode)) {
+            } else if (!Intrinsics.areEqual(this.loginCode, other.loginCode)) {
                 return false;
-            } else if (!l0_2.g(this.macAddress, other.macAddress)) {
+            } else if (!Intrinsics.areEqual(this.macAddress, other.macAddress)) {
                 return false;
-            } else if (!l0_2.g(this.macKey, other.macKey)) {
+            } else if (!Intrinsics.areEqual(this.macKey, other.macKey)) {
                 return false;
-            } else if (!l0_2.g(this.ipAddress, other.ipAddress)) {
+            } else if (!Intrinsics.areEqual(this.ipAddress, other.ipAddress)) {
                 return false;
-            } else if (!l0_2.g(this.deviceType, other.deviceType)) {
+            } else if (!Intrinsics.areEqual(this.deviceType, other.deviceType)) {
                 return false;
-            } else if (!l0_2.g(this.reSellerCode, other.reSellerCode)) {
+            } else if (!Intrinsics.areEqual(this.reSellerCode, other.reSellerCode)) {
                 return false;
-            } else if (!l0_2.g(this.appName, other.appName)) {
+            } else if (!Intrinsics.areEqual(this.appName, other.appName)) {
                 return false;
-            } else if (!l0_2.g(this.macType, other.macType)) {
+            } else if (!Intrinsics.areEqual(this.macType, other.macType)) {
                 return false;
-            } else if (!l0_2.g(this.applicationId, other.applicationId)) {
+            } else if (!Intrinsics.areEqual(this.applicationId, other.applicationId)) {
                 return false;
-            } else if (!l0_2.g(this.appCode, other.appCode)) {
+            } else if (!Intrinsics.areEqual(this.appCode, other.appCode)) {
                 return false;
             } else if (this.isDebug != other.isDebug) {
                 return false;
-            } else if (!l0_2.g(this.dnsName, other.dnsName)) {
+            } else if (!Intrinsics.areEqual(this.dnsName, other.dnsName)) {
                 return false;
-            } else if (!l0_2.g(this.userId, other.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, other.userId)) {
                 return false;
-            } else if (!l0_2.g(this.playlistId, other.playlistId)) {
+            } else if (!Intrinsics.areEqual(this.playlistId, other.playlistId)) {
                 return false;
-            } else if (!l0_2.g(this.userPin, other.userPin)) {
+            } else if (!Intrinsics.areEqual(this.userPin, other.userPin)) {
                 return false;
             } else if (this.playlistType != other.playlistType) {
                 return false;
@@ -590,7 +590,7 @@ public final class PsConfigurations {
             } else {
                 // Reaching this line means every earlier field already matched, so the outcome of
                 // this last comparison is the result of equals.
-                return l0_2.g(this.skipDnsCheckStreamTypes, other.skipDnsCheckStreamTypes);
+                return Intrinsics.areEqual(this.skipDnsCheckStreamTypes, other.skipDnsCheckStreamTypes);
             }
         }
     }
@@ -598,10 +598,10 @@ public final class PsConfigurations {
     /**
      * Fills every other reference with null, every boolean with false and uid with 0.
      * connectionType, dnsAuthType and skipDnsCheckStreamTypes instead receive
-     * PSConnectionType.DEFAULT, PSDnsAuthType.DNS_LOGIN and y1_2.k(), the three values that the
-     * main constructor passes to l0_2.p and that hashCode dereferences.
+     * PSConnectionType.DEFAULT, PSDnsAuthType.DNS_LOGIN and SetsKt.emptySet(), the three values that the
+     * main constructor passes to Intrinsics.checkNotNullParameter and that hashCode dereferences.
      */
     public PsConfigurations() {
-        this(null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, 0L, false, PSConnectionType.DEFAULT, false, PSDnsAuthType.DNS_LOGIN, false, false, false, false, y1_2.k());
+        this(null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, 0L, false, PSConnectionType.DEFAULT, false, PSDnsAuthType.DNS_LOGIN, false, false, false, false, SetsKt.emptySet());
     }
 }

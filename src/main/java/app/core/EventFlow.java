@@ -1,34 +1,34 @@
 package app.core;
 
-import g00.d0_2;
-import g00.k0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class EventFlow {
-    @l_2
+    @NotNull
     public static final EventFlow instance;
     /**
      * Created once at class load and shared; getEvents always returns this same object.
      */
-    @l_2
-    public static final d0_2<y2_2> eventFlow;
+    @NotNull
+    public static final MutableSharedFlow<Unit> eventFlow;
     public static final int VERSION;
 
     static {
         EventFlow flow = new EventFlow();
         instance = flow;
-        eventFlow = k0_2.b(0, 0, null, 6, null);
+        eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 6, null);
         VERSION = 8;
     }
 
-    @l_2
-    public final d0_2<y2_2> getEvents() {
+    @NotNull
+    public final MutableSharedFlow<Unit> getEvents() {
         return eventFlow;
     }
 

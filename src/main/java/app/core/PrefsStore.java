@@ -6,24 +6,24 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.VPN;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import prefs.PrefKeys;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A preference store providing access to the shared preferences.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class PrefsStore {
     /**
      * One shared pref and editor for the whole app; init must run before clear, put, putVpn or
      * getVpn, which otherwise fail, while the typed getters fall back to their defaults.
      */
-    @l_2
+    @NotNull
     public static final PrefsStore instance;
     public static final int SIZE;
     public static final String TAG;
@@ -42,44 +42,44 @@ public final class PrefsStore {
      */
     public final void clear() {
         SharedPreferences.Editor editor = prefEditor;
-        if (editor == null) l0_2.S("prefEditor");
+        if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
         editor.clear();
         editor.commit();
     }
 
-    public final boolean getBoolean(@l_2 PrefKeys key,
+    public final boolean getBoolean(@NotNull PrefKeys key,
                                     boolean defaultValue) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getBoolean(key.name(), defaultValue);
         return defaultValue;
     }
 
-    public final float getFloat(@l_2 PrefKeys key,
+    public final float getFloat(@NotNull PrefKeys key,
                                 float defaultValue) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getFloat(key.name(), defaultValue);
         return defaultValue;
     }
 
-    public final int getInt(@l_2 PrefKeys key,
+    public final int getInt(@NotNull PrefKeys key,
                             int defaultValue) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getInt(key.name(), defaultValue);
         return defaultValue;
     }
 
-    public final long getLong(@l_2 PrefKeys key,
+    public final long getLong(@NotNull PrefKeys key,
                               long defaultValue) {
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getLong(key.name(), defaultValue);
         return defaultValue;
     }
 
-    @l_2
-    public final String getString(@l_2 PrefKeys key,
-                                  @l_2 String defaultValue) {
-        l0_2.p(key, "key");
-        l0_2.p(defaultValue, "defaultValue");
+    @NotNull
+    public final String getString(@NotNull PrefKeys key,
+                                  @NotNull String defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         String value = null;
         if (pref != null) {
             value = pref.getString(key.name(), defaultValue);
@@ -88,10 +88,10 @@ public final class PrefsStore {
         return value != null? value: defaultValue;
     }
 
-    @l_2
+    @NotNull
     public final VPN getVpn() {
         SharedPreferences preferences = pref;
-        if (preferences == null) l0_2.S("pref");
+        if (preferences == null) Intrinsics.throwUninitializedPropertyAccessException("pref");
         // A literal key rather than a PrefKeys name; putVpn must write under the same one.
         String json = preferences.getString("KEY_VPN_MODEL", "");
         // With no stored model this returns a new VPN object instead of null.
@@ -99,7 +99,7 @@ public final class PrefsStore {
             return new VPN(null, null, null, null, null, 31, null);
         }
         Object jsonObject = new Gson().fromJson(json, VPN.class);
-        l0_2.o(jsonObject, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(jsonObject, "fromJson(...)");
         return (VPN) jsonObject;
     }
 
@@ -108,14 +108,14 @@ public final class PrefsStore {
      *
      * @param context The context can be application or within activity.
      */
-    public final void init(@l_2 Context context) {
-        l0_2.p(context, "context");
+    public final void init(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Changing the file name leaves values saved under the old name unread.
         SharedPreferences shared = context.getSharedPreferences("AlleTec_Pref", Context.MODE_PRIVATE);
-        l0_2.o(shared, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(shared, "getSharedPreferences(...)");
         pref = shared;
         SharedPreferences.Editor editor = shared.edit();
-        l0_2.o(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         // This single editor is kept and reused by every write.
         prefEditor = editor;
     }
@@ -124,42 +124,42 @@ public final class PrefsStore {
      * Values are stored under key.name(), which the getters read; changing that name loses earlier
      * values.
      */
-    public final void put(@l_2 PrefKeys key, @l_2 Object value) {
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+    public final void put(@NotNull PrefKeys key, @NotNull Object value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor = prefEditor;
         if (value instanceof Boolean) {
             editor = prefEditor;
-            if (editor == null) l0_2.S("prefEditor");
+            if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
             editor.putBoolean(key.name(), (Boolean) value);
         } else if (value instanceof String) {
             editor = prefEditor;
-            if (editor == null) l0_2.S("prefEditor");
+            if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
             editor.putString(key.name(), (String) value);
         } else if (value instanceof Integer) {
             editor = prefEditor;
-            if (editor == null) l0_2.S("prefEditor");
+            if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
             editor.putInt(key.name(), ((Number) value).intValue());
         } else if (value instanceof Long) {
             editor = prefEditor;
-            if (editor == null) l0_2.S("prefEditor");
+            if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
             editor.putLong(key.name(), ((Number) value).longValue());
         } else if (value instanceof Float) {
             editor = prefEditor;
-            if (editor == null) l0_2.S("prefEditor");
+            if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
             editor.putFloat(key.name(), ((Number) value).floatValue());
         }
         // Values of other types, such as Double, are not written, but commit still runs.
         editor = prefEditor;
-        if (editor == null) l0_2.S("prefEditor");
+        if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
         // commit writes synchronously on the calling thread and its result is ignored.
         editor.commit();
     }
 
-    public final void putVpn(@l_2 VPN vpn) {
-        l0_2.p(vpn, "vpn");
+    public final void putVpn(@NotNull VPN vpn) {
+        Intrinsics.checkNotNullParameter(vpn, "vpn");
         SharedPreferences.Editor editor = prefEditor;
-        if (editor == null) l0_2.S("prefEditor");
+        if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
         editor.putString("KEY_VPN_MODEL", new Gson().toJson(vpn));
         editor.commit();
     }

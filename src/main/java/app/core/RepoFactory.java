@@ -1,15 +1,15 @@
 package app.core;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import loader.DefaultImageLoader;
 import loader.ImageLoader;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@v_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class RepoFactory {
-    @l_2
+    @NotNull
     public static final RepoFactory instance;
     public static final int VERSION;
 
@@ -19,7 +19,7 @@ public final class RepoFactory {
         VERSION = 0;
     }
 
-    @l_2
+    @NotNull
     public final ImageLoader createRepo() {
         // Each call builds a new DefaultImageLoader, so no instance is shared between callers.
         return new DefaultImageLoader();

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /** @noinspection rawtypes*/
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChannelDaoImpl implements ChannelDao {
-  public final hg.w1_2 database;
+  public final androidx.room.RoomDatabase database;
 
   public final ChannelInsertAdapter channelInsertAdapter;
 
@@ -34,7 +34,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
   public final ProfileActivateQuery clearStatement;
 
-  public final hg.w_2 upsertHelper;
+  public final androidx.room.EntityUpsertionAdapter upsertHelper;
 
   public ChannelDaoImpl(PSDatabase psDatabase) {
     this.database = psDatabase;
@@ -49,19 +49,19 @@ public final class ChannelDaoImpl implements ChannelDao {
     this.deleteStatement = new DeleteUserProfileQuery(psDatabase);
     this.updateStatement = new ChannelUpdateQuery(psDatabase);
     this.clearStatement = new ProfileActivateQuery(psDatabase);
-    this.upsertHelper = new hg.w_2<>(new UpsertInsertAdapter(psDatabase), new UpsertUpdateAdapter(psDatabase));
+    this.upsertHelper = new androidx.room.EntityUpsertionAdapter<>(new UpsertInsertAdapter(psDatabase), new UpsertUpdateAdapter(psDatabase));
 
   }
 
     // Runs upsertAll for the whole list inside one transaction.
     public Object insertAllInTransaction(ArrayList channels, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
             return ChannelDaoImpl.this.upsertAll(channels, transactionContinuation);
         }, continuation);
     }
 
     public Object deleteByIdsInTransaction(List ids, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
             return ChannelDaoImpl.this.deleteByIds(ids, transactionContinuation);
         }, continuation);
     }
@@ -70,7 +70,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     // profileId fills slots 1 and 2, and localProfileId fills slot 3.
     public void clearByProfile(long localProfileId, String profileId) {
         this.database.d();
-        vg.j_2 _stmt = this.deleteStatement.b();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.b();
         // profileId is bound twice for the null-safe comparison
         if (profileId == null) {
             _stmt.B3(1);
@@ -100,12 +100,12 @@ public final class ChannelDaoImpl implements ChannelDao {
   public Object deleteByIds(List ids, Continuation continuation) {
     // A null or empty id list runs DeleteAllCallable rather than doing nothing.
     if (ids != null && !ids.isEmpty()) {
-      Object result = androidx.room.a_2.c(this.database, true, new DeleteByIdsCallable(this, ids), continuation);
-      // A result identical to iw.d_2.l() is passed through. Any other result becomes vv.y2_2.a.
-      return result == iw.d_2.l() ? result : vv.y2_2.a;
+      Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteByIdsCallable(this, ids), continuation);
+      // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is passed through. Any other result becomes kotlin.Unit.INSTANCE.
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     } else {
-      Object result = androidx.room.a_2.c(this.database, true, new DeleteAllCallable(this), continuation);
-      return result == iw.d_2.l() ? result : vv.y2_2.a;
+      Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
   }
 

@@ -2,8 +2,8 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import ktruntime.UnitValue;
-import sqlstatement.WritableStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the dao's clearStatement once inside a transaction.
@@ -17,14 +17,14 @@ public final class ClearTransaction implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        WritableStatement writableStatement = this.dao.clearStatement.acquire();
+        SupportSQLiteStatement writableStatement = this.dao.clearStatement.acquire();
         // If executeUpdateDelete throws, setTransactionSuccessful is skipped and endTransaction
         // rolls the change back. The statement is released either way.
         this.dao.database.beginTransaction();
         try {
             writableStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.clearStatement.release(writableStatement);

@@ -9,8 +9,8 @@ package app.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
 
-import hg.EntityInsertionAdapter;
-import vg.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CloudRecordInsertStatement extends EntityInsertionAdapter {
     public CloudRecordInsertStatement(PSDatabase pSDatabase) {

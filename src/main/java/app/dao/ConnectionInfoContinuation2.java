@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 /** @noinspection rawtypes*/
-public final class ConnectionInfoContinuation2 extends jw.d_2 {
+public final class ConnectionInfoContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   // State kept across the suspension points of syncConnectionsByLoginType
   public ConnectionInfoDao dao;
 

@@ -11,23 +11,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.migrations.EnumParsers;
-import coroutine.ContinuationImpl;
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
-import persistence.RoomSqlQuery;
-import persistence.SqlDatabase;
-import queryutil.CancellationSignalFactory;
-import queryutil.QueryStrings;
-import runtime.Unit;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
 
 /**
- * DAO for ConnectionInfoModel rows. Each read builds a RoomSqlQuery whose argument count must
+ * DAO for ConnectionInfoModel rows. Each read builds a RoomSQLiteQuery whose argument count must
  * equal its placeholder count. Multi-step writes go to ConnectionUpserter, and each *InTransaction
  * method wraps one of them.
  */
 public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     public final EnumParsers enumParsers = new EnumParsers();
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     public final ConnectionInfoInsertionAdapter insertAdapter;
     public final ConnectionInfoUpdateAdapter updateAdapter;
     public final ConnectionInfoDeleteAdapter deleteAdapter;
@@ -70,23 +70,23 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
      * Returns every row; the query has no placeholders, hence an argument count of 0.
      */
     public final Object getAllConnections(Continuation continuation) {
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ConnectionInfoModel", 0);
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new AllConnectionsCallable(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel", 0);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new AllConnectionsCallable(this, query), continuation);
     }
 
     public final Object getConnectionByUid(long uid, Continuation continuation) {
         // One placeholder, bound at index 1, because SQLite argument indexes start at 1.
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1);
         query.bindLong(1, uid);
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new ConnectionByUidCallable(this, query), continuation);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new ConnectionByUidCallable(this, query), continuation);
     }
 
     public final Object saveConnectionInTransaction(ConnectionInfoModel connectionInfoModel, long id, boolean flag, Continuation continuation) {
         // The lambda forwards the continuation it is given, not the outer one, so saveConnection
         // runs inside the wrapped call.
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.saveConnection(connectionInfoModel, id, flag, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.saveConnection(connectionInfoModel, id, flag, innerContinuation), continuation);
     }
 
     public final Object upsertByCredentials(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
@@ -98,7 +98,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object removeByPlaylistNameInTransaction(ArrayList<ConnectionInfoModel> arrayList, String playlistName, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.removeByPlaylistName(arrayList, playlistName, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.removeByPlaylistName(arrayList, playlistName, innerContinuation), continuation);
     }
 
     public final Object removeByPlaylistName(List list, String playlistName, Continuation continuation) {
@@ -110,14 +110,14 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
      * example, two types give two placeholders and an argument count of 2.
      */
     public final Object getConnectionsByLoginTypes(List<? extends PSLoginType> list, Continuation continuation) {
-        StringBuilder builder = QueryStrings.newStringBuilder();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM ConnectionInfoModel WHERE loginType IN (");
         // This one size sets both the placeholder count and the acquire argument count, so the
         // list must not change until binding ends.
         int size = list.size();
-        QueryStrings.appendPlaceholders(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        final RoomSqlQuery query = RoomSqlQuery.acquire(builder.toString(), size);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
         for (PSLoginType loginType : list) {
             // Enum names are bound, not ordinals, so stored loginType values must equal the
@@ -130,27 +130,27 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
             }
             i++;
         }
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new ConnectionsByLoginTypesCallable(this, query), continuation);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new ConnectionsByLoginTypesCallable(this, query), continuation);
     }
 
     public final Object getOrphanConnections(Continuation continuation) {
         // A connection counts as orphaned only when both playlistId and userId are missing.
         // Missing means either NULL or the empty string.
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE (playlistId IS NULL OR playlistId = '') AND (userId IS NULL OR userId = '')", 0);
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new OrphanConnectionsCallable(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE (playlistId IS NULL OR playlistId = '') AND (userId IS NULL OR userId = '')", 0);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new OrphanConnectionsCallable(this, query), continuation);
     }
 
     public final Object findConnectionByUid(long uid, Continuation continuation) {
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1);
         query.bindLong(1, uid);
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new FindConnectionByUidCallable(this, query), continuation);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new FindConnectionByUidCallable(this, query), continuation);
     }
 
     public final Object deleteConnectionInTransaction(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.deleteConnection(connectionInfoModel, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.deleteConnection(connectionInfoModel, innerContinuation), continuation);
     }
 
     public final Object updateConnectionWithFlag(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
@@ -165,10 +165,10 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
         Object result;
         Object suspended;
         if (list == null || list.isEmpty()) {
-            result = androidx.room.a_2.c(this.database, true, new DeleteAllConnectionsCallable(this), continuation);
+            result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteAllConnectionsCallable(this), continuation);
             suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         } else {
-            result = androidx.room.a_2.c(this.database, true, new DeleteConnectionsCallable(this, list), continuation);
+            result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteConnectionsCallable(this, list), continuation);
             suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
         // The suspension marker must be passed back unchanged so the caller waits. A completed
@@ -177,7 +177,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object storeConnection(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
-        return androidx.room.a_2.c(this.database, true, new StoreConnectionCallable(this, connectionInfoModel), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new StoreConnectionCallable(this, connectionInfoModel), continuation);
     }
 
     public final Object replaceConnection(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
@@ -189,23 +189,23 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object upsertByCredentialsInTransaction(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.upsertByCredentials(connectionInfoModel, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.upsertByCredentials(connectionInfoModel, innerContinuation), continuation);
     }
 
     public final Object syncConnectionInTransaction(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.syncConnection(connectionInfoModel, flag, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.syncConnection(connectionInfoModel, flag, innerContinuation), continuation);
     }
 
     public final Object insertConnectionsInTransaction(List list, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.insertConnections(list, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.insertConnections(list, innerContinuation), continuation);
     }
 
     public final Object updateConnectionWithFlagInTransaction(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.updateConnectionWithFlag(connectionInfoModel, flag, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.updateConnectionWithFlag(connectionInfoModel, flag, innerContinuation), continuation);
     }
 
     public final Object deleteByUid(long uid, Continuation continuation) {
-        return androidx.room.a_2.c(this.database, true, new DeleteByUidCallable(this, uid), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteByUidCallable(this, uid), continuation);
     }
 
     public final Object saveConnection(ConnectionInfoModel connectionInfoModel, long id, boolean flag, Continuation continuation) {
@@ -215,7 +215,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     public final Object insertConnectionOnce(ConnectionInfoModel connectionInfoModel, InsertCallback insertCallback) {
         // Calls upsertConnection with flag false, and the InsertCallback serves as the
         // continuation.
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.upsertConnection(connectionInfoModel, false, innerContinuation), insertCallback);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.upsertConnection(connectionInfoModel, false, innerContinuation), insertCallback);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
      * wrapping the *InTransaction methods use.
      */
     public final Object insertConnectionRaw(final ConnectionInfoModel connectionInfoModel, ContinuationImpl continuationImpl) {
-        return androidx.room.a_2.c(this.database, true, new InsertConnectionCallable(this, connectionInfoModel), continuationImpl);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertConnectionCallable(this, connectionInfoModel), continuationImpl);
     }
 
     public final Object deleteConnection(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
@@ -231,7 +231,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object replaceConnectionInTransaction(ConnectionInfoModel connectionInfoModel, boolean flag, UpdateCallback updateCallback) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.replaceConnection(connectionInfoModel, flag, innerContinuation), updateCallback);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.replaceConnection(connectionInfoModel, flag, innerContinuation), updateCallback);
     }
 
     public final Object syncConnection(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
@@ -243,7 +243,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
         // null password or username disables that test, so any stored value matches. A null type,
         // playlistName or domainUrl binds NULL, and "= NULL" is never true in SQL, so no rows come
         // back.
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ? AND (? IS NULL OR password = ?) AND (? IS NULL OR username = ?)", 7);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ? AND (? IS NULL OR password = ?) AND (? IS NULL OR username = ?)", 7);
         // connectionType may be null. Its name, not its ordinal, is compared with the type column.
         String typeName = connectionType == null ? null : connectionType.name();
         if (typeName == null) {
@@ -282,14 +282,14 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
         } else {
             query.bindString(7, username);
         }
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new ConnectionByCredentialsCallable(this, query), continuation);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new ConnectionByCredentialsCallable(this, query), continuation);
     }
 
     public final Object getConnectionByTypeAndName(PSConnectionType connectionType, String playlistName, String domainUrl, Continuation continuation) {
         // Same first three conditions as the credentials lookup, without the password and username
         // tests. Null arguments likewise match no rows.
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ?", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ?", 3);
         String typeName = connectionType == null ? null : connectionType.name();
         if (typeName == null) {
             query.bindNull(1);
@@ -306,18 +306,18 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
         } else {
             query.bindString(3, domainUrl);
         }
-        final CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new ConnectionByTypeAndNameCallable(this, query), continuation);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new ConnectionByTypeAndNameCallable(this, query), continuation);
     }
 
     public final Object syncConnectionsWithLoginTypeInTransaction(ArrayList arrayList, PSLoginType loginType, Continuation continuation) {
         // Forwards the inner continuation to the plain sync method; arrayList is passed where a
         // List is expected.
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.syncConnectionsWithLoginType(arrayList, loginType, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.syncConnectionsWithLoginType(arrayList, loginType, innerContinuation), continuation);
     }
 
     public final Object syncConnectionsWithNameInTransaction(ArrayList arrayList, String name, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.syncConnectionsWithName(arrayList, name, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.syncConnectionsWithName(arrayList, name, innerContinuation), continuation);
     }
 
     public final Object syncConnectionsWithLoginType(List list, PSLoginType loginType, Continuation continuation) {
@@ -329,6 +329,6 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object deleteConnectionsInTransaction(List list, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> this.deleteConnections(list, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.deleteConnections(list, innerContinuation), continuation);
     }
 }

@@ -8,9 +8,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import app.database.migrations.EnumParsers;
-import sqlbase.RoomSqlQuery;
-import sqlutil.CancellationSignalFactory;
-import sqlutil.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class ConnectionInfoQuery implements Callable {
     public final ConnectionInfoDaoImpl dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ConnectionInfoQuery(ConnectionInfoDaoImpl dao, RoomSqlQuery query) {
+    public ConnectionInfoQuery(ConnectionInfoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -34,58 +34,58 @@ public final class ConnectionInfoQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         String playlistNameValue;
-        RoomSqlQuery roomQuery = this.query;
-        Cursor cursor = CancellationSignalFactory.query(this.dao.database, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = this.query;
+        Cursor cursor = DBUtil.query(this.dao.database, roomQuery, false, null);
         try {
             // Each index is looked up once by column name before the loop, so the order of columns
             // in the SELECT does not matter. Only the constructor argument order below does.
-            int uidColumn = CursorColumns.indexOf(cursor, "uid");
-            int playlistNameColumn = CursorColumns.indexOf(cursor, "playlistName");
-            int typeColumn = CursorColumns.indexOf(cursor, "type");
-            int domainUrlColumn = CursorColumns.indexOf(cursor, "domainUrl");
-            int epgUrlColumn = CursorColumns.indexOf(cursor, "epgUrl");
-            int vodUrlColumn = CursorColumns.indexOf(cursor, "vodUrl");
-            int usernameColumn = CursorColumns.indexOf(cursor, "username");
-            int passwordColumn = CursorColumns.indexOf(cursor, "password");
-            int epgModeColumn = CursorColumns.indexOf(cursor, "epgMode");
-            int createdDateColumn = CursorColumns.indexOf(cursor, "createdDate");
-            int lastLoginDateColumn = CursorColumns.indexOf(cursor, "lastLoginDate");
-            int expireDateColumn = CursorColumns.indexOf(cursor, "expireDate");
-            int epgOffsetColumn = CursorColumns.indexOf(cursor, "epgOffset");
-            int groupChannelNumberingColumn = CursorColumns.indexOf(cursor, "group_channel_numbering");
-            int lastLoginColumn = CursorColumns.indexOf(cursor, "lastLogin");
-            int userAgentColumn = CursorColumns.indexOf(cursor, "userAgent");
-            int resolveBeforeDomainColumn = CursorColumns.indexOf(cursor, "resolveBeforeDomain");
-            int codeLoginDataColumn = CursorColumns.indexOf(cursor, "codeLoginData");
-            int codeModeTokenColumn = CursorColumns.indexOf(cursor, "codeModeToken");
-            int isDefaultLoginProfileColumn = CursorColumns.indexOf(cursor, "isDefaultLoginProfile");
-            int isMainProfileColumn = CursorColumns.indexOf(cursor, "isMainProfile");
-            int isSubProfileColumn = CursorColumns.indexOf(cursor, "isSubProfile");
-            int parentProfileIdColumn = CursorColumns.indexOf(cursor, "parentProfileId");
-            int subProfileIdColumn = CursorColumns.indexOf(cursor, "subProfileId");
-            int subProfileNameColumn = CursorColumns.indexOf(cursor, "subProfileName");
-            int isDefaultSubLoginProfileColumn = CursorColumns.indexOf(cursor, "isDefaultSubLoginProfile");
-            int lastSubProfileLoginColumn = CursorColumns.indexOf(cursor, "lastSubProfileLogin");
-            int subProfileIcNameColumn = CursorColumns.indexOf(cursor, "subProfileIcName");
-            int deletedFromLocalColumn = CursorColumns.indexOf(cursor, "deletedFromLocal");
-            int isDeletedFromServerColumn = CursorColumns.indexOf(cursor, "isDeletedFromServer");
-            int loginTypeColumn = CursorColumns.indexOf(cursor, "loginType");
-            int playlistTypeColumn = CursorColumns.indexOf(cursor, "playlistType");
-            int loginCodeColumn = CursorColumns.indexOf(cursor, "loginCode");
-            int playlistIdColumn = CursorColumns.indexOf(cursor, "playlistId");
-            int profileColorColumn = CursorColumns.indexOf(cursor, "profileColor");
-            int userIdColumn = CursorColumns.indexOf(cursor, "userId");
-            int userPlaylistTypeColumn = CursorColumns.indexOf(cursor, "userPlaylistType");
-            int resellerCodeColumn = CursorColumns.indexOf(cursor, "resellerCode");
-            int playlistStatusColumn = CursorColumns.indexOf(cursor, "playlistStatus");
-            int multiProfileColumn = CursorColumns.indexOf(cursor, "multi_profile");
-            int isLocalColumn = CursorColumns.indexOf(cursor, "isLocal");
-            int liveDnsColumn = CursorColumns.indexOf(cursor, "liveDns");
-            int epgDnsColumn = CursorColumns.indexOf(cursor, "epgDns");
-            int movieDnsColumn = CursorColumns.indexOf(cursor, "movieDns");
-            int seriesDnsColumn = CursorColumns.indexOf(cursor, "seriesDns");
-            int catchupDnsColumn = CursorColumns.indexOf(cursor, "catchupDns");
-            int sportGuideDnsColumn = CursorColumns.indexOf(cursor, "sportGuideDns");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int playlistNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int domainUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "domainUrl");
+            int epgUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgUrl");
+            int vodUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vodUrl");
+            int usernameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int epgModeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgMode");
+            int createdDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int lastLoginDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginDate");
+            int expireDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
+            int epgOffsetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgOffset");
+            int groupChannelNumberingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_channel_numbering");
+            int lastLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastLogin");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int resolveBeforeDomainColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resolveBeforeDomain");
+            int codeLoginDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "codeLoginData");
+            int codeModeTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "codeModeToken");
+            int isDefaultLoginProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultLoginProfile");
+            int isMainProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isMainProfile");
+            int isSubProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSubProfile");
+            int parentProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentProfileId");
+            int subProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileId");
+            int subProfileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileName");
+            int isDefaultSubLoginProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultSubLoginProfile");
+            int lastSubProfileLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastSubProfileLogin");
+            int subProfileIcNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileIcName");
+            int deletedFromLocalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedFromLocal");
+            int isDeletedFromServerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDeletedFromServer");
+            int loginTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            int playlistTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistType");
+            int loginCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "loginCode");
+            int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int profileColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int userPlaylistTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userPlaylistType");
+            int resellerCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resellerCode");
+            int playlistStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistStatus");
+            int multiProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "multi_profile");
+            int isLocalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocal");
+            int liveDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "liveDns");
+            int epgDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgDns");
+            int movieDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "movieDns");
+            int seriesDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seriesDns");
+            int catchupDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "catchupDns");
+            int sportGuideDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sportGuideDns");
             // Sized to the row count up front, so the list does not grow while it fills.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -6,7 +6,7 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import hg.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class DaoProvider {
     public final RoomDatabase database;

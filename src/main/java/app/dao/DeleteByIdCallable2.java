@@ -18,13 +18,13 @@ public final class DeleteByIdCallable2 implements Callable {
     // contentDeleteAdapter.h() gets the statement back in finally, even when execution throws.
     @Override
     public final Object call() {
-        vg.j_2 acquire = this.dao.contentDeleteAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.contentDeleteAdapter.b();
         acquire.a3(1, this.id);
         this.dao.database.e();
         try {
             acquire.m1();
             this.dao.database.Q();
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.contentDeleteAdapter.h(acquire);

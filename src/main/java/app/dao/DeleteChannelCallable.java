@@ -23,7 +23,7 @@ public final class DeleteChannelCallable implements Callable {
     public final Object call() {
         // Binding order is channelUid, localProfileId, updatedAt. localProfileId is a String here
         // and bound as text.
-        vg.j_2 acquire = this.dao.deleteStatement.b();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteStatement.b();
         String channelUid = this.channelUid;
         // A null channelUid or localProfileId is bound as SQL NULL.
         if (channelUid == null) {
@@ -43,7 +43,7 @@ public final class DeleteChannelCallable implements Callable {
         try {
             acquire.m1();
             this.dao.database.Q();
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.deleteStatement.h(acquire);

@@ -2,14 +2,14 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import sqlbase.BaseSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteOrphanShortsQuery extends BaseSqlStatement {
+public final class DeleteOrphanShortsQuery extends SharedSQLiteStatement {
     public DeleteOrphanShortsQuery(PSDatabase db) {
         super(db);
     }
 
-    @Override // sqlbase.BaseSqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Removes favourites whose shortUID has no matching ShortsDataModel row. NOT IN matches
         // nothing if that subquery yields a NULL uid.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import vv.Unit;
+import kotlin.Unit;
 
 public final class DeleteSeriesListTransaction implements Callable<Unit> {
     public final SeriesDao seriesDao;

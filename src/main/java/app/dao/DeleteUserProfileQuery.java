@@ -2,14 +2,14 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import sqlbase.BaseSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteUserProfileQuery extends BaseSqlStatement {
+public final class DeleteUserProfileQuery extends SharedSQLiteStatement {
     public DeleteUserProfileQuery(PSDatabase db) {
         super(db);
     }
 
-    @Override // sqlbase.BaseSqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // AND binds tighter than OR. "profileId = NULL" is never true in SQL, so a null id needs
         // the IS NULL branch. Bind the id to 1 and 2, and uid to 3.

@@ -18,15 +18,15 @@ public final class DeleteVodNotInCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = lg.f_2.d();
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
         builder.append("DELETE FROM VodModel WHERE connectionId NOT IN (");
         // The placeholder count must equal connectionIds.size(), because the loop below binds one
         // id per slot starting at index 1.
-        lg.f_2.a(builder, this.connectionIds.size());
+        androidx.room.util.StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         builder.append(")");
 
         String sql = builder.toString();
-        vg.j_2 _stmt = dao.database.h(sql);
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.database.h(sql);
         int _argIndex = 1;
         Iterator iterator = this.connectionIds.iterator();
 
@@ -41,7 +41,7 @@ public final class DeleteVodNotInCallable implements Callable {
         try {
             _stmt.m1();
             this.dao.database.Q();
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

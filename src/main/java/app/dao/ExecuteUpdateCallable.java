@@ -2,8 +2,8 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import statement.WritableStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the DAO's clearStatement once, inside its own transaction.
@@ -20,7 +20,7 @@ public final class ExecuteUpdateCallable implements Callable<Unit> {
         // Acquired before the transaction begins and released after it ends, even if
         // executeUpdateDelete throws. A throw skips setTransactionSuccessful, so endTransaction
         // rolls back.
-        WritableStatement statement = this.dao.clearStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.clearStatement.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

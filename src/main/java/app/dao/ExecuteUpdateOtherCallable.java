@@ -2,8 +2,8 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import statement.WritableStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same order as ExecuteUpdateCallable: acquire, transaction, release in finally. It uses
@@ -18,7 +18,7 @@ public final class ExecuteUpdateOtherCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        WritableStatement statement = this.dao.statement.acquire();
+        SupportSQLiteStatement statement = this.dao.statement.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

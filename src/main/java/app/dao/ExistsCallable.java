@@ -9,8 +9,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import hg.RoomSQLiteQuery;
-import lg.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class ExistsCallable implements Callable<Boolean> {
     public final ExistsDao existsDao;

@@ -2,10 +2,7 @@ package app.dao
 
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
-import hg.RoomSqlQuery
-import lg.CancellationSignalFactory
-import lg.StringUtil
-
+import androidx.room.RoomSQLiteQuery
 /**
  * Every method casts the dao to UserDataDao_Impl, so passing any other UserDataDao implementation
  * throws ClassCastException.
@@ -99,7 +96,7 @@ object FavouriteManager {
         val impl = dao as UserDataDao_Impl
         // AND binds tighter than OR, so a null argument matches null-profile rows and any other
         // value matches equal profiles; comparing NULL with = is never true.
-        val favouritesQuery = RoomSqlQuery.acquire(
+        val favouritesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM UserDataManageModel WHERE favourite = 1 AND connectionId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =? ORDER BY favouriteUpdatedAt DESC, uid DESC",
             4
         )
@@ -116,7 +113,7 @@ object FavouriteManager {
             favouritesQuery.bindString(3, profileId)
         }
         favouritesQuery.bindLong(4, localProfileId)
-        val signal = CancellationSignalFactory.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Reads pass a cancellation signal so a cancelled coroutine can stop the query.
         val allLocal: List<UserDataManageModel>? = CoroutinesRoom.execute(
             impl.database,
@@ -203,7 +200,7 @@ object FavouriteManager {
         val profileHasNull = if (profileIds.contains(null)) 1L else 0L
         val impl = dao as UserDataDao_Impl
 
-        val builder = StringUtil.newStringBuilder()
+        val builder = androidx.room.util.newStringBuilder()
         builder.append("\n")
         builder.append("    SELECT * FROM UserDataManageModel")
         builder.append("\n")
@@ -213,7 +210,7 @@ object FavouriteManager {
         builder.append("?")
         builder.append(" OR connectionId IN (")
         val connectionCount = connectionIds.size
-        StringUtil.appendPlaceholders(builder, connectionCount)
+        androidx.room.util.appendPlaceholders(builder, connectionCount)
         builder.append("))")
         builder.append("\n")
         builder.append("        AND ")
@@ -226,7 +223,7 @@ object FavouriteManager {
         builder.append("\n")
         builder.append("            OR contentId IN (")
         val contentCount = contentIds.size
-        StringUtil.appendPlaceholders(builder, contentCount)
+        androidx.room.util.appendPlaceholders(builder, contentCount)
         builder.append(") ")
         builder.append("\n")
         builder.append("            OR (contentId IS NULL AND ")
@@ -245,7 +242,7 @@ object FavouriteManager {
         builder.append("\n")
         builder.append("            OR profileId IN (")
         val profileCount = profileIds.size
-        StringUtil.appendPlaceholders(builder, profileCount)
+        androidx.room.util.appendPlaceholders(builder, profileCount)
         builder.append(") ")
         builder.append("\n")
         builder.append("            OR (profileId IS NULL AND ")
@@ -262,7 +259,7 @@ object FavouriteManager {
         // flag and 2–3 the connections. Slot 4 is the content flag, 5–7 the contents and 8 the
         // content-null flag. Slot 9 is the profile flag, 10 the profile and 11 the profile-null
         // flag.
-        val query = RoomSqlQuery.acquire(sql, argCount)
+        val query = RoomSQLiteQuery.acquire(sql, argCount)
         query.bindLong(1, if (isConnectionEmpty) 1L else 0L)
         var index = 2
         for (id in connectionIds) {
@@ -292,7 +289,7 @@ object FavouriteManager {
         }
         query.bindLong(argCount, profileHasNull)
 
-        val signal = CancellationSignalFactory.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(impl.database, false, signal, FilterUserDataCallable(impl, query))
     }
 

@@ -6,7 +6,7 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import hg.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class HistoryDeleteStatement extends SharedSQLiteStatement {
     public HistoryDeleteStatement(PSDatabase pSDatabase) {

@@ -4,9 +4,9 @@ import android.os.CancellationSignal;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import dbcore.RoomSqlQuery;
-import dbcore.SqlDatabase;
-import dbutil.CancellationSignalFactory;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import kotlin.coroutines.Continuation;
 public final class LiveChannelDaoImpl implements LiveChannelDao {
     /**
      * Every query in this DAO runs against this database. It is the PSDatabase given to the
-     * constructor, held under its SqlDatabase type.
+     * constructor, held under its RoomDatabase type.
      */
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     
     public final ChannelInsertionAdapter insertionAdapter;
     public final UserDataInsertionAdapter2 userDataAdapter;
@@ -38,7 +38,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object deleteChannelsByConnection(long connectionId, Continuation continuation) {
         // The connection id is captured by DeleteByIdCallable. The work and its result come back
         // through a_2.c on the caller's continuation.
-        return androidx.room.a_2.c(
+        return androidx.room.CoroutinesRoom.execute(
                 database, 
                 true,
                 new DeleteByIdCallable(this, connectionId),
@@ -50,7 +50,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object replaceChannels(List channels, Continuation continuation) {
         // The lambda passes on the continuation it receives (next), not the outer one, so
         // replaceChannelsInternal runs under whatever continuation f_2.g supplies.
-        return androidx.room.f_2.g(
+        return androidx.room.RoomDatabaseKt.withTransaction(
                 database,
                 next -> replaceChannelsInternal(channels,next),
                 continuation
@@ -72,7 +72,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // and <> '' checks stop a user row with a blank category from matching every channel whose
         // category is also blank. The 16 passed with the SQL equals its placeholder count; keep
         // the two in step when editing the SQL.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 16
         );
@@ -149,8 +149,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(16, categoryOrder);
         }
         // Each call creates its own signal, so one query's signal never reaches another query.
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new CategoryChannelsOrderedCallable(this, statement), continuation
         );
     }
@@ -162,7 +162,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryChannelsPage(
             long connectionId, long localProfileId, String searchText, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter,
             Continuation continuation) {
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "\n" +
                         "        SELECT l.*, \n" +
                         "               COALESCE(u.favourite, 0) AS favourite, \n" +
@@ -286,8 +286,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         _argIndex = 17;
         statement.bindLong(_argIndex, offset);
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new PagedChannelsCallable(this, statement), continuation
         );
     }
@@ -298,7 +298,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             Continuation continuation) {
         // Same filters and ordering as queryChannelsPage, without OFFSET: it returns the first
         // limit rows. The SQL has 16 placeholders.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC LIMIT ?",
                 16
         );
@@ -355,8 +355,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // limit is the 16th and last placeholder, after the four order keys.
         statement.bindLong(16, limit);
         
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new LimitedChannelsCallable(this, statement), continuation
         );
     }
@@ -366,7 +366,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             long connectionId, long localProfileId, String searchText, String categoryId, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation continuation) {
         // A paged category list: the query of queryCategoryChannelsOrdered plus LIMIT and OFFSET,
         // with 18 placeholders.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC LIMIT ? OFFSET ?",
                 18
         );
@@ -430,8 +430,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         
         statement.bindLong(18, offset);
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new CategoryChannelsCallable(this, statement), continuation
         );
     }
@@ -440,7 +440,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryChannelByStreamId(long connectionId, long localProfileId, String streamId, boolean isHidden, Continuation continuation) {
         // Looks up one stream within a connection. There is no archive filter, ORDER BY or LIMIT,
         // so the 10 placeholders end with the hidden flag.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.streamId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)",
                 10
         );
@@ -472,8 +472,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // With isHidden true, a channel whose own user row has hide = 1 is not returned.
         statement.bindLong(10, isHidden ? 1 : 0);
         
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new ChannelByStreamIdCallable(this, statement), continuation
         );
     }
@@ -484,7 +484,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // a count of 120 with limit 50 means three pages. Here the join binds connection first and
         // profile second, so positions 1–3 are connection, profile, connection, unlike the select
         // queries.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(*) FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND u.connectionId = ? AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)",
                 6
         );
@@ -506,8 +506,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
 
         statement.bindLong(6, isHidden ? 1 : 0);
         
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new ChannelsCountCallable(this, statement), continuation
         );
     }
@@ -520,7 +520,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // u.favourite = '1' in the WHERE needs a matching user row, so channels without one are
         // excluded even though the join is LEFT. The epgChannelId checks drop the text 'null' and
         // the empty string. A SQL NULL epgChannelId also fails != and is dropped.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND u.favourite = '1' AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 14
         );
@@ -576,8 +576,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(14, categoryOrder);
         }
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new FavouriteChannelsCallable(this, statement), continuation
         );
     }
@@ -586,7 +586,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryCategoryFavouriteChannels(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, Continuation continuation, boolean isHidden) {
         // The SQL filters by connection, name pattern, category and the hidden flag only. It has
         // no favourite or epgChannelId condition.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 15
         );
@@ -643,8 +643,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(15, categoryOrder);
         }
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new CategoryFavouriteChannelsCallable(this, statement), continuation
         );
     }
@@ -653,7 +653,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryFavouriteChannelsSorted(long connectionId, long localProfileId, String searchText, String categoryOrder, Continuation continuation, boolean isHidden) {
         // Adds two order keys. 'NEWEST_TO_OLDEST' sorts l.num ascending and 'OLDEST_TO_NEWEST'
         // sorts l.num descending, so categoryOrder is bound six times, at 11–16.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND u.favourite = '1' AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'NEWEST_TO_OLDEST') THEN l.num END, CASE WHEN (? == 'OLDEST_TO_NEWEST') THEN l.num END DESC, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 16
         );
@@ -716,8 +716,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(16, categoryOrder);
         }
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new FavouriteChannelsSortedCallable(this, statement), continuation
         );
     }
@@ -729,7 +729,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // Favourites with the archive filter and six order keys. Here 'NEWEST_TO_OLDEST' sorts
         // l.num descending and 'OLDEST_TO_NEWEST' ascending. The SQL has no epgChannelId
         // condition.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND u.favourite = '1' AND l.name LIKE ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'NEWEST_TO_OLDEST') THEN l.num END DESC, CASE WHEN (? == 'OLDEST_TO_NEWEST') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 17
         );
@@ -794,8 +794,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(17, categoryOrder);
         }
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new FavouriteChannelsEpgCallable(this, statement), continuation
         );
     }
@@ -804,7 +804,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryCategoryEpgChannels(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, Continuation continuation, boolean isHidden) {
         // Lists category channels whose epgChannelId is neither the text 'null' nor empty. There
         // is no archive filter, and the SQL has 15 placeholders.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 15
         );
@@ -861,8 +861,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(15, categoryOrder);
         }
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new CategoryEpgChannelsCallable(this, statement), continuation
         );
     }
@@ -871,7 +871,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryCategoryChannelsSorted(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, Continuation continuation, boolean isHidden) {
         // Same filter as queryCategoryEpgChannels with the six-key ordering. 'NEWEST_TO_OLDEST'
         // sorts l.num ascending and 'OLDEST_TO_NEWEST' descending.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'NEWEST_TO_OLDEST') THEN l.num END, CASE WHEN (? == 'OLDEST_TO_NEWEST') THEN l.num END DESC, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC",
                 17
         );
@@ -939,8 +939,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
             statement.bindString(17, categoryOrder);
         }
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new CategoryChannelsSortedCallable(this, statement), continuation
         );
     }
@@ -950,7 +950,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // Returns the newest channels by l.added, with no search or category filter. Names
         // containing 'xxx', 'xx', 'adult' or 'porn' are excluded, ignoring ASCII case. Channels
         // without a usable epgChannelId are excluded too.
-        final RoomSqlQuery statement = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND l.name NOT LIKE '%xxx%' AND l.name NOT LIKE '%xx%' AND l.name NOT LIKE '%adult%' AND l.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY l.added DESC LIMIT ?",
                 10
         );
@@ -977,8 +977,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // In SQLite a negative limit lifts the cap, and 0 returns no rows.
         statement.bindLong(10, limit);
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new LiveChannelQueryCallable(this, statement), continuation
         );
     }
@@ -987,7 +987,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public Object queryRecentChannelsLimited(long connectionId, long localProfileId, boolean isArchiveFilter, boolean isHidden, int limit, Continuation continuation) {
         // Like queryRecentChannels, but with the archive filter and without the epgChannelId
         // condition. The SQL has 11 placeholders.
-        final RoomSqlQuery roomSQLiteQuery = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name NOT LIKE '%xxx%' AND l.name NOT LIKE '%xx%' AND l.name NOT LIKE '%adult%' AND l.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY l.added DESC LIMIT ?",
                 11
         );
@@ -1015,8 +1015,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
 
         roomSQLiteQuery.bindLong(11, limit);
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal, new RecentChannelsLimitedCallable(this, roomSQLiteQuery), continuation
         );
     }
@@ -1025,7 +1025,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // The join binds profile then connection at 1 and 2, and the WHERE connection is at 3. The
         // favourite test in the WHERE drops channels without a user row. This count applies the
         // archive filter and has no epgChannelId condition.
-        final RoomSqlQuery roomSQLiteQuery = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(*) FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND u.favourite = '1' AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)",
                 6
         );
@@ -1046,9 +1046,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
 
         roomSQLiteQuery.bindLong(6, isHidden ? 1 : 0);
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
 
-        return androidx.room.a_2.b(
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal,
                 new FavouriteChannelsCountCallable(this, roomSQLiteQuery), continuation
         );
@@ -1059,7 +1059,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         // Counts one category under the archive and hidden filters; a null categoryId or null
         // pattern counts 0. Positions are profile, connection, connection, pattern, category,
         // archive, hidden.
-        final RoomSqlQuery roomSQLiteQuery = RoomSqlQuery.acquire(
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(*) FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)",
                 7
         );
@@ -1086,9 +1086,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
 
         roomSQLiteQuery.bindLong(7, isHidden ? 1 : 0);
 
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
 
-        return androidx.room.a_2.b(
+        return androidx.room.CoroutinesRoom.execute(
                 database, false, cancellationSignal,
                 new CategoryChannelsCountCallable(this, roomSQLiteQuery), continuation
         );
@@ -1097,25 +1097,25 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     // Inserts the given channels, or clears all channels when the list is null or empty
     public Object replaceChannelsInternal(List channels, Continuation continuation) {
         if (channels != null && !channels.isEmpty()) {
-            Object result = androidx.room.a_2.c(
+            Object result = androidx.room.CoroutinesRoom.execute(
                 database, true, new InsertChannelsCallable(this, channels), continuation
         );
-            // A result identical to iw.d_2.l() is handed back as is. Any other result is dropped,
-            // and the method falls through to return vv.y2_2.a.
-            if (result == iw.d_2.l()) {
+            // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is handed back as is. Any other result is dropped,
+            // and the method falls through to return kotlin.Unit.INSTANCE.
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         } else {
-            Object result = androidx.room.a_2.c(
+            Object result = androidx.room.CoroutinesRoom.execute(
                 database, true, new DeleteAllChannelsCallable(this), continuation
         );
-            if (result == iw.d_2.l()) {
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
 
-        // Reached only when the call did not return iw.d_2.l(). The callables' own results never
+        // Reached only when the call did not return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(). The callables' own results never
         // reach the caller.
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,49 +12,49 @@ import java.util.concurrent.Callable;
 public final class LiveChannelQueryCallable implements Callable {
     public final LiveChannelDaoImpl dao;
 
-    public final hg.z1_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     // call() releases this query when it finishes. Do not reuse it afterwards.
-    public LiveChannelQueryCallable(LiveChannelDaoImpl liveChannelDaoImpl, hg.z1_2 query) {
+    public LiveChannelQueryCallable(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = liveChannelDaoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = lg.b_2.f(this.dao.database, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are looked up once, before the loop, so the SELECT's column order
             // does not matter.
-            int uidIndex = lg.a_2.e(cursor, "uid");
-            int connectionIdIndex = lg.a_2.e(cursor, "connectionId");
-            int numIndex = lg.a_2.e(cursor, "num");
-            int channelCountPerGroupIndex = lg.a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexIndex = lg.a_2.e(cursor, "defaultCategoryIndex");
-            int countryCodeIndex = lg.a_2.e(cursor, "countryCode");
-            int categoryIdIndex = lg.a_2.e(cursor, "categoryId");
-            int categoryNameIndex = lg.a_2.e(cursor, "categoryName");
-            int nameIndex = lg.a_2.e(cursor, "name");
-            int streamTypeIndex = lg.a_2.e(cursor, "streamType");
-            int streamIdIndex = lg.a_2.e(cursor, "streamId");
-            int streamIconIndex = lg.a_2.e(cursor, "streamIcon");
-            int epgChannelIdIndex = lg.a_2.e(cursor, "epgChannelId");
-            int userAgentIndex = lg.a_2.e(cursor, "userAgent");
-            int addedIndex = lg.a_2.e(cursor, "added");
-            int customSidIndex = lg.a_2.e(cursor, "customSid");
-            int directSourceIndex = lg.a_2.e(cursor, "directSource");
-            int tvArchiveIndex = lg.a_2.e(cursor, "tvArchive");
-            int tvArchiveIdIndex = lg.a_2.e(cursor, "tvArchiveId");
-            int tvArchiveDurationIndex = lg.a_2.e(cursor, "tvArchiveDuration");
-            int isAdultIndex = lg.a_2.e(cursor, "isAdult");
-            int channelArchiveIndex = lg.a_2.e(cursor, "channelArchive");
-            int linkM3u8Index = lg.a_2.e(cursor, "linkM3u8");
-            int linkTSIndex = lg.a_2.e(cursor, "linkTS");
-            int favouriteIndex = lg.a_2.e(cursor, "favourite");
-            int favouriteUpdatedAtIndex = lg.a_2.e(cursor, "favouriteUpdatedAt");
-            int lockIndex = lg.a_2.e(cursor, "lock");
-            int hiddenIndex = lg.a_2.e(cursor, "hidden");
-            int archiveIndex = lg.a_2.e(cursor, "archive");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int countryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int streamIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int epgChannelIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int directSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int tvArchiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            int tvArchiveIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            int tvArchiveDurationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            int isAdultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int channelArchiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            int linkM3u8Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTSIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int favouriteUpdatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favouriteUpdatedAt");
+            int lockIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Pre-sized to the cursor's row count.
             ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

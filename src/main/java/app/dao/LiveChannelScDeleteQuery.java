@@ -3,7 +3,7 @@ package app.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 @SuppressWarnings("unchecked")
-public final class LiveChannelScDeleteQuery extends hg.f2_2 {
+public final class LiveChannelScDeleteQuery extends androidx.room.SharedSQLiteStatement {
   public LiveChannelScDeleteQuery(PSDatabase psDatabase) {
     super(psDatabase);
   }

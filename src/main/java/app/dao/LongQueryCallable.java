@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import persistence.RoomSqlQuery;
-import queryutil.CancellationSignalFactory;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads a single long from the first row of the query result.
  */
 public final class LongQueryCallable implements Callable<Long> {
     public final SeriesDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public LongQueryCallable(SeriesDao seriesDao, RoomSqlQuery roomSqlQuery) {
+    public LongQueryCallable(SeriesDao seriesDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = seriesDao;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Long call() {
-        Cursor cursor = CancellationSignalFactory.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // An empty result yields 0, so a missing row looks the same as a stored 0.
             return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : 0L;

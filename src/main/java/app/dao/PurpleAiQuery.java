@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel;
 
-import sqlbase.RoomSqlQuery;
-import sqlutil.CancellationSignalFactory;
-import sqlutil.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class PurpleAiQuery implements Callable {
     public final PurpleAiDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public PurpleAiQuery(PurpleAiDao dao, RoomSqlQuery query) {
+    public PurpleAiQuery(PurpleAiDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,16 +28,16 @@ public final class PurpleAiQuery implements Callable {
     public final Object call() {
         String profileId;
         String question;
-        RoomSqlQuery roomQuery = this.query;
-        Cursor cursor = CancellationSignalFactory.query(this.dao.database, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = this.query;
+        Cursor cursor = DBUtil.query(this.dao.database, roomQuery, false, null);
         try {
             // Indices are resolved by column name once, before the loop.
-            int uidColumn = CursorColumns.indexOf(cursor, "uid");
-            int connectionIdColumn = CursorColumns.indexOf(cursor, "connectionId");
-            int profileIdColumn = CursorColumns.indexOf(cursor, "profileId");
-            int localProfileIdColumn = CursorColumns.indexOf(cursor, "localProfileId");
-            int questionColumn = CursorColumns.indexOf(cursor, "question");
-            int answerColumn = CursorColumns.indexOf(cursor, "answer");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int localProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+            int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
             // No rows gives an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -5,7 +5,7 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import hg.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ReelDeleteStatement extends SharedSQLiteStatement {
     public ReelDeleteStatement(PSDatabase pSDatabase) {

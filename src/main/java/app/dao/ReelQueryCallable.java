@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import hg.RoomSQLiteQuery;
-import lg.CursorUtil;
-import lg.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ReelQueryCallable implements Callable<List<ReelModel>> {
     public final ReelQueryDao reelQueryDao;

@@ -19,13 +19,13 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.List;
 
-import hg.RoomDatabase;
-import hg.RoomSQLiteQuery;
-import iw.IntrinsicsKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
-import lg.DBUtil;
+import androidx.room.util.DBUtil;
 import app.database.migrations.EnumParsers;
-import vv.Unit;
+import kotlin.Unit;
 
 public final class RefreshApi implements RefreshDataDao {
     public final EnumParsers __enumParsers = new EnumParsers();

@@ -8,7 +8,7 @@ import app.database.migrations.EnumParsers;
 
 /** @noinspection rawtypes*/
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RefreshDataInsertAdapter extends hg.v_2 {
+public final class RefreshDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public final RefreshApi database;
 
   public RefreshDataInsertAdapter(RefreshApi refreshApi, PSDatabase psDatabase) {
@@ -24,7 +24,7 @@ public final class RefreshDataInsertAdapter extends hg.v_2 {
   }
 
   @Override
-  public final void i(vg.j_2 statement, Object item) {
+  public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
     RefreshDataModel model = (RefreshDataModel) item;
     statement.a3(1, model.getUid());
     statement.a3(2, model.getConnectionId());

@@ -7,9 +7,9 @@ package app.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lg.StringUtil;
-import vg.SupportSQLiteStatement;
-import vv.Unit;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class SaveSeriesListTransaction implements Callable<Unit> {
     public final SeriesDao seriesDao;

@@ -10,13 +10,13 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuations.ContinuationFrame;
-import database.BaseDatabase;
-import database.RoomSqlQuery;
-import dbutil.CancellationSignalFactory;
-import intrinsics.CoroutineMarkers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reads SeriesModel rows for one connection, each joined with the UserDataManageModel row of one
@@ -24,7 +24,7 @@ import lang.UnitValue;
  * database.
  */
 public final class SeriesDao implements SeriesDaoApi {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final SeriesInsertAdapter insertAdapter;
     public final SeriesDeleteAdapter deleteAdapter;
     public final SeriesUpdateAdapter updateAdapter;
@@ -41,7 +41,7 @@ public final class SeriesDao implements SeriesDaoApi {
     }
 
     // ================= Insert/Upsert =================
-    public final Object insertSeriesList(ArrayList list, ContinuationFrame continuation) {
+    public final Object insertSeriesList(ArrayList list, ContinuationImpl continuation) {
         // The write runs inside a Room transaction.
         return CoroutinesRoom.execute(database, true, new InsertSeriesCallable(this, list), continuation);
     }
@@ -74,7 +74,7 @@ public final class SeriesDao implements SeriesDaoApi {
         // The count must equal the number of ? marks: 8 id slots, the name pattern, the hide flag,
         // 6 sort slots and the limit make 17. Adding a placeholder without raising it shifts every
         // later bind index.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 17);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 17);
         // Slots 1-3 feed the category lock check, 4-6 the category hide check, 7 the join's
         // profile and 8 the outer connection filter. Every query that selects the lock and hidden
         // columns binds these eight in this order.
@@ -110,7 +110,7 @@ public final class SeriesDao implements SeriesDaoApi {
         }
         // SQLite treats a negative LIMIT as no limit.
         query.bindLong(17, limit);
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // Reads run outside a transaction and take a cancellation signal, so cancelling the
         // coroutine can stop the running query.
         return CoroutinesRoom.execute(database, false, cancellationSignal, new SeriesLimitedCallable(this, query), continuation);
@@ -138,7 +138,7 @@ public final class SeriesDao implements SeriesDaoApi {
 
         // 10 slots: the 8 id slots, the hide flag and the limit; no name search or sort key is
         // bound here.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 10);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 10);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -149,7 +149,7 @@ public final class SeriesDao implements SeriesDaoApi {
         query.bindLong(8, connectionId);
         query.bindLong(9, (long) (isHideMode ? 1 : 0));
         query.bindLong(10, limit);
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new RecentSeriesCallable(this, query), continuation);
     }
 
@@ -174,7 +174,7 @@ public final class SeriesDao implements SeriesDaoApi {
                         "ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
 
         // 10 slots: the 8 id slots, the series id and the hide flag.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 10);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 10);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -189,7 +189,7 @@ public final class SeriesDao implements SeriesDaoApi {
             query.bindString(9, seriesId);
         }
         query.bindLong(10, (long) (isHideMode ? 1 : 0));
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new SeriesByIdCallable(this, query), continuation);
     }
 
@@ -220,7 +220,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 "CASE WHEN (? == 'ZtoA') THEN s.name END DESC, " +
                 "CASE WHEN (? == 'RATING') THEN s.rating END DESC";
         // 19 slots: 8 id slots, the name, catId twice, the genre, the hide flag and 6 sort slots.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 19);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 19);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -258,7 +258,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 query.bindString(index, sort);
             }
         }
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new SeriesListCallable(this, query), continuation);
     }
 
@@ -292,7 +292,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 "CASE WHEN (? == 'ZtoA') THEN s.name END DESC, " +
                 "CASE WHEN (? == 'RATING') THEN s.rating END DESC";
         // 16 slots: 8 id slots, the name, the hide flag and 6 sort slots.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 16);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 16);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -314,7 +314,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 query.bindString(index, sort);
             }
         }
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new FavouriteSeriesCallable(this, query), continuation);
     }
 
@@ -334,16 +334,16 @@ public final class SeriesDao implements SeriesDaoApi {
             Object result = CoroutinesRoom.execute(database, true, new InsertSeriesListCallable(this, list), continuation);
             // Returning the suspension marker tells the caller the coroutine resumes later;
             // otherwise the write has finished and Unit is returned.
-            if (result == CoroutineMarkers.coroutineSuspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Object result = CoroutinesRoom.execute(database, true, new ClearSeriesCallable(this), continuation);
-        if (result == CoroutineMarkers.coroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -371,7 +371,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 "CASE WHEN (? == 'RATING') THEN s.rating END DESC LIMIT ? OFFSET ?";
 
         // 18 slots: 8 id slots, the name, the hide flag, 6 sort slots, the limit and the offset.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 18);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 18);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -397,7 +397,7 @@ public final class SeriesDao implements SeriesDaoApi {
         // With a null or unknown sort key the order is unspecified, so successive offsets can
         // repeat or skip rows.
         query.bindLong(18, offset);
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new SearchSeriesPagedCallable(this, query), continuation);
     }
 
@@ -428,7 +428,7 @@ public final class SeriesDao implements SeriesDaoApi {
 
         // 21 slots: 8 id slots, the name, catId twice, the genre, the hide flag, 6 sort slots, the
         // limit and the offset.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 21);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 21);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -467,7 +467,7 @@ public final class SeriesDao implements SeriesDaoApi {
         }
         query.bindLong(20, limit);
         query.bindLong(21, offset);
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new SearchSeriesCallable(this, query), continuation);
     }
 
@@ -485,7 +485,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 "ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
         // 8 slots: two connection ids, the profile, the name, catId twice, the genre and the hide
         // flag.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 8);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 8);
         // Slot numbering differs from the listing queries: 1 is the join's connection, 2 the
         // profile and 3 the outer connection.
         query.bindLong(1, connectionId);
@@ -512,7 +512,7 @@ public final class SeriesDao implements SeriesDaoApi {
             query.bindString(7, genre);
         }
         query.bindLong(8, (long) (isHideMode ? 1 : 0));
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new CountSeriesCallable(this, query), continuation);
     }
 
@@ -524,7 +524,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 "AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) " +
                 "ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
         // 4 slots: the profile, the connection, the name and the hide flag.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 4);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         if (namePart == null) {
@@ -533,7 +533,7 @@ public final class SeriesDao implements SeriesDaoApi {
             query.bindString(3, namePart);
         }
         query.bindLong(4, (long) (isHideMode ? 1 : 0));
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new CountSearchSeriesCallable(this, query), continuation);
     }
 
@@ -554,7 +554,7 @@ public final class SeriesDao implements SeriesDaoApi {
                 "ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) " +
                 "ORDER BY RANDOM() LIMIT ?";
         // 11 slots: 8 id slots, the name, the hide flag and the limit.
-        RoomSqlQuery query = RoomSqlQuery.acquire(sql, 11);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 11);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -570,7 +570,7 @@ public final class SeriesDao implements SeriesDaoApi {
         }
         query.bindLong(10, (long) (isHideMode ? 1 : 0));
         query.bindLong(11, limit);
-        CancellationSignal cancellationSignal = CancellationSignalFactory.create();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new RandomSeriesCallable(this, query), continuation);
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
 
-import sqlbase.RoomSqlQuery;
-import sqlutil.CancellationSignalFactory;
-import sqlutil.CursorColumns;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesQuery implements Callable {
     public final SeriesDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public SeriesQuery(SeriesDao dao, RoomSqlQuery query) {
+    public SeriesQuery(SeriesDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -35,43 +35,43 @@ public final class SeriesQuery implements Callable {
         String castValue;
         String genreValue;
         String releaseDateValue;
-        RoomSqlQuery roomQuery = this.query;
-        Cursor cursor = CancellationSignalFactory.query(this.dao.database, roomQuery, false, null);
+        RoomSQLiteQuery roomQuery = this.query;
+        Cursor cursor = DBUtil.query(this.dao.database, roomQuery, false, null);
         try {
             // Indices are resolved by name once, before the loop. A reordered SELECT is harmless,
             // but a renamed column is not.
-            int uidColumn = CursorColumns.indexOf(cursor, "uid");
-            int connectionIdColumn = CursorColumns.indexOf(cursor, "connectionId");
-            int numColumn = CursorColumns.indexOf(cursor, "num");
-            int channelCountPerGroupColumn = CursorColumns.indexOf(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = CursorColumns.indexOf(cursor, "defaultCategoryIndex");
-            int categoryIdColumn = CursorColumns.indexOf(cursor, "categoryId");
-            int categoryNameColumn = CursorColumns.indexOf(cursor, "categoryName");
-            int nameColumn = CursorColumns.indexOf(cursor, "name");
-            int seriesIdColumn = CursorColumns.indexOf(cursor, "seriesId");
-            int streamTypeColumn = CursorColumns.indexOf(cursor, "streamType");
-            int plotColumn = CursorColumns.indexOf(cursor, "plot");
-            int castColumn = CursorColumns.indexOf(cursor, "cast");
-            int directorColumn = CursorColumns.indexOf(cursor, "director");
-            int genreColumn = CursorColumns.indexOf(cursor, "genre");
-            int releaseDateColumn = CursorColumns.indexOf(cursor, "releaseDate");
-            int lastModifiedColumn = CursorColumns.indexOf(cursor, "lastModified");
-            int yearColumn = CursorColumns.indexOf(cursor, "year");
-            int ratingColumn = CursorColumns.indexOf(cursor, "rating");
-            int rating5basedColumn = CursorColumns.indexOf(cursor, "rating5based");
-            int backdropColumn = CursorColumns.indexOf(cursor, "backdrop");
-            int youtubeTrailerColumn = CursorColumns.indexOf(cursor, "youtubeTrailer");
-            int episodeRunTimeColumn = CursorColumns.indexOf(cursor, "episodeRunTime");
-            int coverColumn = CursorColumns.indexOf(cursor, "cover");
-            int userAgentColumn = CursorColumns.indexOf(cursor, "userAgent");
-            int tmdbIdColumn = CursorColumns.indexOf(cursor, "tmdbId");
-            int tmdbLogoColumn = CursorColumns.indexOf(cursor, "tmdbLogo");
-            int tmdbBackdropColumn = CursorColumns.indexOf(cursor, "tmdbBackdrop");
-            int favouriteColumn = CursorColumns.indexOf(cursor, "favourite");
-            int favouriteUpdatedAtColumn = CursorColumns.indexOf(cursor, "favouriteUpdatedAt");
-            int lockColumn = CursorColumns.indexOf(cursor, "lock");
-            int hiddenColumn = CursorColumns.indexOf(cursor, "hidden");
-            int archiveColumn = CursorColumns.indexOf(cursor, "archive");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int coverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int favouriteUpdatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favouriteUpdatedAt");
+            int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Presized to the row count; no rows gives an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

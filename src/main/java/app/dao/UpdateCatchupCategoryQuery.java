@@ -2,14 +2,14 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import sqlbase.BaseSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateCatchupCategoryQuery extends BaseSqlStatement {
+public final class UpdateCatchupCategoryQuery extends SharedSQLiteStatement {
     public UpdateCatchupCategoryQuery(PSDatabase db) {
         super(db);
     }
 
-    @Override // sqlbase.BaseSqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Bind order: 1 = isCatchupCategory, then connectionId, categoryId and streamType as 2 to
         // 4.

@@ -6,8 +6,8 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import vg.SupportSQLiteStatement;
-import vv.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class UpdateIdCallable implements Callable<Unit> {
     public final ReelDao reelDao;

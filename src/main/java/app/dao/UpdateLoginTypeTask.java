@@ -2,8 +2,8 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
-import ktruntime.UnitValue;
-import sqlstatement.WritableStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class UpdateLoginTypeTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        WritableStatement writableStatement = this.dao.loginTypeStatement.acquire();
+        SupportSQLiteStatement writableStatement = this.dao.loginTypeStatement.acquire();
         this.dao.converter.getClass();
         PSLoginType value = this.loginType;
         // Stored as the constant's name() text, so renaming an enum constant changes what is
@@ -37,7 +37,7 @@ public final class UpdateLoginTypeTask implements Callable {
         try {
             writableStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // The statement goes back to loginTypeStatement whether or not the update succeeded.
             this.dao.database.endTransaction();

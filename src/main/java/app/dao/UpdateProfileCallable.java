@@ -22,7 +22,7 @@ public final class UpdateProfileCallable implements Callable {
     // transaction. The finally block hands the statement to h() on success and on failure.
     @Override
     public final Object call() {
-        vg.j_2 acquire = this.dao.seriesSyncAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.seriesSyncAdapter.b();
         String key = this.key;
         // A null key is bound as SQL NULL.
         if (key == null) {
@@ -36,7 +36,7 @@ public final class UpdateProfileCallable implements Callable {
         try {
             acquire.m1();
             this.dao.database.Q();
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.seriesSyncAdapter.h(acquire);

@@ -7,8 +7,8 @@ package app.dao;
 
 import java.util.concurrent.Callable;
 
-import vg.SupportSQLiteStatement;
-import vv.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class UpdateTwoFieldsCallable implements Callable<Unit> {
     public final SeriesDao seriesDao;

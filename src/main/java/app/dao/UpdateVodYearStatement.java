@@ -2,9 +2,9 @@ package app.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.BaseSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateVodYearStatement extends BaseSqlStatement {
+public final class UpdateVodYearStatement extends SharedSQLiteStatement {
     public UpdateVodYearStatement(PSDatabase psDatabase) {
         super(psDatabase);
     }

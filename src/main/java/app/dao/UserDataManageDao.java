@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * database transaction.
  */
 public final class UserDataManageDao implements UserDataDao {
-  public final hg.w1_2 database;
+  public final androidx.room.RoomDatabase database;
 
   public final UserDataInsertAdapter insertAdapter;
 
@@ -51,14 +51,14 @@ public final class UserDataManageDao implements UserDataDao {
     @Override
     public Object insertInTransaction(UserDataManageModel model, Continuation continuation) {
         // The lambda gets its own continuation and must pass that one on, not the outer one.
-        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
             return UserDataManageDao.this.insert(model, transactionContinuation);
         }, continuation);
     }
 
     @Override
     public Object updateInTransaction(UserDataManageModel model, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
             return UserDataManageDao.this.update(model, transactionContinuation);
         }, continuation);
     }
@@ -79,20 +79,20 @@ public final class UserDataManageDao implements UserDataDao {
   public Object deleteAllByIds(List ids, Continuation continuation) {
     // A null or empty id list runs ClearUserDataCallable rather than doing nothing.
     if (ids != null && !ids.isEmpty()) {
-      Object result = androidx.room.a_2.c(this.database, true, new DeleteAllByIdsCallable(this, ids), continuation);
-      // A result identical to iw.d_2.l() is passed through unchanged. Any other result is replaced
-      // by vv.y2_2.a.
-      return result == iw.d_2.l() ? result : vv.y2_2.a;
+      Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteAllByIdsCallable(this, ids), continuation);
+      // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is passed through unchanged. Any other result is replaced
+      // by kotlin.Unit.INSTANCE.
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     } else {
-      Object result = androidx.room.a_2.c(this.database, true, new ClearUserDataCallable(this), continuation);
-      return result == iw.d_2.l() ? result : vv.y2_2.a;
+      Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new ClearUserDataCallable(this), continuation);
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
   }
 
     @Override
     public Object insertAllInTransaction(ArrayList models, String profileId, String contentType, long connectionId, long localProfileId, Continuation continuation) {
         // This runs replaceAll, not insert, for the whole list in one transaction.
-        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
             return UserDataManageDao.this.replaceAll(models, profileId, contentType, connectionId, localProfileId, transactionContinuation);
         }, continuation);
     }
@@ -102,7 +102,7 @@ public final class UserDataManageDao implements UserDataDao {
     // The profile test treats NULL as equal to NULL. A NULL argument matches only rows with a NULL
     // profileId; otherwise rows must be equal to it. The six placeholders are bound in order
     // below.
-    hg.z1_2 query = hg.z1_2.d("SELECT * FROM UserDataManageModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =?", 6);
+    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserDataManageModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =?", 6);
     if (connectionId == null) {
       query.B3(1);
     } else {
@@ -136,20 +136,20 @@ public final class UserDataManageDao implements UserDataDao {
 
     // localProfileId is a primitive, so this slot is never NULL.
     query.a3(6, localProfileId);
-    CancellationSignal cancellationSignal = lg.b_2.a();
-    return androidx.room.a_2.b(this.database, false, cancellationSignal, new FindUserDataCallable(this, query), continuation);
+    CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new FindUserDataCallable(this, query), continuation);
   }
 
   @Override
   public Object deleteAllByIdsInTransaction(List ids, Continuation continuation) {
-    return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+    return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
       return UserDataManageDao.this.deleteAllByIds(ids, transactionContinuation);
     }, continuation);
   }
 
     @Override
     public Object updateAllInTransaction(ArrayList models, String profileId, String contentType, long connectionId, long localProfileId, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, (transactionContinuation) -> {
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, (transactionContinuation) -> {
             return UserDataManageDao.this.updateAll(models, profileId, contentType, connectionId, localProfileId, transactionContinuation);
         }, continuation);
     }

@@ -4,12 +4,12 @@ import android.os.CancellationSignal;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import common.UnitResult;
-import coroutines.CoroutineState;
-import db.BaseDatabase;
-import db.RoomSqlQuery;
-import tasks.SuspendFrame;
-import util.CancellationSignalFactory;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ import kotlin.coroutines.Continuation;
  * Data access for VodModel rows. Every list query left-joins UserDataManageModel for one profile,
  * so titles with no user data still come back, with favourite, lock, hidden and archive set to 0.
  * Each bind index must match the position of its ? in the SQL text. The count passed to
- * RoomSqlQuery.acquire must equal the number of placeholders, so adding a condition means
+ * RoomSQLiteQuery.acquire must equal the number of placeholders, so adding a condition means
  * renumbering every later bind.
  */
 public final class VodDao implements VodDataSource {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final FavouriteUpdateAdapter favouriteUpdateAdapter;
     public final UpdateVodYearStatement userDataUpdateAdapter;
     public final UserDataInsertionAdapter userDataInsertionAdapter;
@@ -58,7 +58,7 @@ public final class VodDao implements VodDataSource {
         // title's own u.hide. So with excludeHidden true, a title in a hidden category still
         // passes and is returned with hidden = 1. Matching localProfileId inside the ON clause
         // rather than in WHERE is what keeps titles that have no user-data row for this profile.
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ", 17);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ", 17);
         // Slots 1-8 repeat the profile and connection ids for the two EXISTS subqueries and the
         // join. The order profile, connection, connection, then profile, connection at 7 and 8,
         // must stay in step with the SQL.
@@ -123,8 +123,8 @@ public final class VodDao implements VodDataSource {
         } else {
             query.bindString(17, sortOrder);
         }
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new AllVodsByCategoryCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new AllVodsByCategoryCallable(this, query), continuation);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getRandomVods(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, int limit, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY RANDOM() LIMIT ?", 11);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY RANDOM() LIMIT ?", 11);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -152,8 +152,8 @@ public final class VodDao implements VodDataSource {
         // slots, hence 11 placeholders.
         query.bindLong(10, excludeHidden ? 1L : 0L);
         query.bindLong(11, limit);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new RandomVodsCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new RandomVodsCallable(this, query), continuation);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getRecentVods(int limit, long connectionId, long localProfileId, Continuation continuation, boolean excludeHidden) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name NOT LIKE '%xxx%' AND v.name NOT LIKE '%xx%' AND v.name NOT LIKE '%adult%' AND v.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY v.added DESC LIMIT ?", 10);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name NOT LIKE '%xxx%' AND v.name NOT LIKE '%xx%' AND v.name NOT LIKE '%adult%' AND v.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY v.added DESC LIMIT ?", 10);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -175,8 +175,8 @@ public final class VodDao implements VodDataSource {
         // Slot 9 is excludeHidden here because no name pattern is bound.
         query.bindLong(9, excludeHidden ? 1L : 0L);
         query.bindLong(10, limit);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new VodQueryCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new VodQueryCallable(this, query), continuation);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getSortedVods(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, String sortOrder, int limit, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ?", 17);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ?", 17);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -234,8 +234,8 @@ public final class VodDao implements VodDataSource {
         // The limit comes after the six sort slots because LIMIT is the last placeholder in the
         // SQL.
         query.bindLong(17, limit);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new SortedVodsCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new SortedVodsCallable(this, query), continuation);
     }
 
     /**
@@ -244,7 +244,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getVodByStreamId(long connectionId, long localProfileId, String streamId, boolean excludeHidden, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.streamId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 10);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.streamId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 10);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -259,8 +259,8 @@ public final class VodDao implements VodDataSource {
             query.bindString(9, streamId);
         }
         query.bindLong(10, excludeHidden ? 1L : 0L);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new VodByStreamIdCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new VodByStreamIdCallable(this, query), continuation);
     }
 
     /**
@@ -271,7 +271,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getVodsByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, int limit, int offset, boolean excludeHidden, String sortOrder, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 19);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 19);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -324,8 +324,8 @@ public final class VodDao implements VodDataSource {
         // Slots 18 and 19 are LIMIT then OFFSET, matching their order in the SQL.
         query.bindLong(18, limit);
         query.bindLong(19, offset);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new VodsByCategoryCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new VodsByCategoryCallable(this, query), continuation);
     }
 
     /**
@@ -334,7 +334,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getVodsByName(long connectionId, long localProfileId, String namePattern, int limit, int offset, boolean excludeHidden, String sortOrder, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 18);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 18);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -381,8 +381,8 @@ public final class VodDao implements VodDataSource {
         }
         query.bindLong(17, limit);
         query.bindLong(18, offset);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new VodsByNameCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new VodsByNameCallable(this, query), continuation);
     }
 
     /**
@@ -394,7 +394,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object searchVods(long connectionId, long localProfileId, String categoryId, int limit, int offset, String namePattern, String genrePattern, boolean excludeHidden, String sortOrder, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 21);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 21);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -457,8 +457,8 @@ public final class VodDao implements VodDataSource {
         }
         query.bindLong(20, limit);
         query.bindLong(21, offset);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new SearchVodsCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new SearchVodsCallable(this, query), continuation);
     }
 
     /**
@@ -467,7 +467,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object searchVodsByGenre(long connectionId, long localProfileId, String categoryId, String namePattern, String genrePattern, boolean excludeHidden, String sortOrder, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ", 19);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ", 19);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -527,8 +527,8 @@ public final class VodDao implements VodDataSource {
         } else {
             query.bindString(19, sortOrder);
         }
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new SearchVodsByGenreCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new SearchVodsByGenreCallable(this, query), continuation);
     }
 
     /**
@@ -538,7 +538,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object countByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, Continuation continuation, boolean excludeHidden) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 6);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 6);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -553,8 +553,8 @@ public final class VodDao implements VodDataSource {
             query.bindString(5, namePattern);
         }
         query.bindLong(6, excludeHidden ? 1L : 0L);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new CountByCategoryCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new CountByCategoryCallable(this, query), continuation);
     }
 
     /**
@@ -563,7 +563,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object countByFilter(long connectionId, long localProfileId, String categoryId, String namePattern, String genrePattern, Continuation continuation, boolean excludeHidden) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 8);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 8);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -588,8 +588,8 @@ public final class VodDao implements VodDataSource {
             query.bindString(7, genrePattern);
         }
         query.bindLong(8, excludeHidden ? 1L : 0L);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new CountByFilterCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new CountByFilterCallable(this, query), continuation);
     }
 
     /**
@@ -598,7 +598,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object countByName(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, Continuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 4);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         if (namePattern == null) {
@@ -607,8 +607,8 @@ public final class VodDao implements VodDataSource {
             query.bindString(3, namePattern);
         }
         query.bindLong(4, excludeHidden ? 1L : 0L);
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new CountByNameCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new CountByNameCallable(this, query), continuation);
     }
 
     /**
@@ -617,7 +617,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object deleteVodsByConnection(long connectionId, Continuation continuation) {
-        return androidx.room.a_2.c(this.database, true, new DeleteVodsByConnectionCallable(this, connectionId), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteVodsByConnectionCallable(this, connectionId), continuation);
     }
 
     /**
@@ -627,7 +627,7 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object getFavouriteVods(long connectionId, long localProfileId, String namePattern, String sortOrder, Continuation continuation, boolean excludeHidden) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND u.favourite = 1 AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC", 16);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND u.favourite = 1 AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC", 16);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
         query.bindLong(3, connectionId);
@@ -672,15 +672,15 @@ public final class VodDao implements VodDataSource {
         } else {
             query.bindString(16, sortOrder);
         }
-        CancellationSignal signal = CancellationSignalFactory.create();
-        return androidx.room.a_2.b(this.database, false, signal, new FavouriteVodsCallable(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new FavouriteVodsCallable(this, query), continuation);
     }
 
     /**
-     * Takes a SuspendFrame where the other methods take a Continuation.
+     * Takes a ContinuationImpl where the other methods take a Continuation.
      */
-    public Object saveVods(ArrayList list, SuspendFrame frame) {
-        return androidx.room.a_2.c(this.database, true, new SaveVodsCallable(this, list), frame);
+    public Object saveVods(ArrayList list, ContinuationImpl frame) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SaveVodsCallable(this, list), frame);
     }
 
     /**
@@ -690,20 +690,20 @@ public final class VodDao implements VodDataSource {
     @Override
     public Object insertVods(List list, Continuation continuation) {
         if (list != null && !list.isEmpty()) {
-            Object result = androidx.room.a_2.c(this.database, true, new DeleteVodsNotInCallable(this, list), continuation);
+            Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteVodsNotInCallable(this, list), continuation);
             // A suspended marker must be returned unchanged so the caller resumes later through
-            // the continuation. Any other result is dropped and UnitResult.INSTANCE is returned,
+            // the continuation. Any other result is dropped and Unit.INSTANCE is returned,
             // in both branches.
-            if (result == CoroutineState.suspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        Object result = androidx.room.a_2.c(this.database, true, new ClearVodsCallable(this), continuation);
-        if (result == CoroutineState.suspended()) {
+        Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new ClearVodsCallable(this), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -712,6 +712,6 @@ public final class VodDao implements VodDataSource {
      */
     @Override
     public Object replaceVods(List list, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, innerContinuation -> insertVods(list, innerContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> insertVods(list, innerContinuation), continuation);
     }
 }

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import persistence.RoomSqlQuery;
-import queryutil.CancellationSignalFactory;
-import queryutil.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row of a VodModel query to a Vod. The query must select every column looked up below,
@@ -17,9 +17,9 @@ import queryutil.CursorUtil;
  */
 public final class VodListCallable implements Callable<ArrayList<Vod>> {
     public final VodDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public VodListCallable(VodDao vodDao, RoomSqlQuery roomSqlQuery) {
+    public VodListCallable(VodDao vodDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = vodDao;
         this.query = roomSqlQuery;
     }
@@ -49,7 +49,7 @@ public final class VodListCallable implements Callable<ArrayList<Vod>> {
         String tmdbBackdrop;
         String genre;
         // Closed and released in finally below, even when reading a row throws.
-        Cursor cursor = CancellationSignalFactory.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Indexes are resolved once by name before the loop, so column order in the SELECT
             // does not matter. A column missing from the result fails here, before any row is

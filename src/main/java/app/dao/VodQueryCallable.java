@@ -12,50 +12,50 @@ import java.util.concurrent.Callable;
 public final class VodQueryCallable implements Callable {
     public final VodDao dao;
 
-    public final hg.z1_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     // call() releases this query in its finally block. Do not run the query again after call().
-    public VodQueryCallable(VodDao vodDao, hg.z1_2 query) {
+    public VodQueryCallable(VodDao vodDao, androidx.room.RoomSQLiteQuery query) {
         this.dao = vodDao;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = lg.b_2.f(this.dao.database, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are resolved once, before the row loop, so the SELECT may list
             // columns in any order.
-            int uidIndex = lg.a_2.e(cursor, "uid");
-            int connectionIdIndex = lg.a_2.e(cursor, "connectionId");
-            int numIndex = lg.a_2.e(cursor, "num");
-            int channelCountPerGroupIndex = lg.a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexIndex = lg.a_2.e(cursor, "defaultCategoryIndex");
-            int categoryIdIndex = lg.a_2.e(cursor, "categoryId");
-            int categoryNameIndex = lg.a_2.e(cursor, "categoryName");
-            int streamTypeIndex = lg.a_2.e(cursor, "streamType");
-            int streamIdIndex = lg.a_2.e(cursor, "streamId");
-            int nameIndex = lg.a_2.e(cursor, "name");
-            int streamIconIndex = lg.a_2.e(cursor, "streamIcon");
-            int yearIndex = lg.a_2.e(cursor, "year");
-            int ratingIndex = lg.a_2.e(cursor, "rating");
-            int rating5basedIndex = lg.a_2.e(cursor, "rating5based");
-            int addedIndex = lg.a_2.e(cursor, "added");
-            int customSidIndex = lg.a_2.e(cursor, "customSid");
-            int containerExtensionIndex = lg.a_2.e(cursor, "containerExtension");
-            int directSourceIndex = lg.a_2.e(cursor, "directSource");
-            int userAgentIndex = lg.a_2.e(cursor, "userAgent");
-            int isAdultIndex = lg.a_2.e(cursor, "isAdult");
-            int tmdbIdIndex = lg.a_2.e(cursor, "tmdbId");
-            int tmdbLogoIndex = lg.a_2.e(cursor, "tmdbLogo");
-            int tmdbBackdropIndex = lg.a_2.e(cursor, "tmdbBackdrop");
-            int genreIndex = lg.a_2.e(cursor, "genre");
-            int releaseDateIndex = lg.a_2.e(cursor, "releaseDate");
-            int favouriteIndex = lg.a_2.e(cursor, "favourite");
-            int favouriteUpdatedAtIndex = lg.a_2.e(cursor, "favouriteUpdatedAt");
-            int lockIndex = lg.a_2.e(cursor, "lock");
-            int hiddenIndex = lg.a_2.e(cursor, "hidden");
-            int archiveIndex = lg.a_2.e(cursor, "archive");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int yearIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int addedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int containerExtensionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension");
+            int directSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int isAdultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int tmdbIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int favouriteUpdatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favouriteUpdatedAt");
+            int lockIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Pre-sized to the cursor's row count.
             ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -47,7 +47,7 @@ import app.navigation.applyTextScaling
 import app.navigation.exitFullScreenMode
 import app.navigation.formatClockPeriod
 import app.navigation.formatClockTime
-import app.navigation.formatDate
+import app.navigation.TimeFormatKt.formatDate
 import app.navigation.isBlankText
 import app.navigation.isInvalidValue
 import app.navigation.launchPinSetup
@@ -381,8 +381,8 @@ open class BaseActivity : FragmentActivity() {
 
     private fun startClockTimer() {
         timerDisposable?.dispose()
-        timerDisposable = Observable.s3(3000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.e())
+        timerDisposable = Observable.interval(3000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
     }
@@ -627,14 +627,14 @@ open class BaseActivity : FragmentActivity() {
                     Glide.with(this)
                         .load(settings.configData().app_logo)
                         .transition(DrawableTransitionOptions.withCrossFade(500))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(img)
                 }
                 findViewById<ImageView>(R.id.f7)?.let { img ->
                     Glide.with(this)
                         .load(settings.configData().app_logo)
                         .transition(DrawableTransitionOptions.withCrossFade(500))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(img)
                 }
             }

@@ -10,8 +10,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.core.EventFlow
 import app.core.Logger2
 import app.core.PrefsStore
-import app.navigation.formatDate
-import app.navigation.formatTime
+import app.navigation.TimeFormatKt.formatDate
+import app.navigation.TimeFormatKt.formatTime
 import app.prefs.PrefKeys
 import app.viewmodels.CloudAccountViewModel
 import app.viewmodels.LoginViewModel

@@ -5,19 +5,19 @@ import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel;
 
 import app.api.endpoints.ApiEndpoints;
 import callbacks.ResultListener;
-import core.Done;
-import flow.ValueCollector;
-import http.ResponsePayload;
-import io.CloseableUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
+import retrofit2.Response;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Parses the body with Gson into an AIResponseModel, or turns the error body into an ApiException.
  */
-public final class AIResponseCollector implements ValueCollector {
+public final class AIResponseCollector implements FlowCollector {
     public final ResultListener responseCallback;
 
     public AIResponseCollector(CoroutineScope scope, ResultListener callback) {
@@ -26,9 +26,9 @@ public final class AIResponseCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResult response = (ApiResult) value;
-        ResponsePayload body = (ResponsePayload) response.getData();
-        Done delivered = null;
+        Response response = (Response) value;
+        ResponseBody body = (ResponseBody) response.getData();
+        Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
@@ -44,25 +44,25 @@ public final class AIResponseCollector implements ValueCollector {
                 }
                 // Set even when parsing failed, so the "Null response" error is not sent on top of
                 // the parse error.
-                delivered = Done.INSTANCE;
+                delivered = Unit.INSTANCE;
             } catch (Throwable error) {
-                CloseableUtils.closeFinally(body, error);
+                CloseableKt.closeFinally(body, error);
                 throw error;
             }
             // The body is closed after parsing, whatever the outcome.
-            CloseableUtils.closeFinally(body, null);
+            CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponsePayload errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.getErrorBody();
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));
-                    delivered = Done.INSTANCE;
+                    delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    CloseableUtils.closeFinally(errorBody, error);
+                    CloseableKt.closeFinally(errorBody, error);
                     throw error;
                 }
-                CloseableUtils.closeFinally(errorBody, null);
+                CloseableKt.closeFinally(errorBody, null);
             }
         }
 
@@ -71,6 +71,6 @@ public final class AIResponseCollector implements ValueCollector {
             SdkErrors.reportError("Null response from API", responseCallback);
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

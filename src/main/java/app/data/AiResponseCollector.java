@@ -24,8 +24,8 @@ public final class AiResponseCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        b60.w_2 response = (b60.w_2) value;
-        e10.l0_2 body = (e10.l0_2) response.a();
+        retrofit2.Response response = (retrofit2.Response) value;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
         Unit handled = null;
         if (body != null) {
             Throwable cause = null;
@@ -55,7 +55,7 @@ public final class AiResponseCollector implements FlowCollector {
             }
 
         } else {
-            e10.l0_2 errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.e();
             if (errorBody != null) {
                 Throwable cause = null;
                 try {

@@ -4,6 +4,7 @@ import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -34,7 +35,7 @@ class AuthTokenCollector(private val scope: CoroutineScope, private val listener
 
             // The DNS source is loaded only after the listener has received the token.
             DnsAuthLauncher.loadDnsSource(listener, request, client, json.getString("auth_token"))
-            b00.l2_2.r(client.scope.coroutineContext, CancellationException("cancel scope manually when DNS login via POST"))
+            client.scope.coroutineContext.cancel(CancellationException("cancel scope manually when DNS login via POST"))
             return
         } catch (e: Exception) {
             if (index == playlist.size - 1) listener.onSdkError(e)

@@ -4,18 +4,18 @@ import com.dorvobex.purplesdk.sdkmodels.AvatarListModel;
 
 import app.api.endpoints.ApiEndpoints;
 import callbacks.ResultListener;
-import core.Done;
-import flow.ValueCollector;
-import http.ResponsePayload;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
+import retrofit2.Response;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Delivers an AvatarListModel on success, or an ApiException built from the error body otherwise.
  */
-public final class AvatarListCollector implements ValueCollector {
+public final class AvatarListCollector implements FlowCollector {
     public final ResultListener listCallback;
 
     /**
@@ -27,13 +27,13 @@ public final class AvatarListCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResult response = (ApiResult) value;
-        Done delivered;
+        Response response = (Response) value;
+        Unit delivered;
         if (response.isSuccessful()) {
             AvatarListModel avatarList = (AvatarListModel) response.getData();
             if (avatarList != null) {
                 listCallback.onSdkResponse(avatarList);
-                delivered = Done.INSTANCE;
+                delivered = Unit.INSTANCE;
             } else {
                 delivered = null;
             }
@@ -43,10 +43,10 @@ public final class AvatarListCollector implements ValueCollector {
                 SdkErrors.reportError("Null response from API", listCallback);
             }
         } else {
-            ResponsePayload errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.getErrorBody();
             if (errorBody != null) {
                 listCallback.onSdkError(ApiEndpoints.toApiException(errorBody));
-                delivered = Done.INSTANCE;
+                delivered = Unit.INSTANCE;
             } else {
                 delivered = null;
             }
@@ -56,6 +56,6 @@ public final class AvatarListCollector implements ValueCollector {
             }
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import callbacks.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 
-public final class Base64ResponseCollector implements g00.j_2 {
+public final class Base64ResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final SdkCallback listener;
 
     public Base64ResponseCollector(SdkCallback listener) {
@@ -20,7 +20,7 @@ public final class Base64ResponseCollector implements g00.j_2 {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        b60.w_2 response = (b60.w_2) value;
+        retrofit2.Response response = (retrofit2.Response) value;
         // Proceeds only when a() is non-null and b() returns 200 or 401. Every other case gets the
         // same "Null response from API" error.
         if (response.a() != null && (response.b() == 200 || response.b() == 401)) {
@@ -45,6 +45,6 @@ public final class Base64ResponseCollector implements g00.j_2 {
         } else {
             listener.onSdkError(new Throwable("Null response from API"));
         }
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

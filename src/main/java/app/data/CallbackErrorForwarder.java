@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Passes the throwable given to invoke to listener.onSdkError unchanged, even when it is null.
  */
-public final class CallbackErrorForwarder extends jw.q_2 implements vw.o_2 {
+public final class CallbackErrorForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
     public final SdkCallback listener;
 
@@ -23,15 +23,15 @@ public final class CallbackErrorForwarder extends jw.q_2 implements vw.o_2 {
         Throwable throwable = (Throwable) error;
         CallbackErrorForwarder forwarder = new CallbackErrorForwarder(listener, (Continuation) continuation);
         forwarder.error = throwable;
-        return forwarder.invokeSuspend(vv.y2_2.a);
+        return forwarder.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        iw.d_2.l();
-        vv.l1_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = this.error;
         listener.onSdkError(error);
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

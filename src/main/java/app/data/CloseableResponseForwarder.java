@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import callbacks.SdkCallback;
-import core.Done;
-import core.Results;
-import coroutines.SuspendTask;
-import http.ResponsePayload;
-import intrinsics.SuspendState;
-import io.CloseableUtils;
-import network.ApiResult;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import okhttp3.ResponseBody;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import retrofit2.Response;
 
 /**
  * Coroutine block that passes the response body, read as a String, to the callback. create()
  * copies the response and callback for each new continuation.
  */
-public final class CloseableResponseForwarder extends SuspendTask implements Function2 {
-    public final ApiResult response;
+public final class CloseableResponseForwarder extends SuspendLambda implements Function2 {
+    public final Response response;
     public final SdkCallback callback;
 
-    public CloseableResponseForwarder(ApiResult response, SdkCallback callback, Continuation continuation) {
+    public CloseableResponseForwarder(Response response, SdkCallback callback, Continuation continuation) {
         super(2, continuation);
         this.response = response;
         this.callback = callback;
@@ -37,28 +37,28 @@ public final class CloseableResponseForwarder extends SuspendTask implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CloseableResponseForwarder) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Done.INSTANCE);
+        return ((CloseableResponseForwarder) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // Never suspends; the suspended marker is not used.
-        SuspendState.coroutineSuspended();
-        Results.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // The data is closed after the callback returns or throws.
         Closeable closeable = (Closeable) response.getData();
         SdkCallback sdkCallback = callback;
-        Done unit;
+        Unit unit;
         try {
-            ResponsePayload body = (ResponsePayload) closeable;
+            ResponseBody body = (ResponseBody) closeable;
             // Success is not checked. Null data yields onSdkResponse(null), not an error.
             sdkCallback.onSdkResponse(body != null ? body.readString() : null);
-            unit = Done.INSTANCE;
+            unit = Unit.INSTANCE;
         } catch (Throwable error) {
-            CloseableUtils.closeFinally(closeable, error);
+            CloseableKt.closeFinally(closeable, error);
             throw error;
         }
-        CloseableUtils.closeFinally(closeable, null);
+        CloseableKt.closeFinally(closeable, null);
         return unit;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Wraps a callback so it always receives null, whatever error arrives.
  */
-public final class CloudErrorCallback extends ww.n0_2 implements Function1 {
+public final class CloudErrorCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Function1 callback;
 
     public CloudErrorCallback(Function1 callback) {
@@ -17,6 +17,6 @@ public final class CloudErrorCallback extends ww.n0_2 implements Function1 {
     public final Object invoke(Object error) {
         // The cloud error itself is ignored; the caller just gets a null result.
         callback.invoke(null);
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

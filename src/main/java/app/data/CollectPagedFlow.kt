@@ -1,13 +1,13 @@
 package app.data
 
 import callbacks.DnsSdkListener
-import http.ResponseBody
+import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.NetworkResponse
+import retrofit2.Response
 
 internal class CollectPagedFlow(
     private val pageSize: Int,
@@ -20,7 +20,7 @@ internal class CollectPagedFlow(
         // The request to request.postUrl with request.postbody runs on IO via flowOn. Upstream
         // failures go to SdkErrorHandler3 with the same paging inputs; collector exceptions are
         // not caught here.
-        flow<NetworkResponse<ResponseBody>> {
+        flow<Response<ResponseBody>> {
             ApiCallEmitter(repository, request.postUrl, request.postbody).emitResponse(this)
         }
             .flowOn(Dispatchers.IO)

@@ -10,14 +10,14 @@ import util.HashCodeUtils;
 public final class DnsInfoModel {
     public final int index;
     public final String postUrl;
-    public final e10.j0_2 postBody;
+    public final okhttp3.RequestBody postBody;
     public final String getUrl;
     public final String dnsId;
     public final String dnsOnly;
     public final String userName;
     public final String password;
 
-    public DnsInfoModel(int index, String postUrl, e10.d0_2 postBody, String getUrl, String dnsId, String dnsOnly,
+    public DnsInfoModel(int index, String postUrl, okhttp3.MultipartBody postBody, String getUrl, String dnsId, String dnsOnly,
             String userName, String password) {
         // Every reference argument must be non-null, and a null one throws here. This is why
         // hashCode can dereference postBody and password without checks.
@@ -98,7 +98,7 @@ public final class DnsInfoModel {
     public final String toString() {
         int index = this.index;
         String postUrl = this.postUrl;
-        e10.j0_2 postBody = this.postBody;
+        okhttp3.RequestBody postBody = this.postBody;
         String getUrl = this.getUrl;
         String dnsId = this.dnsId;
         String dnsOnly = this.dnsOnly;

@@ -18,7 +18,7 @@ class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCal
         val params = request.postBody
 
         flow { DnsLoginRequestBlock(client, url, params)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     if (index == playlist.size - 1) listener.onSdkError(error)
                 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the body string to the listener together with dns. The string is null
  * when there is no body.
  */
-public final class DnsResponseLambda2 extends jw.q_2 implements Function2 {
-    public final b60.w_2 response;
+public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public final retrofit2.Response response;
     public final SdkCallback listener;
     public final DnsInfoModel dns;
 
-    public DnsResponseLambda2(b60.w_2 response, SdkCallback listener, DnsInfoModel dns, Continuation continuation) {
+    public DnsResponseLambda2(retrofit2.Response response, SdkCallback listener, DnsInfoModel dns, Continuation continuation) {
         super(2, continuation);
         this.response = response;
         this.listener = listener;
@@ -36,30 +36,30 @@ public final class DnsResponseLambda2 extends jw.q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DnsResponseLambda2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(vv.y2_2.a);
+        return ((DnsResponseLambda2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            iw.d_2.l();
-            vv.l1_2.n(result);
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            kotlin.ResultKt.throwOnFailure(result);
             Closeable closeable = (Closeable) this.response.a();
-            vv.y2_2 unit;
+            kotlin.Unit unit;
             try {
-                e10.l0_2 body = (e10.l0_2) closeable;
+                okhttp3.ResponseBody body = (okhttp3.ResponseBody) closeable;
                 // A null body still reaches the listener, as a null string.
                 listener.onSdkResponseWithDns(body != null ? body.E() : null, dns);
-                unit = vv.y2_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } catch (Throwable error) {
                 try {
-                    // pw.c_2.a sees the error before it propagates.
+                    // kotlin.io.CloseableKt.closeFinally sees the error before it propagates.
                     throw error;
                 } finally {
-                    pw.c_2.a(closeable, error);
+                    kotlin.io.CloseableKt.closeFinally(closeable, error);
                 }
             }
-            pw.c_2.a(closeable, null);
+            kotlin.io.CloseableKt.closeFinally(closeable, null);
             return unit;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

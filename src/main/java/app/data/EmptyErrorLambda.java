@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports a bare Throwable, with no message or cause, to the listener.
  */
-public final class EmptyErrorLambda extends jw.q_2 implements Function2 {
+public final class EmptyErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final SdkCallback listener;
 
     public EmptyErrorLambda(SdkCallback listener, Continuation continuation) {
@@ -28,14 +28,14 @@ public final class EmptyErrorLambda extends jw.q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EmptyErrorLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(vv.y2_2.a);
+        return ((EmptyErrorLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        iw.d_2.l();
-        vv.l1_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         listener.onSdkError(new Throwable());
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

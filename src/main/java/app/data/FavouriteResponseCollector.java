@@ -66,16 +66,16 @@ public final class FavouriteResponseCollector implements FlowCollector {
                         if (insertedArray != null) {
                             DataFavouriteModel[] inserted = new Gson().fromJson(insertedArray.toString(), DataFavouriteModel[].class);
 
-                            insertedList = xv.a0_2.dz((DataFavouriteModel[]) inserted);
+                            insertedList = kotlin.collections.ArraysKt.toList((DataFavouriteModel[]) inserted);
 
                         }
                         if (duplicateArray != null) {
                             DataFavouriteModel[] duplicates = new Gson().fromJson(duplicateArray.toString(),DataFavouriteModel[].class);
 
-                            duplicateList = xv.a0_2.dz((DataFavouriteModel[]) duplicates);
+                            duplicateList = kotlin.collections.ArraysKt.toList((DataFavouriteModel[]) duplicates);
 
                         }
-                        sdkCallback.onSdkResponse(xv.r0_2.I4(insertedList, duplicateList));
+                        sdkCallback.onSdkResponse(kotlin.collections.CollectionsKt.plus(insertedList, duplicateList));
                     } catch (Exception e) {
                         // Failures from parsing and from onSdkResponse itself both land here and
                         // are reported as invalid JSON. unit is still set, so no null-response

@@ -23,8 +23,8 @@ public final class FavouritesCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        b60.w_2 result = (b60.w_2) value;
-        e10.l0_2 body = (e10.l0_2) result.a();
+        retrofit2.Response result = (retrofit2.Response) value;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) result.a();
         Unit handled = null;
         if (body != null) {
             Throwable cause = null;
@@ -34,7 +34,7 @@ public final class FavouritesCollector implements FlowCollector {
                 // Unlike AiResponseCollector, a Gson failure here is not caught: it closes the
                 // body and is then rethrown out of emit.
                 MediaFavouriteModel[] favourites = gson.fromJson(text, MediaFavouriteModel[].class);
-                this.callback.onSdkResponse(xv.a0_2.dz(favourites));
+                this.callback.onSdkResponse(kotlin.collections.ArraysKt.toList(favourites));
                 handled = Unit.INSTANCE;
             } catch (Throwable e) {
                 cause = e;
@@ -43,7 +43,7 @@ public final class FavouritesCollector implements FlowCollector {
                 CloseableKt.closeFinally(body, cause);
             }
         } else {
-            e10.l0_2 errBody = result.e();
+            okhttp3.ResponseBody errBody = result.e();
             if (errBody != null) {
                 Throwable cause = null;
                 try {

@@ -1,13 +1,13 @@
 package app.data
 
 import callbacks.ResultCollector
-import http.ResponseBody
+import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.NetworkResponse
+import retrofit2.Response
 
 internal class FetchMappedFlow(
     private val service: PsApiHolder,
@@ -18,7 +18,7 @@ internal class FetchMappedFlow(
     suspend fun collectMapped(scope: CoroutineScope) {
         // The fetch with params runs on IO via flowOn; catch sees only upstream failures, so
         // exceptions from ParentalControlEmitter propagate to the caller of collectMapped.
-        flow<NetworkResponse<ResponseBody>> { FetchWithParamsBlock(service, path, params).emitResponse(this) }
+        flow<Response<ResponseBody>> { FetchWithParamsBlock(service, path, params).emitResponse(this) }
             .flowOn(Dispatchers.IO)
             .catch { error -> StringErrorHandlerLambda(listener).handle(this, error) }
             .collect(ParentalControlEmitter(scope, listener))

@@ -14,21 +14,21 @@ import java.io.InputStream;
 
 import app.api.endpoints.JsonUtils;
 import callbacks.SdkCallback;
-import core.Done;
-import coroutines.Boxes;
-import flow.ValueCollector;
-import http.ResponsePayload;
-import io.CloseableUtils;
-import io.StreamUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Copies the response body to a local file, checks it, and hands the callback an
  * AutoDeleteFileInputStream over that file. Any Exception, including one from the callback, ends
  * in onSdkError.
  */
-public final class FileDownloadCollector implements ValueCollector {
+public final class FileDownloadCollector implements FlowCollector {
     public final SdkCallback responseCallback;
 
     public FileDownloadCollector(SdkCallback callback) {
@@ -37,13 +37,13 @@ public final class FileDownloadCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResult response = (ApiResult) value;
+        Response response = (Response) value;
         try {
             // The response data is closed on every path once the file has been handled.
             Closeable closeable = (Closeable) response.getData();
             SdkCallback callback = responseCallback;
             try {
-                ResponsePayload body = (ResponsePayload) closeable;
+                ResponseBody body = (ResponseBody) closeable;
                 Context context = PurpleSDK.Companion.getSdkContext$purplesdk_release();
                 File file = PSUtils.createApiResponseFile(context);
                 // A null body skips the copy, so the file is left empty and is still checked.
@@ -53,20 +53,20 @@ public final class FileDownloadCollector implements ValueCollector {
                     FileOutputStream outputStream = new FileOutputStream(file);
                     try {
                         if (inputStream != null) {
-                            Boxes.boxLong(StreamUtils.copyTo(inputStream, outputStream, 0, 2, null));
+                            Boxing.boxLong(ByteStreamsKt.copyTo$default(inputStream, outputStream, 0, 2, null));
                         }
                     } catch (Throwable error) {
-                        CloseableUtils.closeFinally(outputStream, error);
+                        CloseableKt.closeFinally(outputStream, error);
                         throw error;
                     }
-                    CloseableUtils.closeFinally(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                 } catch (Throwable error) {
-                    CloseableUtils.closeFinally(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                     throw error;
                 }
                 // Both streams are closed before the file is reopened, so the check reads the full
                 // copy.
-                CloseableUtils.closeFinally(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
 
                 // Hand out the file only if its content passes the check, otherwise drop it
                 FileInputStream responseStream = new FileInputStream(file);
@@ -84,19 +84,19 @@ public final class FileDownloadCollector implements ValueCollector {
                         callback.onSdkError(new Throwable());
                     }
                 } catch (Throwable error) {
-                    CloseableUtils.closeFinally(responseStream, error);
+                    CloseableKt.closeFinally(responseStream, error);
                     throw error;
                 }
-                CloseableUtils.closeFinally(responseStream, null);
+                CloseableKt.closeFinally(responseStream, null);
             } catch (Throwable error) {
-                CloseableUtils.closeFinally(closeable, error);
+                CloseableKt.closeFinally(closeable, error);
                 throw error;
             }
-            CloseableUtils.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
         } catch (Exception error) {
             responseCallback.onSdkError(error);
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

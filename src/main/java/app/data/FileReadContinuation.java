@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of ReceiptFileCollector.collect between suspensions.
  */
-public final class FileReadContinuation extends jw.d_2 {
+public final class FileReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ReceiptFileCollector collector;
-    public e10.l0_2 responseBody;
+    public okhttp3.ResponseBody responseBody;
     public File file;
     public FileInputStream inputStream;
     public Object result;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Error handler for one entry of items, identified by index. Only the entry at the last index
  * reports.
  */
-public final class IndexedErrorLambda extends jw.q_2 implements vw.o_2 {
+public final class IndexedErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
     public final int index;
     public final List items;
@@ -28,13 +28,13 @@ public final class IndexedErrorLambda extends jw.q_2 implements vw.o_2 {
         Throwable throwable = (Throwable) error;
         IndexedErrorLambda lambda = new IndexedErrorLambda(index, items, listener, (Continuation) continuation);
         lambda.error = throwable;
-        return lambda.invokeSuspend(vv.y2_2.a);
+        return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        iw.d_2.l();
-        vv.l1_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = this.error;
         // Only the last item in the list reports the failure.
         if (index == items.size() - 1) {
@@ -42,6 +42,6 @@ public final class IndexedErrorLambda extends jw.q_2 implements vw.o_2 {
             // without notice.
             listener.onSdkError(error);
         }
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

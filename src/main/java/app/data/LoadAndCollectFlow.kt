@@ -1,13 +1,13 @@
 package app.data
 
 import callbacks.ResultCollector
-import http.ResponseBody
+import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.NetworkResponse
+import retrofit2.Response
 
 internal class LoadAndCollectFlow(
     private val service: PsApiHolder,
@@ -17,7 +17,7 @@ internal class LoadAndCollectFlow(
     suspend fun collectItems(scope: CoroutineScope) {
         // flowOn moves only the blocking fetch to IO; catch handles upstream failures only, so
         // collector exceptions escape to the caller.
-        flow<NetworkResponse<ResponseBody>> { FetchItemsFlow(service, path).emitResponse(this) }
+        flow<Response<ResponseBody>> { FetchItemsFlow(service, path).emitResponse(this) }
             .flowOn(Dispatchers.IO)
             .catch { error -> SdkErrorForwarder2(listener).handle(this, error) }
             .collect(AIResponseCollector(scope, listener))

@@ -6,16 +6,16 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import app.api.endpoints.ApiEndpoints;
 import callbacks.SdkCallback;
 import app.config.PsConfigurations;
-import core.Done;
-import functions.QuadFunction;
-import runtime.LambdaBase;
-import runtime.NullChecks;
-import scopes.Launcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Four-argument login entry point (login type, base URL, user name, password), hence arity 4.
  */
-public final class LoginDispatcher extends LambdaBase implements QuadFunction {
+public final class LoginDispatcher extends Lambda implements Function4 {
     public final PsConfigurations loginHandler;
     public final PsRequestHandler repository;
     public final SdkCallback callback;
@@ -34,10 +34,10 @@ public final class LoginDispatcher extends LambdaBase implements QuadFunction {
         String userName = (String) o3;
         String pwd = (String) o4;
         // A null argument throws here, before any request is started.
-        NullChecks.checkNotNullParameter(loginType, "loginType");
-        NullChecks.checkNotNullParameter(baseUrl, "baseUrl");
-        NullChecks.checkNotNullParameter(userName, "userName");
-        NullChecks.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
 
         // Either an explicit ONESTREAM login or a ONESTREAM playlist in the configuration takes
         // the coroutine path. Every other type posts credentials to the player API.
@@ -45,7 +45,7 @@ public final class LoginDispatcher extends LambdaBase implements QuadFunction {
             PsRequestHandler repository = this.repository;
             SdkCallback localCallback = callback;
             // OneStream logins run as a coroutine in the handler's scope
-            Launcher.launch(repository.scope, null, null,
+            BuildersKt.launch$default(repository.scope, null, null,
                     new OneStreamLoginTask(repository, baseUrl, userName, pwd, localCallback, null), 3, null);
         } else {
             // POST target built from the base URL. The body and the authenticated URL are built
@@ -57,6 +57,6 @@ public final class LoginDispatcher extends LambdaBase implements QuadFunction {
             this.repository.sendPost(playerApiUrl, credentialsRequestBody, playerApiAuthUrl, callback);
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

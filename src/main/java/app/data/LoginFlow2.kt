@@ -2,12 +2,12 @@ package app.data
 
 import callbacks.ListCollector
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
-import http.ResponseBody
+import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import network.NetworkResponse
+import retrofit2.Response
 
 internal class LoginFlow2(
     private val repository: PUserDeviceService,
@@ -18,7 +18,7 @@ internal class LoginFlow2(
     suspend fun login() {
         // LoginFlow's blocking call runs on IO via flowOn. Its failures reach ErrorCallbackLambda;
         // errors raised inside ConfigResponseCollector are not caught and propagate from login().
-        flow<NetworkResponse<ResponseBody>> { LoginFlow(repository, userId, request).emitResponse(this) }
+        flow<Response<ResponseBody>> { LoginFlow(repository, userId, request).emitResponse(this) }
             .flowOn(Dispatchers.IO)
             .catch { error -> ErrorCallbackLambda(listener).handle(this, error) }
             .collect(ConfigResponseCollector(repository, listener))

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.login.LoginResultHandler;
+import com.dorvobex.purplesdk.sdkrequest.requests.LoginResultHandler;
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel;
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ class LoginQueryStreamCoroutine(private val repository: LoginRepository, private
     suspend operator fun invoke() {
         // Only query is sent, without params; upstream failures are handed to listener.onError.
         flow { FetchByIdFlow(repository, query)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onError(error)
                 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 class LoginStreamCoroutine(private val repository: LoginRepository, private val query: String, private val params: Map<String, Any?>, private val listener: DataListener) {
     suspend operator fun invoke() {
         flow { ResponseEmitterByParams(repository, query, params)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onError(error)
                 }

@@ -41,7 +41,7 @@ public final class LoginTypeDispatcher extends Lambda implements Function4 {
             SdkCallback loginCallback = this.callback;
             // Runs in the repository's own scope, so this login shares that scope's lifecycle with
             // the repository's other requests.
-            b00.i_2.e(repository.scope, null, null, new AuthPsLoginTask(repository, baseUrl, userName, pwd, loginCallback,
+            kotlinx.coroutines.BuildersKt.launch$default(repository.scope, null, null, new AuthPsLoginTask(repository, baseUrl, userName, pwd, loginCallback,
                     null), 3, null);
         } else {
             // Three values all come from baseUrl: the post URL, the credentials body, and a

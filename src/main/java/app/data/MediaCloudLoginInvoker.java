@@ -2,18 +2,18 @@ package app.data;
 
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests.PMediaMCloudLoginRequest;
 
-import core.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import media.MediaCallback;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument (user name, password) login that builds and runs a media cloud login request on
  * each call.
  */
-public final class MediaCloudLoginInvoker extends LambdaBase implements Function2 {
+public final class MediaCloudLoginInvoker extends Lambda implements Function2 {
     public final Function1 successHandler;
 
     public MediaCloudLoginInvoker(MediaCallback mediaCallback) {
@@ -27,8 +27,8 @@ public final class MediaCloudLoginInvoker extends LambdaBase implements Function
         String userName = (String) o;
         String password = (String) o1;
         // A null credential throws before the request is built.
-        NullChecks.checkNotNullParameter(userName, "userName");
-        NullChecks.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Success and error both reach the same handler, each through its own adapter.
         new PMediaMCloudLoginRequest.LoginMediaMUserBuilder()
                 .setUserName(userName)
@@ -36,6 +36,6 @@ public final class MediaCloudLoginInvoker extends LambdaBase implements Function
                 .onSuccessResponse(new StringCallbackAdapter(successHandler))
                 .onErrorResponse(new CloudErrorHandler(successHandler))
                 .execute();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

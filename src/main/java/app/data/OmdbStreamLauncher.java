@@ -36,7 +36,7 @@ public final class OmdbStreamLauncher extends Lambda implements Function2 {
       PsRequestHandler repository = this.repository;
       // The coroutine takes the stream type before the API key, the reverse of invoke's argument
       // order.
-      return b00.i_2.e(repository.scope, null, null,
+      return kotlinx.coroutines.BuildersKt.launch$default(repository.scope, null, null,
               new OmdbStreamCoroutine(type, apiKey, configurations, repository, onResponse, onError, null), 3, null);
    }
 }

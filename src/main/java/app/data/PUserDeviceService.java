@@ -24,20 +24,20 @@ public final class PUserDeviceService {
     public PUserDeviceService(ClientModel psApiInterface, PSDatabase psDataBase) {
         this.apiInterface = psApiInterface;
         this.database = psDataBase;
-        scope = b00.p0_2.a(b00.i3_2.c(null, 1, null)
-                .plus(b00.g1_2.c()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+                .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
     public final void deleteDevice(PUDeviceRequest$deleteDeviceCloudUser$1$1 callback, String url) {
-        b00.i_2.e(scope, null, null, new DeleteDeviceTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeleteDeviceTask(this, url, callback, null), 3, null);
     }
 
     public final void fetchLoginDevices(PUDeviceRequest$fetchLoginDevicesList$1$1 callback, String url) {
-        b00.i_2.e(scope, null, null, new FetchLoginDevicesTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new FetchLoginDevicesTask(this, url, callback, null), 3, null);
     }
 
     public final void getLoginUserViaDeviceKey(PUDeviceRequest$getLoginUserViaDeviceKey$1$1 callback, String url) {
-        b00.i_2.e(scope, null, null, new LoginViaDeviceKeyTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoginViaDeviceKeyTask(this, url, callback, null), 3, null);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class PUserDeviceService {
 
             // The rest of the handling runs in the service scope with both the model and the raw
             // body; this method returns without waiting for it.
-            b00.i_2.e(service.scope, null, null,
+            kotlinx.coroutines.BuildersKt.launch$default(service.scope, null, null,
                     new ParseUserResponseTask(service, model, callback, responseBody, null), 3, null);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Parses the body as a JSON array of ParentalControlModel for the listener, or passes errorBody
  * through ErrorParser. Reports "Null response from API" when neither exists.
  */
-public final class ParentalControlResponseCollector implements g00.j_2 {
+public final class ParentalControlResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ResultListener listener;
 
     public ParentalControlResponseCollector(CoroutineScope scope, ResultListener listener) {
@@ -25,46 +25,46 @@ public final class ParentalControlResponseCollector implements g00.j_2 {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         try {
-            b60.w_2 response = (b60.w_2) value;
-            e10.l0_2 body = (e10.l0_2) response.a();
-            vv.y2_2 handled = null;
+            retrofit2.Response response = (retrofit2.Response) value;
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+            kotlin.Unit handled = null;
             if (body != null) {
                 try {
                     String json = body.E();
                     // Malformed JSON throws here and is not turned into onSdkError. It leaves emit
-                    // after pw.c_2.a sees it. Gson returns null for a body of "null".
+                    // after kotlin.io.CloseableKt.closeFinally sees it. Gson returns null for a body of "null".
                     ParentalControlModel[] models = new Gson().fromJson(json, ParentalControlModel[].class);
-                    listener.onSdkResponse(xv.a0_2.dz((Object[]) models));
-                    handled = vv.y2_2.a;
+                    listener.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) models));
+                    handled = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        pw.c_2.a(body, error);
+                        kotlin.io.CloseableKt.closeFinally(body, error);
                     }
                 }
-                pw.c_2.a(body, null);
+                kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                e10.l0_2 errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.e();
                 if (errorBody != null) {
                     try {
                         listener.onSdkError(ErrorParser.toApiException(errorBody));
-                        handled = vv.y2_2.a;
+                        handled = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {
                             throw error;
                         } finally {
-                            pw.c_2.a(errorBody, error);
+                            kotlin.io.CloseableKt.closeFinally(errorBody, error);
                         }
                     }
-                    pw.c_2.a(errorBody, null);
+                    kotlin.io.CloseableKt.closeFinally(errorBody, null);
                 }
             }
             // handled is null only when both body and errorBody are null.
             if (handled == null) {
                 ErrorReporter.reportError("Null response from API", listener);
             }
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,15 +1,15 @@
 package app.data;
 
 import callbacks.SdkCallback;
-import core.Done;
-import flow.ValueCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
+import retrofit2.Response;
 
 /**
  * Forwards the response data unchanged to the callback.
  */
-public final class PassthroughCollector implements ValueCollector {
+public final class PassthroughCollector implements FlowCollector {
     public final SdkCallback callback;
 
     public PassthroughCollector(SdkCallback callback) {
@@ -18,9 +18,9 @@ public final class PassthroughCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResult response = (ApiResult) value;
+        Response response = (Response) value;
         // Data may be null, and the status is not checked. Nothing is closed here.
         callback.onSdkResponse(response.getData());
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class PlaylistRequestHandler {
 
     public PlaylistRequestHandler(ClientModel psApiInterface) {
         this.apiInterface = psApiInterface;
-        scope = b00.p0_2.a(b00.i3_2.c(null, 1, null)
-                .plus(b00.g1_2.c()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+                .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
 
@@ -48,7 +48,7 @@ public final class PlaylistRequestHandler {
     }
 
     public final void deletePlaylist(PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1 callback, String url) {
-        b00.i_2.e(scope, null, null, new DeletePlaylistTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeletePlaylistTask(this, url, callback, null), 3, null);
     }
 
 }

@@ -14,7 +14,7 @@ public final class PsApiHolder {
       // The scope is built once per holder, so every coroutine launched on it shares this one
       // scope.
       this.scope = CoroutineScopeKt.CoroutineScope(
-              b00.i3_2.c(null, 1, null)
-                      .plus(b00.g1_2.c()));
+              kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+                      .plus(kotlinx.coroutines.Dispatchers.getIO()));
    }
 }

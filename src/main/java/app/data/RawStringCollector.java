@@ -2,19 +2,19 @@ package app.data;
 
 import app.api.endpoints.ApiEndpoints;
 import callbacks.ResultListener;
-import core.Done;
-import flow.ValueCollector;
-import http.ResponsePayload;
-import io.CloseableUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
+import retrofit2.Response;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the whole body as a String. Whether a body is present, not the status, picks the branch.
  */
-public final class RawStringCollector implements ValueCollector {
+public final class RawStringCollector implements FlowCollector {
     public final ResultListener responseCallback;
 
     public RawStringCollector(CoroutineScope scope, ResultListener callback) {
@@ -23,9 +23,9 @@ public final class RawStringCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResult response = (ApiResult) value;
-        ResponsePayload body = (ResponsePayload) response.getData();
-        Done delivered = null;
+        Response response = (Response) value;
+        ResponseBody body = (ResponseBody) response.getData();
+        Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
@@ -33,26 +33,26 @@ public final class RawStringCollector implements ValueCollector {
                 // then propagates.
                 String content = body.readString();
                 callback.onSdkResponse(content);
-                delivered = Done.INSTANCE;
+                delivered = Unit.INSTANCE;
             } catch (Throwable error) {
-                CloseableUtils.closeFinally(body, error);
+                CloseableKt.closeFinally(body, error);
                 throw error;
             }
-            CloseableUtils.closeFinally(body, null);
+            CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponsePayload errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.getErrorBody();
             // The error body is closed only after it has been turned into an ApiException and
             // delivered.
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));
-                    delivered = Done.INSTANCE;
+                    delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    CloseableUtils.closeFinally(errorBody, error);
+                    CloseableKt.closeFinally(errorBody, error);
                     throw error;
                 }
-                CloseableUtils.closeFinally(errorBody, null);
+                CloseableKt.closeFinally(errorBody, null);
             }
         }
 
@@ -61,6 +61,6 @@ public final class RawStringCollector implements ValueCollector {
             SdkErrors.reportError("Null response from API", responseCallback);
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

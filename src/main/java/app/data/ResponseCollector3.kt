@@ -1,20 +1,20 @@
 package app.data
 
 import callbacks.SdkErrorListener
-import errors.toApiException
-import http.ResponseBody
+import app.api.endpoints.toApiException
+import okhttp3.ResponseBody
 import kotlinx.coroutines.flow.FlowCollector
-import network.NetworkResponse
+import retrofit2.Response
 
 internal class ResponseCollector3(
     private val listener: SdkErrorListener
-) : FlowCollector<NetworkResponse<ResponseBody>> {
+) : FlowCollector<Response<ResponseBody>> {
 
-    override suspend fun emit(value: NetworkResponse<ResponseBody>) {
+    override suspend fun emit(value: Response<ResponseBody>) {
         handleResponse(value)
     }
 
-    suspend fun handleResponse(response: NetworkResponse<ResponseBody>) {
+    suspend fun handleResponse(response: Response<ResponseBody>) {
         val body = response.body()
         if (body != null) {
             // string() consumes the body; use closes it even if the listener throws.

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the state of ResponseCollector.collect across suspensions.
  */
-public final class ResponseContinuation2 extends jw.d_2 {
+public final class ResponseContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
-    public e10.l0_2 responseBody;
+    public okhttp3.ResponseBody responseBody;
     public Object result;
     public int label;
     public final ResponseCollector owner;

@@ -11,7 +11,7 @@ class SaveUserCoroutine(private val repository: LoginRepository, private val use
     suspend operator fun invoke() {
         val dao = repository.database.userDao()
         // Stores the user through Room's suspending call, inside a transaction
-        androidx.room.a_2.c(dao.database, true, SaveUserCallable(dao, user))
+        androidx.room.CoroutinesRoom.execute(dao.database, true, SaveUserCallable(dao, user))
         // The callback gets the token only after the store call returns, so the user is saved
         // first.
         com.dorvobex.purplesdk.sdkcore.launchOnMain {

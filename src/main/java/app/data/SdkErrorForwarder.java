@@ -3,17 +3,17 @@ package app.data;
 import kotlin.coroutines.Continuation;
 
 import callbacks.DataListener;
-import core.Done;
-import core.Results;
-import coroutines.SuspendTask;
-import functions.TriFunction;
-import intrinsics.SuspendState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Flow catch handler taking (collector, throwable, continuation). It passes the caught throwable
  * to a DataListener.
  */
-public final class SdkErrorForwarder extends SuspendTask implements TriFunction {
+public final class SdkErrorForwarder extends SuspendLambda implements Function3 {
     public final DataListener callback;
     public Throwable error;
 
@@ -28,17 +28,17 @@ public final class SdkErrorForwarder extends SuspendTask implements TriFunction 
         // Each call gets a fresh instance, so the error field is never shared between calls.
         SdkErrorForwarder errorForwarder = new SdkErrorForwarder(callback, (Continuation) continuation);
         errorForwarder.error = t;
-        return errorForwarder.invokeSuspend(Done.INSTANCE);
+        return errorForwarder.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // The return value is ignored; this body never suspends.
-        SuspendState.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if resumed with a failure, before the callback runs.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Throwable cause = this.error;
         callback.onSdkError(cause);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

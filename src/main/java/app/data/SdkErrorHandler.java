@@ -3,17 +3,17 @@ package app.data;
 import kotlin.coroutines.Continuation;
 
 import callbacks.ResultListener;
-import core.Done;
-import core.Results;
-import coroutines.SuspendTask;
-import functions.TriFunction;
-import intrinsics.SuspendState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Flow catch handler taking (collector, throwable, continuation). It forwards the throwable to a
  * ResultListener.
  */
-public final class SdkErrorHandler extends SuspendTask implements TriFunction {
+public final class SdkErrorHandler extends SuspendLambda implements Function3 {
     public final ResultListener callback;
     public Throwable error;
 
@@ -28,17 +28,17 @@ public final class SdkErrorHandler extends SuspendTask implements TriFunction {
         // A new instance per call, so the stored error belongs to that call only.
         SdkErrorHandler handler = new SdkErrorHandler(callback, (Continuation) continuation);
         handler.error = t;
-        return handler.invokeSuspend(Done.INSTANCE);
+        return handler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // The return value is not used; this body runs to completion.
-        SuspendState.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume before onSdkError is called.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Throwable cause = this.error;
         callback.onSdkError(cause);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

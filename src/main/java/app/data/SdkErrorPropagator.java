@@ -3,17 +3,17 @@ package app.data;
 import kotlin.coroutines.Continuation;
 
 import callbacks.ResultListener;
-import core.Done;
-import core.Results;
-import coroutines.SuspendTask;
-import functions.TriFunction;
-import intrinsics.SuspendState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Catch handler for a flow: passes whatever throwable it receives to onSdkError on a
  * ResultListener.
  */
-public final class SdkErrorPropagator extends SuspendTask implements TriFunction {
+public final class SdkErrorPropagator extends SuspendLambda implements Function3 {
     public final ResultListener callback;
     public Throwable error;
 
@@ -28,17 +28,17 @@ public final class SdkErrorPropagator extends SuspendTask implements TriFunction
         // The error is stored on a new instance, not on this one.
         SdkErrorPropagator propagator = new SdkErrorPropagator(callback, (Continuation) continuation);
         propagator.error = t;
-        return propagator.invokeSuspend(Done.INSTANCE);
+        return propagator.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // The suspended marker is ignored because nothing here suspends.
-        SuspendState.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure result is rethrown here, so the listener is not called.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Throwable cause = this.error;
         callback.onSdkError(cause);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

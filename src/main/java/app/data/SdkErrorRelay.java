@@ -3,17 +3,17 @@ package app.data;
 import kotlin.coroutines.Continuation;
 
 import callbacks.DataListener;
-import core.Done;
-import core.Results;
-import coroutines.SuspendTask;
-import functions.TriFunction;
-import intrinsics.SuspendState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Catch handler for a flow: the throwable it receives goes unchanged to onSdkError on a
  * DataListener.
  */
-public final class SdkErrorRelay extends SuspendTask implements TriFunction {
+public final class SdkErrorRelay extends SuspendLambda implements Function3 {
     public final DataListener callback;
     public Throwable error;
 
@@ -28,17 +28,17 @@ public final class SdkErrorRelay extends SuspendTask implements TriFunction {
         // A new instance per call keeps one call's error from leaking into another.
         SdkErrorRelay relay = new SdkErrorRelay(callback, (Continuation) continuation);
         relay.error = t;
-        return relay.invokeSuspend(Done.INSTANCE);
+        return relay.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // This step finishes without suspending, so the suspended marker is unused.
-        SuspendState.coroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume rethrows here instead of reaching the callback.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Throwable cause = this.error;
         callback.onSdkError(cause);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

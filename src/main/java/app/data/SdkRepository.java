@@ -29,8 +29,8 @@ public final class SdkRepository {
         this.database = psDatabase;
         // Built once per repository; each new repository gets its own scope rather than sharing
         // one with other instances.
-        scope = b00.p0_2.a(b00.i3_2.c(null, 1, null)
-                .plus(b00.g1_2.c()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+                .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
     /**
@@ -39,7 +39,7 @@ public final class SdkRepository {
     public static final Object fetchUrl(SdkCallback callback, SdkRepository repository, String url, Continuation continuation) {
         // Results go to FetchUrlCollector and failures in the flow go to FetchUrlErrorHandler;
         // both report to the same callback.
-        Object result = g00.k_2.u(g00.k_2.N0(g00.k_2.I0(new UrlRequestFlow(repository, url, null)), b00.g1_2.c()),
+        Object result = kotlinx.coroutines.flow.FlowKt.u(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.I0(new UrlRequestFlow(repository, url, null)), kotlinx.coroutines.Dispatchers.getIO()),
                 new FetchUrlErrorHandler(callback, null))
                 .collect(new FetchUrlCollector(callback), continuation);
         // A suspended collection must hand back the COROUTINE_SUSPENDED marker unchanged so the
@@ -58,7 +58,7 @@ public final class SdkRepository {
         String url = request.url;
         // Same pipeline as fetchUrl, but flag goes to both the error handler and the collector,
         // and the collector also gets the repository and request.
-        Object result = g00.k_2.u(g00.k_2.N0(g00.k_2.I0(new UrlRequestFlow(repository, url, null)), b00.g1_2.c()),
+        Object result = kotlinx.coroutines.flow.FlowKt.u(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.I0(new UrlRequestFlow(repository, url, null)), kotlinx.coroutines.Dispatchers.getIO()),
                 new FetchRequestErrorHandler(flag, callback, null))
                 .collect(new FetchRequestCollector(repository, callback, request, flag), continuation);
         // Pass the suspension marker through as-is; only a finished collection returns Unit.
@@ -75,7 +75,7 @@ public final class SdkRepository {
             Continuation continuation) {
         // Same as fetchUrl, differing only in the error handler and collector, which decide how
         // the response is handed to callback.
-        Object result = g00.k_2.u(g00.k_2.N0(g00.k_2.I0(new UrlRequestFlow(repository, url, null)), b00.g1_2.c()),
+        Object result = kotlinx.coroutines.flow.FlowKt.u(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.I0(new UrlRequestFlow(repository, url, null)), kotlinx.coroutines.Dispatchers.getIO()),
                 new FetchUrlResponseErrorHandler(callback, null))
                 .collect(new FetchUrlResponseCollector(callback), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -91,7 +91,7 @@ public final class SdkRepository {
      * @param callback receives the data response or the error
      */
     public final void sendGet(SdkCallback callback, String getUrl) {
-        b00.i_2.e(scope, null, null, new SendGetTask(callback, this, getUrl, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendGetTask(callback, this, getUrl, null), 3, null);
     }
 
     /**
@@ -101,12 +101,12 @@ public final class SdkRepository {
      * @param requestBody body of the post request
      * @param callback    receives the data response or the error
      */
-    public final void sendPost(String postUrl, e10.d0_2 requestBody,
+    public final void sendPost(String postUrl, okhttp3.MultipartBody requestBody,
                                   String url, SdkCallback callback) {
 
         // postUrl and url are passed to the task as separate values; LoginTypeDispatcher passes
         // two different URLs built from the same base URL.
-        b00.i_2.e(scope, null, null, new SendPostTask(this, postUrl, requestBody, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendPostTask(this, postUrl, requestBody, url, callback, null), 3, null);
     }
 
 
@@ -118,7 +118,7 @@ public final class SdkRepository {
      * @param callback callback returns the data response
      */
     public final void sendDelete(SdkCallback callback, String url) {
-        b00.i_2.e(scope, null, null, new SendDeleteTask(callback, this, url, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendDeleteTask(callback, this, url, null), 3, null);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class SdkRepository {
 
     public final void sendGetRequest(SdkCallback responseCallback, String url) {
 
-        b00.i_2.e(scope, null, null, new GetPlayerRequestTask(responseCallback, this, url, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GetPlayerRequestTask(responseCallback, this, url, null), 3, null);
     }
 
     /**
@@ -157,12 +157,12 @@ public final class SdkRepository {
      * @param callback   on callback return data response or error
      */
     public final void checkDeviceCode(String postUrl,
-                                        e10.j0_2 deviceCode, e10.j0_2 macAddress,
+                                        okhttp3.RequestBody deviceCode, okhttp3.RequestBody macAddress,
                                         PSDeviceCodeRequest$checkDeviceCode$1$1 callback) {
 
         // deviceCode and macAddress are passed to the task as separate parts, not merged into one
         // body here.
-        b00.i_2.e(scope, null, null, new SendPostDeviceCodeTask(this, postUrl, deviceCode, macAddress, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendPostDeviceCodeTask(this, postUrl, deviceCode, macAddress, callback, null), 3, null);
     }
 
 }

@@ -22,8 +22,8 @@ public final class SdkResponseCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        b60.w_2 response = (b60.w_2) value;
-        e10.l0_2 body = (e10.l0_2) response.a();
+        retrofit2.Response response = (retrofit2.Response) value;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
         if (body != null) {
             Throwable cause = null;
             // The body is closed even if the callback throws. Passing cause makes a failure on
@@ -41,7 +41,7 @@ public final class SdkResponseCollector implements FlowCollector {
         } else {
             // Only checked when there is no success body; a response with neither body reaches no
             // callback method.
-            e10.l0_2 errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.e();
             if (errorBody != null) {
                 Throwable cause = null;
                 try {

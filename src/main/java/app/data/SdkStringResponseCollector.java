@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Reports the body as a string, or turns the errorBody JSON into a CustomException or
  * UnknownException for the listener. If both are null, the listener hears nothing.
  */
-public final class SdkStringResponseCollector implements g00.j_2 {
+public final class SdkStringResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final DataListener listener;
 
     public SdkStringResponseCollector(DataListener listener) {
@@ -24,24 +24,24 @@ public final class SdkStringResponseCollector implements g00.j_2 {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         try {
-            b60.w_2 response = (b60.w_2) value;
-            e10.l0_2 body = (e10.l0_2) response.a();
+            retrofit2.Response response = (retrofit2.Response) value;
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
             if (body != null) {
                 try {
                     listener.onSdkResponse(body.E());
                 } catch (Throwable error) {
-                    // pw.c_2.a runs with the failure before it is rethrown, so an exception from
+                    // kotlin.io.CloseableKt.closeFinally runs with the failure before it is rethrown, so an exception from
                     // the listener is not swallowed.
                     try {
                         throw error;
                     } finally {
-                        pw.c_2.a(body, error);
+                        kotlin.io.CloseableKt.closeFinally(body, error);
                     }
                 }
-                // Reached only on success, so pw.c_2.a gets null here.
-                pw.c_2.a(body, null);
+                // Reached only on success, so kotlin.io.CloseableKt.closeFinally gets null here.
+                kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                e10.l0_2 errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.e();
                 if (errorBody != null) {
                     try {
                         String errorString = errorBody.E();
@@ -72,13 +72,13 @@ public final class SdkStringResponseCollector implements g00.j_2 {
                         try {
                             throw error;
                         } finally {
-                            pw.c_2.a(errorBody, error);
+                            kotlin.io.CloseableKt.closeFinally(errorBody, error);
                         }
                     }
-                    pw.c_2.a(errorBody, null);
+                    kotlin.io.CloseableKt.closeFinally(errorBody, null);
                 }
             }
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the same throwable, checked or not, without wrapping it.
             throw sneakyThrow(thrown);

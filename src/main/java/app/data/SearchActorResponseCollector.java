@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Gives onSuccess the SearchActorTmdbModel. When the response holds none, onError gets a
  * message-less Throwable.
  */
-public final class SearchActorResponseCollector implements g00.j_2 {
+public final class SearchActorResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Function1 onSuccess;
     public final Function1 onError;
 
@@ -22,18 +22,18 @@ public final class SearchActorResponseCollector implements g00.j_2 {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        SearchActorTmdbModel model = (SearchActorTmdbModel) ((b60.w_2) value).a();
-        vv.y2_2 handled;
+        SearchActorTmdbModel model = (SearchActorTmdbModel) ((retrofit2.Response) value).a();
+        kotlin.Unit handled;
         if (model != null) {
             // Exceptions from onSuccess are not caught and propagate out of emit.
             onSuccess.invoke(model);
-            handled = vv.y2_2.a;
+            handled = kotlin.Unit.INSTANCE;
         } else {
             handled = null;
         }
         if (handled == null) {
             onError.invoke(new Throwable());
         }
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

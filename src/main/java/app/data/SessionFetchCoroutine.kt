@@ -14,7 +14,7 @@ class SessionFetchCoroutine(private val service: ApiService, private val query: 
 
     suspend operator fun invoke(scope: CoroutineScope) {
         flow { SessionFetchFlowBlock(service, query, params)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onError(error)
                 }

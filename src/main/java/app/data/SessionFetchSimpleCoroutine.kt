@@ -14,7 +14,7 @@ class SessionFetchSimpleCoroutine(private val service: ApiService, private val q
     suspend operator fun invoke() {
 
         flow { SessionFetchSimpleFlowBlock(service, query, params)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onError(error)
                 }

@@ -13,7 +13,7 @@ class SessionStreamCoroutine(private val repository: LoginRepository, private va
      */
     suspend operator fun invoke() {
         flow { RemoteUpdateFlow(repository, query, params)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onError(error)
                 }

@@ -56,7 +56,7 @@ public final class StreamCallbackForwarder implements DnsSdkListener {
         // Returns at once, and the delegate hears back later from StreamCollector. A new coroutine
         // is launched per response. If session.scope is already cancelled, it is cancelled before
         // running and nothing is delivered.
-        BuildersKt.launch(this.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new StreamCollector(this.session, this.streamType, response, this.delegate, this.context, (Continuation)null)));
+        BuildersKt.launch$default(this.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new StreamCollector(this.session, this.streamType, response, this.delegate, this.context, (Continuation)null)));
     }
 
     public void onSdkResponseWithDns(Object response, DnsInfoModel dnsInfoModel) {

@@ -6,16 +6,16 @@ import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$8;
 
 import app.api.endpoints.ApiEndpoints;
 import callbacks.SdkCallback;
-import core.Done;
-import functions.StreamFunction;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six-argument stream fetch: login type, URL, stream type, user name, password and stream id.
  * Hence arity 6.
  */
-public final class StreamDataDispatcher extends LambdaBase implements StreamFunction {
+public final class StreamDataDispatcher extends Lambda implements Function6 {
     public final PsRequestHandler repository;
     public final SdkCallback callback;
 
@@ -34,12 +34,12 @@ public final class StreamDataDispatcher extends LambdaBase implements StreamFunc
         String pwd = (String) o4;
         String streamId = (String) o5;
         // Every argument is required; a null throws before a request is built.
-        NullChecks.checkNotNullParameter(loginType, "loginType");
-        NullChecks.checkNotNullParameter(url, "url");
-        NullChecks.checkNotNullParameter(streamType, "streamType");
-        NullChecks.checkNotNullParameter(unm, "unm");
-        NullChecks.checkNotNullParameter(pwd, "pwd");
-        NullChecks.checkNotNullParameter(streamId, "streamId");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(unm, "unm");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(streamId, "streamId");
         String playerApiUrl = ApiEndpoints.playerApiUrl(url);
         // The body takes (type, id, user, password), but the URL below takes (url, user, password,
         // type, id). Keep the argument orders distinct.
@@ -47,6 +47,6 @@ public final class StreamDataDispatcher extends LambdaBase implements StreamFunc
         String streamUrl = ApiEndpoints.streamUrl(url, unm, pwd, streamType, streamId);
         // The login type is checked but not used to build the request.
         this.repository.sendPost(playerApiUrl, streamRequestBody, streamUrl, callback);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Done;
-import core.Results;
-import coroutines.SuspendTask;
-import intrinsics.SuspendState;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Coroutine block that calls the stored action once with the stored text. create() rebuilds it for
  * each continuation.
  */
-public final class StringCallbackInvoker extends SuspendTask implements Function2 {
+public final class StringCallbackInvoker extends SuspendLambda implements Function2 {
     public final Function1 action;
     public final String text;
 
@@ -32,16 +32,16 @@ public final class StringCallbackInvoker extends SuspendTask implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StringCallbackInvoker) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Done.INSTANCE);
+        return ((StringCallbackInvoker) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // This body completes in one step, so the suspended marker goes unused.
-        SuspendState.coroutineSuspended();
-        Results.throwOnFailure($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // Any exception from the action propagates out of the coroutine.
         action.invoke(text);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the body string, or ErrorParser's exception for errorBody, to the listener. Reports "Null
  * response from API" when neither exists.
  */
-public final class StringResponseCollector2 implements g00.j_2 {
+public final class StringResponseCollector2 implements kotlinx.coroutines.flow.FlowCollector {
     public final ResultListener listener;
 
     public StringResponseCollector2(CoroutineScope scope, ResultListener listener) {
@@ -22,44 +22,44 @@ public final class StringResponseCollector2 implements g00.j_2 {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         try {
-            b60.w_2 response = (b60.w_2) value;
-            e10.l0_2 body = (e10.l0_2) response.a();
-            vv.y2_2 handled = null;
+            retrofit2.Response response = (retrofit2.Response) value;
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+            kotlin.Unit handled = null;
             if (body != null) {
                 try {
-                    // An exception from the listener is not caught here. It goes through pw.c_2.a
+                    // An exception from the listener is not caught here. It goes through kotlin.io.CloseableKt.closeFinally
                     // and then out of emit.
                     listener.onSdkResponse(body.E());
-                    handled = vv.y2_2.a;
+                    handled = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        pw.c_2.a(body, error);
+                        kotlin.io.CloseableKt.closeFinally(body, error);
                     }
                 }
-                pw.c_2.a(body, null);
+                kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                e10.l0_2 errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.e();
                 if (errorBody != null) {
                     try {
                         listener.onSdkError(ErrorParser.toApiException(errorBody));
-                        handled = vv.y2_2.a;
+                        handled = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {
                             throw error;
                         } finally {
-                            pw.c_2.a(errorBody, error);
+                            kotlin.io.CloseableKt.closeFinally(errorBody, error);
                         }
                     }
-                    pw.c_2.a(errorBody, null);
+                    kotlin.io.CloseableKt.closeFinally(errorBody, null);
                 }
             }
             // handled is null only when both body and errorBody are null.
             if (handled == null) {
                 ErrorReporter.reportError("Null response from API", listener);
             }
-            return vv.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -45,7 +45,7 @@ public final class SubtitleListCollector implements FlowCollector {
                 try {
                     Gson gson = new Gson();
                     OpenSubtitleItem[] snapshot = gson.fromJson(json, OpenSubtitleItem[].class);
-                    this.callback.onSdkResponse(xv.a0_2.dz(snapshot));
+                    this.callback.onSdkResponse(kotlin.collections.ArraysKt.toList(snapshot));
                 } catch (Exception e) {
                     // Parse failures are neither logged nor passed on; the listener gets an empty
                     // list, so bad JSON looks like no subtitles.

@@ -12,7 +12,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object data;
     public int label;
     public Object value;
-    public e10.l0_2 body;
+    public okhttp3.ResponseBody body;
     public final StatusResponseCollector msgReceiver;
 
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that delivers one captured Throwable to the listener.
  */
-public final class ThrowableErrorLambda extends jw.q_2 implements Function2 {
+public final class ThrowableErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Throwable error;
     public final SdkCallback listener;
 
@@ -32,15 +32,15 @@ public final class ThrowableErrorLambda extends jw.q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ThrowableErrorLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(vv.y2_2.a);
+        return ((ThrowableErrorLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        iw.d_2.l();
-        vv.l1_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         error.getLocalizedMessage();
         listener.onSdkError(error);
-        return vv.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
         PSStreamType streamType = (PSStreamType) p3;
         PsRequestHandler client = this.$client;
         // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
-        // b00.i_2.e returns is handed back unchanged.
-        return b00.i_2.e(client.scope, null, null, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null), 3, null);
+        // kotlinx.coroutines.BuildersKt.launch$default returns is handed back unchanged.
+        return kotlinx.coroutines.BuildersKt.launch$default(client.scope, null, null, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null), 3, null);
     }
 }

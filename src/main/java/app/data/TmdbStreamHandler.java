@@ -36,7 +36,7 @@ public final class TmdbStreamHandler extends Lambda implements Function3 {
         PsRequestHandler api = this.api;
         // Returns the launched Job at once. Results and failures arrive only through onSuccess and
         // onError. The empty context leaves the scope's context unchanged.
-        return BuildersKt.launch(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        return BuildersKt.launch$default(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new TmdbDetailsTask(tmdbApiKey, tmdbId, streamType, api, onSuccess, onError, null));
     }
 }

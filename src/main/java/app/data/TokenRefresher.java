@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.endpoints.LoginUseCase;
-import app.auth.LoginCallback;
+import com.dorvobex.purplesdk.sdkrequest.requests.LoginCallback;
 import app.auth.MediaCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel;

@@ -10,7 +10,7 @@ class TokenStreamCoroutine(private val listener: SdkCallback, private val client
     suspend operator fun invoke() {
 
         flow { TokenRequestFlowBlock(client, string)(this) }
-                .flowOn(b00.g1_2.c())
+                .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onSdkError(error)
                 }

@@ -5,20 +5,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import app.api.endpoints.ApiEndpoints;
 import callbacks.ResultListener;
-import core.Done;
-import flow.ValueCollector;
-import http.ResponsePayload;
-import io.CloseableUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
-import network.ApiResult;
-import runtime.NullChecks;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Parses the body into a UserProfileModel, or delivers the error body as an ApiException.
  */
-public final class UserProfileCollector implements ValueCollector {
+public final class UserProfileCollector implements FlowCollector {
     public final ResultListener responseCallback;
 
     public UserProfileCollector(CoroutineScope scope, ResultListener callback) {
@@ -27,9 +27,9 @@ public final class UserProfileCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ApiResult response = (ApiResult) value;
-        ResponsePayload body = (ResponsePayload) response.getData();
-        Done delivered = null;
+        Response response = (Response) value;
+        ResponseBody body = (ResponseBody) response.getData();
+        Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
@@ -39,7 +39,7 @@ public final class UserProfileCollector implements ValueCollector {
                     Object parsed = gson.fromJson(json, UserProfileModel.class);
                     // Gson returns null for an empty body. This check then throws, and the catch
                     // below reports it.
-                    NullChecks.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                     callback.onSdkResponse((UserProfileModel) parsed);
                 } catch (Exception error) {
                     error.getLocalizedMessage();
@@ -48,24 +48,24 @@ public final class UserProfileCollector implements ValueCollector {
                 }
                 // Set after either outcome, so a parse error is not followed by a "Null response"
                 // error.
-                delivered = Done.INSTANCE;
+                delivered = Unit.INSTANCE;
             } catch (Throwable error) {
-                CloseableUtils.closeFinally(body, error);
+                CloseableKt.closeFinally(body, error);
                 throw error;
             }
-            CloseableUtils.closeFinally(body, null);
+            CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponsePayload errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.getErrorBody();
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));
-                    delivered = Done.INSTANCE;
+                    delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    CloseableUtils.closeFinally(errorBody, error);
+                    CloseableKt.closeFinally(errorBody, error);
                     throw error;
                 }
-                CloseableUtils.closeFinally(errorBody, null);
+                CloseableKt.closeFinally(errorBody, null);
             }
         }
 
@@ -74,6 +74,6 @@ public final class UserProfileCollector implements ValueCollector {
             SdkErrors.reportError("Null response from API", responseCallback);
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.l_2;
-import app.databinding.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The root in slot 0 goes to the superclass as its FrameLayout, so this class has no root field of
@@ -17,10 +17,10 @@ import z.q0_2;
  */
 public class ButtonsBinding extends DialogButtonsBinding3 {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     // Pending rebind flags; zero when nothing is pending.
@@ -37,12 +37,12 @@ public class ButtonsBinding extends DialogButtonsBinding3 {
         sViewsWithIds.put(R2.Id.dialogIcon, 5);
     }
 
-    public ButtonsBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public ButtonsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0 plus five mapped views at 1 to 5.
-        this(bindingComponent, root, n0_2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ButtonsBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public ButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is buttons, icon, root, message, title, following the superclass parameters
         // rather than slot numbers.
         super(bindingComponent, root, 0
@@ -81,7 +81,7 @@ public class ButtonsBinding extends DialogButtonsBinding3 {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every id is reported as set, and nothing is stored.
         boolean variableSet = true;
         return variableSet;

@@ -10,34 +10,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R2;
 
-import fh.b_2;
-import fh.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public final class CardBinding implements b_2 {
-  @o0_2
+public final class CardBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @o0_2
+  @NonNull
   public final ImageView primaryImage;
 
-  @o0_2
+  @NonNull
   public final ImageView secondaryImage;
 
-  @q0_2
+  @Nullable
   public final AppCompatTextView optionalText;
 
-  @q0_2
+  @Nullable
   public final View optionalView;
 
-  public CardBinding(@o0_2 ConstraintLayout rootView, @o0_2 ConstraintLayout container,
-      @o0_2 ImageView primaryImage, @o0_2 ImageView secondaryImage,
-      @q0_2 AppCompatTextView optionalText, @q0_2 View optionalView) {
+  public CardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull ImageView primaryImage, @NonNull ImageView secondaryImage,
+      @Nullable AppCompatTextView optionalText, @Nullable View optionalView) {
     this.rootView = rootView;
     this.container = container;
     this.primaryImage = primaryImage;
@@ -47,18 +47,18 @@ public final class CardBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static CardBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static CardBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is kept out of inflate so bind() receives the card root. Passing true with a null
     // parent fails in addView.
@@ -69,8 +69,8 @@ public final class CardBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static CardBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static CardBinding bind(@NonNull View rootView) {
     // Required children are checked in turn; the optional ones may be absent in some layout variants.
     int id;
     missingId: {
@@ -79,21 +79,21 @@ public final class CardBinding implements b_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R2.Id.primaryImage;
-      ImageView primaryImage = c_2.a(rootView, id);
+      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = R2.Id.secondaryImage;
-      ImageView secondaryImage = c_2.a(rootView, id);
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       // These two are never checked, so their fields are null when the layout lacks them and
       // callers must test before use.
-      AppCompatTextView optionalText = c_2.a(rootView, R2.Id.optionalText);
-      View optionalView = c_2.a(rootView, R2.Id.optionalView);
+      AppCompatTextView optionalText = ViewBindings.findChildViewById(rootView, R2.Id.optionalText);
+      View optionalView = ViewBindings.findChildViewById(rootView, R2.Id.optionalView);
 
       return new CardBinding((ConstraintLayout) rootView, container, primaryImage, secondaryImage,
           optionalText, optionalView);

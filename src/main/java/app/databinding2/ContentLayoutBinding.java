@@ -14,76 +14,76 @@ import androidx.fragment.app.FragmentContainerView;
 import com.example.purpleiptv.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import fh.c_2;
-import z.o0_2;
-import z.q0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of R.layout.content_layout, all non-null once bind returns.
  * rootLayout and bottomBar always end up as the same ConstraintLayout instance, because bind
  * passes root for both.
  */
-public final class ContentLayoutBinding implements fh.b_2 {
-    @o0_2
+public final class ContentLayoutBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final View overlay;
-    @o0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
-    @o0_2
+    @NonNull
     public final FragmentContainerView fragmentContainer;
-    @o0_2
+    @NonNull
     public final Guideline guideline;
-    @o0_2
+    @NonNull
     public final ImageView logoImage;
-    @o0_2
+    @NonNull
     public final ImageView backImage;
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat leftPanel;
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat rightPanel;
-    @o0_2
+    @NonNull
     public final ConstraintLayout bottomBar;
-    @o0_2
+    @NonNull
     public final AppCompatTextView titleText;
-    @o0_2
+    @NonNull
     public final AppCompatTextView subtitleText;
-    @o0_2
+    @NonNull
     public final MaterialTextView descriptionText;
-    @o0_2
+    @NonNull
     public final AppCompatTextView infoText;
-    @o0_2
+    @NonNull
     public final AppCompatTextView actionText;
-    @o0_2
+    @NonNull
     public final View dividerTop;
-    @o0_2
+    @NonNull
     public final View dividerMiddle;
-    @o0_2
+    @NonNull
     public final View dividerBottom;
 
     /**
      * Stores the views exactly as given, with no null or type checks. Use bind to get the lookups
      * and the null checks.
      */
-    public ContentLayoutBinding(@o0_2 ConstraintLayout rootView,
-                                 @o0_2 View overlay,
-                                 @o0_2 ConstraintLayout contentLayout,
-                                 @o0_2 FragmentContainerView fragmentContainer,
-                                 @o0_2 Guideline guideline,
-                                 @o0_2 ImageView logoImage,
-                                 @o0_2 ImageView backImage,
-                                 @o0_2 LinearLayoutCompat leftPanel,
-                                 @o0_2 LinearLayoutCompat rightPanel,
-                                 @o0_2 ConstraintLayout bottomBar,
-                                 @o0_2 AppCompatTextView titleText,
-                                 @o0_2 AppCompatTextView subtitleText,
-                                 @o0_2 MaterialTextView descriptionText,
-                                 @o0_2 AppCompatTextView infoText,
-                                 @o0_2 AppCompatTextView actionText,
-                                 @o0_2 View dividerTop,
-                                 @o0_2 View dividerMiddle,
-                                 @o0_2 View dividerBottom) {
+    public ContentLayoutBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull View overlay,
+                                 @NonNull ConstraintLayout contentLayout,
+                                 @NonNull FragmentContainerView fragmentContainer,
+                                 @NonNull Guideline guideline,
+                                 @NonNull ImageView logoImage,
+                                 @NonNull ImageView backImage,
+                                 @NonNull LinearLayoutCompat leftPanel,
+                                 @NonNull LinearLayoutCompat rightPanel,
+                                 @NonNull ConstraintLayout bottomBar,
+                                 @NonNull AppCompatTextView titleText,
+                                 @NonNull AppCompatTextView subtitleText,
+                                 @NonNull MaterialTextView descriptionText,
+                                 @NonNull AppCompatTextView infoText,
+                                 @NonNull AppCompatTextView actionText,
+                                 @NonNull View dividerTop,
+                                 @NonNull View dividerMiddle,
+                                 @NonNull View dividerBottom) {
         this.rootLayout = rootView;
         this.overlay = overlay;
         this.contentLayout = contentLayout;
@@ -105,21 +105,21 @@ public final class ContentLayoutBinding implements fh.b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static ContentLayoutBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's XML layout params are not resolved against any
         // container and nothing is attached.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ContentLayoutBinding inflate(@o0_2 LayoutInflater inflater,
-                                               @q0_2 ViewGroup parent,
+    @NonNull
+    public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         int RL = R.layout.content_layout;
         // attachToRoot is always false here. The parent, when given, only supplies layout params
@@ -131,8 +131,8 @@ public final class ContentLayoutBinding implements fh.b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ContentLayoutBinding bind(@o0_2 View root) {
+    @NonNull
+    public static ContentLayoutBinding bind(@NonNull View root) {
         int RB = R.id.overlay;
         int RC = R.id.content_layout;
         int RD = R.id.fragment_container;
@@ -150,30 +150,30 @@ public final class ContentLayoutBinding implements fh.b_2 {
         int RQ = R.id.divider_middle;
         int RR = R.id.divider_bottom;
 
-        View overlay = c_2.a(root, RB);
+        View overlay = ViewBindings.findChildViewById(root, RB);
         if (overlay == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RB));
 
         // Casting a null result succeeds in Java, so the null check after each cast is what
         // catches an absent view. A view of the wrong type fails earlier, with ClassCastException.
-        ConstraintLayout contentLayout = (ConstraintLayout) c_2.a(root, RC);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, RC);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RC));
 
-        FragmentContainerView fragmentContainer = (FragmentContainerView) c_2.a(root, RD);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, RD);
         if (fragmentContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RD));
 
-        Guideline guideline = (Guideline) c_2.a(root, RE);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, RE);
         if (guideline == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RE));
 
-        ImageView logoImage = (ImageView) c_2.a(root, RF);
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, RF);
         if (logoImage == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RF));
 
-        ImageView backImage = (ImageView) c_2.a(root, RG);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(root, RG);
         if (backImage == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RG));
 
-        LinearLayoutCompat leftPanel = (LinearLayoutCompat) c_2.a(root, RH);
+        LinearLayoutCompat leftPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(root, RH);
         if (leftPanel == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RH));
 
-        LinearLayoutCompat rightPanel = (LinearLayoutCompat) c_2.a(root, RI);
+        LinearLayoutCompat rightPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(root, RI);
         if (rightPanel == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RI));
 
         // the root view itself
@@ -182,29 +182,29 @@ public final class ContentLayoutBinding implements fh.b_2 {
 
         // By this point root has been cast to ConstraintLayout for bottomBar. A root of another
         // type fails with ClassCastException after the eight lookups above have passed.
-        AppCompatTextView titleText = (AppCompatTextView) c_2.a(root, RJ);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, RJ);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RJ));
 
-        AppCompatTextView subtitleText = (AppCompatTextView) c_2.a(root, RK);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, RK);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RK));
 
-        MaterialTextView descriptionText = (MaterialTextView) c_2.a(root, RM);
+        MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(root, RM);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RM));
 
-        AppCompatTextView infoText = (AppCompatTextView) c_2.a(root, RN);
+        AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(root, RN);
         if (infoText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RN));
 
-        AppCompatTextView actionText = (AppCompatTextView) c_2.a(root, RO);
+        AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(root, RO);
         if (actionText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RO));
 
 
-        View dividerTop = c_2.a(root, RP);
+        View dividerTop = ViewBindings.findChildViewById(root, RP);
         if (dividerTop == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RP));
 
-        View dividerMiddle = c_2.a(root, RQ);
+        View dividerMiddle = ViewBindings.findChildViewById(root, RQ);
         if (dividerMiddle == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RQ));
 
-        View dividerBottom = c_2.a(root, RR);
+        View dividerBottom = ViewBindings.findChildViewById(root, RR);
         if (dividerBottom == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RR));
 
         // root is cast again for rootLayout, so rootLayout and bottomBar refer to one object.

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.Group;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.l_2;
-import app.databinding.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Has no variables or expressions. It passes the mapped views to the superclass and tracks a
@@ -20,14 +20,14 @@ import z.q0_2;
  */
 public class DetailBinding5 extends DetailsLayoutBinding {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     // views
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     // Pending rebind flags; zero when nothing is pending.
@@ -81,13 +81,13 @@ public class DetailBinding5 extends DetailsLayoutBinding {
         sViewsWithIds.put(R2.Id.seventhRowText, 37);
     }
 
-    public DetailBinding5(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public DetailBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 38 is the highest slot, 37, plus one. A new view needs a new slot above and a larger
         // count here.
-        this(bindingComponent, root, n0_2.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
-    public DetailBinding5(l_2 bindingComponent, View root, Object[] bindings) {
+    public DetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are picked by slot, not in slot order, and must follow the superclass
         // parameter order. A wrong index gives ClassCastException or the wrong view. An empty
         // header slot passes null instead of a HeaderBinding.
@@ -161,7 +161,7 @@ public class DetailBinding5 extends DetailsLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables are declared. Every id is reported as set, and the value is not stored.
         boolean variableSet = true;
         return variableSet;

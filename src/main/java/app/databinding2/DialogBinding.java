@@ -10,30 +10,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.m_2;
-import app.databinding.n0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
- * Abstract. The non-deprecated overloads create instances through n0_2, always using the default
- * component from m_2.i().
+ * Abstract. The non-deprecated overloads create instances through ViewDataBinding, always using the default
+ * component from DataBindingUtil.getDefaultComponent().
  */
-public abstract class DialogBinding extends n0_2 {
-  @o0_2
+public abstract class DialogBinding extends ViewDataBinding {
+  @NonNull
   public final AppCompatTextView titleText;
 
-  @o0_2
+  @NonNull
   public final AppCompatTextView subtitleText;
 
-  @o0_2
+  @NonNull
   public final LinearLayout buttonRow;
 
-  @o0_2
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @o0_2
+  @NonNull
   public final AppCompatTextView closeText;
 
   public DialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -48,42 +48,42 @@ public abstract class DialogBinding extends n0_2 {
     this.closeText = closeText;
   }
 
-  @o0_2
-  public static DialogBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the deprecated overload with the default component: no parent and no attachment.
-    return inflate(inflater, m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static DialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, m_2.i());
+  @NonNull
+  public static DialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent,
-      @q0_2 Object bindingComponent) {
+  public static DialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object bindingComponent) {
     // attachToParent is forwarded as is. When it is true, a non-null parent is expected.
-    return n0_2.inflateInternal(inflater, R2.Layouts.dialog, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R2.Layouts.dialog, parent, attachToParent, bindingComponent);
   }
 
-  @o0_2
+  @NonNull
   @Deprecated
-  public static DialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object bindingComponent) {
+  public static DialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // With no parent the root gets no container layout params and is returned unattached.
-    return n0_2.inflateInternal(inflater, R2.Layouts.dialog, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R2.Layouts.dialog, null, false, bindingComponent);
   }
 
-  public static DialogBinding bind(@o0_2 View view) {
-    return bind(view, m_2.i());
+  public static DialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogBinding bind(@o0_2 View view, @q0_2 Object bindingComponent) {
+  public static DialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Always passes R2.Layouts.dialog as the layout ID, whatever view is given.
-    return n0_2.bind(bindingComponent, view, R2.Layouts.dialog);
+    return ViewDataBinding.bind(bindingComponent, view, R2.Layouts.dialog);
   }
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.example.purpleiptv.R2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for form_dialog. The static methods obtain instances through ViewDataBinding

@@ -10,9 +10,9 @@ import com.example.purpleiptv.R;
  */
 public class FormLayoutBinding extends FormBaseBinding {
 
-    @z.q0_2
-    public static final j9.n0_2.i_2 sIncludes = null;
-    @z.q0_2
+    @androidx.annotation.Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.first_input_layout, 1);
@@ -31,15 +31,15 @@ public class FormLayoutBinding extends FormBaseBinding {
     }
     public long dirtyFlags = -1L;
     // views
-    @z.o0_2
+    @androidx.annotation.NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public FormLayoutBinding(@z.q0_2 final j9.l_2 bindingComponent, @z.o0_2 final View root) {
+    public FormLayoutBinding(@androidx.annotation.Nullable final androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull final View root) {
         // Fourteen slots: the thirteen registered IDs at 1–13, plus slot 0, which becomes
         // scrollView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public FormLayoutBinding(j9.l_2 bindingComponent, View root, Object[] bindings) {
+    public FormLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments are not in index order: header 12, footer 13, edit texts 10, 6, 2,
         // 4, 8, then layouts 9, 5, 1, message 11, layouts 3, 7. Every TextInputEditText index is
         // even (2–10), and every TextInputLayout index is odd (1–9). Reordering an argument
@@ -90,7 +90,7 @@ public class FormLayoutBinding extends FormBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @z.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Reports every variable id as accepted, although none is stored.
         return true;
     }

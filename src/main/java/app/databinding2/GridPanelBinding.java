@@ -10,47 +10,47 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.example.purpleiptv.R2;
 
-import fh.b_2;
-import fh.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public final class GridPanelBinding implements b_2 {
-  @o0_2
+public final class GridPanelBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final View divider;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
-  @o0_2
+  @NonNull
   public final VerticalGridView gridView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout infoLayout;
 
-  @o0_2
+  @NonNull
   public final TextView firstInfoText;
 
-  @o0_2
+  @NonNull
   public final TextView secondInfoText;
 
-  @o0_2
+  @NonNull
   public final TextView thirdInfoText;
 
-  @o0_2
+  @NonNull
   public final TextView fourthInfoText;
 
-  @o0_2
+  @NonNull
   public final TextView fifthInfoText;
 
-  public GridPanelBinding(@o0_2 LinearLayout rootView, @o0_2 View divider,
-      @o0_2 TextView titleText, @o0_2 VerticalGridView gridView, @o0_2 LinearLayout infoLayout,
-      @o0_2 TextView firstInfoText, @o0_2 TextView secondInfoText, @o0_2 TextView thirdInfoText,
-      @o0_2 TextView fourthInfoText, @o0_2 TextView fifthInfoText) {
+  public GridPanelBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull TextView titleText, @NonNull VerticalGridView gridView, @NonNull LinearLayout infoLayout,
+      @NonNull TextView firstInfoText, @NonNull TextView secondInfoText, @NonNull TextView thirdInfoText,
+      @NonNull TextView fourthInfoText, @NonNull TextView fifthInfoText) {
     this.rootView = rootView;
     this.divider = divider;
     this.titleText = titleText;
@@ -64,21 +64,21 @@ public final class GridPanelBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static GridPanelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GridPanelBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from a container and is never
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static GridPanelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GridPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so bind() always gets
     // the inflated root and not the parent. If attachToParent is true, parent must not be null or
     // addView throws NullPointerException.
@@ -89,63 +89,63 @@ public final class GridPanelBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static GridPanelBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static GridPanelBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     // id always holds the last ID looked up, so after a break it names the first missing child.
     // When several are missing, the order of these lookups decides which one is reported.
     missingId: {
       id = R2.Id.divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R2.Id.titleText;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R2.Id.gridView;
-      VerticalGridView gridView = c_2.a(rootView, id);
+      VerticalGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R2.Id.infoLayout;
-      LinearLayout infoLayout = c_2.a(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R2.Id.firstInfoText;
-      TextView firstInfoText = c_2.a(rootView, id);
+      TextView firstInfoText = ViewBindings.findChildViewById(rootView, id);
       if (firstInfoText == null) {
         break missingId;
       }
 
       id = R2.Id.secondInfoText;
-      TextView secondInfoText = c_2.a(rootView, id);
+      TextView secondInfoText = ViewBindings.findChildViewById(rootView, id);
       if (secondInfoText == null) {
         break missingId;
       }
 
       id = R2.Id.thirdInfoText;
-      TextView thirdInfoText = c_2.a(rootView, id);
+      TextView thirdInfoText = ViewBindings.findChildViewById(rootView, id);
       if (thirdInfoText == null) {
         break missingId;
       }
 
       id = R2.Id.fourthInfoText;
-      TextView fourthInfoText = c_2.a(rootView, id);
+      TextView fourthInfoText = ViewBindings.findChildViewById(rootView, id);
       if (fourthInfoText == null) {
         break missingId;
       }
 
       id = R2.Id.fifthInfoText;
-      TextView fifthInfoText = c_2.a(rootView, id);
+      TextView fifthInfoText = ViewBindings.findChildViewById(rootView, id);
       if (fifthInfoText == null) {
         break missingId;
       }

@@ -11,42 +11,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
 
-import fh.b_2;
-import fh.c_2;
-import z.o0_2;
-import z.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Direct references to the views of R.layout.item_card. All six children are non-null once bind
  * returns.
  */
-public final class ItemCardBinding2 implements b_2 {
-    @o0_2
+public final class ItemCardBinding2 implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView iconFirst;
-    @o0_2
+    @NonNull
     public final ImageView iconSecond;
-    @o0_2
+    @NonNull
     public final LinearLayout textContainer;
-    @o0_2
+    @NonNull
     public final AppCompatTextView titleText;
-    @o0_2
+    @NonNull
     public final AppCompatTextView subtitleText;
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailText;
 
     /**
      * Stores the views as given, with no checks. bind is the path that performs the null checks.
      */
-    public ItemCardBinding2(@o0_2 ConstraintLayout rootView,
-                             @o0_2 ImageView iconFirst,
-                             @o0_2 ImageView iconSecond,
-                             @o0_2 LinearLayout textContainer,
-                             @o0_2 AppCompatTextView titleText,
-                             @o0_2 AppCompatTextView subtitleText,
-                             @o0_2 AppCompatTextView detailText) {
+    public ItemCardBinding2(@NonNull ConstraintLayout rootView,
+                             @NonNull ImageView iconFirst,
+                             @NonNull ImageView iconSecond,
+                             @NonNull LinearLayout textContainer,
+                             @NonNull AppCompatTextView titleText,
+                             @NonNull AppCompatTextView subtitleText,
+                             @NonNull AppCompatTextView detailText) {
         this.rootLayout = rootView;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
@@ -57,21 +57,21 @@ public final class ItemCardBinding2 implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static ItemCardBinding2 inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemCardBinding2 inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's XML layout params are not resolved against a
         // container.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ItemCardBinding2 inflate(@o0_2 LayoutInflater inflater,
-                                           @q0_2 ViewGroup parent,
+    @NonNull
+    public static ItemCardBinding2 inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         int RL = R.layout.item_card;
         // Always inflates with attachToRoot false. parent only supplies layout params here.
@@ -82,8 +82,8 @@ public final class ItemCardBinding2 implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ItemCardBinding2 bind(@o0_2 View root) {
+    @NonNull
+    public static ItemCardBinding2 bind(@NonNull View root) {
         int RA = R.id.icon_first;
         int RB = R.id.icon_second;
         int RC = R.id.text_container;
@@ -93,17 +93,17 @@ public final class ItemCardBinding2 implements b_2 {
 
         // The lookups run in declaration order, and the first null result throws, naming that ID's
         // resource. A null passes the cast, so the check after each line is what reports absence.
-        ImageView iconFirst = (ImageView) c_2.a(root, RA);
+        ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(root, RA);
         if (iconFirst == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RA));
-        ImageView iconSecond = (ImageView) c_2.a(root, RB);
+        ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(root, RB);
         if (iconSecond == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RB));
-        LinearLayout textContainer = (LinearLayout) c_2.a(root, RC);
+        LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(root, RC);
         if (textContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RC));
-        AppCompatTextView titleText = (AppCompatTextView) c_2.a(root, RD);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, RD);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RD));
-        AppCompatTextView subtitleText = (AppCompatTextView) c_2.a(root, RE);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, RE);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RE));
-        AppCompatTextView detailText = (AppCompatTextView) c_2.a(root, RF);
+        AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(root, RF);
         if (detailText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RF));
 
         // root is cast only after all six lookups succeed. A root that is not a ConstraintLayout

@@ -10,16 +10,16 @@ import com.example.purpleiptv.R;
 import com.alletec.player.customviews.LiveHorizontalGridView;
 
 /**
- * Abstract. Every factory casts the result of j9.n0_2.inflateInternal or j9.n0_2.bind made with
+ * Abstract. Every factory casts the result of androidx.databinding.ViewDataBinding.inflateInternal or androidx.databinding.ViewDataBinding.bind made with
  * R.layout.live_grid. If that layout yields anything other than a LiveGridBinding, the cast throws
  * ClassCastException.
  */
-public abstract class LiveGridBinding extends j9.n0_2 {
+public abstract class LiveGridBinding extends androidx.databinding.ViewDataBinding {
 
     // Views
-    @z.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
-    @z.o0_2
+    @androidx.annotation.NonNull
     public final LiveHorizontalGridView liveGrid;
 
 
@@ -31,41 +31,41 @@ public abstract class LiveGridBinding extends j9.n0_2 {
         this.liveGrid = liveGrid;
     }
 
-    @z.o0_2
-    public static LiveGridBinding inflate(@z.o0_2 LayoutInflater inflater) {
-        // Uses j9.m_2.i() as the component, with no parent and no attaching.
-        return inflate(inflater, j9.m_2.i());
+    @androidx.annotation.NonNull
+    public static LiveGridBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        // Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component, with no parent and no attaching.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @z.o0_2
-    public static LiveGridBinding inflate(@z.o0_2 LayoutInflater inflater, @z.q0_2 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static LiveGridBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
                                           boolean attachToRoot) {
-        // Same as the deprecated overload, with j9.m_2.i() supplied as the component.
-        return inflate(inflater, root, attachToRoot, j9.m_2.i());
+        // Same as the deprecated overload, with androidx.databinding.DataBindingUtil.getDefaultComponent() supplied as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @z.o0_2
-    public static LiveGridBinding inflate(@z.o0_2 LayoutInflater inflater, @z.q0_2 ViewGroup root,
-                                          boolean attachToRoot, @z.q0_2 Object component) {
-        return (LiveGridBinding)j9.n0_2.inflateInternal(inflater, R.layout.live_grid, root, attachToRoot, component);
+    @androidx.annotation.NonNull
+    public static LiveGridBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+                                          boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return (LiveGridBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.live_grid, root, attachToRoot, component);
     }
 
     @Deprecated
-    @z.o0_2
-    public static LiveGridBinding inflate(@z.o0_2 LayoutInflater inflater, @z.q0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static LiveGridBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // A null root with false leaves the view detached and its XML layout params unresolved.
-        return (LiveGridBinding)j9.n0_2.inflateInternal(inflater, R.layout.live_grid, null, false, component);
+        return (LiveGridBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.live_grid, null, false, component);
     }
 
-    public static LiveGridBinding bind(@z.o0_2 View view) {
-        // Passes j9.m_2.i() as the component for bindWithComponent.
-        return bindWithComponent(view, j9.m_2.i());
+    public static LiveGridBinding bind(@androidx.annotation.NonNull View view) {
+        // Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component for bindWithComponent.
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LiveGridBinding bindWithComponent(@z.o0_2 View view, @z.q0_2 Object component) {
-        return (LiveGridBinding)j9.n0_2.bind(component, view, R.layout.live_grid);
+    public static LiveGridBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (LiveGridBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.live_grid);
     }
 
 }

@@ -10,9 +10,9 @@ import com.example.purpleiptv.R;
  */
 public class LottieOverlayBinding extends LottieOverlayBaseBinding {
 
-    @z.q0_2
-    public static final j9.n0_2.i_2 sIncludes = null;
-    @z.q0_2
+    @androidx.annotation.Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.lottie_overlay_background, 1);
@@ -23,12 +23,12 @@ public class LottieOverlayBinding extends LottieOverlayBaseBinding {
     }
     public long dirtyFlags = -1L;
 
-    public LottieOverlayBinding(@z.q0_2 final j9.l_2 bindingComponent, @z.o0_2 final View root) {
+    public LottieOverlayBinding(@androidx.annotation.Nullable final androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull final View root) {
         // Six slots: the five registered IDs at 1–5, plus slot 0, which is passed to super as the
         // ConstraintLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public LottieOverlayBinding(j9.l_2 bindingComponent, View root, Object[] bindings) {
+    public LottieOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds. For example, lottie_animation maps to 4, so
         // bindings[4] is cast to LottieAnimationView.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
@@ -73,7 +73,7 @@ public class LottieOverlayBinding extends LottieOverlayBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @z.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

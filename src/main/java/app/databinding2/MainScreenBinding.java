@@ -27,172 +27,172 @@ import com.google.android.material.tabs.TabLayout;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
 
 import com.example.purpleiptv.R2;
-import app.databinding.m_2;
-import app.databinding.n0_2;
-import z.o0_2;
-import z.q0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds one final reference per view of the mainScreen layout, plus the nested InnerLayoutBinding.
  * It is abstract, so only a subclass can call the constructor. Every factory method below returns
  * this type by casting, and every one of them uses the same layout id, R2.Layouts.mainScreen.
  */
-public abstract class MainScreenBinding extends n0_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
     /**
      * This is stored separately from the _root argument given to the constructor. Nothing here
      * requires the two to be the same object.
      */
-    @o0_2
+    @NonNull
     public final View rootView;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView titleText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView subtitleText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView descriptionText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView timeText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView durationText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView ratingText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView genreText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView infoText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView priceText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView countText;
 
-    @o0_2
+    @NonNull
     public final SwitchCompat autoPlaySwitch;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView nameText;
 
-    @o0_2
+    @NonNull
     public final SwitchCompat favoriteSwitch;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView dateText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView statusText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView bufferText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView volumeText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView qualityText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView speedText;
 
-    @o0_2
+    @NonNull
     public final SwitchCompat subtitleSwitch;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView languageText;
 
-    @o0_2
+    @NonNull
     public final Button actionButton;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView hintText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView headerText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView footerText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView sectionText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView labelText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView messageText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView errorText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView warningText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView noticeText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tipText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView channelText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView channelNumberText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView epgText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView categoryText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView groupText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView playlistText;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView sourceText;
 
-    @o0_2
+    @NonNull
     public final GridLayout contentGrid;
 
-    @o0_2
+    @NonNull
     public final ImageView logoImage;
 
-    @o0_2
+    @NonNull
     public final ImageView posterImage;
 
-    @o0_2
+    @NonNull
     public final ImageView thumbnailImage;
 
-    @o0_2
+    @NonNull
     public final ImageView iconOne;
 
-    @o0_2
+    @NonNull
     public final ImageView iconTwo;
 
-    @o0_2
+    @NonNull
     public final ImageView iconThree;
 
-    @o0_2
+    @NonNull
     public final ImageView iconFour;
 
-    @o0_2
+    @NonNull
     public final ImageView iconFive;
 
-    @o0_2
+    @NonNull
     public final ImageView iconSix;
 
-    @o0_2
+    @NonNull
     public final ImageView iconSeven;
 
     /**
@@ -200,450 +200,450 @@ public abstract class MainScreenBinding extends n0_2 {
      * field. Views inside that layout are reached through this object, not through fields of this
      * class.
      */
-    @o0_2
+    @NonNull
     public final InnerLayoutBinding innerLayout;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutOne;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutTwo;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutThree;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutFour;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutFive;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelOne;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwo;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelThree;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelFour;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelFive;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutSix;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelSix;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelSeven;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelOne;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelEight;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelTwo;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelThree;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelNine;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTen;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelEleven;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwelve;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutSeven;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutEight;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutNine;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutTen;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutEleven;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelThirteen;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelFourteen;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelFifteen;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelSixteen;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelSeventeen;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelFour;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelEighteen;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelFive;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelSix;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelSeven;
 
-    @o0_2
+    @NonNull
     public final FrameLayout framePanelEight;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelNineteen;
 
     /**
      * The only field of type SkyRoundCornerLayout. Code that treats the panels uniformly as
      * ConstraintLayout or FrameLayout will not cover this one.
      */
-    @o0_2
+    @NonNull
     public final SkyRoundCornerLayout roundedContainer;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwenty;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwentyOne;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwentyTwo;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutTwelve;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutThirteen;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwentyThree;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout cardPanelTwentyFour;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutFourteen;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutFifteen;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutSixteen;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutSeventeen;
 
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat compatRowOne;
 
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat compatRowTwo;
 
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat compatRowThree;
 
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat compatRowFour;
 
-    @o0_2
+    @NonNull
     public final LinearLayoutCompat compatRowFive;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutEighteen;
 
-    @o0_2
+    @NonNull
     public final LottieAnimationView loadingAnimation;
 
-    @o0_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    @o0_2
+    @NonNull
     public final ImageView arrowIconOne;
 
-    @o0_2
+    @NonNull
     public final ImageView arrowIconTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView menuIconOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView menuIconTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView menuIconThree;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconOne;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconTwo;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconThree;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconFour;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView navIconFive;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconSix;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconSeven;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconEight;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconNine;
 
-    @o0_2
+    @NonNull
     public final ImageView navIconTen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabTitleOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabTitleTwo;
 
-    @o0_2
+    @NonNull
     public final TabLayout tabLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelThree;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelFour;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelFive;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelSix;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelSeven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelEight;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelNine;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelTen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelEleven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView tabLabelTwelve;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutNineteen;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutTwenty;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextThree;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextFour;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextFive;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextSix;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView chipTextSeven;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutTwentyOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextThree;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextFour;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextFive;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextSix;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextSeven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView listTextEight;
 
-    @o0_2
+    @NonNull
     public final LinearLayout rowLayoutTwentyTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextThree;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextFour;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextFive;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextSix;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextSeven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextEight;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextNine;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextTen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextEleven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextTwelve;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView detailTextThirteen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextOne;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextTwo;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextThree;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextFour;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextFive;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextSix;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextSeven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextEight;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextNine;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextTen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextEleven;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextTwelve;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextThirteen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextFourteen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextFifteen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextSixteen;
 
-    @o0_2
+    @NonNull
     public final AppCompatTextView rateTextSeventeen;
 
-    @o0_2
+    @NonNull
     public final RecyclerView itemList;
 
-    @o0_2
+    @NonNull
     public final VerticalGridView gridOne;
 
-    @o0_2
+    @NonNull
     public final VerticalGridView gridTwo;
 
-    @o0_2
+    @NonNull
     public final VerticalGridView gridThree;
 
     /**
      * Typed as plain View, so only View methods are available without a cast. The same holds for
      * dividerTwo and rootView.
      */
-    @o0_2
+    @NonNull
     public final View dividerOne;
 
-    @o0_2
+    @NonNull
     public final View dividerTwo;
 
-    @o0_2
+    @NonNull
     public final FragmentContainerView fragmentHost;
 
-    @o0_2
+    @NonNull
     public final ViewPager2 pager;
 
     /**
@@ -651,10 +651,10 @@ public abstract class MainScreenBinding extends n0_2 {
      * visibility change made directly on one of those views can be overridden the next time the
      * group applies its own.
      */
-    @o0_2
+    @NonNull
     public final Group group;
 
-    @o0_2
+    @NonNull
     public final WebView webView;
 
     /**
@@ -864,7 +864,7 @@ public abstract class MainScreenBinding extends n0_2 {
             ViewPager2 pager,
             Group group,
             WebView webView) {
-        // Java requires the super call to come first. The three leading arguments go to n0_2
+        // Java requires the super call to come first. The three leading arguments go to ViewDataBinding
         // unchanged and none of them is kept in a field here.
         super(_bindingComponent, _root, _localFieldCount);
         // Every view field is final, so each needs exactly one assignment in this constructor.
@@ -1074,11 +1074,11 @@ public abstract class MainScreenBinding extends n0_2 {
         this.webView = webView;
     }
 
-    @o0_2
-    public static MainScreenBinding inflateView(@o0_2 LayoutInflater inflater) {
-        // This passes the value of m_2.i() as the binding component, so it behaves like the
+    @NonNull
+    public static MainScreenBinding inflateView(@NonNull LayoutInflater inflater) {
+        // This passes the value of DataBindingUtil.getDefaultComponent() as the binding component, so it behaves like the
         // deprecated overload called with that value.
-        return inflateView(inflater, m_2.i());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -1086,21 +1086,21 @@ public abstract class MainScreenBinding extends n0_2 {
      * non-deprecated overloads still route through here.
      */
     @Deprecated
-    @o0_2
-    public static MainScreenBinding inflateView(@o0_2 LayoutInflater inflater, @q0_2 Object bindingComponent) {
+    @NonNull
+    public static MainScreenBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The cast turns whatever inflateInternal returns into MainScreenBinding. If that object
         // is of another type, the call throws ClassCastException. If it is null, the cast passes
         // null through and the caller gets null. The root is null and attachToRoot is false, so
         // the result is not placed under any parent by this call.
-        return (MainScreenBinding)n0_2.inflateInternal(inflater, R2.Layouts.mainScreen, null, false, bindingComponent);
+        return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, R2.Layouts.mainScreen, null, false, bindingComponent);
     }
 
-    @o0_2
-    public static MainScreenBinding inflateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup root,
+    @NonNull
+    public static MainScreenBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        // Delegates with m_2.i() as the binding component and keeps the caller's root and
+        // Delegates with DataBindingUtil.getDefaultComponent() as the binding component and keeps the caller's root and
         // attachToRoot as given.
-        return inflateView(inflater, root, attachToRoot, m_2.i());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -1108,18 +1108,18 @@ public abstract class MainScreenBinding extends n0_2 {
      * paths end here.
      */
     @Deprecated
-    @o0_2
-    public static MainScreenBinding inflateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup root,
-            boolean attachToRoot, @q0_2 Object bindingComponent) {
+    @NonNull
+    public static MainScreenBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object bindingComponent) {
         // Same cast rules as the two-argument deprecated overload: a wrong type throws
         // ClassCastException, and null comes back as null. Here root and attachToRoot come from
         // the caller and are passed on unchanged.
-        return (MainScreenBinding)n0_2.inflateInternal(inflater, R2.Layouts.mainScreen, root, attachToRoot, bindingComponent);
+        return (MainScreenBinding)ViewDataBinding.inflateInternal(inflater, R2.Layouts.mainScreen, root, attachToRoot, bindingComponent);
     }
 
-    public static MainScreenBinding bindView(@o0_2 View view) {
-        // Uses m_2.i() as the component, the same default the inflate overloads use.
-        return bindView(view, m_2.i());
+    public static MainScreenBinding bindView(@NonNull View view) {
+        // Uses DataBindingUtil.getDefaultComponent() as the component, the same default the inflate overloads use.
+        return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -1127,10 +1127,10 @@ public abstract class MainScreenBinding extends n0_2 {
      * bindView delegates here.
      */
     @Deprecated
-    public static MainScreenBinding bindView(@o0_2 View view, @q0_2 Object bindingComponent) {
+    public static MainScreenBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is passed together with the same layout id that the inflate overloads use. The
         // cast fails with ClassCastException if bind returns an object of another type, and
         // returns null unchanged if bind returns null.
-        return (MainScreenBinding)n0_2.bind(bindingComponent, view, R2.Layouts.mainScreen);
+        return (MainScreenBinding)ViewDataBinding.bind(bindingComponent, view, R2.Layouts.mainScreen);
     }
 }

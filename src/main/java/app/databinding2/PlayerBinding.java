@@ -19,10 +19,10 @@ import com.example.purpleiptv.R2;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
 import com.alletec.player.customviews.SvgRatingBar;
 
-import app.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for the player layout with no observed fields (local field count 0).

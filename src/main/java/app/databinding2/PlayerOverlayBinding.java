@@ -10,9 +10,9 @@ import com.example.purpleiptv.R;
  */
 public class PlayerOverlayBinding extends DualListBinding {
 
-    @z.q0_2
-    public static final j9.n0_2.i_2 sIncludes = null;
-    @z.q0_2
+    @androidx.annotation.Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.overlay_divider, 1);
@@ -23,14 +23,14 @@ public class PlayerOverlayBinding extends DualListBinding {
     }
     public long dirtyFlags = -1L;
     // views
-    @z.o0_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PlayerOverlayBinding(@z.q0_2 final j9.l_2 bindingComponent, @z.o0_2 final View root) {
+    public PlayerOverlayBinding(@androidx.annotation.Nullable final androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull final View root) {
         // Six slots: the five registered IDs at 1–5, plus slot 0, which becomes rootLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public PlayerOverlayBinding(j9.l_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from index order. The titles sit at 2 and 4 and the grids at 3
         // and 5, so swapping indices either fails a cast or crosses the two lists.
         super(bindingComponent, root, 0, (android.view.View) bindings[1], (android.widget.TextView) bindings[2],
@@ -76,7 +76,7 @@ public class PlayerOverlayBinding extends DualListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @z.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

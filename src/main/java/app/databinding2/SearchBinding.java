@@ -7,25 +7,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.l_2;
-import app.databinding.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Variable-free binding. It only hands the mapped views to the superclass and keeps one dirty bit.
  */
 public class SearchBinding extends EditProfileBinding {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     // views
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     // Pending rebind flags; zero when nothing is pending.
@@ -68,12 +68,12 @@ public class SearchBinding extends EditProfileBinding {
         sViewsWithIds.put(R2.Id.sectionNote, 27);
     }
 
-    public SearchBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public SearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the highest slot, 27, plus one. Raise it together with any new slot above.
-        this(bindingComponent, root, n0_2.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    public SearchBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not slot numbers. For example, the labels at 7,
         // 9, 11 and 13 come before the values at 6, 8, 10 and 12.
         super(bindingComponent, root, 0
@@ -134,7 +134,7 @@ public class SearchBinding extends EditProfileBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable id as set while keeping nothing.
         boolean variableSet = true;
         return variableSet;

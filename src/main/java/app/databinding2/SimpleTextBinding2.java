@@ -9,47 +9,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
 
-import fh.b_2;
-import fh.c_2;
-import z.o0_2;
-import z.q0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * rootLayout and contentLayout are always the same view, because bind passes root for both.
  */
-public final class SimpleTextBinding2 implements b_2 {
-    @o0_2
+public final class SimpleTextBinding2 implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
-    @o0_2
+    @NonNull
     public final TextView messageText;
 
-    public SimpleTextBinding2(@o0_2 ConstraintLayout rootView,
-                               @o0_2 ConstraintLayout contentLayout,
-                               @o0_2 TextView messageText) {
+    public SimpleTextBinding2(@NonNull ConstraintLayout rootView,
+                               @NonNull ConstraintLayout contentLayout,
+                               @NonNull TextView messageText) {
         this.rootLayout = rootView;
         this.contentLayout = contentLayout;
         this.messageText = messageText;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @o0_2
-    public static SimpleTextBinding2 inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SimpleTextBinding2 inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so nothing is attached and the XML layout params are left
         // unresolved.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static SimpleTextBinding2 inflate(@o0_2 LayoutInflater inflater,
-                                             @q0_2 ViewGroup parent,
+    @NonNull
+    public static SimpleTextBinding2 inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup parent,
                                              boolean attachToParent) {
         int RL = R.layout.simple_text;
         View root = inflater.inflate(RL, parent, false);
@@ -59,13 +59,13 @@ public final class SimpleTextBinding2 implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static SimpleTextBinding2 bind(@o0_2 View root) {
+    @NonNull
+    public static SimpleTextBinding2 bind(@NonNull View root) {
         // root is cast before any lookup. A root of another type fails with ClassCastException
         // even when message_text exists.
         ConstraintLayout contentLayout = (ConstraintLayout) root;
         int RA = R.id.message_text;
-        TextView messageText = (TextView) c_2.a(root, RA);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(root, RA);
         // A null result passes the cast above, so this check is what reports a missing
         // message_text.
         if (messageText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(RA));

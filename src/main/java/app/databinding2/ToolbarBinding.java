@@ -7,22 +7,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.l_2;
-import app.databinding.n0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import z.o0_2;
-import z.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ToolbarBinding extends StatsBinding {
 
-    @q0_2
-    public static final n0_2.i_2 sIncludes;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     // views
-    @o0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     // Pending rebind flags; zero when nothing is pending.
@@ -46,12 +46,12 @@ public class ToolbarBinding extends StatsBinding {
         sViewsWithIds.put(R2.Id.statsFooter, 9);
     }
 
-    public ToolbarBinding(@q0_2 l_2 bindingComponent, @o0_2 View root) {
+    public ToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the highest slot, 9, plus one.
-        this(bindingComponent, root, n0_2.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public ToolbarBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each stat goes over label first, then value, so the indices read 7, 8, 4, 3, 6, 5. That
         // matches slot order only for the third pair.
         super(bindingComponent, root, 0
@@ -94,7 +94,7 @@ public class ToolbarBinding extends StatsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // No variables exist. Every id is reported as set, and the value is ignored.
         return variableSet;

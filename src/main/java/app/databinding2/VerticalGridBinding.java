@@ -11,9 +11,9 @@ import com.example.purpleiptv.R;
  */
 public class VerticalGridBinding extends ListScreenBinding {
 
-    @z.q0_2
-    public static final j9.n0_2.i_2 sIncludes = null;
-    @z.q0_2
+    @androidx.annotation.Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.grid_header_layout, 1);
@@ -25,13 +25,13 @@ public class VerticalGridBinding extends ListScreenBinding {
      */
     public long dirtyFlags = -1L;
 
-    public VerticalGridBinding(@z.q0_2 final j9.l_2 bindingComponent, @z.o0_2 final View root) {
+    public VerticalGridBinding(@androidx.annotation.Nullable final androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull final View root) {
         // The count 4 is one more than the three IDs in sViewsWithIds, which use slots 1–3. Slot 0
         // is not in the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public VerticalGridBinding(j9.l_2 bindingComponent, View root, Object[] bindings) {
+    public VerticalGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must equal the value mapped in sViewsWithIds. For example, bindings[2] is
         // cast to VerticalGridView because vertical_grid maps to 2.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1],
@@ -74,7 +74,7 @@ public class VerticalGridBinding extends ListScreenBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @z.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

@@ -250,7 +250,7 @@ public final class ActionDialog extends Dialog {
         Intrinsics.checkNotNull(applicationContext);
         Integer iconResId = builder.getIconResId();
         Intrinsics.checkNotNull(iconResId);
-        appCompatImageView.setImageDrawable(d0.a_2.b(applicationContext, iconResId));
+        appCompatImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(applicationContext, iconResId));
         DialogButtonsBinding3 dialogButtonsBinding3 = this.binding;
         if (dialogButtonsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");

@@ -15,29 +15,29 @@ import app.databinding2.ImportFileContinuation;
 
 import com.example.purpleiptv.R;
 
-import app.databinding.n0_2;
+import androidx.databinding.ViewDataBinding;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog bound to an activity: it shows itself when created and is only shown or
  * dismissed while that activity is neither finishing nor destroyed.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class ActivityBoundDialog extends Dialog {
     public static final int $stable = 8;
     public boolean isDialogShown;
 
-    @m_2
+    @Nullable
     public Activity activity;
 
     public ImportFileContinuation dialogBinding;
@@ -46,7 +46,7 @@ public final class ActivityBoundDialog extends Dialog {
      * Creating the dialog also shows it. initialize must run first so content and listeners exist
      * before show().
      */
-    public ActivityBoundDialog(@l_2 ActivityBoundDialog.Builder builder) {
+    public ActivityBoundDialog(@NotNull ActivityBoundDialog.Builder builder) {
         super(requireActivity(builder), R.style.activityBoundDialog);
         initialize(builder);
         showSafely();
@@ -57,18 +57,18 @@ public final class ActivityBoundDialog extends Dialog {
     private static Activity requireActivity(
             ActivityBoundDialog.Builder builder
     ) {
-        l0_2.p(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         Activity activity2 = builder.getActivity();
-        l0_2.m(activity2);
+        Intrinsics.checkNotNull(activity2);
         return activity2;
     }
 
     public final void initialize(ActivityBoundDialog.Builder builder) {
         activity = builder.getActivity();
-        n0_2 viewBinding = j9.m_2.j(
+        ViewDataBinding viewBinding = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.activityBoundDialog, null, false
         );
-        l0_2.o(viewBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(...)");
         // The inflated binding is cast to ImportFileContinuation. If the layout produces another
         // type, this throws ClassCastException.
         dialogBinding = (ImportFileContinuation) viewBinding;
@@ -98,8 +98,8 @@ public final class ActivityBoundDialog extends Dialog {
         if (builder.getOnClickListener() == null) {
             return;
         }
-        a_2<y2_2> onClickListener = builder.getOnClickListener();
-        l0_2.m(onClickListener);
+        Function0<Unit> onClickListener = builder.getOnClickListener();
+        Intrinsics.checkNotNull(onClickListener);
         onClickListener.invoke();
     }
 
@@ -108,12 +108,12 @@ public final class ActivityBoundDialog extends Dialog {
         // already showing. Any exception from show() is caught.
         if (activity != null) {
             Activity activity2 = activity;
-            l0_2.m(activity2);
+            Intrinsics.checkNotNull(activity2);
             if (activity2.isFinishing()) {
                 return;
             }
             Activity activity3 = activity;
-            l0_2.m(activity3);
+            Intrinsics.checkNotNull(activity3);
             if (activity3.isDestroyed()) {
                 return;
             }
@@ -136,12 +136,12 @@ public final class ActivityBoundDialog extends Dialog {
             return;
         }
         Activity activity2 = activity;
-        l0_2.m(activity2);
+        Intrinsics.checkNotNull(activity2);
         if (activity2.isFinishing()) {
             return;
         }
         Activity activity3 = activity;
-        l0_2.m(activity3);
+        Intrinsics.checkNotNull(activity3);
         if (activity3.isDestroyed() || !isShowing()) {
             return;
         }
@@ -167,20 +167,20 @@ public final class ActivityBoundDialog extends Dialog {
         }
     }
 
-    @v_2(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class Builder {
         public static final int $stable = 8;
 
-        @m_2 public Activity activity;
+        @Nullable public Activity activity;
 
-        @m_2
-        public a_2<y2_2> onClickListener;
+        @Nullable
+        public Function0<Unit> onClickListener;
 
-        @l_2
+        @NotNull
         public final ActivityBoundDialog create(
-                @l_2 Activity activity2
+                @NotNull Activity activity2
         ) {
-            l0_2.p(activity2, "activity");
+            Intrinsics.checkNotNullParameter(activity2, "activity");
             // Stored before constructing, because the dialog constructor reads the activity back
             // from this builder.
             this.activity = activity2;
@@ -189,28 +189,28 @@ public final class ActivityBoundDialog extends Dialog {
         }
 
 
-        @m_2
+        @Nullable
         public final Activity getActivity() {
             return activity;
         }
 
-        public final void setActivity(@m_2 Activity activity2) {
+        public final void setActivity(@Nullable Activity activity2) {
             activity = activity2;
         }
 
-        @l_2
-        public final Builder withOnClickListener(@l_2 a_2<y2_2> onClickListener) {
-            l0_2.p(onClickListener, "onClickListener");
+        @NotNull
+        public final Builder withOnClickListener(@NotNull Function0<Unit> onClickListener) {
+            Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
             this.onClickListener = onClickListener;
             return this;
         }
 
-        @m_2
-        public final a_2<y2_2> getOnClickListener() {
+        @Nullable
+        public final Function0<Unit> getOnClickListener() {
             return onClickListener;
         }
 
-        public final void setOnClickListener(@m_2 a_2<y2_2> onClickListener2) {
+        public final void setOnClickListener(@Nullable Function0<Unit> onClickListener2) {
             onClickListener = onClickListener2;
         }
     }

@@ -21,52 +21,52 @@ import decoration.SpaceItemDecoration;
 
 import app.navigation.CommonExtKt;
 
-import app.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@v_2(parameters = 0)
-@r1_2("SMAP\nAllAccountDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AllAccountDialog.kt\ncom/alletec/player/dialogs/AllAccountDialog\n+ 2 ColorDrawable.kt\nandroidx/core/graphics/drawable/ColorDrawableKt\n*L\n1#1,86:1\n27#2:87\n*S KotlinDebug\n*F\n+ 1 AllAccountDialog.kt\ncom/alletec/player/dialogs/AllAccountDialog\n*L\n33#1:87\n*E\n")
+@StabilityInferred(parameters = 0)
+@SourceDebugExtension("SMAP\nAllAccountDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AllAccountDialog.kt\ncom/alletec/player/dialogs/AllAccountDialog\n+ 2 ColorDrawable.kt\nandroidx/core/graphics/drawable/ColorDrawableKt\n*L\n1#1,86:1\n27#2:87\n*S KotlinDebug\n*F\n+ 1 AllAccountDialog.kt\ncom/alletec/player/dialogs/AllAccountDialog\n*L\n33#1:87\n*E\n")
 public final class AllAccountDialog extends Dialog {
     public static final int $stable = 8;
-    @l_2
+    @NotNull
     public final Activity activity;
-    @l_2
+    @NotNull
     public ListScreenBinding dialogBinding;
-    @l_2
-    public final Function1<LoginDeviceListData, y2_2> userAccountClicked;
-    @l_2
-    public final a_2<y2_2> useDifferentAccountClicked;
+    @NotNull
+    public final Function1<LoginDeviceListData, Unit> userAccountClicked;
+    @NotNull
+    public final Function0<Unit> useDifferentAccountClicked;
 
     /**
      * Modal account picker. Choosing a row or clicking the title runs that callback and then
      * closes the dialog. The constructor only builds the views; call showIfAllowed to display it.
      */
-    public AllAccountDialog(@l_2 Activity activity, @l_2 ArrayList<LoginDeviceListData> accountLit, @l_2 Function1<? super LoginDeviceListData, y2_2> userAccountClicked, @l_2 a_2<y2_2> useDifferentAccountClicked) {
+    public AllAccountDialog(@NotNull Activity activity, @NotNull ArrayList<LoginDeviceListData> accountLit, @NotNull Function1<? super LoginDeviceListData, Unit> userAccountClicked, @NotNull Function0<Unit> useDifferentAccountClicked) {
         super(activity, com.example.purpleiptv.R2.style.DialogTheme);
-        l0_2.p(activity, "activity");
-        l0_2.p(accountLit, "accountLit");
-        l0_2.p(userAccountClicked, "userAccountClicked");
-        l0_2.p(useDifferentAccountClicked, "useDifferentAccountClicked");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(accountLit, "accountLit");
+        Intrinsics.checkNotNullParameter(userAccountClicked, "userAccountClicked");
+        Intrinsics.checkNotNullParameter(useDifferentAccountClicked, "useDifferentAccountClicked");
         this.activity = activity;
-        this.userAccountClicked = (Function1<LoginDeviceListData, y2_2>) userAccountClicked;
+        this.userAccountClicked = (Function1<LoginDeviceListData, Unit>) userAccountClicked;
         this.useDifferentAccountClicked = useDifferentAccountClicked;
 
-        ListScreenBinding binding = m_2.j(LayoutInflater.from(activity), R2.layout.dialog_all_account, null, false);
-        l0_2.o(binding, "inflate(...)");
+        ListScreenBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R2.layout.dialog_all_account, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.dialogBinding = binding;
         setContentView(binding.getRoot());
 
@@ -86,19 +86,19 @@ public final class AllAccountDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         final AllAccountDialog allAccountDialog = this;
-        LoginDeviceAdapter loginDeviceAdapter = new LoginDeviceAdapter(accountLit, new Function1<LoginDeviceListData, y2_2>() {
-            public y2_2 invoke(LoginDeviceListData loginDeviceAccount) {
-                l0_2.p(loginDeviceAccount, "loginDeviceAccount");
+        LoginDeviceAdapter loginDeviceAdapter = new LoginDeviceAdapter(accountLit, new Function1<LoginDeviceListData, Unit>() {
+            public Unit invoke(LoginDeviceListData loginDeviceAccount) {
+                Intrinsics.checkNotNullParameter(loginDeviceAccount, "loginDeviceAccount");
                 // The callback runs before dismissal, so it still fires when dismissIfAllowed
                 // skips the dismiss.
                 allAccountDialog.userAccountClicked.invoke(loginDeviceAccount);
                 allAccountDialog.dismissIfAllowed();
-                return y2_2.a;
+                return Unit.INSTANCE;
             }
         });
 
         VerticalGridView verticalGridView = this.dialogBinding.itemList;
-        l0_2.o(verticalGridView, "vgvAccounts");
+        Intrinsics.checkNotNullExpressionValue(verticalGridView, "vgvAccounts");
         CommonExtKt.configureVerticalGrid$default(verticalGridView, activity, 0, 2, null);
         this.dialogBinding.itemList.requestFocus();
         this.dialogBinding.itemList.setAdapter(loginDeviceAdapter);

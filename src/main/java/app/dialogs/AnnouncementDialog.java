@@ -19,21 +19,21 @@ import app.navigation.TimeFormatKt;
 
 import images.ImageUtils;
 
-import app.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Displays one AppAnnounceModel: date, texts and image, plus a control that closes it. Creating it
  * through Builder.create displays it immediately.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class AnnouncementDialog extends BaseDialog {
     public static final int $stable = 8;
     public Activity activity;
@@ -41,18 +41,18 @@ public final class AnnouncementDialog extends BaseDialog {
     public boolean isDialogShown;
     public final String tag = AnnouncementDialog.class.getSimpleName();
 
-    @v_2(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class Builder {
         public static final int $stable = 8;
         public Activity activity;
         public AppAnnounceModel announcement;
         public boolean cancelable = true;
         public String buttonLabel = "";
-        public a_2<y2_2> onCloseListener;
+        public Function0<Unit> onCloseListener;
         public String title = "";
 
         public final AnnouncementDialog create(Activity activity) {
-            l0_2.p(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             return new AnnouncementDialog(this);
         }
@@ -73,7 +73,7 @@ public final class AnnouncementDialog extends BaseDialog {
             return this.buttonLabel;
         }
 
-        public final a_2<y2_2> getOnCloseListener() {
+        public final Function0<Unit> getOnCloseListener() {
             return this.onCloseListener;
         }
 
@@ -90,7 +90,7 @@ public final class AnnouncementDialog extends BaseDialog {
         }
 
         public final Builder withAnnouncement(AppAnnounceModel appAnnounceModel) {
-            l0_2.p(appAnnounceModel, "appAnnounceModel");
+            Intrinsics.checkNotNullParameter(appAnnounceModel, "appAnnounceModel");
             this.announcement = appAnnounceModel;
             return this;
         }
@@ -108,12 +108,12 @@ public final class AnnouncementDialog extends BaseDialog {
             this.buttonLabel = buttonLabel;
         }
 
-        public final void setOnCloseListener(a_2<y2_2> action) {
+        public final void setOnCloseListener(Function0<Unit> action) {
             this.onCloseListener = action;
         }
 
-        public final Builder withOnCloseListener( a_2<y2_2> action) {
-            l0_2.p(action, "onClickListener");
+        public final Builder withOnCloseListener( Function0<Unit> action) {
+            Intrinsics.checkNotNullParameter(action, "onClickListener");
             this.onCloseListener = action;
             return this;
         }
@@ -143,8 +143,8 @@ public final class AnnouncementDialog extends BaseDialog {
     public static final void setUpViews$lambda$1(AnnouncementDialog announcementDialog, Builder builder, View view) {
         announcementDialog.dismissSafely();
         if (builder.getOnCloseListener() != null) {
-            a_2<y2_2> onCloseListener = builder.getOnCloseListener();
-            l0_2.m(onCloseListener);
+            Function0<Unit> onCloseListener = builder.getOnCloseListener();
+            Intrinsics.checkNotNull(onCloseListener);
             onCloseListener.invoke();
         }
     }
@@ -160,10 +160,10 @@ public final class AnnouncementDialog extends BaseDialog {
      */
     public final void dismissSafely() {
         Activity activity2 = this.activity;
-        l0_2.m(activity2);
+        Intrinsics.checkNotNull(activity2);
         if (!activity2.isFinishing()) {
             Activity activity3 = this.activity;
-            l0_2.m(activity3);
+            Intrinsics.checkNotNull(activity3);
             if (!activity3.isDestroyed() && isShowing()) {
                 try {
                     this.isDialogShown = false;
@@ -177,12 +177,12 @@ public final class AnnouncementDialog extends BaseDialog {
 
     public final void setUpViews(final Builder builder) {
         this.activity = builder.getActivity();
-        DetailsPanelBinding binding = m_2.j(LayoutInflater.from(this.activity), R2.layout.dialog_announcement, null, false);
-        l0_2.o(binding, "inflate(...)");
+        DetailsPanelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R2.layout.dialog_announcement, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.dialogBinding = binding;
         DetailsPanelBinding detailsPanelBinding = null;
         if (binding == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             binding = null;
         }
         setContentView(binding.getRoot());
@@ -200,20 +200,20 @@ public final class AnnouncementDialog extends BaseDialog {
 
         DetailsPanelBinding detailsPanelBinding2 = this.dialogBinding;
         if (detailsPanelBinding2 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             detailsPanelBinding2 = null;
         }
         // A TextView only scrolls marquee-ellipsized text while it is selected.
         detailsPanelBinding2.titleText.setSelected(true);
         DetailsPanelBinding detailsPanelBinding3 = this.dialogBinding;
         if (detailsPanelBinding3 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             detailsPanelBinding3 = null;
         }
         detailsPanelBinding3.descriptionText.setSelected(true);
         DetailsPanelBinding detailsPanelBinding4 = this.dialogBinding;
         if (detailsPanelBinding4 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             detailsPanelBinding4 = null;
         }
         TextView textView = detailsPanelBinding4.subtitleText;
@@ -224,7 +224,7 @@ public final class AnnouncementDialog extends BaseDialog {
         textView.setText(createdAt != null ? TimeFormatKt.reformatDate(createdAt, "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy") : null);
         DetailsPanelBinding detailsPanelBinding5 = this.dialogBinding;
         if (detailsPanelBinding5 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             detailsPanelBinding5 = null;
         }
         TextView textView2 = detailsPanelBinding5.descriptionText;
@@ -233,7 +233,7 @@ public final class AnnouncementDialog extends BaseDialog {
         textView2.setText(announcement2 != null ? announcement2.getTitle() : null);
         DetailsPanelBinding detailsPanelBinding6 = this.dialogBinding;
         if (detailsPanelBinding6 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             detailsPanelBinding6 = null;
         }
         TextView textView3 = detailsPanelBinding6.titleText;
@@ -244,13 +244,13 @@ public final class AnnouncementDialog extends BaseDialog {
         if (this.activity != null) {
             DetailsPanelBinding detailsPanelBinding7 = this.dialogBinding;
             if (detailsPanelBinding7 == null) {
-                l0_2.S("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 detailsPanelBinding7 = null;
             }
             ImageView imageView = detailsPanelBinding7.backdropImage;
-            l0_2.o(imageView, "imageAnnouncement");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageAnnouncement");
             Activity activity2 = this.activity;
-            l0_2.m(activity2);
+            Intrinsics.checkNotNull(activity2);
             AppAnnounceModel announcement4 = builder.getAnnouncement();
             String image = announcement4 != null ? announcement4.getImage() : null;
             // A missing announcement or image becomes an empty path, so loadImage always receives
@@ -262,7 +262,7 @@ public final class AnnouncementDialog extends BaseDialog {
         }
         DetailsPanelBinding detailsPanelBinding8 = this.dialogBinding;
         if (detailsPanelBinding8 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             detailsPanelBinding8 = null;
         }
         // Initial focus goes to the close control, so a D-pad user can close the dialog right
@@ -270,7 +270,7 @@ public final class AnnouncementDialog extends BaseDialog {
         detailsPanelBinding8.metaText.requestFocus();
         DetailsPanelBinding detailsPanelBinding9 = this.dialogBinding;
         if (detailsPanelBinding9 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         } else {
             detailsPanelBinding = detailsPanelBinding9;
         }
@@ -288,10 +288,10 @@ public final class AnnouncementDialog extends BaseDialog {
     public final void showSafely() {
         Activity activity2 = this.activity;
         if (activity2 != null) {
-            l0_2.m(activity2);
+            Intrinsics.checkNotNull(activity2);
             if (!activity2.isFinishing()) {
                 Activity activity3 = this.activity;
-                l0_2.m(activity3);
+                Intrinsics.checkNotNull(activity3);
                 if (!activity3.isDestroyed() && !isShowing()) {
                     try {
                         show();

@@ -270,7 +270,7 @@ public final class CallbackDialog extends Dialog {
         Intrinsics.checkNotNull(applicationContext);
         Integer iconResId = builder.getIconResId();
         Intrinsics.checkNotNull(iconResId);
-        appCompatImageView.setImageDrawable(d0.a_2.b(applicationContext, iconResId));
+        appCompatImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(applicationContext, iconResId));
         ButtonPanelBinding buttonPanelBinding3 = this.binding;
         if (buttonPanelBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");

@@ -15,13 +15,13 @@ import app.databinding2.CountdownBinding;
 
 import com.example.purpleiptv.R;
 
-import fu.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import hu.j0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import iu.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import lu.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import vz.k0_2;
+import kotlin.text.StringsKt;
 
 /**
  * A dialog with up to two buttons. The second button's action fires by itself after the tick count
@@ -48,7 +48,7 @@ public final class CountdownDialog extends BaseDialog {
 
     // Holds the running countdown so that dismissal can dispose it. It is null once disposed.
     @Nullable
-    public f_2 countdownTimer;
+    public Disposable countdownTimer;
 
     public boolean dialogShown;
     public final String tag = CountdownDialog.class.getSimpleName();
@@ -100,7 +100,7 @@ public final class CountdownDialog extends BaseDialog {
                         dialogShown = false;
                         // The countdown is disposed before dismissal so that no further tick can
                         // update the label or reach this method again.
-                        f_2 disposable = this.countdownTimer;
+                        Disposable disposable = this.countdownTimer;
                         if (disposable != null)
                             disposable.dispose();
                         this.countdownTimer = null;
@@ -204,7 +204,7 @@ public final class CountdownDialog extends BaseDialog {
                 if (resources != null) {
                     String str = resources.getString(R.string.skip);
                     if (str != null) {
-                        string2 = k0_2.B2(str, "##", "10", false, 4, null);
+                        string2 = StringsKt.replace$default(str, "##", "10", false, 4, null);
                     }
                 }
             }
@@ -230,10 +230,10 @@ public final class CountdownDialog extends BaseDialog {
 
 
         // Ticks once a second; on the tenth tick the second button's action runs by itself
-        this.countdownTimer = j0_2.s3(1L, TimeUnit.SECONDS)
-                .h6(kv.b_2.e())
-                .q4(b_2.f())
-                .c6(new g_2<Long>() {
+        this.countdownTimer = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     public void accept(Long l) {
                         Intrinsics.checkNotNullParameter(l, "it");
                         // At tick 10 the dialog closes even when no second-button listener is set;
@@ -267,7 +267,7 @@ public final class CountdownDialog extends BaseDialog {
                                 if (string != null) {
                                     // The label gets 10 - l. Tick 3 gives "7" and tick 9 gives
                                     // "1".
-                                    str = k0_2.B2(string, "##", String.valueOf(10L - l.longValue()), false, 4, null);
+                                    str = StringsKt.replace$default(string, "##", String.valueOf(10L - l.longValue()), false, 4, null);
                                 }
                             }
                         }

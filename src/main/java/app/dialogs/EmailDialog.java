@@ -14,21 +14,21 @@ import app.download2.DeviceUtils;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.DataBindingUtil;
-import app.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import k4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import vw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows an email address with two buttons. Like the PIN dialog, it is shown from its

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vz.p0_2;
+import kotlin.text.StringsKt;
 
 /**
  * A two-field input dialog that shows itself as soon as it is built. It hands both values to the
@@ -131,14 +131,14 @@ public final class InputDialog extends BaseDialog {
             baseDetailBinding = null;
         }
         Editable editableText1 = baseDetailBinding.edtFirstInput.getText();
-        String obj1 = String.valueOf(editableText1 != null ? p0_2.e6(editableText1) : null);
+        String obj1 = String.valueOf(editableText1 != null ? StringsKt.trim(editableText1) : null);
         BaseDetailBinding baseDetailBinding3 = inputDialog.binding;
         if (baseDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             baseDetailBinding3 = null;
         }
         Editable editableText2 = baseDetailBinding3.edtSecondInput.getText();
-        String obj2 = String.valueOf(editableText2 != null ? p0_2.e6(editableText2) : null);
+        String obj2 = String.valueOf(editableText2 != null ? StringsKt.trim(editableText2) : null);
         // Both fields must be non-empty. If either is empty, a short toast is shown when an
         // activity exists, and the listener is not called. With no submit listener set, a
         // filled-in submit only closes the dialog.

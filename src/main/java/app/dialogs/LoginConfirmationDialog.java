@@ -13,48 +13,48 @@ import app.databinding2.DialogBinding;
 
 import com.example.purpleiptv.R;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Both callbacks run only after the dialog has been dismissed. Back press and outside touches
  * cannot close it.
  */
-@v_2(parameters = 0)
-@r1_2("SMAP\nLoginConfirmationDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LoginConfirmationDialog.kt\ncom/alletec/player/dialogs/LoginConfirmationDialog\n+ 2 ColorDrawable.kt\nandroidx/core/graphics/drawable/ColorDrawableKt\n*L\n1#1,208:1\n27#2:209\n*S KotlinDebug\n*F\n+ 1 LoginConfirmationDialog.kt\ncom/alletec/player/dialogs/LoginConfirmationDialog\n*L\n180#1:209\n*E\n")
+@StabilityInferred(parameters = 0)
+@SourceDebugExtension("SMAP\nLoginConfirmationDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LoginConfirmationDialog.kt\ncom/alletec/player/dialogs/LoginConfirmationDialog\n+ 2 ColorDrawable.kt\nandroidx/core/graphics/drawable/ColorDrawableKt\n*L\n1#1,208:1\n27#2:209\n*S KotlinDebug\n*F\n+ 1 LoginConfirmationDialog.kt\ncom/alletec/player/dialogs/LoginConfirmationDialog\n*L\n180#1:209\n*E\n")
 public final class LoginConfirmationDialog extends Dialog {
     public static final int $stable = 8;
 
-    @l_2
+    @NotNull
     public final String email;
 
-    @l_2
-    public final a_2<y2_2> onContinueClick;
+    @NotNull
+    public final Function0<Unit> onContinueClick;
 
-    @l_2
-    public final a_2<y2_2> onLogoutClick;
+    @NotNull
+    public final Function0<Unit> onLogoutClick;
     public DialogBinding binding;
 
     public LoginConfirmationDialog(
-            @l_2 Context context,
-            @l_2 String email,
-            @l_2 a_2<y2_2> onContinueClick,
-            @l_2 a_2<y2_2> onLogoutClick
+            @NotNull Context context,
+            @NotNull String email,
+            @NotNull Function0<Unit> onContinueClick,
+            @NotNull Function0<Unit> onLogoutClick
     ) {
         super(context, R.style.loginConfirmationDialog);
-        l0_2.p(context, "context");
-        l0_2.p(email, "email");
-        l0_2.p(onContinueClick, "onContinueClick");
-        l0_2.p(onLogoutClick, "onLogoutClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onContinueClick, "onContinueClick");
+        Intrinsics.checkNotNullParameter(onLogoutClick, "onLogoutClick");
         this.email = email;
         this.onContinueClick = onContinueClick;
         this.onLogoutClick = onLogoutClick;
@@ -83,7 +83,7 @@ public final class LoginConfirmationDialog extends Dialog {
         DialogBinding dialogBinding = binding;
         DialogBinding dialogBinding2;
         if (dialogBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding2 = null;
         } else {
             dialogBinding2 = dialogBinding;
@@ -113,7 +113,7 @@ public final class LoginConfirmationDialog extends Dialog {
         DialogBinding dialogBinding = binding;
         DialogBinding dialogBinding2;
         if (dialogBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding2 = null;
         } else {
             dialogBinding2 = dialogBinding;
@@ -123,14 +123,14 @@ public final class LoginConfirmationDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         DialogBinding dialogBinding = DialogBinding.inflate(getLayoutInflater());
-        l0_2.o(dialogBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         // binding must be assigned here, before bindEmail and setupClickListeners read it.
         binding = dialogBinding;
         if (binding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
         }
         setContentView(dialogBinding.getRoot());

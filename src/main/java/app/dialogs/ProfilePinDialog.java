@@ -21,24 +21,24 @@ import app.navigation.CommonExtKt;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding.DataBindingUtil;
-import app.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import k4.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import vw.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vz.StringsKt;
+import kotlin.text.StringsKt;
 
-import ww.Intrinsics;
-import ww.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Modal PIN entry dialog built from a Builder. The constructor inflates, shows and wires the

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vz.p0_2;
+import kotlin.text.StringsKt;
 
 /**
  * A single-field email dialog. Confirm passes the entered text on only when it is non-empty and
@@ -170,7 +170,7 @@ public final class TextInputDialog extends Dialog {
         }
         // The empty check and the validity check both use this processed text, not the raw field
         // content.
-        String input = p0_2.e6(String.valueOf(binding.edtEmail.getText())).toString();
+        String input = StringsKt.trim(String.valueOf(binding.edtEmail.getText())).toString();
         if (input.length() == 0) {
             // An empty field keeps the dialog open. The toast needs an activity and is skipped
             // without one.
@@ -193,7 +193,7 @@ public final class TextInputDialog extends Dialog {
                 }
                 // The field is read again here rather than reusing input. Both reads go through
                 // the same call, so they match unless the text changes in between.
-                onConfirmListener.invoke(p0_2.e6(String.valueOf(binding2.edtEmail.getText())).toString());
+                onConfirmListener.invoke(StringsKt.trim(String.valueOf(binding2.edtEmail.getText())).toString());
             }
             textInputDialog.dismissSafely();
         } else if (textInputDialog.activity != null) {

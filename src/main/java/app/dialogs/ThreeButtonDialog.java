@@ -13,43 +13,43 @@ import databinding.ThreeButtonBinding;
 
 import app.download2.DeviceUtils;
 
-import app.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.Logger2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-button dialog configured by Builder. Creating it through Builder.create displays it
  * immediately.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class ThreeButtonDialog extends Dialog {
     public static final int $stable = 8;
     public Activity activity;
     public ThreeButtonBinding dialogBinding;
     public boolean isDialogShown;
 
-    @v_2(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class Builder {
         public static final int $stable = 8;
         public Activity activity;
-        public a_2<y2_2> primaryListener;
-        public a_2<y2_2> tertiaryListener;
-        public a_2<y2_2> secondaryListener;
+        public Function0<Unit> primaryListener;
+        public Function0<Unit> tertiaryListener;
+        public Function0<Unit> secondaryListener;
 
         /**
          * The dialog constructor reads the activity from the builder, so it must be stored first.
          * The builder keeps this reference afterwards.
          */
         public final ThreeButtonDialog create(Activity activity) {
-            l0_2.p(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             Logger2.INSTANCE.d("TAG", "check activity instance builder=" + activity);
             return new ThreeButtonDialog(this);
@@ -59,15 +59,15 @@ public final class ThreeButtonDialog extends Dialog {
             return this.activity;
         }
 
-        public final a_2<y2_2> getPrimaryListener() {
+        public final Function0<Unit> getPrimaryListener() {
             return this.primaryListener;
         }
 
-        public final a_2<y2_2> getSecondaryListener() {
+        public final Function0<Unit> getSecondaryListener() {
             return this.secondaryListener;
         }
 
-        public final a_2<y2_2> getTertiaryListener() {
+        public final Function0<Unit> getTertiaryListener() {
             return this.tertiaryListener;
         }
 
@@ -75,33 +75,33 @@ public final class ThreeButtonDialog extends Dialog {
             this.activity = activity;
         }
 
-        public final Builder withSecondaryListener(a_2<y2_2> action) {
-            l0_2.p(action, "onClickListener");
+        public final Builder withSecondaryListener(Function0<Unit> action) {
+            Intrinsics.checkNotNullParameter(action, "onClickListener");
             this.secondaryListener = action;
             return this;
         }
 
-        public final Builder withPrimaryListener( a_2<y2_2> action) {
-            l0_2.p(action, "onClickListener");
+        public final Builder withPrimaryListener( Function0<Unit> action) {
+            Intrinsics.checkNotNullParameter(action, "onClickListener");
             this.primaryListener = action;
             return this;
         }
 
-        public final Builder withTertiaryListener( a_2<y2_2> action) {
-            l0_2.p(action, "onClickListener");
+        public final Builder withTertiaryListener( Function0<Unit> action) {
+            Intrinsics.checkNotNullParameter(action, "onClickListener");
             this.tertiaryListener = action;
             return this;
         }
 
-        public final void setPrimaryListener(a_2<y2_2> action) {
+        public final void setPrimaryListener(Function0<Unit> action) {
             this.primaryListener = action;
         }
 
-        public final void setSecondaryListener(a_2<y2_2> action) {
+        public final void setSecondaryListener(Function0<Unit> action) {
             this.secondaryListener = action;
         }
 
-        public final void setTertiaryListener(a_2<y2_2> action) {
+        public final void setTertiaryListener(Function0<Unit> action) {
             this.tertiaryListener = action;
         }
     }
@@ -124,8 +124,8 @@ public final class ThreeButtonDialog extends Dialog {
     public static final void setUpViews$lambda$0(ThreeButtonDialog threeButtonDialog, Builder builder, View view) {
         threeButtonDialog.dismissSafely();
         if (builder.getPrimaryListener() != null) {
-            a_2<y2_2> primaryListener = builder.getPrimaryListener();
-            l0_2.m(primaryListener);
+            Function0<Unit> primaryListener = builder.getPrimaryListener();
+            Intrinsics.checkNotNull(primaryListener);
             primaryListener.invoke();
         }
     }
@@ -133,8 +133,8 @@ public final class ThreeButtonDialog extends Dialog {
     public static final void setUpViews$lambda$1(ThreeButtonDialog threeButtonDialog, Builder builder, View view) {
         threeButtonDialog.dismissSafely();
         if (builder.getSecondaryListener() != null) {
-            a_2<y2_2> secondaryListener = builder.getSecondaryListener();
-            l0_2.m(secondaryListener);
+            Function0<Unit> secondaryListener = builder.getSecondaryListener();
+            Intrinsics.checkNotNull(secondaryListener);
             secondaryListener.invoke();
         }
     }
@@ -142,8 +142,8 @@ public final class ThreeButtonDialog extends Dialog {
     public static final void setUpViews$lambda$2(ThreeButtonDialog threeButtonDialog, Builder builder, View view) {
         threeButtonDialog.dismissSafely();
         if (builder.getTertiaryListener() != null) {
-            a_2<y2_2> tertiaryListener = builder.getTertiaryListener();
-            l0_2.m(tertiaryListener);
+            Function0<Unit> tertiaryListener = builder.getTertiaryListener();
+            Intrinsics.checkNotNull(tertiaryListener);
             tertiaryListener.invoke();
         }
     }
@@ -156,10 +156,10 @@ public final class ThreeButtonDialog extends Dialog {
     public final void dismissSafely() {
         Activity activity2 = this.activity;
         if (activity2 != null) {
-            l0_2.m(activity2);
+            Intrinsics.checkNotNull(activity2);
             if (!activity2.isFinishing()) {
                 Activity activity3 = this.activity;
-                l0_2.m(activity3);
+                Intrinsics.checkNotNull(activity3);
                 if (!activity3.isDestroyed() && isShowing()) {
                     try {
                         this.isDialogShown = false;
@@ -174,18 +174,18 @@ public final class ThreeButtonDialog extends Dialog {
 
     public final void setUpViews(final Builder builder) {
         this.activity = builder.getActivity();
-        ThreeButtonBinding binding = m_2.j(LayoutInflater.from(this.activity), R2.layout.dialog_three_button, null, false);
-        l0_2.o(binding, "inflate(...)");
+        ThreeButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R2.layout.dialog_three_button, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.dialogBinding = binding;
         ThreeButtonBinding threeButtonBinding = null;
         if (binding == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             binding = null;
         }
         setContentView(binding.getRoot());
         ThreeButtonBinding threeButtonBinding2 = this.dialogBinding;
         if (threeButtonBinding2 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             threeButtonBinding2 = null;
         }
         threeButtonBinding2.primaryButton.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public final class ThreeButtonDialog extends Dialog {
         });
         ThreeButtonBinding threeButtonBinding3 = this.dialogBinding;
         if (threeButtonBinding3 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             threeButtonBinding3 = null;
         }
         threeButtonBinding3.secondaryButton.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public final class ThreeButtonDialog extends Dialog {
         });
         ThreeButtonBinding threeButtonBinding4 = this.dialogBinding;
         if (threeButtonBinding4 == null) {
-            l0_2.S("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         } else {
             threeButtonBinding = threeButtonBinding4;
         }
@@ -223,10 +223,10 @@ public final class ThreeButtonDialog extends Dialog {
     public final void showSafely() {
         Activity activity2 = this.activity;
         if (activity2 != null) {
-            l0_2.m(activity2);
+            Intrinsics.checkNotNull(activity2);
             if (!activity2.isFinishing()) {
                 Activity activity3 = this.activity;
-                l0_2.m(activity3);
+                Intrinsics.checkNotNull(activity3);
                 if (!activity3.isDestroyed() && !isShowing()) {
                     try {
                         show();
@@ -244,7 +244,7 @@ public final class ThreeButtonDialog extends Dialog {
         super.onStart();
         DeviceUtils.DeviceChecker deviceChecker = DeviceUtils.checker;
         Context context = getContext();
-        l0_2.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Off TV the dialog spans 70% of the screen width.
         if (!deviceChecker.isTv(context)) {
             Window window = getWindow();

@@ -1,33 +1,33 @@
 package app.download;
 
-import fs.f_2;
-import fs.j_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.List;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deletes every listed download by its id, then reports success through onSuccess.
  */
-public final class DeleteDownloadsContinuation extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class DeleteDownloadsContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final List $downloads;
-    public final a_2 $onSuccess;
+    public final Function0 $onSuccess;
     public final DownloadManager this$0;
 
-    public DeleteDownloadsContinuation(List downloads, a_2 onSuccess, DownloadManager downloadManager, Continuation continuation) {
+    public DeleteDownloadsContinuation(List downloads, Function0 onSuccess, DownloadManager downloadManager, Continuation continuation) {
         this.$downloads = downloads;
         this.$onSuccess = onSuccess;
         this.this$0 = downloadManager;
@@ -41,17 +41,17 @@ public final class DeleteDownloadsContinuation extends q_2 implements Function2<
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteDownloadsContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(y2_2.a);
+        return ((DeleteDownloadsContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j_2 fetch;
-        d_2.l();
-        l1_2.n(result);
+        Fetch fetch;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // fetch is read again for each item, and ids met while it is null are skipped without any
         // error.
-        for (f_2 download : (Iterable<f_2>) this.$downloads) {
+        for (Download download : (Iterable<Download>) this.$downloads) {
             fetch = this.this$0.fetch;
             if (fetch != null) {
                 fetch.W0(download.getId());
@@ -60,6 +60,6 @@ public final class DeleteDownloadsContinuation extends q_2 implements Function2<
         // This is called even when no delete was issued, for example when fetch stayed null
         // throughout.
         this.$onSuccess.invoke();
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.download;
 
-import fs.j_2;
+import com.tonyodev.fetch2.Fetch;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.List;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Asks fetch for the downloads of one group, then passes the resulting list unchanged to the
  * callback.
  */
-public final class FetchDownloadListContinuation extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class FetchDownloadListContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1 $downloadList;
     public final int $groupId;
     public final DownloadManager this$0;
@@ -45,14 +45,14 @@ public final class FetchDownloadListContinuation extends q_2 implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchDownloadListContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(y2_2.a);
+        return ((FetchDownloadListContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j_2 fetch;
-        d_2.l();
-        l1_2.n(result);
+        Fetch fetch;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // fetch is read when the coroutine runs, not when it was launched. If it is null then, the
         // callback never fires.
         fetch = this.this$0.fetch;
@@ -61,6 +61,6 @@ public final class FetchDownloadListContinuation extends q_2 implements Function
             Function1 downloadList = this.$downloadList;
             fetch.c2(this.$groupId, downloads -> invokeSuspend$lambda$0(downloadList, downloads));
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.downloads;
 
 import fs.d_2;
-import fs.f_2;
-import fs.i_2;
-import fs.r_2;
-import fs.u_2;
-import fs.x_2;
-import fs.z_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.database.DownloadInfo;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 
 import java.io.Closeable;
 import java.io.FileNotFoundException;
@@ -17,13 +17,13 @@ import java.util.Set;
 
 import org.json.JSONException;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import welvara.e_2;
-import welvara.m_2;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2core.FetchObserver;
 import welvara.n_2;
 
-import vv.b1_2;
+import kotlin.Pair;
 
 /**
  * Store of download records. As a Closeable it works with try-with-resources, and close() may
@@ -32,182 +32,182 @@ import vv.b1_2;
 public interface DownloadDatabase extends Closeable {
     boolean setEnabled(boolean enabled);
 
-    @l_2
-    List<f_2> getDownloadsByIds(@l_2 List<Integer> downloadIds);
+    @NotNull
+    List<Download> getDownloadsByIds(@NotNull List<Integer> downloadIds);
 
-    @l_2
-    List<f_2> getAllDownloads();
+    @NotNull
+    List<Download> getAllDownloads();
 
-    @l_2
-    f_2  findOrInsertDownload(int i, @l_2 ps.f_2 extras);
+    @NotNull
+    Download  findOrInsertDownload(int i, @NotNull welvara.Extras extras);
 
-    @l_2
-    b1_2<f_2, Boolean>  updateDownloadStatus(int i, @l_2 x_2 download);
+    @NotNull
+    Pair<Download, Boolean>  updateDownloadStatus(int i, @NotNull Request download);
 
     void setPaused(boolean z);
 
-    @l_2
-    List<b1_2<f_2, i_2>>  getDownloadInfoPairs(@l_2 List<? extends x_2> downloads);
+    @NotNull
+    List<Pair<Download, Error>>  getDownloadInfoPairs(@NotNull List<? extends Request> downloads);
 
-    @l_2
-    List<f_2> getDownloadsByRequestIds(@l_2 List<Integer> ids);
+    @NotNull
+    List<Download> getDownloadsByRequestIds(@NotNull List<Integer> ids);
 
     void flushPending();
 
-    @l_2
-    List<f_2> getFailedDownloads();
+    @NotNull
+    List<Download> getFailedDownloads();
 
     long getLastInsertTime();
 
     /**
      * Varargs, so callers may pass any number of observers, including none.
      */
-    void notifyObservers(int downloadId, @l_2 m_2<f_2>... downloadObservers);
-    @l_2
-    List<f_2> getDownloadsByStatuses(@l_2 List<? extends z_2> statuses);
+    void notifyObservers(int downloadId, @NotNull FetchObserver<Download>... downloadObservers);
+    @NotNull
+    List<Download> getDownloadsByStatuses(@NotNull List<? extends Status> statuses);
 
-    @l_2
-    List<f_2> getQueuedDownloads();
+    @NotNull
+    List<Download> getQueuedDownloads();
 
-    @l_2
-    List<f_2> getDownloadsByGroupIds(@l_2 List<Integer> ids);
+    @NotNull
+    List<Download> getDownloadsByGroupIds(@NotNull List<Integer> ids);
 
-    @l_2
-    List<f_2> getGroupDownloads(int i);
+    @NotNull
+    List<Download> getGroupDownloads(int i);
 
-    @l_2
-    List<f_2> getDownloadsByKeys(@l_2 List<Integer> ids);
+    @NotNull
+    List<Download> getDownloadsByKeys(@NotNull List<Integer> ids);
 
-    void removeDownloadInfo(@l_2 r_2 download);
+    void removeDownloadInfo(@NotNull DownloadInfo download);
 
-    @l_2
-    List<f_2> getGroupDownloadsByStatus(int i, @l_2 List<? extends z_2> statuses);
+    @NotNull
+    List<Download> getGroupDownloadsByStatus(int i, @NotNull List<? extends Status> statuses);
 
-    @l_2
-    List<f_2> getPendingGroupDownloads(int i);
+    @NotNull
+    List<Download> getPendingGroupDownloads(int i);
 
-    @l_2
-    f_2  insertDownloadRequest(@l_2 d_2 request);
+    @NotNull
+    Download  insertDownloadRequest(@NotNull d_2 request);
 
-    @l_2
-    List<f_2> getDownloadsByTags(@l_2 List<Integer> tags);
+    @NotNull
+    List<Download> getDownloadsByTags(@NotNull List<Integer> tags);
 
-    @l_2
-    List<f_2> getGroupDownloadsByStatuses(int i, @l_2 List<? extends z_2> statuses);
+    @NotNull
+    List<Download> getGroupDownloadsByStatuses(int i, @NotNull List<? extends Status> statuses);
 
-    @l_2
+    @NotNull
     List<ps.c_2> getDownloadMetadata(int id);
 
-    @l_2
-    List<f_2> getDownloadsByPriority(int priority);
+    @NotNull
+    List<Download> getDownloadsByPriority(int priority);
 
-    @l_2
-    List<f_2> getNamespaceDownloads(int namespaceId);
+    @NotNull
+    List<Download> getNamespaceDownloads(int namespaceId);
 
     /**
      * Declares IOException and JSONException, so callers must handle both I/O failures and JSON
      * errors.
      */
-    @l_2
-    e_2.b_2 fetchServerResponse(
-            @l_2 String url,
-            @p30.m_2 Map<String, String> headers
+    @NotNull
+    Downloader.Response fetchServerResponse(
+            @NotNull String url,
+            @org.jetbrains.annotations.Nullable Map<String, String> headers
     ) throws IOException, JSONException;
 
-    @l_2
-    List<f_2> getDownloadsByStatus(@l_2 z_2 status);
+    @NotNull
+    List<Download> getDownloadsByStatus(@NotNull Status status);
 
-    @p30.m_2
-    f_2 getDownloadById(int i);
+    @org.jetbrains.annotations.Nullable
+    Download getDownloadById(int i);
 
-    @p30.m_2
-    f_2 findDownloadById(int i, boolean lock);
+    @org.jetbrains.annotations.Nullable
+    Download findDownloadById(int i, boolean lock);
 
-    @l_2
-    b1_2<f_2, i_2>  getDownloadPair(@l_2 x_2 download);
+    @NotNull
+    Pair<Download, Error>  getDownloadPair(@NotNull Request download);
 
     /**
      * Declares FileNotFoundException, so callers must handle a file that cannot be opened for the
      * given id and mode.
      */
-    @l_2
-    f_2  openDownloadFile(int id, @l_2 String mode) throws FileNotFoundException;
+    @NotNull
+    Download  openDownloadFile(int id, @NotNull String mode) throws FileNotFoundException;
 
     void freeze();
 
-    @l_2
-    List<b1_2<gs.d_2, Boolean>> getDownloadStatusPairs(@l_2 List<? extends x_2> downloads) throws IOException;
-    @l_2
-    List<f_2> getIncompleteDownloads();
+    @NotNull
+    List<Pair<gs.d_2, Boolean>> getDownloadStatusPairs(@NotNull List<? extends Request> downloads) throws IOException;
+    @NotNull
+    List<Download> getIncompleteDownloads();
 
-    @l_2
-    List<f_2> getDownloadsByRequests(@l_2 List<? extends d_2> requests);
+    @NotNull
+    List<Download> getDownloadsByRequests(@NotNull List<? extends d_2> requests);
 
     void init();
 
-    @l_2
-    List<f_2> getDownloadsByIdSet(@l_2 List<Integer> ids);
+    @NotNull
+    List<Download> getDownloadsByIdSet(@NotNull List<Integer> ids);
 
-    long upsertDownload(@l_2 x_2 download, boolean autoCreate);
+    long upsertDownload(@NotNull Request download, boolean autoCreate);
 
-    @l_2
-    List<f_2> getDownloadsInProgress();
+    @NotNull
+    List<Download> getDownloadsInProgress();
 
-    @l_2
-    List<f_2> getGroupDownloadsFiltered(int groupId, @l_2 List<? extends z_2> statusFilter);
+    @NotNull
+    List<Download> getGroupDownloadsFiltered(int groupId, @NotNull List<? extends Status> statusFilter);
     void deleteDownload(int i);
 
-    @l_2
-    List<f_2> getDownloadsByUrl(@l_2 String url);
+    @NotNull
+    List<Download> getDownloadsByUrl(@NotNull String url);
 
-    void updateDownloadSettings(@l_2 u_2 settings);
+    void updateDownloadSettings(@NotNull NetworkType settings);
 
-    void updateDownloadInfo(@l_2 r_2 info, boolean updateMeta, boolean force);
+    void updateDownloadInfo(@NotNull DownloadInfo info, boolean updateMeta, boolean force);
 
     /**
      * Varargs like notifyObservers, but keyed by groupId instead of a single download id.
      */
-    void notifyGroupObservers(int groupId, @l_2 m_2<f_2>... downloadObservers);
+    void notifyGroupObservers(int groupId, @NotNull FetchObserver<Download>... downloadObservers);
 
-    @l_2
-    List<f_2> removeAll();
+    @NotNull
+    List<Download> removeAll();
 
-    @l_2
-    List<f_2> removeGroup(int i);
+    @NotNull
+    List<Download> removeGroup(int i);
 
-    @l_2
-    List<n_2> getDownloadRanges(@l_2 x_2 download) throws IOException, JSONException;
+    @NotNull
+    List<n_2> getDownloadRanges(@NotNull Request download) throws IOException, JSONException;
 
-    @l_2
-    Set<r_2> getAllDownloadInfo();
+    @NotNull
+    Set<DownloadInfo> getAllDownloadInfo();
 
-    @l_2
+    @NotNull
     fs.n_2  getDownloadFileInfo(int id);
 
-    @l_2
-    List<f_2> getGroupDownloadsSorted(int groupId);
+    @NotNull
+    List<Download> getGroupDownloadsSorted(int groupId);
 
-    @l_2
-    List<f_2> getDownloadsByExtras(@l_2 z_2 type);
+    @NotNull
+    List<Download> getDownloadsByExtras(@NotNull Status type);
 
-    @l_2
-    List<f_2> getDownloadsOlderThan(long cutoffTime);
+    @NotNull
+    List<Download> getDownloadsOlderThan(long cutoffTime);
 
-    @l_2
-    List<f_2> getDownloadsByIdsOrdered(@l_2 List<Integer> ids);
+    @NotNull
+    List<Download> getDownloadsByIdsOrdered(@NotNull List<Integer> ids);
 
-    @l_2
+    @NotNull
     List<Integer> getDownloadIds();
 
-    @l_2
-    List<f_2> getDownloadsByCategory(@l_2 z_2 type);
+    @NotNull
+    List<Download> getDownloadsByCategory(@NotNull Status type);
 
     /**
      * Static form of fetchServerResponse for calls that omit the headers argument.
      */
     final class DefaultImpls {
         // Applies the default value of the headers argument when its bit is set in the mask.
-        public static e_2.b_2 fetchServerResponse$default(DownloadDatabase database, String url, Map headers, int mask, Object marker) throws IOException, JSONException {
+        public static Downloader.Response fetchServerResponse$default(DownloadDatabase database, String url, Map headers, int mask, Object marker) throws IOException, JSONException {
             // A non-null marker means a super call with default arguments, which is rejected.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getServerResponse");

@@ -2,16 +2,16 @@ package app.downloads;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamespaceLock {
-    @l_2
+    @NotNull
     public final Object lock = new Object();
-    @l_2
+    @NotNull
     public final String namespace;
 
     /**
@@ -20,24 +20,24 @@ public final class NamespaceLock {
      */
     public volatile boolean locked ;
 
-    public NamespaceLock(@l_2 String str) {
-        l0_2.p(str, "namespace");
+    public NamespaceLock(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "namespace");
         namespace = str;
     }
 
     /**
      * Callbacks on one instance are serialized on lock. Each callback receives this instance.
      */
-    public final void runLocked(@l_2 Function1<? super NamespaceLock, y2_2> function1) {
-        l0_2.p(function1, "func");
+    public final void runLocked(@NotNull Function1<? super NamespaceLock, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "func");
         Object obj = lock;
         synchronized (obj) {
             function1.invoke(this);
-            y2_2 unit = y2_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
-    @l_2
+    @NotNull
     public final String getNamespace() {
         return namespace;
     }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import jw.Boxing;
-import jw.SuspendLambda;
-import iw.IntrinsicsKt;
-import vv.ResultKt;
-import vv.Unit;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls the stored callback once with an argument built from the constant 26.
@@ -34,14 +34,14 @@ public final class CallbackContinuation26 extends SuspendLambda implements Funct
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallbackContinuation26)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+        return ((CallbackContinuation26)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        IntrinsicsKt.l();
-        ResultKt.n($result);
-        this.callback.invoke(Boxing.f(26));
-        return Unit.a;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
+        this.callback.invoke(Boxing.boxInt(26));
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.api.endpoints.JsonUtils;
 import app.api.endpoints.ModelMapper;
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds CategoryModel rows for one connection from a category JSON payload. The payload may be a
@@ -29,9 +29,9 @@ public abstract class CategoryParser {
      * list, not null.
      */
     public static final ArrayList parseCategories(Object source, PSStreamType streamType, long connectionId, List lockCategory, List hiddenCategory) {
-        Intrinsics.p(streamType, "streamType");
-        Intrinsics.p(lockCategory, "lockCategory");
-        Intrinsics.p(hiddenCategory, "hiddenCategory");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(lockCategory, "lockCategory");
+        Intrinsics.checkNotNullParameter(hiddenCategory, "hiddenCategory");
         String json = source instanceof String ? (String) source : null;
         if (json != null) {
             ArrayList list = new ArrayList();
@@ -89,7 +89,7 @@ public abstract class CategoryParser {
                                     // A non-String entry throws ClassCastException here, and the
                                     // whole call returns null.
                                     String it = (String) candidate;
-                                    if (!Intrinsics.g(it, categoryModel.getCategoryName())) {
+                                    if (!Intrinsics.areEqual(it, categoryModel.getCategoryName())) {
                                         continue;
                                     }
 
@@ -111,7 +111,7 @@ public abstract class CategoryParser {
                                 if (lockIterator.hasNext()) {
                                     Object candidate = lockIterator.next();
                                     String it = (String) candidate;
-                                    if (!Intrinsics.g(it, categoryModel.getCategoryName())) {
+                                    if (!Intrinsics.areEqual(it, categoryModel.getCategoryName())) {
                                         continue;
                                     }
 
@@ -164,7 +164,7 @@ public abstract class CategoryParser {
                                 if (hiddenIterator.hasNext()) {
                                     Object candidate = hiddenIterator.next();
                                     String it = (String) candidate;
-                                    if (!Intrinsics.g(it, categoryModel.getCategoryName())) {
+                                    if (!Intrinsics.areEqual(it, categoryModel.getCategoryName())) {
                                         continue;
                                     }
 
@@ -185,7 +185,7 @@ public abstract class CategoryParser {
                                 if (lockIterator.hasNext()) {
                                     Object candidate = lockIterator.next();
                                     String it = (String) candidate;
-                                    if (!Intrinsics.g(it, categoryModel.getCategoryName())) {
+                                    if (!Intrinsics.areEqual(it, categoryModel.getCategoryName())) {
                                         continue;
                                     }
 

@@ -2,7 +2,6 @@ package app.epg
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.dao.ConnectionByPlaylistNameCallable
 import app.dao.ConnectionInfoDaoImpl
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -25,7 +24,7 @@ suspend fun checkPlaylistExists(
     // This cast requires the DAO to be the generated implementation.
     val roomDao = dao as ConnectionInfoDaoImpl
     val roomDb = roomDao.database
-    val cancel = DBUtil.createCancellationSignal()
+    val cancel = androidx.room.util.createCancellationSignal()
     val result: ConnectionInfoModel? =
         CoroutinesRoom.execute(
             roomDb,

@@ -22,7 +22,7 @@ class ConnectionExistsQuery(
         val dao = session.database.connectionInfoDao as ConnectionInfoDaoImpl
         // There are seven placeholders because password and username are each bound twice. With
         // NULL, "? IS NULL" is true and that column is not compared.
-        val query = hg.z1_2.d(
+        val query = androidx.room.RoomSQLiteQuery.acquire(
             "SELECT * FROM ConnectionInfoModel WHERE loginType = ? AND playlistName = ? AND domainUrl = ? AND (? IS NULL OR password = ?) AND (? IS NULL OR username = ?)",
             7
         )
@@ -40,7 +40,7 @@ class ConnectionExistsQuery(
         if (username == null) query.B3(6) else query.D2(6, username)
         if (username == null) query.B3(7) else query.D2(7, username)
 
-        val signal = lg.b_2.a()
+        val signal = androidx.room.util.createCancellationSignal()
         // false runs the query outside a transaction.
         val connection: ConnectionInfoModel? = CoroutinesRoom.execute(
             dao.db, false, signal, ConnectionInfoQueryCallable(dao, query)

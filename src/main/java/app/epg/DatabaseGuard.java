@@ -2,13 +2,13 @@ package app.epg;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The database is passed to Intrinsics.p but never stored, so instances hold no state.
+ * The database is passed to Intrinsics.checkNotNullParameter but never stored, so instances hold no state.
  */
 public final class DatabaseGuard {
     public DatabaseGuard(PSDatabase psDatabase) {
-        Intrinsics.p(psDatabase, "psDatabase");
+        Intrinsics.checkNotNullParameter(psDatabase, "psDatabase");
     }
 }

@@ -8,7 +8,7 @@ import app.dao.EpgInsertCallable
 import app.dao.EpgLatestCallable
 import app.dao.EpgTop10Callable
 import app.dbutil.CancellationSignals
-import app.sql.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -82,7 +82,7 @@ class EpgXmlImportJob(
                 XmlPullParser.END_TAG -> if (name.equals("programme", ignoreCase = true)) {
                     if (programme != null) {
                         val dao = importer.database.PsData() as EpgDaoImpl
-                        val top10Query = RoomSqlQuery.acquire("SELECT * FROM EPGModelDescription LIMIT 10", 0)
+                        val top10Query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription LIMIT 10", 0)
                         val top10Signal = CancellationSignals.create()
                         // The false flag runs this read outside a transaction. Only the insert
                         // below runs in a write transaction.
@@ -91,7 +91,7 @@ class EpgXmlImportJob(
                         )
                         if (top10.isNotEmpty()) {
                             val latestDao = importer.database.PsData() as EpgDaoImpl
-                            val latestQuery = RoomSqlQuery.acquire(
+                            val latestQuery = RoomSQLiteQuery.acquire(
                                 "SELECT * FROM EPGModelDescription order by uid desc LIMIT 1", 0
                             )
                             val latestSignal = CancellationSignals.create()

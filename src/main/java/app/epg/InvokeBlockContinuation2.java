@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import jw.SuspendLambda;
-import vw.a_2;
-import iw.IntrinsicsKt;
-import vv.ResultKt;
-import vv.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs the stored block once, with no suspension point, and finishes.
  */
 public final class InvokeBlockContinuation2 extends SuspendLambda implements Function2 {
-    public final a_2 block;
+    public final Function0 block;
 
-    public InvokeBlockContinuation2(a_2 block, Continuation continuation) {
+    public InvokeBlockContinuation2(Function0 block, Continuation continuation) {
         super(2, continuation);
         this.block = block;
     }
@@ -33,14 +33,14 @@ public final class InvokeBlockContinuation2 extends SuspendLambda implements Fun
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InvokeBlockContinuation2)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+        return ((InvokeBlockContinuation2)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        IntrinsicsKt.l();
-        ResultKt.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         this.block.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

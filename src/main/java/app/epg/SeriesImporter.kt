@@ -21,7 +21,7 @@ internal class SeriesImporter(
     private val repository: SdkRepository,
     private val input: Any?,
     private val categoryList: ArrayList<CategoryModel>,
-    private val action: vw.a_2
+    private val action: kotlin.jvm.functions.Function0
 ) {
     suspend fun run() {
         try {

@@ -15,7 +15,7 @@ import java.io.InputStream
 class StreamImportRefresh(
     private val session: SdkRepository2,
     private val input: InputStream,
-    private val mainCallback: vw.a_2
+    private val mainCallback: kotlin.jvm.functions.Function0
 ) {
     suspend fun run() {
         val connectionId = session.psData.connectionInfo.uid

@@ -38,7 +38,7 @@ public final class StreamRepository {
         this.tag = simpleName;
         // Every repository builds its own scope, so its tasks are not tied to any caller's
         // lifecycle.
-        this.scope = CoroutineScopeKt.CoroutineScope(b00.i3_2.c(null, 1, null).plus(b00.g1_2.c()));
+        this.scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null).plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
     public static final AppSession getPsData(StreamRepository repository) {
@@ -78,30 +78,30 @@ public final class StreamRepository {
 
     public final void processById(long id) {
         // Returns as soon as the task is handed to scope; no outcome reaches the caller.
-        b00.i_2.e(scope, null, null, new ProcessByIdTask(this, id, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ProcessByIdTask(this, id, null), 3, null);
     }
 
     public final void loginById(long id, LoginCallback onCallback) {
         // The method returns nothing, so the login result reaches the caller only through
         // onCallback.
-        b00.i_2.e(scope, null, null, new LoginByIdTask(this, id, onCallback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoginByIdTask(this, id, onCallback, null), 3, null);
     }
 
     public final void submitCategories(PSStreamType type, List categories) {
         Objects.toString(categories);
-        b00.i_2.e(scope, null, null, new SubmitCategoriesTask(this, type, categories, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SubmitCategoriesTask(this, type, categories, null), 3, null);
     }
 
     public final void saveConnection(Object value, PsConfigurations builder, boolean flag, String text, Long number,
                                      ConnectionInfoModel model, Function1 onCompleteListener) {
         // SaveConnectionTask takes value before this repository, and its remaining arguments are
         // in a different order from this method's parameters.
-        b00.i_2.e(scope, null, null, new SaveConnectionTask(value, this, builder, model, flag, number, text, onCompleteListener, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SaveConnectionTask(value, this, builder, model, flag, number, text, onCompleteListener, null), 3, null);
     }
 
     public final void switchPlaylist(String name, SwitchPlaylistConnectionInfoHandler onCallback) {
         // The result reaches the caller only through onCallback, which SwitchPlaylistTask takes
         // last.
-        b00.i_2.e(scope, null, null, new SwitchPlaylistTask(this, name, null, onCallback), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SwitchPlaylistTask(this, name, null, onCallback), 3, null);
     }
 }

@@ -27,81 +27,80 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlanInfo;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlanMetaData;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 
-import g50.b_2;
+import org.koin.core.scope.Scope;
 
-import hb.g1_2;
-import hb.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import m50.e_2;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import org.json.JSONObject;
 
-import app.darkmode.l_2;
+import androidx.activity.ComponentActivity;
 
-import vv.k0_2;
-import vv.m0_2;
-import vv.o0_2;
-import vv.y2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import xv.h0_2;
-import xv.r0_2;
+import kotlin.collections.CollectionsKt;
 
-@r1_2("SMAP\nActivateJaldeLinActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivateJaldeLinActivity.kt\ncom/alletec/player/activities/ActivateJaldeLinActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,318:1\n40#2,7:319\n1915#3,2:326\n1915#3,2:328\n1915#3,2:330\n1915#3:338\n1916#3:345\n231#3,2:346\n231#3,2:348\n231#3,2:350\n812#3,12:352\n777#3:364\n873#3,2:365\n257#4,2:332\n257#4,2:334\n257#4,2:336\n257#4,2:339\n257#4,2:341\n257#4,2:343\n*S KotlinDebug\n*F\n+ 1 ActivateJaldeLinActivity.kt\ncom/alletec/player/activities/ActivateJaldeLinActivity\n*L\n32#1:319,7\n134#1:326,2\n135#1:328,2\n136#1:330,2\n279#1:338\n279#1:345\n94#1:346,2\n106#1:348,2\n118#1:350,2\n153#1:352,12\n154#1:364\n154#1:365,2\n275#1:332,2\n276#1:334,2\n277#1:336,2\n281#1:339,2\n290#1:341,2\n299#1:343,2\n*E\n")
-@v_2(parameters = 0)
+@SourceDebugExtension("SMAP\nActivateJaldeLinActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivateJaldeLinActivity.kt\ncom/alletec/player/activities/ActivateJaldeLinActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,318:1\n40#2,7:319\n1915#3,2:326\n1915#3,2:328\n1915#3,2:330\n1915#3:338\n1916#3:345\n231#3,2:346\n231#3,2:348\n231#3,2:350\n812#3,12:352\n777#3:364\n873#3,2:365\n257#4,2:332\n257#4,2:334\n257#4,2:336\n257#4,2:339\n257#4,2:341\n257#4,2:343\n*S KotlinDebug\n*F\n+ 1 ActivateJaldeLinActivity.kt\ncom/alletec/player/activities/ActivateJaldeLinActivity\n*L\n32#1:319,7\n134#1:326,2\n135#1:328,2\n136#1:330,2\n279#1:338\n279#1:345\n94#1:346,2\n106#1:348,2\n118#1:350,2\n153#1:352,12\n154#1:364\n154#1:365,2\n275#1:332,2\n276#1:334,2\n277#1:336,2\n281#1:339,2\n290#1:341,2\n299#1:343,2\n*E\n")
+@StabilityInferred(parameters = 0)
 public final class ActivateJaldeLinActivity extends BaseActivity {
     public static final int $stable = 8;
 
-    @p30.l_2
-    public final k0_2 viewModelLazy;
+    @org.jetbrains.annotations.NotNull
+    public final Lazy viewModelLazy;
     public ItemCardBinding binding;
     /**
      * After a plan list arrives, this holds only the plans kept by onPlanListResult. It is the
      * same list the rows were drawn from.
      */
-    @p30.l_2
+    @org.jetbrains.annotations.NotNull
     public List<PlanInfo> plans;
-    @p30.m_2
+    @org.jetbrains.annotations.Nullable
     public AddDeviceModel deviceModel;
     /**
      * Null until one of the three plan rows is clicked. onPurchaseClicked will not go on while it
      * is null.
      */
-    @p30.m_2
+    @org.jetbrains.annotations.Nullable
     public PlanInfo selectedPlan;
     /**
      * Stays null when the user query returns nothing. onActivateDeviceResult then takes the
      * message branch instead of the zero-credit branch.
      */
-    @p30.m_2
+    @org.jetbrains.annotations.Nullable
     public PUserModel currentUser;
 
     public ActivateJaldeLinActivity() {
         // Resolves the view model from the Koin scope of this activity on first use
-        this.viewModelLazy = m0_2.b(o0_2.NONE, new a_2() {
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
-            public final g1_2 invoke() {
-                l_2 owner = ActivateJaldeLinActivity.this;
-                l1_2 storeOwner = owner.getViewModelStore();
+            public final ViewModel invoke() {
+                ComponentActivity owner = ActivateJaldeLinActivity.this;
+                ViewModelStore storeOwner = owner.getViewModelStore();
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
-                b_2 scope = h40.a_2.a(owner);
-                return e_2.h(ww.l1_2.d(CloudDeviceViewModel.class), storeOwner, null, extras, null, scope, null, 4, null);
+                Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(owner);
+                return GetViewModelKt.resolveViewModel$default(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CloudDeviceViewModel.class), storeOwner, null, extras, null, scope, null, 4, null);
             }
         });
-        this.plans = h0_2.J();
+        this.plans = CollectionsKt.emptyList();
     }
 
     /**
@@ -121,63 +120,63 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
      * row.
      */
     public static final void onSixMonthClicked(ActivateJaldeLinActivity this$0, View view) {
-        l0_2.m(view);
+        Intrinsics.checkNotNull(view);
         ItemCardBinding itemCardBinding = this$0.binding;
         ItemCardBinding itemCardBinding2 = null;
         if (itemCardBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding = null;
         }
         ConstraintLayout constraintLifetimeSelection = itemCardBinding.constraintLifetimeSelection;
         ItemCardBinding itemCardBinding3 = this$0.binding;
         if (itemCardBinding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding3 = null;
         }
-        List list = h0_2.Q(new ConstraintLayout[]{constraintLifetimeSelection, itemCardBinding3.constraint1YearSelection});
+        List list = CollectionsKt.listOf(new ConstraintLayout[]{constraintLifetimeSelection, itemCardBinding3.constraint1YearSelection});
         ItemCardBinding itemCardBinding4 = this$0.binding;
         if (itemCardBinding4 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding4 = null;
         }
         CheckBox checkbox6month = itemCardBinding4.checkbox6month;
-        l0_2.o(checkbox6month, "checkbox6month");
+        Intrinsics.checkNotNullExpressionValue(checkbox6month, "checkbox6month");
         ItemCardBinding itemCardBinding5 = this$0.binding;
         if (itemCardBinding5 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding5 = null;
         }
         CheckBox checkBox = itemCardBinding5.checkbox1year;
         ItemCardBinding itemCardBinding6 = this$0.binding;
         if (itemCardBinding6 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding6 = null;
         }
-        List list2 = h0_2.Q(new CheckBox[]{checkBox, itemCardBinding6.checkboxLifetime});
+        List list2 = CollectionsKt.listOf(new CheckBox[]{checkBox, itemCardBinding6.checkboxLifetime});
         ItemCardBinding itemCardBinding7 = this$0.binding;
         if (itemCardBinding7 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding7 = null;
         }
         LinearLayoutCompat llPrice6Month = itemCardBinding7.llPrice6Month;
-        l0_2.o(llPrice6Month, "llPrice6Month");
+        Intrinsics.checkNotNullExpressionValue(llPrice6Month, "llPrice6Month");
         ItemCardBinding itemCardBinding8 = this$0.binding;
         if (itemCardBinding8 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding8 = null;
         }
         LinearLayoutCompat linearLayoutCompat = itemCardBinding8.llPriceYear;
         ItemCardBinding itemCardBinding9 = this$0.binding;
         if (itemCardBinding9 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             itemCardBinding2 = itemCardBinding9;
         }
         // The rows are redrawn before the plan lookup, so this row stays marked even when the
         // lookup below throws.
-        this$0.updateSelection(view, list, checkbox6month, list2, llPrice6Month, h0_2.Q(new LinearLayoutCompat[]{linearLayoutCompat, itemCardBinding2.llPriceLifetime}));
+        this$0.updateSelection(view, list, checkbox6month, list2, llPrice6Month, CollectionsKt.listOf(new LinearLayoutCompat[]{linearLayoutCompat, itemCardBinding2.llPriceLifetime}));
         for (PlanInfo plan : this$0.plans) {
-            if (vz.k0_2.e2(plan.getBilling_period(), "m", false)) {
+            if (kotlin.text.StringsKt.equals(plan.getBilling_period(), "m", false)) {
                 this$0.selectedPlan = plan;
                 return;
             }
@@ -191,61 +190,61 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
      * Same as onSixMonthClicked, for the year row, matched with "y".
      */
     public static final void onYearClicked(ActivateJaldeLinActivity this$0, View view) {
-        l0_2.m(view);
+        Intrinsics.checkNotNull(view);
         ItemCardBinding itemCardBinding = this$0.binding;
         ItemCardBinding itemCardBinding2 = null;
         if (itemCardBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding = null;
         }
         ConstraintLayout constraintLifetimeSelection = itemCardBinding.constraintLifetimeSelection;
         ItemCardBinding itemCardBinding3 = this$0.binding;
         if (itemCardBinding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding3 = null;
         }
-        List list = h0_2.Q(new ConstraintLayout[]{constraintLifetimeSelection, itemCardBinding3.constraint6MonthSelection});
+        List list = CollectionsKt.listOf(new ConstraintLayout[]{constraintLifetimeSelection, itemCardBinding3.constraint6MonthSelection});
         ItemCardBinding itemCardBinding4 = this$0.binding;
         if (itemCardBinding4 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding4 = null;
         }
         CheckBox checkbox1year = itemCardBinding4.checkbox1year;
-        l0_2.o(checkbox1year, "checkbox1year");
+        Intrinsics.checkNotNullExpressionValue(checkbox1year, "checkbox1year");
         ItemCardBinding itemCardBinding5 = this$0.binding;
         if (itemCardBinding5 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding5 = null;
         }
         CheckBox checkBox = itemCardBinding5.checkbox6month;
         ItemCardBinding itemCardBinding6 = this$0.binding;
         if (itemCardBinding6 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding6 = null;
         }
-        List list2 = h0_2.Q(new CheckBox[]{checkBox, itemCardBinding6.checkboxLifetime});
+        List list2 = CollectionsKt.listOf(new CheckBox[]{checkBox, itemCardBinding6.checkboxLifetime});
         ItemCardBinding itemCardBinding7 = this$0.binding;
         if (itemCardBinding7 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding7 = null;
         }
         LinearLayoutCompat llPriceYear = itemCardBinding7.llPriceYear;
-        l0_2.o(llPriceYear, "llPriceYear");
+        Intrinsics.checkNotNullExpressionValue(llPriceYear, "llPriceYear");
         ItemCardBinding itemCardBinding8 = this$0.binding;
         if (itemCardBinding8 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding8 = null;
         }
         LinearLayoutCompat linearLayoutCompat = itemCardBinding8.llPrice6Month;
         ItemCardBinding itemCardBinding9 = this$0.binding;
         if (itemCardBinding9 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             itemCardBinding2 = itemCardBinding9;
         }
-        this$0.updateSelection(view, list, checkbox1year, list2, llPriceYear, h0_2.Q(new LinearLayoutCompat[]{linearLayoutCompat, itemCardBinding2.llPriceLifetime}));
+        this$0.updateSelection(view, list, checkbox1year, list2, llPriceYear, CollectionsKt.listOf(new LinearLayoutCompat[]{linearLayoutCompat, itemCardBinding2.llPriceLifetime}));
         for (PlanInfo plan : this$0.plans) {
-            if (vz.k0_2.e2(plan.getBilling_period(), "y", false)) {
+            if (kotlin.text.StringsKt.equals(plan.getBilling_period(), "y", false)) {
                 this$0.selectedPlan = plan;
                 return;
             }
@@ -257,61 +256,61 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
      * Same as onSixMonthClicked, for the lifetime row, matched with an empty billing period.
      */
     public static final void onLifetimeClicked(ActivateJaldeLinActivity this$0, View view) {
-        l0_2.m(view);
+        Intrinsics.checkNotNull(view);
         ItemCardBinding itemCardBinding = this$0.binding;
         ItemCardBinding itemCardBinding2 = null;
         if (itemCardBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding = null;
         }
         ConstraintLayout constraint6MonthSelection = itemCardBinding.constraint6MonthSelection;
         ItemCardBinding itemCardBinding3 = this$0.binding;
         if (itemCardBinding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding3 = null;
         }
-        List list = h0_2.Q(new ConstraintLayout[]{constraint6MonthSelection, itemCardBinding3.constraint1YearSelection});
+        List list = CollectionsKt.listOf(new ConstraintLayout[]{constraint6MonthSelection, itemCardBinding3.constraint1YearSelection});
         ItemCardBinding itemCardBinding4 = this$0.binding;
         if (itemCardBinding4 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding4 = null;
         }
         CheckBox checkboxLifetime = itemCardBinding4.checkboxLifetime;
-        l0_2.o(checkboxLifetime, "checkboxLifetime");
+        Intrinsics.checkNotNullExpressionValue(checkboxLifetime, "checkboxLifetime");
         ItemCardBinding itemCardBinding5 = this$0.binding;
         if (itemCardBinding5 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding5 = null;
         }
         CheckBox checkBox = itemCardBinding5.checkbox6month;
         ItemCardBinding itemCardBinding6 = this$0.binding;
         if (itemCardBinding6 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding6 = null;
         }
-        List list2 = h0_2.Q(new CheckBox[]{checkBox, itemCardBinding6.checkbox1year});
+        List list2 = CollectionsKt.listOf(new CheckBox[]{checkBox, itemCardBinding6.checkbox1year});
         ItemCardBinding itemCardBinding7 = this$0.binding;
         if (itemCardBinding7 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding7 = null;
         }
         LinearLayoutCompat llPriceLifetime = itemCardBinding7.llPriceLifetime;
-        l0_2.o(llPriceLifetime, "llPriceLifetime");
+        Intrinsics.checkNotNullExpressionValue(llPriceLifetime, "llPriceLifetime");
         ItemCardBinding itemCardBinding8 = this$0.binding;
         if (itemCardBinding8 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemCardBinding8 = null;
         }
         LinearLayoutCompat linearLayoutCompat = itemCardBinding8.llPriceYear;
         ItemCardBinding itemCardBinding9 = this$0.binding;
         if (itemCardBinding9 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             itemCardBinding2 = itemCardBinding9;
         }
-        this$0.updateSelection(view, list, checkboxLifetime, list2, llPriceLifetime, h0_2.Q(new LinearLayoutCompat[]{linearLayoutCompat, itemCardBinding2.llPrice6Month}));
+        this$0.updateSelection(view, list, checkboxLifetime, list2, llPriceLifetime, CollectionsKt.listOf(new LinearLayoutCompat[]{linearLayoutCompat, itemCardBinding2.llPrice6Month}));
         for (PlanInfo plan : this$0.plans) {
-            if (vz.k0_2.e2(plan.getBilling_period(), "", false)) {
+            if (kotlin.text.StringsKt.equals(plan.getBilling_period(), "", false)) {
                 this$0.selectedPlan = plan;
                 this$0.getTag();
                 PlanInfo planInfo = this$0.selectedPlan;
@@ -359,26 +358,26 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
         ItemCardBinding binding = this.binding;
         ItemCardBinding itemCardBinding = null;
         if (binding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         ActivateJaldeLinActivity activity = this;
         binding.titleText.setOnClickListener(view -> onPurchaseClicked(activity, view));
         ItemCardBinding binding2 = this.binding;
         if (binding2 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.constraint6MonthSelection.setOnClickListener(view -> onSixMonthClicked(activity, view));
         ItemCardBinding binding3 = this.binding;
         if (binding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.constraint1YearSelection.setOnClickListener(view -> onYearClicked(activity, view));
         ItemCardBinding binding4 = this.binding;
         if (binding4 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             itemCardBinding = binding4;
         }
@@ -388,11 +387,11 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
     /**
      * A null or empty list leaves currentUser as it was.
      */
-    public static final y2_2 onUsersLoaded(ActivateJaldeLinActivity this$0, List users) {
+    public static final Unit onUsersLoaded(ActivateJaldeLinActivity this$0, List users) {
         if (users != null && !((Collection) users).isEmpty()) {
-            this$0.currentUser = (PUserModel) r0_2.G2(users);
+            this$0.currentUser = (PUserModel) CollectionsKt.firstOrNull(users);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -416,7 +415,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 this$0.hideLoader();
                 ((PSCloudError) obj).getErrorCode();
                 String string = this$0.getResources().getString(R.string.error_generic);
-                l0_2.o(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ActivityExtKt.showToast(this$0, string, 0);
                 return;
             }
@@ -463,7 +462,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                     this$0.hideLoader();
                     ((PSCloudError) response).getErrorCode();
                     String string = this$0.getResources().getString(R.string.error_generic);
-                    l0_2.o(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ActivityExtKt.showToast(this$0, string, 0);
                     return;
                 }
@@ -479,7 +478,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                         // straight to the payment screen. With a null user the message branch
                         // runs.
                         if (user != null && user.getCredits() == 0) {
-                            l0_2.m(paymentUrl);
+                            Intrinsics.checkNotNull(paymentUrl);
                             if (paymentUrl.length() > 0) {
                                 AddDeviceModel addDeviceModel = this$0.deviceModel;
                                 Intent putExtra = new Intent(this$0, DnsInfoModel.class).putExtra("device_id", addDeviceModel != null ? addDeviceModel.getDevice_id() : null);
@@ -490,18 +489,18 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                             String message = jsonResponse.getString("message");
                             // e2 is called with true here, unlike the billing-period checks. On a
                             // match the payment screen opens and the message is still shown.
-                            if (vz.k0_2.e2(message, "Insufficient credits", true)) {
+                            if (kotlin.text.StringsKt.equals(message, "Insufficient credits", true)) {
                                 AddDeviceModel addDeviceModel2 = this$0.deviceModel;
                                 Intent putExtra2 = new Intent(this$0, DnsInfoModel.class).putExtra("device_id", addDeviceModel2 != null ? addDeviceModel2.getDevice_id() : null);
                                 PlanInfo planInfo2 = this$0.selectedPlan;
                                 this$0.startActivity(putExtra2.putExtra("plan_id", planInfo2 != null ? planInfo2.getId() : null).putExtra("purchase_url", paymentUrl));
                             }
-                            l0_2.m(message);
+                            Intrinsics.checkNotNull(message);
                             ActivityExtKt.showToast$default(this$0, message, 0, 2, null);
                         }
                     } else {
                         String errorMessage = jsonResponse.getString("message");
-                        l0_2.m(errorMessage);
+                        Intrinsics.checkNotNull(errorMessage);
                         ActivityExtKt.showToast$default(this$0, errorMessage, 0, 2, null);
                     }
                 }
@@ -510,7 +509,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 // sent and this screen closes.
                 Intent intent = new Intent("refresh_device");
                 intent.putExtra("refresh_device", true);
-                bc.a_2.b(this$0).d(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this$0).sendBroadcast(intent);
                 this$0.finish();
                 return;
             }
@@ -536,7 +535,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 String errorMsg = ((PSCloudError) obj).getErrorMsg();
                 if (errorMsg == null) {
                     errorMsg = this$0.getString(R.string.error_generic);
-                    l0_2.o(errorMsg, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(...)");
                 }
                 ActivityExtKt.showToast$default(this$0, errorMsg, 0, 2, null);
                 return;
@@ -570,41 +569,41 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
     public final void showPlans(List<PlanInfo> list) {
         ItemCardBinding binding = this.binding;
         if (binding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         View constraint1YearSelection = binding.constraint1YearSelection;
-        l0_2.o(constraint1YearSelection, "constraint1YearSelection");
+        Intrinsics.checkNotNullExpressionValue(constraint1YearSelection, "constraint1YearSelection");
         constraint1YearSelection.setVisibility(8);
         ItemCardBinding binding2 = this.binding;
         if (binding2 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         View constraint6MonthSelection = binding2.constraint6MonthSelection;
-        l0_2.o(constraint6MonthSelection, "constraint6MonthSelection");
+        Intrinsics.checkNotNullExpressionValue(constraint6MonthSelection, "constraint6MonthSelection");
         constraint6MonthSelection.setVisibility(8);
         ItemCardBinding binding3 = this.binding;
         if (binding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         View constraintLifetimeSelection = binding3.constraintLifetimeSelection;
-        l0_2.o(constraintLifetimeSelection, "constraintLifetimeSelection");
+        Intrinsics.checkNotNullExpressionValue(constraintLifetimeSelection, "constraintLifetimeSelection");
         constraintLifetimeSelection.setVisibility(8);
         for (PlanInfo plan : list) {
-            if (vz.k0_2.e2(plan.getBilling_period(), "y", false)) {
+            if (kotlin.text.StringsKt.equals(plan.getBilling_period(), "y", false)) {
                 ItemCardBinding yearBinding = this.binding;
                 if (yearBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     yearBinding = null;
                 }
                 View constraint1YearSelection2 = yearBinding.constraint1YearSelection;
-                l0_2.o(constraint1YearSelection2, "constraint1YearSelection");
+                Intrinsics.checkNotNullExpressionValue(constraint1YearSelection2, "constraint1YearSelection");
                 constraint1YearSelection2.setVisibility(0);
                 ItemCardBinding yearPriceBinding = this.binding;
                 if (yearPriceBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     yearPriceBinding = null;
                 }
                 TextView textView = yearPriceBinding.labelFifteen;
@@ -617,7 +616,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 Double dblPrice = price != null ? Double.valueOf(price.doubleValue() / 365.0d) : null;
                 ItemCardBinding yearDailyBinding = this.binding;
                 if (yearDailyBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     yearDailyBinding = null;
                 }
                 // The currency symbol goes after the formatted amount here, not before it as in
@@ -625,23 +624,23 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 yearDailyBinding.labelTwo.setText(getString(R.string.price_format_year, dblPrice) + plan.getCurrency_symbol());
                 ItemCardBinding yearNameBinding = this.binding;
                 if (yearNameBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     yearNameBinding = null;
                 }
                 yearNameBinding.labelOne.setText(plan.getPlan_name());
             }
-            if (vz.k0_2.e2(plan.getBilling_period(), "m", false)) {
+            if (kotlin.text.StringsKt.equals(plan.getBilling_period(), "m", false)) {
                 ItemCardBinding monthBinding = this.binding;
                 if (monthBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     monthBinding = null;
                 }
                 View constraint6MonthSelection2 = monthBinding.constraint6MonthSelection;
-                l0_2.o(constraint6MonthSelection2, "constraint6MonthSelection");
+                Intrinsics.checkNotNullExpressionValue(constraint6MonthSelection2, "constraint6MonthSelection");
                 constraint6MonthSelection2.setVisibility(0);
                 ItemCardBinding monthPriceBinding = this.binding;
                 if (monthPriceBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     monthPriceBinding = null;
                 }
                 TextView textView2 = monthPriceBinding.labelTwelve;
@@ -652,29 +651,29 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 Double dblPrice2 = price2 != null ? Double.valueOf(price2.doubleValue() / 30.0d) : null;
                 ItemCardBinding monthDailyBinding = this.binding;
                 if (monthDailyBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     monthDailyBinding = null;
                 }
                 monthDailyBinding.labelEleven.setText(getString(R.string.price_format_month, dblPrice2) + plan.getCurrency_symbol());
                 ItemCardBinding monthNameBinding = this.binding;
                 if (monthNameBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     monthNameBinding = null;
                 }
                 monthNameBinding.labelThree.setText(plan.getPlan_name());
             }
-            if (vz.k0_2.e2(plan.getBilling_period(), "", false)) {
+            if (kotlin.text.StringsKt.equals(plan.getBilling_period(), "", false)) {
                 ItemCardBinding lifetimeBinding = this.binding;
                 if (lifetimeBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     lifetimeBinding = null;
                 }
                 View constraintLifetimeSelection2 = lifetimeBinding.constraintLifetimeSelection;
-                l0_2.o(constraintLifetimeSelection2, "constraintLifetimeSelection");
+                Intrinsics.checkNotNullExpressionValue(constraintLifetimeSelection2, "constraintLifetimeSelection");
                 constraintLifetimeSelection2.setVisibility(0);
                 ItemCardBinding lifetimePriceBinding = this.binding;
                 if (lifetimePriceBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     lifetimePriceBinding = null;
                 }
                 TextView textView3 = lifetimePriceBinding.labelTen;
@@ -685,13 +684,13 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 Double dblPrice3 = price3 != null ? Double.valueOf(price3.doubleValue() / 7.0d) : null;
                 ItemCardBinding lifetimeDailyBinding = this.binding;
                 if (lifetimeDailyBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     lifetimeDailyBinding = null;
                 }
                 lifetimeDailyBinding.labelNine.setText(getString(R.string.price_format_lifetime, dblPrice3) + plan.getCurrency_symbol());
                 ItemCardBinding lifetimeNameBinding = this.binding;
                 if (lifetimeNameBinding == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     lifetimeNameBinding = null;
                 }
                 lifetimeNameBinding.labelEight.setText(plan.getPlan_name());
@@ -709,13 +708,13 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
             ItemCardBinding titleBinding = this.binding;
             ItemCardBinding macBinding = null;
             if (titleBinding == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 titleBinding = null;
             }
             titleBinding.labelFive.setText(" " + addDeviceModel.getDevice_title());
             ItemCardBinding binding2 = this.binding;
             if (binding2 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 macBinding = binding2;
             }
@@ -741,7 +740,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
      * Copies the selected plan id onto the device model before it is passed to addDevice, after
      * cancelRequests runs. Without a device model the screen shows the generic error and closes.
      */
-    public static final y2_2 confirmPurchase(ActivateJaldeLinActivity this$0) {
+    public static final Unit confirmPurchase(ActivateJaldeLinActivity this$0) {
         AddDeviceModel addDeviceModel = this$0.deviceModel;
         if (addDeviceModel != null) {
             PlanInfo planInfo = this$0.selectedPlan;
@@ -750,15 +749,15 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
             this$0.getViewModel().addDevice(addDeviceModel);
         } else {
             String string = this$0.getString(R.string.error_generic);
-            l0_2.o(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ActivityExtKt.showToast$default(this$0, string, 0, 2, null);
             this$0.finish();
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y2_2 onDialogDismissed() {
-        return y2_2.a;
+    public static final Unit onDialogDismissed() {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -766,17 +765,17 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
      * populateDeviceInfo shows it.
      */
     @Override
-    public void onCreate(@p30.m_2 Bundle savedInstanceState) {
+    public void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ItemCardBinding binding = ItemCardBinding.inflate(getLayoutInflater());
-        l0_2.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         if (binding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         ConstraintLayout root = binding.getRoot();
-        l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentRoot(root);
         readDeviceModel();
         populateDeviceInfo();

@@ -6,42 +6,42 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import b8.c_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.lang.reflect.Field;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import ww.Intrinsics;
-import ww.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nColorExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ColorExt.kt\ncom/alletec/player/extensions/ColorExtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,75:1\n1#2:76\n*E\n"})
 public final class ColorExtKt {
 
     // A null color leaves the view's current tint unchanged.
     public static final void setBackgroundTint(@NotNull View view, @Nullable Integer num) {
-        Intrinsics.p(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (num != null) {
             ColorStateList valueOf = ColorStateList.valueOf(num.intValue());
-            Intrinsics.o(valueOf, "valueOf(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
             view.setBackgroundTintList(valueOf);
         }
     }
 
     public static final void setBackgroundTintList(@NotNull View view, @NotNull ColorStateList colorStateList) {
-        Intrinsics.p(view, "<this>");
-        Intrinsics.p(colorStateList, "colorStateList");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(colorStateList, "colorStateList");
         view.setBackgroundTintList(colorStateList);
     }
 
     public static final void tintCursor(@NotNull TextInputEditText textInputEditText, int colorRes) {
-        Intrinsics.p(textInputEditText, "<this>");
-        int color = u7.d_2.getColor(textInputEditText.getContext(), colorRes);
+        Intrinsics.checkNotNullParameter(textInputEditText, "<this>");
+        int color = androidx.core.content.ContextCompat.getColor(textInputEditText.getContext(), colorRes);
         // The cursor drawable getter and setter exist only from API 29. Older releases take the
         // reflection path below.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -50,8 +50,8 @@ public final class ColorExtKt {
                 // With no cursor drawable, nothing is changed. Any exception is printed and
                 // swallowed, so the cursor keeps its old color.
                 if (textCursorDrawable != null) {
-                    c_2.n(textCursorDrawable, color);
-                    Unit unit = Unit.a;
+                    DrawableCompat.setTint(textCursorDrawable, color);
+                    Unit unit = Unit.INSTANCE;
                     // The tinted drawable is set back explicitly so the editor picks it up.
                     textInputEditText.setTextCursorDrawable(textCursorDrawable);
                 }
@@ -71,12 +71,12 @@ public final class ColorExtKt {
 
             int cursorRes = cursorResField.getInt(textInputEditText);
 
-            Drawable drawable = u7.d_2.getDrawable(textInputEditText.getContext(), cursorRes);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(textInputEditText.getContext(), cursorRes);
             // The drawable is mutated so that tinting does not alter the constant state shared
             // with other users of the same resource.
             Drawable mutate = drawable != null ? drawable.mutate() : null;
             if (mutate != null) {
-                c_2.n(mutate, color);
+                DrawableCompat.setTint(mutate, color);
             }
 
             // The editor field takes an array of two entries, and both share one tinted drawable.

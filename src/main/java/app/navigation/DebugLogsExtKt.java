@@ -2,43 +2,43 @@ package app.navigation;
 
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.Intrinsics;
-import ww.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nDebugLogsExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DebugLogsExt.kt\ncom/alletec/player/extensions/DebugLogsExtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,37:1\n1#2:38\n*E\n"})
 public final class DebugLogsExtKt {
 
     public static final void setHidden(@NotNull View view, boolean hidden) {
-        Intrinsics.p(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // GONE also removes the view from layout, unlike INVISIBLE.
         view.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     public static final void logDebug(@Nullable Object obj, @NotNull String tag, @NotNull String additionalMsg, @NotNull LogLevel logType) {
-        Intrinsics.p(tag, "tag");
-        Intrinsics.p(additionalMsg, "additionalMsg");
-        Intrinsics.p(logType, "logType");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(additionalMsg, "additionalMsg");
+        Intrinsics.checkNotNullParameter(logType, "logType");
 
         // Each level is matched against its singleton instance. Any level not listed takes the
         // final path.
-        if (Intrinsics.g(logType, LogLevel.Debug.INSTANCE)) {
+        if (Intrinsics.areEqual(logType, LogLevel.Debug.INSTANCE)) {
             Objects.toString(obj);
             return;
         }
-        if (Intrinsics.g(logType, LogLevel.Error.INSTANCE)) {
+        if (Intrinsics.areEqual(logType, LogLevel.Error.INSTANCE)) {
             Objects.toString(obj);
             return;
         }
-        if (Intrinsics.g(logType, LogLevel.Info.INSTANCE)) {
+        if (Intrinsics.areEqual(logType, LogLevel.Info.INSTANCE)) {
             Objects.toString(obj);
             return;
         }
-        if (Intrinsics.g(logType, LogLevel.Warning.INSTANCE)) {
+        if (Intrinsics.areEqual(logType, LogLevel.Warning.INSTANCE)) {
             Objects.toString(obj);
             return;
         }

@@ -7,7 +7,7 @@ public final class DimensExtKt {
     public static final int dpToPxInt(int dp) {
         // Density comes from the system resources, not from a context. At density 2.0, 8 dp maps
         // to 16 px.
-        return bx.d_2.L0(dp * Resources.getSystem().getDisplayMetrics().density);
+        return kotlin.math.MathKt.roundToInt(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static final float pxToDp(float px) {

@@ -3,9 +3,9 @@ package app.navigation;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import p30.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableExtKt {
 
@@ -13,10 +13,10 @@ public final class DrawableExtKt {
     public static final Drawable getDrawable(@NotNull za.d_2 receiver, @NotNull Context context, int drawableRes) {
         // The receiver is only null-checked. The drawable is loaded from the context's resources
         // with a null theme.
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(context, "context");
-        Drawable drawable = w7.l_2.g(context.getResources(), drawableRes, null);
-        Intrinsics.m(drawable);
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), drawableRes, null);
+        Intrinsics.checkNotNull(drawable);
         return drawable;
     }
 }

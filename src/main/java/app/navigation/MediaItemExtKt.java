@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 
-import p30.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class MediaItemExtKt {
 

@@ -2,17 +2,17 @@ package app.navigation;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import p30.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerExtKt {
 
     @NotNull
     public static final String getProgressString(@NotNull ExoPlayer exoPlayer) {
-        Intrinsics.p(exoPlayer, "<this>");
+        Intrinsics.checkNotNullParameter(exoPlayer, "<this>");
         long duration = exoPlayer.getDuration();
         long currentPosition = exoPlayer.getCurrentPosition();
 
@@ -28,7 +28,7 @@ public final class PlayerExtKt {
 
     @NotNull
     public static final String getProgressString(@NotNull IMediaPlayer iMediaPlayer) {
-        Intrinsics.p(iMediaPlayer, "<this>");
+        Intrinsics.checkNotNullParameter(iMediaPlayer, "<this>");
         long duration = iMediaPlayer.getDuration();
         long currentPosition = iMediaPlayer.getCurrentPosition();
 

@@ -12,7 +12,7 @@ import app.core.PrefsStore;
 
 import app.ranges.RangesKt;
 
-import j$.util.DesugarTimeZone;
+import java.util.DesugarTimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,14 +22,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vz.p0_2;
+import kotlin.text.StringsKt;
 
-import ww.Intrinsics;
-import ww.Ref;
-import ww.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Every formatter here applies the time zone from preferences. Most of them also use the
@@ -40,7 +40,7 @@ public final class TimeFormatKt {
     @NotNull
     public static final String formatRelativeDay(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.o(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timeMillis);
 
         String str;
@@ -56,27 +56,27 @@ public final class TimeFormatKt {
                 if (dayDiff != 1) {
                     str = formatDateTime(timeMillis);
                 } else {
-                    StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+                    StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                     String string = "Yesterday %s";
 
                     String format = String.format(string, Arrays.copyOf(new Object[]{formatTime(timeMillis)}, 1));
-                    Intrinsics.o(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     str = format;
                 }
             } else {
-                StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 String string = "Today %s";
 
                 String format = String.format(string, Arrays.copyOf(new Object[]{formatTime(timeMillis)}, 1));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 str = format;
             }
         } else {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = "Tomorrow %s";
 
             String format = String.format(string, Arrays.copyOf(new Object[]{formatTime(timeMillis)}, 1));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             str = format;
         }
         return str;
@@ -85,27 +85,27 @@ public final class TimeFormatKt {
     public static final String formatLastUpdate(long timeMillis) {
         String format;
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.o(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timeMillis);
         int dayOfYear = calendar.get(6);
         int dayDiff = Calendar.getInstance().get(6) - dayOfYear;
         // Same day shows the time-ago text. A later day (negative difference) still reads "Today".
         // An earlier day reads its count, e.g. 3 days ago.
         if (dayDiff == 0) {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String string = "Last update: %s";
             format = String.format(locale, string, Arrays.copyOf(new Object[]{formatTimeAgo(timeMillis)}, 1));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         } else if (dayDiff < 0) {
             format = "Last update: Today";
         } else {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String string = "Last update: %d days ago";
             Integer days = dayDiff;
             format = String.format(locale, string, Arrays.copyOf(new Object[]{days}, 1));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         }
         return format;
     }
@@ -115,19 +115,19 @@ public final class TimeFormatKt {
         // This chooses between a 24-hour pattern and a 12-hour pattern with AM/PM by checking the
         // time-format preference against "24". The preference default depends on
         // isAlternateDefaults.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(p0_2.p3(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa", getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     @NotNull
     public static final String formatDays(long durationMillis) {
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // toDays truncates, so 36 hours prints "1 day(s)".
         String format = String.format("%d day(s)", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toDays(durationMillis))}, 1));
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -139,24 +139,24 @@ public final class TimeFormatKt {
         // or negative input reaches the seconds branch.
         long adjusted = durationMillis + 60000;
         if (adjusted <= 60000) {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = "%02d sec";
             // Seconds are taken modulo 60, so 0 ms becomes 60000 and prints "00 sec", while -30000
             // prints "30 sec".
             format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(adjusted) % TimeUnit.HOURS.toMinutes(1))}, 1));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         } else {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             if (timeUnit.toHours(adjusted) == 0) {
-                StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 String string = "%02d min";
                 format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(adjusted) % TimeUnit.HOURS.toMinutes(1))}, 1));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             } else {
-                StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 String string = "%02d:%02d hour(s)";
                 format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(adjusted)), Long.valueOf(timeUnit.toMinutes(adjusted) % TimeUnit.HOURS.toMinutes(1))}, 2));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             }
         }
         return format;
@@ -164,10 +164,10 @@ public final class TimeFormatKt {
 
     @NotNull
     public static final String formatTime(long timeMillis) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(p0_2.p3(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "HH:mm" : "hh:mm aa", getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "HH:mm" : "hh:mm aa", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -175,10 +175,10 @@ public final class TimeFormatKt {
     public static final String formatDateDashed(long timeMillis) {
         // Unlike formatDateTime and formatTime, the preference default here is always
         // getForwardSeconds, whatever isAlternateDefaults says.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(p0_2.p3(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd-MMM-yyyy,HH:mm" : "dd-MMM-yyyy,hh:mm aa", getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd-MMM-yyyy,HH:mm" : "dd-MMM-yyyy,hh:mm aa", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -193,20 +193,20 @@ public final class TimeFormatKt {
             if (minutes == 0) {
                 minutes = 1;
             }
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = "%02d min ago";
             Locale locale = Locale.ENGLISH;
             Long valueOf = minutes;
             str = String.format(locale, string, Arrays.copyOf(new Object[]{valueOf}, 1));
-            Intrinsics.o(str, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         } else {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = "%02d hour(s) ago";
             Locale locale = Locale.ENGLISH;
             Long hours = TimeUnit.MILLISECONDS.toHours(elapsed);
             Long minutes = (TimeUnit.MILLISECONDS.toMinutes(elapsed) % TimeUnit.HOURS.toMinutes(1));
             String format = String.format(locale, string, Arrays.copyOf(new Object[]{hours, minutes}, 2));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             str = format;
         }
         return str;
@@ -214,9 +214,9 @@ public final class TimeFormatKt {
 
     @NotNull
     public static final String reformatDate(@NotNull String str, @NotNull String inputFormat, @NotNull String outputFormat) {
-        Intrinsics.p(str, "<this>");
-        Intrinsics.p(inputFormat, "inputFormat");
-        Intrinsics.p(outputFormat, "outputFormat");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(inputFormat, "inputFormat");
+        Intrinsics.checkNotNullParameter(outputFormat, "outputFormat");
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         objectRef.element = "";
 
@@ -229,7 +229,7 @@ public final class TimeFormatKt {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(outputFormat, Locale.getDefault());
                 simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
                 String format = simpleDateFormat.format(date);
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 objectRef.element = format;
             }
         } catch (Exception e) {
@@ -248,7 +248,7 @@ public final class TimeFormatKt {
         } else {
             language = Locale.getDefault().getLanguage();
         }
-        Intrinsics.o(language, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         return language;
     }
 
@@ -271,7 +271,7 @@ public final class TimeFormatKt {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(new Date(timeMillis));
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -298,28 +298,28 @@ public final class TimeFormatKt {
     @NotNull
     public static final String formatDayMonth(@NotNull Activity activity) {
         // The activity is only null-checked. The current moment is what gets formatted.
-        Intrinsics.p(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(new Date());
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     @NotNull
     public static final String formatWeekday(@NotNull Activity activity) {
         // The activity is only null-checked. The current moment is what gets formatted.
-        Intrinsics.p(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Calendar.getInstance().getTime());
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     @Nullable
     public static final Date parseDate(@NotNull String str) throws ParseException {
-        Intrinsics.p(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The pattern is day-month-year with a numeric month, e.g. "05-03-2024". Text that does
         // not match throws ParseException.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", getLocale());

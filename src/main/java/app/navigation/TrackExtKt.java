@@ -3,23 +3,23 @@ package app.navigation;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
-import hc.v_2;
-import hc.w3_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
 import java.util.Locale;
 
-import p30.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackExtKt {
 
     @NotNull
-    public static final String describeTrack(@NotNull w3_2 receiver, int trackType, int trackIndex) {
-        Intrinsics.p(receiver, "<this>");
+    public static final String describeTrack(@NotNull TrackGroup receiver, int trackType, int trackIndex) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
 
-        v_2 format = receiver.c(0);
-        Intrinsics.o(format, "getFormat(...)");
+        Format format = receiver.c(0);
+        Intrinsics.checkNotNullExpressionValue(format, "getFormat(...)");
         String name = format.d;
         String label = format.b;
         StringBuilder sb = new StringBuilder();
@@ -42,7 +42,7 @@ public final class TrackExtKt {
         }
         // "und" is the ISO 639 code for an undetermined language, so it adds nothing. Any other
         // code appends its display name with no separator.
-        if (!(name == null || Intrinsics.g(name, "und"))) {
+        if (!(name == null || Intrinsics.areEqual(name, "und"))) {
             sb.append(new Locale(name).getDisplayLanguage());
         }
 
@@ -50,9 +50,9 @@ public final class TrackExtKt {
     }
 
     public static final boolean hasTracks(@NotNull MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
-        Intrinsics.p(mappedTrackInfo, "<this>");
+        Intrinsics.checkNotNullParameter(mappedTrackInfo, "<this>");
         TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
-        Intrinsics.o(trackGroups, "getTrackGroups(...)");
+        Intrinsics.checkNotNullExpressionValue(trackGroups, "getTrackGroups(...)");
 
         // A renderer with no track groups reports false before its type is checked.
         if (trackGroups.length == 0) {

@@ -156,7 +156,7 @@ fun loadImageOrAnimation(
                 .load(imageUrl)
                 .placeholder(R2.Drawables.animation_placeholder)
                 .error(R2.Drawables.animation_placeholder)
-                .transform(vk.o_2())
+                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(it)
         }
     }
@@ -196,7 +196,7 @@ fun loadImageWithPlaceholder(
                 .load(imageUrl)
                 .error(R2.Drawables.animation_placeholder)
                 .placeholder(R2.Drawables.animation_placeholder)
-                .transform(vk.o_2())
+                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide still apply the error drawable; the placeholder
                     // view is hidden either way.

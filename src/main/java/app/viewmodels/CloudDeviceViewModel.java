@@ -6,11 +6,11 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetPlansListResponse;
 
-import livedata.SettableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import dashboard.BaseViewModel;
 
@@ -22,27 +22,27 @@ public final class CloudDeviceViewModel extends BaseViewModel {
 
 
     @NonNull
-    public final SettableLiveData<Object> addDeviceResult = new SettableLiveData<>();
+    public final MutableLiveData<Object> addDeviceResult = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> addDeviceResultLiveData = addDeviceResult;
 
     @NonNull
-    public final SettableLiveData<Object> deviceList = new SettableLiveData<>();
+    public final MutableLiveData<Object> deviceList = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> deviceListLiveData = deviceList;
 
     @NonNull
-    public final SettableLiveData<Object> planList = new SettableLiveData<>();
+    public final MutableLiveData<Object> planList = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> planListLiveData = planList;
 
     @NonNull
-    public final SettableLiveData<Object> activateDeviceResult = new SettableLiveData<>();
+    public final MutableLiveData<Object> activateDeviceResult = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> activateDeviceResultLiveData = activateDeviceResult;
 
     @NonNull
-    public final SettableLiveData<Object> deleteDeviceResult = new SettableLiveData<>();
+    public final MutableLiveData<Object> deleteDeviceResult = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> deleteDeviceResultLiveData = deleteDeviceResult;
 
@@ -50,7 +50,7 @@ public final class CloudDeviceViewModel extends BaseViewModel {
      * Typed as Boolean, unlike the result streams, which carry Object.
      */
     @NonNull
-    public final SettableLiveData<Boolean> loadingState = new SettableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     @NonNull
     public final LiveData<Boolean> getLoadingState() {
         return loadingState;

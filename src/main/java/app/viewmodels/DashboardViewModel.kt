@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.LiveData
 import app.core.Logger
 import app.dashboard.BaseViewModel
-import app.livedata.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 import app.navigation.isBlankOrNull
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -20,43 +20,43 @@ class DashboardViewModel : BaseViewModel() {
 
     // ─────────────── LiveData ───────────────
     private val itemLimit = 50
-    private val mutableRecentContent = MutableLiveValue<List<BaseModel>>()
+    private val mutableRecentContent = MutableLiveData<List<BaseModel>>()
     val recentContent: LiveData<List<BaseModel>> = mutableRecentContent
 
-    private val mutableFeaturedContent = MutableLiveValue<List<BaseModel>>()
+    private val mutableFeaturedContent = MutableLiveData<List<BaseModel>>()
     val featuredContent: LiveData<List<BaseModel>> = mutableFeaturedContent
 
-    private val mutableLiveStreamType = MutableLiveValue<PSStreamType>()
+    private val mutableLiveStreamType = MutableLiveData<PSStreamType>()
     val liveStreamType: LiveData<PSStreamType> = mutableLiveStreamType
 
-    private val mutableEmptyLiveStreamType = MutableLiveValue<PSStreamType>()
+    private val mutableEmptyLiveStreamType = MutableLiveData<PSStreamType>()
     val emptyStreamType: LiveData<PSStreamType> = mutableEmptyLiveStreamType
 
-    private val mutableMediaInfo = MutableLiveValue<MediaInfoModel?>()
+    private val mutableMediaInfo = MutableLiveData<MediaInfoModel?>()
     val mediaInfo: LiveData<MediaInfoModel?> = mutableMediaInfo
 
-    private val mutableEpgDescriptions = MutableLiveValue<List<EPGModelDescription>?>()
+    private val mutableEpgDescriptions = MutableLiveData<List<EPGModelDescription>?>()
     val epgDescriptions: LiveData<List<EPGModelDescription>?> = mutableEpgDescriptions
 
-    val mutableIsLoading = MutableLiveValue<Boolean>()
+    val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    val mutableIsError = MutableLiveValue<Boolean>()
+    val mutableIsError = MutableLiveData<Boolean>()
     val isError: LiveData<Boolean> = mutableIsError
 
-    private val mutableSafeLiveChannel = MutableLiveValue<LiveChannel?>()
+    private val mutableSafeLiveChannel = MutableLiveData<LiveChannel?>()
     val safeLiveChannel: LiveData<LiveChannel?> = mutableSafeLiveChannel
 
-    private val mutableFeaturedVod = MutableLiveValue<Vod?>()
+    private val mutableFeaturedVod = MutableLiveData<Vod?>()
     val featuredVod: LiveData<Vod?> = mutableFeaturedVod
 
-    private val mutableFeaturedSeries = MutableLiveValue<Series?>()
+    private val mutableFeaturedSeries = MutableLiveData<Series?>()
     val featuredSeries: LiveData<Series?> = mutableFeaturedSeries
 
-    private val mutableFirstLiveChannel = MutableLiveValue<LiveChannel?>()
+    private val mutableFirstLiveChannel = MutableLiveData<LiveChannel?>()
     val firstLiveChannel: LiveData<LiveChannel?> = mutableFirstLiveChannel
 
-    private val mutableRefreshModels = MutableLiveValue<List<RefreshDataModel>?>()
+    private val mutableRefreshModels = MutableLiveData<List<RefreshDataModel>?>()
     val refreshModels: LiveData<List<RefreshDataModel>?> = mutableRefreshModels
 
     /**

@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
 import dashboard.BaseViewModel
-import livedata.MutableLiveValue
-import navigation.pageOffset
+import androidx.lifecycle.MutableLiveData
+import app.navigation.PageOffsetKt.pageOffset
 
 // region LiveTvViewModel
 class LiveTvViewModel : BaseViewModel() {
@@ -16,22 +16,22 @@ class LiveTvViewModel : BaseViewModel() {
     private val channelPageSize = 300
     private val recentLimit = 50
 
-    private val mutableCategories = MutableLiveValue<List<BaseModel>>()
+    private val mutableCategories = MutableLiveData<List<BaseModel>>()
     val categories: LiveData<List<BaseModel>> = mutableCategories
 
-    private val mutableLiveTvList = MutableLiveValue<List<BaseModel>>()
+    private val mutableLiveTvList = MutableLiveData<List<BaseModel>>()
     val liveTvList: LiveData<List<BaseModel>> = mutableLiveTvList
 
-    private val mutableSearchResults = MutableLiveValue<List<BaseModel>>()
+    private val mutableSearchResults = MutableLiveData<List<BaseModel>>()
     val searchResults: LiveData<List<BaseModel>> = mutableSearchResults
 
-    private val mutableChannelCount = MutableLiveValue<Long>()
+    private val mutableChannelCount = MutableLiveData<Long>()
     val channelCount: LiveData<Long> = mutableChannelCount
 
-    private val mutableSearchCount = MutableLiveValue<Long>()
+    private val mutableSearchCount = MutableLiveData<Long>()
     val searchCount: LiveData<Long> = mutableSearchCount
 
-    private val mutableCatchup = MutableLiveValue<List<Pair<String, ArrayList<CatchupShowModel>>>>()
+    private val mutableCatchup = MutableLiveData<List<Pair<String, ArrayList<CatchupShowModel>>>>()
     val catchup: LiveData<List<Pair<String, ArrayList<CatchupShowModel>>>> = mutableCatchup
 
     /**

@@ -10,25 +10,25 @@ import constants.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import dashboard.BaseViewModel
-import livedata.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 
 // region LoginViewModel2
 class LoginViewModel2 : BaseViewModel() {
 
     // region fields
-    private val mutableConfig = MutableLiveValue<Any>()
+    private val mutableConfig = MutableLiveData<Any>()
     val config: LiveData<Any> = mutableConfig
 
-    val mutableSuccess = MutableLiveValue<Boolean>()
+    val mutableSuccess = MutableLiveData<Boolean>()
     val success: LiveData<Boolean> = mutableSuccess
 
-    private val mutableCloudLogin = MutableLiveValue<Any>()
+    private val mutableCloudLogin = MutableLiveData<Any>()
     val cloudLogin: LiveData<Any> = mutableCloudLogin
 
-    private var mutableActivation = MutableLiveValue<Any>()
+    private var mutableActivation = MutableLiveData<Any>()
     val activationCode: LiveData<Any> = mutableActivation
 
-    val mutableDnsResult = MutableLiveValue<Any>()
+    val mutableDnsResult = MutableLiveData<Any>()
     val dnsResult: LiveData<Any> = mutableDnsResult
 
     var streamTypes: Set<PSStreamType> = emptySet()

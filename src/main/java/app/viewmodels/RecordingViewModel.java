@@ -7,11 +7,11 @@ import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse;
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq;
 import com.dorvobex.purplesdk.sdknums.PSRecordingStatus;
 
-import livedata.SettableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import dashboard.BaseViewModel;
 
@@ -21,16 +21,16 @@ import dashboard.BaseViewModel;
  */
 public final class RecordingViewModel extends BaseViewModel {
 
-    public final SettableLiveData<Object> scheduledRecording = new SettableLiveData<>();
+    public final MutableLiveData<Object> scheduledRecording = new MutableLiveData<>();
     public final LiveData<Object> scheduledRecordingLiveData = scheduledRecording;
 
-    public final SettableLiveData<Object> createScheduleResult = new SettableLiveData<>();
+    public final MutableLiveData<Object> createScheduleResult = new MutableLiveData<>();
     public final LiveData<Object> createScheduleResultLiveData = createScheduleResult;
 
-    public final SettableLiveData<Object> deleteResult = new SettableLiveData<>();
+    public final MutableLiveData<Object> deleteResult = new MutableLiveData<>();
     public final LiveData<Object> deleteResultLiveData = deleteResult;
 
-    public final SettableLiveData<Object> cancelResult = new SettableLiveData<>();
+    public final MutableLiveData<Object> cancelResult = new MutableLiveData<>();
     public final LiveData<Object> cancelResultLiveData = cancelResult;
 
 

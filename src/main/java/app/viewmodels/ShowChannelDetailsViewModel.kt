@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.core.Logger2
-import utils.pageOffset
+import app.navigation.PageOffsetKt.pageOffset
 import kotlin.coroutines.resume
 
 class ShowChannelDetailsViewModel : BaseViewModel() {

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import livedata.SettableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import dashboard.BaseViewModel;
 
@@ -19,14 +19,14 @@ import dashboard.BaseViewModel;
 public final class StreamViewModel extends BaseViewModel {
 
     @NonNull
-    public final SettableLiveData<Object> streamData = new SettableLiveData<>();
+    public final MutableLiveData<Object> streamData = new MutableLiveData<>();
     /**
      * The same object as streamData, exposed as read-only LiveData.
      */
     @NonNull
     public final LiveData<Object> streamDataLiveData = streamData;
     @NonNull
-    public final SettableLiveData<Object> m3uData = new SettableLiveData<>();
+    public final MutableLiveData<Object> m3uData = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> m3uDataLiveData = m3uData;
 

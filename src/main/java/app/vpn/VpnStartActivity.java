@@ -5,7 +5,7 @@ import android.net.VpnService;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 
 /**
  * Actividad para que el usuario se conecte

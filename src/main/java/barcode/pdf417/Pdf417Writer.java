@@ -5,11 +5,11 @@ import barcode.EncodeHintType;
 import barcode.Writer;
 import barcode.WriterException;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.Compaction;
-import encoder.Dimensions;
-import encoder.PDF417;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;

@@ -8,7 +8,7 @@ import app.remote.api.NoCodeBackendClient;
 import com.dorvobex.imdbscrapper.PScrapper;
 import com.dorvobex.imdbscrapper.ext.ScrapperExtKt;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +19,9 @@ import org.jsoup.select.Elements;
 
 import results.ResultsNavigator;
 
-import vv.w1_2;
+import kotlin.Triple;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a loaded episode page from the WebView script. It reports the IMDb id of each headline
@@ -46,11 +46,11 @@ public final class EpisodeHtmlReceiver {
             final String episodeNumber,
             final Function1 episodeImdbId
     ) {
-        l0_2.p(context, "context");
-        l0_2.p(apiCalling, "apiCalling");
-        l0_2.p(seasonNumber, "seasonNumber");
-        l0_2.p(episodeNumber, "episodeNumber");
-        l0_2.p(episodeImdbId, "episodeImdbId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apiCalling, "apiCalling");
+        Intrinsics.checkNotNullParameter(seasonNumber, "seasonNumber");
+        Intrinsics.checkNotNullParameter(episodeNumber, "episodeNumber");
+        Intrinsics.checkNotNullParameter(episodeImdbId, "episodeImdbId");
         this.activity = context;
         this.seriesId = seriesId;
         this.seasonNumber = seasonNumber;
@@ -63,14 +63,14 @@ public final class EpisodeHtmlReceiver {
      * background bridge thread, not the main thread.
      */
     @JavascriptInterface
-    public final void sendHtml(@p30.l_2 final String html) {
-        l0_2.p(html, "html");
+    public final void sendHtml(@org.jetbrains.annotations.NotNull final String html) {
+        Intrinsics.checkNotNullParameter(html, "html");
         try {
             Document document = Jsoup.parse(html);
-            l0_2.o(document, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(document, "parse(...)");
             PScrapper pScrapper = PScrapper.INSTANCE;
             Elements select = document.select("div.ipc-title.ipc-title--base.ipc-title--title.ipc-title-link-no-icon.ipc-title--on-textPrimary");
-            l0_2.o(select, "select(...)");
+            Intrinsics.checkNotNullExpressionValue(select, "select(...)");
             // The headline list lives in the shared PScrapper instance and is replaced on every
             // call, so a later page overwrites earlier results.
             pScrapper.setNewsHeadlines(select);
@@ -81,15 +81,15 @@ public final class EpisodeHtmlReceiver {
                 Element first = e.select("a.ipc-title-link-wrapper").first();
                 String titleId = ScrapperExtKt.extractImdbIdFromTitle(first != null ? first.attr("href") : null);
                 String text = e.select("div.ipc-title__text").text();
-                l0_2.o(text, "text(...)");
-                w1_2 titleData = ScrapperExtKt.parseSeasonEpisodeTitle(pScrapper.extractTitles(text));
+                Intrinsics.checkNotNullExpressionValue(text, "text(...)");
+                Triple titleData = ScrapperExtKt.parseSeasonEpisodeTitle(pScrapper.extractTitles(text));
                 String msg = "episode:  ID:" + titleId + " : Name=> " + titleData;
-                l0_2.p(TAG_SEASON, "tag");
-                l0_2.p(msg, "msg");
+                Intrinsics.checkNotNullParameter(TAG_SEASON, "tag");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // onEpisodeFound is called inside the loop, so it may run for several headlines or
                 // for none.
-                if (l0_2.g(titleData.f(), this.seasonNumber) &&
-                        l0_2.g(titleData.g(), this.episodeNumber)) {
+                if (Intrinsics.areEqual(titleData.f(), this.seasonNumber) &&
+                        Intrinsics.areEqual(titleData.g(), this.episodeNumber)) {
                     this.onEpisodeFound.invoke(titleId);
                 }
             }

@@ -15,17 +15,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the backend episode search for one series. It reports the matching episode's IMDb id,
  * then stores the episode JSON against that record. When nothing comes back, it falls back to
  * scraping.
  */
-public final class EpisodeListHandler extends n0_2 implements Function1 {
+public final class EpisodeListHandler extends Lambda implements Function1 {
     public final SearchSeriesModel seriesModel;
     public final Function1 onEpisodeId;
     public final String episodeJson;
@@ -85,7 +85,7 @@ public final class EpisodeListHandler extends n0_2 implements Function1 {
             // Without episode JSON there is nothing to store.
             if (episodeJson != null) {
                 final OMDBEpisode omdbEpisode = new Gson().fromJson(episodeJson.toString(), OMDBEpisode.class);
-                l0_2.m(omdbEpisode);
+                Intrinsics.checkNotNull(omdbEpisode);
                 // With no match, the id argument is String.valueOf(null), which is the text
                 // "null".
                 PScrapper.INSTANCE.updateEpisodeResponse(this.apiCalling, String.valueOf((matchedEpisode != null) ? matchedEpisode.getId() : null), (this.seriesModel != null) ? this.seriesModel.getId() : null, omdbEpisode);
@@ -94,6 +94,6 @@ public final class EpisodeListHandler extends n0_2 implements Function1 {
         else {
             PScrapper.findOrUploadEpisode$innerScrapSeries(this.fromCache, this.seriesName, this.apiCalling, this.activity, this.seasonNumber, this.episodeNumber, this.onEpisodeId, false, this.seriesModel);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

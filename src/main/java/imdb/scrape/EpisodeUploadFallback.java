@@ -8,16 +8,16 @@ import com.dorvobex.imdbscrapper.PScrapper;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure branch that restarts the scrape path from scratch with flag true and no series model.
  * This is the same call SeriesSearchHandler makes when its search returns nothing. The argument is
  * ignored.
  */
-public final class EpisodeUploadFallback extends n0_2 implements Function1 {
+public final class EpisodeUploadFallback extends Lambda implements Function1 {
     public final boolean forceUpload;
     public final String seriesName;
     public final NoCodeBackendClient apiCalling;
@@ -39,6 +39,6 @@ public final class EpisodeUploadFallback extends n0_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(final Object obj) {
         PScrapper.findOrUploadEpisode$innerScrapSeries(this.forceUpload, this.seriesName, this.apiCalling, this.activity, this.seasonNumber, this.episodeNumber, this.onResult, true, null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

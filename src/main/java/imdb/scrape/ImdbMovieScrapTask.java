@@ -8,9 +8,9 @@ import app.remote.api.NoCodeBackendClient;
 
 import java.net.URLEncoder;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -23,17 +23,17 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import vv.l1_2;
-import vv.w1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that searches IMDb for a movie by title. It reports the matched IMDb id, then
  * creates a backend record for it.
  */
-public final class ImdbMovieScrapTask extends q_2 implements Function2 {
+public final class ImdbMovieScrapTask extends SuspendLambda implements Function2 {
     public final String movieTitle;
     public final Function1 onResult;
     public final NoCodeBackendClient apiCalling;
@@ -52,13 +52,13 @@ public final class ImdbMovieScrapTask extends q_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((ImdbMovieScrapTask)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(y2_2.a);
+        return ((ImdbMovieScrapTask)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        d_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         try {
             // URLEncoder uses form encoding, so "The Matrix" becomes title=The+Matrix. Results are
             // limited to feature films and TV movies.
@@ -69,16 +69,16 @@ public final class ImdbMovieScrapTask extends q_2 implements Function2 {
             // Uses a 10 s timeout. Error status pages are parsed instead of throwing, so they
             // usually end in the empty-results branch.
             final Document document = header.timeout(10000).ignoreHttpErrors(true).get();
-            l0_2.o((Object)document, "get(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)document, "get(...)");
             final Elements select = document.select("div.ipc-metadata-list-summary-item__c");
             // No result rows: report null and create no record.
             if (select.isEmpty()) {
                 this.onResult.invoke(null);
-                return y2_2.a;
+                return Unit.INSTANCE;
             }
             final PScrapper instance = PScrapper.INSTANCE;
-            l0_2.m((Object)select);
-            final w1_2 findContentElement = instance.findContentElement(select, this.movieTitle, 0);
+            Intrinsics.checkNotNull((Object)select);
+            final Triple findContentElement = instance.findContentElement(select, this.movieTitle, 0);
             String href = null;
             String imdbId = null;
             final Element element = (Element)findContentElement.f();
@@ -98,12 +98,12 @@ public final class ImdbMovieScrapTask extends q_2 implements Function2 {
         }
         catch (final Exception e) {
             final String mg = "scrapMovie error " + e.getMessage();
-            l0_2.p("IMDB", "tag");
-            l0_2.p(mg, "msg");
+            Intrinsics.checkNotNullParameter("IMDB", "tag");
+            Intrinsics.checkNotNullParameter(mg, "msg");
             e.printStackTrace();
             // Network, encoding and parse failures all end with a null result.
             this.onResult.invoke(null);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import com.dorvobex.imdbscrapper.PScrapper;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure branch of the movie search. It ignores the error value and calls the scrape path with
  * the stored fields in constructor order.
  */
-public final class MovieScrapFallback extends n0_2 implements Function1 {
+public final class MovieScrapFallback extends Lambda implements Function1 {
     public final String movieTitle;
     public final NoCodeBackendClient apiCalling;
     public final boolean forceUpload;
@@ -32,6 +32,6 @@ public final class MovieScrapFallback extends n0_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(final Object obj) {
         PScrapper.findOrUploadMovie$innerScrapMovie(this.movieTitle, this.apiCalling, this.forceUpload, this.movieSource, this.onResult);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

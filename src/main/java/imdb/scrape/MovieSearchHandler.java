@@ -12,19 +12,19 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vz.k0_2;
+import kotlin.text.StringsKt;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the backend movie search. It reports the IMDb id of the first title the k0_2.f2 check
+ * Handles the backend movie search. It reports the IMDb id of the first title the StringsKt.equals$default check
  * accepts, then stores the movie JSON against that record. When the search is empty, it scrapes
  * instead.
  */
-public final class MovieSearchHandler extends n0_2 implements Function1 {
+public final class MovieSearchHandler extends Lambda implements Function1 {
     public final String movieJson;
     public final NoCodeBackendClient apiCalling;
     public final boolean forceUpload;
@@ -54,7 +54,7 @@ public final class MovieSearchHandler extends n0_2 implements Function1 {
                 element = iterator.next();
                 final SearchMovieModel model = (SearchMovieModel)element;
                 // The first accepted entry wins. A null entry is checked with a null title.
-                if (k0_2.f2((model != null) ? model.getTitle() : null, movieTitle, false, 2, null)) {
+                if (StringsKt.equals$default((model != null) ? model.getTitle() : null, movieTitle, false, 2, null)) {
                     break;
                 }
             }
@@ -68,7 +68,7 @@ public final class MovieSearchHandler extends n0_2 implements Function1 {
                 final PScrapper instance = PScrapper.INSTANCE;
                 // With no match, this is the text "null".
                 final String valueOf = String.valueOf((found != null) ? found.getId() : null);
-                l0_2.m(omdbMovie);
+                Intrinsics.checkNotNull(omdbMovie);
                 instance.updateMovieResponse(apiCalling, valueOf, omdbMovie);
             }
         }
@@ -76,6 +76,6 @@ public final class MovieSearchHandler extends n0_2 implements Function1 {
             // A null or empty result goes to the scrape path with the original movie JSON.
             PScrapper.findOrUploadMovie$innerScrapMovie(this.movieJson, this.apiCalling, this.forceUpload, this.movieTitle, this.onResult);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

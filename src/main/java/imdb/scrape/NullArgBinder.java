@@ -3,15 +3,15 @@ package imdb.scrape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like SecondArgBinder, but it ignores what it receives and always passes null as the second
  * argument.
  */
-public final class NullArgBinder extends n0_2 implements Function1 {
+public final class NullArgBinder extends Lambda implements Function1 {
 	public final Function2 nullArgCallback;
 	public final String boundValue;
 	public NullArgBinder(Function2 nullArgCallback, String boundValue) {
@@ -23,6 +23,6 @@ public final class NullArgBinder extends n0_2 implements Function1 {
 	@Override // kotlin.jvm.functions.Function1
 	public final Object invoke(final Object obj) {
 		this.nullArgCallback.invoke(this.boundValue, null);
-		return y2_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,15 +3,15 @@ package imdb.scrape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a two-argument callback to one argument. boundValue goes first and the received value
  * second, and the received value must be an Integer or null.
  */
-public final class SecondArgBinder extends n0_2 implements Function1 {
+public final class SecondArgBinder extends Lambda implements Function1 {
 	public final Function2 secondArgCallback;
 	public final String boundValue;
 	public SecondArgBinder(Function2 secondArgCallback, String boundValue) {
@@ -24,6 +24,6 @@ public final class SecondArgBinder extends n0_2 implements Function1 {
 	public final Object invoke(final Object obj) {
 		final Integer n = (Integer)obj;
 		this.secondArgCallback.invoke(this.boundValue, n);
-		return y2_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -9,14 +9,14 @@ import com.dorvobex.imdbscrapper.models.SearchSeriesModel;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure branch of the episode search. It ignores the failure value and retries the scrape path.
  */
-public final class SeriesEpisodeFallback extends n0_2 implements Function1 {
+public final class SeriesEpisodeFallback extends Lambda implements Function1 {
     public final SearchSeriesModel seriesModel;
     public final boolean forceUpload;
     public final String seriesName;
@@ -42,6 +42,6 @@ public final class SeriesEpisodeFallback extends n0_2 implements Function1 {
         // Passes flag false and the series model already found. EpisodeUploadFallback instead
         // passes true and no model.
         PScrapper.findOrUploadEpisode$innerScrapSeries(this.forceUpload, this.seriesName, this.apiCalling, this.activity, this.seasonNumber, this.episodeNumber, this.onError, false, this.seriesModel);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

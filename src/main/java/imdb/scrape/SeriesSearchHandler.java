@@ -13,16 +13,16 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the backend series search. It picks a series, then asks the backend for the requested
  * episode. EpisodeListHandler handles success and SeriesEpisodeFallback handles failure.
  */
-public final class SeriesSearchHandler extends n0_2 implements Function1 {
+public final class SeriesSearchHandler extends Lambda implements Function1 {
     public final NoCodeBackendClient apiCalling;
     public final String seriesTitle;
     public final String seasonNumber;
@@ -63,7 +63,7 @@ public final class SeriesSearchHandler extends n0_2 implements Function1 {
                 final SearchSeriesModel element = (SearchSeriesModel)next;
                 // The first entry whose title passes the check against seriesName wins, and later
                 // duplicates are ignored.
-                if (l0_2.g((Object)((element != null) ? element.getTitle() : null), seriesName)) {
+                if (Intrinsics.areEqual((Object)((element != null) ? element.getTitle() : null), seriesName)) {
                     searchSeriesModel = (SearchSeriesModel)next;
                     break;
                 }
@@ -79,10 +79,10 @@ public final class SeriesSearchHandler extends n0_2 implements Function1 {
             final String seriesTitle = this.seriesTitle;
             final String seasonNumber = this.seasonNumber;
             final String episodeNumber = this.episodeNumber;
-            l0_2.p((Object)seasonNumber, "seasonNumber");
-            l0_2.p((Object)episodeNumber, "episodeNumber");
-            l0_2.p(episodeListHandler, "episodeListResponse");
-            l0_2.p((Object)fallback, "onError");
+            Intrinsics.checkNotNullParameter((Object)seasonNumber, "seasonNumber");
+            Intrinsics.checkNotNullParameter((Object)episodeNumber, "episodeNumber");
+            Intrinsics.checkNotNullParameter(episodeListHandler, "episodeListResponse");
+            Intrinsics.checkNotNullParameter((Object)fallback, "onError");
             StringBuilder emojiPatternString = new StringBuilder("https://api.nocodebackend.com/search/episodes?Instance=");
             emojiPatternString.append("YOUR_INSTANCE_ID");
             String sb = emojiPatternString.toString();
@@ -119,6 +119,6 @@ public final class SeriesSearchHandler extends n0_2 implements Function1 {
         else {
             PScrapper.findOrUploadEpisode$innerScrapSeries(this.forceUpload, this.seriesName, this.apiCalling, this.activity, this.seasonNumber, this.episodeNumber, this.onResult, true, null);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import com.dorvobex.imdbscrapper.models.SearchSeriesModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes an IMDb title id and an optional series id. It builds that title's episode page URL for
  * one season and loads it in a WebView.
  */
-public final class WebSeriesLoader extends n0_2 implements Function2 {
+public final class WebSeriesLoader extends Lambda implements Function2 {
     public final Activity activity;
     public final String seasonNumber;
     public final String seriesName;
@@ -67,6 +67,6 @@ public final class WebSeriesLoader extends n0_2 implements Function2 {
             }
         }
         instance.loadWebSeriesInWebView(activity, seasonNumber, seriesName, apiCalling, toString, onResult, (Integer)id);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

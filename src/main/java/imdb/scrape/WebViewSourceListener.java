@@ -4,9 +4,9 @@ import com.dorvobex.imdbscrapper.web.AdvancedWebView;
 
 import listener.PageFinishedListener;
 
-import vz.p0_2;
+import kotlin.text.StringsKt;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After each page load, this reads the page HTML and injects a script. That script ends by posting
@@ -23,8 +23,8 @@ public final class WebViewSourceListener implements PageFinishedListener {
     @Override
     public final void onPageFinished(String url) {
         String mg = "onPageFinished: " + url;
-        l0_2.p("TAG", "tag");
-        l0_2.p(mg, "msg");
+        Intrinsics.checkNotNullParameter("TAG", "tag");
+        Intrinsics.checkNotNullParameter(mg, "msg");
         final AdvancedWebView localWebView = this.webView;
         // evaluateJavascript hands back its result JSON-encoded, so the HTML arrives as a quoted
         // string. The class-name test below still works because that name contains no characters
@@ -35,12 +35,12 @@ public final class WebViewSourceListener implements PageFinishedListener {
     }
 
     public static final void handleSourceHtml(AdvancedWebView localWebView, String htmlSource) {
-        l0_2.p(localWebView, "$mWebView");
-        l0_2.m(htmlSource);
+        Intrinsics.checkNotNullParameter(localWebView, "$mWebView");
+        Intrinsics.checkNotNull(htmlSource);
         // a "see more" button means the episode list has to be expanded before the HTML is sent
-        if (p0_2.p3(htmlSource, "ipc-see-more__button", false, 2, null)) {
-            l0_2.p("HTML_SOURCE", "tag");
-            l0_2.p("HTML_SOURCE found class", "msg");
+        if (StringsKt.contains$default(htmlSource, "ipc-see-more__button", false, 2, null)) {
+            Intrinsics.checkNotNullParameter("HTML_SOURCE", "tag");
+            Intrinsics.checkNotNullParameter("HTML_SOURCE found class", "msg");
             // Clicks only the second matching button, and with fewer than two nothing is clicked
             // and sendHtml never runs. After 5 s, it scrolls to any remaining see-more button
             // every 2 s. It sends the HTML only once none is left, so a button that never
@@ -48,8 +48,8 @@ public final class WebViewSourceListener implements PageFinishedListener {
             String javascript = "\n(function () {\n    var elements = document.querySelectorAll(\n        '.ipc-btn.ipc-btn--single-padding.ipc-btn--center-align-content.ipc-btn--default-height.ipc-btn--core-base.ipc-btn--theme-base.ipc-btn--button-radius.ipc-btn--on-accent2.ipc-text-button.ipc-see-more__button'\n    );\n    if (elements.length > 1) {\n        elements[1].click(); // Clicks the second element\n\n        setTimeout(function () {\n            function scrollToTarget() {\n                const targetElement = document.querySelector('.ipc-see-more__button');\n                if (targetElement) {\n                    targetElement.scrollIntoView({ behavior: 'smooth' });\n                    setTimeout(scrollToTarget, 2000);\n                } else {\n                    var htmlContent = document.documentElement.outerHTML; // Get the full HTML\n                    window.AndroidInterface.sendHtml(htmlContent);\n                }\n            }\n\n            scrollToTarget();\n\n            // Uncomment if needed for additional scrolling logic\n\n        //    var totalHeight = document.body.scrollHeight;\n        //    var viewHeight = window.innerHeight;\n        //    var isScrolling = false;\n\n        //    function checkScroll() {\n        //        totalHeight = document.body.scrollHeight;\n        //        viewHeight = window.innerHeight;\n        //        var scrollPosition = window.scrollY;\n        //        if (scrollPosition + viewHeight < totalHeight) {\n        //            isScrolling = true;\n        //            window.scrollTo(0, totalHeight);\n        //            setTimeout(checkScroll, 2000);\n        //        } else {\n        //            isScrolling = false;\n        //            setTimeout(function () {\n        //                var htmlContent = document.documentElement.outerHTML; // Get the full HTML\n        //                window.AndroidInterface.sendHtml(htmlContent);\n        //            }, 1000);\n        //        }\n        //    }\n        //    checkScroll();\n            \n            // Alternative delay for sending HTML content\n            \n        //    setTimeout(function () {\n        //        var htmlContent = document.documentElement.outerHTML; // Get the full HTML\n        //        window.AndroidInterface.sendHtml(htmlContent);\n        //    }, 5000); // Give some time to ensure scroll is complete\n            \n        }, 5000);\n    }\n})();\n                                     ";
             localWebView.evaluateJavascript(javascript, WebViewSourceListener::logFullHtml);
         } else {
-            l0_2.p("HTML_SOURCE", "tag");
-            l0_2.p("HTML_SOURCE not found class", "msg");
+            Intrinsics.checkNotNullParameter("HTML_SOURCE", "tag");
+            Intrinsics.checkNotNullParameter("HTML_SOURCE not found class", "msg");
             // Without a see-more button, the HTML is sent at once.
             String script = "\n                    (function() {\n                            var htmlContent = document.documentElement.outerHTML;\n                            window.AndroidInterface.sendHtml(htmlContent);\n                    })();\n                    ";
             localWebView.evaluateJavascript(script, WebViewSourceListener::logFullHtmlAlt);
@@ -62,15 +62,15 @@ public final class WebViewSourceListener implements PageFinishedListener {
      */
     public static final void logFullHtml(String value) {
         String html = value;
-        l0_2.m(html);
-        l0_2.p("FULL_HTML new ->", "msg");
-        l0_2.p(html, "tag");
+        Intrinsics.checkNotNull(html);
+        Intrinsics.checkNotNullParameter("FULL_HTML new ->", "msg");
+        Intrinsics.checkNotNullParameter(html, "tag");
     }
 
     public static final void logFullHtmlAlt(String value) {
         String html = value;
-        l0_2.m(html);
-        l0_2.p("FULL_HTML new ->", "msg");
-        l0_2.p(html, "tag");
+        Intrinsics.checkNotNull(html);
+        Intrinsics.checkNotNullParameter("FULL_HTML new ->", "msg");
+        Intrinsics.checkNotNullParameter(html, "tag");
     }
 }

@@ -7,19 +7,18 @@ import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import com.dorvobex.purplesdk.sdkexception.UnknownException
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
-import e10.d0_2
-import e10.l0_2
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
-import vz.k0_2
 
 /**
  * Never throws: every failure, including a body that is not a JSON object, ends as
  * UnknownException. Keys are checked in a fixed order, "errors", "message", "msg", "error", and
  * the first one present decides the result even if later keys are also present.
  */
-fun l0_2.toApiException(): Exception {
+fun ResponseBody.toApiException(): Exception {
     return try {
         val errorBody = this.E()
         // Throws JSONException when the body is empty or is not a JSON object; the catch below
@@ -124,7 +123,7 @@ fun l0_2.toApiException(): Exception {
                             // Each message becomes its own line, and the text keeps its trailing
                             // newline. Example: {"k":["x","y"]} builds two lines, "<G1 of k>:
                             // x\n<G1 of k>: y\n".
-                            messageBuilder.append("${k0_2.G1(key)}: ${messages.getString(i)}\n")
+                            messageBuilder.append("${key.capitalize()}: ${messages.getString(i)}\n")
                         }
                     }
                     CustomException(messageBuilder.toString())
@@ -143,7 +142,7 @@ fun l0_2.toApiException(): Exception {
                     for (key in msg.keys()) {
                         val messages = msg.getJSONArray(key)
                         for (i in 0 until messages.length()) {
-                            messageBuilder.append("${k0_2.G1(key)}: ${messages.getString(i)}\n")
+                            messageBuilder.append("${key.capitalize()}: ${messages.getString(i)}\n")
                         }
                     }
                     CustomException(messageBuilder.toString())
@@ -162,7 +161,7 @@ fun l0_2.toApiException(): Exception {
                     for (key in error.keys()) {
                         val messages = error.getJSONArray(key)
                         for (i in 0 until messages.length()) {
-                            messageBuilder.append("${k0_2.G1(key)}: ${messages.getString(i)}\n")
+                            messageBuilder.append("${key.capitalize()}: ${messages.getString(i)}\n")
                         }
                     }
                     CustomException(messageBuilder.toString())
@@ -183,7 +182,7 @@ fun l0_2.toApiException(): Exception {
  * plain-string "message" or "error" give CustomException. The object form of "message", "msg" and
  * "error", and a plain-string "msg", give UnAuthorizedException.
  */
-fun l0_2.toUnauthorizedException(): Exception {
+fun ResponseBody.toUnauthorizedException(): Exception {
     return try {
         val errorBody = this.E()
         val json = JSONObject(errorBody)
@@ -270,7 +269,7 @@ fun l0_2.toUnauthorizedException(): Exception {
                     for (key in msg.keys()) {
                         val messages = msg.getJSONArray(key)
                         for (i in 0 until messages.length()) {
-                            messageBuilder.append("${k0_2.G1(key)}: ${messages.getString(i)}\n")
+                            messageBuilder.append("${key.capitalize()}: ${messages.getString(i)}\n")
                         }
                     }
                     // Only the object form of "message" gives UnAuthorizedException; the string
@@ -291,7 +290,7 @@ fun l0_2.toUnauthorizedException(): Exception {
                     for (key in msg.keys()) {
                         val messages = msg.getJSONArray(key)
                         for (i in 0 until messages.length()) {
-                            messageBuilder.append("${k0_2.G1(key)}: ${messages.getString(i)}\n")
+                            messageBuilder.append("${key.capitalize()}: ${messages.getString(i)}\n")
                         }
                     }
                     UnAuthorizedException(messageBuilder.toString())
@@ -310,7 +309,7 @@ fun l0_2.toUnauthorizedException(): Exception {
                     for (key in error.keys()) {
                         val messages = error.getJSONArray(key)
                         for (i in 0 until messages.length()) {
-                            messageBuilder.append("${k0_2.G1(key)}: ${messages.getString(i)}\n")
+                            messageBuilder.append("${key.capitalize()}: ${messages.getString(i)}\n")
                         }
                     }
                     UnAuthorizedException(messageBuilder.toString())
@@ -336,24 +335,24 @@ fun loginPathUrl(url: String) = "%s%s".format(url, "login")
  * The id field name depends on the type: SERIES uses series_id, CATCHUP uses stream_id, every
  * other type uses vod_id.
  */
-fun streamRequestBody(psStreamType: PSStreamType, streamId: String, username: String, password: String) = d0_2.a_2()
-    .g(d0_2.m)
-    .a("username", username)
-    .a("password", password)
-    .a("action", psStreamType.info)
-    .a(if (psStreamType == PSStreamType.SERIES) "series_id" else if (psStreamType == PSStreamType.CATCHUP) "stream_id" else "vod_id", streamId)
-    .f()
+fun streamRequestBody(psStreamType: PSStreamType, streamId: String, username: String, password: String) = MultipartBody.Builder()
+    .setType(MultipartBody.FORM)
+    .addFormDataPart("username", username)
+    .addFormDataPart("password", password)
+    .addFormDataPart("action", psStreamType.info)
+    .addFormDataPart(if (psStreamType == PSStreamType.SERIES) "series_id" else if (psStreamType == PSStreamType.CATCHUP) "stream_id" else "vod_id", streamId)
+    .build()
 
-fun credentialsRequestBody(un: String, pwd: String) = d0_2.a_2()
-    .g(d0_2.m)
-    .a("username", un)
-    .a("password", pwd)
-    .f()
+fun credentialsRequestBody(un: String, pwd: String) = MultipartBody.Builder()
+    .setType(MultipartBody.FORM)
+    .addFormDataPart("username", un)
+    .addFormDataPart("password", pwd)
+    .build()
 
-fun codeRequestBody() = d0_2.a_2()
-    .g(d0_2.m)
-    .a("is_code", "true")
-    .f()
+fun codeRequestBody() = MultipartBody.Builder()
+    .setType(MultipartBody.FORM)
+    .addFormDataPart("is_code", "true")
+    .build()
 
 /**
  * Joins with "&" because playerApiAuthUrl already opens the query with "?".

@@ -24,11 +24,11 @@ public final class OnDownloadCompleted extends Lambda implements Function0 {
     public final Object invoke() {
         // The status must be set before the IO launch so the persisted row records COMPLETED.
         this.$model.setDownloadStatus(PSDownloadStatus.COMPLETED.toString());
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateDownloadProgress(this.$model, null), 3, null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateDownloadProgress(this.$model, null), 3, null);
         // The queue slot is released right away on the calling thread. The IO write and the
         // main-thread work run on separate scopes with no ordering between them.
         CloudRecordingDownloadManager.downloadQueue.taskCompleted();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new EmitStatusThenProcessQueue(this.$model, null), 3, null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new EmitStatusThenProcessQueue(this.$model, null), 3, null);
         return Unit.INSTANCE;
     }
 

@@ -24,10 +24,10 @@ public final class OnDownloadFailed extends Lambda implements Function1<Exceptio
     public final Unit invoke(Exception exception) {
         // Set first so the queued write stores FAILED; progress keeps its last reported value.
         this.$model.setDownloadStatus(PSDownloadStatus.FAILED.toString());
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateDownloadTask(this.$model, null), 3, null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateDownloadTask(this.$model, null), 3, null);
         // Frees the queue slot just as on completion, so a failure does not block later downloads.
         CloudRecordingDownloadManager.downloadQueue.taskCompleted();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new RefreshStatusThenProcessQueue(this.$model, null), 3, null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new RefreshStatusThenProcessQueue(this.$model, null), 3, null);
         return Unit.INSTANCE;
     }
 

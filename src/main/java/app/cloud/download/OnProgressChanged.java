@@ -25,7 +25,7 @@ public final class OnProgressChanged extends Lambda implements Function1<Integer
         this.$model.setProgress(progress);
         // The int is passed by value, so the launched coroutine keeps this step's progress even if
         // the model changes before it runs. Progress is not persisted here.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new EmitStatusWithCode(this.$model, progress, null), 3, null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new EmitStatusWithCode(this.$model, progress, null), 3, null);
         return Unit.INSTANCE;
     }
 

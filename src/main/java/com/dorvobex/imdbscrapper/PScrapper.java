@@ -29,7 +29,7 @@ import app.remote.api.PrimaryErrorLogger;
 import app.remote.api.PrimarySuccessLogger;
 import app.remote.api.SecondaryErrorLogger;
 import app.remote.api.SecondarySuccessLogger;
-import network.SeriesListCallback;
+import com.dorvobex.purplesdk.sdkrequest.requests.SeriesListCallback;
 import app.remote.api.TertiaryErrorLogger;
 import app.remote.api.TertiarySuccessLogger;
 
@@ -43,8 +43,8 @@ import imdb.scrape.EpisodeUploadFallback;
 import imdb.scrape.ImdbMovieScrapTask;
 import scraping.ImdbSeriesScrapTask;
 import imdb.scrape.MovieScrapFallback;
-import scraping.MovieSearchHandler;
-import scraping.SeriesSearchHandler;
+import imdb.scrape.MovieSearchHandler;
+import imdb.scrape.SeriesSearchHandler;
 import imdb.scrape.WebSeriesLoader;
 import imdb.scrape.WebViewSourceListener;
 
@@ -234,7 +234,7 @@ public final class PScrapper {
     // context and the start mode.
     private final void scrapMovie(String movieName, NoCodeBackendClient apiCalling,
                                  Function1<? super String, Unit> movieImdbId) {
-        BuildersKt.launch$default(
+        BuildersKt.launch$default$default(
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
             null,
             null,
@@ -249,7 +249,7 @@ public final class PScrapper {
                                    boolean shouldUpload,
                                    NoCodeBackendClient apiCalling,
                                    Function2<? super String, ? super Integer, Unit> soupOut) {
-        BuildersKt.launch$default(
+        BuildersKt.launch$default$default(
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
             null,
             null,

@@ -4,27 +4,27 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.viewmodels.LoginViewModel;
 
-import g50.b_2;
+import org.koin.core.scope.Scope;
 
-import hb.g1_2;
-import hb.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
-import m50.e_2;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import app.darkmode.l_2;
+import androidx.activity.ComponentActivity;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nActivityVM.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt$viewModel$1\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n*L\n1#1,74:1\n66#2,5:75\n64#2,6:80\n*S KotlinDebug\n*F\n+ 1 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt$viewModel$1\n*L\n47#1:75,5\n47#1:80,6\n*E\n"})
-public final class AddDeviceQRCodeActivity$b implements a_2 {
-    public final l_2 $owner;
-    public final e50.a_2 $qualifier;
-    public final a_2 $extrasProducer;
-    public final a_2 $parameters;
+public final class AddDeviceQRCodeActivity$b implements Function0 {
+    public final ComponentActivity $owner;
+    public final org.koin.core.qualifier.Qualifier $qualifier;
+    public final Function0 $extrasProducer;
+    public final Function0 $parameters;
 
-    public AddDeviceQRCodeActivity$b(l_2 owner, e50.a_2 qualifier, a_2 extrasProducer, a_2 parameters) {
+    public AddDeviceQRCodeActivity$b(ComponentActivity owner, org.koin.core.qualifier.Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
         this.$owner = owner;
         this.$qualifier = qualifier;
         this.$extrasProducer = extrasProducer;
@@ -32,17 +32,17 @@ public final class AddDeviceQRCodeActivity$b implements a_2 {
     }
 
     @Override
-    public final g1_2 invoke() {
-        l_2 owner = this.$owner;
-        l1_2 viewModelStore = owner.getViewModelStore();
+    public final ViewModel invoke() {
+        ComponentActivity owner = this.$owner;
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         CreationExtras extras;
         // Fall back to the owner's default extras when no producer is set or it yields none
         if (this.$extrasProducer == null || (extras = (CreationExtras) this.$extrasProducer.invoke()) == null) {
             extras = owner.getDefaultViewModelCreationExtras();
         }
-        b_2 scope = h40.a_2.a(owner);
+        Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(owner);
         // The activity passes null for the qualifier, the extras producer and the parameters, so
         // the owner's default extras are always used there.
-        return e_2.h(ww.l1_2.d(LoginViewModel.class), viewModelStore, null, extras, this.$qualifier, scope, this.$parameters, 4, null);
+        return GetViewModelKt.resolveViewModel$default(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), viewModelStore, null, extras, this.$qualifier, scope, this.$parameters, 4, null);
     }
 }

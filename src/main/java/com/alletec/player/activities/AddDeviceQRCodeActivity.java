@@ -7,18 +7,18 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.core.PrefsStore;
-import dashboard.BaseActivity;
+import app.dashboard.BaseActivity;
 import app.databinding2.DetailRowBinding;
 import app.navigation.ActivityExtKt;
 import app.viewmodels.LoginViewModel;
 
-import bm.k_2;
-import bm.m_2;
-import bm.n_2;
-import bm.o_2;
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors;
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo;
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding;
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
@@ -28,36 +28,36 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import lr.PrefKeys;
 
-import p30.l_2;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import app.darkmode.i0_2;
+import androidx.activity.OnBackPressedCallback;
 
-import vv.k0_2;
-import vv.m0_2;
-import vv.o0_2;
-import vv.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import ww.Intrinsics;
-import ww.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 @SourceDebugExtension({"SMAP\nAddDeviceQRCodeActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AddDeviceQRCodeActivity.kt\ncom/alletec/player/activities/AddDeviceQRCodeActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,232:1\n40#2,7:233\n257#3,2:240\n812#4,12:242\n*S KotlinDebug\n*F\n+ 1 AddDeviceQRCodeActivity.kt\ncom/alletec/player/activities/AddDeviceQRCodeActivity\n*L\n41#1:233,7\n61#1:240,2\n173#1:242,12\n*E\n"})
 public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final int DEFAULT_PAGE_SIZE = 8;
     public DetailRowBinding binding;
-    @l_2
+    @NotNull
     public Handler handler = new Handler(Looper.getMainLooper());
     public int retryCount;
     // A single instance, so onDestroy can cancel a pending tick with removeCallbacks.
-    @l_2
+    @NotNull
     public final Runnable retryRunnable = () -> onRetryTick(this);
-    @l_2
-    public final k0_2 viewModelLazy = m0_2.b(o0_2.NONE, new AddDeviceQRCodeActivity$b(this, null, null, null));
+    @NotNull
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddDeviceQRCodeActivity$b(this, null, null, null));
 
     // Back on the task's last screen shows the logout dialog instead of closing.
     public static final void finishAll(AddDeviceQRCodeActivity activity) {
@@ -67,16 +67,16 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final void focusRetryButton(AddDeviceQRCodeActivity activity) {
         DetailRowBinding detailRowBinding = activity.binding;
         if (detailRowBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding = null;
         }
         detailRowBinding.titleText.requestFocus();
     }
 
     public static final Unit handlePlaylistsError(AddDeviceQRCodeActivity activity, PSCloudError pSCloudError) {
-        Intrinsics.p(pSCloudError, "it");
+        Intrinsics.checkNotNullParameter(pSCloudError, "it");
         ActivityExtKt.openNewTvLoginOption(activity, true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit handlePlaylistsResponse(AddDeviceQRCodeActivity activity, int i, Object obj) {
@@ -99,7 +99,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         } else {
             ActivityExtKt.openNewTvLoginOption(activity, true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void onFirstOptionClick(AddDeviceQRCodeActivity activity, View view) {
@@ -113,7 +113,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final void onLoginStateChanged(AddDeviceQRCodeActivity activity, Object message) {
         // Only handled while resumed; null is ignored, and each handled message is cleared to null
         // below so it is not handled twice.
-        if (activity.getLifecycle().d() == i_2.b_2.RESUMED && message != null) {
+        if (activity.getLifecycle().d() == Lifecycle.State.RESUMED && message != null) {
             // An Integer result means the login succeeded.
             if (message instanceof Integer) {
                 activity.getAuthModel().getLoadingFlag().o(Boolean.TRUE);
@@ -121,11 +121,11 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
             } else if (activity.retryCount == 0 || activity.retryCount >= 30) {
                 activity.retryCount = 0;
                 String string = activity.getString(com.example.alletec.R2.Strings.retry_limit_message);
-                Intrinsics.o(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ActivityExtKt.showToast(activity, string, 0, 2, null);
                 DetailRowBinding detailRowBinding = activity.binding;
                 if (detailRowBinding == null) {
-                    Intrinsics.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     detailRowBinding = null;
                 }
                 detailRowBinding.durationText.setEnabled(true);
@@ -139,25 +139,25 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
 
     public static final void onRetryClick(AddDeviceQRCodeActivity activity, View view) {
         String string = activity.getString(com.example.alletec.R2.Strings.retry_started_message);
-        Intrinsics.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ActivityExtKt.showToast(activity, string, 0, 2, null);
         // Restarts the chain at 1 and tries at once; the retry button stays disabled until the
         // limit branch enables it again.
         activity.retryCount = 1;
         LoginViewModel authModel = activity.getAuthModel();
         String string2 = activity.getResources().getString(com.example.alletec.R2.Strings.mac_login_value);
-        Intrinsics.o(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         authModel.loginWithMacKey("1234", string2, "QR Code binding.btnRetry");
         DetailRowBinding detailRowBinding = activity.binding;
         DetailRowBinding detailRowBinding2 = null;
         if (detailRowBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding = null;
         }
         detailRowBinding.durationText.setEnabled(false);
         DetailRowBinding detailRowBinding3 = activity.binding;
         if (detailRowBinding3 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             detailRowBinding2 = detailRowBinding3;
         }
@@ -168,11 +168,11 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final Unit updateLoginGroupVisibility(AddDeviceQRCodeActivity activity, List list) {
         DetailRowBinding detailRowBinding = activity.binding;
         if (detailRowBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding = null;
         }
         View loginGroup = detailRowBinding.loginGroup;
-        Intrinsics.o(loginGroup, "loginGroup");
+        Intrinsics.checkNotNullExpressionValue(loginGroup, "loginGroup");
         // i stays 1 for a null or empty list; 8 and 0 are View.GONE and View.VISIBLE.
         int i = 1;
         List list2 = list;
@@ -181,7 +181,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         }
         // The login options are shown only while no users are stored
         loginGroup.setVisibility(i == 0 ? 8 : 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void onRetryTick(AddDeviceQRCodeActivity activity) {
@@ -189,7 +189,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         activity.retryCount++;
         LoginViewModel authModel = activity.getAuthModel();
         String string = activity.getResources().getString(com.example.alletec.R2.Strings.mac_login_value);
-        Intrinsics.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         authModel.loginWithMacKey("1234", string, "QR Code Runnable");
     }
 
@@ -212,25 +212,25 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         DetailRowBinding detailRowBinding = this.binding;
         DetailRowBinding detailRowBinding2 = null;
         if (detailRowBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding = null;
         }
         detailRowBinding.infoText.setOnClickListener(view -> onLoadPlaylistsClick(this, view));
         DetailRowBinding detailRowBinding3 = this.binding;
         if (detailRowBinding3 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding3 = null;
         }
         detailRowBinding3.titleText.setOnClickListener(view -> onFirstOptionClick(this, view));
         DetailRowBinding detailRowBinding4 = this.binding;
         if (detailRowBinding4 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding4 = null;
         }
         detailRowBinding4.timeText.setOnClickListener(view -> onSecondOptionClick(this, view));
         DetailRowBinding detailRowBinding5 = this.binding;
         if (detailRowBinding5 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             detailRowBinding2 = detailRowBinding5;
         }
@@ -240,11 +240,11 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public final void showQrCode(String str) {
         getTag();
         // -16777216 is 0xFF000000, opaque black, used for every color set here.
-        zl.d_2 qrCodeOptions = new zl.d_2.a_2().t(0.1f).r(new m_2(u7.d_2.getDrawable(this, com.example.alletec.R2.Drawables.qr_center_logo), 0.25f, new n_2.c_2(0.2f), o_2.b_2.b, null, new bm.i_2.d_2(-16777216), 16, null)).o(new k_2(new bm.i_2.d_2(-16777216), null, new bm.i_2.d_2(-16777216), null, 10, null)).a();
-        Drawable drawable = zl.c_2.b(new vl.i_2.l_2(str), qrCodeOptions, null, 4, null);
+        com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions qrCodeOptions = new com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions.Builder().setPadding(0.1f).setLogo(new QrVectorLogo(androidx.core.content.ContextCompat.getDrawable(this, com.example.alletec.R2.Drawables.qr_center_logo), 0.25f, new QrVectorLogoPadding.Natural(0.2f), QrVectorLogoShape.b_2.b, null, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), 16, null)).o(new QrVectorColors(new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), null, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), null, 10, null)).a();
+        Drawable drawable = com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawableKt.QrCodeDrawable$default(new com.github.alexzhirkevich.customqrgenerator.QrData.Url(str), qrCodeOptions, null, 4, null);
         DetailRowBinding detailRowBinding = this.binding;
         if (detailRowBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding = null;
         }
         detailRowBinding.logoImage.setImageDrawable(drawable);
@@ -263,25 +263,25 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DetailRowBinding inflate = DetailRowBinding.inflate(getLayoutInflater());
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         DetailRowBinding detailRowBinding = this.binding;
         if (detailRowBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding = null;
         }
         ConstraintLayout root = detailRowBinding.getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setupLogo(root);
         DetailRowBinding detailRowBinding3 = this.binding;
         if (detailRowBinding3 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding3 = null;
         }
         detailRowBinding3.nameText.setText(PurpleSDK.Companion.getMacAddress());
         DetailRowBinding detailRowBinding4 = this.binding;
         if (detailRowBinding4 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding4 = null;
         }
         // The QR code encodes the text just set from the MAC address, so this must follow that
@@ -289,7 +289,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         showQrCode(detailRowBinding4.nameText.getText().toString());
         DetailRowBinding detailRowBinding5 = this.binding;
         if (detailRowBinding5 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             detailRowBinding5 = null;
         }
         detailRowBinding5.titleText.requestFocus();
@@ -302,10 +302,10 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         this.retryCount++;
         LoginViewModel authModel = getAuthModel();
         String string = getResources().getString(com.example.alletec.R2.Strings.mac_login_value);
-        Intrinsics.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         authModel.loginWithMacKey("1234", string, "QR Code OnCreate");
         // On the task's last screen back goes to finishAll, otherwise to the default handling
-        i0_2 onBackPressedCallback = new i0_2(true) {
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (ActivityExtKt.isLastActivityInTask(AddDeviceQRCodeActivity.this)) {

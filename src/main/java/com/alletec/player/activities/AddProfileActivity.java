@@ -17,12 +17,12 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 import app.databinding2.SettingsItemBinding;
 import app.dialogs.ProfilePinDialog;
 import app.navigation.ActivityExtKt;
 import app.navigation.ViewExtKt;
-import viewmodels.ProfileViewModel;
+import app.viewmodels.ProfileViewModel;
 
 import com.example.purpleiptv.R;
 import com.google.android.material.imageview.ShapeableImageView;

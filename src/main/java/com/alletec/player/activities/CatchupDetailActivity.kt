@@ -42,7 +42,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.CustomModel
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppSettings
-import iu.f_2
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
@@ -55,7 +55,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private val reloadRunnable = Runnable { reloadChannels() }
     private var channelList: ArrayList<BaseModel>? = null
     private var initialModel: BaseModel? = null
-    private var disposable: f_2? = null
+    private var disposable: Disposable? = null
     private var loadedItems = ArrayList<BaseModel>()
     private var categoryName = ""
     private var searchQuery = ""

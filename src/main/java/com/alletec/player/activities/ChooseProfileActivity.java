@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ProfileAdapter;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 
 import com.example.purpleiptv.R;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kc.b1_2;
+import androidx.media3.common.util.UnstableApi;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,16 +66,15 @@ import app.core.PrefsStore;
 
 import app.download2.DeviceUtils;
 
-import viewmodels.ProfileViewModel;
+import app.viewmodels.ProfileViewModel;
 import app.viewmodels.SessionViewModel;
 
-import vz.k0_2;
+import kotlin.text.StringsKt;
 
-import xv.i0_2;
-import xv.r0_2;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 0)
-@b1_2
+@UnstableApi
 @SourceDebugExtension({"SMAP\nChooseProfileActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChooseProfileActivity.kt\ncom/alletec/player/activities/ChooseProfileActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,637:1\n40#2,7:638\n40#2,7:645\n257#3,2:652\n257#3,2:654\n257#3,2:656\n257#3,2:658\n257#3,2:660\n257#3,2:677\n257#3,2:679\n257#3,2:681\n257#3,2:683\n812#4,12:662\n777#4:674\n873#4,2:675\n1586#4:685\n1661#4,3:686\n*S KotlinDebug\n*F\n+ 1 ChooseProfileActivity.kt\ncom/alletec/player/activities/ChooseProfileActivity\n*L\n57#1:638,7\n58#1:645,7\n383#1:652,2\n384#1:654,2\n390#1:656,2\n391#1:658,2\n191#1:660,2\n458#1:677,2\n464#1:679,2\n475#1:681,2\n478#1:683,2\n452#1:662,12\n454#1:674\n454#1:675,2\n543#1:685\n543#1:686,3\n*E\n"})
 public final class ChooseProfileActivity extends BaseActivity {
     public static final int GONE_VISIBILITY = 8;
@@ -258,7 +257,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             if (adapter.isDeleteMode() || adapter.isEditMode()) {
                 adapter.setDeleteMode(false);
             }
-            if (model.getPin() != null && !k0_2.f2(model.getPin(), "", false, 2, null)) {
+            if (model.getPin() != null && !StringsKt.equals$default(model.getPin(), "", false, 2, null)) {
                 ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
                         .setTitle(getString(R.string.enter_profile_pin))
                         .setShowRePin(false)
@@ -394,7 +393,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             UserProfileModel profile = this.selectedProfile;
             if ((profile != null ? profile.getPin() : null) != null) {
                 UserProfileModel currentProfile = this.selectedProfile;
-                if (!k0_2.f2(currentProfile != null ? currentProfile.getPin() : null, "", false, 2, null)) {
+                if (!StringsKt.equals$default(currentProfile != null ? currentProfile.getPin() : null, "", false, 2, null)) {
                     ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
                             .setTitle(this.getString(R.string.enter_profile_pin))
                             .setShowRePin(false)
@@ -424,7 +423,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                         .setOnPinEntered(newPin -> {
                                             UserProfileModel pinProfile = selectedProfile;
                                             getProfileViewModel().updateProfilePin(pinProfile, newPin, () -> {
-                                                adapter.updatePin(newPin, r0_2.i3(profiles, selectedProfile));
+                                                adapter.updatePin(newPin, CollectionsKt.indexOf(profiles, selectedProfile));
                                                 String msgUpdated = getString(R.string.pin_updated);
                                                 ActivityExtKt.showToast$default(ChooseProfileActivity.this, msgUpdated, 0, 2, null);
                                                 return Unit.INSTANCE;
@@ -503,12 +502,12 @@ public final class ChooseProfileActivity extends BaseActivity {
                         playlistProfiles.add(profile);
                     }
                 }
-                List shownProfiles = r0_2.d6((Collection) r0_2.O5(playlistProfiles, 5));
+                List shownProfiles = CollectionsKt.toMutableList((Collection) CollectionsKt.take(playlistProfiles, 5));
                 profiles = shownProfiles;
                 View deleteView = binding.linearDelete;
                 deleteView.setVisibility(profiles.isEmpty() ? View.GONE : View.VISIBLE);
                 if (!profiles.isEmpty()) {
-                    selectedProfile = (UserProfileModel) r0_2.G2(profiles);
+                    selectedProfile = (UserProfileModel) CollectionsKt.firstOrNull(profiles);
                     if (adapter != null && !adapter.isDeleteMode() && !getSettings().isMobile()) {
                         View editImage = binding.imageEdit;
                         UserProfileModel profile = selectedProfile;
@@ -568,12 +567,12 @@ public final class ChooseProfileActivity extends BaseActivity {
                         fetchData.setRefreshAll(true);
                     } else if (!this.streamTypes.isEmpty()) {
                         List<PSStreamType> types = this.streamTypes;
-                        Collection<PSStreamType> mediaTypes = new ArrayList<>(i0_2.d0(types, 10));
+                        Collection<PSStreamType> mediaTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                         for (PSStreamType type : types) {
                             // Catch-up content is fetched together with live streams
                             mediaTypes.add(type == PSStreamType.CATCHUP ? PSStreamType.LIVE : type);
                         }
-                        fetchData.setMediaTypes(r0_2.e6(mediaTypes));
+                        fetchData.setMediaTypes(CollectionsKt.toSet(mediaTypes));
                     }
 
                     ActivityExtKt.openFetchData$default(this, fetchData, true, null, 4, null);

@@ -50,29 +50,29 @@ import common.isAdsDisabled
 import databinding.DashboardBinding
 import app.download2.DeviceUtils
 import app.dialogs.CommonDialog
-import extensions.configureHorizontalGrid
-import extensions.dpToPx
-import extensions.formatHoursMinutes
-import extensions.isBlankOrNull
-import extensions.isRtlLayout
-import extensions.loadImage
-import extensions.openCatchupDetail
-import extensions.openEpg
-import extensions.openFetchData
-import extensions.openShowChannelDetail
-import extensions.openShowDetail
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setScaledHeight
-import extensions.setSquareSize
-import extensions.setTextSize
-import extensions.showTextToast
-import extensions.validOrEmpty
-import extensions.withSeparator
+import app.navigation.configureHorizontalGrid
+import app.navigation.DimensExtKt.dpToPx
+import app.navigation.formatHoursMinutes
+import app.navigation.isBlankOrNull
+import app.navigation.isRtlLayout
+import app.navigation.loadImage
+import app.navigation.openCatchupDetail
+import app.navigation.openEpg
+import app.navigation.openFetchData
+import app.navigation.openShowChannelDetail
+import app.navigation.openShowDetail
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
+import app.navigation.setScaledHeight
+import app.navigation.setSquareSize
+import app.navigation.setTextSize
+import app.navigation.showTextToast
+import app.navigation.validOrEmpty
+import app.navigation.withSeparator
 import helpers.PlayerUtils
 import app.core.PrefsStore
 import helpers.logMessage
-import kc.j1_2
+import androidx.media3.common.util.Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -96,8 +96,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     private var streamUrl: String? = null
     private var lastClickTime: Long = 0
     private var bluePlayer: BluePlayer? = null
-    private var favouriteDisposable: iu.f_2? = null
-    private var refreshDisposable: iu.f_2? = null
+    private var favouriteDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var refreshDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var blueItemInfo: MediaInfoModel? = null
     private var adapter: ChannelCardAdapter? = null
     private var blueLiveId: String = ""
@@ -254,7 +254,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         if (exoPlayer != null) {
             exoPlayer!!.addListener(PlayerListener())
             val streamUri = Uri.parse(streamUrl)
-            val mime = j1_2.W(j1_2.a1(streamUri, null))
+            val mime = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(streamUri, null))
             val streamMediaItem: MediaItem = MediaItem.Builder()
                 .setUri(streamUri)
                 .setMediaMetadata(MediaMetadata.Builder().r0("tesss").build())

@@ -80,7 +80,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     @Nullable
     public BluePlayer bluePlayer;
     @Nullable
-    public iu.f_2 disposable2;
+    public io.reactivex.rxjava3.disposables.Disposable disposable2;
     public PlayerLayoutBinding binding;
     @NotNull
     public final Runnable initPlayerRunnable;

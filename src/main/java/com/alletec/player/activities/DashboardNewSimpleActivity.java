@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LiveData;
 import androidx.media3.ui.BluePlayerView;
 
 import ads.AdConstants;
@@ -59,86 +59,84 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import kc.b1_2;
+import androidx.media3.common.util.UnstableApi;
 
 import kotlin.jvm.functions.Function1;
 
-import lu.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import settings.AdsUtils;
 import settings.PrefKeys;
 
 import app.viewmodels.DashboardViewModel;
 
-import vv.k0_2;
-import vv.m0_2;
-import vv.o0_2;
-import vv.y2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import x.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import xv.h0_2;
-import xv.i0_2;
-import xv.r0_2;
+import kotlin.collections.CollectionsKt;
 
-@v_2(parameters = 0)
-@b1_2
-@r1_2("SMAP\nDashboardNewSimpleActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DashboardNewSimpleActivity.kt\ncom/alletec/player/activities/DashboardNewSimpleActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,575:1\n40#2,7:576\n257#3,2:583\n257#3,2:585\n257#3,2:591\n257#3,2:593\n257#3,2:595\n257#3,2:597\n257#3,2:599\n257#3,2:601\n257#3,2:603\n257#3,2:605\n1834#4,4:587\n1915#4,2:607\n*S KotlinDebug\n*F\n+ 1 DashboardNewSimpleActivity.kt\ncom/alletec/player/activities/DashboardNewSimpleActivity\n*L\n66#1:576,7\n132#1:583,2\n140#1:585,2\n150#1:591,2\n197#1:593,2\n198#1:595,2\n200#1:597,2\n201#1:599,2\n291#1:601,2\n483#1:603,2\n572#1:605,2\n145#1:587,4\n264#1:607,2\n*E\n")
+@StabilityInferred(parameters = 0)
+@UnstableApi
+@SourceDebugExtension("SMAP\nDashboardNewSimpleActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DashboardNewSimpleActivity.kt\ncom/alletec/player/activities/DashboardNewSimpleActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,575:1\n40#2,7:576\n257#3,2:583\n257#3,2:585\n257#3,2:591\n257#3,2:593\n257#3,2:595\n257#3,2:597\n257#3,2:599\n257#3,2:601\n257#3,2:603\n257#3,2:605\n1834#4,4:587\n1915#4,2:607\n*S KotlinDebug\n*F\n+ 1 DashboardNewSimpleActivity.kt\ncom/alletec/player/activities/DashboardNewSimpleActivity\n*L\n66#1:576,7\n132#1:583,2\n140#1:585,2\n150#1:591,2\n197#1:593,2\n198#1:595,2\n200#1:597,2\n201#1:599,2\n291#1:601,2\n483#1:603,2\n572#1:605,2\n145#1:587,4\n264#1:607,2\n*E\n")
 public final class DashboardNewSimpleActivity extends BaseDashboardActivity implements View.OnFocusChangeListener, View.OnClickListener {
     public static final int SPAN_COUNT = 8;
 
-    @m_2
-    public iu.f_2 favouritesDisposable;
+    @Nullable
+    public io.reactivex.rxjava3.disposables.Disposable favouritesDisposable;
     public VideoPlayerBinding binding;
 
-    @m_2
-    public iu.f_2 secondaryDisposable;
+    @Nullable
+    public io.reactivex.rxjava3.disposables.Disposable secondaryDisposable;
 
-    @l_2
+    @NotNull
     public Handler handler = new Handler(Looper.getMainLooper());
 
     // shared by click and back-press debouncing
     public long lastClickTime;
 
-    @m_2
+    @Nullable
     public BluePlayer bluePlayer = null;
 
-    @l_2
-    public final k0_2 viewModel = m0_2.b(o0_2.NONE, new ViewModelInitializer(this, null, null, null));
+    @NotNull
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
 
-    @l_2
+    @NotNull
     public ArrayList<BaseModel> modelList = new ArrayList<>();
 
     // key events are swallowed while the activity is paused
     public boolean keysEnabled = true;
 
-    @l_2
+    @NotNull
     public final Runnable initPlayerRunnable = () -> initPlayer(this);
 
-    @l_2
+    @NotNull
     public String parentalPin2 = PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null);
 
-    @l_2
-    public final i_2<Intent> resultLauncher;
+    @NotNull
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public DashboardNewSimpleActivity() {
         DashboardNewSimpleActivity activity = this;
-        i_2<Intent> registerForActivityResult = registerForActivityResult(new y.b_2.m_2(), result -> onActivityResultReceived(activity, result));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onActivityResultReceived(activity, result));
         this.resultLauncher = registerForActivityResult;
     }
 
-    public static final y2_2 showMessageAndResetSession(DashboardNewSimpleActivity activity) {
+    public static final Unit showMessageAndResetSession(DashboardNewSimpleActivity activity) {
         activity.getSettings().setPinRequired(false);
         ActivityExtKt.showToast$default(activity, R2.Strings.parental_lock_disabled, 0, 2, null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void fetchData(PSStreamType pSStreamType, boolean isM3u, boolean refreshEpg) {
@@ -163,15 +161,15 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
 
     public static final void initPlayer(DashboardNewSimpleActivity activity) {
         String string = activity.getResources().getString(R2.Strings.player_label);
-        l0_2.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         BluePlayer bluePlayer = new BluePlayer(activity, true, null, "example", string, !activity.getSettings().isPremiumActive(), AdConstants.AD_CONSENT.booleanValue(), AppSettings.INSTANCE.getPlayerKind());
         VideoPlayerBinding videoPlayerBinding = activity.binding;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
         BluePlayerView bluePlayerViewBluePlayer = videoPlayerBinding.playerView;
-        l0_2.o(bluePlayerViewBluePlayer, "bluePlayerView");
+        Intrinsics.checkNotNullExpressionValue(bluePlayerViewBluePlayer, "bluePlayerView");
         activity.bluePlayer = bluePlayer.initPlayer(bluePlayerViewBluePlayer);
     }
 
@@ -180,7 +178,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         VideoPlayerBinding videoPlayerBinding2 = this.binding;
         VideoPlayerBinding videoPlayerBinding5 = null;
         if (videoPlayerBinding2 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding2 = null;
         }
         View txtAnnouncementCount = videoPlayerBinding2.primaryButton.getTxtAnnouncementCount();
@@ -198,14 +196,14 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                 while (it.hasNext()) {
                     // count announcements newer than the last visit; overflow throws
                     if (StringExtKt.parseUtcMillis(it.next().getCreatedAt(), "yyyy-MM-dd HH:mm:ss") > j11 && (count = count + 1) < 0) {
-                        h0_2.a0();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
             if (count > 0) {
                 VideoPlayerBinding videoPlayerBinding3 = this.binding;
                 if (videoPlayerBinding3 == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     videoPlayerBinding3 = null;
                 }
                 View txtAnnouncementCount2 = videoPlayerBinding3.primaryButton.getTxtAnnouncementCount();
@@ -214,7 +212,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                 }
                 VideoPlayerBinding videoPlayerBinding4 = this.binding;
                 if (videoPlayerBinding4 == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     videoPlayerBinding5 = videoPlayerBinding4;
                 }
@@ -230,91 +228,91 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         VideoPlayerBinding videoPlayerBinding = this.binding;
         VideoPlayerBinding videoPlayerBinding2 = null;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
         videoPlayerBinding.castContainer.setOnFocusChangeListener(this);
         VideoPlayerBinding videoPlayerBinding3 = this.binding;
         if (videoPlayerBinding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding3 = null;
         }
         videoPlayerBinding3.overlayContainer.setOnFocusChangeListener(this);
         VideoPlayerBinding videoPlayerBinding4 = this.binding;
         if (videoPlayerBinding4 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding4 = null;
         }
         videoPlayerBinding4.surfaceContainer.setOnFocusChangeListener(this);
         VideoPlayerBinding videoPlayerBinding5 = this.binding;
         if (videoPlayerBinding5 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding5 = null;
         }
         videoPlayerBinding5.adContainer.setOnFocusChangeListener(this);
         VideoPlayerBinding videoPlayerBinding6 = this.binding;
         if (videoPlayerBinding6 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding6 = null;
         }
         videoPlayerBinding6.castContainer.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding7 = this.binding;
         if (videoPlayerBinding7 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding7 = null;
         }
         videoPlayerBinding7.overlayContainer.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding8 = this.binding;
         if (videoPlayerBinding8 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding8 = null;
         }
         videoPlayerBinding8.surfaceContainer.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding9 = this.binding;
         if (videoPlayerBinding9 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding9 = null;
         }
         videoPlayerBinding9.adContainer.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding10 = this.binding;
         if (videoPlayerBinding10 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding10 = null;
         }
         videoPlayerBinding10.repeatButton.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding11 = this.binding;
         if (videoPlayerBinding11 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding11 = null;
         }
         videoPlayerBinding11.previousButton.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding12 = this.binding;
         if (videoPlayerBinding12 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding12 = null;
         }
         videoPlayerBinding12.nextButton.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding13 = this.binding;
         if (videoPlayerBinding13 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding13 = null;
         }
         videoPlayerBinding13.primaryButton.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding14 = this.binding;
         if (videoPlayerBinding14 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding14 = null;
         }
         videoPlayerBinding14.shuffleButton.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding15 = this.binding;
         if (videoPlayerBinding15 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding15 = null;
         }
         videoPlayerBinding15.forwardButton.setOnClickListener(this);
         VideoPlayerBinding videoPlayerBinding16 = this.binding;
         if (videoPlayerBinding16 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             videoPlayerBinding2 = videoPlayerBinding16;
         }
@@ -324,7 +322,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     private final void waitForLayout() {
         VideoPlayerBinding videoPlayerBinding = this.binding;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
         videoPlayerBinding.controlsContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -333,7 +331,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                 VideoPlayerBinding videoPlayerBinding2;
                 videoPlayerBinding2 = DashboardNewSimpleActivity.this.binding;
                 if (videoPlayerBinding2 == null) {
-                    l0_2.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     videoPlayerBinding2 = null;
                 }
                 videoPlayerBinding2.controlsContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -341,7 +339,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         });
     }
 
-    public static final y2_2 onStreamTypeSelected(DashboardNewSimpleActivity activity, PSStreamType pSStreamType) {
+    public static final Unit onStreamTypeSelected(DashboardNewSimpleActivity activity, PSStreamType pSStreamType) {
         PurpleSDK.Companion.getCountly().j("DASHBOARD", pSStreamType.name());
         switch (pSStreamType) {
             case LIVE:
@@ -359,10 +357,10 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             default:
                 break;
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y2_2 onEmptyStreamType(DashboardNewSimpleActivity activity, PSStreamType pSStreamType) {
+    public static final Unit onEmptyStreamType(DashboardNewSimpleActivity activity, PSStreamType pSStreamType) {
         if (pSStreamType != null) {
             switch (pSStreamType) {
                 case LIVE:
@@ -381,43 +379,43 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                     break;
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y2_2 reloadLive(DashboardNewSimpleActivity activity) {
+    public static final Unit reloadLive(DashboardNewSimpleActivity activity) {
         fetchData$default(activity, PSStreamType.LIVE, false, false, 6, null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y2_2 reloadVod(DashboardNewSimpleActivity activity) {
+    public static final Unit reloadVod(DashboardNewSimpleActivity activity) {
         fetchData$default(activity, PSStreamType.VOD, false, false, 6, null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y2_2 reloadSeries(DashboardNewSimpleActivity activity) {
+    public static final Unit reloadSeries(DashboardNewSimpleActivity activity) {
         fetchData$default(activity, PSStreamType.SERIES, false, false, 6, null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void observeRefreshData() {
         DashboardNewSimpleActivity activity = this;
         PurpleSDK.Companion.getDb().userProfile().getActivateProfile(model -> onActiveProfile(activity, model));
-        q_2 refreshModels = getViewModel().getRefreshModels();
-        Function1 function = (Function1<List, y2_2>) list -> onRefreshData(activity, list);
+        LiveData refreshModels = getViewModel().getRefreshModels();
+        Function1 function = (Function1<List, Unit>) list -> onRefreshData(activity, list);
         refreshModels.k(this, new FunctionObserver(function));
     }
 
-    public static final y2_2 onActiveProfile(DashboardNewSimpleActivity activity, UserProfileModel userProfileModel) {
+    public static final Unit onActiveProfile(DashboardNewSimpleActivity activity, UserProfileModel userProfileModel) {
         if (userProfileModel != null) {
             String parentalPin = userProfileModel.getParentalPin();
             activity.parentalPin2 = parentalPin == null ? "" : parentalPin;
         } else {
             activity.parentalPin2 = PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y2_2 onRefreshData(DashboardNewSimpleActivity activity, List list) {
+    public static final Unit onRefreshData(DashboardNewSimpleActivity activity, List list) {
         if (list != null) {
             for (RefreshDataModel refreshDataModel : (List<RefreshDataModel>) list) {
                 Logger2.INSTANCE.logTagMessage("OBSERVER_TYPE", "setObserver: " + refreshDataModel.getStreamType() + " " + refreshDataModel.getUpdated_at());
@@ -426,13 +424,13 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                     case LIVE: {
                         VideoPlayerBinding videoPlayerBinding5 = activity.binding;
                         if (videoPlayerBinding5 == null) {
-                            l0_2.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             videoPlayerBinding5 = null;
                         }
                         videoPlayerBinding5.liveText.setText(TimeFormatKt.formatLastUpdate(refreshDataModel.getUpdated_at()));
                         VideoPlayerBinding videoPlayerBinding6 = activity.binding;
                         if (videoPlayerBinding6 == null) {
-                            l0_2.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             videoPlayerBinding8 = videoPlayerBinding6;
                         }
@@ -442,7 +440,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                     case VOD: {
                         VideoPlayerBinding videoPlayerBinding7 = activity.binding;
                         if (videoPlayerBinding7 == null) {
-                            l0_2.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             videoPlayerBinding8 = videoPlayerBinding7;
                         }
@@ -452,7 +450,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                     case SERIES: {
                         VideoPlayerBinding videoPlayerBinding4 = activity.binding;
                         if (videoPlayerBinding4 == null) {
-                            l0_2.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             videoPlayerBinding8 = videoPlayerBinding4;
                         }
@@ -464,54 +462,54 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                 }
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void setupObservers() {
-        q_2 selectedStreamType = getViewModel().getSelectedStreamType();
+        LiveData selectedStreamType = getViewModel().getSelectedStreamType();
         DashboardNewSimpleActivity activity = this;
-        Function1 function = (Function1<PSStreamType, y2_2>) type -> onStreamTypeSelected(activity, type);
+        Function1 function = (Function1<PSStreamType, Unit>) type -> onStreamTypeSelected(activity, type);
         selectedStreamType.k(this, new FunctionObserver(function));
-        q_2 emptyStreamType = getViewModel().getEmptyStreamType();
-        Function1 function1 = (Function1<PSStreamType, y2_2>) type -> onEmptyStreamType(activity, type);
+        LiveData emptyStreamType = getViewModel().getEmptyStreamType();
+        Function1 function1 = (Function1<PSStreamType, Unit>) type -> onEmptyStreamType(activity, type);
         emptyStreamType.k(this, new FunctionObserver(function1));
         // mirror favourite toggles in the cached models
-        this.favouritesDisposable = getSettings().getEvents().c6(new g_2() {
+        this.favouritesDisposable = getSettings().getEvents().c6(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r0_2.i3(DashboardNewSimpleActivity.this.modelList, it);
+                CollectionsKt.indexOf(DashboardNewSimpleActivity.this.modelList, it);
                 if (it instanceof LiveChannel) {
                     ArrayList<BaseModel> models = DashboardNewSimpleActivity.this.modelList;
-                    Collection collection = new ArrayList<>(i0_2.d0(models, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
                     for (BaseModel model : models) {
-                        if (model instanceof LiveChannel && l0_2.g(model, it)) {
+                        if (model instanceof LiveChannel && Intrinsics.areEqual(model, it)) {
                             LiveChannel channel = (LiveChannel) model;
                             channel.setFavourite(!channel.getFavourite());
                         }
-                        collection.add(y2_2.a);
+                        collection.add(Unit.INSTANCE);
                     }
                 } else if (it instanceof Vod) {
                     ArrayList<BaseModel> models = DashboardNewSimpleActivity.this.modelList;
-                    Collection collection = new ArrayList<>(i0_2.d0(models, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
                     for (BaseModel model : models) {
-                        if (model instanceof Vod && l0_2.g(model, it)) {
+                        if (model instanceof Vod && Intrinsics.areEqual(model, it)) {
                             Vod vod = (Vod) model;
                             vod.setFavourite(!vod.getFavourite());
                         }
-                        collection.add(y2_2.a);
+                        collection.add(Unit.INSTANCE);
                     }
                 } else {
                     if (!(it instanceof Series)) {
                         return;
                     }
                     ArrayList<BaseModel> models = DashboardNewSimpleActivity.this.modelList;
-                    Collection collection = new ArrayList<>(i0_2.d0(models, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
                     for (BaseModel model : models) {
-                        if (model instanceof Series && l0_2.g(model, it)) {
+                        if (model instanceof Series && Intrinsics.areEqual(model, it)) {
                             Series series = (Series) model;
                             series.setFavourite(!series.getFavourite());
                         }
-                        collection.add(y2_2.a);
+                        collection.add(Unit.INSTANCE);
                     }
                 }
             }
@@ -523,11 +521,11 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         VideoPlayerBinding videoPlayerBinding = this.binding;
         VideoPlayerBinding videoPlayerBinding2 = null;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
         BluePlayerView bluePlayerView = videoPlayerBinding.playerView;
-        l0_2.o(bluePlayerView, "bluePlayerView");
+        Intrinsics.checkNotNullExpressionValue(bluePlayerView, "bluePlayerView");
         bluePlayerView.setVisibility(0);
         if (!DeviceUtils.checker.isTvDevice(this)) {
             waitForLayout();
@@ -537,7 +535,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         AppSettings.INSTANCE.setStreamType(PSStreamType.LIVE);
         VideoPlayerBinding videoPlayerBinding3 = this.binding;
         if (videoPlayerBinding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             videoPlayerBinding2 = videoPlayerBinding3;
         }
@@ -550,115 +548,115 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         if (getSettings().isEpgEnabled()) {
             VideoPlayerBinding videoPlayerBinding = this.binding;
             if (videoPlayerBinding == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding = null;
             }
             View btnEpg = videoPlayerBinding.rewindButton;
-            l0_2.o(btnEpg, "btnEpg");
+            Intrinsics.checkNotNullExpressionValue(btnEpg, "btnEpg");
             btnEpg.setVisibility(0);
             VideoPlayerBinding videoPlayerBinding2 = this.binding;
             if (videoPlayerBinding2 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding2 = null;
             }
             View btnLanguage = videoPlayerBinding2.forwardButton;
-            l0_2.o(btnLanguage, "btnLanguage");
+            Intrinsics.checkNotNullExpressionValue(btnLanguage, "btnLanguage");
             btnLanguage.setVisibility(8);
         } else {
             VideoPlayerBinding videoPlayerBinding3 = this.binding;
             if (videoPlayerBinding3 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding3 = null;
             }
             View btnEpg2 = videoPlayerBinding3.rewindButton;
-            l0_2.o(btnEpg2, "btnEpg");
+            Intrinsics.checkNotNullExpressionValue(btnEpg2, "btnEpg");
             btnEpg2.setVisibility(8);
             VideoPlayerBinding videoPlayerBinding4 = this.binding;
             if (videoPlayerBinding4 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding4 = null;
             }
             View btnLanguage2 = videoPlayerBinding4.forwardButton;
-            l0_2.o(btnLanguage2, "btnLanguage");
+            Intrinsics.checkNotNullExpressionValue(btnLanguage2, "btnLanguage");
             btnLanguage2.setVisibility(0);
         }
         int iDimenToPx = LayoutParamsExtKt.dimenToPx(this, R2.Dimens.dashboard_poster_radius);
         VideoPlayerBinding videoPlayerBinding5 = this.binding;
         if (videoPlayerBinding5 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding5 = null;
         }
         ImageView posterLive = videoPlayerBinding5.fullscreenIcon;
-        l0_2.o(posterLive, "imgPosterLiveTv");
+        Intrinsics.checkNotNullExpressionValue(posterLive, "imgPosterLiveTv");
         ViewExtKt.loadImageWithFallback(posterLive, R2.Drawables.poster_live_tv, R2.Drawables.poster_live_tv, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding6 = this.binding;
         if (videoPlayerBinding6 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding6 = null;
         }
         ImageView shadowLive = videoPlayerBinding6.zoomIcon;
-        l0_2.o(shadowLive, "imgShadowLiveTv");
+        Intrinsics.checkNotNullExpressionValue(shadowLive, "imgShadowLiveTv");
         ViewExtKt.loadRoundedImage$default(shadowLive, R2.Drawables.poster_shadow_primary, null, iDimenToPx, 2, null);
         VideoPlayerBinding videoPlayerBinding7 = this.binding;
         if (videoPlayerBinding7 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding7 = null;
         }
         ImageView posterMovie = videoPlayerBinding7.volumeIcon;
-        l0_2.o(posterMovie, "imgPosterMovie");
+        Intrinsics.checkNotNullExpressionValue(posterMovie, "imgPosterMovie");
         ViewExtKt.loadImageWithFallback(posterMovie, R2.Drawables.poster_movie, R2.Drawables.poster_movie, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding8 = this.binding;
         if (videoPlayerBinding8 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding8 = null;
         }
         ImageView shadowMovie = videoPlayerBinding8.aspectIcon;
-        l0_2.o(shadowMovie, "imgShadowMovie");
+        Intrinsics.checkNotNullExpressionValue(shadowMovie, "imgShadowMovie");
         ViewExtKt.loadRoundedImage$default(shadowMovie, R2.Drawables.poster_shadow_primary, null, iDimenToPx, 2, null);
         VideoPlayerBinding videoPlayerBinding9 = this.binding;
         if (videoPlayerBinding9 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding9 = null;
         }
         ImageView posterSeries = videoPlayerBinding9.muteIcon;
-        l0_2.o(posterSeries, "imgPosterSeries");
+        Intrinsics.checkNotNullExpressionValue(posterSeries, "imgPosterSeries");
         ViewExtKt.loadImageWithFallback(posterSeries, R2.Drawables.poster_series, R2.Drawables.poster_series, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding10 = this.binding;
         if (videoPlayerBinding10 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding10 = null;
         }
         ImageView shadowSeries = videoPlayerBinding10.pipIcon;
-        l0_2.o(shadowSeries, "imgShadowSeries");
+        Intrinsics.checkNotNullExpressionValue(shadowSeries, "imgShadowSeries");
         ViewExtKt.loadRoundedImage$default(shadowSeries, R2.Drawables.poster_shadow_secondary, null, iDimenToPx, 2, null);
         VideoPlayerBinding videoPlayerBinding11 = this.binding;
         if (videoPlayerBinding11 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding11 = null;
         }
         ImageView posterCatchup = videoPlayerBinding11.settingsIcon;
-        l0_2.o(posterCatchup, "imgPosterCatchup");
+        Intrinsics.checkNotNullExpressionValue(posterCatchup, "imgPosterCatchup");
         ViewExtKt.loadImageWithFallback(posterCatchup, R2.Drawables.poster_catchup, R2.Drawables.poster_catchup, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding12 = this.binding;
         if (videoPlayerBinding12 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding12 = null;
         }
         ImageView shadowCatchup = videoPlayerBinding12.closeIcon;
-        l0_2.o(shadowCatchup, "imgShadowCatchup");
+        Intrinsics.checkNotNullExpressionValue(shadowCatchup, "imgShadowCatchup");
         ViewExtKt.loadRoundedImage$default(shadowCatchup, R2.Drawables.poster_shadow_secondary, null, iDimenToPx, 2, null);
         VideoPlayerBinding videoPlayerBinding13 = this.binding;
         if (videoPlayerBinding13 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding13 = null;
         }
         LinearLayout bottomBar = videoPlayerBinding13.bottomBar;
-        l0_2.o(bottomBar, "layoutBottom");
+        Intrinsics.checkNotNullExpressionValue(bottomBar, "layoutBottom");
         ViewExtKt.setMargins$default(bottomBar, null, null, null, Float.valueOf(DeviceUtils.checker.isTvDevice(this) ? 12.0f : 2.0f), 7, null);
         if (!DeviceUtils.checker.isTvDevice(this)) {
             VideoPlayerBinding videoPlayerBinding14 = this.binding;
             if (videoPlayerBinding14 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding14 = null;
             }
             TextView textView = videoPlayerBinding14.rewindButton.getTextView();
@@ -667,7 +665,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             VideoPlayerBinding videoPlayerBinding15 = this.binding;
             if (videoPlayerBinding15 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding15 = null;
             }
             TextView textView2 = videoPlayerBinding15.shuffleButton.getTextView();
@@ -676,7 +674,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             VideoPlayerBinding videoPlayerBinding16 = this.binding;
             if (videoPlayerBinding16 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding16 = null;
             }
             TextView textView3 = videoPlayerBinding16.previousButton.getTextView();
@@ -685,7 +683,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             VideoPlayerBinding videoPlayerBinding17 = this.binding;
             if (videoPlayerBinding17 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding17 = null;
             }
             TextView textView4 = videoPlayerBinding17.primaryButton.getTextView();
@@ -694,7 +692,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             VideoPlayerBinding videoPlayerBinding18 = this.binding;
             if (videoPlayerBinding18 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding18 = null;
             }
             TextView textView5 = videoPlayerBinding18.forwardButton.getTextView();
@@ -703,7 +701,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             VideoPlayerBinding videoPlayerBinding19 = this.binding;
             if (videoPlayerBinding19 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding19 = null;
             }
             TextView textView6 = videoPlayerBinding19.nextButton.getTextView();
@@ -712,7 +710,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             VideoPlayerBinding videoPlayerBinding20 = this.binding;
             if (videoPlayerBinding20 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding20 = null;
             }
             TextView textView7 = videoPlayerBinding20.repeatButton.getTextView();
@@ -722,35 +720,35 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         VideoPlayerBinding videoPlayerBinding21 = this.binding;
         if (videoPlayerBinding21 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding21 = null;
         }
         videoPlayerBinding21.castContainer.requestFocus();
         if (DeviceUtils.checker.isTvDevice(this)) {
             VideoPlayerBinding videoPlayerBinding22 = this.binding;
             if (videoPlayerBinding22 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding22 = null;
             }
             ViewAnimUtils.animateScale(videoPlayerBinding22.castContainer, 1.075f);
         }
     }
 
-    public static final y2_2 onXstreamUserInfo(DashboardNewSimpleActivity activity, XstreamUserInfoModel xstreamUserInfoModel) {
+    public static final Unit onXstreamUserInfo(DashboardNewSimpleActivity activity, XstreamUserInfoModel xstreamUserInfoModel) {
         long jLongValue;
         if (xstreamUserInfoModel != null) {
             if (StringExtKt.isBlankOrNull(xstreamUserInfoModel.getExpiryDate())) {
                 jLongValue = 0;
             } else {
                 String expiryDate = xstreamUserInfoModel.getExpiryDate();
-                l0_2.m(expiryDate);
+                Intrinsics.checkNotNull(expiryDate);
                 jLongValue = Long.parseLong(expiryDate) * 1000;
             }
             if (jLongValue > 0) {
                 long jLongValue2 = 0;
                 if (!StringExtKt.isBlankOrNull(xstreamUserInfoModel.getCreatedAt())) {
                     String createdAt = xstreamUserInfoModel.getCreatedAt();
-                    l0_2.m(createdAt);
+                    Intrinsics.checkNotNull(createdAt);
                     jLongValue2 = Long.parseLong(createdAt) * 1000;
                 }
                 // warn when the plan expires within ten days
@@ -759,10 +757,10 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                 }
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final void onActivityResultReceived(DashboardNewSimpleActivity activity, x.a_2 it) {
+    public static final void onActivityResultReceived(DashboardNewSimpleActivity activity, androidx.activity.result.ActivityResult it) {
         Logger2.INSTANCE.logTagMessage(activity.getTAG(), "registerForActivityResult >> it=" + it + "    Constants.STREAM_TYPE=" + AppSettings.INSTANCE.getStreamType());
         if (AppSettings.INSTANCE.getStreamType() == PSStreamType.EPG) {
             AppSettings.INSTANCE.setStreamType(PSStreamType.LIVE);
@@ -774,24 +772,24 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         return (DashboardViewModel) this.viewModel.getValue();
     }
 
-    public static final y2_2 openParentalSettings(DashboardNewSimpleActivity activity) {
+    public static final Unit openParentalSettings(DashboardNewSimpleActivity activity) {
         ActivityExtKt.openSettings$default(activity, false, 3, 1, null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y2_2 doNothing() {
-        return y2_2.a;
+    private static final Unit doNothing() {
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onPurchaseCheckFinished() {
         VideoPlayerBinding videoPlayerBinding = this.binding;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
         View removeAds = videoPlayerBinding.header.imgHeaderRemoveAds;
-        l0_2.o(removeAds, "imgHeaderRemoveAds");
+        Intrinsics.checkNotNullExpressionValue(removeAds, "imgHeaderRemoveAds");
         removeAds.setVisibility(getSettings().isRemoveAdsVisible() ? 0 : 8);
     }
 
@@ -804,81 +802,81 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     @Override
-    public void onClick(@m_2 View view) {
+    public void onClick(@Nullable View view) {
         if (System.currentTimeMillis() - this.lastClickTime < 1000) {
             return;
         }
         this.lastClickTime = System.currentTimeMillis();
         VideoPlayerBinding videoPlayerBinding = this.binding;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
-        if (l0_2.g(view, videoPlayerBinding.castContainer)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding.castContainer)) {
             getViewModel().loadStreamType(PSStreamType.LIVE);
             PurpleSDK.Companion.getCountly().j("DASHBOARD", "LIVE");
             return;
         }
         VideoPlayerBinding videoPlayerBinding2 = this.binding;
         if (videoPlayerBinding2 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding2 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding2.overlayContainer)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding2.overlayContainer)) {
             getViewModel().loadStreamType(PSStreamType.VOD);
             PurpleSDK.Companion.getCountly().j("DASHBOARD", "VOD");
             return;
         }
         VideoPlayerBinding videoPlayerBinding3 = this.binding;
         if (videoPlayerBinding3 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding3 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding3.surfaceContainer)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding3.surfaceContainer)) {
             getViewModel().loadStreamType(PSStreamType.SERIES);
             PurpleSDK.Companion.getCountly().j("DASHBOARD", "SERIES");
             return;
         }
         VideoPlayerBinding videoPlayerBinding4 = this.binding;
         if (videoPlayerBinding4 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding4 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding4.adContainer)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding4.adContainer)) {
             getViewModel().loadStreamType(PSStreamType.CATCHUP);
             PurpleSDK.Companion.getCountly().j("DASHBOARD", "CATCHUP");
             return;
         }
         VideoPlayerBinding videoPlayerBinding5 = this.binding;
         if (videoPlayerBinding5 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding5 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding5.repeatButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding5.repeatButton)) {
             PurpleSDK.Companion.getCountly().j("DASHBOARD", "Setting");
             ActivityExtKt.openSettings$default(this, true, 0, 2, null);
             return;
         }
         VideoPlayerBinding videoPlayerBinding6 = this.binding;
         if (videoPlayerBinding6 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding6 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding6.nextButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding6.nextButton)) {
             ProfileDialog.Companion companion = ProfileDialog.INSTANCE;
             companion.newInstance().show(getSupportFragmentManager(), companion.getTAG());
             return;
         }
         VideoPlayerBinding videoPlayerBinding7 = this.binding;
         if (videoPlayerBinding7 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding7 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding7.primaryButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding7.primaryButton)) {
             PrefsStore.instance.put(PrefKeys.KEY_ANNOUNCEMENT_TIME, System.currentTimeMillis());
             VideoPlayerBinding videoPlayerBinding8 = this.binding;
             if (videoPlayerBinding8 == null) {
-                l0_2.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videoPlayerBinding8 = null;
             }
             View txtAnnouncementCount = videoPlayerBinding8.primaryButton.getTxtAnnouncementCount();
@@ -890,10 +888,10 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         VideoPlayerBinding videoPlayerBinding9 = this.binding;
         if (videoPlayerBinding9 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding9 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding9.previousButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding9.previousButton)) {
             if (this.parentalPin2.length() != 0) {
                 if (getSettings().isParentalLockEnabled()) {
                     DashboardNewSimpleActivity activity = this;
@@ -916,48 +914,48 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         VideoPlayerBinding videoPlayerBinding10 = this.binding;
         if (videoPlayerBinding10 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding10 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding10.shuffleButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding10.shuffleButton)) {
             ActivityExtKt.openSettings(this, true, 13);
             return;
         }
         VideoPlayerBinding videoPlayerBinding11 = this.binding;
         if (videoPlayerBinding11 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding11 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding11.forwardButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding11.forwardButton)) {
             ActivityExtKt.openSettings(this, true, 8);
             return;
         }
         VideoPlayerBinding videoPlayerBinding12 = this.binding;
         if (videoPlayerBinding12 == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding12 = null;
         }
-        if (l0_2.g(view, videoPlayerBinding12.rewindButton)) {
+        if (Intrinsics.areEqual(view, videoPlayerBinding12.rewindButton)) {
             ActivityExtKt.openEpg$default(this, null, 1, null);
         }
     }
 
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         VideoPlayerBinding videoPlayerBindingInflate = VideoPlayerBinding.inflate(getLayoutInflater());
-        l0_2.o(videoPlayerBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(videoPlayerBindingInflate, "inflate(...)");
         this.binding = videoPlayerBindingInflate;
         if (videoPlayerBindingInflate == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBindingInflate = null;
         }
         View root = videoPlayerBindingInflate.getRoot();
-        l0_2.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setupLogo(root);
         setupScreen();
         checkXstreamExpiry();
-        getOnBackPressedDispatcher().h(this, new t.i0_2(true) {
+        getOnBackPressedDispatcher().h(this, new androidx.activity.OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -975,14 +973,14 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
 
     @Override
     public void onDestroy() {
-        iu.f_2 favourites = this.favouritesDisposable;
+        io.reactivex.rxjava3.disposables.Disposable favourites = this.favouritesDisposable;
         if (favourites != null) {
             if (favourites != null) {
                 favourites.dispose();
             }
             this.favouritesDisposable = null;
         }
-        iu.f_2 secondary = this.secondaryDisposable;
+        io.reactivex.rxjava3.disposables.Disposable secondary = this.secondaryDisposable;
         if (secondary != null) {
             if (secondary != null) {
                 secondary.dispose();
@@ -993,12 +991,12 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     @Override
-    public void onFocusChange(@m_2 View view, boolean hasFocus) {
+    public void onFocusChange(@Nullable View view, boolean hasFocus) {
         ViewAnimUtils.animateScale(view, hasFocus ? 1.075f : 1.0f);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, @m_2 KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, @Nullable KeyEvent keyEvent) {
         if (!this.keysEnabled) {
             return true;
         }
@@ -1028,11 +1026,11 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         this.keysEnabled = true;
         VideoPlayerBinding videoPlayerBinding = this.binding;
         if (videoPlayerBinding == null) {
-            l0_2.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding = null;
         }
         View removeAds = videoPlayerBinding.header.imgHeaderRemoveAds;
-        l0_2.o(removeAds, "imgHeaderRemoveAds");
+        Intrinsics.checkNotNullExpressionValue(removeAds, "imgHeaderRemoveAds");
         removeAds.setVisibility(getSettings().isRemoveAdsVisible() ? 0 : 8);
         updateAnnouncementCount();
     }

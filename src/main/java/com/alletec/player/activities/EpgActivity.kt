@@ -27,7 +27,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.jaldevan.android.vlcplayer.VLCPlayer
 import com.gms.ads.vsdk.AdsPlayerVast
@@ -49,15 +49,15 @@ import com.alletec.player.utils.AppSettings
 import core.Logger
 import app.core.PrefsStore
 import app.core.UtilMethods
-import databinding.EpgCallback
+import app.epg.EpgCallback
 import dialogs.LockPromptDialog
-import extensions.configureHorizontalGrid
+import app.navigation.configureHorizontalGrid
 import extensions.displayText
-import extensions.formatTime
-import extensions.isBlankOrNull
-import extensions.setTextSize
+import app.navigation.TimeFormatKt.formatTime
+import app.navigation.isBlankOrNull
+import app.navigation.setTextSize
 import extensions.showToast
-import extensions.validOrEmpty
+import app.navigation.validOrEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -1127,7 +1127,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             val videoUri = Uri.parse(streamUrl)
 
-            val mimeType = Util.W(Util.a1(videoUri, null))
+            val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(videoUri, null))
 
             val mediaItemBuilder = MediaItem.Builder()
             mediaItemBuilder.setUri(videoUri)
@@ -1481,7 +1481,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         // Rebuilds the media item from the same streamUrl, so a replay uses the
                         // URL resolved for the current channel.
                         val videoUri = Uri.parse(streamUrl)
-                        val mimeType = Util.W(Util.a1(videoUri, null))
+                        val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(videoUri, null))
                         val mediaItemBuilder = MediaItem.Builder()
                         mediaItemBuilder.setUri(videoUri)
                             .setMediaMetadata(MediaMetadata.Builder().r0("tesss").J())

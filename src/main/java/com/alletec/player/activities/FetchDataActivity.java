@@ -32,7 +32,7 @@ import dialogs.ProgressDialog;
 import app.core.Logger2;
 import app.core.PrefsStore;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 
 import databinding.FetchDataBinding;
 
@@ -70,8 +70,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import xv.h0_2;
-import xv.r0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the user on this screen while fetching. Back and every key press are swallowed, so the
@@ -1055,7 +1054,7 @@ public final class FetchDataActivity extends BaseActivity {
 
         // Keep the fixed order live, EPG, movies, series for the selected types
         this.pendingTypes = new ArrayList<>();
-        Iterator<PSStreamType> iterator = h0_2.Q(new PSStreamType[]{PSStreamType.LIVE, PSStreamType.EPG, PSStreamType.VOD, PSStreamType.SERIES}).iterator();
+        Iterator<PSStreamType> iterator = CollectionsKt.listOf(new PSStreamType[]{PSStreamType.LIVE, PSStreamType.EPG, PSStreamType.VOD, PSStreamType.SERIES}).iterator();
         while (iterator.hasNext()) {
             PSStreamType type = iterator.next();
             if (mediaTypes.contains(type)) {
@@ -1132,7 +1131,7 @@ public final class FetchDataActivity extends BaseActivity {
             String title;
             List<PSStreamType> list2 = this.pendingTypes;
             Intrinsics.checkNotNull(list2);
-            PSStreamType firstType = r0_2.G2(list2);
+            PSStreamType firstType = CollectionsKt.firstOrNull(list2);
             switch (firstType) {
                 case LIVE:
                     title = this.getResources().getString(R.string.txt_live_tv);
@@ -1160,7 +1159,7 @@ public final class FetchDataActivity extends BaseActivity {
             TextView txtFetchProgress = binding6.txtFetchProgress;
             String label = this.getResources().getString(R.string.fetch_progress_label_general);
             Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
-            txtFetchProgress.setText(vz.k0_2.B2(label, "%%", title, false, 4, null));
+            txtFetchProgress.setText(kotlin.text.StringsKt.replace$default(label, "%%", title, false, 4, null));
         }
         // fetchNextType removes the head of the queue and starts it right away.
         this.fetchNextType();
@@ -1476,7 +1475,7 @@ public final class FetchDataActivity extends BaseActivity {
         } else {
             String label = this.getResources().getString(R.string.fetch_progress_label_general);
             Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
-            text = vz.k0_2.B2(label, "%%", title, false, 4, null);
+            text = kotlin.text.StringsKt.replace$default(label, "%%", title, false, 4, null);
         }
         fetchProgressTitle.setText(text);
     }
@@ -1511,7 +1510,7 @@ public final class FetchDataActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 String liveTv = getResources().getString(R.string.txt_live_tv);
                 Intrinsics.checkNotNullExpressionValue(liveTv, "getString(...)");
-                text = vz.k0_2.B2(label, "%%", liveTv, false, 4, null);
+                text = kotlin.text.StringsKt.replace$default(label, "%%", liveTv, false, 4, null);
             }
             fetchProgressTitle.setText(text);
         }

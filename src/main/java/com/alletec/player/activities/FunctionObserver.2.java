@@ -1,23 +1,23 @@
 package com.alletec.player.activities;
 
-import hb.q0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.b0_2;
+import kotlin.Function;
 
-import ww.d0_2;
-import ww.l0_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements q0_2, d0_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
-        l0_2.p(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -27,15 +27,15 @@ public final class FunctionObserver implements q0_2, d0_2 {
     }
 
     @Override
-    @l_2
-    public final b0_2<?> b() {
-        return (b0_2) this.function;
+    @NotNull
+    public final Function<?> b() {
+        return (Function) this.function;
     }
 
     @Override
-    public final boolean equals(@m_2 Object obj) {
-        if ((obj instanceof q0_2) && (obj instanceof d0_2)) {
-            return l0_2.g(b(), ((d0_2) obj).b());
+    public final boolean equals(@Nullable Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(b(), ((FunctionAdapter) obj).b());
         }
         return false;
     }

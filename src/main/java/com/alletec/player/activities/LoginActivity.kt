@@ -22,7 +22,7 @@ import androidx.core.net.toUri
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -41,15 +41,15 @@ import com.alletec.player.utils.InstallReceiver
 import config.AppConfig
 import config.PrefKeys
 import app.databinding2.FragmentHostBinding
-import de.blinkt.openvpn.core.o_2
+import de.blinkt.openvpn.core.ProfileManager
 import app.dialogs.CommonDialog
 import app.download2.AppUpdateDownloader
 import app.download2.DownloadFileFromServer
 import extensions.isEmptyString
-import extensions.openNewTvLoginOption
-import extensions.openUserPlaylist
-import extensions.showPercentageDialog
-import extensions.showTextToast
+import app.navigation.openNewTvLoginOption
+import app.navigation.openUserPlaylist
+import app.navigation.showPercentageDialog
+import app.navigation.showTextToast
 import app.core.PrefsStore
 import app.core.UtilMethods
 import java.io.File
@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity() {
     override fun onBackPressed() {
         PurpleSDK.db.connection().countConnections { count: Long ->
             if (count <= 0L) {
-                o_2.t(this)
+                ProfileManager.t(this)
                 exitProcess(0)
             }
             openUserPlaylist(false)

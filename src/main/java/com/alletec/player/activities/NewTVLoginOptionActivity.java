@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.NewTvLoginOptionAdapter;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 
 import com.example.purpleiptv.R2;
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 
 import com.example.purpleiptv.R2;
 

@@ -20,10 +20,10 @@ import app.navigation.showToast
 import app.prefs.PrefKeys
 import app.viewmodels.LoginViewModel
 import qrstyle.CornerSize
-import qrstyle.QRColor
-import qrstyle.QRColors
-import qrstyle.QRLogoOptions
-import qrstyle.QRLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qrdata.PlayerDataLib
 import qrcode.qrCodePainter
-import qrcode.QROptions
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 
 class PurpleLoginActivity : BaseActivity() {
     private lateinit var binding: ContentLayoutBinding
@@ -123,21 +123,21 @@ class PurpleLoginActivity : BaseActivity() {
         // separated by commas.
         val mac = "$macAddress, ${formatDeviceName()}, com.sprplxtwo.easyplayer.purple"
         val model = PlayerDataLib.ZoomableImage(mac)
-        val options = QROptions.Builder()
+        val options = QrVectorOptions.Builder()
             .logo(
-                QRLogoOptions(
+                QrVectorLogo(
                     logoBitmap = ContextCompat.getDrawable(this, R.drawable.su_logo),
                     size = 0.25f,
                     padding = CornerSize.Relative(0.2f),
-                    shape = QRLogoShape.RoundedRect,
-                    backgroundColor = QRColor.Solid(Color.BLACK)
+                    shape = QrVectorLogoShape.RoundedRect,
+                    backgroundColor = QrVectorColor.Solid(Color.BLACK)
                 )
             )
             .margin(0.1f)
             .colors(
-                QRColors(
-                    dark = QRColor.Solid(Color.BLACK),
-                    ball = QRColor.Solid(Color.BLACK)
+                QrVectorColors(
+                    dark = QrVectorColor.Solid(Color.BLACK),
+                    ball = QrVectorColor.Solid(Color.BLACK)
                 )
             )
             .build()

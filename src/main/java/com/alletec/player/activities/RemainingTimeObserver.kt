@@ -1,14 +1,14 @@
 package com.alletec.player.activities
 
 import androidx.core.view.isVisible
-import lu.g_2
-import utils.formatDuration
-import utils.validOrEmpty
+import io.reactivex.rxjava3.functions.Consumer
+import app.navigation.TimeFormatKt.formatDuration
+import app.navigation.validOrEmpty
 
 class RemainingTimeObserver(
     private val remainingMillis: Long,
     private val activity: ShowChannelDetailActivity
-) : g_2<Long> {
+) : Consumer<Long> {
     override fun accept(it: Long) {
         updateRemainingTime(it)
     }
@@ -16,7 +16,7 @@ class RemainingTimeObserver(
     private fun updateRemainingTime(it: Long) {
         // Each tick stands for one more elapsed minute.
         val duration = remainingMillis - 60000L * (it + 1L)
-        val formatted = "~ ${duration.formatDuration()}"
+        val formatted = "~ ${formatDuration(duration)}"
 
         if (activity.binding.groupRemainingProgramme.isVisible) {
             activity.binding.remainingTimeText.text = formatted.validOrEmpty()

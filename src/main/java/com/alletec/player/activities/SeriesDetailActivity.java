@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.EpisodeAdapter;
 import adapters.SeasonAdapter;
 
-import base.BaseActivity;
+import app.dashboard.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -61,7 +61,7 @@ import org.jetbrains.annotations.Nullable;
 
 import prefs.AppPreferences;
 
-import rv.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import viewmodels.SeriesDetailViewModel;
 
@@ -173,7 +173,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
             return Unit.INSTANCE;
         }
         activity.hideLoader();
-        final RequestBuilder<Drawable> request = Glide.with(activity.binding.poster).load(mediaInfo2.getBackdrop_path()).apply(RequestOptions.bitmapTransform(new b_2(5)));
+        final RequestBuilder<Drawable> request = Glide.with(activity.binding.poster).load(mediaInfo2.getBackdrop_path()).apply(RequestOptions.bitmapTransform(new BlurTransformation(5)));
         request.into(activity.binding.poster);
         final TextView castView = activity.binding.castView;
         final String title = mediaInfo2.getTitle();

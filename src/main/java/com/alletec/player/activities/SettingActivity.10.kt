@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import app.core.PrefsStore
 import app.databinding2.MainScreenBinding
 import adapters.DeviceListAdapter
@@ -24,7 +24,7 @@ import com.alletec.player.utils.AppSettings
 import com.alletec.player.utils.MyApplication
 import de.blinkt.openvpn.core.VpnStatus
 import constants.PrefKeys
-import listeners.SelectionListener
+import com.alletec.player.utils.SelectionListener
 import status.VpnLevel
 
 class SettingActivity : BaseActivity(), View.OnClickListener,
@@ -297,9 +297,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener,
 
     fun isVpnConnectedToServer(): Boolean {
         // An empty connected country never counts as a match, even if selectedVpn is also blank.
-        // Country and city must both equal the selection, and VpnStatus.n() must also hold.
+        // Country and city must both equal the selection, and VpnStatus.isVPNActive() must also hold.
         return settings.connectedVpn().country.length > 0 && settings.connectedVpn().country == selectedVpn.country
-                && settings.connectedVpn().city == selectedVpn.city && VpnStatus.n()
+                && settings.connectedVpn().city == selectedVpn.city && VpnStatus.isVPNActive()
     }
 
     /**
@@ -337,7 +337,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,
             VpnStatus.updateStateString(
                 "USER_VPN_PERMISSION",
                 "",
-                vpn.R.string.user_vpn_permission,
+                de.blinkt.openvpn.R.string.user_vpn_permission,
                 VpnLevel.LEVEL_WAITING_FOR_USER_INPUT
             )
             try {
@@ -346,7 +346,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,
                 // consent screen.
                 return
             } catch (e: ActivityNotFoundException) {
-                VpnStatus.logError(vpn.R.string.vpn_prepare_failed)
+                VpnStatus.logError(de.blinkt.openvpn.R.string.vpn_prepare_failed)
             }
         } else {
             this.loadVpnConfigFile(selectedVpn.url)

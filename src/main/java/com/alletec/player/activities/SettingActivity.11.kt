@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.text.method.LinkMovementMethod
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import app.databinding2.MainScreenBinding
 import com.example.purpleiptv.R2
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -21,7 +21,7 @@ class SettingActivity : BaseActivity(),
     SettingsListener {
     lateinit var binding: MainScreenBinding
     @JvmField
-    var fragmentManager: androidx.fragment.app.e_2? = null
+    var fragmentManager: androidx.fragment.app.Fragment? = null
     lateinit var themeFragment: ThemeSelectionFragment
     var fromScreen = -1
     var fromDashboard: Boolean = false

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.core.Logger2
 import app.core.PrefsStore
-import dashboard.BaseActivity
+import app.dashboard.BaseActivity
 import app.databinding2.MainScreenBinding
-import navigation.isRtlLayout
+import app.navigation.isRtlLayout
 import navigation.showToast
 import app.vpn.ResourceIds
 import adapters.DeviceListAdapter
@@ -20,7 +20,7 @@ import com.alletec.player.fragments.ThemeSelectionFragment
 import de.blinkt.openvpn.core.OpenVPNService
 import java.util.concurrent.TimeUnit
 import listeners.SettingsListener
-import delegates.LazyValue
+import kotlin.Lazy
 
 class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
 
@@ -37,7 +37,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
 
     internal val serviceConnection: ServiceConnection
 
-    internal val settingsViewModel: LazyValue
+    internal val settingsViewModel: Lazy
 
     private var hasPendingChanges: Boolean = false
     /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.LanguageAdapter
 import adapters.MenuAdapter
 import adapters.TimeZoneAdapter
-import b00.h2_2
-import base.BaseActivity
+import kotlinx.coroutines.Job
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.VPN
@@ -21,8 +21,8 @@ import com.alletec.player.fragments.GeneralSettingAutoUpdateFragment
 import com.alletec.player.models.SpinnerModel
 import com.alletec.player.utils.AppSettings
 import app.databinding2.MainScreenBinding
-import extensions.configureVerticalGrid
-import extensions.setDebouncedClickListener
+import app.navigation.configureVerticalGrid
+import app.navigation.setDebouncedClickListener
 import extensions.showToast
 import java.io.File
 import java.util.ArrayList
@@ -39,7 +39,7 @@ import app.core.PrefsStore
 class SettingActivity:  BaseActivity(), View.OnClickListener, OnResultListener {
 
     lateinit var binding : MainScreenBinding
-    var mDialog: h2_2? = null
+    var mDialog: Job? = null
     var isDialogShow: Boolean = false
     var popupMenu: PopupWindow? = null
     lateinit var gmtName:String

@@ -30,11 +30,11 @@ import app.navigation.openPurpleLogin
 import app.navigation.openUserPlaylist
 import app.navigation.showToast
 import rr.SettingsCallback
-import vk.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.core.Logger2
 import app.core.PrefsStore
 import app.dashboard.BaseActivity
-import `as`.LoginViewModel
+import app.viewmodels.LoginViewModel
 
 // Settings screen: account state, linked login devices, logout flow and player settings.
 class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
@@ -81,7 +81,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 // With no context the profile image is not loaded and keeps its previous content.
                 activity.activityContext?.let { context ->
                     Glide.with(context).load(model.profilePicture)
-                        .y(R.drawable.ic_profile_placeholder).z0(R.drawable.ic_profile_placeholder).P0(o_2())
+                        .y(R.drawable.ic_profile_placeholder).z0(R.drawable.ic_profile_placeholder).P0(CircleCrop())
                         .into(activity.binding.imgProfile)
                 }
             } else {
@@ -186,7 +186,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         }
 
         @JvmStatic
-        fun onVpnPermissionResult(activity: SettingActivity, result: x.a_2) {
+        fun onVpnPermissionResult(activity: SettingActivity, result: androidx.activity.result.ActivityResult) {
             // -1 is Activity.RESULT_OK
             if (result.b() == -1) {
                 activity.loadVpnConfigFile(activity.selectedVpn.url)

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import callbacks.SettingsCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -22,10 +22,10 @@ import com.alletec.player.models.OptionListModel
 import constants.PrefKeys
 import app.databinding2.MainScreenBinding
 import de.blinkt.openvpn.core.OpenVPNService
-import extensions.formatDate
+import app.navigation.TimeFormatKt.formatDate
 import extensions.launchDashboardThemeSelectionActivity
 import extensions.openPlaylistOrConfirm
-import extensions.orNotAvailable
+import app.navigation.orNotAvailable
 import extensions.showMessage
 import app.core.PrefsStore
 import app.core.UtilMethods
@@ -33,7 +33,7 @@ import app.core.UtilMethods
 class SettingActivity : BaseActivity(), SettingsCallback, View.OnClickListener {
 
     lateinit var binding: MainScreenBinding
-    private var fragmentManager: androidx.fragment.app.e_2? = null
+    private var fragmentManager: androidx.fragment.app.Fragment? = null
     val serviceConnection: ServiceConnection
     private var hasPendingReload = false
     private var hasPendingChanges = false

@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
-import androidx.fragment.app.e_2
-import base.BaseActivity
+import androidx.fragment.app.Fragment
+import app.dashboard.BaseActivity
 import callbacks.SettingsCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -29,16 +29,16 @@ import app.core.PrefsStore
 import app.databinding2.MainScreenBinding
 import de.blinkt.openvpn.core.OpenVPNService
 import app.dialogs.CommonDialog
-import extensions.isNullOrEmptyText
+import app.navigation.isNullOrEmptyText
 import extensions.resetApp
 import extensions.showToast
 import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefKeys
 import progress.LoadingDialog
-import scanner.ScannerContract
-import scanner.ScannerOptions
-import scanner.ScannerResult
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
+import com.journeyapps.barcodescanner.ScanIntentResult
 
 /**
  * Settings screen. Each option click updates the selected state in the layout and writes the
@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     lateinit var settingAdapter: SettingAdapter
     lateinit var languageAdapter: LanguageSubtitleAdapter
-    var activeFragment: e_2? = null
+    var activeFragment: Fragment? = null
     var timeZoneList: ArrayList<SpinnerModel>? = null
     private val settingsViewModel by viewModel<SettingsViewModel>()
     var fetchedText: String = ""
@@ -63,8 +63,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * Registered in a field initializer so the launcher exists before the activity starts, which
      * the activity result API requires. Results go to onScanResult.
      */
-    val eventChannel: ActivityResultLauncher<ScannerOptions> =
-        registerForActivityResult(ScannerContract()) { onScanResult(it) }
+    val eventChannel: ActivityResultLauncher<ScanOptions> =
+        registerForActivityResult(ScanContract()) { onScanResult(it) }
     var vpnService: OpenVPNService? = null
     var focusRetryCount = 0
     var hasPendingChanges = false
@@ -178,7 +178,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     fun onScanQrClick(it: View) {
-        val options = ScannerOptions()
+        val options = ScanOptions()
         options.setBeep(false)
         eventChannel.launch(options)
     }
@@ -227,7 +227,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     // The scanned text holds three values separated by ", ".
-    fun onScanResult(result: ScannerResult) {
+    fun onScanResult(result: ScanIntentResult) {
         if (result.getScanText() != null) {
             val text = result.getScanText()!!
             // For example, "7, 1234, TV" gives deviceId "7", deviceCode "1234" and deviceName

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
@@ -28,10 +28,10 @@ import prefs.PrefKeys
 import progress.LoadingDialog
 import settings.SettingsHelper
 import app.navigation.LogLevel
-import utils.loadImageWithPlaceholder
-import utils.logDebug
-import utils.openChooseProfile
-import utils.setDebouncedClickListener
+import app.navigation.loadImageWithPlaceholder
+import app.navigation.DebugLogsExtKt.logDebug
+import app.navigation.openChooseProfile
+import app.navigation.setDebouncedClickListener
 import utils.showToast
 import app.viewmodels.CloudAccountViewModel
 
@@ -257,7 +257,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener ,
 
     // Logs the previously and newly focused views for debugging
     private fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-        oldFocus.logDebug(message = "Focused View Old ", level = LogLevel.Debug)
-        newFocus.logDebug(message = "Focused View New ", level = LogLevel.Debug)
+        logDebug(oldFocus, "DEBUG_LOG", "Focused View Old ", LogLevel.Debug)
+        logDebug(newFocus, "DEBUG_LOG", "Focused View New ", LogLevel.Debug)
     }
 }

@@ -12,8 +12,8 @@ import adapters.DeviceListAdapter
 import adapters.LanguageAdapter
 import adapters.SettingAdapter
 import adapters.VpnAdapter
-import b00.h2_2
-import base.BaseActivity
+import kotlinx.coroutines.Job
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
@@ -27,7 +27,7 @@ import app.databinding2.MainScreenBinding
 import interfaces.ThemeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
-import utils.openSplash
+import app.navigation.openSplash
 import utils.showToast
 
 class SettingActivity : BaseActivity(), View.OnClickListener, ThemeListener {
@@ -40,7 +40,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, ThemeListener {
 
     private var hasPendingChanges = false
     private var popupWindow: PopupWindow? = null
-    private var loadingDialog: h2_2? = null
+    private var loadingDialog: Job? = null
     private var activeDialog: DeviceListAdapter? = null
     var pUserModel: PUserModel? = null
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R2
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.VPN
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.SettingsListener
-import navigation.openFetchData
+import app.navigation.openFetchData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.vpn.ResourceIds
 import vpn.VpnState
@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
     var isDialogShowing = false
     var vpnService: OpenVPNService? = null
     lateinit var optionList: ArrayList<OptionListModel>
-    private var fragmentManager: androidx.fragment.app.e_2? = null
+    private var fragmentManager: androidx.fragment.app.Fragment? = null
 
     val settingsViewModel: SettingViewModel by viewModel()
 
@@ -165,7 +165,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
     }
 
     fun stopVpnStatusUpdates() {
-        de.blinkt.openvpn.core.o_2.t(this)
+        de.blinkt.openvpn.core.ProfileManager.t(this)
         vpnService?.d2()?.k(false)
     }
 
@@ -176,7 +176,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
                 // valueOf throws IllegalArgumentException if the extra is not the exact name of a
                 // VpnState constant.
                 updateVpnStatus(VpnState.valueOf(status))
-                val state = de.blinkt.openvpn.core.r_2.g(this)
+                val state = de.blinkt.openvpn.core.VpnStatus.getLastCleanLogMessage(this)
                 binding.rateTextFifteen.setText(state)
             }
         }
@@ -185,7 +185,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
         if (intent.getStringExtra("detailstatus") == "NOPROCESS") {
             try {
                 TimeUnit.SECONDS.sleep(1)
-                if (!de.blinkt.openvpn.core.r_2.n()) {
+                if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     disconnectVpn()
                 }
             } catch (e: InterruptedException) {

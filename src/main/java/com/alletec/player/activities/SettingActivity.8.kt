@@ -2,7 +2,7 @@ package com.alletec.player.activities
 
 import android.view.View
 import android.widget.LinearLayout
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import callbacks.SettingsCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -17,7 +17,7 @@ import constants.PlayerDecoder
 import constants.PrefKeys
 import app.databinding2.MainScreenBinding
 import dialogs.LoadingDialog
-import extensions.setDebouncedClickListener
+import app.navigation.setDebouncedClickListener
 import app.core.PrefsStore
 import java.io.BufferedInputStream
 import java.io.BufferedReader

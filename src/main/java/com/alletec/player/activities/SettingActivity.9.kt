@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -19,10 +19,10 @@ import com.alletec.player.models.OptionListModel
 import config.AppConfig
 import config.PrefKeys
 import app.databinding2.MainScreenBinding
-import extensions.configureVerticalGrid
-import extensions.formatDate
-import extensions.orNotAvailable
-import extensions.setDebouncedClickListener
+import app.navigation.configureVerticalGrid
+import app.navigation.TimeFormatKt.formatDate
+import app.navigation.orNotAvailable
+import app.navigation.setDebouncedClickListener
 import listeners.SettingsCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.Logger2
@@ -191,7 +191,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // expDate is in seconds and is scaled to milliseconds before formatting, so
             // "1700000000" becomes 1700000000000. A non-numeric value shows "N/A".
             binding.messageText.text =
-                userInfoModel.userInfo.expDate.toLongOrNull()?.times(1000L)?.formatDate() ?: "N/A"
+                userInfoModel.userInfo.expDate.toLongOrNull()?.times(1000L)?.let { formatDate(it) } ?: "N/A"
             // Code logins never get the switch-playlist row or the DNS controls.
             binding.linearSwitchPlaylist.visibility = View.GONE
             binding.txtViewDNS.visibility = View.GONE

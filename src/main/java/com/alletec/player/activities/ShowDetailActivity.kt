@@ -20,7 +20,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcallbacks.GetHistoryCallBack
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -41,7 +41,7 @@ import databinding.ActivityShowDetailBinding
 import app.download2.DeviceUtils
 import dialogs.CategoryListDialog
 import dialogs.ParentalPinDialog
-import extensions.*
+import app.navigation.*
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -89,7 +89,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     lateinit var binding: ActivityShowDetailBinding
     private var plot: String? = null
     private var isFromDashboard = false
-    private var disposable: iu.f_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var isLocked = false
     var channelAdapter: ChannelListAdapter? = null
     /**

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 
-import base.BaseActivity
+import app.dashboard.BaseActivity
 import common.Logger
 import app.core.PrefsStore
 import config.AppConfig
@@ -25,16 +25,16 @@ import app.dialogs.CommonDialog
 import ext.isBlankValue
 import ext.isEmptyValue
 import ext.openChannelListing
-import ext.openDashboard
-import ext.openFetchData
+import app.navigation.openDashboard
+import app.navigation.openFetchData
 import ext.openLayoutSelection
-import ext.openNewTvLoginOption
-import ext.openPlaylist
+import app.navigation.openNewTvLoginOption
+import app.navigation.openPlaylist
 import ext.openPlaylistLoginVia
 import ext.openPurpleTvLoginVia2
 import ext.setScaledTextSize
-import ext.showResourceToast
-import ext.showTextToast
+import app.navigation.showResourceToast
+import app.navigation.showTextToast
 import ext.toScaledHeight
 import ext.toScaledWidth
 import app.viewmodels.LoginViewModel
@@ -63,11 +63,11 @@ import com.alletec.player.utils.refreshSettings
 
 import java.util.Locale
 
-import nk.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import xk.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SplashActivity : BaseActivity() {
 
@@ -1241,22 +1241,22 @@ class SplashActivity : BaseActivity() {
             if (!settings.currentConfig().getApp_logo().isEmptyValue()) {
                 Glide.with(this)
                     .j(settings.currentConfig().getApp_logo())
-                    .s(j_2.a)
-                    .W1(g_2.o(500))
+                    .s(DiskCacheStrategy.ALL)
+                    .W1(DrawableTransitionOptions.withCrossFade(500))
                     .x1(binding.appLogo)
             }
             if (!settings.currentConfig().getSplash_image().isEmptyValue()) {
                 Glide.with(this)
                     .j(settings.currentConfig().getSplash_image())
-                    .s(j_2.a)
-                    .W1(g_2.o(500))
+                    .s(DiskCacheStrategy.ALL)
+                    .W1(DrawableTransitionOptions.withCrossFade(500))
                     .x1(binding.splashImage)
             }
 
             if (!settings.currentConfig().getBack_image().isEmptyValue()) {
                 Glide.with(this)
                     .j(settings.currentConfig().getBack_image())
-                    .s(j_2.a)
+                    .s(DiskCacheStrategy.ALL)
                     .O1()
             }
         }

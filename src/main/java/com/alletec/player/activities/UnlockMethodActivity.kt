@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import bm.k_2
-import bm.m_2
-import bm.n_2
-import bm.o_2
+import app.dashboard.BaseActivity
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkexception.CustomException
@@ -34,11 +34,11 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
-import utils.openNewTvLoginOption
-import utils.openUserPlaylist
+import app.navigation.openNewTvLoginOption
+import app.navigation.openUserPlaylist
 import utils.scaleByDensityAlt
 import utils.showErrorToast
-import utils.showTextToast
+import app.navigation.showTextToast
 import app.viewmodels.LoginViewModel
 import java.util.Locale
 
@@ -65,21 +65,21 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun createQrBitmap(httpLink: String): BitmapDrawable {
-        val drawable = zl.c_2.b(
-            vl.i_2.l_2(httpLink),
-            zl.d_2.a_2()
-                .t(0.1f)
-                .r(
-                    m_2(
-                        u7.d_2.getDrawable(this, R.drawable.qr_logo),
+        val drawable = com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable(
+            com.github.alexzhirkevich.customqrgenerator.QrData.Url(httpLink),
+            com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions.Builder()
+                .setPadding(0.1f)
+                .setLogo(
+                    QrVectorLogo(
+                        androidx.core.content.ContextCompat.getDrawable(this, R.drawable.qr_logo),
                         0.25f,
-                        n_2.c_2(0.2f),
-                        o_2.b_2.b,
-                        backgroundColor = bm.i_2.d_2(Color.BLACK)
+                        QrVectorLogoPadding.Natural(0.2f),
+                        QrVectorLogoShape.b_2.b,
+                        backgroundColor = com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(Color.BLACK)
                     )
                 )
-                .o(k_2(bm.i_2.d_2(Color.BLACK), ball = bm.i_2.d_2(Color.BLACK)))
-                .a()
+                .setColors(QrVectorColors(com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(Color.BLACK), ball = com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(Color.BLACK)))
+                .build()
         )
 
         // The bounds must be set before drawing. Without them the drawable has empty bounds and
@@ -262,7 +262,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setDescriptionText() {
-        binding.labelSeven.text = p8.c_2.a(getString(R.string.unlock_description), 0)
+        binding.labelSeven.text = androidx.core.text.HtmlCompat.fromHtml(getString(R.string.unlock_description), 0)
     }
 
     override fun onClick(view: View?) {

@@ -25,11 +25,11 @@ import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.VPN
 import app.core.Logger2
 import app.core.PrefsStore
-import dashboard.BaseActivity
+import app.dashboard.BaseActivity
 import app.databinding2.BaseDataBinding
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.o_2
-import de.blinkt.openvpn.core.r_2
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VpnStatus
 import app.dialogs.InputDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefKeys
 import app.viewmodels.CloudAccountViewModel
 import vpn.VpnStarter
-import vpn.R as VpnR
+import de.blinkt.openvpn.R as VpnR
 import vpnstate.VpnConnectionLevel
 import java.io.BufferedInputStream
 import java.io.BufferedReader
@@ -168,10 +168,10 @@ class VPNActivity : BaseActivity() {
 
     /**
      * True only if a stored server exists (non-empty country), it has the same country and city as
-     * selectedVpn, and r_2.n() returns true. A connection to a different server does not count.
+     * selectedVpn, and VpnStatus.isVPNActive() returns true. A connection to a different server does not count.
      */
     private val isVpnRunning: Boolean
-        get() = settings.currentVpn().country.isNotEmpty() && settings.currentVpn().country == selectedVpn.country && settings.currentVpn().city == selectedVpn.city && r_2.n()
+        get() = settings.currentVpn().country.isNotEmpty() && settings.currentVpn().country == selectedVpn.country && settings.currentVpn().city == selectedVpn.city && VpnStatus.isVPNActive()
 
 
     private fun VPNActivity.requestVpnPermission() {
@@ -179,12 +179,12 @@ class VPNActivity : BaseActivity() {
         // skipped and the download starts at once.
         val intent = VpnService.prepare(this)
         if (intent != null) {
-            r_2.P("USER_VPN_PERMISSION", "", VpnR.string.state_user_vpn_permission, VpnConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT)
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", VpnR.string.state_user_vpn_permission, VpnConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT)
             try {
                 vpnPermissionLauncher.launch(intent)
             } catch (ane: ActivityNotFoundException) {
                 // Thrown when no activity on the device handles the consent intent.
-                r_2.q(VpnR.string.vpn_permission_unavailable)
+                VpnStatus.logError(VpnR.string.vpn_permission_unavailable)
             }
         } else
             loadVpnConfigFile(selectedVpn.url)
@@ -258,15 +258,15 @@ class VPNActivity : BaseActivity() {
             val status: String? = intent.getStringExtra("status")
             if (status != null) {
                 applyVpnState(VpnConnectionLevel.valueOf(status))
-                binding.txtVpnStatus.setText(r_2.g(this))
+                binding.txtVpnStatus.setText(VpnStatus.getLastCleanLogMessage(this))
             }
         }
-        // This check runs whether or not isVpnRunning held. After one second, if r_2.n() is still
+        // This check runs whether or not isVpnRunning held. After one second, if VpnStatus.isVPNActive() is still
         // false, the stored server is cleared.
         if (intent.getStringExtra("detailstatus") == "NOPROCESS")
             try {
                 TimeUnit.SECONDS.sleep(1)
-                if (r_2.n().not()) {
+                if (VpnStatus.isVPNActive().not()) {
                     resetVpnState()
                 }
             } catch (e: InterruptedException) {
@@ -389,7 +389,7 @@ class VPNActivity : BaseActivity() {
 
 
     private fun stopVpn() {
-        o_2.t(this)
+        ProfileManager.t(this)
         vpnService?.d2()?.k(false)
     }
 

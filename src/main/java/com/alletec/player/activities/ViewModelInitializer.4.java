@@ -13,9 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.viewmodels.StreamViewModel;
 
-import g50.b_2;
+import org.koin.core.scope.Scope;
 
-import m50.e_2;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class ViewModelInitializer implements Function0 {
 
     public final ComponentActivity owner;
 
-    public final e50.a_2 qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
 
     public final Function0 extrasProducer;
 
@@ -35,7 +35,7 @@ public final class ViewModelInitializer implements Function0 {
 
     // qualifier, extrasProducer and parametersProducer may each be null; FetchDataActivity passes
     // null for all three.
-    public ViewModelInitializer(ComponentActivity owner, e50.a_2 qualifier, Function0 extrasProducer, Function0 parametersProducer) {
+    public ViewModelInitializer(ComponentActivity owner, org.koin.core.qualifier.Qualifier qualifier, Function0 extrasProducer, Function0 parametersProducer) {
         super();
         this.owner = owner;
         this.qualifier = qualifier;
@@ -46,7 +46,7 @@ public final class ViewModelInitializer implements Function0 {
     @Override
     public final ViewModel invoke() {
         ComponentActivity storeOwner = this.owner;
-        e50.a_2 qualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 extrasProducer = this.extrasProducer;
         Function0 parametersProducer = this.parametersProducer;
 
@@ -58,9 +58,9 @@ public final class ViewModelInitializer implements Function0 {
         } else {
             extras = storeOwner.getDefaultViewModelCreationExtras();
         }
-        b_2 scope = h40.a_2.a(storeOwner);
+        Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(storeOwner);
         // Runs on every invoke; the lazy delegate in FetchDataActivity makes it run once per
         // activity instance.
-        return e_2.h(Reflection.getOrCreateKotlinClass(StreamViewModel.class), viewModelStore, null, extras, qualifier, scope, parametersProducer, 4, null);
+        return GetViewModelKt.resolveViewModel$default(Reflection.getOrCreateKotlinClass(StreamViewModel.class), viewModelStore, null, extras, qualifier, scope, parametersProducer, 4, null);
     }
 }

@@ -1,16 +1,17 @@
 package com.alletec.player.activities
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import m50.e_2
-import app.darkmode.l_2
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import androidx.activity.ComponentActivity
 import app.viewmodels.LoginViewModel
 
 /**
  * Creates the [LoginViewModel] for [owner] through Koin.
  */
 internal class ViewModelProviderOne(
-    private val owner: l_2,
-    private val qualifier: e50.a_2?,
+    private val owner: ComponentActivity,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> Any?)?
 ) : () -> LoginViewModel {
@@ -20,10 +21,10 @@ internal class ViewModelProviderOne(
         // A supplied extrasProducer takes precedence; the owner's default creation extras are used
         // only when it is null.
         val extras = extrasProducer?.invoke() ?: owner.defaultViewModelCreationExtras
-        val scope = h40.a_2.a(owner)
+        val scope = owner.getKoinScope()
 
         // The qualifier and parameters are passed through unchanged, including when they are null.
-        return e_2.h(
+        return resolveViewModel(
             clazz = LoginViewModel::class,
             store = store,
             extras = extras,

@@ -22,11 +22,11 @@ import android.view.View;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import compat.R;
+import androidx.appcompat.R;
 
-import widgets.BaseRatingBar;
+import com.willy.ratingbar.BaseRatingBar;
 
-import drawables.EpgManager;
+import app.epg.EpgManager;
 import drawables.DrawableWrappers;
 
 public class SvgRatingBar extends BaseRatingBar {

@@ -15,8 +15,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
 import app.core.PrefsStore
-import extensions.hasTracks
-import extensions.setDebouncedClickListener
+import app.navigation.TrackExtKt.hasTracks
+import app.navigation.setDebouncedClickListener
 import extensions.showToast
 import com.example.purpleiptv.R
 import com.alletec.player.models.TrackWithType

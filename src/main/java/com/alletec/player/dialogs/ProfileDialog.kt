@@ -12,9 +12,9 @@ import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.alletec.player.utils.AppData
 import androidx.fragment.app.DialogFragment
 import app.databinding2.ProgramInfoBinding
-import extensions.formatDate
-import extensions.orNotAvailable
-import extensions.setDebouncedClickListener
+import app.navigation.TimeFormatKt.formatDate
+import app.navigation.orNotAvailable
+import app.navigation.setDebouncedClickListener
 import org.koin.core.component.KoinComponent
 
 class ProfileDialog : DialogFragment(), KoinComponent {
@@ -76,7 +76,7 @@ class ProfileDialog : DialogFragment(), KoinComponent {
             binding.edtCreatedAt.text = "N/A"
             // expDate is in seconds and formatDate takes milliseconds, so "60" becomes 60000. A
             // blank or non-numeric value gives null and shows "N/A".
-            binding.edtExpiryDate.text = serverInfo.userInfo.expDate.toLongOrNull()?.times(1000)?.formatDate() ?: "N/A"
+            binding.edtExpiryDate.text = serverInfo.userInfo.expDate.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
         } else {
             // If no user info is stored, the callback changes nothing and every field keeps its
             // layout text.
@@ -89,8 +89,8 @@ class ProfileDialog : DialogFragment(), KoinComponent {
                     binding.edtActiveConnection.text = userInfo.activeConnection.orNotAvailable()
                     // Same seconds-to-milliseconds step as expiryDate: "120" becomes 120000. A
                     // null or non-numeric createdAt shows "N/A".
-                    binding.edtCreatedAt.text = userInfo.createdAt?.toLongOrNull()?.times(1000)?.formatDate() ?: "N/A"
-                    binding.edtExpiryDate.text = userInfo.expiryDate?.toLongOrNull()?.times(1000)?.formatDate() ?: "N/A"
+                    binding.edtCreatedAt.text = userInfo.createdAt?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
+                    binding.edtExpiryDate.text = userInfo.expiryDate?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
                     binding.edtMaxConnection.text = userInfo.maxConnection.orNotAvailable()
                 }
             }

@@ -80,7 +80,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
                 return fragment;
             }
         };
-        final e50.a_2 qualifier = null;
+        final org.koin.core.qualifier.Qualifier qualifier = null;
         final Function0<CreationExtras> extrasProducer = null;
         // NONE skips locking, so the lazy must only be read from one thread. Here the only read is
         // in onViewCreated.
@@ -99,7 +99,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
                     defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                return m50.e_2.h(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, qualifier, h40.a_2.a(fragment), parameters, 4, null);
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel$default(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment), parameters, 4, null);
             }
         });
     }

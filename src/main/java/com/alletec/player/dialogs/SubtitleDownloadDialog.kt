@@ -15,8 +15,8 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Logger2
 import app.core.PrefsStore
-import extensions.setDebouncedClickListener
-import extensions.setVerticalGridColumns
+import app.navigation.setDebouncedClickListener
+import app.navigation.setVerticalGridColumns
 import extensions.showToast
 import adapters.DownloadSubtitleAdapter
 import adapters.LanguageSubtitleAdapter

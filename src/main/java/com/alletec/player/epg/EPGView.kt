@@ -30,7 +30,7 @@ import nr.EPGClickListener
 import nr.EPGKeyPadListener
 import epg.EpgChannelList
 import app.navigation.configureVerticalGrid
-import app.navigation.getTimeZone
+import app.navigation.TimeFormatKt.getTimeZone
 import app.core.PrefsStore
 
 import java.text.DateFormat

@@ -17,11 +17,11 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.DetailBinding
 import app.dialogs.CommonDialog
-import navigation.scaleHeight
-import navigation.scaleWidth
-import navigation.setScaledWidth
-import navigation.setTextSize
-import navigation.showTextToast
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
+import app.navigation.setScaledWidth
+import app.navigation.setTextSize
+import app.navigation.showTextToast
 import navigation.showToast
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -13,10 +13,10 @@ import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 import com.alletec.player.utils_base.BaseFragment
 import app.databinding2.EpgItemBinding
 import images.ImageLoader
-import navigation.reformatDate
-import navigation.scaleHeight
-import navigation.scaleWidth
-import navigation.setTextSize
+import app.navigation.TimeFormatKt.reformatDate
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
+import app.navigation.setTextSize
 
 class AnnouncementItemFragment : BaseFragment() {
 

@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.alletec.player.utils_base.BaseFragment
 import app.core.PrefsStore
 import databinding.ChangePasswordBinding
-import navigation.setDebouncedClickListener
+import app.navigation.setDebouncedClickListener
 import navigation.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import prefs.PrefKeys

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.ChannelRowBinding3
-import ui.setSquareSize
-import ui.setTextSize
+import app.navigation.setSquareSize
+import app.navigation.setTextSize
 import com.alletec.player.utils.AppSettings
 import com.alletec.player.utils_base.BaseFragment
 import constants.PrefKeys

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.PrefsStore
 import databinding.CatchUpSettingBinding
-import ui.setSquareSize
-import ui.setTextSize
+import app.navigation.setSquareSize
+import app.navigation.setTextSize
 import com.alletec.player.utils_base.BaseFragment
 import constants.PrefKeys
 

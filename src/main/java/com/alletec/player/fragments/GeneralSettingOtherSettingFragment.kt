@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.alletec.player.utils_base.BaseFragment
 import constants.PrefKeys
 import app.databinding2.ChannelItemBinding
-import extensions.setSquareSize
-import extensions.setTextSize
+import app.navigation.setSquareSize
+import app.navigation.setTextSize
 import app.core.PrefsStore
 import kotlin.jvm.JvmStatic
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import constants.PrefKeys
 import app.core.PrefsStore
 import databinding.GeneralSettingPlaybackSettingBinding
-import extensions.openUnlockMethodOrSkip
-import extensions.setSquareSize
-import extensions.setTextSize
+import app.navigation.openUnlockMethodOrSkip
+import app.navigation.setSquareSize
+import app.navigation.setTextSize
 import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
 import kotlin.jvm.JvmStatic

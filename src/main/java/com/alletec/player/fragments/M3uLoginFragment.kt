@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer
 import config.AppConfig
 import app.databinding2.EditFormBinding2
 import extensions.launchVPNActivity
-import extensions.openUserPlaylist
-import extensions.setBottomMargin
-import extensions.setTopMargin
+import app.navigation.openUserPlaylist
+import app.navigation.setBottomMargin
+import app.navigation.setTopMargin
 import extensions.showActivityToast
 import app.core.Logger2
 import app.viewmodels.LoginViewModel

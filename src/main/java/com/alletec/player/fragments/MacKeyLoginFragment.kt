@@ -15,10 +15,10 @@ import config.AppConfig
 import config.PrefKeys
 import app.core.PrefsStore
 import app.databinding2.StatsBinding
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setScaledWidth
-import extensions.setTextSize
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
+import app.navigation.setScaledWidth
+import app.navigation.setTextSize
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodels.LoginViewModel
 import java.security.SecureRandom

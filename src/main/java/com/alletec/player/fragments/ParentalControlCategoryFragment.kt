@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import logging.Logger
 import app.databinding2.FragmentParentalControlBinding
-import extensions.configureVerticalGrid
+import app.navigation.configureVerticalGrid
 import app.viewmodels.CloudAccountViewModel
 import adapters.ParentalCategoryAdapter
 import com.dorvobex.purplesdk.sdkmodels.BaseModel

@@ -12,7 +12,7 @@ import com.alletec.player.utils_base.BaseFragment
 import constants.PrefKeys
 import app.databinding2.LoginFormBinding
 import extensions.showErrorToast
-import extensions.showTextToast
+import app.navigation.showTextToast
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.PrefsStore

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.databinding2.EpgCardBinding
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setScaledWidth
-import extensions.setTextSize
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
+import app.navigation.setScaledWidth
+import app.navigation.setTextSize
 import extensions.showToast
 import app.viewmodels.LoginViewModel
 import app.core.PrefsStore

@@ -15,18 +15,18 @@ import com.example.purpleiptv.R
 import com.alletec.player.activities.SettingActivity
 import com.alletec.player.utils_base.BaseFragment
 import databinding.FragmentSpeedTestBinding
-import e20.g_2
-import e20.h_2
-import f20.f_2
+import org.achartengine.model.XYMultipleSeriesDataset
+import org.achartengine.model.XYSeries
+import org.achartengine.renderer.XYSeriesRenderer
 import java.text.DecimalFormat
 import speedtest.DownloadTest
-import speedtest.EpgManager
+import app.epg.EpgManager
 import speedtest.PingTest
 import speedtest.ServerListLoader
-import utils.scaleHeight
-import utils.scaleWidth
-import utils.setScaledHeight
-import utils.setTextSize
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
+import app.navigation.setScaledHeight
+import app.navigation.setTextSize
 
 /**
  * Settings screen that tests ping, download and upload speed against the nearest server. All
@@ -217,16 +217,16 @@ class SettingSpeedTestFragment : BaseFragment() {
                     }
                     // The renderers are built once per run, before the loop, and every chart
                     // redraw reuses them. The only difference between them is the t2 argument.
-                    val fillType = f_2.a_2.a_3.BOUNDS_ALL
-                    val pingSeriesRenderer = f_2()
-                    val pingFill = f_2.a_2(fillType)
+                    val fillType = XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL
+                    val pingSeriesRenderer = XYSeriesRenderer()
+                    val pingFill = XYSeriesRenderer.FillOutsideLine(fillType)
                     pingFill.d(Color.parseColor("#4d5a6a"))
                     pingSeriesRenderer.u(pingFill)
                     pingSeriesRenderer.P(false)
                     pingSeriesRenderer.s(false)
                     pingSeriesRenderer.m(Color.parseColor("#4d5a6a"))
                     pingSeriesRenderer.U(5.0f)
-                    val pingRenderer = f20.e_2()
+                    val pingRenderer = org.achartengine.renderer.XYMultipleSeriesRenderer()
                     pingRenderer.E2(0)
                     pingRenderer.S2(0)
                     pingRenderer.H0(false)
@@ -236,16 +236,16 @@ class SettingSpeedTestFragment : BaseFragment() {
                     pingRenderer.G0(false)
                     pingRenderer.r2(Color.argb(0, 255, 0, 0))
                     pingRenderer.b(pingSeriesRenderer)
-                    val fillType2 = f_2.a_2.a_3.BOUNDS_ALL
-                    val downloadSeriesRenderer = f_2()
-                    val downloadFill = f_2.a_2(fillType2)
+                    val fillType2 = XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL
+                    val downloadSeriesRenderer = XYSeriesRenderer()
+                    val downloadFill = XYSeriesRenderer.FillOutsideLine(fillType2)
                     downloadFill.d(Color.parseColor("#4d5a6a"))
                     downloadSeriesRenderer.u(downloadFill)
                     downloadSeriesRenderer.P(false)
                     downloadSeriesRenderer.m(Color.parseColor("#4d5a6a"))
                     downloadSeriesRenderer.s(false)
                     downloadSeriesRenderer.U(5.0f)
-                    val downloadRenderer = f20.e_2()
+                    val downloadRenderer = org.achartengine.renderer.XYMultipleSeriesRenderer()
                     downloadRenderer.E2(0)
                     downloadRenderer.S2(0)
                     downloadRenderer.H0(false)
@@ -255,16 +255,16 @@ class SettingSpeedTestFragment : BaseFragment() {
                     downloadRenderer.G0(false)
                     downloadRenderer.r2(Color.argb(0, 255, 0, 0))
                     downloadRenderer.b(downloadSeriesRenderer)
-                    val fillType3 = f_2.a_2.a_3.BOUNDS_ALL
-                    val uploadSeriesRenderer = f_2()
-                    val uploadFill = f_2.a_2(fillType3)
+                    val fillType3 = XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL
+                    val uploadSeriesRenderer = XYSeriesRenderer()
+                    val uploadFill = XYSeriesRenderer.FillOutsideLine(fillType3)
                     uploadFill.d(Color.parseColor("#4d5a6a"))
                     uploadSeriesRenderer.u(uploadFill)
                     uploadSeriesRenderer.P(false)
                     uploadSeriesRenderer.m(Color.parseColor("#4d5a6a"))
                     uploadSeriesRenderer.s(false)
                     uploadSeriesRenderer.U(5.0f)
-                    val uploadRenderer = f20.e_2()
+                    val uploadRenderer = org.achartengine.renderer.XYMultipleSeriesRenderer()
                     uploadRenderer.E2(0)
                     uploadRenderer.S2(0)
                     uploadRenderer.H0(false)
@@ -339,7 +339,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 if (activity is SettingActivity) {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
-                                            val series = h_2("")
+                                            val series = XYSeries("")
                                             series.A("")
                                             // The copy keeps the size fixed for the loop below
                                             // while the worker keeps appending.
@@ -350,9 +350,9 @@ class SettingSpeedTestFragment : BaseFragment() {
                                                 // starts from zero.
                                                 series.a(i, if (i == 0) 0.0 else values[i])
                                             }
-                                            val dataset = g_2()
+                                            val dataset = XYMultipleSeriesDataset()
                                             dataset.c(series)
-                                            binding.pingChart.addView(c20.a_2.v(activity, dataset, pingRenderer), 0)
+                                            binding.pingChart.addView(org.achartengine.ChartFactory.getLineChartView(activity, dataset, pingRenderer), 0)
                                         }
                                     })
                                 }
@@ -397,16 +397,16 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 if (activity is SettingActivity) {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
-                                            val series = h_2("")
+                                            val series = XYSeries("")
                                             series.A("")
                                             val values = ArrayList(downloadValues)
                                             val size = values.size
                                             for (i in 0 until size) {
                                                 series.a(i, if (i == 0) 0.0 else values[i])
                                             }
-                                            val dataset = g_2()
+                                            val dataset = XYMultipleSeriesDataset()
                                             dataset.c(series)
-                                            binding.downloadChart.addView(c20.a_2.v(activity, dataset, downloadRenderer), 0)
+                                            binding.downloadChart.addView(org.achartengine.ChartFactory.getLineChartView(activity, dataset, downloadRenderer), 0)
                                         }
                                     })
                                 }
@@ -447,16 +447,16 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 if (activity is SettingActivity) {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
-                                            val series = h_2("")
+                                            val series = XYSeries("")
                                             series.A("")
                                             val values = ArrayList(uploadValues)
                                             val size = values.size
                                             for (i in 0 until size) {
                                                 series.a(i, if (i == 0) 0.0 else values[i])
                                             }
-                                            val dataset = g_2()
+                                            val dataset = XYMultipleSeriesDataset()
                                             dataset.c(series)
-                                            binding.uploadChart.addView(c20.a_2.v(activity, dataset, uploadRenderer), 0)
+                                            binding.uploadChart.addView(org.achartengine.ChartFactory.getLineChartView(activity, dataset, uploadRenderer), 0)
                                         }
                                     })
                                 }

@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
 import constants.PrefKeys
 import app.databinding2.LoginFormBinding2
-import extensions.showTextToast
+import app.navigation.showTextToast
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.PrefsStore

@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
 import databinding.FragmentUserIdPinRegisterBinding
 import enums.PrefKeys
-import extensions.showTextToast
+import app.navigation.showTextToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.PrefsStore
 import app.viewmodels.LoginViewModel

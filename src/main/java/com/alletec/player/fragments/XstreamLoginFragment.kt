@@ -17,11 +17,11 @@ import com.alletec.player.utils_base.BaseFragment
 import config.AppConfig
 import app.databinding2.LoginFormBinding3
 import extensions.launchVPNActivity
-import extensions.openUserPlaylist
-import extensions.setBackgroundTint
-import extensions.setBottomMargin
-import extensions.setTopMargin
-import extensions.showResourceToast
+import app.navigation.openUserPlaylist
+import app.navigation.ColorExtKt.setBackgroundTint
+import app.navigation.setBottomMargin
+import app.navigation.setTopMargin
+import app.navigation.showResourceToast
 import app.core.Logger2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodels.LoginViewModel
@@ -206,7 +206,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     fun updateSubmitButton() {
         // The submit tint is only changed when the app config reports no VPN.
         if (!AppConfig.isVpnAvailable()) {
-            binding.btnXstreamSubmit.setBackgroundTint(getSubmitTint())
+            setBackgroundTint(binding.btnXstreamSubmit, getSubmitTint())
         }
     }
 

@@ -6,49 +6,49 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, so every AvatarItem stored in avtarList must be serializable too, or serializing
  * the model fails.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class AvtarModel implements Serializable {
     public static final int $stable = 8;
 
     /**
      * Starts as an empty list, so readers never need a null check before iterating.
      */
-    @l_2
+    @NotNull
     private List<AvatarItem> avtarList = new ArrayList<>();
 
     /**
      * Stays null until setCatName is called.
      */
-    @m_2
+    @Nullable
     private String catName;
 
-    @m_2
+    @Nullable
     public final String getCatName() {
         return this.catName;
     }
 
-    public final void setCatName(@m_2 String catName) {
+    public final void setCatName(@Nullable String catName) {
         this.catName = catName;
     }
 
-    @l_2
+    @NotNull
     public final List<AvatarItem> getAvtarList() {
         return this.avtarList;
     }
 
-    public final void setAvtarList(@l_2 List<AvatarItem> list) {
-        l0_2.p(list, "<set-?>");
+    public final void setAvtarList(@NotNull List<AvatarItem> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.avtarList = list;
     }
 }

@@ -5,30 +5,29 @@ import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import java.util.List;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xv.g0_2;
-import xv.h0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the arguments that TrackSelectionView.setup takes, so a track selection can be kept and
  * applied again later.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class TrackData {
     public static final int $stable = 8;
     private boolean allowAdaptiveSelections;
     private boolean allowMultipleOverrides;
 
-    @l_2
+    @NotNull
     private MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
 
-    @l_2
+    @NotNull
     private List<DefaultTrackSelector.SelectionOverride> overrides;
     private int rendererIndex;
     private int trackType;
@@ -36,26 +35,26 @@ public final class TrackData {
     /**
      * selectionOverride may be null, which means no override for this renderer.
      */
-    public TrackData(@l_2 MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, @m_2 DefaultTrackSelector.SelectionOverride selectionOverride, boolean allowAdaptiveSelections, boolean allowMultipleOverrides, int trackType) {
-        l0_2.p(mappedTrackInfo, "mappedTrackInfo");
+    public TrackData(@NotNull MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, @Nullable DefaultTrackSelector.SelectionOverride selectionOverride, boolean allowAdaptiveSelections, boolean allowMultipleOverrides, int trackType) {
+        Intrinsics.checkNotNullParameter(mappedTrackInfo, "mappedTrackInfo");
         this.mappedTrackInfo = mappedTrackInfo;
         this.rendererIndex = rendererIndex;
         this.isDisabled = isDisabled;
         // One optional override becomes a list, which is the form TrackSelectionView and its
         // SelectionListener use. Null gives a list with no entries.
-        this.overrides = selectionOverride == null ? h0_2.J() : g0_2.l(selectionOverride);
+        this.overrides = selectionOverride == null ? CollectionsKt.emptyList() : CollectionsKt.listOf(selectionOverride);
         this.allowAdaptiveSelections = allowAdaptiveSelections;
         this.allowMultipleOverrides = allowMultipleOverrides;
         this.trackType = trackType;
     }
 
-    @l_2
+    @NotNull
     public final MappingTrackSelector.MappedTrackInfo getMappedTrackInfo() {
         return this.mappedTrackInfo;
     }
 
-    public final void setMappedTrackInfo(@l_2 MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
-        l0_2.p(mappedTrackInfo, "<set-?>");
+    public final void setMappedTrackInfo(@NotNull MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+        Intrinsics.checkNotNullParameter(mappedTrackInfo, "<set-?>");
         this.mappedTrackInfo = mappedTrackInfo;
     }
 
@@ -81,7 +80,7 @@ public final class TrackData {
      */
     private boolean isDisabled;
 
-    @l_2
+    @NotNull
     public final List<DefaultTrackSelector.SelectionOverride> getOverrides() {
         return this.overrides;
     }
@@ -89,8 +88,8 @@ public final class TrackData {
     /**
      * The list is stored as given, not copied, so later changes by the caller show up here.
      */
-    public final void setOverrides(@l_2 List<DefaultTrackSelector.SelectionOverride> list) {
-        l0_2.p(list, "<set-?>");
+    public final void setOverrides(@NotNull List<DefaultTrackSelector.SelectionOverride> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.overrides = list;
     }
 

@@ -8,46 +8,46 @@ import androidx.work.WorkerParameters;
 
 import java.io.File;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.Logger2;
 
 /**
  * Empties the app cache directory, including subdirectories, as background work.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class CacheClearWorker extends CoroutineWorker {
     public static final int $stable = 8;
 
-    public CacheClearWorker(@l_2 Context context, @l_2 WorkerParameters workerParameters) {
+    public CacheClearWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters) {
         super(context, workerParameters);
-        l0_2.p(context, "context");
-        l0_2.p(workerParameters, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
     }
 
     @Override
-    @m_2
-    public Object doWork(@l_2 Continuation<? super ListenableWorker.Result> continuation) {
+    @Nullable
+    public Object doWork(@NotNull Continuation<? super ListenableWorker.Result> continuation) {
         // Any exception before or during the clear ends up in the catch branch's result, not
         // thrown from doWork.
         try {
             Logger2.instance.logTagMessage("CacheClearWorker", "cache clear");
             Context applicationContext = getApplicationContext();
-            l0_2.o(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             clearCache(applicationContext);
             ListenableWorker.Result result = ListenableWorker.Result.e();
-            l0_2.m(result);
+            Intrinsics.checkNotNull(result);
             return result;
         } catch (Exception e) {
             ListenableWorker.Result failure = ListenableWorker.Result.a();
-            l0_2.m(failure);
+            Intrinsics.checkNotNull(failure);
             return failure;
         }
     }
@@ -59,7 +59,7 @@ public final class CacheClearWorker extends CoroutineWorker {
     public final void clearCache(Context context) {
         try {
             File cacheDir = context.getCacheDir();
-            l0_2.o(cacheDir, "getCacheDir(...)");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
             deleteRecursively(cacheDir);
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public final class CacheClearWorker extends CoroutineWorker {
     public final boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
             String[] list = file.list();
-            l0_2.o(list, "list(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "list(...)");
             if (list.length != 0) {
                 for (String child : list) {
                     // Stops at the first child that cannot be deleted, so the remaining siblings

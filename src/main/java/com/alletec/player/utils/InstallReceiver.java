@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.ToneGenerator;
 
-import k4.v_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import p30.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles PackageInstaller status broadcasts for an app update.
  */
-@v_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class InstallReceiver extends BroadcastReceiver {
     public static final int $stable = 8;
 
     @Override
-    public void onReceive(@m_2 Context context, @m_2 Intent intent) {
+    public void onReceive(@Nullable Context context, @Nullable Intent intent) {
         System.out.println("APP_UPDATE crash exception :: " + intent);
         if (intent != null) {
             // The value -1 covers both a missing status and PackageInstaller's pending-user-action

@@ -10,14 +10,14 @@ import android.webkit.WebView
 import androidx.annotation.Keep
 import androidx.work.Configuration
 
-import c0.g_2
+import androidx.appcompat.app.AppCompatDelegate
 
 import com.example.purpleiptv.R
 
 import com.gms.ads.vsdk.BluePlayer
 import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
-import com.dorvobex.purplesdk.sdkcore.getPurpleSdkKoinModule
+import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt.getPurpleSdkKoinModule
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
@@ -29,32 +29,33 @@ import app.core.Logger2
 import app.core.MassiveManager
 import app.core.PrefsStore
 
-import modules.getViewModelModule
+import app.modules.ViewModelModuleKt.getViewModelModule
 
-import extensions.readText
+import app.navigation.readText
 
-import hj.g0_2
+import com.airbnb.lottie.LottieConfig
 
-import i40.d_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
 
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import kc.b1_2
+import androidx.media3.common.util.UnstableApi
 
 import config.AppConfig
 import config.PrefKeys
 
-import rh.k_2
-import rh.w0_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 
-import tn.q_2
+import com.google.gson.reflect.TypeToken
 
-import v40.a_2
+import org.koin.core.context.startKoin
 
 @Keep
-@b1_2
+@UnstableApi
 class MyApplication : Application(), Configuration.Provider {
 
     /**
@@ -142,7 +143,7 @@ class MyApplication : Application(), Configuration.Provider {
             if (subtitleLanguageList.isNotEmpty()) return subtitleLanguageList
             var languageArray = mutableListOf<LanguageItem>()
             getApplicationContextSafe().resources.assets.open("languages.json").use { inputStream ->
-                val type = object: q_2<List<String>>(){}.C()
+                val type = object: TypeToken<List<String>>(){}.type
                 val inputStreamReader = inputStream.readText()
                 val gson = Gson()
                 val languageArrayList: List<String> = gson.fromJson(inputStreamReader, type)
@@ -190,7 +191,7 @@ class MyApplication : Application(), Configuration.Provider {
             PrefsStore.put(PrefKeys.KEY_IS_SDK, true)
         }
 
-   g_2.U(true)
+   AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         yj.h_2.K(this)
         /**
          * Initialize Player
@@ -203,10 +204,10 @@ class MyApplication : Application(), Configuration.Provider {
         MobileAds.initialize(this) { }
 
         // Initialize Koin
-        a_2.c {
-            d_2.d(this, this@MyApplication)
-            d_2.k(this, null, 1, null)
-            i(getPurpleSdkKoinModule(), getViewModelModule())
+        startKoin {
+            androidContext(this@MyApplication)
+            androidLogger()
+            modules(getPurpleSdkKoinModule(), getViewModelModule())
         }
 
         val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -305,11 +306,11 @@ class MyApplication : Application(), Configuration.Provider {
             val cacheDir = File(codeCacheDir, "lottie_network_cache").apply {
                 if (!exists()) mkdirs()
             }
-            val config = g0_2.b_2()
+            val config = LottieConfig.Builder()
                 .f(cacheDir)
                 .d(true)
                 .a()
-            hj.g_2.a(config)
+            com.airbnb.lottie.Lottie.initialize(config)
         }
     }
     /**
@@ -317,19 +318,19 @@ class MyApplication : Application(), Configuration.Provider {
      * */
     private fun scheduleCacheClearWorker() {
         // Build constraints
-        w0_2.a.b(this)
-        val constraints = rh.d_2.a_2()
+        WorkManager.getInstance(this)
+        val constraints = androidx.work.Constraints.Builder()
             .e(true)
             .b()
 
         // Repeats every 24 hours. The fixed name "CacheClearWork" makes each app start refer to
         // the same scheduled work.
-        val clearCacheRequest = rh.l0_2.a_2(CacheClearWorker::class.java, 24, TimeUnit.HOURS)
+        val clearCacheRequest = androidx.work.PeriodicWorkRequest.Builder(CacheClearWorker::class.java, 24, TimeUnit.HOURS)
             .o(constraints)
             .b()
 
-        w0_2.a.b(applicationContext).apply {
-            l("CacheClearWork", k_2.KEEP, clearCacheRequest)
+        WorkManager.getInstance(applicationContext).apply {
+            l("CacheClearWork", ExistingPeriodicWorkPolicy.KEEP, clearCacheRequest)
         }
     }
 

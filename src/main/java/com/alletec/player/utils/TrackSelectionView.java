@@ -16,10 +16,10 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 import androidx.media3.ui.DefaultTrackNameProvider;
 
-import bf.r0_2;
+import androidx.media3.ui.TrackNameProvider;
 
-import hc.v_2;
-import hc.w3_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,22 +27,22 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import kc.a_2;
-import kc.b1_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.UnstableApi;
 
 import app.core.c0_2;
 
 import com.example.purpleiptv.R;
 
-import z.f_2;
-import z.q0_2;
+import androidx.annotation.AttrRes;
+import androidx.annotation.Nullable;
 
 /**
  * Vertical list of rows. Child 0 is the off option and child 1 is the auto option. After them
  * comes one row per track, grouped by track group. overrides holds at most one override per group
  * index.
  */
-@b1_2
+@UnstableApi
 public class TrackSelectionView extends LinearLayout {
     public boolean allowAdaptiveSelections;
     public boolean allowMultipleOverrides;
@@ -55,15 +55,15 @@ public class TrackSelectionView extends LinearLayout {
     public TextView statusText = null;
     public final int selectableBackgroundResId;
 
-    @q0_2
+    @Nullable
     public SelectionListener selectionListener;
     public DialogInterface.OnClickListener dialogClickListener;
     public final SparseArray<DefaultTrackSelector.SelectionOverride> overrides;
     public TrackGroupArray trackGroups;
-    public r0_2 trackNameProvider;
+    public TrackNameProvider trackNameProvider;
     public CheckedTextView[][] trackViews;
 
-    @q0_2
+    @Nullable
     public Comparator<TrackItem> trackComparator = null;
     public int rendererIndex = 0;
 
@@ -95,11 +95,11 @@ public class TrackSelectionView extends LinearLayout {
         this(context, null);
     }
 
-    public TrackSelectionView(Context context, @q0_2 AttributeSet attributeSet) {
+    public TrackSelectionView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public TrackSelectionView(Context context, @q0_2 AttributeSet attributeSet, @f_2 int defStyleAttr) {
+    public TrackSelectionView(Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         setOrientation(1);
         this.overrides = new SparseArray<>();
@@ -155,7 +155,7 @@ public class TrackSelectionView extends LinearLayout {
     /**
      * Same as setup, except that old overrides are cleared first and statusText is left unchanged.
      */
-    public void reset(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> selectionOverrides, @q0_2 Comparator<v_2> trackComparator, @q0_2 SelectionListener listener) {
+    public void reset(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> selectionOverrides, @Nullable Comparator<Format> trackComparator, @Nullable SelectionListener listener) {
         this.overrides.clear();
         this.mappedTrackInfo = mappedTrackInfo;
         this.rendererIndex = rendererIndex;
@@ -177,7 +177,7 @@ public class TrackSelectionView extends LinearLayout {
      * Unlike reset, existing overrides are kept. Overrides for groups absent from
      * selectionOverrides stay in place.
      */
-    public void setup(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> selectionOverrides, @q0_2 Comparator<v_2> trackComparator, TextView stausText, @q0_2 SelectionListener listener) {
+    public void setup(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> selectionOverrides, @Nullable Comparator<Format> trackComparator, TextView stausText, @Nullable SelectionListener listener) {
         this.mappedTrackInfo = mappedTrackInfo;
         this.rendererIndex = rendererIndex;
         this.isDisabled = isDisabled;
@@ -216,8 +216,8 @@ public class TrackSelectionView extends LinearLayout {
         this.disableOption.setVisibility(showDisableOption ? 0 : 8);
     }
 
-    public void setTrackNameProvider(r0_2 trackNameProvider) {
-        this.trackNameProvider = a_2.g(trackNameProvider);
+    public void setTrackNameProvider(TrackNameProvider trackNameProvider) {
+        this.trackNameProvider = Assertions.checkNotNull(trackNameProvider);
         rebuildTrackViews();
     }
 
@@ -256,7 +256,7 @@ public class TrackSelectionView extends LinearLayout {
         int viewCount = 0;
         int groupIndex = 0;
         while (groupIndex < this.trackGroups.length) {
-            w3_2 trackGroup = this.trackGroups.get(groupIndex);
+            TrackGroup trackGroup = this.trackGroups.get(groupIndex);
             int groupLength = trackGroup.a;
             TrackItem[] trackItemArr = new TrackItem[groupLength];
             for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
@@ -297,7 +297,7 @@ public class TrackSelectionView extends LinearLayout {
         this.trackViews = new CheckedTextView[this.trackGroups.length][];
         int viewIndex = 0;
         for (int group = 0; group < this.trackGroups.length; group++) {
-            w3_2 trackGroup = this.trackGroups.get(group);
+            TrackGroup trackGroup = this.trackGroups.get(group);
             this.trackViews[group] = new CheckedTextView[trackGroup.a];
             for (int track = 0; track < trackGroup.a; track++) {
                 this.trackViews[group][track] = (CheckedTextView) viewArr[viewIndex];
@@ -345,11 +345,11 @@ public class TrackSelectionView extends LinearLayout {
      */
     public final void toggleTrack(View view) {
         this.isDisabled = false;
-        TrackItem trackItem = (TrackItem) a_2.g(view.getTag());
+        TrackItem trackItem = (TrackItem) Assertions.checkNotNull(view.getTag());
         int groupIndex = trackItem.groupIndex;
         int trackIndex = trackItem.trackIndex;
         DefaultTrackSelector.SelectionOverride selectionOverride = this.overrides.get(groupIndex);
-        a_2.g(this.mappedTrackInfo);
+        Assertions.checkNotNull(this.mappedTrackInfo);
         if (selectionOverride == null) {
             // In single-override mode, picking a track in a new group drops every other group's
             // override.
@@ -416,7 +416,7 @@ public class TrackSelectionView extends LinearLayout {
             int trackCount = this.trackViews[groupIndex].length;
             for (int position = 0; position < trackCount; position++) {
                 if (selectionOverride != null) {
-                    TrackItem trackItem = (TrackItem) a_2.g(this.trackViews[groupIndex][position].getTag());
+                    TrackItem trackItem = (TrackItem) Assertions.checkNotNull(this.trackViews[groupIndex][position].getTag());
                     if (selectionOverride.containsTrack(trackItem.trackIndex)) {
                         // When several tracks are checked, the last one visited sets the status
                         // text.
@@ -450,7 +450,7 @@ public class TrackSelectionView extends LinearLayout {
      * language "en" give "MainEnglish" in an English default locale. If both are null, the result
      * is "".
      */
-    public String buildTrackLabel(v_2 format) {
+    public String buildTrackLabel(Format format) {
         String language = format.d;
         String label = format.b;
         StringBuilder sb = new StringBuilder();
@@ -500,9 +500,9 @@ public class TrackSelectionView extends LinearLayout {
     public static final class TrackItem {
         public final int groupIndex;
         public final int trackIndex;
-        public final v_2 format;
+        public final Format format;
 
-        public TrackItem(int groupIndex, int trackIndex, v_2 format) {
+        public TrackItem(int groupIndex, int trackIndex, Format format) {
             this.groupIndex = groupIndex;
             this.trackIndex = trackIndex;
             this.format = format;

@@ -8,13 +8,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import ok.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import vk.i0_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import z.o0_2;
-import z.q0_2;
-import z.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Each query runs callers' parsers in list order and stops at the first parser that gives a
@@ -42,11 +42,11 @@ public final class a_2 {
         boolean a(ImageHeaderParser parser) throws IOException;
     }
 
-    @x0_2(21)
+    @RequiresApi(21)
     public static int a(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @o0_2 ParcelFileDescriptorRewinder rewinder,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @NonNull ParcelFileDescriptorRewinder rewinder,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         // Each parser gets its own stream built on a new c() call. No parser reads from a position
         // left by another parser.
         return d(
@@ -54,10 +54,10 @@ public final class a_2 {
                 new k_2() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        i0_2 bufferedStream = null;
+                        RecyclableBufferedInputStream bufferedStream = null;
                         try {
                             bufferedStream =
-                                    new i0_2(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.c().getFileDescriptor()),
                                             byteArrayPool);
                             return parser.a(bufferedStream, byteArrayPool);
@@ -75,17 +75,17 @@ public final class a_2 {
     }
 
     public static int b(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @q0_2 InputStream is,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @Nullable InputStream is,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 and no parser is consulted.
         if (is == null) {
             return -1;
         }
 
-        // A stream that already supports mark is used as is. Any other stream is wrapped in i0_2
+        // A stream that already supports mark is used as is. Any other stream is wrapped in RecyclableBufferedInputStream
         // before mark is called.
-        final InputStream bufferedStream = is.markSupported() ? is : new i0_2(is, byteArrayPool);
+        final InputStream bufferedStream = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         // Marks once, before any parser reads. Every parser then starts from this same position.
         bufferedStream.mark(a);
 
@@ -106,9 +106,9 @@ public final class a_2 {
     }
 
     public static int c(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @q0_2 ByteBuffer buffer,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @Nullable ByteBuffer buffer,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -123,7 +123,7 @@ public final class a_2 {
                         } finally {
                             // Applied after every parser attempt, even one that throws, before the
                             // next parser sees the buffer.
-                            il.a_2.d(buffer);
+                            com.bumptech.glide.util.ByteBufferUtil.d(buffer);
                         }
                     }
                 });
@@ -134,7 +134,7 @@ public final class a_2 {
      * A parser exception propagates and skips the remaining parsers.
      */
     public static int d(
-            @o0_2 List<ImageHeaderParser> parsers, k_2 callback) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers, k_2 callback) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             int result = callback.a(parser);
@@ -145,20 +145,20 @@ public final class a_2 {
         return -1;
     }
 
-    @o0_2
-    @x0_2(21)
+    @NonNull
+    @RequiresApi(21)
     public static ImageHeaderParser.ImageType e(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @o0_2 ParcelFileDescriptorRewinder rewinder,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @NonNull ParcelFileDescriptorRewinder rewinder,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         return h(parsers,
                 new l_2() {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                        i0_2 bufferedStream = null;
+                        RecyclableBufferedInputStream bufferedStream = null;
                         try {
                             bufferedStream =
-                                    new i0_2(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.c().getFileDescriptor()),
                                             byteArrayPool);
                             return parser.b(bufferedStream);
@@ -172,16 +172,16 @@ public final class a_2 {
                 });
     }
 
-    @o0_2
+    @NonNull
     public static ImageHeaderParser.ImageType f(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @q0_2 InputStream is,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @Nullable InputStream is,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        final InputStream bufferedStream = is.markSupported() ? is : new i0_2(is, byteArrayPool);
+        final InputStream bufferedStream = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         bufferedStream.mark(a);
 
         return h(parsers, new l_2() {
@@ -196,9 +196,9 @@ public final class a_2 {
         });
     }
 
-    @o0_2
+    @NonNull
     public static ImageHeaderParser.ImageType g(
-            @o0_2 List<ImageHeaderParser> parsers, final @q0_2 ByteBuffer buffer)
+            @NonNull List<ImageHeaderParser> parsers, final @Nullable ByteBuffer buffer)
             throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -212,15 +212,15 @@ public final class a_2 {
                         try {
                             return parser.e(buffer);
                         } finally {
-                            il.a_2.d(buffer);
+                            com.bumptech.glide.util.ByteBufferUtil.d(buffer);
                         }
                     }
                 });
     }
 
-    @o0_2
+    @NonNull
     public static ImageHeaderParser.ImageType h(
-            @o0_2 List<ImageHeaderParser> parsers, l_2 callback) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers, l_2 callback) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             ImageHeaderParser.ImageType result = callback.a(parser);
@@ -231,20 +231,20 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    @x0_2(21)
+    @RequiresApi(21)
     public static boolean i(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @o0_2 ParcelFileDescriptorRewinder rewinder,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @NonNull ParcelFileDescriptorRewinder rewinder,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         return l(
                 parsers,
                 new j_2() {
                     @Override
                     public boolean a(ImageHeaderParser parser) throws IOException {
-                        i0_2 bufferedStream = null;
+                        RecyclableBufferedInputStream bufferedStream = null;
                         try {
                             bufferedStream =
-                                    new i0_2(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.c().getFileDescriptor()),
                                             byteArrayPool);
                             return parser.f(bufferedStream, byteArrayPool);
@@ -259,14 +259,14 @@ public final class a_2 {
     }
 
     public static boolean j(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @q0_2 InputStream is,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @Nullable InputStream is,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return false;
         }
 
-        final InputStream bufferedStream = is.markSupported() ? is : new i0_2(is, byteArrayPool);
+        final InputStream bufferedStream = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         bufferedStream.mark(a);
 
         return l(
@@ -284,9 +284,9 @@ public final class a_2 {
     }
 
     public static boolean k(
-            @o0_2 List<ImageHeaderParser> parsers,
-            final @q0_2 ByteBuffer buffer,
-            final @o0_2 b_2 byteArrayPool) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers,
+            final @Nullable ByteBuffer buffer,
+            final @NonNull ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
             return false;
         }
@@ -299,7 +299,7 @@ public final class a_2 {
                         try {
                             return parser.d(buffer, byteArrayPool);
                         } finally {
-                            il.a_2.d(buffer);
+                            com.bumptech.glide.util.ByteBufferUtil.d(buffer);
                         }
                     }
                 });
@@ -310,7 +310,7 @@ public final class a_2 {
      * answers false.
      */
     public static boolean l(
-            @o0_2 List<ImageHeaderParser> parsers, j_2 callback) throws IOException {
+            @NonNull List<ImageHeaderParser> parsers, j_2 callback) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             if (callback.a(parser)) {

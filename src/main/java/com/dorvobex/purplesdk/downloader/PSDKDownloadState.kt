@@ -1,8 +1,7 @@
 package com.dorvobex.purplesdk.downloader
 
 import androidx.annotation.Keep
-import fs.Download
-import fs.DownloadError
+import com.tonyodev.fetch2.Download
 
 @Keep
 sealed class PSDKDownloadState {
@@ -31,7 +30,7 @@ sealed class PSDKDownloadState {
      * Both causes are nullable, so handlers must cope with either, both or neither being set.
      */
     @Keep
-    data class Error(val download: Download, val error: DownloadError?, val throwable: Throwable?) :
+    data class Error(val download: Download, val error: com.tonyodev.fetch2.Error?, val throwable: Throwable?) :
         PSDKDownloadState()
 
     @Keep

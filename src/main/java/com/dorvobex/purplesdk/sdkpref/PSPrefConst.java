@@ -2,10 +2,10 @@ package com.dorvobex.purplesdk.sdkpref;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @Keep
 public enum PSPrefConst {

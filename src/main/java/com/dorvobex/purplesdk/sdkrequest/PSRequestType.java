@@ -1,9 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public enum PSRequestType {
     LOGIN,

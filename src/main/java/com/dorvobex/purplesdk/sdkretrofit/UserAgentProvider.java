@@ -2,33 +2,33 @@ package com.dorvobex.purplesdk.sdkretrofit;
 
 import androidx.annotation.Keep;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class UserAgentProvider {
     /**
      * Used until one of the setters replaces it.
      */
-    @l_2
+    @NotNull
     private String userAgentCode = "purpleplayer/2.0.63";
 
-    @l_2
+    @NotNull
     public final String getUserAgentCode() {
         return this.userAgentCode;
     }
 
-    public final void setUserAgentCode(@l_2 String str) {
-        Intrinsics.p(str, "<set-?>");
+    public final void setUserAgentCode(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.userAgentCode = str;
     }
 
     /**
      * Same effect as setUserAgentCode; both reject null.
      */
-    public final void updateUserAgent(@l_2 String str) {
-        Intrinsics.p(str, "newAgent");
+    public final void updateUserAgent(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "newAgent");
         this.userAgentCode = str;
     }
 }

@@ -2,10 +2,10 @@ package com.dorvobex.purplesdk.sdkutils;
 
 import androidx.annotation.Keep;
 
-import kw.a_2;
-import kw.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @Keep
 public enum PSLogLevel {
@@ -21,15 +21,15 @@ public enum PSLogLevel {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final a_2 entries = c_2.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int priority;
 
     PSLogLevel(int priority) {
         this.priority = priority;
     }
 
-    @l_2
-    public static a_2<PSLogLevel> getEntries() {
+    @NotNull
+    public static EnumEntries<PSLogLevel> getEntries() {
         return entries;
     }
 

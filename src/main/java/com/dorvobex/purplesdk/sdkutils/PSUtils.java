@@ -7,10 +7,10 @@ import androidx.annotation.Keep;
 import java.io.File;
 import java.io.IOException;
 
-import p30.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import ww.Intrinsics;
-import ww.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nPSUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSUtils.kt\ncom/purple/purplesdk/sdkutils/PSUtils\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,77:1\n1#2:78\n*E\n"})
 public final class PSUtils {
@@ -22,11 +22,11 @@ public final class PSUtils {
     }
 
     @Keep
-    @l_2
-    public final File createSafeTempFile(@l_2 Context context, @l_2 String str, @l_2 String str2) throws IOException {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(str, "prefix");
-        Intrinsics.p(str2, "suffix");
+    @NotNull
+    public final File createSafeTempFile(@NotNull Context context, @NotNull String str, @NotNull String str2) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "prefix");
+        Intrinsics.checkNotNullParameter(str2, "suffix");
         File codeCacheDir = context.getCodeCacheDir();
         // The result is ignored; a directory that already exists is fine.
         codeCacheDir.mkdirs();

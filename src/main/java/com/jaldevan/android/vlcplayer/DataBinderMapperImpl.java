@@ -7,9 +7,9 @@ import android.view.View;
 import com.jaldevan.android.vlcplayer.databinding.VlcDialogTrackSelectionBindingImpl;
 import com.jaldevan.android.vlcplayer.databinding.VlcTrackSelectionFragmentBindingImpl;
 
-import app.databinding.k_2;
-import app.databinding.l_2;
-import app.databinding.n0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to generated bindings for the two track-selection layouts only.
  */
-public class DataBinderMapperImpl extends k_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VLCDIALOGTRACKSELECTION = 1;
 
@@ -36,15 +36,15 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public List<k_2> collectDependencies() {
-        ArrayList<k_2> result = new ArrayList<k_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // Layouts not listed here are left to this dependency mapper.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public n0_2 getDataBinder(l_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Zero means some other mapper owns the layout, so this method returns null instead of
         // throwing.
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public n0_2 getDataBinder(l_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array gives null before any lookup.
         if (views == null || views.length == 0) {
             return null;

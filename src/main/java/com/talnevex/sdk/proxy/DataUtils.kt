@@ -2,9 +2,9 @@ package com.talnevex.sdk.proxy
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import z10.o_2
+import okio.ByteString
 
-internal fun decodeRequest(bytes: o_2): WsRequest? {
+internal fun decodeRequest(bytes: ByteString): WsRequest? {
     // Anything shorter than the 4-byte header (2-byte type, 2-byte session id) cannot be decoded,
     // so it is rejected.
     if (bytes.size() < 4) {

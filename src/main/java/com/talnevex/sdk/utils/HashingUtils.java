@@ -41,7 +41,7 @@ public final class HashingUtils {
             byte[] hashBytes = mac.doFinal(data.getBytes(Charset.forName("UTF-8")));
             // Each element becomes two lowercase hex digits, with no separator between them.
             return CollectionsKt.joinToString(
-                    xv.a0_2.Ox(hashBytes, 16),
+                    kotlin.collections.ArraysKt.take(hashBytes, 16),
                     "",
                     "",
                     "",

@@ -26,7 +26,7 @@ import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadQueue;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
 import com.dorvobex.purplesdk.sdknums.PSDownloadStatus;
 
-import g00.i0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import java.io.File;
 import java.util.List;
@@ -73,19 +73,19 @@ public final class CloudRecordingDownloadManager {
     // These fields hold the same flow objects as statusTracker, so its emissions reach the getters
     // below.
     @NotNull
-    private static final i0_2<CloudRecordModel> statusFlow = statusTracker.statusFlow;
+    private static final SharedFlow<CloudRecordModel> statusFlow = statusTracker.statusFlow;
 
     @NotNull
-    private static final i0_2<Pair<CloudRecordModel, Integer>> progressFlow = statusTracker.progressFlow;
+    private static final SharedFlow<Pair<CloudRecordModel, Integer>> progressFlow = statusTracker.progressFlow;
 
     @NotNull
-    private static final i0_2<CloudRecordModel> addTaskFlow = statusTracker.addTaskFlow;
+    private static final SharedFlow<CloudRecordModel> addTaskFlow = statusTracker.addTaskFlow;
 
     @NotNull
-    private static final i0_2<CloudRecordModel> cancelTaskFlow = statusTracker.cancelTaskFlow;
+    private static final SharedFlow<CloudRecordModel> cancelTaskFlow = statusTracker.cancelTaskFlow;
 
     @NotNull
-    private static final i0_2<String> unmountUsbFlow = statusTracker.unmountUsbFlow;
+    private static final SharedFlow<String> unmountUsbFlow = statusTracker.unmountUsbFlow;
 
     // Keeps this default until initialize replaces it. It is passed to every started download.
     @NotNull
@@ -99,7 +99,7 @@ public final class CloudRecordingDownloadManager {
 
     // Does the lookup on every call, while getPsData caches the first result.
     public final AppSession getPSData() {
-        return (AppSession) k50.c_2.g().L().h().l(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
+        return (AppSession) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
     }
 
     @NotNull
@@ -117,13 +117,13 @@ public final class CloudRecordingDownloadManager {
         downloadTaskDao = daos;
         // Every call starts another watcher on a new Default scope; nothing cancels an earlier
         // one.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), (CoroutineContext) null, (CoroutineStart) null, new QueueUpdateWatcher(null), 3, (Object) null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), (CoroutineContext) null, (CoroutineStart) null, new QueueUpdateWatcher(null), 3, (Object) null);
     }
 
     /** Restores persisted entries into the in-memory queue. */
     public final void loadQueueFromDatabase(@NotNull List<CloudRecordModel> recordingList) {
         Intrinsics.checkNotNullParameter(recordingList, "recordingList");
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new LoadQueueAction(recordingList, null), 3, (Object) null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new LoadQueueAction(recordingList, null), 3, (Object) null);
     }
 
     /** Adds a new task, emits state, and persists it for future launches. */
@@ -134,9 +134,9 @@ public final class CloudRecordingDownloadManager {
         task.setDownloadStatus(PSDownloadStatus.PENDING.toString());
         // The main-thread emit and the IO save use separate scopes, so neither is ordered before
         // the other.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new AddTaskThenEmit(task, null), 3, (Object) null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new AddTaskThenEmit(task, null), 3, (Object) null);
         if (downloadTaskDao != null) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new BindProfileAndSave(task, null), 3, (Object) null);
+            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new BindProfileAndSave(task, null), 3, (Object) null);
         }
     }
 
@@ -149,14 +149,14 @@ public final class CloudRecordingDownloadManager {
             String path = model.getPath();
             // A null path passes String.valueOf as the literal "null", which the existence check
             // then tests.
-            String parentPath = path != null ? vz.p0_2.b6(path, "/", (String) null, 2, (Object) null) : null;
+            String parentPath = path != null ? kotlin.text.StringsKt.substringBeforeLast$default(path, "/", (String) null, 2, (Object) null) : null;
             // Only start when the target folder exists.
             if ((new File(String.valueOf(parentPath))).exists()) {
                 // RUNNING is set before the save and the emit so both record it. Later cancels
                 // therefore stop the executor.
                 model.setDownloadStatus(PSDownloadStatus.RUNNING.toString());
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new PersistDownloadTask(model, null), 3, (Object) null);
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new UpdateStatusAction(model, null), 3, (Object) null);
+                BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new PersistDownloadTask(model, null), 3, (Object) null);
+                BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new UpdateStatusAction(model, null), 3, (Object) null);
                 Context currentContext = applicationContext;
                 Context context;
                 if (currentContext == null) {
@@ -177,7 +177,7 @@ public final class CloudRecordingDownloadManager {
     public final void removeCompletedTask(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         if (downloadTaskDao != null) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new DeleteTaskById(id, null), 3, (Object) null);
+            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new DeleteTaskById(id, null), 3, (Object) null);
         }
     }
 
@@ -221,7 +221,7 @@ public final class CloudRecordingDownloadManager {
         // stops whatever the executor is running.
         if (Intrinsics.areEqual(task.getDownloadStatus(), PSDownloadStatus.PENDING.toString())) {
             task.setDownloadStatus(PSDownloadStatus.CANCELED.toString());
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new CancelPendingAction(task, null), 3, (Object) null);
+            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new CancelPendingAction(task, null), 3, (Object) null);
             // A pending task never started, so dropping it from the queue is enough.
             downloadQueue.removeTask(String.valueOf(task.getUniqueId()));
         } else {
@@ -230,38 +230,38 @@ public final class CloudRecordingDownloadManager {
             // Frees the queue slot after the stop, so a later processQueue can start the next
             // task.
             INSTANCE.downloadQueue.taskCompleted();
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new EmitStatusFlowD(task, null), 3, (Object) null);
+            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new EmitStatusFlowD(task, null), 3, (Object) null);
         }
     }
 
     public final void usbQueueDataTransferToInternal(@NotNull String basePath) {
         Intrinsics.checkNotNullParameter(basePath, "basePath");
         // The work runs on IO in its own scope, so this returns before it finishes.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new ResumePendingDownloads(basePath, null), 3, (Object) null);
+        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new ResumePendingDownloads(basePath, null), 3, (Object) null);
     }
 
     @NotNull
-    public final i0_2<CloudRecordModel> getStatusFlow() {
+    public final SharedFlow<CloudRecordModel> getStatusFlow() {
         return statusFlow;
     }
 
     @NotNull
-    public final i0_2<Pair<CloudRecordModel, Integer>> getProgressFlow() {
+    public final SharedFlow<Pair<CloudRecordModel, Integer>> getProgressFlow() {
         return progressFlow;
     }
 
     @NotNull
-    public final i0_2<CloudRecordModel> getAddTaskFlow() {
+    public final SharedFlow<CloudRecordModel> getAddTaskFlow() {
         return addTaskFlow;
     }
 
     @NotNull
-    public final i0_2<CloudRecordModel> getCancelTaskFlow() {
+    public final SharedFlow<CloudRecordModel> getCancelTaskFlow() {
         return cancelTaskFlow;
     }
 
     @NotNull
-    public final i0_2<String> getUnmountUsbFlow() {
+    public final SharedFlow<String> getUnmountUsbFlow() {
         return unmountUsbFlow;
     }
 

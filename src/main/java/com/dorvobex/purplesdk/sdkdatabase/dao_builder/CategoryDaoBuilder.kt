@@ -18,11 +18,9 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import hg.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lg.CancellationSignalFactory
-
 /**
  * Every query is scoped to connectionModel.uid and runs in scope. Cancelling scope stops pending
  * work, and its callbacks are not delivered.
@@ -60,7 +58,7 @@ class CategoryDaoBuilder(
             // because the CASE holds one placeholder per branch, and only the branch picked by
             // position 3 is used. The LEFT JOIN keeps categories with no user-data row; COALESCE
             // then reports lock, hidden and archive as 0.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT c.*, COALESCE(u.lock, 0) AS lock, COALESCE(u.hide, 0) AS hidden, COALESCE(u.archive, 0) AS archive FROM CategoryModel AS c LEFT JOIN UserDataManageModel As u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId WHERE c.connectionId = ? AND c.streamType = ? AND (CASE WHEN (?) THEN c.countryNameByCatId = ? ELSE c.countryName = ? END) AND (CASE WHEN (?) THEN c.isCatchupCategory = '1' ELSE c.isCatchupCategory = '1' OR c.isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN c.categoryIndex END, CASE WHEN (? == 'AtoZ') THEN c.categoryName END ASC, CASE WHEN (? == 'ZtoA') THEN c.categoryName END DESC",
                 10
             )
@@ -80,7 +78,7 @@ class CategoryDaoBuilder(
             query.bindString(8, sortOption.name)
             query.bindString(9, sortOption.name)
             query.bindString(10, sortOption.name)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             // The query runs outside a transaction. The signal lets Room cancel it if the
             // coroutine is cancelled, and in that case no callback follows.
             val result = CoroutinesRoom.execute(dao.db, false, signal, CategoryByCountryCallable(dao, query))
@@ -100,7 +98,7 @@ class CategoryDaoBuilder(
             // GROUP BY returns one row per country. The other c.* columns come from a row of that
             // group that SQLite picks. With isExcludeHidden false, the ELSE branch accepts hide
             // values 1, 0 or NULL.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT c.*, COALESCE(u.lock, 0) AS lock, COALESCE(u.hide, 0) AS hidden, COALESCE(u.archive, 0) AS archive FROM CategoryModel AS c LEFT JOIN UserDataManageModel As u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId WHERE c.connectionId = ? AND c.streamType = ? AND (CASE WHEN (?) THEN c.countryNameByCatId != 'OTHER' ELSE c.countryName != 'OTHER' END) AND (CASE WHEN (?) THEN c.isCatchupCategory = '1' ELSE c.isCatchupCategory = '1' OR c.isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) GROUP BY CASE WHEN (?) THEN c.countryNameByCatId ELSE c.countryName END ORDER BY CASE WHEN (?) THEN c.countryIndex ELSE c.countryIndex END",
                 7
             )
@@ -114,7 +112,7 @@ class CategoryDaoBuilder(
             query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             query.bindLong(6, byCategoryIdValue)
             query.bindLong(7, byCategoryIdValue)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val result = CoroutinesRoom.execute(dao.db, false, signal, CategoryGroupByStreamTypeCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
@@ -131,7 +129,7 @@ class CategoryDaoBuilder(
             val dao = psDatabase.vodDao() as CategoryDaoImpl
             // The INNER JOIN keeps only categories that have at least one live channel of this
             // connection with a non-empty epgChannelId.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.streamType = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN countryNameByCatId != 'OTHER' ELSE countryName = 'OTHER' END) AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END) GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
                 6
             )
@@ -142,7 +140,7 @@ class CategoryDaoBuilder(
             query.bindLong(4, if (isCatchup) 1L else 0L)
             query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             query.bindLong(6, byCategoryIdValue)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val result = CoroutinesRoom.execute(dao.db, false, signal, EpgCountryListCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
@@ -158,7 +156,7 @@ class CategoryDaoBuilder(
             val dao = psDatabase.vodDao() as CategoryDaoImpl
             // DISTINCT is needed because the join yields one row per matching channel. Without it,
             // a category with several EPG channels would repeat.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END) AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != ''",
                 4
             )
@@ -166,7 +164,7 @@ class CategoryDaoBuilder(
             query.bindLong(2, if (byCategoryId) 1L else 0L)
             query.bindString(3, countryName)
             query.bindString(4, countryName)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val result = CoroutinesRoom.execute(dao.db, false, signal, EpgCategoriesByCountryCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
@@ -176,12 +174,12 @@ class CategoryDaoBuilder(
         scope.launch {
             val dao = psDatabase.vodDao() as CategoryDaoImpl
             // DISTINCT collapses the per-channel rows from the join into one row per category.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != ''",
                 1
             )
             query.bindLong(1, connectionModel.uid)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val result = CoroutinesRoom.execute(dao.db, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }

@@ -20,12 +20,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 
-import sqlquery.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-import dbutil.CancellationSignalFactory
 
 /**
  * Builder class for database operations of connections
@@ -47,8 +45,8 @@ class ConnectionDaoBuilder(
             // to the scope and the callback never runs.
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // The second argument is the number of ? placeholders. It must match the SQL, here 0.
-            val query = RoomSqlQuery.acquire("SELECT COUNT(*) FROM ConnectionInfoModel", 0)
-            val signal = CancellationSignalFactory.create()
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ConnectionInfoModel", 0)
+            val signal = androidx.room.util.createCancellationSignal()
             // false means this read runs outside a transaction. The cancellation signal lets Room
             // abort the query if this coroutine is cancelled.
             val count = CoroutinesRoom.execute(dao.db, false, signal, CountConnectionsCallable(dao, query))
@@ -145,10 +143,10 @@ class ConnectionDaoBuilder(
 
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM ConnectionInfoModel WHERE deletedFromLocal IS NULL OR deletedFromLocal == ''", 0
             )
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val connections = CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsCallable(dao, query))
 
 
@@ -180,10 +178,10 @@ class ConnectionDaoBuilder(
     fun getActiveConnectionsFromServer(onDbOperation: (List<ConnectionInfoModel>) -> Unit) {
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * From ConnectionInfoModel WHERE isDeletedFromServer == '0'", 0
             )
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val connections =
                 CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsFromServerCallable(dao, query))
 
@@ -215,10 +213,10 @@ class ConnectionDaoBuilder(
     fun getDeletedConnections(onDbOperation: (List<ConnectionInfoModel>) -> Unit) {
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * From ConnectionInfoModel WHERE deletedFromLocal != 'null' AND deletedFromLocal != ''", 0
             )
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val connections = CoroutinesRoom.execute(dao.db, false, signal, DeletedConnectionsCallable(dao, query))
 
             launchOnMain {
@@ -248,11 +246,11 @@ class ConnectionDaoBuilder(
     fun getCloudConnectionList(onDbOperation: (List<ConnectionInfoModel>) -> Unit) {
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
                 0
             )
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val connections = CoroutinesRoom.execute(dao.db, false, signal, CloudConnectionListCallable(dao, query))
             launchOnMain {
                 onDbOperation(connections)
@@ -268,8 +266,8 @@ class ConnectionDaoBuilder(
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // GROUP BY returns each distinct loginType once.
-            val query = RoomSqlQuery.acquire("SELECT loginType FROM ConnectionInfoModel GROUP By loginType", 0)
-            val signal = CancellationSignalFactory.create()
+            val query = RoomSQLiteQuery.acquire("SELECT loginType FROM ConnectionInfoModel GROUP By loginType", 0)
+            val signal = androidx.room.util.createCancellationSignal()
             val connections = CoroutinesRoom.execute(dao.db, false, signal, LoginTypesCallable(dao, query))
 
             launchOnMain {
@@ -292,7 +290,7 @@ class ConnectionDaoBuilder(
             val loginType: PSLoginType? = PSLoginType.ONESTREAM
             val playlistType = PSPlaylistType.ONESTREAM
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM ConnectionInfoModel WHERE uid = ? AND loginType = ? AND playlistType = ?", 3
             )
             query.bindLong(1, uid)
@@ -309,7 +307,7 @@ class ConnectionDaoBuilder(
             } else {
                 query.bindString(3, playlistTypeName)
             }
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val slaveConnections =
                 CoroutinesRoom.execute(dao.db, false, signal, OneStreamLoginTypeCallable(dao, query))
 

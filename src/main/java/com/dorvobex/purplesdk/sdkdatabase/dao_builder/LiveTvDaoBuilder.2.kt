@@ -9,14 +9,12 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
-import hg.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.dao.EpgCategoryCallable
 import app.dao.LiveChannelDaoImpl
 import app.dao.StreamIdsCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lg.CancellationSignalFactory
-
 // Runs live TV database queries on the coroutine scope and hands the
 // results back on the main thread.
 internal class LiveTvDaoBuilder(
@@ -36,7 +34,7 @@ internal class LiveTvDaoBuilder(
             val connectionId = connectionModel.uid
             val sortName = sortOption.name
             // The sort option is bound once for each CASE of the ORDER BY clause.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT streamId FROM LiveChannelModel WHERE connectionId = ? AND categoryId = ? ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC",
                 6
             )
@@ -49,7 +47,7 @@ internal class LiveTvDaoBuilder(
             query.bindString(4, sortName)
             query.bindString(5, sortName)
             query.bindString(6, sortName)
-            val signal: CancellationSignal = CancellationSignalFactory.create()
+            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
             val pendingResult: List<String>? = CoroutinesRoom.execute(
                 liveChannelDao.db,
                 false,
@@ -71,7 +69,7 @@ internal class LiveTvDaoBuilder(
             // Without a profile, 0 is bound, so only user data stored under local profile 0 is
             // joined.
             val profileId = userProfileModel?.uid ?: 0L
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND epgChannelId != 'null' AND epgChannelId != '' AND categoryName = ?",
                 9
             )
@@ -87,7 +85,7 @@ internal class LiveTvDaoBuilder(
             query.bindLong(7, profileId)
             query.bindLong(8, connectionId)
             query.bindString(9, categoryName)
-            val signal: CancellationSignal = CancellationSignalFactory.create()
+            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
             val pendingResult: List<LiveChannel>? = CoroutinesRoom.execute(
                 liveChannelDao.db,
                 false,

@@ -7,14 +7,12 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
-import hg.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.dao.LiveChannelDaoImpl
 import app.dao.LiveTvQueryCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lg.CancellationSignalFactory
-
 class LiveTvDaoBuilder(
     private val scope: CoroutineScope,
     private val psDatabase: PSDatabase,
@@ -90,7 +88,7 @@ class LiveTvDaoBuilder(
 
             // The 10 must equal the number of ? placeholders in the query, or binding by index
             // fails.
-            val roomQuery = RoomSqlQuery.acquire(query, 10)
+            val roomQuery = RoomSQLiteQuery.acquire(query, 10)
             // Bind order follows the placeholders: 1, 4 and 7 take the profile id; 2, 3, 5, 6 and
             // 8 the connection id; 9 the catchup flag; 10 the limit.
             roomQuery.bindLong(1, userProfileModel?.uid ?: 0L)
@@ -106,7 +104,7 @@ class LiveTvDaoBuilder(
             roomQuery.bindLong(9, if (isCatchup) 1L else 0L)
             roomQuery.bindLong(10, limit.toLong())
 
-            val signal: CancellationSignal = CancellationSignalFactory.create()
+            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
             // false runs the query outside a transaction; the signal lets Room cancel the query
             // when the coroutine is cancelled.
             val channels = CoroutinesRoom.execute(

@@ -3,21 +3,19 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 import androidx.room.CoroutinesRoom
 import dao.LiveChannelCountCallable
 import app.dao.LiveChannelDaoImpl
-import dao.LiveChannelQueryCallable
+import app.dao.LiveChannelQueryCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
-import hg.z1_2
+import androidx.room.RoomSQLiteQuery
 import kotlin.DeprecationLevel
 import kotlin.Deprecated
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lg.b_2
-
 class LiveTvDaoBuilder {
     /**
      * scope, psDatabase and connectionModel must be set before any fetch runs. Reading a lateinit
@@ -58,7 +56,7 @@ class LiveTvDaoBuilder {
             val profileId = userProfileModel?.uid ?: 0L
             // A lock or hide flag on the channel's category overrides the channel's own flag;
             // channels whose name looks like adult content are left out
-            val query = z1_2.d(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND l.name NOT LIKE '%xxx%' AND l.name NOT LIKE '%xx%' AND l.name NOT LIKE '%adult%' AND l.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY l.added DESC LIMIT ?",
                 10
             )
@@ -78,7 +76,7 @@ class LiveTvDaoBuilder {
             // passes, whatever its flag.
             query.a3(9, if (isExcludeHidden) 1L else 0L)
             query.a3(10, limit.toLong())
-            val signal = b_2.a()
+            val signal = androidx.room.util.createCancellationSignal()
             val liveChannelModels = CoroutinesRoom.execute(
                 liveChannelDao.database, false, signal, LiveChannelQueryCallable(liveChannelDao, query)
             )
@@ -232,12 +230,12 @@ class LiveTvDaoBuilder {
             val liveChannelDao = psDatabase.appDesignDao() as LiveChannelDaoImpl
             // The text 'null' is treated like an empty id, the same test getRecentlyAddedEPG
             // applies.
-            val query = z1_2.d(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND epgChannelId != 'null' AND epgChannelId != ''",
                 1
             )
             query.a3(1, connectionModel.uid)
-            val signal = b_2.a()
+            val signal = androidx.room.util.createCancellationSignal()
             val total = CoroutinesRoom.execute(
                 liveChannelDao.database, false, signal, LiveChannelCountCallable(liveChannelDao, query)
             )

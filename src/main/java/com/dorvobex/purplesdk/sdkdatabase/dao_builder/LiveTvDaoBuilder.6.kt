@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import dao.EpgDaoImpl
 import app.dao.LiveChannelDaoImpl
-import b00.launch
+import kotlinx.coroutines.launch
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel

@@ -12,9 +12,7 @@ import app.dao.LiveChannelDaoImpl
 import dao.LiveChannelFromHistoryCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import roomsql.RoomSqlQuery
-import roomutil.CancellationSignalFactory
-
+import androidx.room.RoomSQLiteQuery
 class LiveTvDaoBuilder(
     private val scope: CoroutineScope,
     val psDatabase: PSDatabase,
@@ -89,7 +87,7 @@ class LiveTvDaoBuilder(
             // favourite, lock, hidden and archive.
             val localProfileId = userProfileModel?.uid ?: 0L
             // Joins the channel with the profile's user data; a locked or hidden category marks the channel as well
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.streamId = ? AND l.categoryId = ?",
                 10
             )
@@ -114,7 +112,7 @@ class LiveTvDaoBuilder(
             } else {
                 query.bindString(10, categoryId)
             }
-            val cancellationSignal: CancellationSignal = CancellationSignalFactory.create()
+            val cancellationSignal: CancellationSignal = androidx.room.util.createCancellationSignal()
             // false runs the read outside a transaction; the result is null when no row matches
             // all four filters.
             val channel: LiveChannel? = CoroutinesRoom.execute(

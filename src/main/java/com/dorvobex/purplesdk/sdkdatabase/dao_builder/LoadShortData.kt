@@ -2,12 +2,11 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsDataModel
 import com.dorvobex.purplesdk.sdknums.FFmpegStatusType
 import daoimpl.ShortsByStatusQueryCallable
-import daoimpl.ShortsQueryCallable
+import app.dao.ShortsQueryCallable
 
 /**
  * A null fFmpegStatusType drops the process filter and returns shorts in every status.
@@ -45,7 +44,7 @@ suspend fun ShortDataDaoBuilder.loadShortData(
                     query.bindString(4, profileId)
                 }
                 query.bindLong(5, status.toLong())
-                val signal = DBUtil.createCancellationSignal()
+                val signal = androidx.room.util.createCancellationSignal()
                 // false runs the query outside a transaction; the signal lets coroutine
                 // cancellation stop it.
                 tempData = CoroutinesRoom.execute(dao.db, false, signal, ShortsByStatusQueryCallable(dao, query))
@@ -70,7 +69,7 @@ suspend fun ShortDataDaoBuilder.loadShortData(
                 } else {
                     query.bindString(4, profileId)
                 }
-                val signal = DBUtil.createCancellationSignal()
+                val signal = androidx.room.util.createCancellationSignal()
                 tempData = CoroutinesRoom.execute(dao.db, false, signal, ShortsQueryCallable(dao, query))
             }
 

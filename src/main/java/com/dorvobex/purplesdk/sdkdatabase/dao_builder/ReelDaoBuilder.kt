@@ -19,8 +19,7 @@ import dao.UpdateEndTimeCallable
 import dao.UpdateStartTimeCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import roomquery.RoomSqlQuery
-import roomutil.CancellationSignalFactory
+import androidx.room.RoomSQLiteQuery
 import elmevia.toReelModel
 
 /**
@@ -66,13 +65,13 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             // profileId is NULL, and any other value matches by equality. A plain "profileId = ?"
             // would never match NULL, because NULL = NULL is not true in SQL. The argument count
             // of 4 must equal the number of placeholders.
-            val query = RoomSqlQuery.acquire("SELECT * FROM ReelModel WHERE connectionId = ? AND localProfileId = ?  AND (? IS NULL AND profileId IS NULL OR profileId = ?)", 4)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM ReelModel WHERE connectionId = ? AND localProfileId = ?  AND (? IS NULL AND profileId IS NULL OR profileId = ?)", 4)
             query.bindLong(1, connectionId)
             query.bindLong(2, localProfileId)
             // The profile id is bound twice: once for the IS NULL test and once for the equality test
             if (profileId == null) query.bindNull(3) else query.bindString(3, profileId)
             if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
-            val cancellationSignal = CancellationSignalFactory.create()
+            val cancellationSignal = androidx.room.util.createCancellationSignal()
             // Reads run outside a transaction, and the cancellation signal lets Room abort the
             // query if the coroutine is cancelled.
             val models = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetAllReelsCallable(userDao, query))
@@ -87,7 +86,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
             val type = contentType.type
-            val query = RoomSqlQuery.acquire("SELECT * FROM ReelModel WHERE contentType = ? AND connectionId = ? AND localProfileId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?)", 5)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM ReelModel WHERE contentType = ? AND connectionId = ? AND localProfileId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?)", 5)
             // A null type binds NULL, and "contentType = NULL" is never true, so the callback then
             // receives an empty list.
             if (type == null) query.bindNull(1) else query.bindString(1, type)
@@ -95,7 +94,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             query.bindLong(3, localProfileId)
             if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
             if (profileId == null) query.bindNull(5) else query.bindString(5, profileId)
-            val cancellationSignal = CancellationSignalFactory.create()
+            val cancellationSignal = androidx.room.util.createCancellationSignal()
             val models = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetAllReelsByContentTypeCallable(userDao, query))
             launchOnMain { onDbOperation(models) }
         }
@@ -111,7 +110,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             // Season and episode use the same null-or-equal test as the profile id. A null season
             // matches only rows with no season, not every season. Ten placeholders map one-to-one
             // to the binds below.
-            val query = RoomSqlQuery.acquire("SELECT * FROM ReelModel WHERE contentType = ? AND connectionId = ? AND contentId =? AND localProfileId = ?  AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND (? IS NULL AND season IS NULL OR season = ?) AND (? IS NULL AND episode IS NULL OR episode = ?)", 10)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM ReelModel WHERE contentType = ? AND connectionId = ? AND contentId =? AND localProfileId = ?  AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND (? IS NULL AND season IS NULL OR season = ?) AND (? IS NULL AND episode IS NULL OR episode = ?)", 10)
             if (type == null) query.bindNull(1) else query.bindString(1, type)
             query.bindLong(2, connectionId)
             if (contentId == null) query.bindNull(3) else query.bindString(3, contentId)
@@ -122,7 +121,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             if (seasons == null) query.bindNull(8) else query.bindString(8, seasons)
             if (episodeId == null) query.bindNull(9) else query.bindString(9, episodeId)
             if (episodeId == null) query.bindNull(10) else query.bindString(10, episodeId)
-            val cancellationSignal = CancellationSignalFactory.create()
+            val cancellationSignal = androidx.room.util.createCancellationSignal()
             val model = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetReelByContentCallable(userDao, query))
             launchOnMain { onDbOperation(model) }
         }

@@ -22,13 +22,11 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 
-import sqlquery.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-
-import sqlsignal.CancellationSignalFactory
 
 /**
  * Runs series queries for one connection and an optional profile. Every query is scoped to
@@ -271,7 +269,7 @@ internal class SeriesDaoBuilder(
             // non-empty category, whatever the series' own row says. Otherwise they fall back to
             // the series' own flags, with 0 when there is no row. Because of the LEFT JOIN, series
             // with no user row are still returned.
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.name = ?",
                 9
             )
@@ -292,7 +290,7 @@ internal class SeriesDaoBuilder(
             } else {
                 statement.bindString(9, name)
             }
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             // The cancellation signal lets Room abort the running query when this coroutine is
             // cancelled. The read runs outside a transaction (false).
             val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesByNameCallable(dao, statement))
@@ -321,7 +319,7 @@ internal class SeriesDaoBuilder(
             // example, the argument "Spider-Man: Home" becomes "SpiderMan Home", which is found
             // inside a stored "Spider-Man: Home, Part 1." once that is stripped too. SQLite's LIKE
             // ignores case only for ASCII letters.
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.releaseDate = ? AND REPLACE(REPLACE(REPLACE(REPLACE(s.name, ',', ''), '.', ''), '-', ''), ':', '') LIKE '%' || REPLACE(REPLACE(REPLACE(REPLACE(?, ',', ''), '.', ''), '-', ''), ':', '') || '%'",
                 10
             )
@@ -345,7 +343,7 @@ internal class SeriesDaoBuilder(
             } else {
                 statement.bindString(10, name)
             }
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val series =
                 CoroutinesRoom.execute(dao.db, false, signal, SeriesByNameReleaseDateCallable(dao, statement))
             launchOnMain {
@@ -367,7 +365,7 @@ internal class SeriesDaoBuilder(
             val dao = psDatabase.userDataManageDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.releaseDate = ? AND s.plot = ? AND REPLACE(REPLACE(REPLACE(REPLACE(s.name, ',', ''), '.', ''), '-', ''), ':', '') LIKE '%' || REPLACE(REPLACE(REPLACE(REPLACE(?, ',', ''), '.', ''), '-', ''), ':', '') || '%'",
                 11
             )
@@ -397,7 +395,7 @@ internal class SeriesDaoBuilder(
             } else {
                 statement.bindString(11, name)
             }
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesQueryCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
@@ -414,7 +412,7 @@ internal class SeriesDaoBuilder(
             val dao = psDatabase.userDataManageDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.name = ?",
                 9
             )
@@ -431,7 +429,7 @@ internal class SeriesDaoBuilder(
             } else {
                 statement.bindString(9, name)
             }
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesListByNameCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
@@ -518,7 +516,7 @@ internal class SeriesDaoBuilder(
             // The bind order here differs from the other queries: connection, profile, connection,
             // then the hide flag. Since the WHERE clause requires u.favourite = 1, series with no
             // user row are never counted, even though the join is a LEFT JOIN.
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(*) FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON S.connectionId = u.connectionId AND u.connectionId = ? AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND u.favourite = 1 AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)",
                 4
             )
@@ -529,7 +527,7 @@ internal class SeriesDaoBuilder(
             // or NULL are counted. With 0, the CASE accepts every hide value. Category-level
             // hiding is not consulted here.
             statement.bindLong(4, if (isExcludeHidden) 1L else 0L)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val long = CoroutinesRoom.execute(dao.db, false, signal, FavouriteCountCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
@@ -612,7 +610,7 @@ internal class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // ORDER BY RANDOM() gives a different set on each call. In SQLite, a limit of 0
             // returns nothing and a negative limit returns every row.
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? ORDER BY RANDOM() LIMIT ?",
                 9
             )
@@ -626,7 +624,7 @@ internal class SeriesDaoBuilder(
             statement.bindLong(8, connectionId)
             // The limit is bound as a Long because SQLite integers are 64-bit.
             statement.bindLong(9, limit.toLong())
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val list = CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
@@ -643,7 +641,7 @@ internal class SeriesDaoBuilder(
             val dao = psDatabase.userDataManageDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.categoryId = ? ORDER BY RANDOM() LIMIT ?",
                 10
             )
@@ -663,7 +661,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(9, categoryId)
             }
             statement.bindLong(10, limit.toLong())
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val list =
                 CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesByCategoryCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
@@ -679,7 +677,7 @@ internal class SeriesDaoBuilder(
             // This checks only the series' own favourite row for this connection, profile and the
             // SERIES content type. Category flags play no part. The callable turns the EXISTS
             // result into the Boolean.
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.connectionId = ? AND um.localProfileId = ? AND contentType = ? AND contentId = ? AND um.favourite = 1)",
                 4
             )
@@ -695,7 +693,7 @@ internal class SeriesDaoBuilder(
             } else {
                 statement.bindString(4, seriesId)
             }
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val fav = CoroutinesRoom.execute(dao.db, false, signal, FavouriteExistsCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
@@ -753,7 +751,7 @@ internal class SeriesDaoBuilder(
             // GROUP BY genre with s.* returns one row per distinct genre value, and SQLite picks
             // which series stands for the group. NULL genres form a single group. The hide filter
             // checks only the series' own hide flag, not the category-level one.
-            val statement = RoomSqlQuery.acquire(
+            val statement = RoomSQLiteQuery.acquire(
                 "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) GROUP BY genre",
                 9
             )
@@ -768,7 +766,7 @@ internal class SeriesDaoBuilder(
             // Bound as 1 or 0 so the SQL CASE chooses between excluding hidden rows and accepting
             // every hide value.
             statement.bindLong(9, if (isExcludeHidden) 1L else 0L)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val list = CoroutinesRoom.execute(dao.db, false, signal, SeriesGenreGroupCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }

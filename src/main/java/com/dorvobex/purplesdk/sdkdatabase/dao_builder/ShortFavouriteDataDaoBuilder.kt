@@ -13,9 +13,7 @@ import dao.IsFavouriteShortCallable
 import dao.RemoveShortFavouriteCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import query.RoomSqlQuery
-import signal.CancellationSignalFactory
-
+import androidx.room.RoomSQLiteQuery
 /**
  * Every operation is bound to the connection, playlist and optional profile fixed at construction,
  * and reports back through a callback.
@@ -62,7 +60,7 @@ class ShortFavouriteDataDaoBuilder(
             // With a profileId, rows match on it alone. Without one, only rows with a null
             // profileId and the same localProfileId match. A null playlistId matches only rows
             // whose playlistId is null, because `playlistId = NULL` is never true in SQL.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "\n    SELECT EXISTS(\n        SELECT 1 FROM ShortsFavouriteDataModel\n        WHERE shortUID = ?\n        AND connectionId = ?\n        AND (\n            (? IS NOT NULL AND profileId = ?)\n            OR\n            (? IS NULL AND profileId IS NULL AND localProfileId = ?)\n        )\n        AND (\n            (? IS NOT NULL AND playlistId = ?)\n            OR\n            (? IS NULL AND playlistId IS NULL)\n        )\n    )\n",
                 9
             )
@@ -78,7 +76,7 @@ class ShortFavouriteDataDaoBuilder(
             if (playlistId == null) query.bindNull(7) else query.bindString(7, playlistId)
             if (playlistId == null) query.bindNull(8) else query.bindString(8, playlistId)
             if (playlistId == null) query.bindNull(9) else query.bindString(9, playlistId)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             // Runs as a read outside a transaction. The signal lets Room cancel the query if the
             // coroutine is cancelled.
             val isAdded = CoroutinesRoom.execute(dao.db, false, signal, IsFavouriteShortCallable(dao, query))
@@ -118,7 +116,7 @@ class ShortFavouriteDataDaoBuilder(
             val localProfileId = userProfileModel?.uid ?: 0L
             // Same scoping as isFavouriteShort, without the shortUID filter. The INNER JOIN leaves
             // out any favourite whose ShortsDataModel row is absent.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "\n    SELECT s.*\n    FROM ShortsDataModel s\n    INNER JOIN ShortsFavouriteDataModel f\n        ON s.uid = f.shortUID\n    WHERE f.connectionId = ?\n    AND (\n        (? IS NOT NULL AND f.profileId = ?)\n        OR\n        (? IS NULL AND f.profileId IS NULL AND f.localProfileId = ?)\n    )\n    AND (\n        (? IS NOT NULL AND f.playlistId = ?)\n        OR\n        (? IS NULL AND f.playlistId IS NULL)\n    )\n",
                 8
             )
@@ -133,7 +131,7 @@ class ShortFavouriteDataDaoBuilder(
             if (playlistId == null) query.bindNull(6) else query.bindString(6, playlistId)
             if (playlistId == null) query.bindNull(7) else query.bindString(7, playlistId)
             if (playlistId == null) query.bindNull(8) else query.bindString(8, playlistId)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             val shortsList = CoroutinesRoom.execute(dao.db, false, signal, FavouriteShortsCallable(dao, query))
             launchOnMain {
                 favShortsList(shortsList)

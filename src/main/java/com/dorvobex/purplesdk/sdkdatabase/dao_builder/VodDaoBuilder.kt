@@ -2,9 +2,6 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -68,7 +65,7 @@ class VodDaoBuilder(
             // Without a profile, 0 is used as the profile id, so only user data stored under
             // profile 0 is joined.
             val profileUid = userProfileModel?.uid ?: 0L
-            val builder = StringUtil.newStringBuilder()
+            val builder = androidx.room.util.newStringBuilder()
             // The lock and hide columns are resolved per category first. If any
             // UserDataManageModel row for this profile and connection has the same non-empty
             // categoryId and lock = 1 (or hide = 1), the movie reports 1. Otherwise it falls back
@@ -93,7 +90,7 @@ class VodDaoBuilder(
             val size = streamIds.size
             // With an empty streamIds list this emits "IN ()", which SQLite treats as false, so
             // the callback receives an empty list.
-            StringUtil.appendPlaceholders(builder, size)
+            androidx.room.util.appendPlaceholders(builder, size)
             builder.append(")")
             // The argument count is the eight fixed placeholders plus one per stream ID, e.g. 3
             // stream IDs give 11 arguments, bound at indexes 9 to 11.
@@ -118,38 +115,38 @@ class VodDaoBuilder(
             // Room throws here if a suspending transaction is active, because this query runs
             // blocking on the current thread.
             vodDao.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(vodDao.db, query, false, null)
+            val cursor = androidx.room.util.query(vodDao.db, query, false, null)
             val vods = try {
-                val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-                val connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId")
-                val numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num")
-                val channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup")
-                val defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex")
-                val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
-                val categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName")
-                val streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType")
-                val streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon")
-                val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
-                val ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating")
-                val rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based")
-                val addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added")
-                val customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid")
-                val containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension")
-                val directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource")
-                val userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent")
-                val isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult")
-                val tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId")
-                val tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo")
-                val tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop")
-                val genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre")
-                val releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate")
-                val favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite")
-                val favouriteUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favouriteUpdatedAt")
-                val lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock")
-                val hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden")
-                val archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive")
+                val uidIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "uid")
+                val connectionIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "connectionId")
+                val numIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "num")
+                val channelCountPerGroupIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "channelCountPerGroup")
+                val defaultCategoryIndexIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "defaultCategoryIndex")
+                val categoryIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "categoryId")
+                val categoryNameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "categoryName")
+                val streamTypeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "streamType")
+                val streamIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "streamId")
+                val nameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "name")
+                val streamIconIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "streamIcon")
+                val yearIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "year")
+                val ratingIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "rating")
+                val rating5basedIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "rating5based")
+                val addedIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "added")
+                val customSidIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "customSid")
+                val containerExtensionIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "containerExtension")
+                val directSourceIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "directSource")
+                val userAgentIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "userAgent")
+                val isAdultIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "isAdult")
+                val tmdbIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "tmdbId")
+                val tmdbLogoIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "tmdbLogo")
+                val tmdbBackdropIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "tmdbBackdrop")
+                val genreIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "genre")
+                val releaseDateIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "releaseDate")
+                val favouriteIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "favourite")
+                val favouriteUpdatedAtIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "favouriteUpdatedAt")
+                val lockIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "lock")
+                val hiddenIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "hidden")
+                val archiveIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "archive")
                 // The list is sized to the cursor's row count up front, so it never needs to grow
                 // while rows are read.
                 val list = ArrayList<Vod>(cursor.count)
@@ -228,7 +225,7 @@ class VodDaoBuilder(
             // SQLite has no boolean type, so the flag is bound as 1 or 0 for the CASE WHEN (?)
             // test.
             query.bindLong(4, if (isExcludeHidden) 1L else 0L)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             // false means no wrapping transaction. The cancellation signal lets Room abort the
             // query if the coroutine is cancelled.
             val count = CoroutinesRoom.execute(vodDao.db, false, signal, FavouriteCountCallable(vodDao, query))
@@ -256,7 +253,7 @@ class VodDaoBuilder(
             query.bindLong(7, profileUid)
             query.bindLong(8, connectionUid)
             query.bindString(9, name)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vod = CoroutinesRoom.execute(vodDao.db, false, signal, MovieByNameCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
@@ -293,7 +290,7 @@ class VodDaoBuilder(
             } else {
                 query.bindString(10, id)
             }
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vod = CoroutinesRoom.execute(vodDao.db, false, signal, MovieByNameAndIdCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
@@ -330,7 +327,7 @@ class VodDaoBuilder(
             } else {
                 query.bindString(10, year)
             }
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vod = CoroutinesRoom.execute(vodDao.db, false, signal, MovieByNameAndYearCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
@@ -393,7 +390,7 @@ class VodDaoBuilder(
             query.bindLong(7, profileUid)
             query.bindLong(8, connectionUid)
             query.bindString(9, name)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vods = CoroutinesRoom.execute(vodDao.db, false, signal, MovieListByNameCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
@@ -416,7 +413,7 @@ class VodDaoBuilder(
             query.bindLong(2, connectionUid)
             // LIMIT is bound as an argument. SQLite treats a negative limit as no limit.
             query.bindLong(3, limit.toLong())
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vods = CoroutinesRoom.execute(vodDao.db, false, signal, RandomMoviesCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
@@ -452,7 +449,7 @@ class VodDaoBuilder(
             // the limit applies.
             query.bindLong(10, if (isExcludeHidden) 1L else 0L)
             query.bindLong(11, limit.toLong())
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vods = CoroutinesRoom.execute(vodDao.db, false, signal, RandomMoviesByCategoryCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
@@ -527,7 +524,7 @@ class VodDaoBuilder(
             query.bindLong(8, connectionUid)
             query.bindLong(9, connectionUid)
             query.bindLong(10, if (isExcludeHidden) 1L else 0L)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val vods = CoroutinesRoom.execute(vodDao.db, false, signal, VodGenreGroupCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
@@ -554,7 +551,7 @@ class VodDaoBuilder(
                 query.bindString(3, type)
             }
             query.bindString(4, contentId)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val favourite = CoroutinesRoom.execute(vodDao.db, false, signal, IsFavouriteCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(favourite)

@@ -4,9 +4,9 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 
 import kotlin.jvm.functions.Function1;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Each registration returns the builder so calls can be chained. Success carries an Integer and

@@ -5,9 +5,9 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 
 import kotlin.jvm.functions.Function1;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Listener registrations and setters all return the builder for chaining. Success delivers a

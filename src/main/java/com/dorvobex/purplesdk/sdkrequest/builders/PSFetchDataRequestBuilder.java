@@ -4,9 +4,9 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 
 import kotlin.jvm.functions.Function1;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable registrations. Success carries an Integer and failure carries a PSError.

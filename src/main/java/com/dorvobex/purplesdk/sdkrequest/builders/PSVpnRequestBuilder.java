@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public interface PSVpnRequestBuilder {
     /**

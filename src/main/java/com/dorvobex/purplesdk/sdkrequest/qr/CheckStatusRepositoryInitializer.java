@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.qr;
 
 import app.data.ApiHolder;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the ApiHolder behind CheckStatusBuilder's repositoryDelegate. If the builder is a c_2,
+ * Supplies the ApiHolder behind CheckStatusBuilder's repositoryDelegate. If the builder is a KoinScopeComponent,
  * it is resolved through b(); otherwise through getKoin().
  */
-public final class CheckStatusRepositoryInitializer extends n0_2 implements a_2 {
+public final class CheckStatusRepositoryInitializer extends Lambda implements Function0 {
     public final PSQRCodeRequest.CheckStatusBuilder builder;
 
     public CheckStatusRepositoryInitializer(PSQRCodeRequest.CheckStatusBuilder checkStatusBuilder) {
@@ -23,10 +23,10 @@ public final class CheckStatusRepositoryInitializer extends n0_2 implements a_2 
 
     @Override
     public final Object invoke() {
-        u40.a_2 checkStatusBuilder = this.builder;
-        if (checkStatusBuilder instanceof c_2) {
-            return (ApiHolder) ((c_2) checkStatusBuilder).b().l(l1_2.d(ApiHolder.class), null, null);
+        org.koin.core.component.KoinComponent checkStatusBuilder = this.builder;
+        if (checkStatusBuilder instanceof KoinScopeComponent) {
+            return (ApiHolder) ((KoinScopeComponent) checkStatusBuilder).getScope().get(Reflection.getOrCreateKotlinClass(ApiHolder.class), null, null);
         }
-        return (ApiHolder) checkStatusBuilder.getKoin().L().h().l(l1_2.d(ApiHolder.class), null, null);
+        return (ApiHolder) checkStatusBuilder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiHolder.class), null, null);
     }
 }

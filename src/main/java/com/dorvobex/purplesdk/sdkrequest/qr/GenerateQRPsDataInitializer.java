@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.qr;
 
 import app.config.AppSession;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the AppSession behind GenerateQRBuilder's psDataDelegate. If the builder is a c_2, the
+ * Supplies the AppSession behind GenerateQRBuilder's psDataDelegate. If the builder is a KoinScopeComponent, the
  * session is resolved through b(); otherwise it is resolved through getKoin().
  */
-public final class GenerateQRPsDataInitializer extends n0_2 implements a_2 {
+public final class GenerateQRPsDataInitializer extends Lambda implements Function0 {
     public final PSQRCodeRequest.GenerateQRBuilder builder;
 
     public GenerateQRPsDataInitializer(PSQRCodeRequest.GenerateQRBuilder generateQRBuilder) {
@@ -23,10 +23,10 @@ public final class GenerateQRPsDataInitializer extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 generateQRBuilder = this.builder;
-        if (generateQRBuilder instanceof c_2) {
-            return (AppSession) ((c_2) generateQRBuilder).b().l(l1_2.d(AppSession.class), null, null);
+        org.koin.core.component.KoinComponent generateQRBuilder = this.builder;
+        if (generateQRBuilder instanceof KoinScopeComponent) {
+            return (AppSession) ((KoinScopeComponent) generateQRBuilder).getScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
         }
-        return (AppSession) generateQRBuilder.getKoin().L().h().l(l1_2.d(AppSession.class), null, null);
+        return (AppSession) generateQRBuilder.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
     }
 }

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.qr;
 
 import android.net.Uri;
 
-import b00.h2_2;
+import kotlinx.coroutines.Job;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
@@ -17,18 +17,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import u40.a_2;
+import org.koin.core.component.KoinComponent;
 
-import vv.k0_2;
-import vv.m0_2;
-import vv.y2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import vz.p0_2;
+import kotlin.text.StringsKt;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests for the IO-QR login flow.
@@ -39,28 +39,28 @@ public final class PSQRCodeRequest {
      * Builds one generate-QR call. Register listeners with onSuccessResponse and onErrorResponse,
      * then call execute on a scope. Both listener fields stay null until set.
      */
-    public static final class GenerateQRBuilder implements a_2 {
+    public static final class GenerateQRBuilder implements KoinComponent {
 
-        @m_2
-        Function2<? super Integer, ? super PSQRGenerateResponse, y2_2> hSuccessListener;
+        @Nullable
+        Function2<? super Integer, ? super PSQRGenerateResponse, Unit> hSuccessListener;
 
-        @m_2
-        Function1<? super PSCloudError, y2_2> hErrorListener;
+        @Nullable
+        Function1<? super PSCloudError, Unit> hErrorListener;
 
-        @m_2
-        private h2_2 job;
-        @l_2 private final String appCode;
-        @l_2 private final String deviceName;
+        @Nullable
+        private Job job;
+        @NotNull private final String appCode;
+        @NotNull private final String deviceName;
         
-        @l_2 private final k0_2 repositoryDelegate = m0_2.c(new GenerateQRRepositoryInitializer(this));
-        @l_2 private final k0_2 psDataDelegate = m0_2.c(new GenerateQRPsDataInitializer(this));
+        @NotNull private final Lazy repositoryDelegate = LazyKt.lazy(new GenerateQRRepositoryInitializer(this));
+        @NotNull private final Lazy psDataDelegate = LazyKt.lazy(new GenerateQRPsDataInitializer(this));
 
         /**
          * Both arguments are checked for null here, before any field is assigned.
          */
-        public GenerateQRBuilder(@l_2 String appCode, @l_2 String deviceName) {
-            l0_2.p(appCode, "appCode");
-            l0_2.p(deviceName, "deviceName");
+        public GenerateQRBuilder(@NotNull String appCode, @NotNull String deviceName) {
+            Intrinsics.checkNotNullParameter(appCode, "appCode");
+            Intrinsics.checkNotNullParameter(deviceName, "deviceName");
             this.appCode = appCode;
             this.deviceName = deviceName;
         }
@@ -80,40 +80,40 @@ public final class PSQRCodeRequest {
                 baseUrl = "https://io.qr.cloud.example";
             } else {
                 // Use config URL
-                String configUrl = p0_2.p6(getPsData().getConfig().getIoQrLoginBaseUrl(), '/');
+                String configUrl = StringsKt.trimEnd(getPsData().getConfig().getIoQrLoginBaseUrl(), '/');
                 baseUrl = configUrl;
             }
             return baseUrl + "/api/generate-qr" + "?appCode=" + appCode + "&deviceName=" + encodedDeviceName;
         }
 
-        @l_2
-        public final GenerateQRBuilder onSuccessResponse(@l_2 Function2<? super Integer, ? super PSQRGenerateResponse, y2_2> listener) {
-            l0_2.p(listener, "listener");
+        @NotNull
+        public final GenerateQRBuilder onSuccessResponse(@NotNull Function2<? super Integer, ? super PSQRGenerateResponse, Unit> listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hSuccessListener = listener;
             return this;
         }
 
-        @l_2
-        public final GenerateQRBuilder onErrorResponse(@l_2 Function1<? super PSCloudError, y2_2> listener) {
-            l0_2.p(listener, "listener");
+        @NotNull
+        public final GenerateQRBuilder onErrorResponse(@NotNull Function1<? super PSCloudError, Unit> listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hErrorListener = listener;
             return this;
         }
 
-        public final void execute(@l_2 CoroutineScope scope) {
-            l0_2.p(scope, "scope");
+        public final void execute(@NotNull CoroutineScope scope) {
+            Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call launches a new coroutine and overwrites job, so cancel() only reaches the
             // most recent run.
-            job = b00.i_2.e(scope, null, null, new GenerateQRCoroutine(this, null), 3, null);
+            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GenerateQRCoroutine(this, null), 3, null);
         }
 
         /**
          * Does nothing until execute() has stored a job.
          */
         public final void cancel() {
-            h2_2 job = this.job;
+            Job job = this.job;
             if (job != null) {
-                h2_2.a_2.b(job, null, 1, null);
+                Job.DefaultImpls.cancel$default(job, null, 1, null);
             }
         }
 
@@ -130,9 +130,9 @@ public final class PSQRCodeRequest {
          * c_2.
          */
         @Override
-        @l_2
-        public s40.a_2 getKoin() {
-            return a_2.a_3.a(this);
+        @NotNull
+        public org.koin.core.Koin getKoin() {
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }
 
@@ -140,22 +140,22 @@ public final class PSQRCodeRequest {
      * Same pattern as GenerateQRBuilder, for checking the status of one session. On success the
      * listener receives an Integer and a String.
      */
-    public static final class CheckStatusBuilder implements a_2 {
+    public static final class CheckStatusBuilder implements KoinComponent {
 
-        @m_2
-        Function2<? super Integer, ? super String, y2_2> hSuccessListener;
+        @Nullable
+        Function2<? super Integer, ? super String, Unit> hSuccessListener;
 
-        @m_2
-        Function1<? super PSCloudError, y2_2> hErrorListener;
+        @Nullable
+        Function1<? super PSCloudError, Unit> hErrorListener;
 
-        @m_2
-        private h2_2 job;
-        @l_2 private final String sessionId;
-        @l_2 private final k0_2 repositoryDelegate = m0_2.c(new CheckStatusRepositoryInitializer(this));
-        @l_2 private final k0_2 psDataDelegate = m0_2.c(new CheckStatusPsDataInitializer(this));
+        @Nullable
+        private Job job;
+        @NotNull private final String sessionId;
+        @NotNull private final Lazy repositoryDelegate = LazyKt.lazy(new CheckStatusRepositoryInitializer(this));
+        @NotNull private final Lazy psDataDelegate = LazyKt.lazy(new CheckStatusPsDataInitializer(this));
 
-        public CheckStatusBuilder(@l_2 String sessionId) {
-            l0_2.p(sessionId, "sessionId");
+        public CheckStatusBuilder(@NotNull String sessionId) {
+            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
             this.sessionId = sessionId;
         }
 
@@ -168,35 +168,35 @@ public final class PSQRCodeRequest {
             if (PurpleSDK.Companion.isDevModeOn()) {
                 baseUrl = "https://io.qr.cloud.example";
             } else {
-                baseUrl = p0_2.p6(getPsData().getConfig().getIoQrLoginBaseUrl(), '/');
+                baseUrl = StringsKt.trimEnd(getPsData().getConfig().getIoQrLoginBaseUrl(), '/');
             }
             return baseUrl + "/api/check-status/" + sessionId;
         }
 
-        @l_2
-        public final CheckStatusBuilder onSuccessResponse(@l_2 Function2<? super Integer, ? super String, y2_2> listener) {
-            l0_2.p(listener, "listener");
+        @NotNull
+        public final CheckStatusBuilder onSuccessResponse(@NotNull Function2<? super Integer, ? super String, Unit> listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hSuccessListener = listener;
             return this;
         }
 
-        @l_2
-        public final CheckStatusBuilder onErrorResponse(@l_2 Function1<? super PSCloudError, y2_2> listener) {
-            l0_2.p(listener, "listener");
+        @NotNull
+        public final CheckStatusBuilder onErrorResponse(@NotNull Function1<? super PSCloudError, Unit> listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.hErrorListener = listener;
             return this;
         }
 
-        public final void execute(@l_2 CoroutineScope scope) {
-            l0_2.p(scope, "scope");
+        public final void execute(@NotNull CoroutineScope scope) {
+            Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call replaces job, so cancel() stops only the latest run.
-            job = b00.i_2.e(scope, null, null, new CheckStatusCoroutine(this, null), 3, null);
+            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new CheckStatusCoroutine(this, null), 3, null);
         }
 
         public final void cancel() {
-            h2_2 job = this.job;
+            Job job = this.job;
             if (job != null) {
-                h2_2.a_2.b(job, null, 1, null);
+                Job.DefaultImpls.cancel$default(job, null, 1, null);
             }
         }
 
@@ -209,9 +209,9 @@ public final class PSQRCodeRequest {
         }
 
         @Override
-        @l_2
-        public s40.a_2 getKoin() {
-            return a_2.a_3.a(this);
+        @NotNull
+        public org.koin.core.Koin getKoin() {
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }
 }

@@ -2,22 +2,22 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.config.PsConfigurations;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * A coroutine body that runs addCloudSuccess once with the captured request and configurations.
  */
-public final class AddCloudSuccessTask extends q_2 implements Function2 {
+public final class AddCloudSuccessTask extends SuspendLambda implements Function2 {
     public final PSLoginRequest request;
     public final PsConfigurations configurations;
 
@@ -36,15 +36,15 @@ public final class AddCloudSuccessTask extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AddCloudSuccessTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((AddCloudSuccessTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         PSLoginRequest af = this.request;
         af.addCloudSuccess(this.configurations);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -71,19 +71,19 @@ public final class AuthFetchDispatcher extends Lambda implements Function3 {
                 StreamRepository psAuthData = this.request.getPsAuthData();
                 // launch returns at once. Each type reports completion later through its own
                 // notifier, so changing one leaves the others unaffected.
-                BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ChannelLoadCoroutine(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, null, new FetchDataDoneNotifier(this.request)));
                 return Unit.INSTANCE;
             }
             case VOD: {
                 StreamRepository psAuthData = this.request.getPsAuthData();
-                BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new VodLoadContinuation(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, null, new VodSuccessNotifier(this.request)));
                 return Unit.INSTANCE;
             }
             case SERIES: {
                 StreamRepository psAuthData = this.request.getPsAuthData();
-                BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SeriesImporter(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, null, new FetchDataSuccessCallback(this.request)));
                 return Unit.INSTANCE;
             }

@@ -1,19 +1,19 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import data.SdkRepository;
+import app.data.SdkRepository;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the SdkRepository for PSAuthRequest. If the request is a c_2, it is resolved through
+ * Supplies the SdkRepository for PSAuthRequest. If the request is a KoinScopeComponent, it is resolved through
  * b(); otherwise through getKoin().
  */
-public final class AuthRepositoryInitializer extends n0_2 implements a_2 {
+public final class AuthRepositoryInitializer extends Lambda implements Function0 {
     public final PSAuthRequest request;
 
     public AuthRepositoryInitializer(PSAuthRequest pSAuthRequest) {
@@ -23,10 +23,10 @@ public final class AuthRepositoryInitializer extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pSAuthRequest = this.request;
-        if (pSAuthRequest instanceof c_2) {
-            return (SdkRepository) ((c_2) pSAuthRequest).b().l(l1_2.d(SdkRepository.class), null, null);
+        org.koin.core.component.KoinComponent pSAuthRequest = this.request;
+        if (pSAuthRequest instanceof KoinScopeComponent) {
+            return (SdkRepository) ((KoinScopeComponent) pSAuthRequest).getScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null);
         }
-        return (SdkRepository) pSAuthRequest.getKoin().L().h().l(l1_2.d(SdkRepository.class), null, null);
+        return (SdkRepository) pSAuthRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null);
     }
 }

@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.epg.StreamRepository;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a StreamRepository for PSAuthRequest. Every invoke resolves it again from the
  * container.
  */
-public final class AuthRepositoryProvider extends n0_2 implements a_2 {
+public final class AuthRepositoryProvider extends Lambda implements Function0 {
   public final PSAuthRequest authRequest;
 
   public AuthRepositoryProvider(PSAuthRequest pSAuthRequest) {
@@ -24,11 +24,11 @@ public final class AuthRepositoryProvider extends n0_2 implements a_2 {
   @Override
   public final Object invoke() {
     // Resolve from the component's own scope if it has one, else from the global Koin instance
-    u40.a_2 component = this.authRequest;
-    if (component instanceof c_2) {
-      return (StreamRepository) ((c_2) component).b().l(l1_2.d(StreamRepository.class), null, null);
+    org.koin.core.component.KoinComponent component = this.authRequest;
+    if (component instanceof KoinScopeComponent) {
+      return (StreamRepository) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(StreamRepository.class), null, null);
     } else {
-      return (StreamRepository) component.getKoin().L().h().l(l1_2.d(StreamRepository.class), null, null);
+      return (StreamRepository) component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(StreamRepository.class), null, null);
     }
   }
 }

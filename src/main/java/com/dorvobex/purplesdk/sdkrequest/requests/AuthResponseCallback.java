@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 import app.epg.StreamRepository;
 
 import callback.SdkCallback;
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.config.PsConfigurations;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a login response with the given config through AuthResultCallback. Failures go to the

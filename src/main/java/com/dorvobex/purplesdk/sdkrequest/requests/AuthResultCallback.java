@@ -2,15 +2,15 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends an integer auth result to the request's listeners; the success listener gets 0, not the
  * original code.
  */
-public final class AuthResultCallback extends n0_2 implements Function1 {
+public final class AuthResultCallback extends Lambda implements Function1 {
     public final PSAuthRequest $request;
 
     public AuthResultCallback(PSAuthRequest pSAuthRequest) {
@@ -34,6 +34,6 @@ public final class AuthResultCallback extends n0_2 implements Function1 {
                 ErrorDispatcher.dispatch(null, i, function12);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

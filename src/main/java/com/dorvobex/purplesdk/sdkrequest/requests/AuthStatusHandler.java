@@ -2,11 +2,11 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AuthStatusHandler extends n0_2 implements Function1 {
+public final class AuthStatusHandler extends Lambda implements Function1 {
     public final PSAuthRequest this$0;
 
     public AuthStatusHandler(PSAuthRequest pSAuthRequest) {
@@ -17,7 +17,7 @@ public final class AuthStatusHandler extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

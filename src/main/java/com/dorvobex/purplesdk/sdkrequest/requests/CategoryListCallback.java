@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.config.PsConfigurations;
 
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 
 import app.api.endpoints.LoginUseCase;
 
@@ -88,7 +88,7 @@ public final class CategoryListCallback implements SdkCallback {
       if (psStreamType == null) {
          return;
       }
-      BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamRefreshJob(psAuthData, psStreamType, null));
+      BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamRefreshJob(psAuthData, psStreamType, null));
    }
 
    @Override

@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PsConfigurations;
 
-import vv.x1_2;
-import vv.y2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the integer result of a login step. Only -1 continues to saving the playlist, to cloud
  * sync when it is on, otherwise locally; any other value goes to the error listener as its code.
  */
-public final class CloudSyncPlaylistCallback extends n0_2 implements Function1 {
+public final class CloudSyncPlaylistCallback extends Lambda implements Function1 {
   public final PsConfigurations $config;
 
   public final PSLoginRequest this$0;
@@ -44,11 +44,11 @@ public final class CloudSyncPlaylistCallback extends n0_2 implements Function1 {
         if (loginType == PSLoginType.XSTREAM) {
           // String.valueOf writes a null user field as the text "null" instead of dropping the
           // key.
-          Map<String, String> userPlaylistMap = n1_2.j0(x1_2.a("type", AddPlaylistType.XSTREAM.getType()),
-              x1_2.a("username", String.valueOf(this.this$0.getPsData().mUserInfo.getUsername())),
-              x1_2.a("playlist_name", String.valueOf(this.this$0.getPsData().mUserInfo.getPlaylistName())),
-              x1_2.a("password", String.valueOf(this.this$0.getPsData().mUserInfo.getPassword())),
-              x1_2.a("dns", String.valueOf(this.this$0.getPsData().mUserInfo.getDomainUrl()))
+          Map<String, String> userPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.XSTREAM.getType()),
+              TuplesKt.to("username", String.valueOf(this.this$0.getPsData().mUserInfo.getUsername())),
+              TuplesKt.to("playlist_name", String.valueOf(this.this$0.getPsData().mUserInfo.getPlaylistName())),
+              TuplesKt.to("password", String.valueOf(this.this$0.getPsData().mUserInfo.getPassword())),
+              TuplesKt.to("dns", String.valueOf(this.this$0.getPsData().mUserInfo.getDomainUrl()))
           );
           String playlistId = this.$config.playlistId;
           // playlist_id is added only when the config carries one, so the map may hold four or
@@ -58,11 +58,11 @@ public final class CloudSyncPlaylistCallback extends n0_2 implements Function1 {
           }
           this.this$0.addCloudSyncUserPlaylist(userPlaylistMap, this.$config);
         } else if (loginType == PSLoginType.ONESTREAM) {
-          Map<String, String> userPlaylistMap2 = n1_2.j0(x1_2.a("type", AddPlaylistType.ONE_STREAM.getType()),
-              x1_2.a("username", String.valueOf(this.this$0.getPsData().mUserInfo.getUsername())),
-              x1_2.a("playlist_name", String.valueOf(this.this$0.getPsData().mUserInfo.getPlaylistName())),
-              x1_2.a("password", String.valueOf(this.this$0.getPsData().mUserInfo.getPassword())),
-              x1_2.a("dns", String.valueOf(this.this$0.getPsData().mUserInfo.getDomainUrl()))
+          Map<String, String> userPlaylistMap2 = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.ONE_STREAM.getType()),
+              TuplesKt.to("username", String.valueOf(this.this$0.getPsData().mUserInfo.getUsername())),
+              TuplesKt.to("playlist_name", String.valueOf(this.this$0.getPsData().mUserInfo.getPlaylistName())),
+              TuplesKt.to("password", String.valueOf(this.this$0.getPsData().mUserInfo.getPassword())),
+              TuplesKt.to("dns", String.valueOf(this.this$0.getPsData().mUserInfo.getDomainUrl()))
           );
           String playlistId = this.$config.playlistId;
           if (playlistId != null) {
@@ -74,11 +74,11 @@ public final class CloudSyncPlaylistCallback extends n0_2 implements Function1 {
         this.this$0.updateLocalUserPlaylist(this.$config);
       }
     } else {
-      Function1<PSError, y2_2> function1 = this.this$0.hErrorListener;
+      Function1<PSError, Unit> function1 = this.this$0.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, intValue, function1);
       }
     }
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

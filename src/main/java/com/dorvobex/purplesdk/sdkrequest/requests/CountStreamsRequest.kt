@@ -7,10 +7,9 @@ import app.dao.LongQueryCallable
 import app.dao.SeriesDao
 import app.dao.VodCountCallable
 import app.dao.VodDao
-import cancellation.CancellationSignalFactory
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import sqlquery.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 suspend fun countStreamsRequest(
     streamType: PSStreamType,
@@ -24,26 +23,26 @@ suspend fun countStreamsRequest(
             val dao = request.psDatabase.liveChannelDao() as LiveChannelDaoImpl
             val uid = request.psData.connectionInfo.uid
             // The SQL has one placeholder, so acquire gets 1 and bindLong fills index 1.
-            val query = RoomSqlQuery.acquire("SELECT COUNT(uid) FROM LiveChannelModel where connectionId = ?", 1)
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) FROM LiveChannelModel where connectionId = ?", 1)
             query.bindLong(1, uid)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             // false means no transaction; the signal lets coroutine cancellation stop the query.
             CoroutinesRoom.execute(dao.db, false, signal, LiveCountCallable(dao, query))
         }
         PSStreamType.VOD -> {
             val dao = request.psDatabase.vodDataSource() as VodDao
             val uid = request.psData.connectionInfo.uid
-            val query = RoomSqlQuery.acquire("SELECT COUNT(uid) FROM VodModel where connectionId = ?", 1)
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) FROM VodModel where connectionId = ?", 1)
             query.bindLong(1, uid)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, VodCountCallable(dao, query))
         }
         PSStreamType.SERIES -> {
             val dao = request.psDatabase.seriesQueryDao() as SeriesDao
             val uid = request.psData.connectionInfo.uid
-            val query = RoomSqlQuery.acquire("SELECT COUNT(uid) FROM SeriesModel where connectionId = ?", 1)
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) FROM SeriesModel where connectionId = ?", 1)
             query.bindLong(1, uid)
-            val signal = CancellationSignalFactory.create()
+            val signal = androidx.room.util.createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, LongQueryCallable(dao, query))
         }
         else -> 0L

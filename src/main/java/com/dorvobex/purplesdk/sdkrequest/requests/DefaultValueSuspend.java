@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import xv.y1_2;
+import kotlin.collections.SetsKt;
 
 /**
- * Coroutine body that hands the result of y1_2.k() to the callback, whose argument type is
+ * Coroutine body that hands the result of SetsKt.emptySet() to the callback, whose argument type is
  * unchecked.
  */
 public final class DefaultValueSuspend extends SuspendLambda implements Function2 {
@@ -39,8 +39,8 @@ public final class DefaultValueSuspend extends SuspendLambda implements Function
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resumption rethrows here, so the callback is not invoked in that case.
         ResultKt.throwOnFailure(obj);
-        // y1_2.k() is evaluated when the coroutine runs, not when it is created.
-        this.$callback.invoke(y1_2.k());
+        // SetsKt.emptySet() is evaluated when the coroutine runs, not when it is created.
+        this.$callback.invoke(SetsKt.emptySet());
         return Unit.INSTANCE;
     }
 }

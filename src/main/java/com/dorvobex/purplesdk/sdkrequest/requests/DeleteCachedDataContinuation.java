@@ -4,11 +4,11 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.Iterator;
 
-import jw.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class DeleteCachedDataContinuation extends d_2 {
+public final class DeleteCachedDataContinuation extends ContinuationImpl {
     public PSDbRequest L$0;
     public Iterator L$1;
     public PSStreamType L$2;

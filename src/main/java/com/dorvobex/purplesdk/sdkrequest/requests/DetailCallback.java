@@ -10,10 +10,10 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.config.PsConfigurations;
 
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 
 import app.api.endpoints.ModelMapper;
-import endpoints.StringUtils;
+import app.api.endpoints.StringUtils;
 
 import epg.CatchupParseJob;
 import epg.ReleaseYearUpdateJob;
@@ -78,7 +78,7 @@ public final class DetailCallback implements SdkCallback {
                   // A null streamId is passed to the parse job as an empty string.
                   String catchupStreamId = streamId == null ? "" : streamId;
                   CatchupListHandler onCallback = new CatchupListHandler(request);
-                  BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new CatchupParseJob(response, catchupStreamId, psAuthData, onCallback, null));
                   result = Unit.INSTANCE;
                } else {
@@ -93,7 +93,7 @@ public final class DetailCallback implements SdkCallback {
                         PSStreamType psStreamType = psConfig.psStreamType;
                         String streamId = psConfig.streamId;
                         String releaseYear = model.getRelease_year();
-                        BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                               new ReleaseYearUpdateJob(psStreamType, psAuthData, streamId, releaseYear, null));
                      }
                      // A null model or a missing description listener is reported with code 6.

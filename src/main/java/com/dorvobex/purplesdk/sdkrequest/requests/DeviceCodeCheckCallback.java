@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import network.DnsInfoModel;
+import app.data.DnsInfoModel;
 
 import callback.SdkCallback;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a device code check result to the listeners stored on the request. The other callback

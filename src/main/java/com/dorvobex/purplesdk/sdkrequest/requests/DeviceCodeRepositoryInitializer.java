@@ -1,19 +1,19 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import data.SdkRepository;
+import app.data.SdkRepository;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the SdkRepository for PSDeviceCodeRequest. If the request is a c_2, it is resolved
+ * Supplies the SdkRepository for PSDeviceCodeRequest. If the request is a KoinScopeComponent, it is resolved
  * through b(); otherwise through getKoin().
  */
-public final class DeviceCodeRepositoryInitializer extends n0_2 implements a_2 {
+public final class DeviceCodeRepositoryInitializer extends Lambda implements Function0 {
     public final PSDeviceCodeRequest request;
 
     public DeviceCodeRepositoryInitializer(PSDeviceCodeRequest pSDeviceCodeRequest) {
@@ -23,10 +23,10 @@ public final class DeviceCodeRepositoryInitializer extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pSDeviceCodeRequest = this.request;
-        if (pSDeviceCodeRequest instanceof c_2) {
-            return (SdkRepository) ((c_2) pSDeviceCodeRequest).b().l(l1_2.d(SdkRepository.class), null, null);
+        org.koin.core.component.KoinComponent pSDeviceCodeRequest = this.request;
+        if (pSDeviceCodeRequest instanceof KoinScopeComponent) {
+            return (SdkRepository) ((KoinScopeComponent) pSDeviceCodeRequest).getScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null);
         }
-        return (SdkRepository) pSDeviceCodeRequest.getKoin().L().h().l(l1_2.d(SdkRepository.class), null, null);
+        return (SdkRepository) pSDeviceCodeRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null);
     }
 }

@@ -3,14 +3,14 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 import app.api.endpoints.ApiEndpoints;
 import app.api.endpoints.LoginUseCase;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.DnsModel;
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
-import e10.d0_2;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,24 +18,24 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import app.data.DnsAuthLauncher;
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 import app.data.LoginTypeDispatcher;
 import app.data.PsRequestHandler;
 
 import app.config.PsConfigurations;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.p_2;
+import kotlin.jvm.functions.Function4;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes username, password, reseller code and auth type. Without a configured DNS name it probes
  * every known DNS; with one, it logs in against the matching DNS only.
  */
-public final class DnsAuthCallback extends n0_2 implements p_2 {
+public final class DnsAuthCallback extends Lambda implements Function4 {
   public final PsConfigurations $config;
 
   public final PSLoginRequest this$0;
@@ -54,10 +54,10 @@ public final class DnsAuthCallback extends n0_2 implements p_2 {
     PSDnsAuthType dnsAuthType = (PSDnsAuthType) value4;
     // Each probe entry gets its position in the DNS array as an index, starting at 0.
     int i = 0;
-    l0_2.p(username, "username");
-    l0_2.p(pwd, "pwd");
-    l0_2.p(resellerCode, "resellerCode");
-    l0_2.p(dnsAuthType, "dnsAuthType");
+    Intrinsics.checkNotNullParameter(username, "username");
+    Intrinsics.checkNotNullParameter(pwd, "pwd");
+    Intrinsics.checkNotNullParameter(resellerCode, "resellerCode");
+    Intrinsics.checkNotNullParameter(dnsAuthType, "dnsAuthType");
     final PsConfigurations config = this.$config;
     String dnsName = config.dnsName;
     if (dnsName == null) {
@@ -65,7 +65,7 @@ public final class DnsAuthCallback extends n0_2 implements p_2 {
       List dnsInfoModels = new ArrayList();
       final PSLoginRequest pSLoginRequest = this.this$0;
       // One credentials body is built once and shared by every probe entry.
-      final d0_2 b = ApiEndpoints.credentialsRequestBody(username, pwd);
+      final MultipartBody b = ApiEndpoints.credentialsRequestBody(username, pwd);
       // XSTREAM and DNS_LOGIN use the player API URL plus an auth URL carrying the credentials.
       // Other types use the plain auth URL with an empty auth URL.
       if (dnsAuthType == PSDnsAuthType.XSTREAM || dnsAuthType == PSDnsAuthType.DNS_LOGIN) {
@@ -102,21 +102,21 @@ public final class DnsAuthCallback extends n0_2 implements p_2 {
       PsRequestHandler psApiRepository = pSLoginRequest.getPsApiRepository();
       PSLoginRequest$init$10$1$1 callback = new PSLoginRequest$init$10$1$1(config, pSLoginRequest, resellerCode);
       psApiRepository.getClass();
-      l0_2.p(dnsInfoModels, "dnsList");
-      l0_2.p(dnsAuthType, "dnsAuthType");
-      l0_2.p(callback, "callback");
+      Intrinsics.checkNotNullParameter(dnsInfoModels, "dnsList");
+      Intrinsics.checkNotNullParameter(dnsAuthType, "dnsAuthType");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       // The probe is handed to the repository's coroutine scope. Results reach the callback, not
       // this return value.
-      i_2.e(psApiRepository.coroutineScope, null, null,
+      BuildersKt.launch$default(psApiRepository.coroutineScope, null, null,
           new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null), 3, null);
-      return y2_2.a;
+      return Unit.INSTANCE;
     }
 
     PSLoginRequest psLoginRequest = this.this$0;
     Object matchedObj = null;
     for (DnsModel dnsModel : psLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
       // A DNS matches by title or by URL, and the first match in array order wins.
-      if (l0_2.g(dnsName, dnsModel.getMDnsTitle()) || l0_2.g(dnsName, dnsModel.getMUrl())) {
+      if (Intrinsics.areEqual(dnsName, dnsModel.getMDnsTitle()) || Intrinsics.areEqual(dnsName, dnsModel.getMUrl())) {
         matchedObj = dnsModel;
         break;
       }
@@ -124,7 +124,7 @@ public final class DnsAuthCallback extends n0_2 implements p_2 {
 
     DnsModel model = (DnsModel) matchedObj;
 
-    y2_2 result;
+    Unit result;
     if (model != null) {
       // A match changes the shared config: the login type becomes LOGIN_WITH_CODE and the DNS URL
       // becomes the base URL.
@@ -133,31 +133,31 @@ public final class DnsAuthCallback extends n0_2 implements p_2 {
       PsRequestHandler psApiRepository = psLoginRequest.getPsApiRepository();
       PSLoginRequest$init$10$2$2$1 dnsAuthCallback = new PSLoginRequest$init$10$2$2$1(psLoginRequest, config, model, resellerCode);
       psApiRepository.getClass();
-      l0_2.p(config, "psConfig");
-      l0_2.p(dnsAuthCallback, "callback");
+      Intrinsics.checkNotNullParameter(config, "psConfig");
+      Intrinsics.checkNotNullParameter(dnsAuthCallback, "callback");
       LoginTypeDispatcher loginTypeDispatcher = new LoginTypeDispatcher(dnsAuthCallback, psApiRepository, config);
-      y2_2 psConf = (y2_2) LoginUseCase.runIfCredentialsSet(config.psLoginType, config.baseUrl, config.username, config.password, loginTypeDispatcher);
+      Unit psConf = (Unit) LoginUseCase.runIfCredentialsSet(config.psLoginType, config.baseUrl, config.username, config.password, loginTypeDispatcher);
 
       // A null from runIfCredentialsSet is reported to the callback as missing credentials.
       if (psConf == null) {
         dnsAuthCallback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
       }
-      result = y2_2.a;
+      result = Unit.INSTANCE;
     } else {
       // No DNS with that name or URL gives error code 11.
-      Function1<PSError, y2_2> function1 = psLoginRequest.hErrorListener;
+      Function1<PSError, Unit> function1 = psLoginRequest.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, 11, function1);
-        result = y2_2.a;
+        result = Unit.INSTANCE;
       } else {
         result = null;
       }
     }
     if (result == null) {
-      Function1<PSError, y2_2> errorListener = this.this$0.hErrorListener;
+      Function1<PSError, Unit> errorListener = this.this$0.hErrorListener;
       if (errorListener != null) {
         errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
-        return y2_2.a;
+        return Unit.INSTANCE;
       }
       return null;
     }

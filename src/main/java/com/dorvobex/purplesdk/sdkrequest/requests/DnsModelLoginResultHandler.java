@@ -10,20 +10,20 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.x1_2;
-import vv.y2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import vz.k0_2;
+import kotlin.text.StringsKt;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * This is the same flow as the URL-based handler, but the DnsModel is given directly, so on
  * success it is always applied before saving.
  */
-public final class DnsModelLoginResultHandler extends n0_2 implements Function1 {
+public final class DnsModelLoginResultHandler extends Lambda implements Function1 {
     public final PSLoginRequest request;
     public final DnsModel dnsModel;
     public final String resellerCode;
@@ -43,8 +43,8 @@ public final class DnsModelLoginResultHandler extends n0_2 implements Function1 
             this.request.applyModuleDnsFromModel(this.dnsModel);
             if (PurpleSDK.Companion.isCloudSyncOn()) {
                 // String.valueOf turns null credentials or domain into the literal text "null".
-                Map psPlaylistMap = n1_2.j0(x1_2.a("type", AddPlaylistType.DNS_LOGIN.getType()), x1_2.a("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), x1_2.a("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), x1_2.a("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), x1_2.a("reseller_code", this.resellerCode));
-                if (this.request.getPsData().loginInfo.getPlaylistName() == null || k0_2.f2(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
+                Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
+                if (this.request.getPsData().loginInfo.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
                     psPlaylistMap.put("playlist_name", "Nimbus TV");
                 } else {
                     psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().loginInfo.getPlaylistName()));
@@ -72,6 +72,6 @@ public final class DnsModelLoginResultHandler extends n0_2 implements Function1 
     @Override
     public final Object invoke(Object res) {
         this.invoke(((Number)res).intValue());
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.DnsModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import app.config.PsConfigurations
-import data.DnsInfoModel
+import app.data.DnsInfoModel
 import java.io.InputStream
 import java.util.ArrayList
 

@@ -5,28 +5,28 @@ import com.dorvobex.purplesdk.sdkmodels.DnsModel;
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType;
 
 import app.config.PsConfigurations;
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 
 import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.x1_2;
-import vv.y2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import vz.k0_2;
+import kotlin.text.StringsKt;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the login result when the DNS was chosen by URL. The matching DnsModel is looked up in
  * the configured DNS array.
  */
-public final class DnsUrlLoginResultHandler extends n0_2 implements Function1 {
+public final class DnsUrlLoginResultHandler extends Lambda implements Function1 {
     public final PSLoginRequest request;
     public final String resellerCode;
     public final PsConfigurations configurations;
@@ -58,7 +58,7 @@ public final class DnsUrlLoginResultHandler extends n0_2 implements Function1 {
 
                 Object element = iterator.next();
                 DnsModel it = (DnsModel)element;
-                if (l0_2.g(it.getMUrl(), selectedDns.dnsOnly)) {
+                if (Intrinsics.areEqual(it.getMUrl(), selectedDns.dnsOnly)) {
                     match = element;
                     break;
                 }
@@ -72,10 +72,10 @@ public final class DnsUrlLoginResultHandler extends n0_2 implements Function1 {
             if (PurpleSDK.Companion.isCloudSyncOn()) {
                 // String.valueOf turns a null username, password or domain into the literal text
                 // "null" instead of leaving the entry out.
-                Map psPlaylistMap = n1_2.j0(x1_2.a("type", AddPlaylistType.DNS_LOGIN.getType()), x1_2.a("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), x1_2.a("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), x1_2.a("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), x1_2.a("reseller_code", this.resellerCode));
-                // A null playlist name, or one that k0_2.f2 flags against the empty string, gets
+                Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
+                // A null playlist name, or one that StringsKt.equals$default flags against the empty string, gets
                 // the fixed default name.
-                if (this.request.getPsData().loginInfo.getPlaylistName() == null || k0_2.f2(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
+                if (this.request.getPsData().loginInfo.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
                     psPlaylistMap.put("playlist_name", "Nimbus TV");
                 } else {
                     psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().loginInfo.getPlaylistName()));
@@ -104,6 +104,6 @@ public final class DnsUrlLoginResultHandler extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object res) {
         this.invoke(((Number)res).intValue());
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import xv.g0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that deletes the data for the given uid as an async child of the caller's scope.
@@ -48,7 +48,7 @@ public final class FetchDataCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The delete is a child of the captured scope, so cancelling that scope also cancels the
         // delete.
-        return g0_2.l(BuildersKt.async((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        return CollectionsKt.listOf(BuildersKt.async((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new DeleteByUidCoroutine(this.this$0, this.$uid, null)));
     }
 }

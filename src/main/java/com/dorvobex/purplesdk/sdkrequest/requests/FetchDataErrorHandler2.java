@@ -4,16 +4,16 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports any fetch throwable as error code 1 with the cause attached. It is dropped when no error
  * listener is set.
  */
-public final class FetchDataErrorHandler2 extends n0_2 implements Function1 {
+public final class FetchDataErrorHandler2 extends Lambda implements Function1 {
   public final PSFetchDataRequest this$0;
 
   public FetchDataErrorHandler2(PSFetchDataRequest pSFetchDataRequest) {
@@ -24,11 +24,11 @@ public final class FetchDataErrorHandler2 extends n0_2 implements Function1 {
   @Override
   public final Object invoke(Object value) {
     Throwable throwable = (Throwable) value;
-    l0_2.p(throwable, "it");
-    Function1<PSError, y2_2> function1 = this.this$0.getHErrorListener();
+    Intrinsics.checkNotNullParameter(throwable, "it");
+    Function1<PSError, Unit> function1 = this.this$0.getHErrorListener();
     if (function1 != null) {
       ErrorDispatcher.dispatch(throwable, 1, function1);
     }
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,16 +2,16 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends success code 3. Nothing is reported without a success listener.
  */
-public final class FetchDataFinishNotifier extends n0_2 implements a_2 {
+public final class FetchDataFinishNotifier extends Lambda implements Function0 {
   public final PSFetchDataRequest this$0;
 
   public FetchDataFinishNotifier(PSFetchDataRequest pSFetchDataRequest) {
@@ -21,10 +21,10 @@ public final class FetchDataFinishNotifier extends n0_2 implements a_2 {
 
   @Override
   public final Object invoke() {
-    Function1<Integer, y2_2> function1 = this.this$0.getHSuccessListener();
+    Function1<Integer, Unit> function1 = this.this$0.getHSuccessListener();
     if (function1 != null) {
       function1.invoke(3);
     }
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,12 +4,12 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchErrorForwarder extends n0_2 implements Function1 {
+public final class FetchErrorForwarder extends Lambda implements Function1 {
     public final PSFetchDataRequest request;
 
     public FetchErrorForwarder(PSFetchDataRequest request) {
@@ -18,8 +18,8 @@ public final class FetchErrorForwarder extends n0_2 implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        l0_2.p(it, "it");
-        Function1<PSError, y2_2> error = this.request.getHErrorListener();
+        Intrinsics.checkNotNullParameter(it, "it");
+        Function1<PSError, Unit> error = this.request.getHErrorListener();
         if (error != null) {
             // Every throwable is reported with code 1. With no error listener registered, the
             // failure is silently dropped.
@@ -30,6 +30,6 @@ public final class FetchErrorForwarder extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object throwable) {
         this.invoke((Throwable)throwable);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

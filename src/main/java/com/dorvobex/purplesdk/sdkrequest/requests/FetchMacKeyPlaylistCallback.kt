@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import app.config.PsConfigurations
-import data.DnsInfoModel
+import app.data.DnsInfoModel
 import java.io.InputStream
 import java.util.ArrayList
 

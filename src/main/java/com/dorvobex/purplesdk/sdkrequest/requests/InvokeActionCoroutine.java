@@ -1,26 +1,26 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the captured action exactly once, without suspending.
  */
-public final class InvokeActionCoroutine extends q_2 implements Function2 {
-    public final a_2 $action;
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 $action;
 
-    public InvokeActionCoroutine(a_2 action, Continuation continuation) {
+    public InvokeActionCoroutine(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.$action = action;
     }
@@ -29,7 +29,7 @@ public final class InvokeActionCoroutine extends q_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created on every call, so the action is shared but each run gets its
         // own continuation.
-        return ((InvokeActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+        return ((InvokeActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class InvokeActionCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.$action.invoke();
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

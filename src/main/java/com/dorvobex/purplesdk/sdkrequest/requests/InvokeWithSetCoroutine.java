@@ -1,10 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Set;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Runs the captured action exactly once, passing it the captured set, without suspending.
  */
-public final class InvokeWithSetCoroutine extends q_2 implements Function2 {
+public final class InvokeWithSetCoroutine extends SuspendLambda implements Function2 {
     public final Function1 $action;
     public final Set $items;
 
@@ -32,7 +32,7 @@ public final class InvokeWithSetCoroutine extends q_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created on every call. The action and set are shared between runs,
         // but each run gets its own continuation.
-        return ((InvokeWithSetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+        return ((InvokeWithSetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class InvokeWithSetCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         this.$action.invoke(this.$items);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

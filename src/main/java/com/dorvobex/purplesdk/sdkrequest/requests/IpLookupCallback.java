@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function2;
 
 import app.config.PsConfigurations;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given a device code and app name, sends a GET to the IP-check endpoint. PSLoginRequest$init$6$1
  * continues the login with the reply and both values.
  */
-public final class IpLookupCallback extends n0_2 implements Function2 {
+public final class IpLookupCallback extends Lambda implements Function2 {
   public final PSLoginRequest this$0;
 
   public final PsConfigurations $config;
@@ -28,12 +28,12 @@ public final class IpLookupCallback extends n0_2 implements Function2 {
   public final Object invoke(Object value, Object value2) {
     String deviceCode = (String) value;
     String appName = (String) value2;
-    l0_2.p(deviceCode, "deviceCode");
-    l0_2.p(appName, "appName");
+    Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
+    Intrinsics.checkNotNullParameter(appName, "appName");
     this.this$0.getPsApiRepository().sendGetRequest(
         new PSLoginRequest$init$6$1(this.this$0, this.$config, deviceCode, appName),
         "https://checkip.justwatch.com/"
     );
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PsConfigurations;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only a result of exactly 1 completes the login through successListenerCall. Any other value, 0
  * or -1 included, is forwarded as the error code.
  */
-public final class LoginCallback extends n0_2 implements Function1 {
+public final class LoginCallback extends Lambda implements Function1 {
   public final PSLoginRequest this$0;
 
   public final PsConfigurations $config;
@@ -31,11 +31,11 @@ public final class LoginCallback extends n0_2 implements Function1 {
     if (intValue == 1) {
       this.this$0.successListenerCall(1, this.$config);
     } else {
-      Function1<PSError, y2_2> function1 = this.this$0.hErrorListener;
+      Function1<PSError, Unit> function1 = this.this$0.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, intValue, function1);
       }
     }
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.config.PsConfigurations;
 
-import data.SdkRepository;
+import app.data.SdkRepository;
 
-import e10.d0_2;
+import okhttp3.MultipartBody;
 
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginCodeSubmitter extends n0_2 implements Function2 {
+public final class LoginCodeSubmitter extends Lambda implements Function2 {
     public final PsConfigurations $loginData;
     public final PSLoginRequest this$0;
 
@@ -28,16 +28,16 @@ public final class LoginCodeSubmitter extends n0_2 implements Function2 {
         // Both arguments are cast to String, so any other argument type fails with
         // ClassCastException.
         invoke((String) obj, (String) obj2);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     private void invoke(String string, String qrCode) {
-        l0_2.p(string, "url");
-        l0_2.p(qrCode, "code");
+        Intrinsics.checkNotNullParameter(string, "url");
+        Intrinsics.checkNotNullParameter(qrCode, "code");
         SdkRepository psApiRepository = this.this$0.getPsApiRepository();
-        l0_2.p(qrCode, "qrCode");
+        Intrinsics.checkNotNullParameter(qrCode, "qrCode");
         // Posts a body holding a single "code" pair set to qrCode. The reply goes to
         // PSLoginRequest$init$20$1 together with the captured loginData.
-        psApiRepository.sendPost(string, new d0_2.a_2(null, 1, null).g(d0_2.m).a("code", qrCode).f(), null, new PSLoginRequest$init$20$1(this.this$0, this.$loginData));
+        psApiRepository.sendPost(string, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("code", qrCode).build(), null, new PSLoginRequest$init$20$1(this.this$0, this.$loginData));
     }
 }

@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the PSDatabase for PSLoginRequest. If the request is a c_2, it is resolved through b();
+ * Supplies the PSDatabase for PSLoginRequest. If the request is a KoinScopeComponent, it is resolved through b();
  * otherwise through getKoin().
  */
-public final class LoginDatabaseInitializer extends n0_2 implements a_2 {
+public final class LoginDatabaseInitializer extends Lambda implements Function0 {
     public final PSLoginRequest request;
 
     public LoginDatabaseInitializer(PSLoginRequest pSLoginRequest) {
@@ -23,10 +23,10 @@ public final class LoginDatabaseInitializer extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pSLoginRequest = this.request;
-        if (pSLoginRequest instanceof c_2) {
-            return (PSDatabase) ((c_2) pSLoginRequest).b().l(l1_2.d(PSDatabase.class), null, null);
+        org.koin.core.component.KoinComponent pSLoginRequest = this.request;
+        if (pSLoginRequest instanceof KoinScopeComponent) {
+            return (PSDatabase) ((KoinScopeComponent) pSLoginRequest).getScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null);
         }
-        return (PSDatabase) pSLoginRequest.getKoin().L().h().l(l1_2.d(PSDatabase.class), null, null);
+        return (PSDatabase) pSLoginRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null);
     }
 }

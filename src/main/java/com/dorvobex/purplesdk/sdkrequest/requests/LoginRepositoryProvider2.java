@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.data.PsRequestHandler;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the PsRequestHandler for PSLoginRequest. Every invoke performs a new lookup, so the
  * result follows the current container state.
  */
-public final class LoginRepositoryProvider2 extends n0_2 implements a_2 {
+public final class LoginRepositoryProvider2 extends Lambda implements Function0 {
   public final PSLoginRequest this$0;
 
   public LoginRepositoryProvider2(PSLoginRequest pSLoginRequest) {
@@ -24,11 +24,11 @@ public final class LoginRepositoryProvider2 extends n0_2 implements a_2 {
   @Override
   public final Object invoke() {
     // Resolve from the component's own scope if it has one, else from the global Koin instance
-    u40.a_2 component = this.this$0;
-    if (component instanceof c_2) {
-      return (PsRequestHandler) ((c_2) component).b().l(l1_2.d(PsRequestHandler.class), null, null);
+    org.koin.core.component.KoinComponent component = this.this$0;
+    if (component instanceof KoinScopeComponent) {
+      return (PsRequestHandler) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null);
     } else {
-      return (PsRequestHandler) component.getKoin().L().h().l(l1_2.d(PsRequestHandler.class), null, null);
+      return (PsRequestHandler) component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null);
     }
   }
 }

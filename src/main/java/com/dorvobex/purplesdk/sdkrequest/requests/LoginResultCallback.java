@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function1;
 import app.config.AppInfo;
 import app.config.PsConfigurations;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a login event when config.isLogin is set, then reports the result: success code 1 for any
  * positive value, error code 8 otherwise.
  */
-public final class LoginResultCallback extends n0_2 implements Function1 {
+public final class LoginResultCallback extends Lambda implements Function1 {
   public final PsConfigurations $config;
 
   public final PSLoginRequest this$0;
@@ -52,16 +52,16 @@ public final class LoginResultCallback extends n0_2 implements Function1 {
     }
     // Zero and negative results both become error code 8; the received value is not passed on.
     if (intValue > 0) {
-      Function1<Integer, y2_2> function1 = this.this$0.hSuccessListener;
+      Function1<Integer, Unit> function1 = this.this$0.hSuccessListener;
       if (function1 != null) {
         function1.invoke(1);
       }
     } else {
-      Function1<PSError, y2_2> function12 = this.this$0.hErrorListener;
+      Function1<PSError, Unit> function12 = this.this$0.hErrorListener;
       if (function12 != null) {
         ErrorDispatcher.dispatch(null, 8, function12);
       }
     }
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,11 +4,11 @@ import app.config.PsConfigurations;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginSuccessCodeHandler extends n0_2 implements Function1 {
+public final class LoginSuccessCodeHandler extends Lambda implements Function1 {
     public final PsConfigurations $loginData;
     public final PSLoginRequest this$0;
 
@@ -21,7 +21,7 @@ public final class LoginSuccessCodeHandler extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

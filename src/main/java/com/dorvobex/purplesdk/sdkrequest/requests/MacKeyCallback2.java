@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PsConfigurations;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the looked-up IP and continues the MAC-key login with it and the stored key and secret.
  */
-public final class MacKeyCallback2 extends n0_2 implements Function1 {
+public final class MacKeyCallback2 extends Lambda implements Function1 {
   public final PSLoginRequest this$0;
   public final PsConfigurations $config;
   public final String $macKey;
@@ -33,17 +33,17 @@ public final class MacKeyCallback2 extends n0_2 implements Function1 {
   @Override
   public final Object invoke(Object value) {
     String ip = (String) value;
-    l0_2.p(ip, "ip");
+    Intrinsics.checkNotNullParameter(ip, "ip");
     // An IP this string check rejects stops the login with error code 0 instead of calling
     // mackeyLogin.
     if (!StringUtils.isNullOrBlankOrNullText(ip)) {
       this.this$0.mackeyLogin(this.$config, ip, this.$macKey, this.$macSecret);
     } else {
-      Function1<PSError, y2_2> function1 = this.this$0.hErrorListener;
+      Function1<PSError, Unit> function1 = this.this$0.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, 0, function1);
       }
     }
-    return y2_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -29,7 +29,7 @@ public final class MacKeyPlaylistCallback extends Lambda implements Function1 {
         if (((Number) value).intValue() == 1) {
             this.this$0.fetchMacKeyPlaylist(this.$playlistDraft);
         } else {
-            BuildersKt.launch(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MacKeyLoginCoroutine(this.this$0, null));
+            BuildersKt.launch$default(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MacKeyLoginCoroutine(this.this$0, null));
         }
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OmdbSearchResultHandler extends n0_2 implements Function1 {
+public final class OmdbSearchResultHandler extends Lambda implements Function1 {
     public final PSFetchDataRequest this$0;
 
     public OmdbSearchResultHandler(PSFetchDataRequest pSFetchDataRequest) {
@@ -20,7 +20,7 @@ public final class OmdbSearchResultHandler extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke((SearchOMDBModel) obj);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class OmdbSearchResultHandler extends n0_2 implements Function1 {
      * used. If no listener is set, the result is dropped.
      */
     private void invoke(SearchOMDBModel searchOMDBModel) {
-        l0_2.p(searchOMDBModel, "it");
+        Intrinsics.checkNotNullParameter(searchOMDBModel, "it");
         Function1 function1 = this.this$0.hOmdbSearchListener;
         if (function1 != null) {
             function1.invoke(searchOMDBModel);

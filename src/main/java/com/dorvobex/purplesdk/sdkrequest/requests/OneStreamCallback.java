@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 
 import app.config.PsConfigurations;
 
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 
 import app.api.endpoints.LoginUseCase;
 

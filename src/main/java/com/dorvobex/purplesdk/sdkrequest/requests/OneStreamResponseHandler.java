@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
@@ -13,16 +13,16 @@ import app.epg.VodListParser;
 
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a OneStream fetch response. Parsing is started on the repository's scope, so this
  * returns before the list is parsed and results arrive through the listener.
  */
-public final class OneStreamResponseHandler extends n0_2 implements Function2 {
+public final class OneStreamResponseHandler extends Lambda implements Function2 {
     public final PsConfigurations configurations;
     public final PSFetchDataRequest request;
     public final String response;
@@ -35,8 +35,8 @@ public final class OneStreamResponseHandler extends n0_2 implements Function2 {
     }
 
     public final void invoke(PSLoginType loginType, PSStreamType streamType) {
-        l0_2.p(loginType, "loginType");
-        l0_2.p(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         // Only OneStream logins deliver VOD and series lists that need parsing here
         if (loginType == PSLoginType.ONESTREAM) {
             // The branch follows configurations.streamType, not the streamType argument, which is
@@ -46,19 +46,19 @@ public final class OneStreamResponseHandler extends n0_2 implements Function2 {
                 String responseData = this.response;
                 ActorsVodHandler actorsVodHandler = new ActorsVodHandler(this.request);
                 repository.getClass();
-                l0_2.p(loginType, "psLoginType");
-                l0_2.p(responseData, "res");
-                l0_2.p(actorsVodHandler, "listener");
-                i_2.e(repository.scope, null, null, new VodListParser(repository, loginType, responseData, actorsVodHandler, null), 3, null);
+                Intrinsics.checkNotNullParameter(loginType, "psLoginType");
+                Intrinsics.checkNotNullParameter(responseData, "res");
+                Intrinsics.checkNotNullParameter(actorsVodHandler, "listener");
+                BuildersKt.launch$default(repository.scope, null, null, new VodListParser(repository, loginType, responseData, actorsVodHandler, null), 3, null);
             } else if (this.configurations.streamType == PSStreamType.SERIES) {
                 StreamRepository repository = this.request.getPsAuthData();
                 String responseData = this.response;
                 SeriesListCallback seriesListener = new SeriesListCallback(this.request);
                 repository.getClass();
-                l0_2.p(loginType, "psLoginType");
-                l0_2.p(responseData, "res");
-                l0_2.p(seriesListener, "listener");
-                i_2.e(repository.scope, null, null, new SeriesLoader(repository, loginType, responseData, seriesListener, null), 3, null);
+                Intrinsics.checkNotNullParameter(loginType, "psLoginType");
+                Intrinsics.checkNotNullParameter(responseData, "res");
+                Intrinsics.checkNotNullParameter(seriesListener, "listener");
+                BuildersKt.launch$default(repository.scope, null, null, new SeriesLoader(repository, loginType, responseData, seriesListener, null), 3, null);
             }
         }
 
@@ -67,6 +67,6 @@ public final class OneStreamResponseHandler extends n0_2 implements Function2 {
     @Override
     public final Object invoke(Object loginType, Object streamType) {
         this.invoke((PSLoginType) loginType, (PSStreamType) streamType);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.api.endpoints.LoginUseCase;
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 import app.data.PsRequestHandler;
 import app.epg.StreamRepository;
 
@@ -23,20 +23,20 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.config.PsConfigurations;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-use request that logs in with the stored active connection. URL, username and password

@@ -3,16 +3,16 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel;
 import com.dorvobex.purplesdk.sdknums.PSCodeModeConfigurations;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import app.config.AppSession;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Maps the configured app mode string to the set of login options to enable.

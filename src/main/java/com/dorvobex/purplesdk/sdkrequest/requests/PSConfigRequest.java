@@ -10,11 +10,11 @@ import app.api.endpoints.StringUtils;
 import app.config.AppInfo;
 import app.config.AppSession;
 import app.config.RemoteConfig2;
-import network.DnsInfoModel;
+import app.data.DnsInfoModel;
 import network.GetRequestCoroutine;
 import app.data.PsRequestHandler;
 
-import b00.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import callback.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel;
@@ -34,18 +34,18 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s40.Koin;
+import org.koin.core.Koin;
 
-import u40.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import vv.Lazy;
-import vv.LazyKt;
-import vv.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the remote config in up to two stages and passes the result to the listeners. A first
@@ -229,7 +229,7 @@ public final class PSConfigRequest implements KoinComponent {
                                 // The main config arrives Base64-encoded four times and is merged into the current config
                                 PsRequestHandler repository = getPsApiRepository();
                                 String mainConfigUrl = getPsData().getConfig().getMain_config_url();
-                                BuildersKt.launch$default(repository.scope, null, null, new GetRequestCoroutine(new SdkCallback() {
+                                BuildersKt.launch$default$default(repository.scope, null, null, new GetRequestCoroutine(new SdkCallback() {
                                     @Override
                                     public void onSdkError(@NotNull Throwable t) {
                                         Intrinsics.checkNotNullParameter(t, "t");

@@ -10,18 +10,18 @@ import com.dorvobex.purplesdk.sdkrequest.builders.PSCodeRequestBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s40.Koin;
+import org.koin.core.Koin;
 
-import u40.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import vv.Lazy;
-import vv.LazyKt;
-import vv.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks a device code and MAC address against the endpoint named in the session config.

@@ -30,7 +30,7 @@ import app.config.ServerUrls;
 import data.ActorMediaRequestLambda;
 import app.data.ActorSearchInvoker;
 import data.CatchupDetailsRequest;
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 import app.data.LoginRequestLambda;
 import app.data.OmdbStreamLauncher;
 import data.PsApiRepository;
@@ -40,7 +40,7 @@ import data.TmdbSearchInvoker;
 
 import app.api.endpoints.LoginUseCase;
 
-import epg.EpgCallback;
+import app.epg.EpgCallback;
 import app.epg.EpgLoadJob;
 import app.epg.EpgLoader;
 import epg.LiveStreamParseJob;
@@ -248,7 +248,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                         M3uStreamCompletion onCompletion = new M3uStreamCompletion(PSFetchDataRequest.this);
                         // Parsing is handed to a coroutine in the stream store's scope, so this
                         // callback returns at once.
-                        BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                               new LiveStreamParseJob(psAuthData, inputStream, onCompletion, null));
                      }
 
@@ -300,7 +300,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                }
             };
             // Runs in the loader's scope, which cancelPendingOperations() cancels.
-            BuildersKt.launch(epg.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgLoadJob(epg, listener, null));
+            BuildersKt.launch$default(epg.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgLoadJob(epg, listener, null));
             return;
          }
          case 2: {

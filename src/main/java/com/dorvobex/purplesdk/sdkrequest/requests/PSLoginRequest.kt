@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.epg.StreamRepository
 import callbacks.DataListener
 import callbacks.SdkCallback
@@ -18,9 +17,9 @@ import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder
 import app.config.AppInfo
 import app.config.AppSession
 import app.config.PsConfigurations
-import data.DnsInfoModel
+import app.data.DnsInfoModel
 import app.data.PlaylistRequestHandler
-import data.SdkRepository
+import app.data.SdkRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -486,7 +485,7 @@ class PSLoginRequest : KoinComponent {
         // main thread and outside a suspending transaction. The cursor and the acquired query are
         // released in the finally block even if reading the count throws.
         psDatabase.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(psDatabase, countQuery, false, null)
+        val cursor = androidx.room.util.query(psDatabase, countQuery, false, null)
         val countPlaylistWithPlaylistId = try {
             if (cursor.moveToFirst()) cursor.getLong(0) else 0L
         } finally {

@@ -4,7 +4,7 @@ import callbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import app.config.PsConfigurations
-import dns.DnsInfoModel
+import app.data.DnsInfoModel
 import app.api.endpoints.JsonUtils
 import org.json.JSONObject
 import java.io.InputStream

@@ -4,25 +4,25 @@ import app.epg.ConnectionLoader;
 import app.epg.PlaylistLoginJob;
 import app.epg.StreamRepository;
 
-import b00.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-import p30.NotNull;
-import p30.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s40.Koin;
+import org.koin.core.Koin;
 
-import u40.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import vv.Lazy;
-import vv.LazyKt;
-import vv.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ww.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a raw response to one of two loaders on the StreamRepository scope, chosen by app type.
@@ -124,12 +124,12 @@ public final class PSParseDataRequest implements KoinComponent {
         if (args != null && args == 0) {
             StreamRepository psAuthData = getPsAuthData();
             ParseDataHandler onCallback = new ParseDataHandler(this);
-            BuildersKt.launch$default(psAuthData.scope, null, null, new ConnectionLoader(psAuthData, response, null, onCallback), 3, null);
+            BuildersKt.launch$default$default(psAuthData.scope, null, null, new ConnectionLoader(psAuthData, response, null, onCallback), 3, null);
 
         } else if (args != null && args == 1) {
             StreamRepository psAuthData = getPsAuthData();
             IntResultHandler onCallback = new IntResultHandler(this);
-            BuildersKt.launch$default(psAuthData.scope, null, null, new PlaylistLoginJob(psAuthData, response, null, onCallback), 3, null);
+            BuildersKt.launch$default$default(psAuthData.scope, null, null, new PlaylistLoginJob(psAuthData, response, null, onCallback), 3, null);
         }
 
     }

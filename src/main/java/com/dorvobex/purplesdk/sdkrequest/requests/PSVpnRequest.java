@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import callback.SdkCallback;
 
@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkmodels.VpnModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder;
 
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 import app.data.PsRequestHandler;
 import data.VpnFetchTask;
 
@@ -90,7 +90,7 @@ public final class PSVpnRequest implements KoinComponent {
 
         // fetch the VPN list on the repository's coroutine scope
         PsRequestHandler psApiRepository = getPsApiRepository();
-        i_2.e(psApiRepository.scope, null, null, new VpnFetchTask(callback, psApiRepository, url, null), 3, null);
+        BuildersKt.launch$default(psApiRepository.scope, null, null, new VpnFetchTask(callback, psApiRepository, url, null), 3, null);
     }
 
     @Override

@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.epg.StreamRepository;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the StreamRepository for PSParseDataRequest. If the request is a c_2, it is resolved
+ * Supplies the StreamRepository for PSParseDataRequest. If the request is a KoinScopeComponent, it is resolved
  * through b(); otherwise through getKoin().
  */
-public final class ParseDataRepositoryInitializer extends n0_2 implements a_2 {
+public final class ParseDataRepositoryInitializer extends Lambda implements Function0 {
     public final PSParseDataRequest request;
 
     public ParseDataRepositoryInitializer(PSParseDataRequest pSParseDataRequest) {
@@ -23,10 +23,10 @@ public final class ParseDataRepositoryInitializer extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pSParseDataRequest = this.request;
-        if (pSParseDataRequest instanceof c_2) {
-            return (StreamRepository) ((c_2) pSParseDataRequest).b().l(l1_2.d(StreamRepository.class), null, null);
+        org.koin.core.component.KoinComponent pSParseDataRequest = this.request;
+        if (pSParseDataRequest instanceof KoinScopeComponent) {
+            return (StreamRepository) ((KoinScopeComponent) pSParseDataRequest).getScope().get(Reflection.getOrCreateKotlinClass(StreamRepository.class), null, null);
         }
-        return (StreamRepository) pSParseDataRequest.getKoin().L().h().l(l1_2.d(StreamRepository.class), null, null);
+        return (StreamRepository) pSParseDataRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(StreamRepository.class), null, null);
     }
 }

@@ -5,20 +5,20 @@ import app.config.PsConfigurations;
 import app.epg.PlaylistConnectionLookup;
 import app.epg.StreamRepository;
 
-import b00.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function2;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import ww.Intrinsics;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a url and a playlist name, both of which must be non-null, and starts the connection
  * lookup; it returns before the lookup finishes.
  */
-public final class PlaylistLoginAction extends n0_2 implements Function2 {
+public final class PlaylistLoginAction extends Lambda implements Function2 {
     public final PSLoginRequest $request;
     public final PsConfigurations $sessionData;
 
@@ -32,14 +32,14 @@ public final class PlaylistLoginAction extends n0_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        Intrinsics.p(str, "url");
-        Intrinsics.p(str2, "playlistName");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "playlistName");
         StreamRepository authData = this.$request.getPsAuthData();
         // The lookup calls this callback with its result, so the delete request waits for the
         // lookup.
         PlaylistLoginCallback callback = new PlaylistLoginCallback(this.$request, this.$sessionData, str, str2);
         // Launch the playlist lookup on the auth data's coroutine scope
-        BuildersKt.e(authData.scope, null, null, new PlaylistConnectionLookup(str2, str, authData, callback, null), 3, null);
-        return Unit.a;
+        BuildersKt.launch$default(authData.scope, null, null, new PlaylistConnectionLookup(str2, str, authData, callback, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import app.config.PsConfigurations;
 
 import app.data.PsRequestHandler;
 
-import vv.Unit;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the playlist lookup's numeric result: -1 becomes error 3, and any other value starts a
  * delete request for the url.
  */
-public final class PlaylistLoginCallback extends n0_2 implements Function1 {
+public final class PlaylistLoginCallback extends Lambda implements Function1 {
     public final PSLoginRequest $request;
     public final String $url;
     public final PsConfigurations $sessionData;
@@ -47,6 +47,6 @@ public final class PlaylistLoginCallback extends n0_2 implements Function1 {
             String url = this.$url;
             pSApiRepository.sendDelete(new PSLoginRequest$init$2$1$1(this.$request, this.$sessionData, this.$playlistName, url), url);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

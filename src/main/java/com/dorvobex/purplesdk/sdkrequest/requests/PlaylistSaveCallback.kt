@@ -4,7 +4,7 @@ import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import app.config.PsConfigurations
-import data.DnsInfoModel
+import app.data.DnsInfoModel
 import java.io.InputStream
 import java.util.ArrayList
 

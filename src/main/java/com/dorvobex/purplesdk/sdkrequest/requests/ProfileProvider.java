@@ -1,18 +1,18 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
 import app.config.AppSession;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the AppSession for PSLoginRequest. Every invoke resolves it again from the container.
  */
-public final class ProfileProvider extends n0_2 implements a_2 {
+public final class ProfileProvider extends Lambda implements Function0 {
   public final PSLoginRequest this$0;
 
   public ProfileProvider(PSLoginRequest pSLoginRequest) {
@@ -23,11 +23,11 @@ public final class ProfileProvider extends n0_2 implements a_2 {
   @Override
   public final Object invoke() {
     // Resolve from the component's own scope if it has one, else from the global Koin instance
-    u40.a_2 component = this.this$0;
-    if (component instanceof c_2) {
-      return (AppSession) ((c_2) component).b().l(l1_2.d(AppSession.class), null, null);
+    org.koin.core.component.KoinComponent component = this.this$0;
+    if (component instanceof KoinScopeComponent) {
+      return (AppSession) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
     } else {
-      return (AppSession) component.getKoin().L().h().l(l1_2.d(AppSession.class), null, null);
+      return (AppSession) component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
     }
   }
 }

@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import app.config.PsConfigurations
-import data.DnsInfoModel
+import app.data.DnsInfoModel
 import java.io.InputStream
 import java.util.ArrayList
 

@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.config.PsConfigurations;
 
-import data.DnsInfoModel;
+import app.data.DnsInfoModel;
 
 import epg.LiveStreamParseJob;
 import epg.SeriesStreamParseJob;
@@ -78,17 +78,17 @@ public final class StreamInputCallback implements SdkCallback {
       if (this.$psConfig.psStreamType == PSStreamType.LIVE) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          LiveStreamCompletion onCompletion = new LiveStreamCompletion(this.this$0);
-         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new LiveStreamParseJob(psAuthData, results, onCompletion, null));
       } else if (this.$psConfig.psStreamType == PSStreamType.VOD) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          VodStreamCompletion onCompletion = new VodStreamCompletion(this.this$0);
-         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new VodStreamParseJob(psAuthData, results, onCompletion, null));
       } else if (this.$psConfig.psStreamType == PSStreamType.SERIES) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          SeriesStreamCompletion onCompletion = new SeriesStreamCompletion(this.this$0);
-         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new SeriesStreamParseJob(psAuthData, results, onCompletion, null));
       } else {
          // Any other stream type, null included, has no parser and is reported with code 6, the

@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

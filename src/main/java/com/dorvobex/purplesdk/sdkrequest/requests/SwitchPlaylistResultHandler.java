@@ -1,12 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import xv.r0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reports the outcome of a playlist switch. Status 3 means success; any other value is passed on
@@ -29,7 +29,7 @@ public final class SwitchPlaylistResultHandler extends Lambda implements Functio
                 if (function1 != null) {
                     // Changed types go only to the side listener. If that listener is unset they
                     // are not reported at all, not even as plain success.
-                    function1.invoke(r0_2.f6(this.$this_apply.hChangedStreamTypes));
+                    function1.invoke(CollectionsKt.toMutableSet(this.$this_apply.hChangedStreamTypes));
                 }
             } else {
                 Function1 function12 = this.$this_apply.hSuccessListener;

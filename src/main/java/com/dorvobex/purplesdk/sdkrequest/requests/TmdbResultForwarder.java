@@ -4,12 +4,12 @@ import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TmdbResultForwarder extends n0_2 implements Function1 {
+public final class TmdbResultForwarder extends Lambda implements Function1 {
     public final PSFetchDataRequest request;
 
     public TmdbResultForwarder(PSFetchDataRequest request) {
@@ -18,7 +18,7 @@ public final class TmdbResultForwarder extends n0_2 implements Function1 {
     }
 
     public final void invoke(TmdbModel it) {
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The listener is read at call time. One set after construction still gets the model; with
         // none set, the model is dropped.
         Function1 function1 = this.request.hTmdbListener;
@@ -30,6 +30,6 @@ public final class TmdbResultForwarder extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object model) {
         this.invoke((TmdbModel) model);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.dao.ConnectionInfoDaoImpl
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
-import listeners.Action
+import kotlin.jvm.functions.Function0
 
 suspend fun updateDnsRequest(
     request: PSDbRequest,
@@ -13,7 +13,7 @@ suspend fun updateDnsRequest(
     seriesDns: String,
     catchupDns: String,
     sportGuideDns: String,
-    callback: Action
+    callback: Function0
 ) {
     // The shared connection is changed first so the database row and PSPrefs store the same six
     // DNS values.

@@ -2,24 +2,24 @@ package com.jaldevan.android.vlcplayer.adapters;
 
 import java.util.ArrayList;
 
-public final class VlcViewPagerAdapter extends jh.a_2 {
+public final class VlcViewPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     /**
      * The three lists are parallel: addFragment appends to all of them, so index i in each
      * describes the same tab.
      */
-    private final ArrayList<androidx.fragment.app.e_2> fragmentList = new ArrayList<>();
+    private final ArrayList<androidx.fragment.app.Fragment> fragmentList = new ArrayList<>();
     private final ArrayList<String> fragmentTitleList = new ArrayList<>();
     private final ArrayList<Integer> fragmentTypeList = new ArrayList<>();
 
-    public VlcViewPagerAdapter(androidx.fragment.app.f_2 activity) {
+    public VlcViewPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
     }
 
     @Override
-    public androidx.fragment.app.e_2 createFragment(int position) {
+    public androidx.fragment.app.Fragment createFragment(int position) {
         // Returns the stored instance, so repeated calls for one position give the same fragment.
-        androidx.fragment.app.e_2 fragment = fragmentList.get(position);
+        androidx.fragment.app.Fragment fragment = fragmentList.get(position);
         return fragment;
     }
 
@@ -28,17 +28,17 @@ public final class VlcViewPagerAdapter extends jh.a_2 {
         return fragmentList.size();
     }
 
-    public final void addFragment(androidx.fragment.app.e_2 fragment, String title, int type) {
+    public final void addFragment(androidx.fragment.app.Fragment fragment, String title, int type) {
         fragmentList.add(fragment);
         fragmentTitleList.add(title);
         fragmentTypeList.add(type);
     }
 
-    public final androidx.fragment.app.e_2 getCurrentFragment(String tabTitle) {
+    public final androidx.fragment.app.Fragment getCurrentFragment(String tabTitle) {
         // An unknown title gives -1, and get then throws IndexOutOfBoundsException. With duplicate
         // titles the first match wins.
         int index = fragmentTitleList.indexOf(tabTitle);
-        androidx.fragment.app.e_2 fragment = fragmentList.get(index);
+        androidx.fragment.app.Fragment fragment = fragmentList.get(index);
         return fragment;
     }
 

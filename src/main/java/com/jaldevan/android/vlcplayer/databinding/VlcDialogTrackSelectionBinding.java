@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaldevan.android.vlcplayer.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.DataBindingUtil;
-import app.databinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four views of the track selection dialog. Each field is set once in the constructor
  * and never reassigned.
  */
-public abstract class VlcDialogTrackSelectionBinding extends ViewBinding {
+public abstract class VlcDialogTrackSelectionBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnCancel;
 
@@ -48,7 +48,7 @@ public abstract class VlcDialogTrackSelectionBinding extends ViewBinding {
 
   @NonNull
   public static VlcDialogTrackSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.defaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,13 +57,13 @@ public abstract class VlcDialogTrackSelectionBinding extends ViewBinding {
       @Nullable Object bindingComponent) {
     // The parent is null and attachToRoot is false, so the returned root belongs to no container
     // until the caller adds it.
-    return ViewBinding.<VlcDialogTrackSelectionBinding>inflateInternal(inflater, R.layout.vlc_dialog_track_selection, null, false, bindingComponent);
+    return ViewDataBinding.<VlcDialogTrackSelectionBinding>inflateInternal(inflater, R.layout.vlc_dialog_track_selection, null, false, bindingComponent);
   }
 
   @NonNull
   public static VlcDialogTrackSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,17 +72,17 @@ public abstract class VlcDialogTrackSelectionBinding extends ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The same layout is used as the overload above, but here the caller chooses the parent and
     // whether to attach.
-    return ViewBinding.<VlcDialogTrackSelectionBinding>inflateInternal(inflater, R.layout.vlc_dialog_track_selection, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<VlcDialogTrackSelectionBinding>inflateInternal(inflater, R.layout.vlc_dialog_track_selection, root, attachToRoot, bindingComponent);
   }
 
   public static VlcDialogTrackSelectionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.defaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static VlcDialogTrackSelectionBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from vlc_dialog_track_selection.
-    return (VlcDialogTrackSelectionBinding)ViewBinding.bind(bindingComponent, view, R.layout.vlc_dialog_track_selection);
+    return (VlcDialogTrackSelectionBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.vlc_dialog_track_selection);
   }
 }

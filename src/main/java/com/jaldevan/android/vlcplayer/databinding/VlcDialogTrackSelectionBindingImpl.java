@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaldevan.android.vlcplayer.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.DataBindingComponent;
-import app.databinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class VlcDialogTrackSelectionBindingImpl extends VlcDialogTrackSelectionBinding {
 
     @Nullable
-    private static final ViewBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public class VlcDialogTrackSelectionBindingImpl extends VlcDialogTrackSelectionB
     public VlcDialogTrackSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are five slots: the root plus the four ids above. A new view with an id needs both
         // a map entry and a larger count.
-        this(bindingComponent, root, ViewBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private VlcDialogTrackSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These slot numbers must match sViewsWithIds. Swapping them would pass, for example, the

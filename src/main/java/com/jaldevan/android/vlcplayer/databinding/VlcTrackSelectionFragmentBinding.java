@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaldevan.android.vlcplayer.R;
 
-import app.databinding.DataBindingUtil;
-import app.databinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the single RecyclerView of the track list layout. That view is also the layout's root.
  */
-public abstract class VlcTrackSelectionFragmentBinding extends ViewBinding {
+public abstract class VlcTrackSelectionFragmentBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerVlcMediaTrack;
 
@@ -30,7 +30,7 @@ public abstract class VlcTrackSelectionFragmentBinding extends ViewBinding {
 
   @NonNull
   public static VlcTrackSelectionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.defaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -39,13 +39,13 @@ public abstract class VlcTrackSelectionFragmentBinding extends ViewBinding {
       @Nullable Object bindingComponent) {
     // The parent is null and attachToRoot is false, so the returned view is attached to no
     // container.
-    return ViewBinding.<VlcTrackSelectionFragmentBinding>inflateInternal(inflater, R.layout.vlc_track_selection_fragment, null, false, bindingComponent);
+    return ViewDataBinding.<VlcTrackSelectionFragmentBinding>inflateInternal(inflater, R.layout.vlc_track_selection_fragment, null, false, bindingComponent);
   }
 
   @NonNull
   public static VlcTrackSelectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,17 +53,17 @@ public abstract class VlcTrackSelectionFragmentBinding extends ViewBinding {
   public static VlcTrackSelectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The caller chooses the parent and whether to attach; the layout is the same as above.
-    return ViewBinding.<VlcTrackSelectionFragmentBinding>inflateInternal(inflater, R.layout.vlc_track_selection_fragment, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<VlcTrackSelectionFragmentBinding>inflateInternal(inflater, R.layout.vlc_track_selection_fragment, root, attachToRoot, bindingComponent);
   }
 
   public static VlcTrackSelectionFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.defaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static VlcTrackSelectionFragmentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast assumes the view came from vlc_track_selection_fragment.
-    return (VlcTrackSelectionFragmentBinding)ViewBinding.bind(bindingComponent, view, R.layout.vlc_track_selection_fragment);
+    return (VlcTrackSelectionFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.vlc_track_selection_fragment);
   }
 }

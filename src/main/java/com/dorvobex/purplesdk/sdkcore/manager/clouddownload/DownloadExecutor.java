@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import storage.DocumentFiles;
 import storage.DocumentStreams;
 
-import vz.k0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a cloud-recording download through OkHttp. The pending call is kept so it can be cancelled
@@ -47,7 +47,7 @@ public final class DownloadExecutor {
         OutputStream outputStream = null;
         if (Build.VERSION.SDK_INT < 29) {
             // Below Android 10, paths matching the app name are written through a DocumentFile.
-            if (k0_2.d2(destinationPath, this.applicationName, false, 2, (Object) null)) {
+            if (StringsKt.endsWith$default(destinationPath, this.applicationName, false, 2, (Object) null)) {
                 DocumentFile parentDocument = DocumentFiles.fromPath(applicationContext, destinationPath);
                 DocumentFile existingFile = DocumentFiles.fromPath(applicationContext, destinationPath + task.getProgramName() + '_' + task.getUniqueId() + ".mp4");
                 if (existingFile != null && existingFile.exists()) {

@@ -5,9 +5,9 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public interface PMediaMPlaylistRequestBuilder {
     /**

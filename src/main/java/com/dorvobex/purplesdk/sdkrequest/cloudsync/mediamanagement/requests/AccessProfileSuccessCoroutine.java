@@ -2,24 +2,24 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Reports a successful profile access to the login request's success listener, using the message
  * from the captured model.
  */
-public final class AccessProfileSuccessCoroutine extends q_2 implements Function2 {
+public final class AccessProfileSuccessCoroutine extends SuspendLambda implements Function2 {
     public final PMediaMCloudLoginRequest this$0;
     public final AccessProfileModel $model;
 
@@ -36,17 +36,17 @@ public final class AccessProfileSuccessCoroutine extends q_2 implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccessProfileSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+        return ((AccessProfileSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2 access$getHSuccessListener$p = this.this$0.hSuccessListener;
         if (access$getHSuccessListener$p != null) {
             // The status is always 200, whatever the model holds.
-            Integer f = b_2.f(200);
+            Integer f = Boxing.boxInt(200);
             String msg = this.$model.getMsg();
             // A null message becomes "", so the listener never receives a null second argument.
             if (msg == null) {
@@ -54,6 +54,6 @@ public final class AccessProfileSuccessCoroutine extends q_2 implements Function
             }
             access$getHSuccessListener$p.invoke(f, msg);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

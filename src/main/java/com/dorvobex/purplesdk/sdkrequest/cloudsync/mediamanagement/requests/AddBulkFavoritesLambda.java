@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateFavInDetail;
 import com.dorvobex.purplesdk.sdkmodels.UpdateFavInfoModel;
@@ -22,18 +22,18 @@ import kotlin.jvm.functions.Function2;
 
 import elmevia.ElmeViaKt;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xv.i0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument callback that converts every favourite in the update model into a bulk entry and
  * sends them all in one request to the bulk-favourites URL.
  */
-public final class AddBulkFavoritesLambda extends n0_2 implements Function2 {
+public final class AddBulkFavoritesLambda extends Lambda implements Function2 {
 
     public final PMediaMCloudPlaylistRequest $request;
 
@@ -46,11 +46,11 @@ public final class AddBulkFavoritesLambda extends n0_2 implements Function2 {
     public final Object invoke(Object baseUrlArg, Object modelArg) {
         String baseUrl = (String) baseUrlArg;
         UpdateFavInfoModel updateFavInfoModel = (UpdateFavInfoModel) modelArg;
-        l0_2.p(baseUrl, "baseUrl");
-        l0_2.p(updateFavInfoModel, "updateFavInfoModel");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(updateFavInfoModel, "updateFavInfoModel");
         Iterable this_$iv = updateFavInfoModel.getFavorites();
         PMediaMCloudPlaylistRequest playlistRequest = $request;
-        Collection destination$iv$iv = (Collection) (new ArrayList(i0_2.d0(this_$iv, 10)));
+        Collection destination$iv$iv = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(this_$iv, 10)));
         Iterator iterator$iv$iv = this_$iv.iterator();
 
         while (iterator$iv$iv.hasNext()) {
@@ -76,7 +76,7 @@ public final class AddBulkFavoritesLambda extends n0_2 implements Function2 {
         String url = ApiEndpoints.addBulkFavoritesUrl(baseUrl);
         // The result handler is built from this request alone, and no caller callback takes part.
         PMediaMCloudPlaylistRequest$addBulkFavToCloudMediaM$1$1 onResult = new PMediaMCloudPlaylistRequest$addBulkFavToCloudMediaM$1$1($request);
-        i_2.e(repository.scope, null, null, new FavouriteCollector(repository, url, bulkFavouriteModelRequest, onResult, null), 3, null);
-        return y2_2.a;
+        BuildersKt.launch$default(repository.scope, null, null, new FavouriteCollector(repository, url, bulkFavouriteModelRequest, onResult, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

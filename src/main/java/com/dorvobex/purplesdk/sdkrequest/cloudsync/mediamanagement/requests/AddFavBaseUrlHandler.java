@@ -6,19 +6,19 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import com.dorvobex.purplesdk.sdknums.PSContentType;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.p_2;
+import kotlin.jvm.functions.Function4;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument step for adding a favourite: base URL, content type, content id and content URL,
  * and each must be non-null. Unlike the fetch handlers, it checks only that cloud sync is on, not
  * the purchase.
  */
-public final class AddFavBaseUrlHandler extends n0_2 implements p_2 {
+public final class AddFavBaseUrlHandler extends Lambda implements Function4 {
     public final PMediaMCloudPlaylistRequest playlistRequest;
     public final PMediaMCloudConfiguration builder;
 
@@ -34,25 +34,25 @@ public final class AddFavBaseUrlHandler extends n0_2 implements p_2 {
         PSContentType contentType = (PSContentType) obj2;
         String contentId = (String) obj3;
         String contentUrl = (String) obj4;
-        l0_2.p(baseUrl, "baseUrl");
-        l0_2.p(contentType, "contentType");
-        l0_2.p(contentId, "contentId");
-        l0_2.p(contentUrl, "contentUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");
         // With sync on and a profile id, AddFavouriteCallback sends the favourite to the cloud.
         // With no profile id or with sync off, only the local update runs.
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             UserProfileModel userProfileModel = playlistRequest.getPsData().profile;
             String profileId = userProfileModel != null ? userProfileModel.getProfileId() : null;
             AddFavouriteCallback addFavouriteCallback = new AddFavouriteCallback(contentType, contentId, contentUrl, playlistRequest, baseUrl, builder);
-            l0_2.p(addFavouriteCallback, "function");
-            y2_2 unit = (y2_2) (profileId != null ? addFavouriteCallback.invoke(profileId) : null);
+            Intrinsics.checkNotNullParameter(addFavouriteCallback, "function");
+            Unit unit = (Unit) (profileId != null ? addFavouriteCallback.invoke(profileId) : null);
             if (unit == null) {
                 PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest2 = playlistRequest;
                 PMediaMCloudPlaylistRequest.addFavToCloudMediaM$updateLocal(builder, pMediaMCloudPlaylistRequest2);
             }
-            return y2_2.a;
+            return Unit.INSTANCE;
         }
         PMediaMCloudPlaylistRequest.addFavToCloudMediaM$updateLocal(builder, playlistRequest);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.api.endpoints.ApiEndpoints;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdknums.PSContentType;
 
@@ -15,19 +15,19 @@ import app.data.PsApiHolder;
 
 import app.config.PMediaMCloudConfiguration;
 
-import stdlib.PairUtilsKt;
-import stdlib.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Called with a profile id. It posts a favourite, made of content type, id and URL, to the
  * favourites endpoint built from urlPath.
  */
-public final class AddFavouriteCallback extends LambdaBase implements Function1 {
+public final class AddFavouriteCallback extends Lambda implements Function1 {
     public final PSContentType contentType;
     public final String contentId;
     public final String contentUrl;
@@ -52,7 +52,7 @@ public final class AddFavouriteCallback extends LambdaBase implements Function1 
         Intrinsics.checkNotNullParameter(it, "profileId");
         // Only profile_id comes from the invocation. The other three values were captured at
         // construction, and contentType.getType() supplies the sent type.
-        Map params = MapsKt.mapOf(PairUtilsKt.to("profile_id", it), PairUtilsKt.to("content_type", this.contentType.getType()), PairUtilsKt.to("content_id", this.contentId), PairUtilsKt.to("content_url", this.contentUrl));
+        Map params = MapsKt.mapOf(TuplesKt.to("profile_id", it), TuplesKt.to("content_type", this.contentType.getType()), TuplesKt.to("content_id", this.contentId), TuplesKt.to("content_url", this.contentUrl));
         PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
         String favoritesUrl = ApiEndpoints.favoritesUrl(this.urlPath);
         // The response callback gets the request and history captured here.
@@ -64,7 +64,7 @@ public final class AddFavouriteCallback extends LambdaBase implements Function1 
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Fire-and-forget launch in the repository scope, so invoke returns before the request
         // completes.
-        BuildersKt.launch$default(repository.scope, null, null, new MapFetchLoader(repository, favoritesUrl, params, responseCallback, null), 3, null);
+        BuildersKt.launch$default$default(repository.scope, null, null, new MapFetchLoader(repository, favoritesUrl, params, responseCallback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.config.PMediaMCloudConfiguration;
 import app.data.LoadMappedAndForwardFlow;
 import app.data.PsApiHolder;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateHistory;
 
@@ -15,16 +15,16 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a profile id and uploads one history entry built from the captured UpdateHistory to the
  * history endpoint fixed at construction.
  */
-public final class AddHistoryLambda extends n0_2 implements Function1 {
+public final class AddHistoryLambda extends Lambda implements Function1 {
     public final UpdateHistory $this_apply;
     public final PMediaMCloudConfiguration $userProfile;
     public final PMediaMCloudPlaylistRequest this$0;
@@ -42,7 +42,7 @@ public final class AddHistoryLambda extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        l0_2.p(str, "profileId");
+        Intrinsics.checkNotNullParameter(str, "profileId");
         // Every key is always sent. Missing text fields become "", a missing progress becomes 0,
         // and content_type and content_url are taken as they are.
         HashMap hashMap = new HashMap();
@@ -87,10 +87,10 @@ public final class AddHistoryLambda extends n0_2 implements Function1 {
         // profile.
         PMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 = new PMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1(this.this$0, $userProfile);
         access$getPSMediaManagementCloudApiRepository.getClass();
-        l0_2.p(access$historyUrl, "url");
-        l0_2.p(hashMap, "params");
-        l0_2.p(pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, "callback");
-        i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, null), 3, null);
-        return y2_2.a;
+        Intrinsics.checkNotNullParameter(access$historyUrl, "url");
+        Intrinsics.checkNotNullParameter(hashMap, "params");
+        Intrinsics.checkNotNullParameter(pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, "callback");
+        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
 
@@ -90,7 +90,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // This method always returns Unit. The server response goes to responseCallback instead.
-        i_2.e(repository.scope, null, null, new FetchMappedFlow(repository, url, params, responseCallback, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, new FetchMappedFlow(repository, url, params, responseCallback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

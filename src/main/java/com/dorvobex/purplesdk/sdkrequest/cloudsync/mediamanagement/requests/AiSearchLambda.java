@@ -5,20 +5,20 @@ import app.api.endpoints.ApiEndpoints;
 import app.data.LoadAndCollectFlow;
 import app.data.PsApiHolder;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a base URL and a search query and starts a search request. Results go only to the
  * fetchAiSearchContent callback, never to the return value.
  */
-public final class AiSearchLambda extends n0_2 implements Function2 {
+public final class AiSearchLambda extends Lambda implements Function2 {
     public final PMediaMCloudPlaylistRequest this$0;
 
     public AiSearchLambda(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest) {
@@ -30,17 +30,17 @@ public final class AiSearchLambda extends n0_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        l0_2.p(str, "baseUrl");
-        l0_2.p(str2, "query");
+        Intrinsics.checkNotNullParameter(str, "baseUrl");
+        Intrinsics.checkNotNullParameter(str2, "query");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
         // The query is built into the URL itself, so the same query always maps to the same
         // endpoint.
         String aiSearchUrl = ApiEndpoints.aiSearchUrl(str, str2);
         PMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1 pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1 = new PMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
-        l0_2.p(aiSearchUrl, "url");
-        l0_2.p(pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, "callback");
-        i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadAndCollectFlow(access$getPSMediaManagementCloudApiRepository, aiSearchUrl, pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, null), 3, null);
-        return y2_2.a;
+        Intrinsics.checkNotNullParameter(aiSearchUrl, "url");
+        Intrinsics.checkNotNullParameter(pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, "callback");
+        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadAndCollectFlow(access$getPSMediaManagementCloudApiRepository, aiSearchUrl, pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

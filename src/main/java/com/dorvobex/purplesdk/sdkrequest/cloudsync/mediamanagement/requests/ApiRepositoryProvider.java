@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.data.PsApiHolder;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the PsApiHolder through Koin on each call. If the request implements c_2, its own b()
+ * Resolves the PsApiHolder through Koin on each call. If the request implements KoinScopeComponent, its own b()
  * is used; otherwise getKoin() is used.
  */
-public final class ApiRepositoryProvider extends n0_2 implements a_2 {
+public final class ApiRepositoryProvider extends Lambda implements Function0 {
     public final PMMParentalControlRequest this$0;
 
     public ApiRepositoryProvider(PMMParentalControlRequest pMMParentalControlRequest) {
@@ -23,7 +23,7 @@ public final class ApiRepositoryProvider extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pMMParentalControlRequest = this.this$0;
-        return pMMParentalControlRequest instanceof c_2 ? (PsApiHolder) ((c_2) pMMParentalControlRequest).b().l(l1_2.d(PsApiHolder.class), null, null) : (PsApiHolder) pMMParentalControlRequest.getKoin().L().h().l(l1_2.d(PsApiHolder.class), null, null);
+        org.koin.core.component.KoinComponent pMMParentalControlRequest = this.this$0;
+        return pMMParentalControlRequest instanceof KoinScopeComponent ? (PsApiHolder) ((KoinScopeComponent) pMMParentalControlRequest).getScope().get(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null) : (PsApiHolder) pMMParentalControlRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null);
     }
 }

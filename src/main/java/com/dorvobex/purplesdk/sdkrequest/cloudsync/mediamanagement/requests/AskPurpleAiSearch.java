@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.config.PMediaMCloudConfiguration;
 
@@ -11,18 +11,18 @@ import com.dorvobex.purplesdk.sdknums.PurpleAISearchType;
 
 import java.util.HashMap;
 
-import vw.o_2;
+import kotlin.jvm.functions.Function3;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a search query from base URL, query text and search type. baseUrl itself is the request
  * URL here, with no path appended.
  */
-public final class AskPurpleAiSearch extends n0_2 implements o_2 {
+public final class AskPurpleAiSearch extends Lambda implements Function3 {
 
     public final PMediaMCloudPlaylistRequest request;
     public final PMediaMCloudConfiguration profile;
@@ -38,9 +38,9 @@ public final class AskPurpleAiSearch extends n0_2 implements o_2 {
         String baseUrl = (String) rawBaseUrl;
         String query = (String) rawQuery;
         PurpleAISearchType searchType = (PurpleAISearchType) rawSearchType;
-        l0_2.p(baseUrl, "baseUrl");
-        l0_2.p(query, "query");
-        l0_2.p(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
         // The params are the query text, the fixed model value "GPT4", and the search type's
         // getType() value.
         HashMap params = new HashMap();
@@ -49,15 +49,15 @@ public final class AskPurpleAiSearch extends n0_2 implements o_2 {
         params.put("search", searchType.getType());
 
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
-        l0_2.p(baseUrl, "url");
+        Intrinsics.checkNotNullParameter(baseUrl, "url");
         // The response goes to a callback holding both request and profile, and invoke returns no
         // data.
         PMediaMCloudPlaylistRequest$askPurpleAiSearchContent$1$1 callback = new PMediaMCloudPlaylistRequest$askPurpleAiSearchContent$1$1(request, profile);
         psApiHolder.getClass();
-        l0_2.p(baseUrl, "url");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
-        i_2.e(psApiHolder.scope, null, null, new CollectAndEmitFlow(psApiHolder, baseUrl, params, callback, null), 3, null);
-        return y2_2.a;
+        Intrinsics.checkNotNullParameter(baseUrl, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BuildersKt.launch$default(psApiHolder.scope, null, null, new CollectAndEmitFlow(psApiHolder, baseUrl, params, callback, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

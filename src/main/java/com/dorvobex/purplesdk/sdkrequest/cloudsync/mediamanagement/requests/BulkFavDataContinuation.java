@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import jw.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspended state of setBulkFavDataUserFavouriteList between resumptions, including the
  * last result and the state label.
  */
-public final class BulkFavDataContinuation extends d_2 {
+public final class BulkFavDataContinuation extends ContinuationImpl {
     public PMediaMCloudPlaylistRequest L$0;
     public Object result;
     public int label;

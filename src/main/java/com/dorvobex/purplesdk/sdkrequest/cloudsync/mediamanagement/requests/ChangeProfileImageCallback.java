@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PMediaMCloudConfiguration;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies an image change to the local profile, passing the given message through. profileId is
  * read from profile when invoke runs.
  */
-public final class ChangeProfileImageCallback extends n0_2 implements Function1<String, y2_2> {
+public final class ChangeProfileImageCallback extends Lambda implements Function1<String, Unit> {
 
     public final PMediaMCloudConfiguration profile;
     public final String imagePath;
@@ -29,9 +29,9 @@ public final class ChangeProfileImageCallback extends n0_2 implements Function1<
     }
 
     @Override
-    public final y2_2 invoke(String message) {
-        l0_2.p(message, "message");
+    public final Unit invoke(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         request.changeProfileImageLocalUserProfile(imagePath, profile.profileId, timestamp, message);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -37,7 +37,7 @@ public final class ChangeProfilePinAction extends Lambda implements Function1<St
     public final Unit invoke(String profileId) {
         // The body carries only new_pin. The profile is identified by the URL built from
         // profileId.
-        Map params = MapsKt__MapsJVMKt.mapOf(TuplesKt.to("new_pin", this.$newPin));
+        Map params = MapsKt.mapOf(TuplesKt.to("new_pin", this.$newPin));
         PMediaMCloudLoginRequest pMediaMCloudLoginRequest = this.this$0;
         String baseUrl = this.$baseUrl;
         Function1 function1 = this.$callback;
@@ -47,7 +47,7 @@ public final class ChangeProfilePinAction extends Lambda implements Function1<St
         // wrapper.
         PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1 callback = new PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1(function1);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.e(repository.coroutineScope, null, null, new LoadMappedCollectJob(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch$default(repository.coroutineScope, null, null, new LoadMappedCollectJob(repository, url, params, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

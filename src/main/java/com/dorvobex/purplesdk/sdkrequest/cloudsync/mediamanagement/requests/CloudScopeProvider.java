@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.config.AppSession;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the AppSession for request. A new lookup is made on every invoke call, and nothing is
  * cached here.
  */
-public final class CloudScopeProvider extends n0_2 implements a_2 {
+public final class CloudScopeProvider extends Lambda implements Function0 {
 
     public final PMediaMCloudPlaylistRequest request;
 
@@ -26,7 +26,7 @@ public final class CloudScopeProvider extends n0_2 implements a_2 {
     // Resolves the session from the component's own scope when it has one, else from the root scope
     @Override
     public final AppSession invoke() {
-        u40.a_2 component = this.request;
-        return (AppSession) (component instanceof c_2 ? ((c_2) component).b().l(l1_2.d(AppSession.class), null, null) : component.getKoin().L().h().l(l1_2.d(AppSession.class), null, null));
+        org.koin.core.component.KoinComponent component = this.request;
+        return (AppSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
     }
 }

@@ -12,33 +12,33 @@ import app.dao.ChannelDaoImpl;
 import app.data.MapSyncCollector;
 import app.data.PsApiHolder;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 
-import hg.z1_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lg.b_2;
+import androidx.room.util.DBUtil;
 
-import vv.x1_2;
-import vv.y2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Takes a base URL and a playlist id and creates the default profile for the current connection.
  * The profile-count limit is checked first.
  */
-public final class CreateDefaultProfileLambda extends n0_2 implements Function2 {
+public final class CreateDefaultProfileLambda extends Lambda implements Function2 {
     public final PMediaMCloudLoginRequest this$0;
     public final PMediaMCloudConfiguration $configuration;
 
@@ -52,17 +52,17 @@ public final class CreateDefaultProfileLambda extends n0_2 implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        l0_2.p(str, "baseUrl");
-        l0_2.p(str2, "playlistId");
+        Intrinsics.checkNotNullParameter(str, "baseUrl");
+        Intrinsics.checkNotNullParameter(str2, "playlistId");
         ChannelDao channelDao = this.this$0.getPsDatabase().shortsDataDao();
         long uid = this.this$0.getPsData().connection.getUid();
         ChannelDaoImpl channelDaoImpl = (ChannelDaoImpl) channelDao;
         channelDaoImpl.getClass();
         // Number of profiles already stored for this connection
-        z1_2 query = z1_2.d("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
         query.a3(1, uid);
         channelDaoImpl.database.d();
-        Cursor cursor = b_2.f(channelDaoImpl.database, query, false, null);
+        Cursor cursor = DBUtil.query(channelDaoImpl.database, query, false, null);
         int profileCount;
         try {
             // An empty result counts as zero profiles.
@@ -81,7 +81,7 @@ public final class CreateDefaultProfileLambda extends n0_2 implements Function2 
             }
         } else if (PurpleSDK.Companion.isCloudSyncOn()) {
             // The body always contains playlist_id.
-            Map j0 = n1_2.j0(x1_2.a("playlist_id", str2));
+            Map j0 = MapsKt.hashMapOf(TuplesKt.to("playlist_id", str2));
             String str3 = this.$configuration.deviceId;
             // deviceId is added only when the configuration has one. With a null device id, the
             // body holds just playlist_id.
@@ -92,13 +92,13 @@ public final class CreateDefaultProfileLambda extends n0_2 implements Function2 
             String defaultProfileUrl = ApiEndpoints.defaultProfileUrl(str);
             PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 = new PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2(this.this$0, this.$configuration);
             access$getPSMediaManagementCloudApiRepository.getClass();
-            l0_2.p(defaultProfileUrl, "url");
-            l0_2.p(j0, "params");
-            l0_2.p(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
-            i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null), 3, null);
+            Intrinsics.checkNotNullParameter(defaultProfileUrl, "url");
+            Intrinsics.checkNotNullParameter(j0, "params");
+            Intrinsics.checkNotNullParameter(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
+            BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null), 3, null);
         } else {
             PMediaMCloudLoginRequest.createDefaultProfileMediaMUser$fillLocalUserProfileInfo$9(this.$configuration, this.this$0);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

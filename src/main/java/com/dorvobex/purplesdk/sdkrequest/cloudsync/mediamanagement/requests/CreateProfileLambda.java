@@ -10,24 +10,24 @@ import app.config.PMediaMCloudConfiguration;
 import app.dao.ChannelDao;
 import app.dao.ChannelDaoImpl;
 
-import hg.w1_2;
-import hg.z1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lg.b_2;
+import androidx.room.util.DBUtil;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a base URL and a profile name and creates a profile for the current connection. If there
  * are too many profiles, it reports an error and does nothing else.
  */
-public final class CreateProfileLambda extends n0_2 implements Function2 {
+public final class CreateProfileLambda extends Lambda implements Function2 {
     public final PMediaMCloudLoginRequest this$0;
     public final PMediaMCloudConfiguration $configuration;
 
@@ -41,18 +41,18 @@ public final class CreateProfileLambda extends n0_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        l0_2.p(str, "baseUrl");
-        l0_2.p(str2, "profileName");
+        Intrinsics.checkNotNullParameter(str, "baseUrl");
+        Intrinsics.checkNotNullParameter(str2, "profileName");
         ChannelDao channelDao = this.this$0.getPsDatabase().shortsDataDao();
         long uid = this.this$0.getPsData().connection.getUid();
         ChannelDaoImpl channelDaoImpl = (ChannelDaoImpl) channelDao;
         channelDaoImpl.getClass();
         // Number of profiles already stored for this connection
-        z1_2 query = z1_2.d("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
         query.a3(1, uid);
         channelDaoImpl.database.d();
-        w1_2 database = channelDaoImpl.database;
-        Cursor cursor = b_2.f(database, query, false, null);
+        RoomDatabase database = channelDaoImpl.database;
+        Cursor cursor = DBUtil.query(database, query, false, null);
         int profileCount;
         try {
             // An empty result counts as zero profiles.
@@ -73,14 +73,14 @@ public final class CreateProfileLambda extends n0_2 implements Function2 {
             String playlistId = this.$configuration.playlistId;
             // The profile name and base URL are captured here for the cloud call.
             CreateCloudProfileLambda createCloudProfile = new CreateCloudProfileLambda(str2, this.$configuration, this.this$0, str);
-            l0_2.p(createCloudProfile, "function");
+            Intrinsics.checkNotNullParameter(createCloudProfile, "function");
             // Falls back to the local profile when there is no playlist id
-            if ((y2_2) (playlistId != null ? createCloudProfile.invoke(playlistId) : null) == null) {
+            if ((Unit) (playlistId != null ? createCloudProfile.invoke(playlistId) : null) == null) {
                 PMediaMCloudLoginRequest.createProfileMediaMUser$fillLocalUserProfileInfo(this.$configuration, this.this$0);
             }
         } else {
             PMediaMCloudLoginRequest.createProfileMediaMUser$fillLocalUserProfileInfo(this.$configuration, this.this$0);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.api.endpoints.ApiEndpoints;
 
@@ -20,7 +20,7 @@ import app.data.SessionFetchSimpleCoroutine;
 
 import app.config.PMediaMCloudConfiguration;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * <p>Lambda that creates a profile user in the cloud using the provided playlist identifier.</p>
@@ -69,7 +69,7 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         }
         pairs[4] = TuplesKt.to("parental_pin", parentalPin);
         // params must accept put, because deviceId is added after it is built.
-        Map params = n1_2.j0(pairs);
+        Map params = MapsKt.hashMapOf(pairs);
         String deviceId = profile.deviceId;
         // deviceId is sent only when set. Note the camelCase key, unlike the other keys.
         if (deviceId != null) {
@@ -88,7 +88,7 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         CoroutineScope coroutineScope = apiRepository.scope;
         SessionFetchSimpleCoroutine block = new SessionFetchSimpleCoroutine(apiRepository, url, params, responseCallback, null);
-        i_2.e(coroutineScope, null, null, block, 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.UpdateFavInfoModel;
@@ -50,7 +50,7 @@ public final class DeleteBulkFavLambda extends Lambda implements Function2 {
         // The request body needs non-null text, so a null from toJson throws here.
         Intrinsics.checkNotNull(json);
         // The body is built from the JSON text and the application/json type string.
-        RequestBody requestBody = bodyFactory.create(json, MediaType.Companion.c("application/json"));
+        RequestBody requestBody = bodyFactory.create(json, MediaType.Companion.get("application/json"));
         PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.deleteBulkFavouritesUrl(baseUrl);
         // The callback keeps the ids that were sent, so the response can be matched to them.
@@ -60,7 +60,7 @@ public final class DeleteBulkFavLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestBody, "requestBody");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        i_2.e(repository.scope, null, null, new CombinedFlowBlock(repository, url, requestBody, callback, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, new CombinedFlowBlock(repository, url, requestBody, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import android.database.Cursor;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
@@ -16,23 +16,23 @@ import app.data.PsApiHolder;
 
 import app.api.endpoints.ApiEndpoints;
 
-import hg.z1_2;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.functions.Function2;
 
-import lg.b_2;
+import androidx.room.util.DBUtil;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that removes a history entry for a connection. It deletes on the cloud
  * when sync is on and a stored history id is found, and otherwise only locally through
  * deleteHistoryMM$deleteDataFromLocal.
  */
-public final class DeleteHistoryLambda extends n0_2 implements Function2 {
+public final class DeleteHistoryLambda extends Lambda implements Function2 {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final PMediaMCloudConfiguration $onComplete;
@@ -48,18 +48,18 @@ public final class DeleteHistoryLambda extends n0_2 implements Function2 {
         String baseUrl = (String) baseUrlArg;
         // The connection id may arrive as any Number and is narrowed to a long.
         long connectionId = ((Number) connectionIdArg).longValue();
-        l0_2.p(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             HistoryQueries historyDao$iv = $playlistRequest.getPsDatabase().historyDao();
             long uid$iv = $playlistRequest.getPsData().userInfo.getUid();
             HistoryDao __db$iv = (HistoryDao) historyDao$iv;
             __db$iv.getClass();
-            final z1_2 _statement$iv = z1_2.d("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid =?", 2);
+            final RoomSQLiteQuery _statement$iv = RoomSQLiteQuery.acquire("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid =?", 2);
             _statement$iv.a3(1, uid$iv);
             _statement$iv.a3(2, connectionId);
             __db$iv.database.d();
-            Cursor _cursor$iv = b_2.f(__db$iv.database, _statement$iv, false, null);
+            Cursor _cursor$iv = DBUtil.query(__db$iv.database, _statement$iv, false, null);
             
             String historyItemId;
             try {
@@ -93,7 +93,7 @@ public final class DeleteHistoryLambda extends n0_2 implements Function2 {
                 // The remote result goes to onResult, which carries both this request and the
                 // completion callback.
                 PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1 onResult = new PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1(request, callback);
-                i_2.e(repository.scope, null, null, new DeleteHistoryCoroutine(repository, url, onResult, null), 3, null);
+                BuildersKt.launch$default(repository.scope, null, null, new DeleteHistoryCoroutine(repository, url, onResult, null), 3, null);
             } else {
                 PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
             }
@@ -101,6 +101,6 @@ public final class DeleteHistoryLambda extends n0_2 implements Function2 {
             PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
         }
         
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

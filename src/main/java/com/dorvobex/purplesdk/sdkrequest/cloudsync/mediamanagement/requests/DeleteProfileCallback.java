@@ -2,23 +2,23 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.api.endpoints.ApiEndpoints;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
 
 import app.data.LoadFromRepositoryFlow;
 import app.data.PsApiHolder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a profile id. It launches deletion at the delete-profile endpoint and passes the
  * outcome to a callback holding that id and the timestamp.
  */
-public final class DeleteProfileCallback extends LambdaBase implements Function1 {
+public final class DeleteProfileCallback extends Lambda implements Function1 {
     public final PMediaMCloudLoginRequest request;
     public final String profileId;
     public final long timestamp;
@@ -46,7 +46,7 @@ public final class DeleteProfileCallback extends LambdaBase implements Function1
         Intrinsics.checkNotNullParameter(deleteProfileUrl, "url");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Unlike the upload and favourite calls, no params map is sent.
-        BuildersKt.launch$default(repository.scope, null, null, new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback, null), 3, null);
+        BuildersKt.launch$default$default(repository.scope, null, null, new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Reports code 200 with an empty message to hSuccessListener.
  */
-public final class EmptySuccessCoroutine extends q_2 implements Function2 {
+public final class EmptySuccessCoroutine extends SuspendLambda implements Function2 {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
 
@@ -32,18 +32,18 @@ public final class EmptySuccessCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((EmptySuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+        return ((EmptySuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         Function2 listener = $playlistRequest.hSuccessListener;
         if (listener != null) {
             // Listeners that branch on the message get an empty string from this path, never null.
-            listener.invoke(b_2.f(200), "");
+            listener.invoke(Boxing.boxInt(200), "");
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Delivers a captured Throwable to onError. Unlike the listener in the notify classes, onError is
  * called without a null check, so it must be non-null.
  */
-public final class ErrorCallbackCoroutine extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class ErrorCallbackCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final Function1 onError;
     public final Throwable error;
@@ -34,15 +34,15 @@ public final class ErrorCallbackCoroutine extends q_2 implements Function2<Corou
     }
     @Override
     public final Object invoke(CoroutineScope scope, Continuation continuation) {
-        return ((ErrorCallbackCoroutine) create(scope, continuation)).invokeSuspend(y2_2.a);
+        return ((ErrorCallbackCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Any exception thrown by onError propagates out of this body.
         onError.invoke(error);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands a prepared PSCloudError straight to the captured callback.
  */
-public final class ErrorNotifyCoroutine extends q_2 implements Function2 {
+public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2 {
 
     public final Function1 $callback;
     public final PSCloudError $error;
@@ -36,17 +36,17 @@ public final class ErrorNotifyCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ErrorNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+        return ((ErrorNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         Function1 callback = $callback;
         // Unlike the success coroutines, this path does not null-check the callback, so one must
         // be supplied at construction.
         callback.invoke($error);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,20 @@ import app.api.endpoints.ApiEndpoints;
 import app.data.LoadAndForwardFlow;
 import app.data.PsApiHolder;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given a profile id, builds the favourites URL from the captured base URL. It then starts
  * LoadAndForwardFlow with the playlist request's fetch callback.
  */
-public final class FetchAllFavProfileHandler extends n0_2 implements Function1 {
+public final class FetchAllFavProfileHandler extends Lambda implements Function1 {
     public final PMediaMCloudPlaylistRequest playlistRequest;
     public final String baseUrl;
 
@@ -30,14 +30,14 @@ public final class FetchAllFavProfileHandler extends n0_2 implements Function1 {
     @Override 
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        l0_2.p(str, "profileId");
+        Intrinsics.checkNotNullParameter(str, "profileId");
         PsApiHolder pSMediaManagementCloudApiRepository = this.playlistRequest.getPSMediaManagementCloudApiRepository();
         String favoritesForProfileUrl = ApiEndpoints.favoritesForProfileUrl(this.baseUrl, str);
         PMediaMCloudPlaylistRequest$fetchAllFavFromCloudMedia$1$1$1 callback = new PMediaMCloudPlaylistRequest$fetchAllFavFromCloudMedia$1$1$1(this.playlistRequest);
-        l0_2.p(favoritesForProfileUrl, "url");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(favoritesForProfileUrl, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The load is started on the API holder's scope, not on the playlist request's own scope.
-        i_2.e(pSMediaManagementCloudApiRepository.scope, null, null, new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback, null), 3, null);
-        return y2_2.a;
+        BuildersKt.launch$default(pSMediaManagementCloudApiRepository.scope, null, null, new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -5,21 +5,21 @@ import app.api.endpoints.ApiEndpoints;
 import app.data.LoadResultsFlow;
 import app.data.PsApiHolder;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a profile id and requests that profile's parental controls under the base URL fixed at
  * construction. Results reach the caller only through the callback built below; the return value
- * is always y2_2.a.
+ * is always Unit.INSTANCE.
  */
-public final class FetchParentalControlsLambda extends n0_2 implements Function1 {
+public final class FetchParentalControlsLambda extends Lambda implements Function1 {
     public final PMMParentalControlRequest this$0;
     public final String $baseUrl;
 
@@ -33,15 +33,15 @@ public final class FetchParentalControlsLambda extends n0_2 implements Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // The profile id becomes part of the request URL, so it must be present.
-        l0_2.p(str, "profileId");
+        Intrinsics.checkNotNullParameter(str, "profileId");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
         String access$parentalControlForProfileUrl = ApiEndpoints.parentalControlForProfileUrl($baseUrl, str);
         PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1 callback = new PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
-        l0_2.p(access$parentalControlForProfileUrl, "url");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(access$parentalControlForProfileUrl, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The request is tied to the repository's own scope rather than to this request object.
-        i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadResultsFlow(access$getPSMediaManagementCloudApiRepository, access$parentalControlForProfileUrl, callback, null), 3, null);
-        return y2_2.a;
+        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadResultsFlow(access$getPSMediaManagementCloudApiRepository, access$parentalControlForProfileUrl, callback, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

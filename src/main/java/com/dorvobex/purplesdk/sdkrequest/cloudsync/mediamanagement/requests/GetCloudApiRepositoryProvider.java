@@ -29,7 +29,7 @@ public final class GetCloudApiRepositoryProvider extends Lambda implements Funct
         // goes through getKoin().
         Object repository = component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope().l(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null)
-                : component.getKoin().L().h().l(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null);
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null);
         // The cast throws ClassCastException if the resolved object is not a PsApiHolder.
         return (PsApiHolder) repository;
     }

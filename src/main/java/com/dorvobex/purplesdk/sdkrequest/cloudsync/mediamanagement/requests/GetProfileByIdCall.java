@@ -2,23 +2,23 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.api.endpoints.ApiEndpoints;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.data.PsApiHolder;
 import app.data.SingleFetchLoader;
 
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches one profile by id. No params map is sent; the id travels in the URL built from baseUrl
  * and profileId.
  */
-public final class GetProfileByIdCall extends n0_2 implements Function2<String, String, y2_2> {
+public final class GetProfileByIdCall extends Lambda implements Function2<String, String, Unit> {
 
 
     public final PMediaMCloudLoginRequest request;
@@ -28,18 +28,18 @@ public final class GetProfileByIdCall extends n0_2 implements Function2<String, 
         request = pMediaMCloudLoginRequest;
     }
     @Override
-    public final y2_2 invoke(String baseUrl, String profileId) {
-        l0_2.p(baseUrl, "baseUrl");
-        l0_2.p(profileId, "profileId");
+    public final Unit invoke(String baseUrl, String profileId) {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.profileByIdUrl(baseUrl, profileId);
         PMediaMCloudLoginRequest$getProfileByProfileIdMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$getProfileByProfileIdMediaMUser$1$1(request);
         psApiHolder.getClass();
-        l0_2.p(url, "url");
-        l0_2.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The outcome reaches request only through the callback, and invoke returns no data.
-        i_2.e(psApiHolder.scope, null, null, new SingleFetchLoader(psApiHolder, url, callback, null), 3, null);
-        return y2_2.a;
+        BuildersKt.launch$default(psApiHolder.scope, null, null, new SingleFetchLoader(psApiHolder, url, callback, null), 3, null);
+        return Unit.INSTANCE;
     }
 
 }

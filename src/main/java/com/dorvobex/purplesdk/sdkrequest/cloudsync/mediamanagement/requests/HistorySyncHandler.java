@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 
 import app.config.PMediaMCloudConfiguration;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a base URL and an UpdateHistory. It sends the history to the cloud when possible and
  * otherwise stores it locally.
  */
-public final class HistorySyncHandler extends LambdaBase implements Function2 {
+public final class HistorySyncHandler extends Lambda implements Function2 {
     public final PMediaMCloudPlaylistRequest request;
     public final PMediaMCloudConfiguration history;
 

@@ -2,22 +2,22 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports an unparseable server reply as an error through sendErrorResponse.
  */
-public final class InvalidJsonErrorCoroutine extends q_2 implements Function2 {
+public final class InvalidJsonErrorCoroutine extends SuspendLambda implements Function2 {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
 
@@ -33,16 +33,16 @@ public final class InvalidJsonErrorCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((InvalidJsonErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+        return ((InvalidJsonErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // The new Throwable has no message of its own, so "Invalid JSON response" is the only
         // detail the error carries.
         $playlistRequest.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response", 2, null));
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class KoinServiceResolver extends Lambda implements Function0 {
         // goes through getKoin().
         Object service = component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope().l(Reflection.getOrCreateKotlinClass(AppSession.class), null, null)
-                : component.getKoin().L().h().l(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
         // The cast throws ClassCastException if the resolved object is not an AppSession.
         return (AppSession) service;
     }

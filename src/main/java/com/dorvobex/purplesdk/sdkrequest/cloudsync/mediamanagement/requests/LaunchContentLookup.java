@@ -1,21 +1,21 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdknums.PSContentType;
 
 import app.config.PMediaMCloudConfiguration;
 
-import vw.p_2;
+import kotlin.jvm.functions.Function4;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts a ContentLookupTask on request's dbScope. Unlike the network calls, it returns whatever
  * the launch call returns.
  */
-public final class LaunchContentLookup extends n0_2 implements p_2 {
+public final class LaunchContentLookup extends Lambda implements Function4 {
 
 
     public final PMediaMCloudPlaylistRequest request;
@@ -32,11 +32,11 @@ public final class LaunchContentLookup extends n0_2 implements p_2 {
         String baseUrl = (String) rawBaseUrl;
         PSContentType type = (PSContentType) rawType;
         String id = (String) rawId;
-        l0_2.p(baseUrl, "baseUrl");
-        l0_2.p(type, "contentType");
-        l0_2.p(id, "contentIdOrSeriesId");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(type, "contentType");
+        Intrinsics.checkNotNullParameter(id, "contentIdOrSeriesId");
         // Only the id, base URL and profile are given to the task.
-        return i_2.e(this.request.dbScope, null, null, new ContentLookupTask(this.request, id, baseUrl, this.profile, null), 3, null);
+        return BuildersKt.launch$default(this.request.dbScope, null, null, new ContentLookupTask(this.request, id, baseUrl, this.profile, null), 3, null);
     }
 
 }

@@ -1,19 +1,18 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import androidx.room.CoroutinesRoom
-import cancellation.CancellationSignalFactory
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import dao.ActiveProfileQueryCallable
 import dao.UserProfileDaoImpl
-import query.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 internal suspend fun PMediaMCloudLoginRequest.LoadActiveProfileAndNotify(successText: String) {
     val data = psData
     val userProfileDao = psDatabase.userProfileDao() as UserProfileDaoImpl
     // Zero bind arguments; LIMIT 1 picks a single row if several profiles are flagged active.
     val activeProfileQuery =
-        RoomSqlQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0)
-    val signal = CancellationSignalFactory.create()
+        RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0)
+    val signal = androidx.room.util.createCancellationSignal()
     // Read runs outside a transaction and can be cancelled through signal.
     data.profile = CoroutinesRoom.execute(
         userProfileDao.db,

@@ -5,13 +5,11 @@ import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
-import roomquery.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 import app.dao.ConnectionInfoDaoImpl
 import dao.UserProfileDaoImpl
 import dao.UserProfileQueryCallable
-
-import dbutil.CancellationSignalFactory
 
 internal class LoadConnectionIdsJob(
     private val request: PMediaMCloudLoginRequest,
@@ -25,7 +23,7 @@ internal class LoadConnectionIdsJob(
             val playlistId = profile.playlistId
             // The condition matches a null playlistId to rows with a null playlistId, which a
             // plain = never matches.
-            val query = RoomSqlQuery.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT uid FROM ConnectionInfoModel WHERE (? IS NULL AND playlistId IS NULL OR playlistId = ?)",
                 2
             )
@@ -42,7 +40,7 @@ internal class LoadConnectionIdsJob(
                 query.bindString(2, playlistId)
             }
             connectionInfoDao.database.assertNotSuspendingTransaction()
-            val cursor = CancellationSignalFactory.query(connectionInfoDao.database, query, false, null)
+            val cursor = androidx.room.util.query(connectionInfoDao.database, query, false, null)
             val connectionId = try {
                 // With no matching connection the profile gets connection id 0; with several, the
                 // first row returned wins.
@@ -60,8 +58,8 @@ internal class LoadConnectionIdsJob(
         request.psDatabase.userProfileDao().insertAllInTransaction(newProfiles)
 
         val userProfileDao = request.psDatabase.userProfileDao() as UserProfileDaoImpl
-        val query = RoomSqlQuery.acquire("SELECT * FROM UserProfileModel", 0)
-        val cancellationSignal = CancellationSignalFactory.createCancellationSignal()
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
+        val cancellationSignal = androidx.room.util.createCancellationSignal()
         // Reads back every stored profile, not only those just inserted.
         val savedProfiles = CoroutinesRoom.execute(
             userProfileDao.database,

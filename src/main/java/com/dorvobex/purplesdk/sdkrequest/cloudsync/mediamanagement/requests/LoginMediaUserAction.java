@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -31,7 +31,7 @@ public final class LoginMediaUserAction extends Lambda implements Function3<Stri
 
     @Override
     public final Unit invoke(String baseUrl, String userName, String password) {
-        Map params = MapsKt__MapsKt.W(TuplesKt.to("username", userName), TuplesKt.to("password", password));
+        Map params = MapsKt.mapOf(TuplesKt.to("username", userName), TuplesKt.to("password", password));
         // The credentials are saved to preferences before the request is sent. They stay saved
         // even if the login then fails.
         PSPrefs.INSTANCE.savePurpleMediaDataLoginCModel(new PMediaDataLoginCModel(userName, password));
@@ -40,7 +40,7 @@ public final class LoginMediaUserAction extends Lambda implements Function3<Stri
         // The result goes to a callback bound to the owning request, not to the caller of invoke.
         PMediaMCloudLoginRequest$loginMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$loginMediaMUser$1$1(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.e(repository.coroutineScope, null, null, new CollectFlowWithMap(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch$default(repository.coroutineScope, null, null, new CollectFlowWithMap(repository, url, params, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

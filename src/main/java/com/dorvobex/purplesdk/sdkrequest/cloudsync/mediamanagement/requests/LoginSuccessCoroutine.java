@@ -2,23 +2,23 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands code 200 and the logged-in profile to hSuccessListener.
  */
-public final class LoginSuccessCoroutine extends q_2 implements Function2 {
+public final class LoginSuccessCoroutine extends SuspendLambda implements Function2 {
     public final PMediaMCloudLoginRequest $loginRequest;
     public final UserProfileModel $profile;
 
@@ -35,21 +35,21 @@ public final class LoginSuccessCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((LoginSuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+        return ((LoginSuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         Function2 listener = this.$loginRequest.hSuccessListener;
         // When no listener is set, the login result is dropped.
         if (listener != null) {
             // The second argument here is a UserProfileModel, whereas the other success coroutines
             // pass a String to the same listener.
-            listener.invoke(b_2.f(200), this.$profile);
+            listener.invoke(Boxing.boxInt(200), this.$profile);
         }
 
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports code 200 with the message captured at construction. create passes
  * the message on, so every new instance keeps it.
  */
-public final class LoginSuccessNotifier extends q_2 implements Function2 {
+public final class LoginSuccessNotifier extends SuspendLambda implements Function2 {
     public final PMediaMCloudLoginRequest request;
     /**
      * Passed to the listener unchanged; it is not checked for null here.
@@ -37,17 +37,17 @@ public final class LoginSuccessNotifier extends q_2 implements Function2 {
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoginSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+        return ((LoginSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2 function2 = this.request.hSuccessListener;
         if (function2 != null) {
-            function2.invoke(b_2.f(200), this.message);
+            function2.invoke(Boxing.boxInt(200), this.message);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

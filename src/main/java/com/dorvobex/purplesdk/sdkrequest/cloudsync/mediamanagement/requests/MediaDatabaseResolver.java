@@ -28,8 +28,8 @@ public final class MediaDatabaseResolver extends Lambda implements Function0 {
         KoinComponent component = this.this$0;
         // Uses the component's own scope when it has one, else the root scope.
         if (component instanceof KoinScopeComponent) {
-            return ((KoinScopeComponent) component).b().l(Reflection.d(PSDatabase.class), null, null);
+            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null);
         }
-        return component.getKoin().L().h().l(Reflection.d(PSDatabase.class), null, null);
+        return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null);
     }
 }

@@ -2,14 +2,14 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts a message and ignores it; use the shared INSTANCE.
  */
-public final class NoOpStringCallback2 extends n0_2 implements Function1<String, y2_2> {
+public final class NoOpStringCallback2 extends Lambda implements Function1<String, Unit> {
     public static final NoOpStringCallback2 INSTANCE = new NoOpStringCallback2();
 
     public NoOpStringCallback2() {
@@ -17,8 +17,8 @@ public final class NoOpStringCallback2 extends n0_2 implements Function1<String,
     }
 
     @Override
-    public y2_2 invoke(String message) {
+    public Unit invoke(String message) {
 
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Tells the playlist request's listener success with status 200 and an empty string. Only the
  * request and continuation are carried into create.
  */
-public final class NotifyEmptySuccess extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifyEmptySuccess extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public NotifyEmptySuccess(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -32,19 +32,19 @@ public final class NotifyEmptySuccess extends q_2 implements Function2<Coroutine
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation continuation) {
-        return ((NotifyEmptySuccess) create(scope, continuation)).invokeSuspend(y2_2.a);
+        return ((NotifyEmptySuccess) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // A missing listener means the success goes unreported.
         Function2 function2 = request.hSuccessListener;
         if (function2 != null) {
-            function2.invoke(b_2.f(200), "");
+            function2.invoke(Boxing.boxInt(200), "");
         }
 
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import app.data.PsApiHolder;
 import app.config.AppSession;
 import app.config.PMediaMCloudConfiguration;
 
-import b00.g1_2;
-import b00.i3_2;
-import b00.i_2;
-import b00.p0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
@@ -23,56 +23,56 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import u40.a_2;
+import org.koin.core.component.KoinComponent;
 
-import vv.k0_2;
-import vv.m0_2;
-import vv.y2_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the parental-control add, fetch and update calls against the media-management cloud and
  * passes the results to local storage. Outcomes reach callers only through the two listener fields
  * below. Either field may be null, and then that outcome is silently dropped.
  */
-public final class PMMParentalControlRequest implements a_2 {
+public final class PMMParentalControlRequest implements KoinComponent {
     
-    @l_2
-    private final k0_2 pSMediaManagementCloudApiRepository$delegate;
-    @l_2
+    @NotNull
+    private final Lazy pSMediaManagementCloudApiRepository$delegate;
+    @NotNull
     private final CoroutineScope dbScope;
     
-    @m_2 
-    Function1<? super PSCloudError, y2_2> hErrorListener;
-    @l_2
-    private final k0_2 psData$delegate;
-    @m_2 
-    Function2<? super Integer, Object, y2_2> hSuccessListener;
-    @l_2
-    private final k0_2 psDatabase$delegate;
+    @Nullable 
+    Function1<? super PSCloudError, Unit> hErrorListener;
+    @NotNull
+    private final Lazy psData$delegate;
+    @Nullable 
+    Function2<? super Integer, Object, Unit> hSuccessListener;
+    @NotNull
+    private final Lazy psDatabase$delegate;
     
     /**
      * The three delegates are read through getValue in the getters below. dbScope is created here
      * for each instance, so every request has its own scope for its database tasks.
      */
     public PMMParentalControlRequest() {
-        pSMediaManagementCloudApiRepository$delegate = m0_2.c(new ApiRepositoryProvider(this));
-        psDatabase$delegate = m0_2.c(new PSDatabaseLookup(this));
-        psData$delegate = m0_2.c(new ParentalControlResolver(this));
-        dbScope = p0_2.a(i3_2.c(null, 1, null).plus(g1_2.c()));
+        pSMediaManagementCloudApiRepository$delegate = LazyKt.lazy(new ApiRepositoryProvider(this));
+        psDatabase$delegate = LazyKt.lazy(new PSDatabaseLookup(this));
+        psData$delegate = LazyKt.lazy(new ParentalControlResolver(this));
+        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
     }
 
     @Override
-    @l_2
-    public s40.a_2 getKoin() {
-        return a_2.a_3.a(this);
+    @NotNull
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
-    @l_2
+    @NotNull
     public final PSDatabase getPsDatabase() {
         return (PSDatabase) this.psDatabase$delegate.getValue();
     }
@@ -90,9 +90,9 @@ public final class PMMParentalControlRequest implements a_2 {
      * missing-parameters message. A non-null result means AddParentalControlAction has taken over.
      */
     final void addParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
-        y2_2 unit = (y2_2) UtilitiesKt.executeRequestWithTokenValidation(builder.baseUrl, builder.updateParentalControl, new AddParentalControlAction(this, builder));
+        Unit unit = (Unit) UtilitiesKt.executeRequestWithTokenValidation(builder.baseUrl, builder.updateParentalControl, new AddParentalControlAction(this, builder));
         if (unit == null) {
-            Function1<? super PSCloudError, y2_2> function1 = this.hErrorListener;
+            Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
                 function1.invoke(new PSCloudError(new IllegalStateException("Do not forget to pass required parameters"), 6, "Do not forget to pass required parameters"));
             }
@@ -104,7 +104,7 @@ public final class PMMParentalControlRequest implements a_2 {
      * and the insert is still started in that case.
      */
     static final void addParentalControlToCloudMediaM$insertLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder, ParentalControlModel model) {
-        i_2.e(request.dbScope, null, null, new InsertLocalParentalControlTask(model, request, builder, null), 3, null);
+        BuildersKt.launch$default(request.dbScope, null, null, new InsertLocalParentalControlTask(model, request, builder, null), 3, null);
     }
 
     /**
@@ -114,10 +114,10 @@ public final class PMMParentalControlRequest implements a_2 {
     private final void fetchAllParentalControlFromCloudMediaM(final PMediaMCloudConfiguration builder) {
         String str = builder.baseUrl;
         ParentalControlBaseUrlHandler action = new ParentalControlBaseUrlHandler(this);
-        l0_2.p(action, "function");
-        y2_2 unit = (y2_2) (str != null ? action.invoke(str) : null);
+        Intrinsics.checkNotNullParameter(action, "function");
+        Unit unit = (Unit) (str != null ? action.invoke(str) : null);
         if (unit == null) {
-            Function1<? super PSCloudError, y2_2> function1 = this.hErrorListener;
+            Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
                 function1.invoke(new PSCloudError(new IllegalStateException("Do not forget to pass required credential"), 6, "Do not forget to pass required credential"));
             }
@@ -129,7 +129,7 @@ public final class PMMParentalControlRequest implements a_2 {
      * or with sync off or not purchased.
      */
     static final void fetchAllParentalControlFromCloudMediaM$updateList(PMMParentalControlRequest request, List<ParentalControlModel> list) {
-        i_2.e(request.dbScope, null, null, new UpdateParentalControlListTask(list, request, null), 3, null);
+        BuildersKt.launch$default(request.dbScope, null, null, new UpdateParentalControlListTask(list, request, null), 3, null);
     }
 
     /**
@@ -139,9 +139,9 @@ public final class PMMParentalControlRequest implements a_2 {
     final void updateParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
         String str = builder.baseUrl;
         UpdateParentalControl updateParentalControl = builder.updateParentalControl;
-        y2_2 unit = (y2_2) UtilitiesKt.executeUpdateRequestWithTokenValidation(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
+        Unit unit = (Unit) UtilitiesKt.executeUpdateRequestWithTokenValidation(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
         if (unit == null) {
-            Function1<? super PSCloudError, y2_2> function1 = this.hErrorListener;
+            Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
                 function1.invoke(new PSCloudError(new IllegalStateException("Do not forget to pass required parameters"), 6, "Do not forget to pass required parameters"));
             }
@@ -153,7 +153,7 @@ public final class PMMParentalControlRequest implements a_2 {
      * builder's payload always runs.
      */
     static final void updateParentalControlToCloudMediaM$updateLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder) {
-        i_2.e(request.dbScope, null, null, new UpdateLocalParentalControlTask(request, builder, null), 3, null);
+        BuildersKt.launch$default(request.dbScope, null, null, new UpdateLocalParentalControlTask(request, builder, null), 3, null);
     }
 
     /**
@@ -161,25 +161,25 @@ public final class PMMParentalControlRequest implements a_2 {
      * before fetching.
      */
     public static final class FetchAllParentalControlFromCloudMediaMBuilder implements PMMParentalControlRequestBuilder {
-        @m_2 
-        private Function1<? super PSCloudError, y2_2> hErrorListener;
-        @m_2 
-        private Function2<? super Integer, Object, y2_2> hSuccessListener;
+        @Nullable 
+        private Function1<? super PSCloudError, Unit> hErrorListener;
+        @Nullable 
+        private Function2<? super Integer, Object, Unit> hSuccessListener;
 
         public FetchAllParentalControlFromCloudMediaMBuilder() { }
         
         @Override 
-        @l_2
-        public FetchAllParentalControlFromCloudMediaMBuilder onErrorResponse(@l_2 Function1<? super PSCloudError, y2_2> errorListener) {
-            l0_2.p(errorListener, "listener");
+        @NotNull
+        public FetchAllParentalControlFromCloudMediaMBuilder onErrorResponse(@NotNull Function1<? super PSCloudError, Unit> errorListener) {
+            Intrinsics.checkNotNullParameter(errorListener, "listener");
             this.hErrorListener = errorListener;
             return this;
         }
 
         @Override 
-        @l_2
-        public FetchAllParentalControlFromCloudMediaMBuilder onSuccessResponse(@l_2 Function2<? super Integer, Object, y2_2> successListener) {
-            l0_2.p(successListener, "listener");
+        @NotNull
+        public FetchAllParentalControlFromCloudMediaMBuilder onSuccessResponse(@NotNull Function2<? super Integer, Object, Unit> successListener) {
+            Intrinsics.checkNotNullParameter(successListener, "listener");
             this.hSuccessListener = successListener;
             return this;
         }
@@ -200,27 +200,27 @@ public final class PMMParentalControlRequest implements a_2 {
      */
     public final class UpdateParentalControlToCloudMediaMBuilder implements PMMParentalControlRequestBuilder {
 
-        @m_2 
-        Function1<? super PSCloudError, y2_2> hErrorListener;
-        @m_2 
-        Function2<? super Integer, Object, y2_2> hSuccessListener;
-        @m_2 
+        @Nullable 
+        Function1<? super PSCloudError, Unit> hErrorListener;
+        @Nullable 
+        Function2<? super Integer, Object, Unit> hSuccessListener;
+        @Nullable 
         UpdateParentalControl updateParentalControl;
 
         public UpdateParentalControlToCloudMediaMBuilder() { }
         
         @Override 
-        @l_2
-        public UpdateParentalControlToCloudMediaMBuilder onErrorResponse(@l_2 Function1<? super PSCloudError, y2_2> errorListener) {
-            l0_2.p(errorListener, "listener");
+        @NotNull
+        public UpdateParentalControlToCloudMediaMBuilder onErrorResponse(@NotNull Function1<? super PSCloudError, Unit> errorListener) {
+            Intrinsics.checkNotNullParameter(errorListener, "listener");
             this.hErrorListener = errorListener;
             return this;
         }
 
         @Override 
-        @l_2
-        public UpdateParentalControlToCloudMediaMBuilder onSuccessResponse(@l_2 Function2<? super Integer, Object, y2_2> successListener) {
-            l0_2.p(successListener, "listener");
+        @NotNull
+        public UpdateParentalControlToCloudMediaMBuilder onSuccessResponse(@NotNull Function2<? super Integer, Object, Unit> successListener) {
+            Intrinsics.checkNotNullParameter(successListener, "listener");
             this.hSuccessListener = successListener;
             return this;
         }
@@ -229,9 +229,9 @@ public final class PMMParentalControlRequest implements a_2 {
          * Rejects a null payload when called. If this is never called, the configuration passed on
          * carries a null payload.
          */
-        @l_2 
-        public final UpdateParentalControlToCloudMediaMBuilder setRequiredParams(@l_2 UpdateParentalControl updateParentalControl) {
-            l0_2.p(updateParentalControl, "updateParentalControl");
+        @NotNull 
+        public final UpdateParentalControlToCloudMediaMBuilder setRequiredParams(@NotNull UpdateParentalControl updateParentalControl) {
+            Intrinsics.checkNotNullParameter(updateParentalControl, "updateParentalControl");
             this.updateParentalControl = updateParentalControl;
             return this;
         }
@@ -242,7 +242,7 @@ public final class PMMParentalControlRequest implements a_2 {
             playlistMethodBuilder.updateParentalControl = updateParentalControl;
             // The update is started from a task on the enclosing request's dbScope, not directly
             // on the calling thread.
-            i_2.e(request.dbScope, null, null, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder, null), 3, null);
+            BuildersKt.launch$default(request.dbScope, null, null, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder, null), 3, null);
         }
     }
 }

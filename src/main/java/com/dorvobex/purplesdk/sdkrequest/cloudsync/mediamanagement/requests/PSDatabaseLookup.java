@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the PSDatabase through Koin on each call. If the parental-control request implements
- * c_2, its own b() is used; otherwise getKoin() is used.
+ * KoinScopeComponent, its own b() is used; otherwise getKoin() is used.
  */
-public final class PSDatabaseLookup extends n0_2 implements a_2 {
+public final class PSDatabaseLookup extends Lambda implements Function0 {
     public final PMMParentalControlRequest this$0;
 
     public PSDatabaseLookup(PMMParentalControlRequest pMMParentalControlRequest) {
@@ -23,7 +23,7 @@ public final class PSDatabaseLookup extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pMMParentalControlRequest = this.this$0;
-        return pMMParentalControlRequest instanceof c_2 ? (PSDatabase) ((c_2) pMMParentalControlRequest).b().l(l1_2.d(PSDatabase.class), null, null) : (PSDatabase) pMMParentalControlRequest.getKoin().L().h().l(l1_2.d(PSDatabase.class), null, null);
+        org.koin.core.component.KoinComponent pMMParentalControlRequest = this.this$0;
+        return pMMParentalControlRequest instanceof KoinScopeComponent ? (PSDatabase) ((KoinScopeComponent) pMMParentalControlRequest).getScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null) : (PSDatabase) pMMParentalControlRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null);
     }
 }

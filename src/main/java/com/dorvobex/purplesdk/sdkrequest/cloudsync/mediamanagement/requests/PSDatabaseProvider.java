@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import u40.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import vw.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ww.l1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the PSDatabase through Koin each time it is invoked. If the request implements c_2, its
+ * Resolves the PSDatabase through Koin each time it is invoked. If the request implements KoinScopeComponent, its
  * own b() is used; otherwise getKoin() is used.
  */
-public final class PSDatabaseProvider extends n0_2 implements a_2 {
+public final class PSDatabaseProvider extends Lambda implements Function0 {
     public final PMediaMCloudPlaylistRequest this$0;
 
     public PSDatabaseProvider(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest) {
@@ -23,7 +23,7 @@ public final class PSDatabaseProvider extends n0_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        u40.a_2 pMediaMCloudPlaylistRequest = this.this$0;
-        return pMediaMCloudPlaylistRequest instanceof c_2 ? (PSDatabase) ((c_2) pMediaMCloudPlaylistRequest).b().l(l1_2.d(PSDatabase.class), null, null) : (PSDatabase) pMediaMCloudPlaylistRequest.getKoin().L().h().l(l1_2.d(PSDatabase.class), null, null);
+        org.koin.core.component.KoinComponent pMediaMCloudPlaylistRequest = this.this$0;
+        return pMediaMCloudPlaylistRequest instanceof KoinScopeComponent ? (PSDatabase) ((KoinScopeComponent) pMediaMCloudPlaylistRequest).getScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null) : (PSDatabase) pMediaMCloudPlaylistRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null);
     }
 }

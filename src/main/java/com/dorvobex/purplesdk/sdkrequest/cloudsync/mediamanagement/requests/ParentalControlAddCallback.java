@@ -5,10 +5,10 @@ import app.config.PMediaMCloudConfiguration;
 
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the add call. Both error and a model response lead to a local insert.
@@ -26,9 +26,9 @@ public final class ParentalControlAddCallback implements ResultListener {
      * On failure the local insert still runs, with a null model.
      */
     @Override
-    public void onSdkError(@l_2 Throwable t) {
-        l0_2.p(t, "t");
-        l0_2.p(t, "t");
+    public void onSdkError(@NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         PMMParentalControlRequest.addParentalControlToCloudMediaM$insertLocal(this.request, this.builder, null);
     }
 
@@ -36,13 +36,13 @@ public final class ParentalControlAddCallback implements ResultListener {
      * A response that is not a ParentalControlModel, including null, triggers no insert at all.
      */
     @Override
-    public void onSdkResponse(@m_2 Object response) {
+    public void onSdkResponse(@Nullable Object response) {
         if (response instanceof ParentalControlModel) {
             PMMParentalControlRequest.addParentalControlToCloudMediaM$insertLocal(this.request, this.builder, (ParentalControlModel) response);
         }
     }
 
-    public void onSdkToken(@l_2 String bearerToken) {
-        l0_2.p(bearerToken, "token");
+    public void onSdkToken(@NotNull String bearerToken) {
+        Intrinsics.checkNotNullParameter(bearerToken, "token");
     }
 }

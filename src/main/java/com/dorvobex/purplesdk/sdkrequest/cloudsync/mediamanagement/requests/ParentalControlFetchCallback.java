@@ -7,18 +7,18 @@ import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
-import ww.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import xv.h0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Listener for the fetch call. Every error or response leads to exactly one list update.
  */
-@r1_2({"SMAP\nPMMParentalControlRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PMMParentalControlRequest.kt\ncom/purple/purplesdk/sdkrequest/cloudsync/mediamanagement/requests/PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,658:1\n800#2,11:659\n*S KotlinDebug\n*F\n+ 1 PMMParentalControlRequest.kt\ncom/purple/purplesdk/sdkrequest/cloudsync/mediamanagement/requests/PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1\n*L\n385#1:659,11\n*E\n"})
+@SourceDebugExtension({"SMAP\nPMMParentalControlRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PMMParentalControlRequest.kt\ncom/purple/purplesdk/sdkrequest/cloudsync/mediamanagement/requests/PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,658:1\n800#2,11:659\n*S KotlinDebug\n*F\n+ 1 PMMParentalControlRequest.kt\ncom/purple/purplesdk/sdkrequest/cloudsync/mediamanagement/requests/PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1\n*L\n385#1:659,11\n*E\n"})
 public final class ParentalControlFetchCallback implements ResultListener {
     final PMMParentalControlRequest request;
 
@@ -27,16 +27,16 @@ public final class ParentalControlFetchCallback implements ResultListener {
     }
 
     @Override
-    public void onSdkError(@l_2 Throwable t) {
-        l0_2.p(t, "t");
-        l0_2.p(t, "t");
+    public void onSdkError(@NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A failed fetch is passed on as an empty list, so it takes the same path as having no
         // controls.
-        PMMParentalControlRequest.fetchAllParentalControlFromCloudMediaM$updateList(this.request, h0_2.J());
+        PMMParentalControlRequest.fetchAllParentalControlFromCloudMediaM$updateList(this.request, CollectionsKt.emptyList());
     }
 
     @Override 
-    public void onSdkResponse(@m_2 Object response) {
+    public void onSdkResponse(@Nullable Object response) {
         // A non-list or null response becomes an empty list. Inside a list, entries that are not
         // ParentalControlModel are dropped, so [model, "x", null] yields [model].
         List args = response instanceof List ? (List) response : null;
@@ -48,12 +48,12 @@ public final class ParentalControlFetchCallback implements ResultListener {
                 }
             }
         } else {
-            parentalControls = h0_2.J();
+            parentalControls = CollectionsKt.emptyList();
         }
         PMMParentalControlRequest.fetchAllParentalControlFromCloudMediaM$updateList(this.request, parentalControls);
     }
 
-    public void onSdkToken(@l_2 String bearerToken) {
-        l0_2.p(bearerToken, "token");
+    public void onSdkToken(@NotNull String bearerToken) {
+        Intrinsics.checkNotNullParameter(bearerToken, "token");
     }
 }

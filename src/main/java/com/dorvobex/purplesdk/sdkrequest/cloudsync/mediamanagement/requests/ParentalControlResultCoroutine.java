@@ -1,17 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.Boxing;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a parental-control result to hSuccessListener with status 200 and an
@@ -39,7 +39,7 @@ public final class ParentalControlResultCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         // The return value is ignored, and the body never suspends.
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure carried in is rethrown before the listener runs.
         ResultKt.throwOnFailure(result);
         // Reports success with an empty payload

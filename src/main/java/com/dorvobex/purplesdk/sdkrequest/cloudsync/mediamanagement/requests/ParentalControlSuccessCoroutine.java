@@ -1,17 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.Boxing;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a finished parental-control request to the request's
@@ -40,7 +40,7 @@ public final class ParentalControlSuccessCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object result) {
         // The return value is ignored, and the body never suspends, so it finishes in a single
         // step.
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failure carried into the coroutine is rethrown here, before any listener runs.
         ResultKt.throwOnFailure(result);
         // Reports success with an empty payload

@@ -1,23 +1,23 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports code 200 with an empty message to the request's success listener. If
  * no listener is set, it does nothing.
  */
-public final class ParentalControlSuccessNotifier extends q_2 implements Function2 {
+public final class ParentalControlSuccessNotifier extends SuspendLambda implements Function2 {
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessNotifier(PMMParentalControlRequest pMMParentalControlRequest, Continuation continuation) {
@@ -34,17 +34,17 @@ public final class ParentalControlSuccessNotifier extends q_2 implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // create builds a new instance for each run, so this body starts fresh on every
         // invocation.
-        return ((ParentalControlSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+        return ((ParentalControlSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2 function2 = this.request.hSuccessListener;
         if (function2 != null) {
-            function2.invoke(b_2.f(200), "");
+            function2.invoke(Boxing.boxInt(200), "");
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

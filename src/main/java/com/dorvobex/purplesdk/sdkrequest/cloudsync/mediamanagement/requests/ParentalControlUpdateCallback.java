@@ -3,10 +3,10 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 import app.callback.ResultListener;
 import app.config.PMediaMCloudConfiguration;
 
-import p30.l_2;
-import p30.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ww.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the update call. Success and failure both run the same local update from the
@@ -22,18 +22,18 @@ public final class ParentalControlUpdateCallback implements ResultListener {
     }
 
     @Override
-    public void onSdkError(@l_2 Throwable t) {
-        l0_2.p(t, "t");
-        l0_2.p(t, "t");
+    public void onSdkError(@NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         PMMParentalControlRequest.updateParentalControlToCloudMediaM$updateLocal(this.request, this.builder);
     }
 
     @Override 
-    public void onSdkResponse(@m_2 Object response) {
+    public void onSdkResponse(@Nullable Object response) {
         PMMParentalControlRequest.updateParentalControlToCloudMediaM$updateLocal(this.request, this.builder);
     }
 
-    public void onSdkToken(@l_2 String bearerToken) {
-        l0_2.p(bearerToken, "token");
+    public void onSdkToken(@NotNull String bearerToken) {
+        Intrinsics.checkNotNullParameter(bearerToken, "token");
     }
 }

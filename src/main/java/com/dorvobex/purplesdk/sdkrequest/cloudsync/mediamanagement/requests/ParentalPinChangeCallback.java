@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PMediaMCloudConfiguration;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a message string. It passes the captured profileId, the history's profileId, the
  * timestamp and the message to changeProfilePinLocalUserProfile.
  */
-public final class ParentalPinChangeCallback extends LambdaBase implements Function1 {
+public final class ParentalPinChangeCallback extends Lambda implements Function1 {
     public final PMediaMCloudLoginRequest request;
     public final String profileId;
     public final PMediaMCloudConfiguration history;

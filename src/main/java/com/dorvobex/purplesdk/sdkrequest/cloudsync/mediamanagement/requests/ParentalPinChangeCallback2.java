@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PMediaMCloudConfiguration;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a message string. It passes the captured ids and timestamp to
  * changeProfileParentalPinLocalUserProfile.
  */
-public final class ParentalPinChangeCallback2 extends LambdaBase implements Function1 {
+public final class ParentalPinChangeCallback2 extends Lambda implements Function1 {
     public final PMediaMCloudLoginRequest request;
     public final String profileId;
     public final PMediaMCloudConfiguration history;

@@ -6,16 +6,16 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetch step for the playlist request. It needs sync on, a purchase and a profile id. When any of
  * these is missing, the success listener gets code 210 with an empty message, not an error.
  */
-public final class PlaylistBaseUrlHandler extends n0_2 implements Function1 {
+public final class PlaylistBaseUrlHandler extends Lambda implements Function1 {
     public final PMediaMCloudPlaylistRequest playlistRequest;
 
     public PlaylistBaseUrlHandler(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest) {
@@ -26,15 +26,15 @@ public final class PlaylistBaseUrlHandler extends n0_2 implements Function1 {
     @Override 
     public final Object invoke(Object obj) {
         String baseUrl = (String) obj;
-        l0_2.p(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         if (PurpleSDK.Companion.isCloudSyncOn() && PurpleSDK.Companion.isPurchased()) {
             UserProfileModel userProfileModel = playlistRequest.getPsData().profile;
             String profileId = userProfileModel != null ? userProfileModel.getProfileId() : null;
             FetchHistoryLambda fetchHistoryLambda = new FetchHistoryLambda(playlistRequest, baseUrl);
-            l0_2.p(fetchHistoryLambda, "function");
+            Intrinsics.checkNotNullParameter(fetchHistoryLambda, "function");
             // A null result here means there was no profile id; it is answered with code 210 as
             // well.
-            y2_2 unit = (y2_2) (profileId != null ? fetchHistoryLambda.invoke(profileId) : null);
+            Unit unit = (Unit) (profileId != null ? fetchHistoryLambda.invoke(profileId) : null);
             if (unit == null) {
                 Function2 function2 = playlistRequest.hSuccessListener;
                 if (function2 == null) {
@@ -43,7 +43,7 @@ public final class PlaylistBaseUrlHandler extends n0_2 implements Function1 {
                     return null;
                 }
                 function2.invoke(210, "");
-                unit = y2_2.a;
+                unit = Unit.INSTANCE;
             }
             return unit;
         }
@@ -52,6 +52,6 @@ public final class PlaylistBaseUrlHandler extends n0_2 implements Function1 {
             return null;
         }
         function22.invoke(210, "");
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.api.endpoints.ApiEndpoints;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Map;
 
@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
 import app.data.MappedFlowCollector;
 import app.data.PsApiHolder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a profile id. It starts the upload of the captured params to the
  * change-profile-image endpoint and passes the outcome to the captured callback.
  */
-public final class ProfileImageUploadCallback extends LambdaBase implements Function1 {
+public final class ProfileImageUploadCallback extends Lambda implements Function1 {
     public final PMediaMCloudLoginRequest request;
     public final String profileId;
     public final Map params;
@@ -53,7 +53,7 @@ public final class ProfileImageUploadCallback extends LambdaBase implements Func
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Uploads the image in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback, null), 3, null);
+        BuildersKt.launch$default$default(repository.scope, null, null, new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

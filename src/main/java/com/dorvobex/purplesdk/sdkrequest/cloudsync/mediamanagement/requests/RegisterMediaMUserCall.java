@@ -2,28 +2,28 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.api.endpoints.ApiEndpoints;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.data.PsApiHolder;
 import app.data.RequestFlowCollector;
 
 import java.util.Map;
 
-import vv.x1_2;
-import vv.y2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import vw.o_2;
+import kotlin.jvm.functions.Function3;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Sends a sign-up request built from the base URL, user name and password. invoke returns no data:
  * the outcome reaches request only through the callback built below.
  */
-public final class RegisterMediaMUserCall extends n0_2 implements o_2 {
+public final class RegisterMediaMUserCall extends Lambda implements Function3 {
 
     public final PMediaMCloudLoginRequest request;
 
@@ -36,21 +36,21 @@ public final class RegisterMediaMUserCall extends n0_2 implements o_2 {
         String baseURL = (String) rawBaseUrl;
         String userName = (String) rawUserName;
         String password = (String) rawPassword;
-        l0_2.p(baseURL, "baseUrl");
-        l0_2.p(userName, "userName");
-        l0_2.p(password, "password");
+        Intrinsics.checkNotNullParameter(baseURL, "baseUrl");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Both credentials are sent under these literal keys.
-        Map params = n1_2.W(x1_2.a("username", userName), x1_2.a("password", password));
+        Map params = MapsKt.mapOf(TuplesKt.to("username", userName), TuplesKt.to("password", password));
 
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.signUpUrl(baseURL);
         PMediaMCloudLoginRequest$registerMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$registerMediaMUser$1$1(request);
         // getClass() is called only to throw NullPointerException early if the repository is null.
         psApiHolder.getClass();
-        l0_2.p(url, "url");
-        l0_2.p(params, "params");
-        l0_2.p(callback, "callback");
-        i_2.e(psApiHolder.scope, null, null, new RequestFlowCollector(psApiHolder, url, params, callback, null), 3, null);
-        return y2_2.a;
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BuildersKt.launch$default(psApiHolder.scope, null, null, new RequestFlowCollector(psApiHolder, url, params, callback, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

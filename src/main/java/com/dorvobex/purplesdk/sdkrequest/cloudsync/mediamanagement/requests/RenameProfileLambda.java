@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.data.LoadMapFlow;
 import app.data.PsApiHolder;
@@ -11,19 +11,19 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.x1_2;
-import vv.y2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xv.n1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Called with the profile id once it is known. It posts profile_id and profile_name to the rename
  * URL built from profileUrlPath.
  */
-public final class RenameProfileLambda extends n0_2 implements Function1 {
+public final class RenameProfileLambda extends Lambda implements Function1 {
 
     public final String $profileName;
     public final PMediaMCloudLoginRequest $loginRequest;
@@ -42,14 +42,14 @@ public final class RenameProfileLambda extends n0_2 implements Function1 {
     public final Object invoke(Object o) {
         String profileId = (String) o;
         // The profile id must be present before the parameter map is built.
-        l0_2.p(profileId, "profileId");
-        Map paramsMap = n1_2.W(x1_2.a("profile_id", profileId), x1_2.a("profile_name", $profileName));
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        Map paramsMap = MapsKt.mapOf(TuplesKt.to("profile_id", profileId), TuplesKt.to("profile_name", $profileName));
         PsApiHolder repository = $loginRequest.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.renameProfileUrl($profileUrlPath);
         // The only route from the posted request back to the caller is the callback wrapped in
         // onResult.
         PMediaMCloudLoginRequest$renameProfileMediaMUser$1$1$1 onResult = new PMediaMCloudLoginRequest$renameProfileMediaMUser$1$1$1($callback);
-        i_2.e(repository.scope, null, null, new LoadMapFlow(repository, url, paramsMap, onResult, null), 3, null);
-        return y2_2.a;
+        BuildersKt.launch$default(repository.scope, null, null, new LoadMapFlow(repository, url, paramsMap, onResult, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * With cloud sync on and a purchase, favourites are loaded for the current profile. In every other
  * case, including no current profile or id, status 200 with an empty string is reported.
  */
-public final class ResolveProfileOrNotify extends n0_2 implements Function1<String, y2_2> {
+public final class ResolveProfileOrNotify extends Lambda implements Function1<String, Unit> {
 
     public final PMediaMCloudPlaylistRequest request;
 
@@ -25,9 +25,9 @@ public final class ResolveProfileOrNotify extends n0_2 implements Function1<Stri
     }
 
     @Override
-    public final y2_2 invoke(String baseUrl) {
+    public final Unit invoke(String baseUrl) {
         Integer code = 200;
-        l0_2.p(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         if (PurpleSDK.Companion.isCloudSyncOn() && PurpleSDK.Companion.isPurchased()) {
             UserProfileModel userProfile = request.getPsData().currentProfile;
 
@@ -37,8 +37,8 @@ public final class ResolveProfileOrNotify extends n0_2 implements Function1<Stri
             }
 
             FetchAllFavProfileHandler handler = new FetchAllFavProfileHandler(request, baseUrl);
-            l0_2.p(handler, "function");
-            y2_2 result = (y2_2) (profileId != null ? handler.invoke(profileId) : null);
+            Intrinsics.checkNotNullParameter(handler, "function");
+            Unit result = (Unit) (profileId != null ? handler.invoke(profileId) : null);
             // A null result from the handler is treated like a missing profile id, so the listener
             // is told success.
             if (result == null) {
@@ -47,14 +47,14 @@ public final class ResolveProfileOrNotify extends n0_2 implements Function1<Stri
                     return null;
                 }
                 successListener.invoke(code, "");
-                result = y2_2.a;
+                result = Unit.INSTANCE;
             }
             return result;
         }
         Function2 successListener = request.hSuccessListener;
         if (successListener != null) {
             successListener.invoke(code, "");
-            return y2_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -13,28 +13,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.k1_2;
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the OMDb search result for a subtitle request. Only VOD and SERIES stream types start a
  * scraper call. For any other type, a result with no IMDb id does nothing, and a result with one
  * runs only the subtitle search.
  */
-public final class SearchOmdbCallback extends n0_2 implements Function1 {
+public final class SearchOmdbCallback extends Lambda implements Function1 {
 
     public final OpenSubtitlesUrl $subtitleUrl;
     public final Activity $activity;
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final AtomicBoolean $searchFlag;
-    public final k1_2.h_2 $listener;
+    public final Ref.ObjectRef $listener;
     public final Function1 $onMovieResult;
     public final Function2 $onSeriesResult;
 
-    public SearchOmdbCallback(OpenSubtitlesUrl subtitleUrl, Activity activity, PMediaMCloudPlaylistRequest playlistRequest, AtomicBoolean searchFlag, k1_2.h_2 listener, Function1 onMovieResult, Function2 onSeriesResult) {
+    public SearchOmdbCallback(OpenSubtitlesUrl subtitleUrl, Activity activity, PMediaMCloudPlaylistRequest playlistRequest, AtomicBoolean searchFlag, Ref.ObjectRef listener, Function1 onMovieResult, Function2 onSeriesResult) {
         super(1);
         $subtitleUrl = subtitleUrl;
         $activity = activity;
@@ -48,7 +48,7 @@ public final class SearchOmdbCallback extends n0_2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         SearchOMDBModel searchModel = (SearchOMDBModel) o;
-        l0_2.p(searchModel, "searchModel");
+        Intrinsics.checkNotNullParameter(searchModel, "searchModel");
         // Without an IMDb id the title is first looked up through the scraper
         if (searchModel.getImdbID() == null) {
             if ($subtitleUrl.getStreamType() == PSStreamType.VOD) {
@@ -71,7 +71,7 @@ public final class SearchOmdbCallback extends n0_2 implements Function1 {
             }
         }
 
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
 }

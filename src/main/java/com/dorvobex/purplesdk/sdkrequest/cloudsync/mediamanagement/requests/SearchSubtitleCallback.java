@@ -7,26 +7,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.k1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-string callback to searchSubtitle$internalAPICall. The same AtomicBoolean and
  * result holder instances are stored, so every invocation works on state shared with whoever
  * created this callback.
  */
-public final class SearchSubtitleCallback extends n0_2 implements Function1<String, y2_2> {
+public final class SearchSubtitleCallback extends Lambda implements Function1<String, Unit> {
 
     public final OpenSubtitlesUrl url;
     public final PMediaMCloudPlaylistRequest request;
     public final AtomicBoolean subtitleFound;
-    public final k1_2.h_2 resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final Function1 onFailure;
     public final Function2 onSuccess;
 
-    public SearchSubtitleCallback(OpenSubtitlesUrl urls, PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, AtomicBoolean atomicBoolean, k1_2.h_2 objectRef, Function1 function1, Function2 function2) {
+    public SearchSubtitleCallback(OpenSubtitlesUrl urls, PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, AtomicBoolean atomicBoolean, Ref.ObjectRef objectRef, Function1 function1, Function2 function2) {
         super(1);
         this.url = urls;
         this.request = pMediaMCloudPlaylistRequest;
@@ -37,9 +37,9 @@ public final class SearchSubtitleCallback extends n0_2 implements Function1<Stri
     }
 
     @Override
-    public y2_2 invoke(String o) {
+    public Unit invoke(String o) {
         // The received string is passed last.
         PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall(this.url, this.request, this.subtitleFound, this.resultHolder, this.onFailure, this.onSuccess, o);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

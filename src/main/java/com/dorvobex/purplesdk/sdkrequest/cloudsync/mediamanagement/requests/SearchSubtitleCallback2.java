@@ -7,25 +7,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.k1_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that receives an id string. It passes that id, with every captured search
  * value, to searchSubtitle$internalAPICall, and SearchOmdbCallback uses it for the series lookup.
  */
-public final class SearchSubtitleCallback2 extends n0_2 implements Function1 {
+public final class SearchSubtitleCallback2 extends Lambda implements Function1 {
 
     public final OpenSubtitlesUrl $subtitleUrl;
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final AtomicBoolean $searchFlag;
-    public final k1_2.h_2 $listener;
+    public final Ref.ObjectRef $listener;
     public final Function1 $onSuccess;
     public final Function2 $onError;
 
-    public SearchSubtitleCallback2(OpenSubtitlesUrl subtitleUrl, PMediaMCloudPlaylistRequest playlistRequest, AtomicBoolean searchFlag, k1_2.h_2 listener, Function1 onSuccess, Function2 onError) {
+    public SearchSubtitleCallback2(OpenSubtitlesUrl subtitleUrl, PMediaMCloudPlaylistRequest playlistRequest, AtomicBoolean searchFlag, Ref.ObjectRef listener, Function1 onSuccess, Function2 onError) {
         super(1);
         $subtitleUrl = subtitleUrl;
         $playlistRequest = playlistRequest;
@@ -40,6 +40,6 @@ public final class SearchSubtitleCallback2 extends n0_2 implements Function1 {
         // The cast has no null check, so a null id is passed on unchanged.
         String it = (String) o;
         PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall($subtitleUrl, $playlistRequest, $searchFlag, $listener, $onSuccess, $onError, it);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ww.k1_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * <p>Handler for PSError failures from subtitle searches, converting them to cloud errors and resolving completion.</p>
  */
 public final class SearchSubtitleErrorHandler extends Lambda implements Function1 {
     public final AtomicBoolean completed;
-    public final k1_2.h_2 resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final PMediaMCloudPlaylistRequest request;
     public final Function1 errorCallback;
 
-    public SearchSubtitleErrorHandler(AtomicBoolean completed, k1_2.h_2 resultHolder,
+    public SearchSubtitleErrorHandler(AtomicBoolean completed, Ref.ObjectRef resultHolder,
                                PMediaMCloudPlaylistRequest request, Function1 errorCallback) {
         super(1);
         this.completed = completed;

@@ -1,21 +1,21 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Passes the captured item to sendSuccessResponse with status 200. The item may be of any type.
  */
-public final class SendResponseCoroutine extends q_2 implements Function2 {
+public final class SendResponseCoroutine extends SuspendLambda implements Function2 {
     public final PMediaMCloudPlaylistRequest this$0;
     public final Object $pItem;
 
@@ -32,15 +32,15 @@ public final class SendResponseCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendResponseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(y2_2.a);
+        return ((SendResponseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // No success listener is checked here; any such check is left to sendSuccessResponse.
         this.this$0.sendSuccessResponse(200, this.$pItem);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

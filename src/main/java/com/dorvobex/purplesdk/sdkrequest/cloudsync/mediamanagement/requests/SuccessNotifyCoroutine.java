@@ -1,23 +1,23 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.b_2;
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a success, with code 200 and the captured message, to the request's
  * hSuccessListener.
  */
-public final class SuccessNotifyCoroutine extends q_2 implements Function2 {
+public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2 {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final String $message;
@@ -36,18 +36,18 @@ public final class SuccessNotifyCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((SuccessNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+        return ((SuccessNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         Function2 listener = $playlistRequest.hSuccessListener;
         // The listener is optional, and when none is set the success is dropped.
         if (listener != null) {
-            listener.invoke(b_2.f(200), $message);
+            listener.invoke(Boxing.boxInt(200), $message);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

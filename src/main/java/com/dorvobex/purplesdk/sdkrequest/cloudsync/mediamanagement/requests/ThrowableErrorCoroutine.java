@@ -2,23 +2,23 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns a caught Throwable into a PSCloudError and sends it through the
  * request's sendErrorResponse.
  */
-public final class ThrowableErrorCoroutine extends q_2 implements Function2 {
+public final class ThrowableErrorCoroutine extends SuspendLambda implements Function2 {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final Throwable $it;
@@ -36,16 +36,16 @@ public final class ThrowableErrorCoroutine extends q_2 implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ThrowableErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(y2_2.a);
+        return ((ThrowableErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // getMessage can be null for a throwable created without a message. The throwable itself
         // is passed along with it.
         $playlistRequest.sendErrorResponse(new PSCloudError($it, 0, $it.getMessage(), 2, null));
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import app.config.PMediaMCloudConfiguration;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.o_2;
+import kotlin.jvm.functions.Function3;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument callback that updates a parental control. It goes to the cloud when sync is on
  * and a profile is selected, and otherwise updates only locally.
  */
-public final class UpdateParentalControlLambda extends n0_2 implements o_2 {
+public final class UpdateParentalControlLambda extends Lambda implements Function3 {
     public final PMMParentalControlRequest $request;
     public final PMediaMCloudConfiguration $onComplete;
 
@@ -32,9 +32,9 @@ public final class UpdateParentalControlLambda extends n0_2 implements o_2 {
         String baseUrl = (String) baseUrlArg;
         UpdateParentalControl updateParentalControlModel = (UpdateParentalControl) modelArg;
         String parentalControlId = (String) controlIdArg;
-        l0_2.p(baseUrl, "baseUrl");
-        l0_2.p(updateParentalControlModel, "updateParentalControlModel");
-        l0_2.p(parentalControlId, "controlId");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(updateParentalControlModel, "updateParentalControlModel");
+        Intrinsics.checkNotNullParameter(parentalControlId, "controlId");
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             UserProfileModel userProfile = this.$request.getPsData().userProfile;
             // With no current profile the profile id is null, which leads to the local update.
@@ -42,13 +42,13 @@ public final class UpdateParentalControlLambda extends n0_2 implements o_2 {
             UpdateParentalControlForProfileLambda updateParentalControlLambda = new UpdateParentalControlForProfileLambda(parentalControlId, updateParentalControlModel, this.$request, baseUrl, this.$onComplete);
             // The local update runs when there is no profile id, and also when the profile lambda
             // itself returns null.
-            if ((y2_2)(profileId != null ? updateParentalControlLambda.invoke(profileId) : null) == null) {
+            if ((Unit)(profileId != null ? updateParentalControlLambda.invoke(profileId) : null) == null) {
                 PMMParentalControlRequest.updateParentalControlToCloudMediaM$updateLocal(this.$request, this.$onComplete);
             }
         } else {
             PMMParentalControlRequest.updateParentalControlToCloudMediaM$updateLocal(this.$request, this.$onComplete);
         }
 
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

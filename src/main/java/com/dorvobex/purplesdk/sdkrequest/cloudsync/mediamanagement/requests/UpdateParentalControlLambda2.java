@@ -7,7 +7,7 @@ import app.config.PMediaMCloudConfiguration;
 import app.data.CachedFetchLoader;
 import app.data.PsApiHolder;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
 
@@ -15,16 +15,16 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a profile id and sends an update for one parental control item to the endpoint fixed at
  * construction. The profile id is checked but not added to the parameters.
  */
-public final class UpdateParentalControlLambda2 extends n0_2 implements Function1 {
+public final class UpdateParentalControlLambda2 extends Lambda implements Function1 {
     public final String $controlId;
     public final UpdateParentalControl $parentalControlItem;
     public final PMediaMCloudConfiguration $profileConfiguration;
@@ -44,7 +44,7 @@ public final class UpdateParentalControlLambda2 extends n0_2 implements Function
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        l0_2.p(str, "profileId");
+        Intrinsics.checkNotNullParameter(str, "profileId");
         // control_id and content_url are always sent, and content_url may be null. Every other
         // field is left out entirely when null, not sent as null.
         HashMap hashMap = new HashMap();
@@ -75,10 +75,10 @@ public final class UpdateParentalControlLambda2 extends n0_2 implements Function
         // that profile.
         PMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 = new PMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6(this.this$0, $profileConfiguration);
         access$getPSMediaManagementCloudApiRepository.getClass();
-        l0_2.p(access$updateParentalControlUrl, "url");
-        l0_2.p(hashMap, "params");
-        l0_2.p(pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, "callback");
-        i_2.e(access$getPSMediaManagementCloudApiRepository.scope, null, null, new CachedFetchLoader(access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, null), 3, null);
-        return y2_2.a;
+        Intrinsics.checkNotNullParameter(access$updateParentalControlUrl, "url");
+        Intrinsics.checkNotNullParameter(hashMap, "params");
+        Intrinsics.checkNotNullParameter(pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, "callback");
+        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new CachedFetchLoader(access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

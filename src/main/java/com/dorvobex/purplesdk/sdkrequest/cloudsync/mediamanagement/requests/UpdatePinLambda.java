@@ -4,18 +4,18 @@ import app.config.PMediaMCloudConfiguration;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.o_2;
+import kotlin.jvm.functions.Function3;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a base URL, a long value and a new pin, and updates the profile's pin. The local save is
  * always built first so that both branches can reuse it.
  */
-public final class UpdatePinLambda extends n0_2 implements o_2 {
+public final class UpdatePinLambda extends Lambda implements Function3 {
     public final PMediaMCloudConfiguration $profileModel;
     public final PMediaMCloudLoginRequest this$0;
 
@@ -30,16 +30,16 @@ public final class UpdatePinLambda extends n0_2 implements o_2 {
         String str = (String) obj;
         long j = ((Number) obj2).longValue();
         String str2 = (String) obj3;
-        l0_2.p(str, "baseUrl");
-        l0_2.p(str2, "newPin");
+        Intrinsics.checkNotNullParameter(str, "baseUrl");
+        Intrinsics.checkNotNullParameter(str2, "newPin");
         // The long argument and the new pin are captured for the local save.
         SaveProfilePinLambda saveProfilePin = new SaveProfilePinLambda(this.this$0, str2, this.$profileModel, j);
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             String profileId = this.$profileModel.profileId;
             UploadProfilePinLambda uploadProfilePin = new UploadProfilePinLambda(str2, this.this$0, str, saveProfilePin);
-            l0_2.p(uploadProfilePin, "function");
+            Intrinsics.checkNotNullParameter(uploadProfilePin, "function");
             // Without a cloud profile id the pin is only saved locally
-            if ((y2_2) (profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {
+            if ((Unit) (profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {
                 saveProfilePin.invoke("");
             }
         } else {
@@ -47,6 +47,6 @@ public final class UpdatePinLambda extends n0_2 implements o_2 {
             // cloud call is made.
             saveProfilePin.invoke("");
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

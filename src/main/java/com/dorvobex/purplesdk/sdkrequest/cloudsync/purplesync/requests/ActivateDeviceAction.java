@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,13 +30,13 @@ public final class ActivateDeviceAction extends Lambda implements Function3<Stri
 
     @Override
     public final Unit invoke(String baseUrl, String hDeviceId, String hPlanId) {
-        Map params = MapsKt__MapsKt.W(TuplesKt.to("device_id", hDeviceId), TuplesKt.to("plan_id", hPlanId));
+        Map params = MapsKt.mapOf(TuplesKt.to("device_id", hDeviceId), TuplesKt.to("plan_id", hPlanId));
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/device-active" : ApiEndpoints.deviceActiveUrl(baseUrl);
         PUDeviceRequest$activateDeviceCloudUser$1$1 callback = new PUDeviceRequest$activateDeviceCloudUser$1$1(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.e(repository.coroutineScope, null, null, new DataCollector(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch$default(repository.coroutineScope, null, null, new DataCollector(repository, url, params, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class AddDeviceAction extends Lambda implements Function2<String, A
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/add-device" : ApiEndpoints.addDeviceUrl(baseUrl);
         PUDeviceRequest$addDeviceCloudUser$1$1 callback = new PUDeviceRequest$addDeviceCloudUser$1$1(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.e(repository.coroutineScope, null, null, new AddDeviceCollector(repository, url, addDeviceModel, callback, null), 3, null);
+        BuildersKt.launch$default(repository.coroutineScope, null, null, new AddDeviceCollector(repository, url, addDeviceModel, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

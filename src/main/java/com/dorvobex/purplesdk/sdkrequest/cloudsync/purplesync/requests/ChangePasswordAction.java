@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,13 +30,13 @@ public final class ChangePasswordAction extends Lambda implements Function3<Stri
 
     @Override
     public final Unit invoke(String baseUrl, String currentPassword, String newPassword) {
-        Map params = MapsKt__MapsKt.W(TuplesKt.to("current_password", currentPassword), TuplesKt.to("new_password", newPassword));
+        Map params = MapsKt.mapOf(TuplesKt.to("current_password", currentPassword), TuplesKt.to("new_password", newPassword));
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String changePasswordUrl = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/change-password" : ApiEndpoints.changePasswordUrl(baseUrl);
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         PULoginRequest$changePasswordCloudUser$1$1 callback = new PULoginRequest$changePasswordCloudUser$1$1(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.e(repository.coroutineScope, null, null, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null), 3, null);
+        BuildersKt.launch$default(repository.coroutineScope, null, null, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class DeleteAccountCloudUser extends Lambda implements Function1<St
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
 
         PULoginRequest$deleteAccountCloudUser$1$1 callback = new PULoginRequest$deleteAccountCloudUser$1$1(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new DeleteAccountFlow(psCloudApiRepository, url, callback, null));
         return Unit.INSTANCE;
     }

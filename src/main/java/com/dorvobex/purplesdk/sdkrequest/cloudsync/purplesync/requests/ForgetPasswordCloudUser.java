@@ -37,7 +37,7 @@ public final class ForgetPasswordCloudUser extends Lambda implements Function2<S
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         PULoginRequest$forgetPasswordCloudUser$1$1 callback = new PULoginRequest$forgetPasswordCloudUser$1$1(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new MappedRequestCollector(psCloudApiRepository, url, params, callback, null));
         return Unit.INSTANCE;
     }

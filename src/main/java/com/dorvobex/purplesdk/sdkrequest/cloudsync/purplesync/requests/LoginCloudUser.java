@@ -37,7 +37,7 @@ public final class LoginCloudUser extends Lambda implements Function2<String, Us
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/login" : ApiEndpoints.loginUrl(baseUrl);
 
         PULoginRequest$loginCloudUser$1$1 callback = new PULoginRequest$loginCloudUser$1$1(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
         return Unit.INSTANCE;
     }

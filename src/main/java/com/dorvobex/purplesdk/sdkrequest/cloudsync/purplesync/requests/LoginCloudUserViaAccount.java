@@ -36,7 +36,7 @@ public final class LoginCloudUserViaAccount extends Lambda implements Function2<
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/login-via-account" : ApiEndpoints.loginViaAccountUrl(baseUrl);
 
         PULoginRequest$loginCloudUserViaAccount$1$1 callback = new PULoginRequest$loginCloudUserViaAccount$1$1(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
@@ -54,7 +54,7 @@ public final class PUDeviceDeleteLoginDeviceAction extends Lambda implements Fun
         }
         LoginRequestHandler repository = deviceRequest.getPsCloudApiRepository();
         PUDeviceDeleteLoginCallback listener = new PUDeviceDeleteLoginCallback(deviceRequest);
-        i_2.e(repository.scope, null, null, new DeleteLoginDeviceCoroutine(repository, url, params, listener, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, new DeleteLoginDeviceCoroutine(repository, url, params, listener, null), 3, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
@@ -66,7 +66,7 @@ public final class PULoginVerifyUserQrLoginAction extends Lambda implements Func
                 ApiEndpoints.verifyUserLoginUrl(baseUrl);
         LoginRequestHandler repository = loginRequest.getPsCloudApiRepository();
         PULoginVerifyUserQrLoginCallback listener = new PULoginVerifyUserQrLoginCallback(loginRequest);
-        i_2.e(repository.scope, null, null, new VerifyUserLoginCoroutine(repository, url, params, listener, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, new VerifyUserLoginCoroutine(repository, url, params, listener, null), 3, null);
     }
 
     @Override

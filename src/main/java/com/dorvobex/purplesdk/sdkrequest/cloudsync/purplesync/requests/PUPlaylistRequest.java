@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import b00.g1_2;
-import b00.i3_2;
-import b00.i_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
@@ -82,7 +82,7 @@ public final class PUPlaylistRequest implements KoinComponent {
     public PUPlaylistRequest() {
         pSCloudPlaylistApiRepository = LazyKt.lazy(new PlaylistRepositoryResolver(this));
         psDatabase = LazyKt.lazy(new PUPlaylistDatabaseProvider(this));
-        dbScope = CoroutineScopeKt.CoroutineScope(i3_2.c(null, 1, null).plus(g1_2.c()));
+        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
     }
 
     /**
@@ -114,7 +114,7 @@ public final class PUPlaylistRequest implements KoinComponent {
             // The upload stops only at six or more linked rows; with exactly five it still goes
             // ahead.
             if (count > 5) {
-                i_2.e(dbScope, null, null, new PlaylistMainThreadCoroutine(this, null), 3, null);
+                BuildersKt.launch$default(dbScope, null, null, new PlaylistMainThreadCoroutine(this, null), 3, null);
                 return;
             }
 
@@ -193,7 +193,7 @@ public final class PUPlaylistRequest implements KoinComponent {
                 public void onSdkResponse(@Nullable Object result) {
                     // The raw result and the model go to LoginResponseCoroutine on dbScope rather
                     // than running on the callback's thread.
-                    i_2.e(dbScope, null, null, new LoginResponseCoroutine(result, connectionInfoModel, PUPlaylistRequest.this, null), 3, null);
+                    BuildersKt.launch$default(dbScope, null, null, new LoginResponseCoroutine(result, connectionInfoModel, PUPlaylistRequest.this, null), 3, null);
 
                 }
 
@@ -211,7 +211,7 @@ public final class PUPlaylistRequest implements KoinComponent {
 
                 }
             };
-            i_2.e(pSCloudPlaylistApiRepository.scope, null, null,
+            BuildersKt.launch$default(pSCloudPlaylistApiRepository.scope, null, null,
                     new AddPlaylistCoroutine(pSCloudPlaylistApiRepository, baseUrl, params, callback, null), 3, null);
         } else {
             if (hErrorListener != null) {
@@ -267,14 +267,14 @@ public final class PUPlaylistRequest implements KoinComponent {
      * Runs the local delete on dbScope, so it returns before the row is removed.
      */
     public final void deletePlaylistFromLocal(long uid, @Nullable String palyalistId) {
-        i_2.e(dbScope, null, null, new ClearConnectionCoroutine(this, uid, palyalistId, null), 3, null);
+        BuildersKt.launch$default(dbScope, null, null, new ClearConnectionCoroutine(this, uid, palyalistId, null), 3, null);
     }
 
     /**
      * A null or empty list still triggers the local fetch.
      */
     public final void fetchLocalAndCloudConnection(@Nullable List<Playlist> playlistModelList) {
-        i_2.e(dbScope, null, null,
+        BuildersKt.launch$default(dbScope, null, null,
                 new GetConnectionsCoroutine(this, playlistModelList, null), 3, null);
     }
 

@@ -27,8 +27,8 @@ public final class PlaylistRepositoryResolver extends Lambda implements Function
         KoinComponent component = this.this$0;
         // Uses the component's own scope when it has one, else the root scope.
         if (component instanceof KoinScopeComponent) {
-            return ((KoinScopeComponent) component).b().l(Reflection.d(PlaylistRequestHandler.class), null, null);
+            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PlaylistRequestHandler.class), null, null);
         }
-        return component.getKoin().L().h().l(Reflection.d(PlaylistRequestHandler.class), null, null);
+        return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistRequestHandler.class), null, null);
     }
 }

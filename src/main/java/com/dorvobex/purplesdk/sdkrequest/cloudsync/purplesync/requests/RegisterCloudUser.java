@@ -42,7 +42,7 @@ public final class RegisterCloudUser extends Lambda implements Function5<String,
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         PULoginRequest$registerCloudUser$1$1 callback = new PULoginRequest$registerCloudUser$1$1(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new StreamSearchCollector(psCloudApiRepository, url, params, callback, null));
         return Unit.INSTANCE;
     }

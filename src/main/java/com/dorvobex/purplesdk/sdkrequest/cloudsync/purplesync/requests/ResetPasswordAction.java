@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,13 +32,13 @@ public final class ResetPasswordAction extends Lambda implements Function4<Strin
     public final Unit invoke(String baseUrl, String email, String newPassword, String confirmPassword) {
         // The new and confirmation passwords are sent exactly as given. No check here makes sure
         // they match.
-        Map params = MapsKt__MapsKt.W(TuplesKt.to("email", email), TuplesKt.to("new_password", newPassword), TuplesKt.to("confirm_password", confirmPassword));
+        Map params = MapsKt.mapOf(TuplesKt.to("email", email), TuplesKt.to("new_password", newPassword), TuplesKt.to("confirm_password", confirmPassword));
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String resetPasswordUrl = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/reset-password" : ApiEndpoints.resetPasswordUrl(baseUrl);
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         PULoginRequest$resetPasswordCloudUser$1$1 callback = new PULoginRequest$resetPasswordCloudUser$1$1(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.e(repository.coroutineScope, null, null, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null), 3, null);
+        BuildersKt.launch$default(repository.coroutineScope, null, null, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
-import jw.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /** Continuation state of the suspending onSdkError of the create-schedule callback. */
-public final class CreateScheduleErrorContinuation extends d_2 {
+public final class CreateScheduleErrorContinuation extends ContinuationImpl {
     public Throwable error;
     public Object result;
     public int label;

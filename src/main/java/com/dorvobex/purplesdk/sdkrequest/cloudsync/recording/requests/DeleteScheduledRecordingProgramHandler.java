@@ -1,18 +1,18 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
 
 import app.data.RecordingController;
 import app.data.LoadSdkResponseFlow;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteScheduledRecordingProgramHandler extends n0_2 implements Function1 {
+public final class DeleteScheduledRecordingProgramHandler extends Lambda implements Function1 {
     public final PSRecordingRequest request;
 
     public DeleteScheduledRecordingProgramHandler(PSRecordingRequest psRecordingRequest) {
@@ -24,13 +24,13 @@ public final class DeleteScheduledRecordingProgramHandler extends n0_2 implement
     public final Object invoke(final Object p0) {
         // A non-String argument fails here with a ClassCastException.
         final String s = (String) p0;
-        l0_2.p(s, "recordingId");
+        Intrinsics.checkNotNullParameter(s, "recordingId");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // Each delete call gets its own callback bound to this request.
         final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback = new PSRecordingRequest$deleteScheduledRecordingProgram$1$1(request);
         // Runs the request in the repository's coroutine scope
-        i_2.e(repository.scope, null, null, new LoadSdkResponseFlow(repository, s, callback, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, new LoadSdkResponseFlow(repository, s, callback, null), 3, null);
         // This returns before the delete completes; the outcome arrives only through the callback.
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
-import jw.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /** Continuation state of the suspending onSdkResponse of the fetch-scheduled-program callback. */
-public final class FetchScheduledProgramResponseContinuation extends d_2 {
+public final class FetchScheduledProgramResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PSRecordingRequest$fetchScheduledRecordingProgram$1$1 owner;

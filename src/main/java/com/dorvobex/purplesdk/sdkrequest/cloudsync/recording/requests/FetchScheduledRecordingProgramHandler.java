@@ -1,18 +1,18 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
-import b00.i_2;
+import kotlinx.coroutines.BuildersKt;
 
 import data.ImportFileContinuation;
 import app.data.RecordingController;
 
-import vv.y2_2;
+import kotlin.Unit;
 
-import vw.o_2;
+import kotlin.jvm.functions.Function3;
 
-import ww.l0_2;
-import ww.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchScheduledRecordingProgramHandler extends n0_2 implements o_2 {
+public final class FetchScheduledRecordingProgramHandler extends Lambda implements Function3 {
     public final PSRecordingRequest request;
 
     public FetchScheduledRecordingProgramHandler(PSRecordingRequest psRecordingRequest) {
@@ -28,13 +28,13 @@ public final class FetchScheduledRecordingProgramHandler extends n0_2 implements
         final int intValue = ((Number) p0).intValue();
         final int intValue2 = ((Number) p1).intValue();
         final String s = (String) p2;
-        l0_2.p(s, "status");
+        Intrinsics.checkNotNullParameter(s, "status");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // A new callback is built on every call and bound to this request.
         final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback = new PSRecordingRequest$fetchScheduledRecordingProgram$1$1(request);
         // Runs the request in the repository's coroutine scope
-        i_2.e(repository.scope, null, null, new ImportFileContinuation(repository, intValue, intValue2, s, callback, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, new ImportFileContinuation(repository, intValue, intValue2, s, callback, null), 3, null);
         // This returns before the fetch completes; results arrive only through the callback.
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
-import iw.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jw.q_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vv.l1_2;
-import vv.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class SuccessNotifyCoroutine extends q_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Object $response;
     public final PSRecordingRequest request;
 
@@ -23,21 +23,21 @@ public final class SuccessNotifyCoroutine extends q_2 implements Function2<Corou
     }
 
     @Override
-    public final Continuation<y2_2> create(final Object value, final Continuation<?> completion) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
         // Builds a fresh instance holding the same request and response, so each start runs on its
         // own state.
         return new SuccessNotifyCoroutine(request, $response, completion);
     }
 
     @Override
-    public final Object invoke(final CoroutineScope p1, final Continuation<? super y2_2> p2) {
-        return ((SuccessNotifyCoroutine) create(p1, p2)).invokeSuspend(y2_2.a);
+    public final Object invoke(final CoroutineScope p1, final Continuation<? super Unit> p2) {
+        return ((SuccessNotifyCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        d_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // The listener is read when the coroutine runs, so a listener set after launch but before
         // this point is still used.
         final Function2 hSuccessListener = this.request.hSuccessListener;
@@ -47,6 +47,6 @@ public final class SuccessNotifyCoroutine extends q_2 implements Function2<Corou
             // the response is dropped silently.
             hSuccessListener.invoke(200, response);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

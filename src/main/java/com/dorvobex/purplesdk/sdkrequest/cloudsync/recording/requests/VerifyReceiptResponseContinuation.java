@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
-import jw.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /** Continuation state of the suspending onSdkResponse of the verify-receipt callback. */
-public final class VerifyReceiptResponseContinuation extends d_2 {
+public final class VerifyReceiptResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PSRecordingRequest$verifyReceipt$1$1 owner;
