@@ -702,6 +702,13 @@ public final class ResourceIds {
         public static int res7f1305ff = 2131953151;
         public static int res7f13066b = 2131953259;
         /**
+         * The three strings SettingActivity reads by name: 0x7f130100 (connect), 0x7f130101 (disconnect) and
+         * 0x7f130102 (I7). The build pins these resources to these ids (AndroidRes --stable-ids-from).
+         */
+        public static int connect = 2131951872;
+        public static int disconnect = 2131951873;
+        public static int I7 = 2131951874;
+        /**
          * This field is declared last but is not the largest. 0x7f1306f4 (2131953396) is below
          * 0x7f130722, which appears earlier.
          */

@@ -1,5 +1,6 @@
 package com.example.purpleiptv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -54,5 +55,14 @@ public class LayoutsInflateTest {
             if (t instanceof ClassNotFoundException) return t.getMessage();
         }
         return null;
+    }
+
+    /** The numeric ids the code keeps (app/vpn/ResourceIds) name the resources they stand for. */
+    @Test
+    public void keptNumericIdsNameTheirResources() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("connect", context.getResources().getResourceEntryName(app.vpn.ResourceIds.Strings.connect));
+        assertEquals("disconnect", context.getResources().getResourceEntryName(app.vpn.ResourceIds.Strings.disconnect));
+        assertEquals("I7", context.getResources().getResourceEntryName(app.vpn.ResourceIds.Strings.I7));
     }
 }
