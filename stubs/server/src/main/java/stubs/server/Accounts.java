@@ -489,6 +489,13 @@ public final class Accounts {
             return Reply.json(map("url", "https://login.example/online/activate/", "code", code));
         }
         if (q.p("code") != null) {
+            Map<String, Object> line = panel.codeReply(q.p("code"));
+            if (line != null) {
+                String status = (String) ((Map<?, ?>) line.get("user_info")).get("status");
+                if (!status.equals("Active")) return Reply.json(map("detail", map("message", "Code is " + status.toLowerCase())));
+                line.putAll(map("http_code", "200", "status", status));
+                return Reply.json(line);
+            }
             String user = onlineCodes.get(q.p("code"));
             if (user == null) return Reply.json(map("detail", map("message", "Invalid code")));
             if (user.isEmpty()) return Reply.json(map("detail", map("message", "Code is not activated yet")));

@@ -52,14 +52,14 @@ public final class Panel {
 
     // category id, type, name | live: id, category, name, epg id, archive days | vod: id, category, name, year,
     // extension, imdb id, tmdb id, minutes | series: id, category, name, year, seasons, episodes a season, imdb, tmdb
-    static final String[][] CATEGORIES = {{"1", "live", "News"}, {"2", "live", "Sports"}, {"3", "live", "Kids"},
+    public static final String[][] CATEGORIES = {{"1", "live", "News"}, {"2", "live", "Sports"}, {"3", "live", "Kids"},
             {"10", "vod", "Action"}, {"11", "vod", "Drama"}, {"20", "series", "Comedy"}, {"21", "series", "Crime"}};
-    static final String[][] LIVE = {{"101", "1", "News One", "news-one", "3"}, {"102", "1", "World News", "world-news", "0"},
+    public static final String[][] LIVE = {{"101", "1", "News One", "news-one", "3"}, {"102", "1", "World News", "world-news", "0"},
             {"103", "2", "Sport Live", "sport-live", "2"}, {"104", "3", "Cartoon Time", "cartoon-time", "0"}};
-    static final String[][] VOD = {{"201", "10", "The Long Road", "2019", "mp4", "tt0000201", "5201", "104"},
+    public static final String[][] VOD = {{"201", "10", "The Long Road", "2019", "mp4", "tt0000201", "5201", "104"},
             {"202", "11", "Quiet Harbour", "2021", "mkv", "tt0000202", "5202", "96"},
             {"203", "10", "Night Run", "2020", "mp4", "tt0000203", "5203", "88"}};
-    static final String[][] SERIES = {{"301", "20", "Office Days", "2018", "2", "2", "tt0000301", "5301"},
+    public static final String[][] SERIES = {{"301", "20", "Office Days", "2018", "2", "2", "tt0000301", "5301"},
             {"302", "21", "Harbour Case", "2022", "1", "3", "tt0000302", "5302"}};
 
     Panel() {
@@ -76,7 +76,7 @@ public final class Panel {
         codes.put("CODE0000", "expired");
     }
 
-    static long now() {
+    public static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -472,14 +472,20 @@ public final class Panel {
     // ---- code login: app_api_endpoint + code ----
 
     private Reply codeLogin(Req q, String code) {
+        Map<String, Object> reply = codeReply(code);
+        return reply == null ? Reply.json(404, map("message", "Invalid code")) : Reply.json(reply);
+    }
+
+    /** The line a login code opens, with the server of each content kind; null for an unknown code. */
+    Map<String, Object> codeReply(String code) {
         Line l = codes.containsKey(code) ? lines.get(codes.get(code)) : null;
-        if (l == null) return Reply.json(404, map("message", "Invalid code"));
+        if (l == null) return null;
         Map<String, Object> info = userInfo(l);
         info.put("token", "code-" + code);
         String base = "http://panel.example", epg = base + "/xmltv.php?username=" + l.username + "&password=" + l.password;
         Map<String, Object> server = new LinkedHashMap<>();
         for (String k : new String[]{"livetv", "movie", "show", "247"})
             server.put(k, map("url", base, "username", l.username, "password", l.password, "type", "XSTREAM", "epgurl", epg));
-        return Reply.json(map("user_info", info, "server_info", server));
+        return map("user_info", info, "server_info", server);
     }
 }
