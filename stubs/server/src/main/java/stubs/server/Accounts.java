@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -303,8 +304,8 @@ public final class Accounts {
                 if (q.is("DELETE")) return delete(history, owner, id, "History");
                 if (q.is("GET") || q.p("content_id") == null)
                     return id == null ? Reply.json(owned(history, owner, q.p("profile_id"))) : one(history, owner, id);
-                Map<String, Object> h = history.stream().filter(x -> owner.equals(x.get("owner")) && q.p("profile_id").equals(x.get("profile_id"))
-                        && q.p("content_type").equals(x.get("content_type")) && q.p("content_id").equals(x.get("content_id"))).findFirst().orElse(null);
+                Map<String, Object> h = history.stream().filter(x -> owner.equals(x.get("owner")) && Objects.equals(q.p("profile_id"), x.get("profile_id"))
+                        && Objects.equals(q.p("content_type"), x.get("content_type")) && q.p("content_id").equals(x.get("content_id"))).findFirst().orElse(null);
                 if (h == null) history.add(h = record(owner, "profile_id", q.p("profile_id"), "content_type", q.p("content_type"), "content_id", q.p("content_id")));
                 for (String k : new String[]{"content_url", "skiptime", "progress", "season", "episode", "lastwatch_time", "content_image_url"})
                     if (q.p(k) != null) h.put(k, q.p(k));
@@ -314,7 +315,7 @@ public final class Accounts {
             case "parental_control": {
                 if (s.length > 1 && s[1].equals("update")) {
                     Map<String, Object> c = parental.stream().filter(x -> owner.equals(x.get("owner")) && (x.get("_id").equals(q.p("control_id", "id", "_id"))
-                            || (x.get("profile_id").equals(q.p("profile_id")) && x.get("category_id").equals(q.p("category_id"))))).findFirst().orElse(null);
+                            || (Objects.equals(x.get("profile_id"), q.p("profile_id")) && Objects.equals(x.get("category_id"), q.p("category_id"))))).findFirst().orElse(null);
                     if (c == null) return Reply.json(404, map("message", "Parental control not found"));
                     for (String k : new String[]{"lock", "hide", "category_title"}) if (q.p(k) != null) c.put(k, bool(q.p(k), k));
                     return Reply.json(c);
@@ -322,7 +323,8 @@ public final class Accounts {
                 if (q.is("GET") || q.p("category_id") == null) return Reply.json(owned(parental, owner, q.p("profile_id")));
                 Map<String, Object> c = record(owner, "profile_id", q.p("profile_id"), "content_type", q.p("content_type"), "category_id", q.p("category_id"),
                         "category_title", q.p("category_title", "category_name"), "lock", bool(q.p("lock"), "lock"), "hide", bool(q.p("hide"), "hide"));
-                parental.removeIf(x -> owner.equals(x.get("owner")) && x.get("profile_id").equals(c.get("profile_id")) && x.get("category_id").equals(c.get("category_id")));
+                parental.removeIf(x -> owner.equals(x.get("owner")) && Objects.equals(x.get("profile_id"), c.get("profile_id"))
+                        && Objects.equals(x.get("category_id"), c.get("category_id")));
                 parental.add(c);
                 return Reply.json(c);
             }
@@ -349,8 +351,8 @@ public final class Accounts {
 
     private Map<String, Object> favourite(String owner, Map<String, String> p) {
         for (Map<String, Object> f : favourites)
-            if (owner.equals(f.get("owner")) && f.get("profile_id").equals(p.get("profile_id")) && f.get("content_type").equals(p.get("content_type"))
-                    && f.get("content_id").equals(p.get("content_id"))) return null;
+            if (owner.equals(f.get("owner")) && Objects.equals(f.get("profile_id"), p.get("profile_id"))
+                    && Objects.equals(f.get("content_type"), p.get("content_type")) && Objects.equals(f.get("content_id"), p.get("content_id"))) return null;
         Map<String, Object> f = record(owner, "profile_id", p.get("profile_id"), "content_type", p.get("content_type"),
                 "content_id", p.get("content_id"), "content_url", p.get("content_url"));
         favourites.add(f);
@@ -379,7 +381,7 @@ public final class Accounts {
         if (sub.equals("default") || (sub.isEmpty() && !q.is("GET") && q.p("profile_id") == null)) {
             if (sub.equals("default"))
                 for (Map<String, Object> p : profiles)
-                    if (owner.equals(p.get("owner")) && Boolean.TRUE.equals(p.get("isDefault")) && p.get("playlistId").equals(q.p("playlist_id")))
+                    if (owner.equals(p.get("owner")) && Boolean.TRUE.equals(p.get("isDefault")) && Objects.equals(p.get("playlistId"), q.p("playlist_id")))
                         return Reply.json(p);
             Map<String, Object> p = record(owner, "profileName", sub.equals("default") ? "Default" : q.p("profile_name"), "pin", q.p("pin"),
                     "parentalPin", q.p("parental_pin"), "profileImage", q.p("profile_image"), "playlistId", q.p("playlist_id"), "userId", owner);
@@ -479,7 +481,7 @@ public final class Accounts {
             if (!onlineCodes.containsKey(code)) return Reply.text(404, "text/html", "<html><body>Unknown code</body></html>");
             if (q.is("GET")) return Reply.text(200, "text/html", "<html><body><form method=\"post\">User id <input name=\"userid\"> PIN "
                     + "<input name=\"pwd\" type=\"password\"><button>Activate " + code + "</button></form></body></html>");
-            if (!q.p("pwd").equals(onlineUsers.get(q.p("userid")))) return Reply.text(401, "text/html", "<html><body>Wrong user id or PIN</body></html>");
+            if (q.p("pwd") == null || !q.p("pwd").equals(onlineUsers.get(q.p("userid")))) return Reply.text(401, "text/html", "<html><body>Wrong user id or PIN</body></html>");
             onlineCodes.put(code, q.p("userid"));
             return Reply.text(200, "text/html", "<html><body>Code " + code + " activated</body></html>");
         }

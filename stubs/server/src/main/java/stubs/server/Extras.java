@@ -276,6 +276,7 @@ public final class Extras {
         String id = q.p("recordingId", "recording_id", "id");
         for (String part : s) if (part.startsWith("rec-")) id = part;
         if (q.p("streamUrl") != null) {
+            if (!(q.p("startTime") + q.p("endTime")).matches("\\d+")) return Reply.json(422, map("message", "startTime and endTime are required"));
             long start = Long.parseLong(q.p("startTime")), end = Long.parseLong(q.p("endTime"));
             if (end <= start) return Reply.json(422, map("message", "endTime must be after startTime"));
             Map<String, Object> r = map("_id", "rec-" + ids.incrementAndGet(), "channelName", q.p("channelName"), "programmeName", q.p("programmeName"),
