@@ -1,0 +1,5 @@
+package com.dorvobex.purplesdk.sdkcallbacks
+
+interface SettingsCallback {
+    fun onSelectionChanged(selection: String?)
+}

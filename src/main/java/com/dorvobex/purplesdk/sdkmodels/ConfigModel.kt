@@ -1,0 +1,58 @@
+package com.dorvobex.purplesdk.sdkmodels
+
+/**
+ * The remote config (PSConfigRequest): service base URLs, the DNS and announcement lists, the
+ * default players, theme, language and images, and the VPN and app-update settings. Field names
+ * are the config's JSON keys.
+ */
+data class ConfigModel(
+    var login: String = "",
+    var cloud: String = "",
+    var cloud_rec: String = "",
+    var main_config_url: String = "",
+    var app_mode: String = "",
+    var app_api_endpoint: String = "",
+    var checkDeviceCode: String = "",
+    var verifyDevice: String = "",
+    var playlist: String = "",
+    var mackey: String = "",
+    var onlineLogin: String = "",
+    var onlineRegister: String = "",
+    var onlineHeaderKey: String = "",
+    var onlineHeaderValue: String = "",
+    var ioQrLoginBaseUrl: String = "",
+    var ioQrLoginFormBaseUrl: String = "",
+    var qrUrl: String = "",
+    var qrCode: String = "",
+    var server_selection: Boolean = false,
+    var dnsArray: ArrayList<DnsModel> = ArrayList(),
+    var player_live_tv: String = "",
+    var player_vod: String = "",
+    var player_series: String = "",
+    var player_catch_up: String = "",
+    var show_intro_video: Boolean = false,
+    var theme_default_layout: String = "",
+    var defult_language: String = "",
+    var firstime_select_language: Boolean = false,
+    var app_img: Boolean = false,
+    var background_mannual_change: Boolean = false,
+    var app_logo: String = "",
+    var splash_image: String = "",
+    var back_image: String = "",
+    var web_privacy_policy: String = "",
+    var web_terms_and_condition: String = "",
+    var legal_msg: String = "",
+    var multi_profile: Boolean = false,
+    var announceArray: ArrayList<AppAnnounceModel> = ArrayList(),
+    var is_vpn_on: Boolean = false,
+    var vpn_url: String = "",
+    var vpn_user_name: String = "",
+    var vpn_password: String = "",
+    var is_version_check_on: Boolean = false,
+    var version_code: Int = 0,
+    var version_name: String = "",
+    var version_url: String = "",
+    var version_url_apk: String = "",
+    var version_force_update: Boolean = false,
+    var version_message: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dorvobex.purplesdk.sdkmodels.cloudsync
+
+data class PlanMetaData(
+    val is_credit: Int? = null
+)

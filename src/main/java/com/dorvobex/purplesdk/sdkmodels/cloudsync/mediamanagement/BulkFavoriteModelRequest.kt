@@ -1,0 +1,13 @@
+package com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement
+
+/** One favourite of an add_bulk_favorites request. */
+data class BulkFavoriteModelRequest(
+    var profile_id: String? = null,
+    var content_type: String? = null,
+    var content_id: String? = null,
+    var content_url: String? = null,
+    var episode: Int? = null,
+    var imdb: String? = null,
+    var season: Int? = null,
+    var tmdb: String? = null
+)

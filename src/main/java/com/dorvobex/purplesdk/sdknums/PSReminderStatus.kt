@@ -1,0 +1,7 @@
+package com.dorvobex.purplesdk.sdknums
+
+/** Stored by name (app/database/migrations/ReminderStatusLookup). */
+enum class PSReminderStatus {
+    SCHEDULED,
+    DONE
+}

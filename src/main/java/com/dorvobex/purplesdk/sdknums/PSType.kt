@@ -1,0 +1,6 @@
+package com.dorvobex.purplesdk.sdknums
+
+enum class PSType {
+    VIBEN,
+    HIBEN
+}
