@@ -4,9 +4,6 @@ import com.google.common.collect.Lists
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
-import epgdata.EpgChannelSource
-import epgmodel.EpgEntry
-import epgmodel.EpgFailure
 
 /**
  * Only the reference is kept, so each channel's entry list is read and changed in place. Changes
@@ -14,8 +11,8 @@ import epgmodel.EpgFailure
  */
 internal class EpgChannelList(private val channels: List<LiveChannelWithEpgModel>) : EpgChannelSource {
 
-    private val entries: List<EpgEntry> = Lists.newArrayList()
-    private val groups: List<List<EpgFailure>> = Lists.newArrayList()
+    private val entries: List<LiveChannel> = Lists.newArrayList()
+    private val groups: List<List<EPGModelDescription>> = Lists.newArrayList()
     private val ready: Boolean = true
 
     override fun hasChannels(): Boolean = channels.isNotEmpty()

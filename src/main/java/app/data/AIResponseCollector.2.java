@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel;
 
 import app.api.endpoints.ApiEndpoints;
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;

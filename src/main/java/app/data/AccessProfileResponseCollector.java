@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel;
 
 import app.api.endpoints.ErrorParser;
 
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.coroutines.Continuation;
 

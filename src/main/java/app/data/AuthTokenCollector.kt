@@ -1,6 +1,6 @@
 package app.data
 
-import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.data;
 import com.dorvobex.purplesdk.sdkmodels.AvatarListModel;
 
 import app.api.endpoints.ApiEndpoints;
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;

@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.api.endpoints.ErrorStringChecker;
 
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 

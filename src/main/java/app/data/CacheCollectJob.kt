@@ -1,6 +1,6 @@
 package app.data
 
-import app.callbacks.ListCollector
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 class CacheCollectJob(
     private val repository: PlaylistRequestHandler,
     private val key: String,
-    private val collector: ListCollector
+    private val collector: DataListener
 ) {
     suspend fun run() {
         // flowOn moves only the emitter to IO; catch handles its failures, not exceptions thrown

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociated;
@@ -19,9 +21,9 @@ import okhttp3.ResponseBody;
  * delivered through onSdkResponse.
  */
 public final class CheckUserCodeCollector implements FlowCollector {
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
 
-    public CheckUserCodeCollector(CoroutineScope scope, DnsSdkListener callback) {
+    public CheckUserCodeCollector(CoroutineScope scope, SdkCallback callback) {
         this.callback = callback;
     }
 
@@ -40,7 +42,7 @@ public final class CheckUserCodeCollector implements FlowCollector {
             ApiResult result = value;
             ResponseBody body = (ResponseBody) result.body();
             if (body != null) {
-                final DnsSdkListener callback = this.callback;
+                final SdkCallback callback = this.callback;
                 try {
                     // string() reads the whole body, so it is closed afterwards whatever the parse
                     // outcome.
@@ -89,7 +91,7 @@ public final class CheckUserCodeCollector implements FlowCollector {
                 }
                 CloseableKt.closeFinally(body, (Throwable) null);
             } else {
-                DnsSdkListener callback = this.callback;
+                SdkCallback callback = this.callback;
                 // A non-successful response whose error body parses as CheckUserCodeAssociated is
                 // delivered as a regular response.
                 ResponseBody errorBody = result.errorBody();

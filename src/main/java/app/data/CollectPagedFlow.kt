@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import retrofit2.Response
 
 internal class CollectPagedFlow(
     private val pageSize: Int,
-    private val listener: DnsSdkListener,
+    private val listener: SdkCallback,
     private val request: DnsInfoModel,
     private val repository: PsRequestHandler,
     private val filters: List<*>?

@@ -1,6 +1,6 @@
 package app.data
 
-import app.listener.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -12,7 +12,7 @@ internal class CombinedFlowBlock(
     private val api: PsApiHolder,
     private val query: String,
     private val params: RequestBody,
-    private val listener: ResultCollector,
+    private val listener: ResultListener,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the upstream request onto IO. catch sits after it, so it sees request

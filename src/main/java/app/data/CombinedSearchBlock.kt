@@ -1,6 +1,6 @@
 package app.data
 
-import app.listener.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -13,7 +13,7 @@ internal class CombinedSearchBlock(
     private val query: String,
     private val paramsA: RequestBody,
     private val paramsB: RequestBody,
-    private val listener: DnsSdkListener,
+    private val listener: SdkCallback,
 ) {
     /**
      * Both bodies go to the one request made by ApiCallEmitter2. flowOn shifts only that emitter

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ListCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 /**
  * Hands a successful body to ConfigRepository, with the result routed back through a listener that
@@ -18,8 +18,8 @@ import sdkcallback.ListCollector;
  */
 public final class ConfigResponseCollector implements FlowCollector {
     public final ConfigRepository client;
-    public final ListCollector callback;
-    public ConfigResponseCollector(ConfigRepository configRepository, ListCollector listCollector) {
+    public final DataListener callback;
+    public ConfigResponseCollector(ConfigRepository configRepository, DataListener listCollector) {
         this.client = configRepository;
         this.callback = listCollector;
     }
@@ -29,7 +29,7 @@ public final class ConfigResponseCollector implements FlowCollector {
             ResponseBody responseBody = (ResponseBody) networkResponse.body();
             if (responseBody != null) {
                 ConfigRepository configRepository = this.client;
-                ListCollector listCollector = this.callback;
+                DataListener listCollector = this.callback;
                 Closeable closeable = responseBody;
                 Throwable cause = null;
                 try {
@@ -45,7 +45,7 @@ public final class ConfigResponseCollector implements FlowCollector {
                     CloseableKt.closeFinally(closeable, cause);
                 }
             } else {
-                ListCollector listener = this.callback;
+                DataListener listener = this.callback;
                 ResponseBody error = networkResponse.errorBody();
                 // If there is neither a body nor an error body, the callback is never called.
                 if (error != null) {

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.endpoints.ApiEndpoints;
-import app.callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.PsConfigurations;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;

@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

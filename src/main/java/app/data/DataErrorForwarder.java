@@ -1,6 +1,6 @@
 package app.data;
 
-import callbacks.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -12,9 +14,9 @@ import okhttp3.ResponseBody;
  * Passes the raw response text to the callback, or the parsed error body as an error.
  */
 public final class DataResponseCollector2 implements FlowCollector {
-    public final ResultCollector callback;
+    public final ResultListener callback;
 
-    public DataResponseCollector2(CoroutineScope scope, ResultCollector callback) {
+    public DataResponseCollector2(CoroutineScope scope, ResultListener callback) {
         this.callback = callback;
     }
 
@@ -28,7 +30,7 @@ public final class DataResponseCollector2 implements FlowCollector {
             ResponseBody responseBody = (ResponseBody) it.body();
             Unit thisFinalUnit = null;
             if (responseBody != null) {
-                final ResultCollector callback = this.callback;
+                final ResultListener callback = this.callback;
                 try {
                     // string() reads the whole body; it is closed afterwards on both the success
                     // and the failure path.
@@ -47,7 +49,7 @@ public final class DataResponseCollector2 implements FlowCollector {
                 }
                 CloseableKt.closeFinally(responseBody, (Throwable)null);
             } else {
-                final ResultCollector callback = this.callback;
+                final ResultListener callback = this.callback;
                 final ResponseBody errorBody = it.errorBody();
                 if (errorBody != null) {
                     try {

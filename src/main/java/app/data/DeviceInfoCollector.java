@@ -1,6 +1,6 @@
 package app.data;
 
-import app.epg.callback.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo;

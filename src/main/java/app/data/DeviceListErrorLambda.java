@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
+
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class DeviceListErrorLambda extends SuspendLambda implements Function3 {
     public Throwable error;
-    public final ListCollector callback;
+    public final DataListener callback;
 
-    public DeviceListErrorLambda(ListCollector callback, Continuation continuation) {
+    public DeviceListErrorLambda(DataListener callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

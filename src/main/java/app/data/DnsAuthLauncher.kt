@@ -1,5 +1,7 @@
 package app.data
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
+
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
 import app.api.endpoints.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope

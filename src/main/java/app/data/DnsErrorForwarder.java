@@ -1,6 +1,6 @@
 package app.data;
 
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 

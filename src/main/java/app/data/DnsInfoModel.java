@@ -1,7 +1,7 @@
 package app.data;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCodeUtils;
+import java.util.Objects;
 
 /**
  * Value holder for one DNS entry: its position, its POST and GET request data, and its login
@@ -87,9 +87,8 @@ public final class DnsInfoModel {
     public final int hashCode() {
         // Folds the fields in declaration order with 31 as the multiplier. Every field that equals
         // compares takes part, so equal models always get equal hashes.
-        return this.password.hashCode() + HashCodeUtils.combine(this.userName, HashCodeUtils.combine(this.dnsOnly, HashCodeUtils.combine(this.dnsId,
-            HashCodeUtils.combine(this.getUrl, ((this.postBody.hashCode() + HashCodeUtils.combine(this.postUrl, this.index * 31, 31)) * 31), 31),
-         31), 31), 31);
+        return Objects.hash(this.index, this.postUrl, this.postBody, this.getUrl, this.dnsId, this.dnsOnly, this.userName,
+            this.password);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.data
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
+
 import app.api.endpoints.ErrorStringChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

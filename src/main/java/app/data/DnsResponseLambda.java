@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -15,12 +17,12 @@ import kotlinx.coroutines.JobKt;
  * Delivers the DNS response and then cancels the session scope.
  */
 public final class DnsResponseLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
     public final String host;
     public final DnsInfoModel dnsInfo;
     public final SdkRepository session;
 
-    public DnsResponseLambda(DnsSdkListener callback, DnsInfoModel dnsInfo, SdkRepository session, String host, Continuation continuation) {
+    public DnsResponseLambda(SdkCallback callback, DnsInfoModel dnsInfo, SdkRepository session, String host, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.host = host;

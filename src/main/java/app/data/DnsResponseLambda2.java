@@ -2,7 +2,7 @@ package app.data;
 
 import java.io.Closeable;
 
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

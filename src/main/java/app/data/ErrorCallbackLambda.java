@@ -1,6 +1,6 @@
 package app.data;
 
-import app.callback.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

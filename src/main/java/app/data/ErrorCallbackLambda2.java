@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class ErrorCallbackLambda2 extends SuspendLambda implements Function3 {
     public Throwable error;
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
 
-    public ErrorCallbackLambda2(DnsSdkListener callback, Continuation continuation) {
+    public ErrorCallbackLambda2(SdkCallback callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import sdkcallback.DnsSdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
  * Coroutine body that reports a failure to the callback using a Throwable with no message and no
  * cause.
  */
 public final class ErrorEmitLambda extends SuspendLambda implements Function2 {
-    public final DnsSdkListener callback;
-    public ErrorEmitLambda(DnsSdkListener dnsSdkListener, Continuation continuation) {
+    public final SdkCallback callback;
+    public ErrorEmitLambda(SdkCallback dnsSdkListener, Continuation continuation) {
         super(2, continuation);
         this.callback = dnsSdkListener;
     }

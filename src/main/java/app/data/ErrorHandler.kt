@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.ErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 
 class ErrorHandler(private val callback: ErrorListener) {
     suspend fun handleError(error: Throwable) {

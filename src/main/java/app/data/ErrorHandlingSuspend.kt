@@ -1,10 +1,10 @@
 package app.data
 
-import callbacks.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorHandlingSuspend(
-    private val listener: DnsSdkListener,
+    private val listener: SdkCallback,
     private val repository: PsRequestHandler,
     private val path: String?
 ) {

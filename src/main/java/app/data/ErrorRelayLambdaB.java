@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import listeners.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 // Forwards the flow's failure to the listener.
 public final class ErrorRelayLambdaB extends SuspendLambda implements Function3 {

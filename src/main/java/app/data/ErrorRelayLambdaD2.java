@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import listeners.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 // Forwards the flow's failure to the listener.
 public final class ErrorRelayLambdaD2 extends SuspendLambda implements Function3 {

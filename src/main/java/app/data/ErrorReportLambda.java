@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import sdkcallback.DnsSdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
  * Coroutine body that delivers one fixed throwable to the callback once started.
  */
 public final class ErrorReportLambda extends SuspendLambda implements Function2 {
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
     public final Throwable error;
-    public ErrorReportLambda(DnsSdkListener dnsSdkListener, Throwable error, Continuation continuation) {
+    public ErrorReportLambda(SdkCallback dnsSdkListener, Throwable error, Continuation continuation) {
         super(2, continuation);
         this.callback = dnsSdkListener;
         this.error = error;

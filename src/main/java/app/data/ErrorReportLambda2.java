@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -12,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that reports the given error to the callback.
  */
 public final class ErrorReportLambda2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
     public final Throwable error;
 
-    public ErrorReportLambda2(DnsSdkListener callback, Throwable error, Continuation continuation) {
+    public ErrorReportLambda2(SdkCallback callback, Throwable error, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.error = error;

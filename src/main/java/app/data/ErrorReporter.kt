@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.ErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 
 /**
  * Forwards the throwable unchanged to the listener, with no filtering or wrapping.

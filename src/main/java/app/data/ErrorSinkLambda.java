@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
+
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class ErrorSinkLambda extends SuspendLambda implements Function3 {
     public Throwable error;
-    public final ResultCollector callback;
+    public final ResultListener callback;
 
-    public ErrorSinkLambda(ResultCollector callback, Continuation continuation) {
+    public ErrorSinkLambda(ResultListener callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.ResultListener
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ internal class FetchMappedFlow(
     private val service: PsApiHolder,
     private val path: String,
     private val params: HashMap<*, *>,
-    private val listener: ResultCollector
+    private val listener: ResultListener
 ) {
     suspend fun collectMapped(scope: CoroutineScope) {
         // The fetch with params runs on IO via flowOn; catch sees only upstream failures, so

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import java.io.Closeable;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ public final class FetchStateContinuation extends ContinuationImpl {
     public int label;
     public final ResponseBodyCollector owner;
     public ResponseBodyCollector source;
-    public DnsSdkListener callback;
+    public SdkCallback callback;
     public Closeable stream;
     public boolean done;
 

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import app.api.endpoints.JsonUtils;
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlinx.coroutines.flow.FlowCollector;

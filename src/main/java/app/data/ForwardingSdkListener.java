@@ -11,18 +11,18 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import sdkcallback.DnsSdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
  * Forwards errors unchanged, and answers a response by launching a load-and-parse coroutine on the
  * request handler's scope.
  */
-public final class ForwardingSdkListener implements DnsSdkListener {
+public final class ForwardingSdkListener implements SdkCallback {
     public final PsRequestHandler repository;
     public final PSStreamType streamType;
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
     public final PsConfigurations playlist;
-    public ForwardingSdkListener(PsRequestHandler psRequestHandler, PSStreamType pSStreamType, DnsSdkListener dnsSdkListener, PsConfigurations psConfigurations) {
+    public ForwardingSdkListener(PsRequestHandler psRequestHandler, PSStreamType pSStreamType, SdkCallback dnsSdkListener, PsConfigurations psConfigurations) {
         this.repository = psRequestHandler;
         this.streamType = pSStreamType;
         this.callback = dnsSdkListener;

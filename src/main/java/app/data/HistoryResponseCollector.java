@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
+
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel;
 
@@ -15,9 +17,9 @@ import okhttp3.ResponseBody;
  * Parses the history response, or reports the parsed error body.
  */
 public final class HistoryResponseCollector implements FlowCollector {
-    public final ResultCollector callback;
+    public final ResultListener callback;
 
-    public HistoryResponseCollector(CoroutineScope scope, ResultCollector callback) {
+    public HistoryResponseCollector(CoroutineScope scope, ResultListener callback) {
         this.callback = callback;
     }
 
@@ -31,7 +33,7 @@ public final class HistoryResponseCollector implements FlowCollector {
             ResponseBody responseBody1 = (ResponseBody) it.body();
             Unit thisFinalUnit = null;
             if (responseBody1 != null) {
-                final ResultCollector callback = this.callback;
+                final ResultListener callback = this.callback;
                 try {
                     String body = responseBody1.string();
                     Object parsed = new Gson().fromJson(body, HistoryAPIResponseModel.class);
@@ -53,7 +55,7 @@ public final class HistoryResponseCollector implements FlowCollector {
                 }
                 CloseableKt.closeFinally(responseBody1, (Throwable)null);
             } else {
-                final ResultCollector callback = this.callback;
+                final ResultListener callback = this.callback;
                 final ResponseBody errorBody = it.errorBody();
                 if (errorBody != null) {
                     try {

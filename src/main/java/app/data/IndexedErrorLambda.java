@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.List;
 
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import okhttp3.ResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import retrofit2.Response
 internal class LoadAndCollectFlow(
     private val service: PsApiHolder,
     private val path: String,
-    private val listener: ResultCollector
+    private val listener: ResultListener
 ) {
     suspend fun collectItems(scope: CoroutineScope) {
         // flowOn moves only the blocking fetch to IO; catch handles upstream failures only, so

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callbacks.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 class LoadAndCollectJob(
     private val api: PsApiHolder,
     private val key: String,
-    private val collector: ResultCollector
+    private val collector: ResultListener
 ) {
     suspend fun run(scope: CoroutineScope) {
         // ApiListEmitter runs on IO; catch forwards its failures to collector, but exceptions

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 class LoadAndForwardFlow(
     private val repository: PsApiHolder,
     private val query: String,
-    private val callback: ResultCollector
+    private val callback: ResultListener
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Only the fetch runs on IO; catch sees fetch errors, and collection stays in the caller's

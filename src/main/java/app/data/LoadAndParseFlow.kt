@@ -2,7 +2,7 @@ package app.data
 
 import app.config.PsConfigurations
 import app.epg.CategoryParser
-import callbacks.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 suspend fun loadAndParseFlow(

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,7 +10,7 @@ class LoadMappedAndForwardFlow(
     private val repository: PsApiHolder,
     private val path: String,
     private val params: HashMap<String, String>,
-    private val callback: ResultCollector
+    private val callback: ResultListener
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Only the request runs on IO; SdkErrorHandler gets its exceptions, and

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callbacks.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -11,7 +11,7 @@ class LoadMappedCollectJob(
     private val api: PsApiHolder,
     private val key: String,
     private val input: Map<String, String>,
-    private val collector: ResultCollector
+    private val collector: ResultListener
 ) {
     suspend fun run(scope: CoroutineScope) {
         // flowOn shifts only ResponseEmitter3 to IO; StringResponseCollector2 runs in the caller's

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.ResultCollector
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,7 +10,7 @@ class LoadParamsAndForwardFlow(
     private val repository: PsApiHolder,
     private val query: String,
     private val params: Map<String, String>,
-    private val callback: ResultCollector
+    private val callback: ResultListener
 ) {
     suspend fun run(scope: CoroutineScope) {
         // flowOn moves only the upstream request to IO; StringErrorLambda handles its exceptions,

@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ListCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 /**
  * Turns one Retrofit response into a GetLoginDeviceResponse for the listener. When there is no
  * body, the error body is reported instead.
  */
 public final class LoginDeviceCollector implements FlowCollector {
-    public final ListCollector listener;
-    public LoginDeviceCollector(ListCollector listCollector) { this.listener = listCollector; }
+    public final DataListener listener;
+    public LoginDeviceCollector(DataListener listCollector) { this.listener = listCollector; }
     public final Object emit(Object value, Continuation continuation) {
         Response networkResponse = (Response) value;
         ResponseBody responseBody = (ResponseBody) networkResponse.body();
-        ListCollector listener = this.listener;
+        DataListener listener = this.listener;
         if (responseBody != null) {
             Closeable closeable = responseBody;
             Throwable cause = null;

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
+
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceListResponse;
 
@@ -14,9 +16,9 @@ import okhttp3.ResponseBody;
  * Parses the login device list, or reports the parsed error body.
  */
 public final class LoginDeviceListCollector implements FlowCollector {
-    public final ListCollector callback;
+    public final DataListener callback;
 
-    public LoginDeviceListCollector(ListCollector callback) {
+    public LoginDeviceListCollector(DataListener callback) {
         this.callback = callback;
     }
 
@@ -24,7 +26,7 @@ public final class LoginDeviceListCollector implements FlowCollector {
         ApiResult it = (ApiResult) value;
         final ResponseBody responseBody = (ResponseBody) it.body();
         if (responseBody != null) {
-            final ListCollector callback = this.callback;
+            final DataListener callback = this.callback;
             try {
                 try {
                     String stringOrNull = responseBody.string();
@@ -50,7 +52,7 @@ public final class LoginDeviceListCollector implements FlowCollector {
             }
             CloseableKt.closeFinally(responseBody, (Throwable) null);
         } else {
-            ListCollector callback = this.callback;
+            DataListener callback = this.callback;
             final ResponseBody errorBody = it.errorBody();
             if (errorBody != null) {
                 try {

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import app.api.endpoints.ApiEndpoints;
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.PsConfigurations;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;

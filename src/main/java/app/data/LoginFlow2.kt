@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.ListCollector
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ internal class LoginFlow2(
     private val repository: PUserDeviceService,
     private val userId: String,
     private val request: UserLoginRequestModel,
-    private val listener: ListCollector
+    private val listener: DataListener
 ) {
     suspend fun login() {
         // LoginFlow's blocking call runs on IO via flowOn. Its failures reach ErrorCallbackLambda;

@@ -1,6 +1,6 @@
 package app.data
 
-import callback.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch

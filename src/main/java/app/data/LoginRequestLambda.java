@@ -10,7 +10,7 @@ import app.config.PsConfigurations;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Lambda;
-import sdkcallback.DnsSdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
  * Six-argument callback that sends a GET for ONESTREAM logins and a POST for other playlist types.
@@ -18,7 +18,7 @@ import sdkcallback.DnsSdkListener;
 public final class LoginRequestLambda extends Lambda implements Function6 {
     public final PsConfigurations playlist;
     public final PsRequestHandler repository;
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
     public LoginRequestLambda(PSFetchDataRequest$init$9 listener, PsRequestHandler psRequestHandler, PsConfigurations psConfigurations) {
         this.playlist = psConfigurations; 
         this.repository = psRequestHandler; 

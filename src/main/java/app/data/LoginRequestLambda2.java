@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
@@ -23,9 +25,9 @@ import okhttp3.MultipartBody;
 public final class LoginRequestLambda2 extends Lambda implements Function5 {
     public final PsConfigurations request;
     public final SdkRepository client;
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
 
-    public LoginRequestLambda2(DnsSdkListener callback, SdkRepository client, PsConfigurations request) {
+    public LoginRequestLambda2(SdkCallback callback, SdkRepository client, PsConfigurations request) {
         super(5);
         this.request = request;
         this.client = client;
@@ -59,7 +61,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             // The same credentials and action are also put into this GET URL, which is handed to
             // SyncAndCollectJob together with the POST request.
             String getRequestUrl = ErrorParser.actionUrl(baseUrl, userName, password, streamType.getStream());
-            DnsSdkListener resultCallback = this.callback;
+            SdkCallback resultCallback = this.callback;
             // Dereferences client, so a null client fails here with NullPointerException before
             // anything is launched.
             client.getClass();
@@ -74,7 +76,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
 
         String onestreamToken = this.request.token;
         if (onestreamToken != null) {
-            DnsSdkListener resultCallback = this.callback;
+            SdkCallback resultCallback = this.callback;
             // the launched job for VOD, otherwise Unit
             Object result;
             // VOD goes through OsPathJob in its own coroutine; every other stream type sends a

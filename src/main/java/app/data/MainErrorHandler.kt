@@ -1,10 +1,10 @@
 package app.data
 
-import app.callback.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 class MainErrorHandler(
-    private val listener: DnsSdkListener
+    private val listener: SdkCallback
 ) {
     suspend fun handle(error: Throwable) {
         // The listener runs on main; a null message falls back to toString().

@@ -1,10 +1,10 @@
 package app.data
 
-import app.listener.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MainThreadErrorHandler(private val listener: DnsSdkListener) {
+internal class MainThreadErrorHandler(private val listener: SdkCallback) {
     /**
      * Reports through launchOnMain instead of calling the listener here; nothing is emitted.
      */

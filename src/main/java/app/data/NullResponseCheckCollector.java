@@ -9,7 +9,7 @@ import kotlin.io.CloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import listeners.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;

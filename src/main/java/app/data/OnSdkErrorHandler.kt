@@ -1,9 +1,9 @@
 package app.data
 
-import app.listener.SdkErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class OnSdkErrorHandler(private val listener: SdkErrorListener) {
+internal class OnSdkErrorHandler(private val listener: ErrorListener) {
     /**
      * Emits nothing, so the flow completes with no value after reporting.
      */

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 public final class OneStreamCredentialLambda extends Lambda implements Function4 {
     public final PsConfigurations request;
     public final SdkRepository client;
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
 
     public OneStreamCredentialLambda(PSFetchDataRequest$init$16 callback, SdkRepository client, PsConfigurations request) {
         super(4);

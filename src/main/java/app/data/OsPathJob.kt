@@ -1,6 +1,6 @@
 package app.data
 
-import app.callbacks.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.api.endpoints.ApiEndpoints
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
@@ -9,7 +9,7 @@ class OsPathJob(
     private val id: String,
     private val condition: String,
     private val streamType: PSStreamType,
-    private val listener: DnsSdkListener
+    private val listener: SdkCallback
 ) {
     suspend fun run() {
         // The stream type contributes only its osName to the path.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.endpoints.ApiEndpoints;
-import app.callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;
 

@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ListCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 /**
- * Hands the raw response text to a ListCollector without parsing, and turns error bodies into API
+ * Hands the raw response text to a DataListener without parsing, and turns error bodies into API
  * exceptions.
  */
 public final class PlainSdkResponseCollector implements FlowCollector {
-    public final ListCollector callback;
-    public PlainSdkResponseCollector(ListCollector listCollector) { this.callback = listCollector; }
+    public final DataListener callback;
+    public PlainSdkResponseCollector(DataListener listCollector) { this.callback = listCollector; }
     public final Object emit(Object value, Continuation continuation) {
         try {
             Throwable cause;
             Response networkResponse = (Response) value;
             ResponseBody responseBody = (ResponseBody) networkResponse.body();
             if (responseBody != null) {
-                ListCollector listener = callback;
+                DataListener listener = callback;
                 Closeable closeable = responseBody;
                 cause = null;
                 try {
@@ -40,7 +40,7 @@ public final class PlainSdkResponseCollector implements FlowCollector {
                     CloseableKt.closeFinally(closeable, cause);
                 }
             } else {
-                ListCollector errorListener = callback;
+                DataListener errorListener = callback;
                 ResponseBody error = networkResponse.errorBody();
                 // A response lacking both a body and an error body ends silently, with no
                 // callback.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.ClientModel;
-import app.callback.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;

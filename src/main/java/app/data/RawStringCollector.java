@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.endpoints.ApiEndpoints;
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;

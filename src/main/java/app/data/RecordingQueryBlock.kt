@@ -1,6 +1,6 @@
 package app.data
 
-import app.listener.ListCollector
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 internal class RecordingQueryBlock(
     private val repository: PlaylistRequestHandler,
     private val id: String,
-    private val listener: ListCollector,
+    private val listener: DataListener,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The request runs on IO. ErrorRelayLambdaE only catches upstream failures, so exceptions

@@ -1,6 +1,6 @@
 package app.data
 
-import app.listener.SdkErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 internal class RecordingScheduleBlock(
     private val api: RecordingController,
     private val request: RecordingScheduleReq,
-    private val listener: SdkErrorListener,
+    private val listener: ErrorListener,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Order matters: catch below flowOn handles IO-side failures, but errors thrown inside

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import okhttp3.ResponseBody;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ public final class RequestStateContinuation extends ContinuationImpl {
     public int label;
     public final AuthTokenCollector2 owner;
     public AuthTokenCollector2 requestor;
-    public DnsSdkListener callback;
+    public SdkCallback callback;
     public ApiResult response;
     public ResponseBody body;
 

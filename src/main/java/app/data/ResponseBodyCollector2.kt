@@ -1,5 +1,7 @@
 package app.data
 
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
+
 import app.api.endpoints.ErrorParser
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

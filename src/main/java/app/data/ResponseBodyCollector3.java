@@ -1,6 +1,6 @@
 package app.data;
 
-import app.epg.callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.ErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import app.api.endpoints.ApiEndpoints
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

@@ -1,13 +1,13 @@
 package app.data
 
-import callbacks.SdkErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import app.api.endpoints.toApiException
 import okhttp3.ResponseBody
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 internal class ResponseCollector3(
-    private val listener: SdkErrorListener
+    private val listener: ErrorListener
 ) : FlowCollector<Response<ResponseBody>> {
 
     override suspend fun emit(value: Response<ResponseBody>) {

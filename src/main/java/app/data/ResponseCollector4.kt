@@ -1,5 +1,7 @@
 package app.data
 
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
+
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response

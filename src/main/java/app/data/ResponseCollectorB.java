@@ -8,7 +8,7 @@ import kotlin.io.CloseableKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import listeners.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;

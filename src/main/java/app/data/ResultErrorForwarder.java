@@ -1,6 +1,6 @@
 package app.data;
 
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.coroutines.Continuation;
 

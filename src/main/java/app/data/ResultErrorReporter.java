@@ -1,6 +1,6 @@
 package app.data;
 
-import app.callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

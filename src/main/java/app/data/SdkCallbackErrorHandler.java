@@ -1,6 +1,6 @@
 package app.data;
 
-import app.callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

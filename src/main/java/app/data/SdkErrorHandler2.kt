@@ -1,6 +1,6 @@
 package app.data
 
-import callbacks.ErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 
 /**
  * Passes every error through as it is; cancellation exceptions are forwarded too.

@@ -1,10 +1,10 @@
 package app.data
 
-import app.callbacks.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 class SdkErrorHandler3(
     private val index: Int,
-    private val listener: DnsSdkListener,
+    private val listener: SdkCallback,
     private val model: DnsInfoModel,
     private val repository: PsRequestHandler,
     private val dnsList: List<*>

@@ -8,16 +8,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import sdkcallback.ResultCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Flow error handler that reports the caught throwable to a ResultCollector.
+ * Flow error handler that reports the caught throwable to a ResultListener.
  */
 public final class SdkErrorHandlerLambda extends SuspendLambda implements Function3 {
     public Throwable error;
-    public final ResultCollector callback;
+    public final ResultListener callback;
 
-    public SdkErrorHandlerLambda(ResultCollector callback, Continuation continuation) {
+    public SdkErrorHandlerLambda(ResultListener callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package app.data;
 
 import kotlin.coroutines.Continuation;
 
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -2,7 +2,7 @@ package app.data;
 
 import app.api.ConfigModel;
 import app.api.endpoints.LoginUseCase;
-import app.callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.AppSession;
 import app.config.PsConfigurations;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;

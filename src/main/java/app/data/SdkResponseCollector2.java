@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ListCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 /**
- * Forwards a successful body as a raw string to a ListCollector, and turns an error body into an
+ * Forwards a successful body as a raw string to a DataListener, and turns an error body into an
  * API exception.
  */
 public final class SdkResponseCollector2 implements FlowCollector {
-    public final ListCollector callback;
-    public SdkResponseCollector2(ListCollector listCollector) { this.callback = listCollector; }
+    public final DataListener callback;
+    public SdkResponseCollector2(DataListener listCollector) { this.callback = listCollector; }
     public final Object emit(Object value, Continuation continuation) {
         try {
             Throwable cause;
@@ -27,7 +27,7 @@ public final class SdkResponseCollector2 implements FlowCollector {
             // A non-null body means success. Nothing is parsed here, so the callback receives the
             // text as is.
             if (responseBody != null) {
-                ListCollector listCollector = callback;
+                DataListener listCollector = callback;
                 Closeable closeable = responseBody;
                 cause = null;
                 try {
@@ -40,7 +40,7 @@ public final class SdkResponseCollector2 implements FlowCollector {
                     CloseableKt.closeFinally(closeable, cause);
                 }
             } else {
-                ListCollector errorCollector = callback;
+                DataListener errorCollector = callback;
                 ResponseBody error = networkResponse.errorBody();
                 // With neither a body nor an error body, emit returns without calling the listener
                 // at all.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.endpoints.ApiEndpoints;
-import app.callbacks.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.data;
 import com.dorvobex.purplesdk.sdkexception.CustomException;
 import com.dorvobex.purplesdk.sdkexception.UnknownException;
 
-import callbacks.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,5 +1,7 @@
 package app.data
 
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -9,7 +11,7 @@ class SearchWithParamsFlow(
     private val repository: LoginRepository,
     private val query: String,
     private val params: Map<String, String>,
-    private val handler: ListCollector,
+    private val handler: DataListener,
 ) {
     suspend operator fun invoke() {
         // The blocking request runs on IO. catch sees only upstream failures, so anything the

@@ -1,14 +1,14 @@
 package app.data
 
 import app.api.endpoints.ApiEndpoints
-import app.callback.SdkErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 
 class StatusResponseCollector(
-    private val callback: SdkErrorListener
+    private val callback: ErrorListener
 ) : FlowCollector<Response<ResponseBody>> {
 
     override suspend fun emit(value: Response<ResponseBody>) {

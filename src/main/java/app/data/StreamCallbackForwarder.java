@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import com.dorvobex.purplesdk.sdkmodels.VpnModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
@@ -17,17 +19,17 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Forwards errors to the delegate and processes responses in the session scope.
  */
-public final class StreamCallbackForwarder implements DnsSdkListener {
+public final class StreamCallbackForwarder implements SdkCallback {
     /**
      * Only onSdkError and onSdkResponse act. The other callbacks just throw NullPointerException
      * on a null argument and otherwise do nothing.
      */
     public final PSStreamType streamType;
-    public final DnsSdkListener delegate;
+    public final SdkCallback delegate;
     public final PsConfigurations context;
     public final SdkRepository session;
 
-    public StreamCallbackForwarder(SdkRepository session, PSStreamType streamType, DnsSdkListener delegate, PsConfigurations context) {
+    public StreamCallbackForwarder(SdkRepository session, PSStreamType streamType, SdkCallback delegate, PsConfigurations context) {
         this.session = session;
         this.streamType = streamType;
         this.delegate = delegate;

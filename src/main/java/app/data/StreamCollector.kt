@@ -1,6 +1,6 @@
 package app.data
 
-import app.callback.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.config.PsConfigurations
 import app.epg.CategoryParser
 import com.dorvobex.purplesdk.sdknums.PSStreamType

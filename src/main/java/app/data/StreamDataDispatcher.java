@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$8;
 
 import app.api.endpoints.ApiEndpoints;
-import callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import java.io.InputStream;
 
 import kotlin.Unit;
@@ -13,9 +15,9 @@ import okhttp3.ResponseBody;
  * Hands the response body as a stream to the callback.
  */
 public final class StreamResponseCollector implements FlowCollector {
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
 
-    public StreamResponseCollector(CoroutineScope scope, DnsSdkListener callback) {
+    public StreamResponseCollector(CoroutineScope scope, SdkCallback callback) {
         this.callback = callback;
     }
 
@@ -23,7 +25,7 @@ public final class StreamResponseCollector implements FlowCollector {
         ResponseBody body = (ResponseBody) ((ApiResult)value).body();
         Unit thisFinalUnit = null;
         if (body != null) {
-            final DnsSdkListener callback = this.callback;
+            final SdkCallback callback = this.callback;
             // The stream is closed as soon as the callback returns, so the callback must read all
             // it needs before returning.
             InputStream stream = body.byteStream();

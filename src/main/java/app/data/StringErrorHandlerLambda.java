@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import sdkcallback.ResultCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
  * Flow error handler that passes the caught throwable to the callback.
  */
 public final class StringErrorHandlerLambda extends SuspendLambda implements Function3 {
     public Throwable error;
-    public final ResultCollector callback;
-    public StringErrorHandlerLambda(ResultCollector callback, Continuation continuation) {
+    public final ResultListener callback;
+    public StringErrorHandlerLambda(ResultListener callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.epg.callback.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

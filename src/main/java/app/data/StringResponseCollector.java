@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ResultCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
  * Delivers a response body as a raw string, and turns an error body into an API exception. The
  * coroutine scope passed to the constructor is not kept.
  */
 public final class StringResponseCollector implements FlowCollector {
-    public final ResultCollector callback;
-    public StringResponseCollector(CoroutineScope coroutineScope, ResultCollector resultCollector) { this.callback = resultCollector; }
+    public final ResultListener callback;
+    public StringResponseCollector(CoroutineScope coroutineScope, ResultListener resultCollector) { this.callback = resultCollector; }
     public final Object emit(Object value, Continuation continuation) {
         try {
             Response networkResponse = (Response) value;
@@ -29,7 +29,7 @@ public final class StringResponseCollector implements FlowCollector {
             // is the case reported below.
             Unit unit = null;
             if (responseBody != null) {
-                ResultCollector resultCollector = callback;
+                ResultListener resultCollector = callback;
                 Closeable closeable = responseBody;
                 Throwable cause = null;
                 try {
@@ -44,7 +44,7 @@ public final class StringResponseCollector implements FlowCollector {
                     CloseableKt.closeFinally(closeable, cause);
                 }
             } else {
-                ResultCollector errorCollector = callback;
+                ResultListener errorCollector = callback;
                 ResponseBody error = networkResponse.errorBody();
                 if (error != null) {
                     Closeable errorCloseable = error;

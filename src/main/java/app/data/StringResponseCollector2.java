@@ -2,7 +2,7 @@ package app.data;
 
 import app.api.endpoints.ErrorParser;
 
-import callbacks.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.coroutines.Continuation;
 

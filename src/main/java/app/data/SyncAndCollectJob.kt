@@ -1,6 +1,6 @@
 package app.data
 
-import app.callbacks.DnsSdkListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -13,7 +13,7 @@ class SyncAndCollectJob(
     private val key: String,
     private val query: RequestBody,
     private val category: String,
-    private val listener: DnsSdkListener
+    private val listener: SdkCallback
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Only the emitter runs on IO; catch handles its failures, while collector exceptions

@@ -10,21 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ResultCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
  * Passes a successful body to the callback as plain text, and turns a failed response's error body
  * into an API exception.
  */
 public final class TextResponseCollector implements FlowCollector {
-    public final ResultCollector callback;
-    public TextResponseCollector(ResultCollector resultCollector) { this.callback = resultCollector; }
+    public final ResultListener callback;
+    public TextResponseCollector(ResultListener resultCollector) { this.callback = resultCollector; }
     public final Object emit(Object value, Continuation continuation) {
         try {
             Response networkResponse = (Response) value;
             ResponseBody responseBody = (ResponseBody) networkResponse.body();
             if (responseBody != null) {
-                ResultCollector resultCollector = callback;
+                ResultListener resultCollector = callback;
                 Closeable closeable = responseBody;
                 Throwable cause = null;
                 try {
@@ -39,7 +39,7 @@ public final class TextResponseCollector implements FlowCollector {
                     CloseableKt.closeFinally(closeable, cause);
                 }
             } else {
-                ResultCollector listener = callback;
+                ResultListener listener = callback;
                 ResponseBody error = networkResponse.errorBody();
                 // Nothing reaches the callback when the response has neither a body nor an error
                 // body.

@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import sdkcallback.ListCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 /**
- * Flow error handler that passes the caught throwable to a ListCollector.
+ * Flow error handler that passes the caught throwable to a DataListener.
  */
 public final class ThrowableErrorHandlerLambda extends SuspendLambda implements Function3 {
     public Throwable error;
-    public final ListCollector callback;
-    public ThrowableErrorHandlerLambda(ListCollector listCollector, Continuation continuation) {
+    public final DataListener callback;
+    public ThrowableErrorHandlerLambda(DataListener listCollector, Continuation continuation) {
         super(3, continuation);
         this.callback = listCollector;
     }

@@ -1,6 +1,6 @@
 package app.data
 
-import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch

@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import sdkcallback.ResultCollector;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
  * Parses a successful body into a UserProfileModel. Parse failures and error bodies are both
  * reported through onSdkError.
  */
 public final class UserProfileCollector2 implements FlowCollector {
-    public final ResultCollector callback;
-    public UserProfileCollector2(ResultCollector resultCollector) { this.callback = resultCollector; }
+    public final ResultListener callback;
+    public UserProfileCollector2(ResultListener resultCollector) { this.callback = resultCollector; }
     public final Object emit(Object value, Continuation continuation) {
         try {
             Response networkResponse = (Response) value;
             ResponseBody responseBody = (ResponseBody) networkResponse.body();
             if (responseBody != null) {
-                ResultCollector setter = callback;
+                ResultListener setter = callback;
                 Closeable closeable = responseBody;
                 Throwable cause = null;
                 try {
@@ -56,7 +56,7 @@ public final class UserProfileCollector2 implements FlowCollector {
                         CloseableKt.closeFinally(closeable, cause);
                 }
             } else {
-                ResultCollector listener = callback;
+                ResultListener listener = callback;
                 ResponseBody error = networkResponse.errorBody();
                 // Without a body or an error body, the callback is not invoked.
                 if (error != null) {

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.callbacks.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.VpnModel;
 

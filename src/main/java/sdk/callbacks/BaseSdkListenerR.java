@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Adds nothing to SdkListener; it serves only as a separate type.
+ * Adds nothing to SdkCallback; it serves only as a separate type.
  */
-public interface BaseSdkListenerR extends SdkListener {
+public interface BaseSdkListenerR extends SdkCallback {
 
 }

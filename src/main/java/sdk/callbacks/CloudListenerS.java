@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * No methods of its own; everything comes from SdkResponseListener.
+ * No methods of its own; everything comes from ResultListener.
  */
-public interface CloudListenerS extends SdkCallbacks.SdkResponseListener {
+public interface CloudListenerS extends ResultListener {
 
 }

@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Empty subtype of SdkCallbacks.SdkResponseListener with no added contract.
+ * Empty subtype of ResultListener with no added contract.
  */
-public interface CloudListenerT extends SdkCallbacks.SdkResponseListener {
+public interface CloudListenerT extends ResultListener {
 
 }

@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Declares nothing new; implementers satisfy only SdkResponseListener.
+ * Declares nothing new; implementers satisfy only ResultListener.
  */
-public interface CloudListenerU extends SdkCallbacks.SdkResponseListener {
+public interface CloudListenerU extends ResultListener {
 
 }

@@ -1,8 +1,8 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Adds no members; its whole contract is the inherited SdkListener.
+ * Adds no members; its whole contract is the inherited SdkCallback.
  */
-public interface DeviceListenerO  extends SdkListener {}
+public interface DeviceListenerO  extends SdkCallback {}

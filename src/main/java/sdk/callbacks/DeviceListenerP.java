@@ -1,9 +1,9 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Declares no methods; it only narrows SdkListener to its own type.
+ * Declares no methods; it only narrows SdkCallback to its own type.
  */
-public interface DeviceListenerP extends SdkListener{
+public interface DeviceListenerP extends SdkCallback{
 }

@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Empty SdkListener subtype; implementers supply only the inherited methods.
+ * Empty SdkCallback subtype; implementers supply only the inherited methods.
  */
-public interface DeviceListenerQ extends SdkListener{
+public interface DeviceListenerQ extends SdkCallback{
 
 }

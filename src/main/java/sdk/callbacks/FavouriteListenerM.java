@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Declares nothing new on top of SdkResponseListener; it is only a type name.
+ * Declares nothing new on top of ResultListener; it is only a type name.
  */
-public interface FavouriteListenerM extends SdkCallbacks.SdkResponseListener {
+public interface FavouriteListenerM extends ResultListener {
 
 }

@@ -1,8 +1,8 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Empty extension of SdkResponseListener with no extra contract.
+ * Empty extension of ResultListener with no extra contract.
  */
-public interface FavouriteListenerN extends SdkCallbacks.SdkResponseListener{}
+public interface FavouriteListenerN extends ResultListener{}

@@ -1,11 +1,11 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Adds no members; its full contract is inherited from SdkListener.
+ * Adds no members; its full contract is inherited from SdkCallback.
  */
 public interface LoginListenerV
-        extends SdkListener {
+        extends SdkCallback {
 
 }

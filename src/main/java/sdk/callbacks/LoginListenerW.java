@@ -1,11 +1,11 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Empty extension of SdkResponseListener; it adds no methods.
+ * Empty extension of ResultListener; it adds no methods.
  */
-public interface LoginListenerW extends SdkCallbacks.SdkResponseListener{
+public interface LoginListenerW extends ResultListener{
 
 
 }

@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Declares no methods; it is only a distinct SdkListener type.
+ * Declares no methods; it is only a distinct SdkCallback type.
  */
-public interface LoginListenerX extends SdkListener{
+public interface LoginListenerX extends SdkCallback{
 
 }

@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * No members of its own beyond those inherited from SdkListener.
+ * No members of its own beyond those inherited from SdkCallback.
  */
-public interface LoginListenerY extends SdkListener{
+public interface LoginListenerY extends SdkCallback{
     
 }

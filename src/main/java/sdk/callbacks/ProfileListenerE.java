@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Adds nothing to SdkResponseListener; it exists only as a distinct type.
+ * Adds nothing to ResultListener; it exists only as a distinct type.
  */
-public interface ProfileListenerE extends SdkCallbacks.SdkResponseListener {
+public interface ProfileListenerE extends ResultListener {
 
 }

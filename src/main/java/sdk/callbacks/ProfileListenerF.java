@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Declares no methods; every member is inherited from SdkResponseListener.
+ * Declares no methods; every member is inherited from ResultListener.
  */
-public interface ProfileListenerF extends SdkCallbacks.SdkResponseListener {
+public interface ProfileListenerF extends ResultListener {
 
 }

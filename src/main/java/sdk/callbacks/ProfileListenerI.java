@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Declares nothing beyond what SdkCallbacks.SdkResponseListener already provides.
+ * Declares nothing beyond what ResultListener already provides.
  */
-public interface  ProfileListenerI extends SdkCallbacks.SdkResponseListener{
+public interface  ProfileListenerI extends ResultListener{
 
 }

@@ -1,11 +1,11 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Adds no methods; implementing it means implementing SdkListener only.
+ * Adds no methods; implementing it means implementing SdkCallback only.
  */
 public interface StreamListenerJ
-        extends SdkListener{
+        extends SdkCallback{
 
 }

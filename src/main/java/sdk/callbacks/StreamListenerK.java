@@ -1,8 +1,8 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * Empty subtype of SdkResponseListener; adds no methods of its own.
+ * Empty subtype of ResultListener; adds no methods of its own.
  */
-public interface StreamListenerK extends SdkCallbacks.SdkResponseListener{}
+public interface StreamListenerK extends ResultListener{}

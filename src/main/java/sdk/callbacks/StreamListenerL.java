@@ -1,8 +1,8 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkCallbacks;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 /**
- * No new members; every method comes from SdkCallbacks.SdkResponseListener.
+ * No new members; every method comes from ResultListener.
  */
-public interface StreamListenerL extends SdkCallbacks.SdkResponseListener{}
+public interface StreamListenerL extends ResultListener{}

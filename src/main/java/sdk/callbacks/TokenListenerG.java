@@ -1,8 +1,8 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * No members of its own; it inherits everything from SdkListener.
+ * No members of its own; it inherits everything from SdkCallback.
  */
-public interface TokenListenerG  extends SdkListener {}
+public interface TokenListenerG  extends SdkCallback {}

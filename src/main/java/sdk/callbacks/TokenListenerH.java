@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Empty subtype of SdkListener, used as a separate type name.
+ * Empty subtype of SdkCallback, used as a separate type name.
  */
-public interface TokenListenerH extends SdkListener{
+public interface TokenListenerH extends SdkCallback{
 
 }

@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Adds no members of its own; all behaviour comes from SdkListener.
+ * Adds no members of its own; all behaviour comes from SdkCallback.
  */
-public interface VpnListenerB extends SdkListener {
+public interface VpnListenerB extends SdkCallback {
 
 }

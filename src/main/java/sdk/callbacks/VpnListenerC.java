@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Declares nothing new; it only gives SdkListener a separate type name.
+ * Declares nothing new; it only gives SdkCallback a separate type name.
  */
-public interface VpnListenerC extends SdkListener {
+public interface VpnListenerC extends SdkCallback {
 
 }

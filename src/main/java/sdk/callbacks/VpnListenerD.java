@@ -1,10 +1,10 @@
 package sdk.callbacks;
 
-import sdk.listeners.SdkListener;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 /**
- * Empty extension of SdkListener; implementers supply only the inherited methods.
+ * Empty extension of SdkCallback; implementers supply only the inherited methods.
  */
-public interface VpnListenerD extends SdkListener {
+public interface VpnListenerD extends SdkCallback {
 
 }

@@ -29,7 +29,7 @@ import app.databinding2.MainScreenBinding
 import app.navigation.openPurpleLogin
 import app.navigation.openUserPlaylist
 import app.navigation.showToast
-import rr.SettingsCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.core.Logger2
 import app.core.PrefsStore

@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 import app.dashboard.BaseActivity
-import callbacks.SettingsCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel

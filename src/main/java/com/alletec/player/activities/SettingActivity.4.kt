@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.dashboard.BaseActivity
-import callbacks.SettingsCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel

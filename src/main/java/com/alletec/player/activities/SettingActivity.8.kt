@@ -3,7 +3,7 @@ package com.alletec.player.activities
 import android.view.View
 import android.widget.LinearLayout
 import app.dashboard.BaseActivity
-import callbacks.SettingsCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel

@@ -23,7 +23,7 @@ import app.navigation.configureVerticalGrid
 import app.navigation.TimeFormatKt.formatDate
 import app.navigation.orNotAvailable
 import app.navigation.setDebouncedClickListener
-import listeners.SettingsCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.Logger2
 import app.core.PrefsStore

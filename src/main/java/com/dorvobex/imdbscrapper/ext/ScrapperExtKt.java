@@ -45,7 +45,7 @@ public final class ScrapperExtKt {
     @Nullable
     public static final String extractImdbIdFromTitle(@Nullable String title) {
         List<String> groupValues;
-        MatchResult matchEntire = title != null ? Regex.find$default(new Regex("/title/(tt\\d+)/"), title, 0, 2, null) : null;
+        MatchResult matchEntire = title != null ? new Regex("/title/(tt\\d+)/").find(title, 0) : null;
         if (matchEntire == null || (groupValues = matchEntire.getGroupValues()) == null) {
             return null;
         }

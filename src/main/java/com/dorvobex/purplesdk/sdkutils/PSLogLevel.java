@@ -33,7 +33,7 @@ public enum PSLogLevel {
         return entries;
     }
 
-    public final int getPriority$purplesdk_release() {
+    public final int getPriority() {
         return this.priority;
     }
 }

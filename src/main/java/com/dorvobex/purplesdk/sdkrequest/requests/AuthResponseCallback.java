@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 import app.data.DnsInfoModel;
 import app.epg.StreamRepository;
 
-import callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import com.dorvobex.purplesdk.sdkmodels.VpnModel;

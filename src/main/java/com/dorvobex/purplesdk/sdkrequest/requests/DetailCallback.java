@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel;
 import com.dorvobex.purplesdk.sdkmodels.PSError;

@@ -5,7 +5,7 @@ import app.data.DnsInfoModel;
 import app.data.PsRequestHandler;
 import app.epg.StreamRepository;
 
-import callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException;
 import com.dorvobex.purplesdk.sdkmodels.PSError;

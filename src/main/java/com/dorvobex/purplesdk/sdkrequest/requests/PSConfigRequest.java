@@ -15,7 +15,7 @@ import network.GetRequestCoroutine;
 import app.data.PsRequestHandler;
 
 import kotlinx.coroutines.BuildersKt;
-import callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel;
 import com.dorvobex.purplesdk.sdkmodels.PSError;

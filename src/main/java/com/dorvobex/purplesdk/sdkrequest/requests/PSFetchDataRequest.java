@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import callback.SdkCallback;
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel;

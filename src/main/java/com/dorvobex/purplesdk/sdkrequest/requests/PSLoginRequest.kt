@@ -2,8 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import androidx.room.RoomSQLiteQuery
 import app.epg.StreamRepository
-import callbacks.DataListener
-import callbacks.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.DnsModel

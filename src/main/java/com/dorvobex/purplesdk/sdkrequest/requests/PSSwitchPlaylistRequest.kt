@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.auth.PsAuthData
-import app.callback.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.callback.logError
 import app.config.PsConfigurations
 import app.data.DnsInfoModel

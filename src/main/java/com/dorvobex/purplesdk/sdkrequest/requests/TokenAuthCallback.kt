@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import app.config.PsConfigurations

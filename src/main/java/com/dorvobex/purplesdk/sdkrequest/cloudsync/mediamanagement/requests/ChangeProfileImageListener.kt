@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import callback.ResultListener
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import response.ResponseParser
 
 class ChangeProfileImageListener(private val handleLocalUpdate: (String) -> Unit) : ResultListener {

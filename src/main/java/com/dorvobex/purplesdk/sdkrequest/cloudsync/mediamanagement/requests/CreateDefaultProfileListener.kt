@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import callback.ResultListener
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import app.config.PMediaMCloudConfiguration
 

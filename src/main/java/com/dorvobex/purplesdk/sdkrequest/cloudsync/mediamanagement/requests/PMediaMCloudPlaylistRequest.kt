@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.Keep
-import callback.ResultListener
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder

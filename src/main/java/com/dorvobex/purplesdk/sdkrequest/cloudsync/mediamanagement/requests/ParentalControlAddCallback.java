@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import app.callback.ResultListener;
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 import app.config.PMediaMCloudConfiguration;
 
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import callback.ResultListener
+import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import response.ResponseParser
 
 class RenameProfileListener(private val handleLocalRename: (String) -> Unit) : ResultListener {

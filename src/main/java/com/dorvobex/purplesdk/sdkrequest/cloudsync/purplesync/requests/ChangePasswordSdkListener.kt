@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import listener.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import parser.ResponseParser
 
 /**

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import parser.ResponseParser
-import listeners.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 

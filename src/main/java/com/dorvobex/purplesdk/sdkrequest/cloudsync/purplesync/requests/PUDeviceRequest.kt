@@ -6,7 +6,7 @@ import app.config.PCloudConfiguration
 import app.data.LoginQueryStreamCoroutine
 import app.data.PUserDeviceService
 import repository.PlanQueryStreamCoroutine
-import listeners.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError

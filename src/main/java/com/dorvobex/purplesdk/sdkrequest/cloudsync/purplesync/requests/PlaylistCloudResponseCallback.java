@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlaylistResponse;
 
 import kotlin.collections.CollectionsKt;
 
-import listeners.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

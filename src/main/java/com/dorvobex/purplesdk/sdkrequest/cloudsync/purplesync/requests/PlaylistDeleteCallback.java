@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.PUserLoginCModel
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
-import listener.DataListener
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import org.json.JSONObject
 import parser.ResponseParser
 

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests
 
-import callback.ErrorListener
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
