@@ -19,6 +19,7 @@ class LiveChannelModelDummy {
     var created_at: Any? = null
     var custom_sid: Any? = null
     var category_id: Any? = null
+    var categories: Any? = null
     var tv_archive: Any? = null
     var tv_archive_id: Any? = null
     var tv_archive_duration: Any? = null
