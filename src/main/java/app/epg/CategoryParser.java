@@ -55,7 +55,7 @@ public abstract class CategoryParser {
                             // getJSONObject throws on a non-object entry, which drops the whole
                             // list rather than skipping that entry.
                             JSONObject optJson =array.getJSONObject(i);
-                            CategoryModel categoryModel = new CategoryModel(0L, 0L, 0, null, 0, null, null, null, null, null, null, null, false, false, false, 32767, null);
+                            CategoryModel categoryModel = new CategoryModel();
                             categoryModel.setConnectionId(connectionId);
                             // The index is the entry's position in the payload, so the third entry
                             // gets 2.
@@ -140,7 +140,7 @@ public abstract class CategoryParser {
 
                         for (int i = 0; i < length; ++i) {
                             JSONObject optJson =array.getJSONObject(i);
-                            CategoryModel categoryModel = new CategoryModel(0L, 0L, 0, null, 0, null, null, null, null, null, null, null, false, false, false, 32767, null);
+                            CategoryModel categoryModel = new CategoryModel();
                             categoryModel.setConnectionId(connectionId);
                             categoryModel.setCategoryIndex(i);
                             categoryModel.setCategoryId(JsonUtils.getStringOrEmpty((JSONObject) optJson, "category_id"));

@@ -59,7 +59,7 @@ class EpgLoadJob(
         // The loops always add 11 dates, so this reports FAILED_DATES_EMPTY when the SDK context
         // is null.
         if (PurpleSDK.sdkContext == null || epgManager.dates.isEmpty()) {
-            epgManager.publishStatusFrom(EpgFailure.FAILED_DATES_EMPTY)
+            epgManager.publishStatusFrom(FetchStatus.FAILED_DATES_EMPTY)
             return
         }
 
@@ -87,7 +87,7 @@ class EpgLoadJob(
                                 endpoint
                             )
                         ) {
-                            epgManager.publishStatusFrom(EpgFailure.FAILED)
+                            epgManager.publishStatusFrom(FetchStatus.FAILED)
                             return
                         } else if (endpoint.endsWith(".gz")) {
                             epgManager.cacheEpgUrl(endpoint)
@@ -148,7 +148,7 @@ class EpgLoadJob(
                             endpoint
                         )
                     ) {
-                        epgManager.publishStatusFrom(EpgFailure.FAILED)
+                        epgManager.publishStatusFrom(FetchStatus.FAILED)
                     } else if (endpoint.endsWith(".gz")) {
                         epgManager.cacheEpgUrl(endpoint)
                     } else {
@@ -158,7 +158,7 @@ class EpgLoadJob(
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            epgManager.publishStatusFrom(EpgFailure.FAILED_PARSING_EXCEPTION)
+            epgManager.publishStatusFrom(FetchStatus.FAILED_PARSING_EXCEPTION)
         }
     }
 }

@@ -70,17 +70,17 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
      * Publishes an EPG status: for final statuses a refresh record with the programme count is
      * stored first, then the status is handed on on the main thread.
      */
-    private suspend fun publishStatus(value: EpgFailure) {
+    private suspend fun publishStatus(value: FetchStatus) {
 
-        if (value == EpgFailure.COMPLETED || value == EpgFailure.FAILED
-            || value == EpgFailure.XML_PULL_PARSER_EXCEPTION
-            || value == EpgFailure.IO_EXCEPTION
-            || value == EpgFailure.EXCEPTION
-            || value == EpgFailure.FAILED_DATES_EMPTY
-            || value == EpgFailure.FAILED_PARSING_EXCEPTION
-            || value == EpgFailure.FAILED_STATUS_CODE
-            || value == EpgFailure.FAILED_RESPONSE_NULL
-            || value == EpgFailure.FAILED_URL_EMPTY) {
+        if (value == FetchStatus.COMPLETED || value == FetchStatus.FAILED
+            || value == FetchStatus.XML_PULL_PARSER_EXCEPTION
+            || value == FetchStatus.IO_EXCEPTION
+            || value == FetchStatus.EXCEPTION
+            || value == FetchStatus.FAILED_DATES_EMPTY
+            || value == FetchStatus.FAILED_PARSING_EXCEPTION
+            || value == FetchStatus.FAILED_STATUS_CODE
+            || value == FetchStatus.FAILED_RESPONSE_NULL
+            || value == FetchStatus.FAILED_URL_EMPTY) {
             val refreshData = RefreshDataModel().also { it.connectionId = psData.connection.uid; it.streamType = PSStreamType.EPG; it.count = programmeCount.toInt() }
             (psDatabase.userProfileDao() as RefreshApi).insert(refreshData)
 
@@ -193,9 +193,9 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
 
                     when (statusCode.code) {
                         200, 401 -> { inputStream = response.body!!.byteStream() }
-                        else -> { publishStatus(EpgFailure.FAILED_STATUS_CODE);return }
+                        else -> { publishStatus(FetchStatus.FAILED_STATUS_CODE);return }
                     }
-                } else { publishStatus(EpgFailure.FAILED_RESPONSE_NULL);return }
+                } else { publishStatus(FetchStatus.FAILED_RESPONSE_NULL);return }
 
                 // Retry with the credentials in the URL on 401 or an empty body (not for playlist/OneStream connections)
                 if (statusCode.code == 401 || inputStream!!.available() == 0 && psData.connection.type != PSConnectionType.PLAYLIST
@@ -212,7 +212,7 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
                 var partialEpg: EPGModelDescription? = null
 
               ;(psDatabase.xstreamUserInfoDao() as ProgrammeDao).deleteByConnection(psData.connection.uid)
-                publishStatus(EpgFailure.RUNNING)
+                publishStatus(FetchStatus.RUNNING)
 
                 while ((eventType != XmlPullParser.END_DOCUMENT) && (active)) {
 
@@ -274,18 +274,18 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
                     (psDatabase.xstreamUserInfoDao() as ProgrammeDao).insertProgrammes(programmes)
                 }
                 programmes.clear()
-                publishStatus(EpgFailure.COMPLETED)
-            } else publishStatus(EpgFailure.FAILED_URL_EMPTY)
+                publishStatus(FetchStatus.COMPLETED)
+            } else publishStatus(FetchStatus.FAILED_URL_EMPTY)
 
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
-            publishStatus(EpgFailure.XML_PULL_PARSER_EXCEPTION)
+            publishStatus(FetchStatus.XML_PULL_PARSER_EXCEPTION)
         } catch (e: IOException) {
             e.printStackTrace()
-            publishStatus(EpgFailure.IO_EXCEPTION)
+            publishStatus(FetchStatus.IO_EXCEPTION)
         } catch (e: Exception) {
             e.printStackTrace()
-            publishStatus(EpgFailure.EXCEPTION)
+            publishStatus(FetchStatus.EXCEPTION)
         }
     }
 }

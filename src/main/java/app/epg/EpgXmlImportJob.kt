@@ -33,22 +33,22 @@ class EpgXmlImportJob(
             }
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
-            importer.publishStatus(EpgFailure.FAILED)
+            importer.publishStatus(FetchStatus.FAILED)
         } catch (e: IOException) {
             e.printStackTrace()
-            importer.publishStatus(EpgFailure.FAILED)
+            importer.publishStatus(FetchStatus.FAILED)
         }
         // This also runs after a caught parse or IO error, so FAILED is then followed by
         // COMPLETED.
         if (importer.programmes.isEmpty()) {
-            importer.publishStatus(EpgFailure.COMPLETED)
+            importer.publishStatus(FetchStatus.COMPLETED)
         } else {
             val daoImpl = importer.database.PsData() as EpgDaoImpl
             val items = importer.programmes
             daoImpl.replaceAllInTransaction(items)
             // Cleared after the replace, so a later run starts from an empty list.
             importer.programmes.clear()
-            importer.publishStatus(EpgFailure.COMPLETED)
+            importer.publishStatus(FetchStatus.COMPLETED)
         }
     }
 
@@ -60,7 +60,7 @@ class EpgXmlImportJob(
         event = parser.eventType
         // Published only after setInput accepted the stream, so a failure there reports FAILED
         // without RUNNING.
-        importer.publishStatus(EpgFailure.RUNNING)
+        importer.publishStatus(FetchStatus.RUNNING)
         // Parsing stops early once the importer is no longer active
         while (event != XmlPullParser.END_DOCUMENT && importer.active) {
             // This is null for TEXT events. The nullable String.equals extension used below

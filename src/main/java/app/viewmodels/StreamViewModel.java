@@ -91,7 +91,7 @@ public final class StreamViewModel extends BaseViewModel {
 
             default:
                 // Unsupported stream types are reported as an error
-                streamData.setValue(new PSError(null, 0, 3, null));
+                streamData.setValue(new PSError());
         }
     }
 

@@ -94,7 +94,7 @@ public final class ImdbMovieScrapTask extends SuspendLambda implements Function2
             // the catch, so onResult can then run a second time with null.
             this.onResult.invoke(imdbId);
             final String contentInfo = (String)findContentElement.h();
-            instance.createMovieAPICall(this.apiCalling, new MovieCreateRequest(null, null, null, null, null, null, null, imdbId, contentInfo, null, null, null, null, null, null, null, null, null, this.movieTitle, null, null, null, null, null, 16514687, null));
+            instance.createMovieAPICall(this.apiCalling, new MovieCreateRequest(null, null, null, null, null, null, null, imdbId, contentInfo, null, null, null, null, null, null, null, null, null, this.movieTitle, null, null, null, null, null));
         }
         catch (final Exception e) {
             final String mg = "scrapMovie error " + e.getMessage();

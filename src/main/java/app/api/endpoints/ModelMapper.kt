@@ -905,7 +905,7 @@ fun toLiveChannelModel(from: LiveChannelModelDummy): LiveChannelModel {
         tvArchiveId = from.tv_archive_id.toSafeString()
         tvArchiveDuration = from.tv_archive_duration.toSafeString()
         // Only the exact string "1" marks the channel as adult.
-        adult = from.is_adult.toSafeString() == "1"
+        isAdult = from.is_adult.toSafeString() == "1"
 
         // Each link replaces the field only when it has real text, so a blank or "null" link
         // leaves the field as it was.
@@ -986,7 +986,7 @@ fun toVodModel(from: VodModelDummy, psLoginType: PSLoginType): VodModel {
         containerExtension = from.container_extension.toSafeString()
         directSource = from.direct_source.toSafeString()
         userAgent = from.userAgent.toSafeString()
-        adult = from.is_adult.toSafeString() == "1"
+        isAdult = from.is_adult.toSafeString() == "1"
         tmdbId = from.tmdb_id.toSafeString()
         genre = from.genre.toSafeString()
         releaseDate = from.release_date.toSafeString()

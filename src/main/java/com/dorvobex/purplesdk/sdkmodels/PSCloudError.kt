@@ -1,8 +1,11 @@
 package com.dorvobex.purplesdk.sdkmodels
 
 /** A failed cloud request: the cause t, an error code as the requests set them, and a message. */
-data class PSCloudError @JvmOverloads constructor(
+class PSCloudError @JvmOverloads constructor(
     val t: Throwable = Throwable(),
-    val errorCode: Int = 0,
-    val errorMsg: String? = null
-)
+    code: Int = 0,
+    message: String? = null
+) {
+    val errorCode: Int = code
+    val errorMsg: String? = message
+}

@@ -1,12 +1,17 @@
 package com.dorvobex.purplesdk.sdkmodels
 
-/** Settings of the SDK's download manager (app/download/DownloadManager.initialize). */
-data class PSDKDownloadConfiguration(
-    var concurrentDownloads: Int = 1,
-    var isParallelDownload: Boolean = false,
-    var connectionCount: Int = 1,
-    var maxAttempt: Int = 3,
-    var enableAutoStart: Boolean = true,
-    var pauseAllAfterInitialize: Boolean = false,
-    var enableLogs: Boolean = false
-)
+/**
+ * Settings of the SDK's download manager (app/download/DownloadManager.initialize);
+ * concurrentDownloads is the number of files downloaded at once.
+ */
+class PSDKDownloadConfiguration(
+    concurrentDownloads: Int = 1,
+    val isParallelDownload: Boolean = false,
+    val connectionCount: Int = 1,
+    val maxAttempt: Int = 3,
+    val enableAutoStart: Boolean = true,
+    val pauseAllAfterInitialize: Boolean = false,
+    val enableLogs: Boolean = false
+) {
+    val concurrentLimit: Int = concurrentDownloads
+}

@@ -45,8 +45,8 @@ class LiveTvDaoBuilder internal constructor(
                         // before anything is handed to the main thread.
                         val response = data.map { liveChannelEntity ->
                             return@map LiveChannelWithEpgModel(
-                                channels = liveChannelEntity,
-                                epg = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
+                                liveChannel = liveChannelEntity,
+                                epgModelDescription = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
                                     connectionModel.uid,
                                     liveChannelEntity.epgChannelId
                                 )
@@ -114,8 +114,8 @@ class LiveTvDaoBuilder internal constructor(
                 }
                 val response = it.map { channel ->
                     return@map LiveChannelWithEpgModel(
-                        channels = channel,
-                        epg = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
+                        liveChannel = channel,
+                        epgModelDescription = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
                             connectionModel.uid,
                             channel.epgChannelId
                         )

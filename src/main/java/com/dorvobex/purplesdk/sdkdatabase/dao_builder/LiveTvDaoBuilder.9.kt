@@ -122,8 +122,8 @@ class LiveTvDaoBuilder(
             // callback, so the time grows with the channel count.
             val list1 = list.map {
                 LiveChannelWithEpgModel(
-                    channel = it,
-                    epgEventList = psDatabase.iptvDao().getEpgByChannelId(
+                    liveChannel = it,
+                    epgModelDescription = psDatabase.iptvDao().getEpgByChannelId(
                         connectionModel.uid,
                         it.epgChannelId
                     )

@@ -49,7 +49,8 @@ data class ConnectionInfoModel(
     var lastSubProfileLogin: Boolean = false,
     var subProfileIcName: String? = null,
     var deletedFromLocal: String? = null,
-    var isDeletedFromServer: Boolean = false,
+    @ColumnInfo(name = "isDeletedFromServer")
+    var deletedFromServer: Boolean = false,
     var loginType: PSLoginType = PSLoginType.DEFAULT,
     var playlistType: PSPlaylistType = PSPlaylistType.DEFAULT,
     var loginCode: String? = null,

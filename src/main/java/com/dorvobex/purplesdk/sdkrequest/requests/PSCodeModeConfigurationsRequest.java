@@ -30,7 +30,7 @@ public final class PSCodeModeConfigurationsRequest implements KoinComponent {
     public final PSCodeModeConfigurations init() {
         ConfigModel configurations = getPsData().config;
         // Every flag starts false. Each case below turns on only the flags it needs.
-        PSCodeModeConfigurations pSCodeModeConfigurations = new PSCodeModeConfigurations(false, false, false, false, false, false, false, false, 255, null);
+        PSCodeModeConfigurations pSCodeModeConfigurations = new PSCodeModeConfigurations();
         String str = configurations.getApp_mode();
         // Matching is exact and case-sensitive. Any other mode, including one with different
         // casing, falls through to universal mode.

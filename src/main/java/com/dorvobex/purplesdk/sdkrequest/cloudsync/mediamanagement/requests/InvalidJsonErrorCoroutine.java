@@ -42,7 +42,7 @@ public final class InvalidJsonErrorCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure($result);
         // The new Throwable has no message of its own, so "Invalid JSON response" is the only
         // detail the error carries.
-        $playlistRequest.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response", 2, null));
+        $playlistRequest.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response"));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class InvalidJsonErrorHandler extends SuspendLambda implements Func
         // A resumed failure is rethrown here, so the error response is sent only when the
         // coroutine starts normally.
         ResultKt.throwOnFailure(result);
-        this.this$0.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response", 2, null));
+        this.this$0.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response"));
         return Unit.INSTANCE;
     }
 }

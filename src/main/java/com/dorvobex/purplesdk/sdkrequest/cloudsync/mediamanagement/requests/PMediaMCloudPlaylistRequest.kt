@@ -433,7 +433,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             // streamType and subLanguageId come from the caller's object; only imdbId is replaced.
             val subtitlesUrl = OpenSubtitlesUrl(
                 streamType = openSubtitlesUrl.streamType,
-                subLanguageId = openSubtitlesUrl.subLanguageId,
+                languages = openSubtitlesUrl.subLanguageId,
                 imdbId = imdbDigits
             )
             pSMediaManagementCloudApiRepository.searchSubtitles(
@@ -760,7 +760,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         val favouriteList = list.map { favouriteDataModel ->
             favouriteDataModel.toFavouriteDataModel().apply {
                 connectionId = psData.connection.uid
-                isFavourite = true
+                favourite = true
                 playlistId = psData.connection.playlistId
                 localProfileId = psData.profile?.uid ?: 0L
                 favouriteUpdatedAt = System.currentTimeMillis()

@@ -43,7 +43,7 @@ public final class SendErrorResponseCoroutine extends SuspendLambda implements F
         // reported.
         ResultKt.throwOnFailure(result);
         // The reported code is 0. The message is null when the throwable has none.
-        this.request.sendErrorResponse(new PSCloudError(this.error, 0, this.error.getMessage(), 2, null));
+        this.request.sendErrorResponse(new PSCloudError(this.error, 0, this.error.getMessage()));
         return Unit.INSTANCE;
     }
 }

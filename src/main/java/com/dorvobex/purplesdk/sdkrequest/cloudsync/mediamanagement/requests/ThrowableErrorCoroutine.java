@@ -45,7 +45,7 @@ public final class ThrowableErrorCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         // getMessage can be null for a throwable created without a message. The throwable itself
         // is passed along with it.
-        $playlistRequest.sendErrorResponse(new PSCloudError($it, 0, $it.getMessage(), 2, null));
+        $playlistRequest.sendErrorResponse(new PSCloudError($it, 0, $it.getMessage()));
         return Unit.INSTANCE;
     }
 }

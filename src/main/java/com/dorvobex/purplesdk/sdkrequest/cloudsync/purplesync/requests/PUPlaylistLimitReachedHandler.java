@@ -27,7 +27,7 @@ public final class PUPlaylistLimitReachedHandler extends SuspendLambda implement
         // Rethrows if the coroutine resumed with a failure, before the listener is called.
         ResultKt.throwOnFailure($result);
         if (playlistRequest.hErrorListener != null) {
-            playlistRequest.hErrorListener.invoke(new PSCloudError(new Throwable("Already 5 playlist are in cloud"), 32, null, 4, null));
+            playlistRequest.hErrorListener.invoke(new PSCloudError(new Throwable("Already 5 playlist are in cloud"), 32, null));
         }
 
         return Unit.INSTANCE;

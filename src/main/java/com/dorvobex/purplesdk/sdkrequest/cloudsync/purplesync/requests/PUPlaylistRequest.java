@@ -202,7 +202,7 @@ public final class PUPlaylistRequest implements KoinComponent {
                     if (hErrorListener != null) {
                         // Network failures report error code 1; the access token callback is
                         // ignored.
-                        hErrorListener.invoke(new PSCloudError(t, 1, null, 4, null));
+                        hErrorListener.invoke(new PSCloudError(t, 1, null));
                     }
                 }
 

@@ -34,7 +34,7 @@ public final class PlaylistCloudResponseCallback implements DataListener {
         } catch (Exception e) {
             e.printStackTrace();
             if (request.hErrorListener != null) {
-                request.hErrorListener.invoke(new PSCloudError(e, 24, null, 4, null));
+                request.hErrorListener.invoke(new PSCloudError(e, 24, null));
             }
         }
     }
