@@ -49,8 +49,7 @@ data class ConnectionInfoModel(
     var lastSubProfileLogin: Boolean = false,
     var subProfileIcName: String? = null,
     var deletedFromLocal: String? = null,
-    @ColumnInfo(name = "isDeletedFromServer")
-    var deletedFromServer: Boolean = false,
+    var isDeletedFromServer: Boolean = false,
     var loginType: PSLoginType = PSLoginType.DEFAULT,
     var playlistType: PSPlaylistType = PSPlaylistType.DEFAULT,
     var loginCode: String? = null,

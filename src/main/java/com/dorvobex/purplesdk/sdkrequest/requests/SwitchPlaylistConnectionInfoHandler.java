@@ -36,7 +36,7 @@ public final class SwitchPlaylistConnectionInfoHandler extends Lambda implements
             PsConfigurations psConfigurations = this.$playlistDraft;
             // A connection flagged as deleted on the server is removed locally by uid and reported
             // as code 14. The draft is not filled in this case.
-            if (connectionInfoModel.getDeletedFromServer()) {
+            if (connectionInfoModel.isDeletedFromServer()) {
                 request.getPsAuthData().deleteConnection(connectionInfoModel.getUid());
                 Function1 errorListener = request.hErrorListener;
                 if (errorListener != null) {
