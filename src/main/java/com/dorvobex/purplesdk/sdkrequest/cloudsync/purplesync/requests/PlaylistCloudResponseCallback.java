@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlaylistResponse;
 
 import kotlin.collections.CollectionsKt;
 
-import listeners.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +34,7 @@ public final class PlaylistCloudResponseCallback implements DataListener {
         } catch (Exception e) {
             e.printStackTrace();
             if (request.hErrorListener != null) {
-                request.hErrorListener.invoke(new PSCloudError(e, 24, null, 4, null));
+                request.hErrorListener.invoke(new PSCloudError(e, 24, null));
             }
         }
     }
