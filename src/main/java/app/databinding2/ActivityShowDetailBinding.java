@@ -113,7 +113,7 @@ public final class ActivityShowDetailBinding implements ViewBinding {
   public final ProgressBar progressLoad;
 
   @NonNull
-  public final HeaderBinding layoutHeader;
+  public final LayoutHeaderBinding layoutHeader;
 
   @NonNull
   public final HeaderInfoBinding layoutHeaderInfo;
@@ -136,7 +136,7 @@ public final class ActivityShowDetailBinding implements ViewBinding {
       @NonNull AppCompatImageView btnClearSearch, @NonNull VerticalGridView vgvChannelList,
       @NonNull AppCompatTextView txtNoDataforChannelVgv, @NonNull AppCompatImageView btnPrevious,
       @NonNull AppCompatImageView btnNext, @NonNull ProgressBar progressLoad,
-      @NonNull HeaderBinding layoutHeader, @NonNull HeaderInfoBinding layoutHeaderInfo,
+      @NonNull LayoutHeaderBinding layoutHeader, @NonNull HeaderInfoBinding layoutHeaderInfo,
       @NonNull LayoutShimmerBinding layoutShimmer) {
     this.rootView = rootView;
     this.bgHeader = bgHeader;
@@ -349,7 +349,7 @@ public final class ActivityShowDetailBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      HeaderBinding binding_layoutHeader = HeaderBinding.bind(layoutHeader);
+      LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
       id = R.id.layoutHeaderInfo;
       View layoutHeaderInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderInfo == null) {

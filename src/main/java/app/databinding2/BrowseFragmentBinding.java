@@ -78,6 +78,6 @@ public abstract class BrowseFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static BrowseFragmentBinding fromViewWith(@NonNull View view,
                                                    @Nullable Object bindingComponent) {
-    return ViewDataBinding.<BrowseFragmentBinding>bind(bindingComponent, view, R2.Layouts.browseFragment);
+    return (BrowseFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R2.Layouts.browseFragment);
   }
 }

@@ -53,9 +53,9 @@ public class ButtonsBinding extends DialogButtonsBinding3 {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        // container is the superclass field filled from bindings[0], so it is already set when
+        // actionContainer is the superclass field filled from bindings[0], so it is already set when
         // this runs.
-        this.container.setTag(null);
+        this.actionContainer.setTag(null);
         setRootTag(root);
         // Last step, so the requested rebind sees every field assigned.
         invalidateAll();

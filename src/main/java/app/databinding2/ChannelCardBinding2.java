@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.example.purpleiptv.R;
 
-public class ChannelCardBinding2 extends MainPublishContinuation {
+public class ChannelCardBinding2 extends ChannelCardBindingBase {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

@@ -69,7 +69,7 @@ public class ChannelInfoBinding extends MovieDetailBinding {
                 , (Group) bindings[6], (ImageView) bindings[3], bindings[2] != null ? ActionsView.bind((View) bindings[2]) : null, (TextView) bindings[5]
                 , (TextView) bindings[4], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[7]
                 , (TextView) bindings[10], (TextView) bindings[9]);
-        this.container.setTag(null);
+        this.infoLayout.setTag(null);
         // Cast to LinearLayout fails if the tagged view at slot 1 is another type.
         this.infoLayout2 = (LinearLayout) bindings[1];
         this.infoLayout2.setTag(null);

@@ -100,7 +100,7 @@ public final class DashboardBinding implements ViewBinding {
   public final AppCompatTextView btnCatchUp;
 
   @NonNull
-  public final HeaderBinding layoutHeader;
+  public final LayoutHeaderBinding layoutHeader;
 
   @NonNull
   public final LayoutChannelInfoBinding channelInfo;
@@ -121,7 +121,7 @@ public final class DashboardBinding implements ViewBinding {
       @NonNull AppCompatTextView btnSeries, @NonNull ConstraintLayout layoutEpg,
       @NonNull AppCompatImageView imgEpg, @NonNull AppCompatTextView btnEpg,
       @NonNull ConstraintLayout layoutCatchUp, @NonNull AppCompatImageView imgCatchUp,
-      @NonNull AppCompatTextView btnCatchUp, @NonNull HeaderBinding layoutHeader,
+      @NonNull AppCompatTextView btnCatchUp, @NonNull LayoutHeaderBinding layoutHeader,
       @NonNull LayoutChannelInfoBinding channelInfo, @NonNull LayoutMovieInfoBinding movieInfo) {
     this.rootView = rootView;
     this.imgBackdrop = imgBackdrop;
@@ -310,7 +310,7 @@ public final class DashboardBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      HeaderBinding binding_layoutHeader = HeaderBinding.bind(layoutHeader);
+      LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
       id = R.id.channelInfo;
       View channelInfo = ViewBindings.findChildViewById(rootView, id);
       if (channelInfo == null) {

@@ -83,7 +83,7 @@ public abstract class DetailsLayoutBinding extends ViewDataBinding {
   public final ImageView imageView7;
 
   @NonNull
-  public final ToolbarBinding layoutToolbarInclude;
+  public final HeaderBinding layoutToolbarInclude;
 
   @NonNull
   public final LinearLayout linearLayout1;
@@ -146,7 +146,7 @@ public abstract class DetailsLayoutBinding extends ViewDataBinding {
       ConstraintLayout constraintLayout3, Group infoGroupA, Group infoGroupB, Group infoGroupC,
       ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
       ImageView imageView5, ImageView imageView6, ImageView imageView7,
-      ToolbarBinding layoutToolbarInclude, LinearLayout linearLayout1, LinearLayout linearLayout2,
+      HeaderBinding layoutToolbarInclude, LinearLayout linearLayout1, LinearLayout linearLayout2,
       LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
       LinearLayout linearLayout6, LinearLayout linearLayout7, TextView textView8,
       TextView textView9, TextView textView10, View view1, View view2, View view3, View view4,

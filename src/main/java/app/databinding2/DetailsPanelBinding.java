@@ -100,6 +100,6 @@ public abstract class DetailsPanelBinding extends ViewDataBinding {
   @Deprecated
   public static DetailsPanelBinding fromViewWith(@NonNull View view,
                                                  @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DetailsPanelBinding>bind(bindingComponent, view, R2.Layouts.detailsPanel);
+    return (DetailsPanelBinding) ViewDataBinding.bind(bindingComponent, view, R2.Layouts.detailsPanel);
   }
 }

@@ -84,6 +84,6 @@ public abstract class DialogBinding extends ViewDataBinding {
   @Deprecated
   public static DialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Always passes R2.Layouts.dialog as the layout ID, whatever view is given.
-    return ViewDataBinding.bind(bindingComponent, view, R2.Layouts.dialog);
+    return (DialogBinding) ViewDataBinding.bind(bindingComponent, view, R2.Layouts.dialog);
   }
 }

@@ -114,6 +114,6 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
   @Deprecated
   public static EditFormBinding2 bind(@NonNull View view, @Nullable Object component) {
     // view is expected to be the root of an inflated edit_form layout.
-    return ViewDataBinding.<EditFormBinding2>bind(component, view, R.layout.edit_form);
+    return (EditFormBinding2) ViewDataBinding.bind(component, view, R.layout.edit_form);
   }
 }

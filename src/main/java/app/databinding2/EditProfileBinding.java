@@ -42,7 +42,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final ToolbarBinding include;
+  public final HeaderBinding include;
 
   @NonNull
   public final ConstraintLayout constraintLayout2;
@@ -112,7 +112,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
   public EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View view1, AppCompatTextView textView1, ConstraintLayout constraintLayout1,
       TextInputEditText inputEditText, ImageView imageView1, ImageView imageView2,
-      ToolbarBinding include, ConstraintLayout constraintLayout2, NestedScrollView scrollView,
+      HeaderBinding include, ConstraintLayout constraintLayout2, NestedScrollView scrollView,
       AppCompatTextView textView2, AppCompatTextView textView3, TextInputLayout inputLayout,
       AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6,
       AppCompatTextView textView7, AppCompatTextView textView8, AppCompatTextView textView9,

@@ -104,6 +104,6 @@ public abstract class EpgCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static EpgCardBinding fromViewWith(@NonNull View view, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<EpgCardBinding>bind(bindingComponent, view, R2.Layouts.epgCard);
+    return (EpgCardBinding) ViewDataBinding.bind(bindingComponent, view, R2.Layouts.epgCard);
   }
 }

@@ -67,7 +67,7 @@ public final class FetchDataBinding implements ViewBinding {
   public final AppCompatImageView imgSeriesDone;
 
   @NonNull
-  public final HeaderBinding header;
+  public final LayoutHeaderBinding header;
 
   private FetchDataBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView txtFetchProgress, @NonNull AppCompatImageView imgLiveTv,
@@ -77,7 +77,7 @@ public final class FetchDataBinding implements ViewBinding {
       @NonNull AppCompatImageView imgEpgDone, @NonNull FrameLayout layoutProgressMovie,
       @NonNull ProgressBar progressMovie, @NonNull AppCompatImageView imgMovieDone,
       @NonNull FrameLayout layoutProgressSeries, @NonNull ProgressBar progressSeries,
-      @NonNull AppCompatImageView imgSeriesDone, @NonNull HeaderBinding header) {
+      @NonNull AppCompatImageView imgSeriesDone, @NonNull LayoutHeaderBinding header) {
     this.rootView = rootView;
     this.txtFetchProgress = txtFetchProgress;
     this.imgLiveTv = imgLiveTv;
@@ -203,7 +203,7 @@ public final class FetchDataBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
       return new FetchDataBinding((ConstraintLayout) rootView, txtFetchProgress, imgLiveTv,
           txtLiveTv, layoutProgressLiveTv, progressLiveTv, imgLiveTvDone, layoutProgressEpg,
           progressEpg, imgEpgDone, layoutProgressMovie, progressMovie, imgMovieDone,

@@ -73,6 +73,6 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHostBinding bind(@NonNull View view, @Nullable Object component) {
     // view is expected to be the root of an inflated fragment_host layout.
-    return ViewDataBinding.<FragmentHostBinding>bind(component, view, R.layout.fragment_host);
+    return (FragmentHostBinding) ViewDataBinding.bind(component, view, R.layout.fragment_host);
   }
 }

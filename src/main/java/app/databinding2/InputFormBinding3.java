@@ -166,7 +166,7 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
             @Nullable Object _bindingComponent) {
         // The layout id tells the binder which binding class belongs to the view, so the view must
         // come from input_form.
-        return ViewDataBinding.bind(_bindingComponent, view, R.layout.input_form);
+        return (InputFormBinding3) ViewDataBinding.bind(_bindingComponent, view, R.layout.input_form);
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 public abstract class MainScreenBinding2 extends ViewDataBinding
 {
     @NonNull
-    public final ToolbarBinding headerBinding;
+    public final HeaderBinding headerBinding;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -36,7 +36,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding
     public MainScreenBinding2(Object _bindingComponent,
                                                  View _root,
                                                  int _localFieldCount,
-                                                 ToolbarBinding headerBinding,
+                                                 HeaderBinding headerBinding,
                                                  FrameLayout frameContainer,
                                                  ConstraintLayout mainLayout)
     {

@@ -76,16 +76,16 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
   public final View overlayView;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout detailsPanel;
 
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout infoPanel;
 
   @NonNull
   public final ActionsView actions;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentRoot;
 
   @NonNull
   public final View dimView;
@@ -147,8 +147,8 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
       ImageView badgeImage, TextView labelText, EditText searchInput, Group detailsGroup,
       HorizontalGridView lowerGrid, HorizontalGridView upperGrid, ImageView logoImage,
       ImageView coverImage, InnerLayoutBinding innerLayout, InfoLayoutBinding infoLayout,
-      View overlayView, LinearLayout secondRow, LinearLayout firstRow, ActionsView actions,
-      ConstraintLayout rootLayout, View dimView, ImageView thumbnailImage,
+      View overlayView, LinearLayout detailsPanel, LinearLayout infoPanel, ActionsView actions,
+      ConstraintLayout contentRoot, View dimView, ImageView thumbnailImage,
       SkyRoundCornerLayout thumbnailFrame, ProgressBar progress,
       LottieAnimationView loadingAnimation, SvgRatingBar ratingBar, LinearLayout ratingLayout,
       TextView headerText, TextView descriptionText, TextView captionText, TextView titleText,
@@ -173,10 +173,10 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
     this.innerLayout = innerLayout;
     this.infoLayout = infoLayout;
     this.overlayView = overlayView;
-    this.secondRow = secondRow;
-    this.firstRow = firstRow;
+    this.detailsPanel = detailsPanel;
+    this.infoPanel = infoPanel;
     this.actions = actions;
-    this.rootLayout = rootLayout;
+    this.contentRoot = contentRoot;
     this.dimView = dimView;
     this.thumbnailImage = thumbnailImage;
     this.thumbnailFrame = thumbnailFrame;

@@ -21,7 +21,7 @@ import com.example.purpleiptv.R2;
 
 /**
  * Binds the player controls layout. Slot 1 is an included toolbar, wrapped in its own
- * ToolbarBinding instead of being passed as a plain view.
+ * HeaderBinding instead of being passed as a plain view.
  */
 public class PlayerControlsBinding extends SkyLayoutBinding {
 
@@ -69,11 +69,11 @@ public class PlayerControlsBinding extends SkyLayoutBinding {
              , (SkyRoundCornerLayout) bindings[8], (TextView) bindings[5], (AppCompatTextView) bindings[3]
              , (TextView) bindings[4], (LinearLayout) bindings[11], (View) bindings[6]
              , (ImageView) bindings[12], (ImageView) bindings[2]
-             , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (ConstraintLayout) bindings[0]
+             , bindings[1] != null ? HeaderBinding.bind((View) bindings[1]) : null, (ConstraintLayout) bindings[0]
              , (FrameLayout) bindings[9], (FrameLayout) bindings[10], (TextView) bindings[13]
              , (TextView) bindings[14], (VerticalGridView) bindings[7] );
-        // Clears the container's tag before setRootTag stores this binding on the root.
-        this.container.setTag(null);
+        // Clears the content layout's tag before setRootTag stores this binding on the root.
+        this.contentLayout.setTag(null);
         setRootTag(root);
 
         invalidateAll();

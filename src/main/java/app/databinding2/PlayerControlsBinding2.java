@@ -146,6 +146,6 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
   @Deprecated
   public static PlayerControlsBinding2 bind(@NonNull View view, @Nullable Object component) {
     // view is expected to be the root of an inflated player_controls layout.
-    return ViewDataBinding.<PlayerControlsBinding2>bind(component, view, R.layout.player_controls);
+    return (PlayerControlsBinding2) ViewDataBinding.bind(component, view, R.layout.player_controls);
   }
 }

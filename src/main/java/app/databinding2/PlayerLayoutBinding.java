@@ -193,7 +193,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
             @Nullable Object _bindingComponent) {
         // The layout id tells the binder which binding class belongs to this view, so the view
         // must come from player_layout.
-        return ViewDataBinding.bind(_bindingComponent, view, R.layout.player_layout);
+        return (PlayerLayoutBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.player_layout);
     }
 
     /**

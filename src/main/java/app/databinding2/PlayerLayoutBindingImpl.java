@@ -85,7 +85,7 @@ public class PlayerLayoutBindingImpl extends BaseDataBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
         // The root's tag is cleared, and then setRootTag associates this binding with root.
-        this.rootView.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so that a first executeBindings pass is requested.
         invalidateAll();

@@ -98,6 +98,6 @@ public abstract class PlayerOverlayBinding2 extends ViewDataBinding {
   @Deprecated
   public static PlayerOverlayBinding2 bind(@NonNull View view, @Nullable Object component) {
     // view is expected to be the root of an inflated player_overlay layout.
-    return ViewDataBinding.<PlayerOverlayBinding2>bind(component, view, R.layout.player_overlay);
+    return (PlayerOverlayBinding2) ViewDataBinding.bind(component, view, R.layout.player_overlay);
   }
 }

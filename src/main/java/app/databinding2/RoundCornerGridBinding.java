@@ -65,7 +65,7 @@ public abstract class RoundCornerGridBinding extends ViewDataBinding {
     @Deprecated
     public static RoundCornerGridBinding bindViewWith(@NonNull View view,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, view, R.layout.round_corner_grid);
+        return (RoundCornerGridBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.round_corner_grid);
     }
 
     /**

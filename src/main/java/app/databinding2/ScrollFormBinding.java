@@ -14,7 +14,7 @@ import com.example.purpleiptv.R2;
  * A data binding with no variables or observable fields. It only maps twelve ids and the root
  * scroll view.
  */
-public class ScrollFormBinding extends EpgManager  {
+public class ScrollFormBinding extends SettingsItemBinding  {
   
   @Nullable
   public static final IncludedLayouts sIncludes = null;

@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
- * Data binding for the settings layout. All views go to UserProfileSyncContinuation except the
+ * Data binding for the settings layout. All views go to SettingsBindingBase except the
  * root, which is kept in this class.
  */
-public class SettingsBinding extends UserProfileSyncContinuation
+public class SettingsBinding extends SettingsBindingBase
 {
     @Nullable
     public static final IncludedLayouts sIncludes=null;

@@ -42,9 +42,9 @@ public class SimpleFrameBinding extends MainScreenBinding2 {
     }
 
     public SimpleFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 may be empty. In that case no ToolbarBinding is built and null is passed on.
+        // Slot 1 may be empty. In that case no HeaderBinding is built and null is passed on.
         super(bindingComponent, root, 0
-            , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? HeaderBinding.bind((View) bindings[1]) : null
             , (FrameLayout) bindings[2]
             , (ConstraintLayout) bindings[0]
         );

@@ -24,12 +24,9 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import androidx.appcompat.R;
 
-import com.willy.ratingbar.BaseRatingBar;
+import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.epg.EpgManager;
-import drawables.DrawableWrappers;
-
-public class SvgRatingBar extends BaseRatingBar {
+public class SvgRatingBar extends AppCompatRatingBar {
     public Bitmap bitmap;
 
     public SvgRatingBar(Context context) {
@@ -59,7 +56,7 @@ public class SvgRatingBar extends BaseRatingBar {
         // Below API 23 the drawable comes back unchanged, so the original progress drawable must
         // already be a LayerDrawable for the cast in applyProgressDrawable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (EpgManager.isDrawableWrapper(drawable)) {
+            if (DrawableWrappers.isDrawableWrapper(drawable)) {
                 DrawableWrapper drawableWrapper = DrawableWrappers.asDrawableWrapper(drawable);
                 Drawable realDrawable = drawableWrapper.getDrawable();
                 if (realDrawable != null) {

@@ -30,7 +30,7 @@ import java.util.Locale;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.UnstableApi;
 
-import app.core.c0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.example.purpleiptv.R;
 
@@ -249,7 +249,7 @@ public class TrackSelectionView extends LinearLayout {
         // One slot for every track of every group
         int totalTracks = 0;
         for (int groupIndex = 0; groupIndex < this.trackGroups.length; groupIndex++) {
-            totalTracks += this.trackGroups.get(groupIndex).a;
+            totalTracks += this.trackGroups.get(groupIndex).length;
         }
         // Example: groups of 2 and 3 tracks give 5 slots, so the view ends up with 7 children.
         View[] viewArr = new View[totalTracks];
@@ -257,10 +257,10 @@ public class TrackSelectionView extends LinearLayout {
         int groupIndex = 0;
         while (groupIndex < this.trackGroups.length) {
             TrackGroup trackGroup = this.trackGroups.get(groupIndex);
-            int groupLength = trackGroup.a;
+            int groupLength = trackGroup.length;
             TrackItem[] trackItemArr = new TrackItem[groupLength];
-            for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
-                trackItemArr[trackIndex] = new TrackItem(groupIndex, trackIndex, trackGroup.c(trackIndex));
+            for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+                trackItemArr[trackIndex] = new TrackItem(groupIndex, trackIndex, trackGroup.getFormat(trackIndex));
             }
             Comparator<TrackItem> comparator = this.trackComparator;
             if (comparator != null) {
@@ -271,7 +271,7 @@ public class TrackSelectionView extends LinearLayout {
                 TrackItem trackItem = trackItemArr[position];
                 View viewInflate = this.inflater.inflate(R.layout.exo_list_item, this, false);
                 CheckedTextView checkedTextView = (CheckedTextView) viewInflate;
-                checkedTextView.setText(this.trackNameProvider.a(trackItem.format));
+                checkedTextView.setText(this.trackNameProvider.getTrackName(trackItem.format));
                 checkedTextView.setTag(trackItem);
                 // Only tracks with support level 4 (FORMAT_HANDLED) can be clicked. All other rows
                 // stay visible but disabled.
@@ -298,8 +298,8 @@ public class TrackSelectionView extends LinearLayout {
         int viewIndex = 0;
         for (int group = 0; group < this.trackGroups.length; group++) {
             TrackGroup trackGroup = this.trackGroups.get(group);
-            this.trackViews[group] = new CheckedTextView[trackGroup.a];
-            for (int track = 0; track < trackGroup.a; track++) {
+            this.trackViews[group] = new CheckedTextView[trackGroup.length];
+            for (int track = 0; track < trackGroup.length; track++) {
                 this.trackViews[group][track] = (CheckedTextView) viewArr[viewIndex];
                 viewIndex++;
             }
@@ -394,7 +394,7 @@ public class TrackSelectionView extends LinearLayout {
      * (ADAPTIVE_NOT_SUPPORTED). Mixed MIME types are not counted.
      */
     public final boolean isAdaptiveAllowed(int group) {
-        return this.allowAdaptiveSelections && this.trackGroups.get(group).a > 1 && this.mappedTrackInfo.getAdaptiveSupport(this.rendererIndex, group, false) != 0;
+        return this.allowAdaptiveSelections && this.trackGroups.get(group).length > 1 && this.mappedTrackInfo.getAdaptiveSupport(this.rendererIndex, group, false) != 0;
     }
 
     /**
@@ -426,7 +426,7 @@ public class TrackSelectionView extends LinearLayout {
                             if (this.rendererIndex == 1 || this.rendererIndex == 3) {
                                 statusText.setText(buildTrackLabel(trackItem.format));
                             } else {
-                                statusText.setText(this.trackNameProvider.a(trackItem.format));
+                                statusText.setText(this.trackNameProvider.getTrackName(trackItem.format));
                             }
                         }
                     }
@@ -451,8 +451,8 @@ public class TrackSelectionView extends LinearLayout {
      * is "".
      */
     public String buildTrackLabel(Format format) {
-        String language = format.d;
-        String label = format.b;
+        String language = format.language;
+        String label = format.label;
         StringBuilder sb = new StringBuilder();
         if (label != null) {
             sb.append(label);
@@ -513,7 +513,7 @@ public class TrackSelectionView extends LinearLayout {
         /**
          * The argument is ignored; this behaves the same as the no-argument constructor.
          */
-        public TrackClickListener(c0_2 marker) {
+        public TrackClickListener(DefaultConstructorMarker marker) {
             this();
         }
 
