@@ -9,12 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.purpleiptv.R2;
+import com.example.purpleiptv.R;
 
 /**
- * Abstract binding for the login_form layout: four inputs, each with its TextInputLayout, plus
- * five text labels. The concrete subclass comes from inflateInternal or bind. The casts fail if
- * login_form maps to another binding type.
+ * Abstract binding for the xstream_login_form layout: four inputs, each with its TextInputLayout, plus
+ * five text labels. The concrete subclass comes from inflateInternal or bind.
  */
 public abstract class LoginFormBinding3 extends ViewDataBinding {
 	// views
@@ -90,20 +89,20 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static LoginFormBinding3 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return (LoginFormBinding3)ViewDataBinding.inflateInternal(inflater, R2.Layouts.login_form, root, attachToRoot, component);
+		return (LoginFormBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.xstream_login_form, root, attachToRoot, component);
 	}
 	@Deprecated
 	@NonNull
 	public static LoginFormBinding3 inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// With no parent, layout params set on the XML root are dropped.
-		return (LoginFormBinding3)ViewDataBinding.inflateInternal(inflater, R2.Layouts.login_form, null, false, component);
+		return (LoginFormBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.xstream_login_form, null, false, component);
 	}
 	public static LoginFormBinding3 bindView(@NonNull View root) {
 		return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
 	}
 	@Deprecated
 	public static LoginFormBinding3 bindWithComponent(@NonNull View viewRoot, @Nullable Object component) {
-		// viewRoot must be the root view of an inflated login_form layout.
-		return (LoginFormBinding3)ViewDataBinding.bind(component, viewRoot, R2.Layouts.login_form);
+		// viewRoot must be the root view of an inflated xstream_login_form layout.
+		return (LoginFormBinding3)ViewDataBinding.bind(component, viewRoot, R.layout.xstream_login_form);
 	}
 }

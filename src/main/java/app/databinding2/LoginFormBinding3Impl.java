@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds login_form.
+ * Binds xstream_login_form.
  * No variables: it maps the ids to slots and passes the views to LoginFormBinding3.
  */
 public class LoginFormBinding3Impl extends LoginFormBinding3 {

@@ -23,11 +23,13 @@ class DataBinderMapperTest {
     private val mapper = DataBinderMapperImpl()
 
     @Test
-    fun taggedLayoutGetsItsBindingThroughDataBindingUtil() {
+    fun taggedLayoutGetsItsBinding() {
         val binding = DataBindingUtil.inflate<ItemCardBindingBase>(inflater, R.layout.item_card_base, null, false)
         assertTrue(binding is CardRowBinding)
         assertSame(binding, DataBindingUtil.getBinding<ItemCardBindingBase>(binding.root))
         assertEquals(R.layout.item_card_base, mapper.getLayoutId("layout/item_card_base_0"))
+        // A value alias takes the tag of the file it names.
+        assertTrue(DataBindingUtil.inflate<FormDialogBinding2>(inflater, R.layout.FORM_DIALOG, null, false) is ActionFormBinding)
     }
 
     @Test
@@ -40,8 +42,8 @@ class DataBinderMapperTest {
 
     @Test
     fun otherLayoutsAndTagsAreLeftToOtherMappers() {
-        assertNull(mapper.getDataBinder(null, FrameLayout(context), R.layout.header))
-        assertEquals(0, mapper.getLayoutId("layout/header_0"))
+        assertNull(mapper.getDataBinder(null, FrameLayout(context), R.layout.layout_header))
+        assertEquals(0, mapper.getLayoutId("layout/layout_header_0"))
         assertEquals(0, mapper.getLayoutId(null))
         assertEquals("_all", mapper.convertBrIdToString(0))
     }

@@ -94,7 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R2.Layouts.playback_confirmation_dialog, "playback_confirmation_dialog", RowItemBinding::new);
     add(R2.Layouts.detail_page, "detail_page", RatingDetailBinding::new);
     add(R2.Layouts.detail_sheet, "detail_sheet", ChannelRowBinding::new);
-    add(R2.Layouts.include_home_livetv_description, "include_home_livetv_description", ChannelRowBinding::new);
+    // player_screen binds its movie include as a DetailSheetBinding and its live-TV include as a
+    // MovieDetailBinding (PlayerViewBinding).
+    add(R2.Layouts.include_home_movie_description, "include_home_movie_description", ChannelRowBinding::new);
     add(R.layout.detailsLayout, "detailsLayout", DetailBinding5::new);
     add(R2.Layouts.detailsPanel, "detailsPanel", ScrollDetailBinding::new);
     add(R2.layout.dialog_announcement, "dialog_announcement", ScrollDetailBinding::new);
@@ -114,12 +116,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R2.layout.dialog_all_account, "dialog_all_account", VerticalGridBinding::new);
     add(R.layout.live_grid, "live_grid", LiveGridBinding2::new);
     add(R2.Layouts.login_form, "login_form", FormBinding2::new);
+    add(R.layout.xstream_login_form, "xstream_login_form", LoginFormBinding3Impl::new);
     add(R2.Layouts.logoItem, "logoItem", PosterItemBinding::new);
     add(R2.Layouts.activity_main, "activity_main", DetailScreenBinding::new);
     add(R2.Layouts.mainScreen, "mainScreen", ContentLayoutBinding2::new);
     add(R2.Layouts.main_screen, "main_screen", SimpleFrameBinding::new);
     add(R.layout.movie_detail, "movie_detail", ChannelInfoBinding::new);
-    add(R2.Layouts.include_home_movie_description, "include_home_movie_description", ChannelInfoBinding::new);
+    add(R2.Layouts.include_home_livetv_description, "include_home_livetv_description", ChannelInfoBinding::new);
     add(R.layout.player_overlay, "player_overlay", PlayerOverlayBinding3::new);
     add(R2.Layouts.player_screen, "player_screen", PlayerViewBinding::new);
     add(R.layout.round_corner_grid, "round_corner_grid", RoundCornerGridBinding2::new);
