@@ -87,12 +87,16 @@ class TaggedLayoutsTest(private val layout: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun layouts(): List<Array<Any>> {
             val dir = File("src/main/res/layout")
-            // The vlcplayer module's two layouts are its own mapper's.
-            val tagged = dir.list()!!.map { it.removeSuffix(".xml") }
-                .filter { !it.startsWith("vlc_") && "android:tag=\"layout/" in File(dir, "$it.xml").readText() }
+            // The vlcplayer module's two layouts are its own mapper's; nothing inflates player_fragment
+            // (with its triple_icon include), whose binding has no implementation.
+            val tagged = dir.list()!!.map { it.removeSuffix(".xml") }.filter {
+                !it.startsWith("vlc_") && it != "player_fragment" && it != "triple_icon" && "android:tag=\"layout/" in File(dir, "$it.xml").readText()
+            }
+            // A file the code names by a value alias is inflated under that name only.
             val aliases = Regex("<item type=\"layout\" name=\"(\\w+)\">@layout/(\\w+)</item>")
-                .findAll(File("src/main/res/values/aliases.xml").readText()).filter { it.groupValues[2] in tagged }.map { it.groupValues[1] }
-            return (tagged + aliases).sorted().map { arrayOf<Any>(it) }
+                .findAll(File("src/main/res/values/aliases.xml").readText()).filter { it.groupValues[2] in tagged }
+            val names = tagged - aliases.map { it.groupValues[2] }.toSet() + aliases.map { it.groupValues[1] }
+            return names.sorted().map { arrayOf<Any>(it) }
         }
     }
 }
