@@ -16,7 +16,7 @@ import com.alletec.player.models.CustomModel;
 
 import java.util.ArrayList;
 
-import bindings.CategoryItemBinding;
+import app.databinding2.EpgCategoryItemBinding;
 
 import app.navigation.LayoutParamsExtKt;
 import app.navigation.StringExtKt;
@@ -78,7 +78,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @NotNull
     public CategoryHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        CategoryItemBinding categoryItemBinding = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        EpgCategoryItemBinding categoryItemBinding = EpgCategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(categoryItemBinding, "inflate(...)");
         return new CategoryHolder(categoryItemBinding);
     }
@@ -87,14 +87,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @SourceDebugExtension({"SMAP\nEpgCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpgCategoryAdapter.kt\ncom/alletec/player/adapters/EpgCategoryAdapter$CategoryHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,109:1\n257#2,2:110\n257#2,2:112\n*S KotlinDebug\n*F\n+ 1 EpgCategoryAdapter.kt\ncom/alletec/player/adapters/EpgCategoryAdapter$CategoryHolder\n*L\n87#1:110,2\n93#1:112,2\n*E\n"})
     public final class CategoryHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final CategoryItemBinding binding;
+        public final EpgCategoryItemBinding binding;
 
         @NotNull
-        public final CategoryItemBinding getBinding() {
+        public final EpgCategoryItemBinding getBinding() {
             return this.binding;
         }
 
-        public CategoryHolder(@NotNull CategoryItemBinding binding) {
+        public CategoryHolder(@NotNull EpgCategoryItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import databinding.LoginDeviceItemBinding;
+import app.databinding2.LoginAccountItemBinding;
 
 import app.navigation.ViewExtKt;
 
@@ -48,7 +48,7 @@ public final class LoginDeviceAdapter extends RecyclerView.Adapter<LoginDeviceAd
 
     @Override
     public LoginDeviceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LoginDeviceItemBinding inflate = LoginDeviceItemBinding.inflate(
+        LoginAccountItemBinding inflate = LoginAccountItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         return new LoginDeviceHolder(inflate);
     }
@@ -57,14 +57,14 @@ public final class LoginDeviceAdapter extends RecyclerView.Adapter<LoginDeviceAd
      * The holder is static: it touches no adapter state and gets the click callback through bind.
      */
     public static final class LoginDeviceHolder extends RecyclerView.ViewHolder {
-        public final LoginDeviceItemBinding binding;
+        public final LoginAccountItemBinding binding;
 
-        public LoginDeviceHolder(LoginDeviceItemBinding binding) {
+        public LoginDeviceHolder(LoginAccountItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public final LoginDeviceItemBinding getBinding() {
+        public final LoginAccountItemBinding getBinding() {
             return this.binding;
         }
 

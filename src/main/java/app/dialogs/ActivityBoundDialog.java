@@ -11,7 +11,7 @@ import app.core.Logger2;
 
 import app.download2.DeviceUtils;
 
-import app.databinding2.ImportFileContinuation;
+import app.databinding2.ActivityBoundDialogBinding;
 
 import com.example.purpleiptv.R;
 
@@ -40,7 +40,7 @@ public final class ActivityBoundDialog extends Dialog {
     @Nullable
     public Activity activity;
 
-    public ImportFileContinuation dialogBinding;
+    public ActivityBoundDialogBinding dialogBinding;
 
     /**
      * Creating the dialog also shows it. initialize must run first so content and listeners exist
@@ -69,9 +69,9 @@ public final class ActivityBoundDialog extends Dialog {
                 LayoutInflater.from(activity), R.layout.activityBoundDialog, null, false
         );
         Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(...)");
-        // The inflated binding is cast to ImportFileContinuation. If the layout produces another
+        // The inflated binding is cast to ActivityBoundDialogBinding. If the layout produces another
         // type, this throws ClassCastException.
-        dialogBinding = (ImportFileContinuation) viewBinding;
+        dialogBinding = (ActivityBoundDialogBinding) viewBinding;
         setContentView(dialogBinding.getRoot());
         // Back press does not close it.
         setCancelable(false);

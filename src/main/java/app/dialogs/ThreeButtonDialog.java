@@ -9,7 +9,7 @@ import android.view.Window;
 
 import com.example.purpleiptv.R2;
 
-import databinding.ThreeButtonBinding;
+import app.databinding2.ThreeButtonBinding;
 
 import app.download2.DeviceUtils;
 

@@ -47,7 +47,7 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppSettings
 import common.PrefKeys
 import common.isAdsDisabled
-import databinding.DashboardBinding
+import app.databinding2.DashboardBinding
 import app.download2.DeviceUtils
 import app.dialogs.CommonDialog
 import app.navigation.configureHorizontalGrid

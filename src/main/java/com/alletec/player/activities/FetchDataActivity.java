@@ -34,7 +34,7 @@ import app.core.PrefsStore;
 
 import app.dashboard.BaseActivity;
 
-import databinding.FetchDataBinding;
+import app.databinding2.FetchDataBinding;
 
 import app.navigation.ActivityExtKt;
 import app.navigation.StringExtKt;

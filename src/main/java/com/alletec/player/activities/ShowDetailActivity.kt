@@ -37,7 +37,7 @@ import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppSettings
 import app.core.Logger2
 import app.core.PrefsStore
-import databinding.ActivityShowDetailBinding
+import app.databinding2.ActivityShowDetailBinding
 import app.download2.DeviceUtils
 import dialogs.CategoryListDialog
 import dialogs.ParentalPinDialog

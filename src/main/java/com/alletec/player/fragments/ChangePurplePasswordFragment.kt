@@ -8,7 +8,7 @@ import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.alletec.player.utils_base.BaseFragment
 import app.core.PrefsStore
-import databinding.ChangePasswordBinding
+import app.databinding2.ChangePasswordBinding
 import app.navigation.setDebouncedClickListener
 import navigation.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.PrefsStore
-import databinding.CatchUpSettingBinding
+import app.databinding2.CatchUpSettingBinding
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import com.alletec.player.utils_base.BaseFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import constants.PrefKeys
 import app.core.PrefsStore
-import databinding.GeneralSettingPlaybackSettingBinding
+import app.databinding2.GeneralSettingPlaybackSettingBinding
 import app.navigation.openUnlockMethodOrSkip
 import app.navigation.setSquareSize
 import app.navigation.setTextSize

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.LoginWithoutCodeBinding
+import app.databinding2.LoginWithoutCodeBinding
 import app.viewmodels.LoginViewModel
 import com.alletec.player.utils_base.BaseFragment
 import kotlin.jvm.JvmStatic

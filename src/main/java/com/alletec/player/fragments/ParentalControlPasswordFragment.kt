@@ -12,7 +12,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
 import constants.PrefKeys
-import databinding.FragmentParentalControlPasswordBinding
+import app.databinding2.FragmentParentalControlPasswordBinding
 import app.dialogs.PinDialog
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.PrefsStore

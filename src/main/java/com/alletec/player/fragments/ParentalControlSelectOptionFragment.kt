@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alletec.player.utils_base.BaseFragment
-import databinding.FragmentParentalControlSelectOptionBinding
+import app.databinding2.FragmentParentalControlSelectOptionBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodels.CloudAccountViewModel
 

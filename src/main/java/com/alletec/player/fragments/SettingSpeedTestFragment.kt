@@ -14,7 +14,7 @@ import android.widget.Toast
 import com.example.purpleiptv.R
 import com.alletec.player.activities.SettingActivity
 import com.alletec.player.utils_base.BaseFragment
-import databinding.FragmentSpeedTestBinding
+import app.databinding2.FragmentSpeedTestBinding
 import org.achartengine.model.XYMultipleSeriesDataset
 import org.achartengine.model.XYSeries
 import org.achartengine.renderer.XYSeriesRenderer

@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
-import databinding.FragmentUserIdPinRegisterBinding
+import app.databinding2.FragmentUserIdPinRegisterBinding
 import enums.PrefKeys
 import app.navigation.showTextToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
