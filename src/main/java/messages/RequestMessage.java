@@ -43,8 +43,8 @@ public final class RequestMessage extends
     if (result != null &&
         result != Params.getDefaultInstance()) {
       Params.Builder builder =
-        Params.newBuilder(params_).F1(value);
-      result = builder.j3();
+        Params.newBuilder(params_).mergeFrom(value);
+      result = builder.buildPartial();
     } else {
       result = value;
     }
@@ -57,77 +57,77 @@ public final class RequestMessage extends
   public static RequestMessage parseFrom(
       ByteBuffer data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.Z1(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RequestMessage parseFrom(
       ByteBuffer data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.a2(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RequestMessage parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.b2(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RequestMessage parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.c2(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RequestMessage parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.f2(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static RequestMessage parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.g2(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RequestMessage parseFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.V1(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RequestMessage parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.W1(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RequestMessage parseDelimitedFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.X1(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static RequestMessage parseDelimitedFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.Y1(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RequestMessage parseFrom(
       CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.d2(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static RequestMessage parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.e2(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.n1();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static Builder newBuilder(RequestMessage prototype) {
-    return DEFAULT_INSTANCE.o1(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class Builder extends
@@ -144,38 +144,38 @@ public final class RequestMessage extends
      */
     @Override
     public boolean hasParams() {
-      return this.b.hasParams();
+      return this.instance.hasParams();
     }
     /**
      * @return The params.
      */
     @Override
     public Params getParams() {
-      return this.b.getParams();
+      return this.instance.getParams();
     }
     public Builder setParams(Params value) {
-      A1();
-      this.b.setParams(value);
+      copyOnWrite();
+      this.instance.setParams(value);
       return this;
     }
     public Builder setParams(
         Params.Builder builderForValue) {
-      A1();
-      this.b.setParams(builderForValue.build());
+      copyOnWrite();
+      this.instance.setParams(builderForValue.build());
       return this;
     }
     public Builder mergeParams(Params value) {
-      A1();
-      this.b.mergeParams(value);
+      copyOnWrite();
+      this.instance.mergeParams(value);
       return this;
     }
-    public Builder clearParams() {  A1();
-      this.b.clearParams();
+    public Builder clearParams() {  copyOnWrite();
+      this.instance.clearParams();
       return this;
     }
   }
   @Override
-  public final Object s1(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -188,7 +188,7 @@ public final class RequestMessage extends
           };
           String info =
               "";
-          return GeneratedMessageLite.S1(
+          return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
@@ -227,12 +227,12 @@ public final class RequestMessage extends
   private static volatile Parser<RequestMessage> PARSER;
 
   public static Parser<RequestMessage> parser() {
-    return DEFAULT_INSTANCE.K();
+    return DEFAULT_INSTANCE.getParserForType();
   }
   static {
     RequestMessage defaultInstance = new RequestMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.p2(
+    GeneratedMessageLite.registerDefaultInstance(
       RequestMessage.class, defaultInstance);
   }
 

@@ -76,77 +76,77 @@ public final class SaltedHash extends
     public static SaltedHash parseFrom(
             ByteBuffer data)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.Z1(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SaltedHash parseFrom(
             ByteBuffer data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.a2(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SaltedHash parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.b2(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SaltedHash parseFrom(
             ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.c2(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SaltedHash parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.f2(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static SaltedHash parseFrom(
             byte[] data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.g2(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SaltedHash parseFrom(InputStream input)
             throws IOException {
-        return GeneratedMessageLite.V1(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SaltedHash parseFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessageLite.W1(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SaltedHash parseDelimitedFrom(InputStream input)
             throws IOException {
-        return GeneratedMessageLite.X1(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SaltedHash parseDelimitedFrom(
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessageLite.Y1(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SaltedHash parseFrom(
             CodedInputStream input)
             throws IOException {
-        return GeneratedMessageLite.d2(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static SaltedHash parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessageLite.e2(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.n1();
+        return DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(SaltedHash prototype) {
-        return DEFAULT_INSTANCE.o1(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
@@ -161,15 +161,15 @@ public final class SaltedHash extends
          */
         @Override
         public int getHashValue() {
-            return this.b.getHashValue();
+            return this.instance.getHashValue();
         }
         /**
          * @param value The enum numeric value on the wire for hash to set.
          * @return This builder for chaining.
          */
         public Builder setHashValue(int value) {
-            A1();
-            this.b.setHashValue(value);
+            copyOnWrite();
+            this.instance.setHashValue(value);
             return this;
         }
         /**
@@ -177,23 +177,23 @@ public final class SaltedHash extends
          */
         @Override
         public HashType getHash() {
-            return this.b.getHash();
+            return this.instance.getHash();
         }
         /**
          * @param value The hash to set.
          * @return This builder for chaining.
          */
         public Builder setHash(HashType value) {
-            A1();
-            this.b.setHash(value);
+            copyOnWrite();
+            this.instance.setHash(value);
             return this;
         }
         /**
          * @return This builder for chaining.
          */
         public Builder clearHash() {
-            A1();
-            this.b.clearHash();
+            copyOnWrite();
+            this.instance.clearHash();
             return this;
         }
 
@@ -202,29 +202,29 @@ public final class SaltedHash extends
          */
         @Override
         public ByteString getSalt() {
-            return this.b.getSalt();
+            return this.instance.getSalt();
         }
         /**
          * @param value The salt to set.
          * @return This builder for chaining.
          */
         public Builder setSalt(ByteString value) {
-            A1();
-            this.b.setSalt(value);
+            copyOnWrite();
+            this.instance.setSalt(value);
             return this;
         }
         /**
          * @return This builder for chaining.
          */
         public Builder clearSalt() {
-            A1();
-            this.b.clearSalt();
+            copyOnWrite();
+            this.instance.clearSalt();
             return this;
         }
     }
 
     @Override
-    public final Object s1(
+    public final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
@@ -238,7 +238,7 @@ public final class SaltedHash extends
                 };
                 String info =
                         "";
-                return GeneratedMessageLite.S1(
+                return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -277,12 +277,12 @@ public final class SaltedHash extends
     private static volatile Parser<SaltedHash> PARSER;
 
     public static Parser<SaltedHash> parser() {
-        return DEFAULT_INSTANCE.K();
+        return DEFAULT_INSTANCE.getParserForType();
     }
     static {
         SaltedHash defaultInstance = new SaltedHash();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.p2(
+        GeneratedMessageLite.registerDefaultInstance(
                 SaltedHash.class, defaultInstance);
     }
 

@@ -15,7 +15,7 @@ object MassiveManager {
     private const val API_TOKEN = "iptv-player-sdk-token"
 
     fun initialize(context: Context) {
-        val consent = PrefsStore.instance.getBoolean(PrefKeys.KEY_USER_CONSENT, true)
+        val consent = PrefsStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true)
         MassiveClient.init(API_TOKEN, context) { state ->
             Logger2.logTagMessage(TAG, "state=$state consent=$consent")
             if (consent && state != State.Started) {

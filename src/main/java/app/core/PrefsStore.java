@@ -10,7 +10,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 
-import prefs.PrefKeys;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,35 +39,35 @@ public final class PrefsStore {
     /**
      * Removes every key in the file, including the stored VPN model, and writes synchronously.
      */
-    public final void clear() {
+    public static void clear() {
         SharedPreferences.Editor editor = prefEditor;
         if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");
         editor.clear();
         editor.commit();
     }
 
-    public final boolean getBoolean(@NotNull PrefKeys key,
+    public static boolean getBoolean(@NotNull PrefKeys key,
                                     boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getBoolean(key.name(), defaultValue);
         return defaultValue;
     }
 
-    public final float getFloat(@NotNull PrefKeys key,
+    public static float getFloat(@NotNull PrefKeys key,
                                 float defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getFloat(key.name(), defaultValue);
         return defaultValue;
     }
 
-    public final int getInt(@NotNull PrefKeys key,
+    public static int getInt(@NotNull PrefKeys key,
                             int defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getInt(key.name(), defaultValue);
         return defaultValue;
     }
 
-    public final long getLong(@NotNull PrefKeys key,
+    public static long getLong(@NotNull PrefKeys key,
                               long defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (pref != null) return pref.getLong(key.name(), defaultValue);
@@ -76,7 +75,7 @@ public final class PrefsStore {
     }
 
     @NotNull
-    public final String getString(@NotNull PrefKeys key,
+    public static String getString(@NotNull PrefKeys key,
                                   @NotNull String defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
@@ -89,7 +88,7 @@ public final class PrefsStore {
     }
 
     @NotNull
-    public final VPN getVpn() {
+    public static VPN getVpn() {
         SharedPreferences preferences = pref;
         if (preferences == null) Intrinsics.throwUninitializedPropertyAccessException("pref");
         // A literal key rather than a PrefKeys name; putVpn must write under the same one.
@@ -108,7 +107,7 @@ public final class PrefsStore {
      *
      * @param context The context can be application or within activity.
      */
-    public final void init(@NotNull Context context) {
+    public static void init(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Changing the file name leaves values saved under the old name unread.
         SharedPreferences shared = context.getSharedPreferences("AlleTec_Pref", Context.MODE_PRIVATE);
@@ -124,7 +123,7 @@ public final class PrefsStore {
      * Values are stored under key.name(), which the getters read; changing that name loses earlier
      * values.
      */
-    public final void put(@NotNull PrefKeys key, @NotNull Object value) {
+    public static void put(@NotNull PrefKeys key, @NotNull Object value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor = prefEditor;
@@ -156,7 +155,7 @@ public final class PrefsStore {
         editor.commit();
     }
 
-    public final void putVpn(@NotNull VPN vpn) {
+    public static void putVpn(@NotNull VPN vpn) {
         Intrinsics.checkNotNullParameter(vpn, "vpn");
         SharedPreferences.Editor editor = prefEditor;
         if (editor == null) Intrinsics.throwUninitializedPropertyAccessException("prefEditor");

@@ -13,8 +13,7 @@ import coil.fetch.SourceResult
 import coil.request.Options
 import coil.size.Scale
 import coil.size.isOriginal
-import coil.util.toPx
-import coil.util.toSoftware
+import com.caverock.androidsvg.RenderOptions
 import com.caverock.androidsvg.SVG
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runInterruptible
@@ -73,10 +72,10 @@ class SvgDecoder @JvmOverloads constructor(
 
         // Hardware bitmaps cannot be drawn into through a Canvas, so a software config is forced.
         val bitmap = Bitmap.createBitmap(outW, outH, options.config.toSoftware())
-        val css = options.parameters.value(CSS_TAG_KEY)
+        val css = options.parameters.value<String>(CSS_TAG_KEY)
         // CSS arrives through request parameters under CSS_TAG_KEY; when absent, no render options
         // are passed.
-        svg.renderToCanvas(Canvas(bitmap), css?.let { SVG.RenderOptions().css(css) })
+        svg.renderToCanvas(Canvas(bitmap), css?.let { RenderOptions().css(css) })
 
         val resources = options.context.resources
         val drawable = bitmap.toDrawable(resources)
@@ -94,8 +93,8 @@ class SvgDecoder @JvmOverloads constructor(
             val h = if (srcHeightPx > 0f) srcHeightPx else DEFAULT_SIZE
             return w to h
         }
-        val w = options.size.width.toPx(scale)
-        val h = options.size.height.toPx(scale)
+        val w = options.size.width.toPx(scale).toFloat()
+        val h = options.size.height.toPx(scale).toFloat()
         return w to h
     }
 

@@ -356,7 +356,8 @@ class Service() : android.app.Service() {
   private external fun start()
   private external fun stop()
   private external fun networksThread() : Unit
-  private external fun destroy()
+  // android-all exposes the framework's hidden Context.destroy(), so this native method must be declared as its override.
+  external override fun destroy()
 
   /**
    * The native library loads on construction, before any external function can be called.

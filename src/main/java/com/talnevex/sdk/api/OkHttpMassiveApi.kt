@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Implements both interfaces over one client. Every call blocks the calling thread until the
  * response arrives, and every method returns a Result instead of throwing.
  */
-class OkHttpMassiveApi(
+internal class OkHttpMassiveApi(
     private val baseUrl: String,
     apiKey: String
 ) : ISdkApi, ITelemetryApi {

@@ -117,6 +117,7 @@ internal class MassiveCore(
         dataStore.storeState(State.Initializing)
         configuration.fetch(token) {
             val config = it.getOrNull() ?: run {
+                dataStore.storeState(State.NotInitialized)
                 callback.onFailure("Failed to fetch the Acme node configuration")
                 return@fetch
             }
@@ -130,7 +131,7 @@ internal class MassiveCore(
 
                 // A null hash is accepted only when no user ID is present; a failed hash goes to
                 // the catch block, which resets the state to NotInitialized.
-                if (hashed == null && userId?.isPresent == true) {
+                if (hashed == null && userId?.isPresent() == true) {
                     throw Exception("Failed to hash user ID")
                 }
                 hashedUserId = hashed

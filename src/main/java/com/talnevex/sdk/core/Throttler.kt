@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Limits connections per reset interval and at once; both counters change only under this object's
  * lock.
  */
-internal class Throttler(
+class Throttler(
     private val coScope: CoroutineScope,
 ) {
     companion object {

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Usage(
-    val minFetchInterval: Int = 900
+    val minFetchInterval: Long = 900
 )

@@ -19,7 +19,7 @@ class UserId private constructor(
         }
         if (rawUserId != null) {
             Logger.d(TAG, "Hashing raw user ID")
-            return HashingUtils.hmacSha256(rawUserId, secret)
+            return HashingUtils.INSTANCE.hmacSha256(rawUserId, secret)
         }
         return null
     }

@@ -7,11 +7,11 @@ import okio.ByteString
 internal fun decodeRequest(bytes: ByteString): WsRequest? {
     // Anything shorter than the 4-byte header (2-byte type, 2-byte session id) cannot be decoded,
     // so it is rejected.
-    if (bytes.size() < 4) {
+    if (bytes.size < 4) {
         return null
     }
 
-    val bb = ByteBuffer.wrap(bytes.E0()).order(ByteOrder.LITTLE_ENDIAN)
+    val bb = ByteBuffer.wrap(bytes.toByteArray()).order(ByteOrder.LITTLE_ENDIAN)
     val type = run {
         val typeValue = bb.short
         // An unknown type code rejects the whole frame, not just the field.
@@ -21,7 +21,7 @@ internal fun decodeRequest(bytes: ByteString): WsRequest? {
     // The payload is whatever follows the header and may be empty.
     val data = ByteArray(bb.remaining()).also { bb.get(it) }
 
-    return WsRequest(type, sessionId, bytes.size(), data)
+    return WsRequest(type, sessionId, bytes.size, data)
 }
 
 internal fun encodeMessage(type: Int, sessionId: Short, data: ByteArray? = null): ByteArray {

@@ -126,7 +126,7 @@ class ServiceWorker(
                     // Start is only issued from inside the init callback, so it never runs before
                     // init has reported a state.
                     MassiveClient.start(options) { result ->
-                        if (result.isSuccess()) {
+                        if (result.isSuccess) {
                             Logger.d(TAG, "MassiveClient started successfully")
                             startDeferred.complete(true)
                         } else {

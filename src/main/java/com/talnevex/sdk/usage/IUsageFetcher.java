@@ -1,5 +1,8 @@
 package com.talnevex.sdk.usage;
 
+import com.talnevex.sdk.model.UsageData;
+import kotlin.Result;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,6 +12,5 @@ public interface IUsageFetcher {
     /**
      * The result is untyped; callers must cast it before use.
      */
-    @NotNull
-    Object fetchUsage_d1pmJ48();
+    Result<UsageData> fetchUsage();
 }

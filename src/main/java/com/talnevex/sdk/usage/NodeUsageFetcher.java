@@ -1,5 +1,8 @@
 package com.talnevex.sdk.usage;
 
+import com.talnevex.sdk.model.UsageData;
+import kotlin.Result;
+
 import com.talnevex.sdk.api.ISdkApi;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,10 +27,9 @@ public final class NodeUsageFetcher implements IUsageFetcher {
     }
 
     @Override
-    @NotNull
-    public Object fetchUsage_d1pmJ48() {
+    public Result<UsageData> fetchUsage() {
         // Calls the API on every fetch with the node ID fixed at construction; no result is
         // cached.
-        return api.fetchNodeUsage_IoAF18A(nodeId);
+        return api.fetchNodeUsage(nodeId);
     }
 }

@@ -1,5 +1,8 @@
 package com.talnevex.sdk.usage;
 
+import com.talnevex.sdk.model.UsageData;
+import kotlin.Result;
+
 import com.talnevex.sdk.api.ISdkApi;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,10 +44,9 @@ public final class UserUsageFetcher implements IUsageFetcher {
     }
 
     @Override
-    @NotNull
-    public Object fetchUsage_d1pmJ48() {
+    public Result<UsageData> fetchUsage() {
         // Arguments go in the order userId, productId, distId; every fetch reaches the API and
         // nothing is cached.
-        return api.fetchUserUsage_0E7RQCE(userId, productId, distId);
+        return api.fetchUserUsage(userId, productId, distId);
     }
 }
