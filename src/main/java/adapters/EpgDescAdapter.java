@@ -18,7 +18,7 @@ import com.alletec.player.activities.ShowChannelDetailActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import constants.PrefKeys;
+import app.core.PrefKeys;
 
 import app.databinding2.CardInfoBinding;
 
@@ -106,7 +106,7 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
             Intrinsics.checkNotNullParameter(epgDesModel, "epgDesModel");
             float f;
             // Title size follows the EPG font-size preference; the other texts are derived from it.
-            String string = PrefsStore.INSTANCE.getString(PrefKeys.KEY_EPG_FONT_SIZE, "M");
+            String string = PrefsStore.getString(PrefKeys.KEY_EPG_FONT_SIZE, "M");
             // Each case still checks equals because different strings can share a hash code. "M"
             // and any unmatched value end at 20.
             switch (string.hashCode()) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import constants.PrefKeys;
+import app.core.PrefKeys;
 import app.core.PrefsStore;
 import app.databinding2.AbstractListItemBinding;
 import app.navigation.LayoutParamsExtKt;
@@ -126,7 +126,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 // code. Objects.equals treats two nulls as equal, so a playlist without a code
                 // also counts as current when no code is stored.
                 if (Objects.equals(dataModel.getLoginCode(), 
-                        PrefsStore.getString$default(PrefsStore.INSTANCE, PrefKeys.KEY_ACTIVATION_CODE, null, 2, null))) {
+                        PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_ACTIVATION_CODE, null, 2, null))) {
                     Resources resources = PlaylistAdapter.this.activity.getResources();
                     binding.imgLoginMode.setBackgroundColor(
                         androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.activation_code_current, null));

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import constants.PrefKeys;
+import app.core.PrefKeys;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -120,8 +120,8 @@ public final class UserDeviceAdapter extends RecyclerView.Adapter<UserDeviceAdap
                     // use-code button is hidden (8 = GONE) and the premium badge is shown (0 =
                     // VISIBLE). Otherwise the reverse applies. Both views are set in each branch
                     // because holders are reused across rows.
-                    if (PrefsStore.getBoolean$default(PrefsStore.INSTANCE, PrefKeys.KEY_IS_ACTIVATE_DEVICE, false, 2, null) ||
-                            PrefsStore.getString$default(PrefsStore.INSTANCE, PrefKeys.KEY_ACTIVATION_CODE, null, 2, null).length() > 0) {
+                    if (PrefsStore.getBoolean$default(PrefsStore.instance, PrefKeys.KEY_IS_ACTIVATE_DEVICE, false, 2, null) ||
+                            PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_ACTIVATION_CODE, null, 2, null).length() > 0) {
                         View buttonUseCode = this.binding.buttonUseCode;
                         Intrinsics.checkNotNullExpressionValue(buttonUseCode, "buttonUseCode");
                         buttonUseCode.setVisibility(8);

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.Logger
+import app.core.Logger2
 
 import app.databinding.BaseDetailBinding
 import app.databinding2.PlayerOverlayBinding
@@ -150,7 +150,7 @@ class VodDashAdapter(
                         )
 
                         val height = binding.content.measuredHeight
-                        Logger.logTagMessage(
+                        Logger2.logTagMessage(
                             "HEIGHT_HOLDER",
                             "MOVIES/SERIES HEIGHT = ${height}"
                         )
@@ -276,7 +276,7 @@ class VodDashAdapter(
                         )
 
                         val height = binding.liveItem.measuredHeight
-                        Logger.logTagMessage(
+                        Logger2.logTagMessage(
                             "HEIGHT_HOLDER",
                             "MOVIES/SERIES HEIGHT = ${height}"
                         )

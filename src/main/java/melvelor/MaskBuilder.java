@@ -19,22 +19,22 @@ public final class MaskBuilder {
         com.google.zxing.common.BitArray mask = new com.google.zxing.common.BitArray(numBits*12);
         int p = 0;
         // The head of the first segment is never written.
-        int h = steps.get(0).getTail().b();
+        int h = steps.get(0).getTail().getValue();
         for (int i = 11; i >= 0; --i) {
-            if ((h & 1<<i) != 0) mask.r(p);
+            if ((h & 1<<i) != 0) mask.set(p);
             ++ p;
         }
         for (int i = 1; i < steps.size(); ++ i) {
             Segment step = steps.get(i);
-            h = step.getHead().b();
+            h = step.getHead().getValue();
             for (int k = 11; k >= 0; -- k) {
-                if ((h & 1 << k) != 0) mask.r(p);
+                if ((h & 1 << k) != 0) mask.set(p);
                 ++p;
             }
             if (step.getTail() != null) {
-                h = step.getTail().b();
+                h = step.getTail().getValue();
                 for (int k = 11; k >= 0; -- k) {
-                    if ((h & 1 << k) != 0) mask.r(p);
+                    if ((h & 1 << k) != 0) mask.set(p);
                     ++ p;
                 }
             }

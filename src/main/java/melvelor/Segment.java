@@ -48,7 +48,7 @@ public final class Segment {
 
     @Override
     public String toString() {
-        // The null check is needed because c() is called on the label.
-        return "[ " + head + " , " + tail + " : " + (label == null? "null": label.c()) + " ]";
+        // The null check is needed because getValue() is called on the label.
+        return "[ " + head + " , " + tail + " : " + (label == null? "null": label.getValue()) + " ]";
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -23,7 +24,7 @@ public final class EventFlow {
     static {
         EventFlow flow = new EventFlow();
         instance = flow;
-        eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 6, null);
+        eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         VERSION = 8;
     }
 

@@ -2,8 +2,6 @@ package app.core;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import loader.DefaultImageLoader;
-import loader.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -31,7 +31,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.config.AppConfig
-import app.config.PrefKeys
+import app.core.PrefKeys
 import app.core.AnimatorFactory
 import app.core.LocaleManager
 import app.core.Logger2
@@ -742,8 +742,8 @@ open class BaseActivity : FragmentActivity() {
         settingModel.logoutUserData.observe(this) { response: Boolean ->
             Logger2.logTagMessage(tag, "logoutUser: settingModel.logoutUser=$response")
             if (response) {
-                PrefsStore.putString(PrefKeys.LoginUserEmail, "")
-                PrefsStore.putString(PrefKeys.LoginUserPassword, "")
+                PrefsStore.put(PrefKeys.LoginUserEmail, "")
+                PrefsStore.put(PrefKeys.LoginUserPassword, "")
 
                 hideLoader()
                 Logger2.logTagMessage(tag, "logoutUser: deleteAllOnMainThread(xstreamUserInfo) called")
@@ -1037,7 +1037,7 @@ open class BaseActivity : FragmentActivity() {
                 return
             }
         }
-        PrefsStore.putLong(PrefKeys.KEY_ANNOUNCEMENT_TIME, System.currentTimeMillis())
+        PrefsStore.put(PrefKeys.KEY_ANNOUNCEMENT_TIME, System.currentTimeMillis())
         imgAnnouncement.visibility = View.GONE
         startActivity(Intent(this, AnnouncementActivity::class.java))
     }

@@ -12,7 +12,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.navigation.TimeFormatKt.formatDate
 import app.navigation.TimeFormatKt.formatTime
-import app.prefs.PrefKeys
+import app.core.PrefKeys
 import app.viewmodels.CloudAccountViewModel
 import app.viewmodels.LoginViewModel
 import app.viewmodels.SessionViewModel

@@ -78,7 +78,7 @@ public final class ActionDialog extends Dialog {
         public final ActionDialog create(@NotNull Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
-            Logger2.Companion.logTagMessage("TAG", "check activity instance builder=" + activity);
+            Logger2.INSTANCE.logTagMessage("TAG", "check activity instance builder=" + activity);
             return new ActionDialog(this);
         }
 

@@ -89,7 +89,7 @@ public final class CallbackDialog extends Dialog {
         public final CallbackDialog create(@NotNull Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
-            Logger2.Companion.logTagMessage("TAG", "check activity instance builder=" + activity);
+            Logger2.INSTANCE.logTagMessage("TAG", "check activity instance builder=" + activity);
             return new CallbackDialog(this);
         }
 

@@ -24,7 +24,7 @@ import app.core.PrefsStore;
 
 import app.core.Logger2;
 
-import app.prefs.PrefKeys;
+import app.core.PrefKeys;
 
 import kotlin.Unit;
 
@@ -145,7 +145,7 @@ public final class PasswordDialog extends Dialog {
         String strTrim = StringsKt.trim(String.valueOf(formDialogBinding.inputField.getText())).toString();
         // The stored password is read on every click, so a changed value applies to the next
         // attempt.
-        CharSequence string = PrefsStore.getString$default(PrefsStore.INSTANCE, PrefKeys.LoginUserPassword, null, 2, null);
+        CharSequence string = PrefsStore.getString$default(PrefsStore.instance, PrefKeys.LoginUserPassword, null, 2, null);
         if (strTrim.length() == 0) {
             Activity activity = passwordDialog.activity;
             if (activity != null) {

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.RecordingDialogBinding;
 
-import app.core.Logger;
+import app.core.Logger2;
 import app.core.PaddedDrawableSpan;
 
 import app.dashboard.BaseDialog;
@@ -62,7 +62,7 @@ public final class RecordingDialog2 extends BaseDialog {
     }
 
     public static final void onFocusChanged(RecordingDialog2 recordingDialog, View view, View view2) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String str = recordingDialog.tag;
         Intrinsics.checkNotNullExpressionValue(str, "TAG");
         logger.logTagMessage(str, "oldFocus:" + view + ",newFocus: " + view2 + " ");

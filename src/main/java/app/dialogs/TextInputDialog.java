@@ -261,7 +261,7 @@ public final class TextInputDialog extends Dialog {
         public final TextInputDialog create(@NotNull Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
-            Logger2.Companion.logTagMessage("TAG", "check activity instance builder=" + activity);
+            Logger2.INSTANCE.logTagMessage("TAG", "check activity instance builder=" + activity);
             return new TextInputDialog(this);
         }
 

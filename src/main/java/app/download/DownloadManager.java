@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.downloader.DownloadListener;
 import com.dorvobex.purplesdk.downloader.PSDKDownloadState;
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration;
 
-import es.AppLogger;
+import app.core.Logger2;
 
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Fetch;
@@ -167,7 +167,7 @@ public final class DownloadManager {
     public final void deleteDownload(Integer groupId, Integer downloadId, Function1 onCallback, Function1 onError) {
         Intrinsics.checkNotNullParameter(onCallback, "onCallback");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        AppLogger.logger.d("", "deleteDownload >>  poster file groupId=" + groupId + "    id=" + downloadId);
+        Logger2.INSTANCE.d("", "deleteDownload >>  poster file groupId=" + groupId + "    id=" + downloadId);
         // groupId takes priority. When both ids are given, only the group is deleted and
         // downloadId is ignored.
         if (groupId != null) {

@@ -18,7 +18,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.core.PrefsStore
 import app.core.UtilMethods
 import app.dialogs.CommonDialog
-import app.prefs.PrefKeys
+import app.core.PrefKeys
 import com.example.purpleiptv.R
 import com.alletec.player.utils.AppData
 import java.io.BufferedInputStream

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
-import app.constants.PrefKeys
+import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
@@ -134,7 +134,7 @@ class DownloadFileFromServer(
 
                     var directoryPath = UtilMethods.getExternalDownloadPath(mContext, folderName)
                     if (recording) {
-                        directoryPath = PrefsStore.instance.getString(PrefKeys.KEY_RECORDING_STORAGE_URL)
+                        directoryPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL)
                     }
 
                     val dirFile = File(directoryPath)
@@ -175,7 +175,7 @@ class DownloadFileFromServer(
                         Logger2.instance.logTagMessage(LOG_TAG, "doInBackground: apkFile.getAbsolutePath()?:" + apkFile.absolutePath)
                         Logger2.instance.logTagMessage(LOG_TAG, "doInBackground: apkFile.exists()?:" + apkFile.exists())
                     } else {
-                        val externalStorageUrl = PrefsStore.instance.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
+                        val externalStorageUrl = PrefsStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
 
                         val contentResolver = mContext
                         val document = DocumentFile.fromTreeUri(contentResolver, Uri.parse(externalStorageUrl))
@@ -512,7 +512,7 @@ class DownloadFileFromServer(
 
                         var getPath = UtilMethods.getExternalDownloadPath(context!!, storagePath)
                         if (recording) {
-                            getPath = PrefsStore.instance.getString(PrefKeys.KEY_RECORDING_STORAGE_URL)
+                            getPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL)
                         }
 
                         val dirFile = File(getPath)
@@ -556,7 +556,7 @@ class DownloadFileFromServer(
                         } else {
 
 
-                            val externalStorageUrl = PrefsStore.instance.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
+                            val externalStorageUrl = PrefsStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
 
                             val contentResolver = context
                             val document = DocumentFile.fromTreeUri(contentResolver!!, Uri.parse(externalStorageUrl))

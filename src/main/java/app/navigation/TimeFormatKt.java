@@ -7,7 +7,7 @@ import android.os.LocaleList;
 import com.alletec.player.utils.AppData;
 import com.alletec.player.utils.AppSettings;
 
-import app.constants.PrefKeys;
+import app.core.PrefKeys;
 import app.core.PrefsStore;
 
 import app.ranges.RangesKt;
@@ -115,7 +115,7 @@ public final class TimeFormatKt {
         // This chooses between a 24-hour pattern and a 12-hour pattern with AM/PM by checking the
         // time-format preference against "24". The preference default depends on
         // isAlternateDefaults.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa", getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
@@ -164,7 +164,7 @@ public final class TimeFormatKt {
 
     @NotNull
     public static final String formatTime(long timeMillis) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "HH:mm" : "hh:mm aa", getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "HH:mm" : "hh:mm aa", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
@@ -175,7 +175,7 @@ public final class TimeFormatKt {
     public static final String formatDateDashed(long timeMillis) {
         // Unlike formatDateTime and formatTime, the preference default here is always
         // getForwardSeconds, whatever isAlternateDefaults says.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd-MMM-yyyy,HH:mm" : "dd-MMM-yyyy,hh:mm aa", getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd-MMM-yyyy,HH:mm" : "dd-MMM-yyyy,hh:mm aa", getLocale());
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
@@ -263,7 +263,7 @@ public final class TimeFormatKt {
     public static final Locale getLocale() {
         // Only a language code is stored, default "en", so the locale has no country part.
         return new Locale(
-                PrefsStore.Companion.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, "en"));
+                PrefsStore.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, "en"));
     }
 
     @NotNull
@@ -292,7 +292,7 @@ public final class TimeFormatKt {
     @NotNull
     public static final String getTimeZone() {
         // Every formatter in this class sets its time zone from this stored id.
-        return PrefsStore.Companion.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppSettings.INSTANCE.getDefaultTimeZone());
+        return PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppSettings.INSTANCE.getDefaultTimeZone());
     }
 
     @NotNull

@@ -1,6 +1,6 @@
 package app.resources;
 
-import kc.Annotation;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  *
@@ -9,7 +9,7 @@ import kc.Annotation;
  * Empty marker interface.
  *
  */
-@Annotation
+@UnstableApi
 public
 interface
 ResourceMarker

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import androidx.lifecycle.LiveData
-import app.core.Logger
+import app.core.Logger2
 import app.dashboard.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import app.navigation.isBlankOrNull
@@ -180,17 +180,17 @@ class DashboardViewModel : BaseViewModel() {
     fun loadDescription(streamType: PSStreamType, model: Any) {
         when (streamType) {
             PSStreamType.VOD -> {
-                Logger.d("TAG", "getDescription >> HOME called ............")
+                Logger2.d("TAG", "getDescription >> HOME called ............")
                 // Throws ClassCastException if model is not a Vod, and throws on the `!!` if
                 // streamId is null.
                 val vod = model as Vod
                 PurpleSDK.getVodDetails(vod.streamId!!)
                     .onDescriptionResponse {
-                        Logger.d("TAG", "getDescription >> HOME res=========")
+                        Logger2.d("TAG", "getDescription >> HOME res=========")
                         mutableMediaInfo.setValue(it)
                     }
                     .onError {
-                        Logger.d("TAG", "getDescription >> HOME error=========$it")
+                        Logger2.d("TAG", "getDescription >> HOME error=========$it")
                         // Posting null on error lets observers tell a failed load apart from a
                         // pending one. VOD and series replies share mediaInfo, so the last reply
                         // to arrive wins.

@@ -3,7 +3,7 @@ package app.viewmodels
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.constants.PrefKeys
+import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import app.dashboard.BaseViewModel
@@ -113,7 +113,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
             app.getString(R.string.app_name)
         }
 
-        Logger2.purpleInstance.logTagMessage(
+        Logger2.logTagMessage(
             TAG,
             "purpleXstreamLogin: uid: $uid, id: $id"
         )
@@ -238,13 +238,13 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
 
     fun removeLoginDevice(deviceKey: String, userId: String?) {
         PurpleSDK.deleteLoginDevice(deviceKey, userId).onSuccessResponse { callId, output ->
-            Logger2.purpleInstance.logTagMessage(
+            Logger2.logTagMessage(
                 TAG,
                 "deleteLoggedDevice: " + output
             )
             deleteLoginDeviceMutable.value = output
         }.onErrorResponse { error ->
-            Logger2.purpleInstance.logTagMessage(
+            Logger2.logTagMessage(
                 TAG,
                 "deleteLoggedDevice: error $error"
             )
@@ -348,13 +348,13 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
             .onResponse {
                 // The activation code is stored only on a full response. Side responses and errors
                 // reach the observer without touching the stored code.
-                PrefsStore.instance.put(PrefKeys.KEY_ACTIVATION_CODE, deviceCode)
+                PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, deviceCode)
                 activateDeviceMutable.value = it
             }.onSideResponse {
-                Logger2.purpleInstance.logTagMessage(TAG, "verifyDeviceCode onSideResponse- $it")
+                Logger2.logTagMessage(TAG, "verifyDeviceCode onSideResponse- $it")
                 activateDeviceMutable.value = it
             }.onError {
-                Logger2.purpleInstance.logTagMessage(TAG, "verifyDeviceCode onError- $it")
+                Logger2.logTagMessage(TAG, "verifyDeviceCode onError- $it")
                 activateDeviceMutable.value = it
             }.execute()
     }
@@ -369,7 +369,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
 
     fun fetchLoginDevices(usedId: String) {
         PurpleSDK.fetchLoginDevicesList(usedId).onSuccessResponse { callId, output ->
-            Logger2.purpleInstance.logTagMessage(
+            Logger2.logTagMessage(
                 TAG,
                 "fetchLoginDevicesList: " + output
             )
@@ -385,7 +385,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
     }
 
     fun loginWithCode(useCodeLogin: Boolean, loginCode: String) {
-        Logger2.purpleInstance.logTagMessage("REBRAND", "Login Code received")
+        Logger2.logTagMessage("REBRAND", "Login Code received")
         // When true, codeLogin runs with the app name attached. When false, loginWithCode runs
         // with the app code, package id and debug-off settings applied before execute().
         if (useCodeLogin){
@@ -428,10 +428,10 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
             .onResponse {
                 // The activated flag follows the latest attempt. Success writes true, and any
                 // error writes false, even after an earlier success.
-                PrefsStore.instance.put(PrefKeys.KEY_DEVICE_ACTIVATED, true)
+                PrefsStore.put(PrefKeys.KEY_DEVICE_ACTIVATED, true)
                 macKeyLoginMutable.value = it
             }.onError {
-                PrefsStore.instance.put(PrefKeys.KEY_DEVICE_ACTIVATED, false)
+                PrefsStore.put(PrefKeys.KEY_DEVICE_ACTIVATED, false)
                 macKeyLoginMutable.value = it
             }.execute()
     }

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.utils.MyApplication
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import dashboard.BaseViewModel

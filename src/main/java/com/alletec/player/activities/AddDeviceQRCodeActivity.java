@@ -30,7 +30,7 @@ import java.util.List;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import lr.PrefKeys;
+import app.core.PrefKeys;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -197,7 +197,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     // about 145 seconds plus response times.
     public final void scheduleRetry() {
         // Reset on every call, even when no retry is scheduled.
-        PrefsStore.INSTANCE.put(PrefKeys.KEY_LOGIN_WITH_MAC_AND_KEY, Boolean.valueOf(false));
+        PrefsStore.put(PrefKeys.KEY_LOGIN_WITH_MAC_AND_KEY, Boolean.valueOf(false));
         // Try the login again every 5 seconds, up to 30 attempts
         if (this.retryCount != 0 && this.retryCount < 30) {
             this.handler.postDelayed(this.retryRunnable, 5000);

@@ -32,7 +32,7 @@ import app.navigation.setMarginStart2
 import app.navigation.setScaledHeight
 import app.navigation.setTextSize
 import app.navigation.validOrEmpty
-import app.prefs.PrefKeys
+import app.core.PrefKeys
 import com.example.purpleiptv.R2
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel

@@ -34,7 +34,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.alletec.player.models.FetchDataModel;
 
 import constants.ConfigUtils;
-import constants.PrefKeys;
+import app.core.PrefKeys;
 
 import app.databinding2.HomeRowBinding;
 
@@ -112,7 +112,7 @@ public final class ChooseProfileActivity extends BaseActivity {
         this.profiles = new ArrayList<>();
         this.dashboardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (ConfigUtils.isLayoutSelectionEnabled(this.getSettings().getAppConfig())
-                    && Intrinsics.areEqual(PrefsStore.INSTANCE.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, ""), "")) {
+                    && Intrinsics.areEqual(PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, ""), "")) {
                 ActivityExtKt.openLayoutSelection$default(this, null, 1, null);
                 return;
             }

@@ -45,7 +45,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppSettings
-import common.PrefKeys
+import app.core.PrefKeys
 import common.isAdsDisabled
 import databinding.DashboardBinding
 import app.download2.DeviceUtils

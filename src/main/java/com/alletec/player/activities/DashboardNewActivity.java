@@ -22,7 +22,7 @@ import androidx.media3.ui.BluePlayerView;
 import ads.AdConstants;
 import app.dashboard.BaseDashboardActivity;
 import common.AdsUtils;
-import common.PrefKeys;
+import app.core.PrefKeys;
 import app.core.Logger2;
 import app.core.PrefsStore;
 import core.PurchaseState;
@@ -95,7 +95,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         keysEnabled = true;
         handler = new Handler(Looper.getMainLooper());
         initPlayerRunnable = () -> initBluePlayer(activity);
-        parentalPassword = PrefsStore.getStringWithDefaults(PrefsStore.INSTANCE, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null);
+        parentalPassword = PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null);
         playerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 it -> onPlayerResult(activity, it)
@@ -338,7 +338,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                 String pin = it.getParentalPin();
                 activity.parentalPassword = pin != null ? pin : "";
             } else {
-                activity.parentalPassword = PrefsStore.getStringWithDefaults(PrefsStore.INSTANCE, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null);
+                activity.parentalPassword = PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null);
             }
             return Unit.INSTANCE;
         });
@@ -393,7 +393,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     }
 
     private final void initViews() {
-        PrefsStore.INSTANCE.put(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false);
+        PrefsStore.put(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false);
         PlayerLayoutBinding playerLayoutBinding = this.binding;
         if (playerLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -615,7 +615,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             return;
         }
         if (Intrinsics.areEqual(v, binding.constraintButton)) {
-            PrefsStore.INSTANCE.put(PrefKeys.KEY_ANNOUNCEMENT_TIME, System.currentTimeMillis());
+            PrefsStore.put(PrefKeys.KEY_ANNOUNCEMENT_TIME, System.currentTimeMillis());
             PlayerLayoutBinding playerLayoutBinding1 = this.binding;
             if (playerLayoutBinding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -711,7 +711,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             txtAnnouncementCount.setVisibility(View.GONE);
         }
         if (!announceArray.isEmpty()) {
-            long savedAnnouncementTimestamp = PrefsStore.INSTANCE.getLong(PrefKeys.KEY_ANNOUNCEMENT_TIME, 0L);
+            long savedAnnouncementTimestamp = PrefsStore.getLong(PrefKeys.KEY_ANNOUNCEMENT_TIME, 0L);
             int newCount;
             if (Objects.nonNull(announceArray) && announceArray.isEmpty()) {
                 newCount = 0;

@@ -71,7 +71,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import settings.AdsUtils;
-import settings.PrefKeys;
+import app.core.PrefKeys;
 
 import app.viewmodels.DashboardViewModel;
 

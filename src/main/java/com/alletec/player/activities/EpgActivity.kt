@@ -46,7 +46,7 @@ import com.dorvobex.purplesdk.sdknums.PSType
 import com.alletec.player.epg.EPGView
 import com.alletec.player.models.CustomModel
 import com.alletec.player.utils.AppSettings
-import core.Logger
+import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
 import app.epg.EpgCallback
@@ -62,7 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import app.viewmodels.ShowChannelDetailsViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -246,10 +246,10 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             return
         }
 
-        Logger.logTagMessage(TAG, "currentFocusedCategoryId : $selectedCategoryId")
+        Logger2.logTagMessage(TAG, "currentFocusedCategoryId : $selectedCategoryId")
 
         epgChannels = list
-        Logger.logTagMessage(TAG, "epgchannels: ${epgChannels.size}")
+        Logger2.logTagMessage(TAG, "epgchannels: ${epgChannels.size}")
 
         if (epgChannels.isNotEmpty()) {
 
@@ -356,7 +356,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
      * @param newFocus newly focused view
      */
     private fun logFocusChange(oldFocus: View?, newFocus: View?) {
-        Logger.logTagMessage(
+        Logger2.logTagMessage(
             TAG,
             "oldFocus: $oldFocus, newFocus: $newFocus"
         )
@@ -723,7 +723,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         // Only ACTION_DOWN is handled. Returning false leaves the key to default handling.
         if (event!!.action == KeyEvent.ACTION_DOWN) {
-            Logger.logTagMessage(TAG, "onKeyDown: keyCode:$keyCode")
+            Logger2.logTagMessage(TAG, "onKeyDown: keyCode:$keyCode")
             when (keyCode) {
 
                 KeyEvent.KEYCODE_DPAD_UP -> {
@@ -955,7 +955,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             PrefsStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"),)
 
         val url = streamUrl
-        Logger.logTagMessage(
+        Logger2.logTagMessage(
             TAG, "runnableForAwait: url=$url    id=${currentChannel?.streamId}")
 
 
@@ -1099,7 +1099,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     private fun playChannel(channel: LiveChannel?, source: Int) {
 
 
-        Logger.logTagMessage(TAG, "playMedia:  play stream in  isFrom=$source")
+        Logger2.logTagMessage(TAG, "playMedia:  play stream in  isFrom=$source")
         // A null channel is ignored, and the previous currentChannel stays.
         if (channel != null) {
             currentChannel = channel
@@ -1180,7 +1180,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             }
 
             override fun onPlaying(vararg any: Any?) {
-                Logger.logTagMessage(TAG, "vlc player onPlaying.................")
+                Logger2.logTagMessage(TAG, "vlc player onPlaying.................")
 
             }
 
@@ -1389,7 +1389,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             }
         }
 
-        Logger.logTagMessage(TAG, "currentlySelectedGroupName: $categoryName")
+        Logger2.logTagMessage(TAG, "currentlySelectedGroupName: $categoryName")
     }
 
     /**
@@ -1458,7 +1458,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
 
-            Logger.logTagMessage(TAG, "check player event state check: state=$playbackState")
+            Logger2.logTagMessage(TAG, "check player event state check: state=$playbackState")
             if (playbackState == Player.STATE_READY) {
 
                 // Once playback is ready, the window goes back to fitting system windows.
@@ -1472,7 +1472,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 // event triggers at most one rebuild.
                 if (exoPlayer != null && exoPlayer!!.playWhenReady) {
                     exoPlayer?.setPlayWhenReady(false)
-                    Logger.logTagMessage(
+                    Logger2.logTagMessage(
                         TAG, "check player event state check: retry player $retryAttempts <= $maxRetries")
                     if (retryAttempts <= maxRetries) {
                         retryAttempts++

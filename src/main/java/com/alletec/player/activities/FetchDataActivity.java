@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Set;
 
 import config.AppConfig;
-import config.PrefKeys;
+import app.core.PrefKeys;
 
 import lv.b_2;
 

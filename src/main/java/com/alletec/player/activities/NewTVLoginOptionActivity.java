@@ -29,7 +29,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.alletec.player.models.NewLoginOptionModel;
 
 import config.AppConfig;
-import config.PrefKeys;
+import app.core.PrefKeys;
 
 import app.core.Logger2;
 import app.core.PrefsStore;

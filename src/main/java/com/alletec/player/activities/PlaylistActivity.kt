@@ -20,8 +20,8 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
 import config.AppConfig
-import config.PrefKeys
-import core.Logger
+import app.core.PrefKeys
+import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.SkyLayoutBinding
 import app.dialogs.CommonDialog
@@ -160,7 +160,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         // A null response and an unlisted error code both show the generic retry message. Code 14
         // removes selectedConnection from the adapter only after OK is pressed.
         playlistViewModel.authUserData.observe(this) { response ->
-            Logger.d(TAG, "authUserData >> $response")
+            Logger2.d(TAG, "authUserData >> $response")
             if (response != null) {
                 if (response is PSError) {
                     hideLoader()
@@ -261,7 +261,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
     fun setupAdapter(list: List<ConnectionInfoModel>, removeOnClick: Boolean) {
         // The adapter gets its own ArrayList copy, not the observed list.
         var mainItems: ArrayList<ConnectionInfoModel> = ArrayList(list)
-        Logger.d("PLAYLIST_SIZE", "setAdapter: ${mainItems.size} And List $list")
+        Logger2.d("PLAYLIST_SIZE", "setAdapter: ${mainItems.size} And List $list")
         playlistAdapter = PlaylistAdapter(
             context = this,
             isDeletePlaylist = removeOnClick,

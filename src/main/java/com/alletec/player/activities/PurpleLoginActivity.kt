@@ -17,7 +17,7 @@ import app.navigation.loadDrawable
 import app.navigation.openUserPlaylist
 import app.navigation.setDebouncedClickListener
 import app.navigation.showToast
-import app.prefs.PrefKeys
+import app.core.PrefKeys
 import app.viewmodels.LoginViewModel
 import qrstyle.CornerSize
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
@@ -229,8 +229,8 @@ class PurpleLoginActivity : BaseActivity() {
                 Logger2.instance.d(TAG, "deleteLoggedDevice: $error")
                 // Once the device is removed, the stored email and password are blanked.
                 PurpleSDK.db.logoutCloudUser(isLogout = false, isRemoved = true) {
-                    PrefsStore.instance.put(PrefKeys.LoginUserEmail, "")
-                    PrefsStore.instance.put(PrefKeys.LoginUserPassword, "")
+                    PrefsStore.put(PrefKeys.LoginUserEmail, "")
+                    PrefsStore.put(PrefKeys.LoginUserPassword, "")
 
                     hideLoader()
 
@@ -304,7 +304,7 @@ class PurpleLoginActivity : BaseActivity() {
                                 this,
                                 email,
                                 onContinue = {
-                                    PrefsStore.instance.put(
+                                    PrefsStore.put(
                                         PrefKeys.LoginUserEmail,
                                         email
                                     )

@@ -23,7 +23,7 @@ import com.alletec.player.models.SpinnerModel
 import com.alletec.player.utils.AppSettings
 import com.alletec.player.utils.MyApplication
 import de.blinkt.openvpn.core.VpnStatus
-import constants.PrefKeys
+import app.core.PrefKeys
 import com.alletec.player.utils.SelectionListener
 import status.VpnLevel
 

@@ -263,7 +263,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
         // and shown as country plus city, e.g. "Canada (Toronto)".
         if (settings.currentVpn().country.length > 0) {
             selectedVpn = settings.currentVpn()
-            PrefsStore.instance.putVpn(selectedVpn)
+            PrefsStore.putVpn(selectedVpn)
             binding.tabTitleTwo.text =
                 selectedVpn.country + " (" + selectedVpn.city + ")"
         }
@@ -287,7 +287,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsListener {
                 // The saved VPN is reset in both settings and PrefsStore, so the next onResume
                 // finds an empty country and skips restoring it.
                 settings.saveVpn(VPN())
-                PrefsStore.instance.putVpn(VPN())
+                PrefsStore.putVpn(VPN())
                 showVpnStatus(resources.getString(R2.Strings.vpnNotConnected))
                 binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.connect)
             } else {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.OnResultListener
-import prefs.PrefKeys
+import app.core.PrefKeys
 import app.core.PrefsStore
 
 class SettingActivity:  BaseActivity(), View.OnClickListener, OnResultListener {

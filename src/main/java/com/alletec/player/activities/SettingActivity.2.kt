@@ -23,7 +23,7 @@ import adapters.SettingAdapter
 import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
 import lr.DecoderType
-import lr.PrefKeys
+import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.databinding2.MainScreenBinding
 import app.navigation.openPurpleLogin
@@ -233,19 +233,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 R.id.ll_decoder -> activity.showOptionsPopup(view)
 
                 R.id.btn_reset_player_settings -> {
-                    PrefsStore.apply {
-                        put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
-                        put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppSettings.builtInExoPlayerLabel)
-                        put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppSettings.builtInExoPlayerLabel)
-                        put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, AppSettings.builtInExoPlayerLabel)
-                        put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, AppSettings.builtInExoPlayerLabel)
+                    run {
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppSettings.builtInExoPlayerLabel)
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppSettings.builtInExoPlayerLabel)
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, AppSettings.builtInExoPlayerLabel)
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, AppSettings.builtInExoPlayerLabel)
                         // Catchup is the only key whose default depends on useExoForCatchup, and
                         // it stores a player name rather than the label.
-                        put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, if (activity.settings.useExoForCatchup()) AppSettings.builtInExoPlayerName else AppSettings.builtInPurplePlayerName)
-                        put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppSettings.builtInExoPlayerLabel)
-                        put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, if (activity.settings.useExoForCatchup()) AppSettings.builtInExoPlayerName else AppSettings.builtInPurplePlayerName)
+                        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppSettings.builtInExoPlayerLabel)
+                        PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
                         // The decoder is stored by its nm value, not by the enum itself.
-                        put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm)
+                        PrefsStore.put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm)
                     }
 
                     // The labels are set to the same values just stored, so the screen matches the

@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.fragments.SettingSpeedTestFragment
 import com.alletec.player.models.OptionListModel
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.MainScreenBinding
 import de.blinkt.openvpn.core.OpenVPNService
 import app.navigation.TimeFormatKt.formatDate

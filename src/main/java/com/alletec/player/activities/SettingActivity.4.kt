@@ -24,7 +24,7 @@ import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
 import com.alletec.player.utils.TimeFormatUtils
 import com.alletec.player.utils.notifySettingsChanged
-import app.core.AppLogger
+import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.MainScreenBinding
 import de.blinkt.openvpn.core.OpenVPNService
@@ -34,7 +34,7 @@ import extensions.resetApp
 import extensions.showToast
 import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import progress.LoadingDialog
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -196,7 +196,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     fun onSettingsResult(result: ActivityResult) {
-        AppLogger.d("RESULT_CODE", result.resultCode.toString())
+        Logger2.d("RESULT_CODE", result.resultCode.toString())
         // -1 is the value of Activity.RESULT_OK.
         if (result.resultCode == -1) {
             selectTimeZoneOption()
@@ -242,7 +242,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 showToast(getString(R.string.invalid_qr_code))
                 return
             }
-            AppLogger.d(TAG, "email - $email")
+            Logger2.d(TAG, "email - $email")
             // When an email is stored but no password, login goes through authViewModel with
             // device type "2". No loading dialog is shown on this path.
             if (email.length > 0 && password.length == 0) {

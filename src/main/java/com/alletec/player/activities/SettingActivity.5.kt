@@ -24,7 +24,7 @@ import app.dialogs.CommonDialog
 import app.dialogs.InputDialog
 import listeners.SettingsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import progress.LoadingDialog
 import settings.SettingsHelper
 import app.navigation.LogLevel

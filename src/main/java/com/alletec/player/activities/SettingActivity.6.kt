@@ -22,7 +22,7 @@ import com.alletec.player.models.LanguageModel
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
 import constants.DecoderType
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.MainScreenBinding
 import interfaces.ThemeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

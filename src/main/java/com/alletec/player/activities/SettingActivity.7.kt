@@ -16,7 +16,7 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
 import com.alletec.player.viewmodels.SettingViewModel
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.MainScreenBinding

@@ -14,7 +14,7 @@ import com.alletec.player.utils.AppSettings
 import adapters.DeviceListAdapter
 import adapters.SettingAdapter
 import constants.PlayerDecoder
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.MainScreenBinding
 import dialogs.LoadingDialog
 import app.navigation.setDebouncedClickListener

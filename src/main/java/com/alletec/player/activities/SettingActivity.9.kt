@@ -17,7 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.alletec.player.models.OptionListModel
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.MainScreenBinding
 import app.navigation.configureVerticalGrid
 import app.navigation.TimeFormatKt.formatDate

@@ -47,7 +47,7 @@ import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import app.navigation.showTextToast
 import extensions.showToast
-import keys.PrefKeys
+import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
 import vpn.VpnManager

@@ -45,7 +45,7 @@ import app.navigation.*
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import viewmodel.ShowDetailViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -15,10 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 
 import app.dashboard.BaseActivity
-import common.Logger
+import app.core.Logger2
 import app.core.PrefsStore
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.PlayerControlsBinding2
 import app.dialogs.AllAccountDialog
 import app.dialogs.CommonDialog
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun openOnBoardingScreen(delay: Long = 0) {
-        Logger.d(TAG, "openOnBoardingScreen: delay=$delay")
+        Logger2.d(TAG, "openOnBoardingScreen: delay=$delay")
 
         // The launch is posted with a delay, so the activity may be gone when it fires. The
         // isFinishing/isDestroyed check, together with onDestroy clearing the handler, keeps the
@@ -139,7 +139,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        Logger.d(TAG, "onCreate: isTaskRoot=$isTaskRoot")
+        Logger2.d(TAG, "onCreate: isTaskRoot=$isTaskRoot")
 
         // When this activity starts on top of an existing task, it closes instead of running
         // startup again. finish() called from onCreate skips onStart and onResume, so onResume
@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity() {
         updateBgForFlavor()
         setupHeaderViews()
 
-        settings.setPreferences(PrefsStore.preferences())
+        settings.setPreferences(PrefsStore.pref)
 
         // The cached config may be null on first launch. In that case the settings keep whatever
         // config they already hold until the fetched one arrives.
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
             settings.setConfig(config)
         }
         PurpleSDK.getDb().connection().getAllConnections { connectionsList ->
-            Logger.d(TAG, "onCreate: getAllConnections size=${connectionsList?.size}")
+            Logger2.d(TAG, "onCreate: getAllConnections size=${connectionsList?.size}")
         }
 
         // Observers are attached before the intro and config fetch start, so the config result
@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity() {
     private fun checkPermissionsAndIntro() {
         // The consent group and loader start hidden. The loader only appears once the config fetch
         // starts.
-        Logger.d(TAG, "HiufDstlwb: called")
+        Logger2.d(TAG, "HiufDstlwb: called")
 
         binding.grpIAgree.visibility = View.GONE
         binding.splashLoader.visibility = View.GONE
@@ -217,7 +217,7 @@ class SplashActivity : BaseActivity() {
 
     private fun observeViewModels() {
         loginViewModel2.configData().observe(this) { configData ->
-            Logger.d("LOGGIN", "configData $configData")
+            Logger2.d("LOGGIN", "configData $configData")
             try {
                 if (configData is ConfigModel) {
                     settings.setConfig(configData)
@@ -260,7 +260,7 @@ class SplashActivity : BaseActivity() {
         }
 
         loginViewModel2.dnsCodeData().observe(this) { dnsCode ->
-            Logger.d("LOGGIN", "dnsCodeData $dnsCode")
+            Logger2.d("LOGGIN", "dnsCodeData $dnsCode")
             if (dnsCode != null) {
                 // A PSError result only shows a toast and leaves the loader visible. A null result
                 // also hides the loader.
@@ -295,7 +295,7 @@ class SplashActivity : BaseActivity() {
         }
 
         loginViewModel2.authUserLoginData().observe(this) { authUserLogin ->
-            Logger.d(TAG, "authUserLoginData: $authUserLogin")
+            Logger2.d(TAG, "authUserLoginData: $authUserLogin")
             if (authUserLogin != null) {
                 if (authUserLogin is PSCloudError) {
                     hideLoading()
@@ -312,12 +312,12 @@ class SplashActivity : BaseActivity() {
         }
 
         loginViewModel2.verifyDeviceCodeData().observe(this) { verifyResult ->
-            Logger.d(TAG, "verifyDeviceCode - $verifyResult")
+            Logger2.d(TAG, "verifyDeviceCode - $verifyResult")
             if (verifyResult is PSError) {
                 hideLoading()
-                Logger.d(TAG, "it $verifyResult")
+                Logger2.d(TAG, "it $verifyResult")
                 if (verifyResult.getT() is CustomException) {
-                    Logger.d(TAG, "CustomException = ${verifyResult.getT()?.message}")
+                    Logger2.d(TAG, "CustomException = ${verifyResult.getT()?.message}")
                     login()
                 } else {
                     login()
@@ -332,12 +332,12 @@ class SplashActivity : BaseActivity() {
 
         // The MAC-code result is not inspected. Every result proceeds to login().
         loginViewModel.verifyMacCodeData().observe(this) {
-            Logger.d(TAG, "verifyMacCode: $it")
+            Logger2.d(TAG, "verifyMacCode: $it")
             login()
         }
 
         purpleLoginViewModel.purpleUserActivated().observe(this) { activated ->
-            Logger.d(TAG, "purpleUserAcActivated: $activated")
+            Logger2.d(TAG, "purpleUserAcActivated: $activated")
             if (activated) {
                 checkVersionUpdate()
             } else {
@@ -347,7 +347,7 @@ class SplashActivity : BaseActivity() {
 
         loginViewModel.deviceLoginData().observe(this) { response ->
             if (response != null) {
-                Logger.d(TAG, "response:  $response")
+                Logger2.d(TAG, "response:  $response")
 
                 if (response is PSCloudError) {
                     response.getErrorMsg()?.let {
@@ -361,7 +361,7 @@ class SplashActivity : BaseActivity() {
         }
 
         loginViewModel.loginUsersViaDeviceKeyData().observe(this) { response ->
-            Logger.d(TAG, "loginUsersViaDeviceKey: $response")
+            Logger2.d(TAG, "loginUsersViaDeviceKey: $response")
             if (response is GetLoginDeviceListResponse) {
                 binding.splashLoader.visibility = View.GONE
                 // Listed accounts must have a package name, that package must be installed here,
@@ -412,7 +412,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d(TAG, "onActivityResult: requestCode=$requestCode resultCode=$resultCode")
+        Logger2.d(TAG, "onActivityResult: requestCode=$requestCode resultCode=$resultCode")
         // Request code 3 stores the returned URI as text. Results with no data are ignored.
         if (requestCode == 3 && data != null) {
             data.data?.toString()?.let { dataString ->
@@ -429,7 +429,7 @@ class SplashActivity : BaseActivity() {
         // bindData can all reach it, and later calls return here. The delay is only stored here.
         // It is applied later, when decideOnboardingOrContinue opens onboarding. Example: an intro
         // playback error passes 1000, so onboarding launches 1000 ms after the config arrives.
-        Logger.d(TAG, "fetchConfigAndProceed: delay=$delay configFetchRequested=$configFetchRequested")
+        Logger2.d(TAG, "fetchConfigAndProceed: delay=$delay configFetchRequested=$configFetchRequested")
         if (configFetchRequested) return
         configFetchRequested = true
         configDelay = delay
@@ -440,23 +440,23 @@ class SplashActivity : BaseActivity() {
     fun decideOnboardingOrContinue() {
         // This runs at most once, and never after bindData has taken over the flow. Onboarding
         // opens when no device type is stored or no language has been chosen yet.
-        Logger.d(TAG, "decideOnboardingOrContinue: readyToContinue=$readyToContinue splashDecisionMade=$splashDecisionMade")
+        Logger2.d(TAG, "decideOnboardingOrContinue: readyToContinue=$readyToContinue splashDecisionMade=$splashDecisionMade")
         if (!readyToContinue && !splashDecisionMade) {
             splashDecisionMade = true
             if (PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE).isEmpty()
                 || !PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE)
             ) {
-                Logger.d(TAG, "decideOnboardingOrContinue: -> openOnBoardingScreen")
+                Logger2.d(TAG, "decideOnboardingOrContinue: -> openOnBoardingScreen")
                 openOnBoardingScreen(configDelay)
                 return
             }
-            Logger.d(TAG, "decideOnboardingOrContinue: -> continueIntoApp")
+            Logger2.d(TAG, "decideOnboardingOrContinue: -> continueIntoApp")
             continueIntoApp()
         }
     }
 
     override fun onResume() {
-        Logger.d(TAG, "onResume: isPause=$isPaused isProgress=$isProgress isPrivacyPolicyClick=$privacyPolicyClicked")
+        Logger2.d(TAG, "onResume: isPause=$isPaused isProgress=$isProgress isPrivacyPolicyClick=$privacyPolicyClicked")
         // isPaused is set only by onPause, so the first onResume does nothing. Returning to the
         // activity hides the intro video.
         if (isPaused) binding.videoView.visibility = View.GONE
@@ -467,7 +467,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun bindData() {
-        Logger.d(TAG, "bindData: called")
+        Logger2.d(TAG, "bindData: called")
         // isProgress is set first so that further resumes do not start the flow again.
         isProgress = true
         val connection = PurpleSDK.getConnection()
@@ -490,36 +490,36 @@ class SplashActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Logger.d(TAG, "onPause: called")
+        Logger2.d(TAG, "onPause: called")
         isPaused = true
     }
 
     override fun onDestroy() {
-        Logger.d(TAG, "onDestroy: called")
+        Logger2.d(TAG, "onDestroy: called")
         // This drops the delayed onboarding launch if the activity is destroyed before it fires.
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
     private fun checkVersionUpdate() {
-        Logger.d(TAG, "checkVersionUpdate: called")
+        Logger2.d(TAG, "checkVersionUpdate: called")
 
         // There are three paths: a stored activation code is checked with the server, a
         // device-activated flag goes through MAC-key verification, and anything else goes straight
         // to login.
         val activateCode = PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE, "")
-        Logger.d(TAG, "activateCode - ${if (activateCode.isEmpty()) "empty" else "present"}")
+        Logger2.d(TAG, "activateCode - ${if (activateCode.isEmpty()) "empty" else "present"}")
         if (activateCode != "") {
-            Logger.d(TAG, "checkVersionUpdate: checkDeviceCode called, mac=${PurpleSDK.getMacAddress()}")
+            Logger2.d(TAG, "checkVersionUpdate: checkDeviceCode called, mac=${PurpleSDK.getMacAddress()}")
             PurpleSDK.checkDeviceCode(activateCode, PurpleSDK.getMacAddress())
                 .onResponse { response ->
-                    Logger.d(TAG, "checkVersionUpdate: checkDeviceCode onResponse=$response")
+                    Logger2.d(TAG, "checkVersionUpdate: checkDeviceCode onResponse=$response")
                     // SDK callbacks are moved onto the UI thread before they touch views or start
                     // activities.
                     runOnUiThread { onCheckUserCodeResult(response, activateCode) }
                 }
                 .onError { error ->
-                    Logger.d(TAG, "checkVersionUpdate: checkDeviceCode onError=$error")
+                    Logger2.d(TAG, "checkVersionUpdate: checkDeviceCode onError=$error")
                     runOnUiThread {
                         // If the check fails, the local connection tied to this code is deleted
                         // and the code is cleared before login, so a bad code is not retried on
@@ -533,7 +533,7 @@ class SplashActivity : BaseActivity() {
             return
         }
         if (PrefsStore.getBoolean(PrefKeys.KEY_DEVICE_ACTIVATED, false)) {
-            Logger.d(TAG, "checkVersionUpdate - verifyMacKeyCode - 1234")
+            Logger2.d(TAG, "checkVersionUpdate - verifyMacKeyCode - 1234")
             loginViewModel.verifyMacKeyCode(
                 "1234",
                 resources.getString(R.string.app_name),
@@ -541,13 +541,13 @@ class SplashActivity : BaseActivity() {
             )
             return
         }
-        Logger.d(TAG, "checkVersionUpdate - login")
+        Logger2.d(TAG, "checkVersionUpdate - login")
         login()
     }
 
     private fun onCheckUserCodeResult(response: Any?, activateCode: String) {
         if (response is CheckUserCodeAssociated) {
-            Logger.d(TAG, "CheckUserCodeAssociated")
+            Logger2.d(TAG, "CheckUserCodeAssociated")
             // A non-zero status verifies the code. With status 0, only a fresh device
             // (is_fresh_device == 1) verifies the code; any other value deletes the linked
             // connection and clears the code.
@@ -572,7 +572,7 @@ class SplashActivity : BaseActivity() {
             return
         }
         if (response is CheckUserCodeAssociatedError) {
-            Logger.d(TAG, "CheckUserCodeAssociatedError")
+            Logger2.d(TAG, "CheckUserCodeAssociatedError")
             PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(activateCode) {
                 PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
                 login()
@@ -587,7 +587,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun themeSelection(configModel: ConfigModel, a_able: () -> Unit) {
-        Logger.d(TAG, "themeSelection: isThemeSelectionAllow=${AppConfig.isThemeSelectionAllow(configModel)}")
+        Logger2.d(TAG, "themeSelection: isThemeSelectionAllow=${AppConfig.isThemeSelectionAllow(configModel)}")
         if (!AppConfig.isThemeSelectionAllow(configModel)) {
             // A blank default layout falls back to "L1". Any value other than "L1", "L2", "L4" or
             // "" is also forced to "L1". Example: "L3" becomes "L1".
@@ -609,7 +609,7 @@ class SplashActivity : BaseActivity() {
                 // "L1", whatever layout the user stored.
                 if (AppConfig.isPremiumCheckEnabled() && AppConfig.isTvBuild() && settings.isPremiumInactive()) {
                     if (settings.selectedLayout() != "L1") {
-                        Logger.d(TAG, "themeSelection: premium not active, forcing layout to L1")
+                        Logger2.d(TAG, "themeSelection: premium not active, forcing layout to L1")
                         settings.setSelectedLayout("L1")
                     }
                 }
@@ -625,7 +625,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun resolveInitialLanguage(config: ConfigModel) {
-        Logger.d(TAG, "resolveInitialLanguage: defult_language=${config.getDefult_language()} firstime_select_language=${config.getFirstime_select_language()}")
+        Logger2.d(TAG, "resolveInitialLanguage: defult_language=${config.getDefult_language()} firstime_select_language=${config.getFirstime_select_language()}")
         // A language the user already chose is never overwritten.
         if (PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE)) {
             return
@@ -650,7 +650,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun getUserConsent() {
-        Logger.d(TAG, "getUserConsent: called")
+        Logger2.d(TAG, "getUserConsent: called")
 
         val isTv = settings.isTvDevice()
 
@@ -720,7 +720,7 @@ class SplashActivity : BaseActivity() {
         }
 
         binding.btnIAgree.setOnClickListener {
-            Logger.d(TAG, "getUserConsent: btnIAgree clicked")
+            Logger2.d(TAG, "getUserConsent: btnIAgree clicked")
             PurpleSDK.getCountly().recordEvent("User")
             // Clearing the first-time flag means later launches skip this consent screen.
             PrefsStore.put(PrefKeys.KEY_USER_FIRST_TIME, false)
@@ -742,7 +742,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun finishApp() {
-        Logger.d(TAG, "finishApp: called")
+        Logger2.d(TAG, "finishApp: called")
         // finishAffinity closes this activity and any activities below it in the task, so only the
         // screen just opened remains.
         finishAffinity()
@@ -755,13 +755,13 @@ class SplashActivity : BaseActivity() {
             packageManager.getPackageInfo(packageName, 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger.d(TAG, "isAppInstalled: $packageName not found - ${e.localizedMessage}")
+            Logger2.d(TAG, "isAppInstalled: $packageName not found - ${e.localizedMessage}")
             false
         }
     }
 
     fun startApp() {
-        Logger.d(TAG, "startApp: called")
+        Logger2.d(TAG, "startApp: called")
         try {
             // With no active connection this returns without navigating, and the splash stays.
             val connection = PurpleSDK.getConnection() ?: return
@@ -783,7 +783,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun continueApp() {
-        Logger.d(TAG, "continueApp: called")
+        Logger2.d(TAG, "continueApp: called")
         binding.txtVpnConnectMsg.visibility = View.GONE
         if (!AppConfig.isTvBuild()) {
             updateBgForFlavor()
@@ -847,44 +847,44 @@ class SplashActivity : BaseActivity() {
     }
 
     fun continueIntoApp() {
-        Logger.d(TAG, "continueIntoApp: called")
+        Logger2.d(TAG, "continueIntoApp: called")
         themeSelection(settings.currentConfig()) {
             // Consent is shown only on TV builds, only before first acceptance, and after the
             // layout has been settled.
             if (AppConfig.isTvBuild() && PrefsStore.getBoolean(PrefKeys.KEY_USER_FIRST_TIME, true)) {
-                Logger.d(TAG, "continueIntoApp: first time user -> getUserConsent")
+                Logger2.d(TAG, "continueIntoApp: first time user -> getUserConsent")
                 getUserConsent()
             } else {
-                Logger.d(TAG, "continueIntoApp: -> startAuthFlow")
+                Logger2.d(TAG, "continueIntoApp: -> startAuthFlow")
                 startAuthFlow()
             }
         }
     }
 
     fun startAuthFlow() {
-        Logger.d(TAG, "startAuthFlow: called")
+        Logger2.d(TAG, "startAuthFlow: called")
 
         val email = PrefsStore.getString(PrefKeys.LoginUserEmail)
         val password = PrefsStore.getString(PrefKeys.LoginUserPassword)
 
-        Logger.d(TAG, "startAuthFlow: email=$email password.isEmpty=${password.isEmpty()}")
+        Logger2.d(TAG, "startAuthFlow: email=$email password.isEmpty=${password.isEmpty()}")
 
         // A stored email, or on TV a stored password alone, sends the device key for login
         // verification.
         if (email.isNotEmpty() || (password.isNotEmpty() && AppConfig.isTvBuild())) {
 
             val deviceKey = PurpleSDK.getMacAddress()
-            Logger.d(TAG, "startAuthFlow: verifyLoggedInDevice called, deviceKey=$deviceKey")
+            Logger2.d(TAG, "startAuthFlow: verifyLoggedInDevice called, deviceKey=$deviceKey")
             loginViewModel.verifyUserLogin(deviceKey, email, "com.sprplxtwo.easyplayer.purple")
         } else {
             if (AppConfig.isTvBuild()) {
                 // On TV, a device with no local connections looks up accounts linked to its device
                 // key. The result arrives in the loginUsersViaDeviceKeyData observer.
                 PurpleSDK.getDb().connection().getAllConnections {
-                    Logger.d(TAG, "startAuthFlow: getAllConnections size=${it?.size}")
+                    Logger2.d(TAG, "startAuthFlow: getAllConnections size=${it?.size}")
                     if (it.isNullOrEmpty()) {
                         val deviceKey = PurpleSDK.getMacAddress()
-                        Logger.d(TAG, "startAuthFlow: getUserLoginViaDeviceKey called, deviceKey=$deviceKey")
+                        Logger2.d(TAG, "startAuthFlow: getUserLoginViaDeviceKey called, deviceKey=$deviceKey")
                         loginViewModel.loadLoginUsers(deviceKey, null)
                     }
                     else {
@@ -900,7 +900,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun login() {
-        Logger.d(TAG, "login: called")
+        Logger2.d(TAG, "login: called")
 
         // The launch-playlist preference skips every login check below.
         if (PrefsStore.getBoolean(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false)) {
@@ -911,15 +911,15 @@ class SplashActivity : BaseActivity() {
         // The connection is read once here, before the asynchronous lookups. The branches below
         // use this snapshot.
         val connection = PurpleSDK.getConnection()
-        Logger.d(TAG, "login: connection=$connection")
+        Logger2.d(TAG, "login: connection=$connection")
 
         var loginUser: Any? = null
         PurpleSDK.getDb().pUser().getAllPUser { pUsers ->
-            Logger.d(TAG, "login: getAllPUser result size=${pUsers?.size}")
+            Logger2.d(TAG, "login: getAllPUser result size=${pUsers?.size}")
             if (!pUsers.isNullOrEmpty()) {
                 loginUser = pUsers.firstOrNull()
 
-                Logger.d(TAG, "login: loginUser=$loginUser")
+                Logger2.d(TAG, "login: loginUser=$loginUser")
 
                 if (loginUser == null) {
                     binding.splashLoader.visibility = View.GONE
@@ -928,7 +928,7 @@ class SplashActivity : BaseActivity() {
                     // With a stored PUser, navigation depends on the combined local and cloud
                     // playlists. An empty list opens the new login option screen.
                     PurpleSDK.getAllLocalAndCloudPlayList().onSuccessResponse { _, response ->
-                        Logger.d(TAG, "login: getAllLocalAndCloudPlayList response=$response")
+                        Logger2.d(TAG, "login: getAllLocalAndCloudPlayList response=$response")
                         if (response is List<*>) {
                             val localCloudPlaylist = response.filterIsInstance<ConnectionInfoModel>()
 
@@ -939,14 +939,14 @@ class SplashActivity : BaseActivity() {
                                 // This path is taken when the connection has neither a playlist id
                                 // nor a user id, which includes having no connection at all.
                                 PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { xstreamUserInfo ->
-                                    Logger.d(TAG, "login: getXstreamUserInfo(B) result=$xstreamUserInfo")
+                                    Logger2.d(TAG, "login: getXstreamUserInfo(B) result=$xstreamUserInfo")
                                     if (xstreamUserInfo != null) {
                                         // A missing connection id is looked up as 0.
                                         PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.getConnectionId() ?: 0L) { connectionInfo ->
-                                            Logger.d(TAG, "login: getConnectionById(B) result=$connectionInfo")
+                                            Logger2.d(TAG, "login: getConnectionById(B) result=$connectionInfo")
                                             if (connectionInfo != null && connectionInfo.getLoginType() == PSLoginType.LOGIN_WITH_CODE) {
                                                 settings.setConnection(connectionInfo)
-                                                Logger.d("REBRAND", "Login Flow 1 ${Gson().toJson(connectionInfo)}")
+                                                Logger2.d("REBRAND", "Login Flow 1 ${Gson().toJson(connectionInfo)}")
                                                 // A code login uses the login code, falling back to
                                                 // the reseller code and then to "".
                                                 loginViewModel2.loginWithCode(connectionInfo.getLoginCode() ?: connectionInfo.getResellerCode() ?: "")
@@ -985,7 +985,7 @@ class SplashActivity : BaseActivity() {
                                 // one, the flow falls back to the channel list or playlist
                                 // screens.
                                 val userProfile = PurpleSDK.getActivateProfile()
-                                Logger.d(TAG, "login: userProfile=$userProfile")
+                                Logger2.d(TAG, "login: userProfile=$userProfile")
 
                                 if (userProfile != null) {
                                     PurpleSDK.accessProfileMMUser().setRequiredParams(
@@ -993,7 +993,7 @@ class SplashActivity : BaseActivity() {
                                         userProfile.getPin()
                                     )
                                         .onSuccessResponse { _, _ ->
-                                            Logger.d(TAG, "login: accessProfileMMUser success")
+                                            Logger2.d(TAG, "login: accessProfileMMUser success")
 
                                             // Code and DNS logins must log in again with their
                                             // code so their DNS is refreshed. Other types go
@@ -1021,7 +1021,7 @@ class SplashActivity : BaseActivity() {
 
                                         }
                                         .onErrorResponse { errorResponse ->
-                                            Logger.d(TAG, "login: accessProfileMMUser onErrorResponse=$errorResponse")
+                                            Logger2.d(TAG, "login: accessProfileMMUser onErrorResponse=$errorResponse")
                                             if (settings.currentConnection().getLoginType() ==
                                                 PSLoginType.M3U
                                             ) {
@@ -1054,7 +1054,7 @@ class SplashActivity : BaseActivity() {
                             }
                         }
                     }.onErrorResponse {
-                        Logger.d(TAG, "login: getAllLocalAndCloudPlayList error=$it")
+                        Logger2.d(TAG, "login: getAllLocalAndCloudPlayList error=$it")
                         moveToLogin()
                     }.execute()
                 }
@@ -1062,19 +1062,19 @@ class SplashActivity : BaseActivity() {
                 // Without a PUser, navigation depends only on the connections stored on the
                 // device.
                 PurpleSDK.getDb().connection().getAllConnections { connections ->
-                    Logger.d(TAG, "login: getAllConnections size=${connections?.size}")
+                    Logger2.d(TAG, "login: getAllConnections size=${connections?.size}")
                     if (!connections.isNullOrEmpty()) {
                         PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { xstreamUserInfo ->
-                            Logger.d(TAG, "login: getXstreamUserInfo(A) result=$xstreamUserInfo")
+                            Logger2.d(TAG, "login: getXstreamUserInfo(A) result=$xstreamUserInfo")
                             if (xstreamUserInfo != null) {
                                 PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.getConnectionId() ?: 0L) { connectionInfo ->
-                                    Logger.d(TAG, "connectionInfoModel - $connectionInfo")
+                                    Logger2.d(TAG, "connectionInfoModel - $connectionInfo")
                                     if (connectionInfo == null) {
                                         openPlaylist(false)
                                         finishApp()
                                     } else if (connectionInfo.getLoginType() == PSLoginType.LOGIN_WITH_CODE) {
                                         settings.setConnection(connectionInfo)
-                                        Logger.d("REBRAND", "Login Flow 2 ${Gson().toJson(connectionInfo)}")
+                                        Logger2.d("REBRAND", "Login Flow 2 ${Gson().toJson(connectionInfo)}")
                                         loginViewModel2.loginWithCode(connectionInfo.getLoginCode() ?: connectionInfo.getResellerCode() ?: "")
                                     } else {
                                         if (settings.currentConnection().getLoginType() ==
@@ -1125,7 +1125,7 @@ class SplashActivity : BaseActivity() {
 
     fun moveToLogin()
     {
-        Logger.d(TAG, "moveToLogin: called")
+        Logger2.d(TAG, "moveToLogin: called")
 
         if (AppConfig.isTvBuild()) {
             openPurpleTvLoginVia2(true, 6)
@@ -1134,7 +1134,7 @@ class SplashActivity : BaseActivity() {
         }
 
         val cm = PurpleSDK.getCodeModeConfigurations()
-        Logger.d(TAG, "moveToLogin: codeModeConfigurations=$cm")
+        Logger2.d(TAG, "moveToLogin: codeModeConfigurations=$cm")
         // The first enabled code-mode option wins, in this order. The screen ids are passed
         // through to openPlaylistLoginVia unchanged.
         when {
@@ -1171,24 +1171,24 @@ class SplashActivity : BaseActivity() {
             val catchup = it.getCatchupDns()
             val m247 = it.getSportGuideDns()
             val domain = it.getDomainUrl()
-            Logger.d("VERIFY", "Current Connection")
-            Logger.d("VERIFY", "domain=$domain")
-            Logger.d("VERIFY", "live=$live")
-            Logger.d("VERIFY", "epg=$epg")
-            Logger.d("VERIFY", "movie=$movie")
-            Logger.d("VERIFY", "series=$series")
-            Logger.d("VERIFY", "catchup=$catchup")
-            Logger.d("VERIFY", "247=$m247")
+            Logger2.d("VERIFY", "Current Connection")
+            Logger2.d("VERIFY", "domain=$domain")
+            Logger2.d("VERIFY", "live=$live")
+            Logger2.d("VERIFY", "epg=$epg")
+            Logger2.d("VERIFY", "movie=$movie")
+            Logger2.d("VERIFY", "series=$series")
+            Logger2.d("VERIFY", "catchup=$catchup")
+            Logger2.d("VERIFY", "247=$m247")
 
         }
-        Logger.d(TAG, "login: loginWithCode called, loginCode.isEmpty=${loginCode2.isEmpty()}")
+        Logger2.d(TAG, "login: loginWithCode called, loginCode.isEmpty=${loginCode2.isEmpty()}")
         PurpleSDK.loginWithCode(loginCode2)
             .onResponse {
-                Logger.d(TAG, "login: loginWithCode onResponse=$it")
+                Logger2.d(TAG, "login: loginWithCode onResponse=$it")
                 // The connection is re-read after the DNS sync so that settings hold the synced
                 // values.
                 PurpleSDK.syncConnectionModuleDns { changedTypes ->
-                    Logger.d(TAG, "login: syncConnectionModuleDns changedTypes=$changedTypes")
+                    Logger2.d(TAG, "login: syncConnectionModuleDns changedTypes=$changedTypes")
                     settings.refreshConnection()
                     val updated = PurpleSDK.getConnection()
                     if (updated != null) settings.setConnection(updated)
@@ -1211,7 +1211,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
             .onError {
-                Logger.d(TAG, "login: loginWithCode onError=$it")
+                Logger2.d(TAG, "login: loginWithCode onError=$it")
                 // A failed code login falls back to the playlist screen instead of the login
                 // screen.
                 openPlaylist(false)
@@ -1224,7 +1224,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun openLoginScreen(screenId: Int) {
-        Logger.d(TAG, "openLoginScreen: loginType=$screenId")
+        Logger2.d(TAG, "openLoginScreen: loginType=$screenId")
         // Every login screen opened from here also closes the splash.
         openPlaylistLoginVia(false, false, screenId, "splash")
         finishApp()
@@ -1234,7 +1234,7 @@ class SplashActivity : BaseActivity() {
      * Updates background image and logos based on the app flavor.
      */
     fun updateBgForFlavor() {
-        Logger.d(TAG, "updateBgForFlavor: called")
+        Logger2.d(TAG, "updateBgForFlavor: called")
         // Branding images apply only on non-TV builds that have the app-image flag set. Each image
         // is loaded only when its config value is not empty.
         if (!AppConfig.isTvBuild() && settings.currentConfig().getApp_img()) {

@@ -25,7 +25,7 @@ import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociated
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociatedError
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.EditProfileBinding
 import app.dialogs.CommonDialog
 import kotlinx.coroutines.Dispatchers

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import navigation.showToast
 import navigation.updateTextSize
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import app.viewmodels.CloudAccountViewModel
 import vpn.VpnStarter
 import de.blinkt.openvpn.R as VpnR

@@ -30,7 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import constants.PrefKeys
+import app.core.PrefKeys
 
 /**
  * Lists the audio, subtitle and video tracks of trackSelector and applies the user's choice by

@@ -28,7 +28,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.LanguageItem
 import com.alletec.player.utils.MyApplication
-import constants.PrefKeys
+import app.core.PrefKeys
 import listeners.ChildSelectionListener
 
 class SubtitleDownloadDialog(
@@ -195,7 +195,7 @@ class SubtitleDownloadDialog(
     private fun onLanguageSelected(languageItem: LanguageItem){
         selectedLanguage = "${languageItem.name} ${languageItem.code}"
         // Saved so later dialogs open with this language already chosen.
-        PrefsStore.save(PrefKeys.KEY_DEFAULT_SUBTITLE_LANGUAGE, selectedLanguage)
+        PrefsStore.put(PrefKeys.KEY_DEFAULT_SUBTITLE_LANGUAGE, selectedLanguage)
         vgvLanguageList.visibility = View.GONE
         loadSubtitles()
     }

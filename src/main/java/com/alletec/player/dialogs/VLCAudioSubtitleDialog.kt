@@ -14,7 +14,7 @@ import adapters.TrackListAdapter
 import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import app.constants.PrefKeys
+import app.core.PrefKeys
 import app.core.PrefsStore
 import app.navigation.setVerticalGridColumns
 import com.example.purpleiptv.R2
@@ -96,7 +96,7 @@ class VLCAudioSubtitleDialog(private val vlcPlayer: VLCPlayer?,
             txtDownloadedSubtitle.isVisible = true
             txtHowToDownload.isVisible = true
             // Local subtitle files are only offered on mobile devices
-            if(PrefsStore.instance.getString(PrefKeys.KEY_DEVICE_TYPE, "Mobile") != "Mobile"){
+            if(PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "Mobile") != "Mobile"){
                 txtLocalSubtitle.isVisible = false
             }else{
                 txtLocalSubtitle.isVisible = true

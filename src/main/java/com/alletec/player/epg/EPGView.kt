@@ -25,7 +25,7 @@ import com.alletec.player.epg.epg_mobile.EPG
 import com.alletec.player.utils.AppData
 import com.alletec.player.utils.AppSettings
 
-import lr.PrefKeys
+import app.core.PrefKeys
 import nr.EPGClickListener
 import nr.EPGKeyPadListener
 import epg.EpgChannelList

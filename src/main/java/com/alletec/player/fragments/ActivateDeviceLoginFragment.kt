@@ -12,7 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociatedError
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.DetailBinding

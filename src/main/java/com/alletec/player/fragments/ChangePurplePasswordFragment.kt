@@ -12,7 +12,7 @@ import databinding.ChangePasswordBinding
 import app.navigation.setDebouncedClickListener
 import navigation.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import app.viewmodels.CloudAccountViewModel
 
 class ChangePurplePasswordFragment : BaseFragment() {

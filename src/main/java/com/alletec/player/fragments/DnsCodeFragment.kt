@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import app.config.AppConfig
-import app.config.PrefKeys
+import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.InputFormBinding2

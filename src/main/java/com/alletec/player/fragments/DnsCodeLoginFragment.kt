@@ -36,8 +36,8 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.states.QRState
 import com.alletec.player.utils_base.BaseFragment
 import config.AppConfig
-import config.PrefKeys
-import core.Logger
+import app.core.PrefKeys
+import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.InputFormBinding
 import app.download2.DeviceUtils
@@ -179,7 +179,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         // new Success.
         viewLifecycleOwner.lifecycleScope.launch {
             qrLoginViewModel.qrStateFlow.collectLatest { state ->
-                Logger.instance.logTagMessage(TAG, "setUpObserver: responses : $state")
+                Logger2.instance.logTagMessage(TAG, "setUpObserver: responses : $state")
                 when (state) {
                     is QRState.Idle -> {
                         // no-op
@@ -288,7 +288,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
 
         } else {
-            Logger.instance.logTagMessage(TAG, "initClickListeners: success")
+            Logger2.instance.logTagMessage(TAG, "initClickListeners: success")
             hideLoading()
             // After a successful login the SDK is expected to hold a connection; the !! throws if
             // it doesn't.
@@ -302,7 +302,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
             showLoading()
             // Stores the day of the year, 1 to 366, under CurrentDate.
-            PrefsStore.instance.put(
+            PrefsStore.put(
                 PrefKeys.CurrentDate,
                 Calendar.getInstance()[Calendar.DAY_OF_YEAR]
             )
@@ -339,7 +339,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
      * is success.
      */
     private fun handleAuthResult(o: Any?) {
-        Logger.instance.logTagMessage(TAG, "authUserData >> $o")
+        Logger2.instance.logTagMessage(TAG, "authUserData >> $o")
         if (o == null) {
             hideLoading()
             activity?.let {
@@ -396,7 +396,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun logDnsCodeData(o: Any?) {
-        Logger.instance.logTagMessage(TAG, "dnsCodeData >> it=$o")
+        Logger2.instance.logTagMessage(TAG, "dnsCodeData >> it=$o")
     }
 
     /**
@@ -551,7 +551,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
      * its layout visibility.
      */
     fun bindViews(codeModeConfigurations: PSCodeModeConfigurations) {
-        Logger.instance.logTagMessage(TAG, "bindViews: ${Gson().toJson(codeModeConfigurations)}")
+        Logger2.instance.logTagMessage(TAG, "bindViews: ${Gson().toJson(codeModeConfigurations)}")
 
 
         if (AppConfig.isDnsCodeEnabled()) {
@@ -669,8 +669,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
                 // The username and password are stored before validation, so empty values are
                 // saved too.
-                PrefsStore.instance.put(PrefKeys.UserName, userName)
-                PrefsStore.instance.put(PrefKeys.Password, password)
+                PrefsStore.put(PrefKeys.UserName, userName)
+                PrefsStore.put(PrefKeys.Password, password)
 
                 // In edit mode the stored connection credentials are used in place of the typed
                 // text.

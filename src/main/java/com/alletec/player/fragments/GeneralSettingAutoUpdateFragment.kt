@@ -11,7 +11,7 @@ import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import com.alletec.player.utils.AppSettings
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 
 class GeneralSettingAutoUpdateFragment: BaseFragment(), View.OnClickListener {
 
@@ -90,20 +90,20 @@ class GeneralSettingAutoUpdateFragment: BaseFragment(), View.OnClickListener {
         }
         // A refresh key that was never written falls back to the auto-play setting, so on first
         // use all four rows start in the same state.
-        PrefsStore.also { prefs ->
-            binding.sectionOne.isSelected = prefs.getBoolean(
+        run {
+            binding.sectionOne.isSelected = PrefsStore.getBoolean(
                 PrefKeys.KEY_REFRESH_CHANNELS_DAILY, AppSettings.isAutoPlayEnabled()
             )
             binding.sectionTwo.isSelected =
-                prefs.getBoolean(
+                PrefsStore.getBoolean(
                     PrefKeys.KEY_REFRESH_MOVIES_DAILY, AppSettings.isAutoPlayEnabled()
                 )
             binding.sectionThree.isSelected =
-                prefs.getBoolean(
+                PrefsStore.getBoolean(
                     PrefKeys.KEY_REFRESH_SHOWS_DAILY, AppSettings.isAutoPlayEnabled()
                 )
             binding.sectionFour.isSelected =
-                prefs.getBoolean(
+                PrefsStore.getBoolean(
                     PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
                     AppSettings.isAutoPlayEnabled()
                 )

@@ -9,7 +9,7 @@ import databinding.CatchUpSettingBinding
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 
 class GeneralSettingCatchUpSettingFragment : BaseFragment(), View.OnClickListener {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.RadioSettingsBinding
 import app.core.PrefsStore
 import kotlin.jvm.JvmStatic
@@ -106,7 +106,7 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
 
                 // The stored value, not the preview, decides what is restored when the view is
                 // next created.
-                PrefsStore.instance.put(PrefKeys.KEY_EPG_FONT_SIZE, "L")
+                PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "L")
 
                 selectButton(binding.text1)
             }
@@ -114,7 +114,7 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
                 if (appConfig().isPhone())
                     applyFontSize("M")
 
-                PrefsStore.instance.put(PrefKeys.KEY_EPG_FONT_SIZE, "M")
+                PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "M")
 
                 selectButton(binding.text2)
             }
@@ -122,7 +122,7 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
                 if (appConfig().isPhone())
                     applyFontSize("S")
 
-                PrefsStore.instance.put(PrefKeys.KEY_EPG_FONT_SIZE, "S")
+                PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "S")
 
                 selectButton(binding.text3)
             }
@@ -130,7 +130,7 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
                 if (appConfig().isPhone())
                     applyFontSize("XS")
 
-                PrefsStore.instance.put(PrefKeys.KEY_EPG_FONT_SIZE, "XS")
+                PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "XS")
 
                 selectButton(binding.text4)
             }
@@ -147,7 +147,7 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
         // Defaults to "M" when nothing is stored yet.
-        fontSize = PrefsStore.instance.getString(PrefKeys.KEY_EPG_FONT_SIZE, "M")
+        fontSize = PrefsStore.getString(PrefKeys.KEY_EPG_FONT_SIZE, "M")
         selectFontButton()
         // Attached after the stored size is shown. From then on, any focus change replaces the
         // displayed size until a click stores one.

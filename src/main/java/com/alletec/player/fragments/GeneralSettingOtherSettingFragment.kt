@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.ChannelItemBinding
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
@@ -54,10 +54,10 @@ class GeneralSettingOtherSettingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each row's selected state mirrors its stored preference. Boot on startup defaults to
         // true.
-        binding.secondRow.isSelected = PrefsStore.instance.getBoolean(
+        binding.secondRow.isSelected = PrefsStore.getBoolean(
             PrefKeys.KEY_SETTINGS_IS_ENABLE_PRESS_OK_TO_PLAY, appConfig().pressOkToPlayDefault()
         )
-        binding.firstRow.isSelected = PrefsStore.instance.getBoolean(PrefKeys.KEY_SETTINGS_CANBOOTONSTARTUP, true)
+        binding.firstRow.isSelected = PrefsStore.getBoolean(PrefKeys.KEY_SETTINGS_CANBOOTONSTARTUP, true)
 
         // Phones get smaller icons and titles.
         if (appConfig().isPhone()) {
@@ -68,12 +68,12 @@ class GeneralSettingOtherSettingFragment : BaseFragment() {
         // shown state flip together.
         binding.secondRow.setOnClickListener {
             val newValue = !binding.secondRow.isSelected
-            PrefsStore.instance.put(PrefKeys.KEY_SETTINGS_IS_ENABLE_PRESS_OK_TO_PLAY, newValue)
+            PrefsStore.put(PrefKeys.KEY_SETTINGS_IS_ENABLE_PRESS_OK_TO_PLAY, newValue)
             binding.secondRow.isSelected = newValue
         }
         binding.firstRow.setOnClickListener {
             val newValue = !binding.firstRow.isSelected
-            PrefsStore.instance.put(PrefKeys.KEY_SETTINGS_CANBOOTONSTARTUP, newValue)
+            PrefsStore.put(PrefKeys.KEY_SETTINGS_CANBOOTONSTARTUP, newValue)
             binding.firstRow.isSelected = newValue
         }
 

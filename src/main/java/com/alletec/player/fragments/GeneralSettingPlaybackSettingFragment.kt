@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.core.PrefsStore
 import databinding.GeneralSettingPlaybackSettingBinding
 import app.navigation.openUnlockMethodOrSkip
@@ -57,7 +57,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
     fun updateRadioSelection() {
         // Missing key falls back to "ask at video startup". A stored value other than the three
         // strings below matches no branch and leaves the radio states as they were.
-        when (PrefsStore.instance.getString(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")) {
+        when (PrefsStore.getString(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")) {
             "resume" -> {
                 binding.radioResume.isSelected = true
                 binding.radioStartOver.isSelected = false
@@ -95,7 +95,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                 if (!appSettings().isSettingsLocked()){
                     // Stored strings must match the ones updateRadioSelection compares against
                     // exactly, or the selection will not be shown.
-                    PrefsStore.instance.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")
+                    PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")
                     updateRadioSelection()
                 }else{
                     // When settings are locked, the choice is written only from the unlock
@@ -109,7 +109,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
             }
             R.id.radioStartOver -> {
                 if (!appSettings().isSettingsLocked()){
-                    PrefsStore.instance.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "startover")
+                    PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "startover")
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
@@ -121,7 +121,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
             }
             R.id.radioAskAtStartup -> {
                 if (!appSettings().isSettingsLocked()){
-                    PrefsStore.instance.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")
+                    PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
@@ -139,17 +139,17 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
      * Shared by the unlock callback so the locked path stores the same value as the unlocked path.
      */
     private fun onResumeSelected() {
-        PrefsStore.instance.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")
+        PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")
         updateRadioSelection()
     }
 
     private fun onStartOverSelected() {
-        PrefsStore.instance.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "startover")
+        PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "startover")
         updateRadioSelection()
     }
 
     private fun onAskAtStartupSelected() {
-        PrefsStore.instance.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")
+        PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")
         updateRadioSelection()
     }
 }

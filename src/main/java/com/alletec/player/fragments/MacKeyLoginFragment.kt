@@ -12,7 +12,7 @@ import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.alletec.player.utils_base.BaseFragment
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 import app.core.PrefsStore
 import app.databinding2.StatsBinding
 import app.navigation.scaleHeight

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import logging.Logger
+import app.core.Logger2
 import app.databinding2.FragmentParentalControlBinding
 import app.navigation.configureVerticalGrid
 import app.viewmodels.CloudAccountViewModel
@@ -80,7 +80,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
      * While a list arrives with streamType null, no grid is bound.
      */
     fun setAdapters(models: List<BaseModel>?) {
-        Logger.logTagMessage(TAG, "check parental category >> setAdapter streamType=$streamType  ")
+        Logger2.logTagMessage(TAG, "check parental category >> setAdapter streamType=$streamType  ")
         // All three grids are configured on every call. Without an attached context this is
         // skipped.
         context?.let { binding.vgvPCLiveTv.configureVerticalGrid(it) }
@@ -119,7 +119,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
      * returns at once.
      */
     fun moveFocus(isRight: Boolean): Boolean {
-        Logger.logTagMessage(
+        Logger2.logTagMessage(
             TAG, "setFocus >>  isRight=$isRight >> " +
                     "liveTv=${binding.vgvPCLiveTv.hasFocus()}" +
                     "  movie=${binding.vgvPCMovie.hasFocus()}" +

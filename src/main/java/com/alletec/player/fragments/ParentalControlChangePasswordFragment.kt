@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 
 class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListener {
 

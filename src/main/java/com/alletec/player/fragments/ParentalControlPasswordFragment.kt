@@ -11,7 +11,7 @@ import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 import databinding.FragmentParentalControlPasswordBinding
 import app.dialogs.PinDialog
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.LoginFormBinding
 import extensions.showErrorToast
 import app.navigation.showTextToast

@@ -27,7 +27,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import java.util.Calendar
 
 class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {

@@ -25,7 +25,7 @@ import app.navigation.substringBeforeDot
 import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 import listeners.ThemeSelectionListener
 
 class ThemeSelectionFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 import app.databinding2.LoginFormBinding2
 import app.navigation.showTextToast
 import java.util.Calendar

@@ -9,7 +9,7 @@ import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
 import databinding.FragmentUserIdPinRegisterBinding
-import enums.PrefKeys
+import app.core.PrefKeys
 import app.navigation.showTextToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.PrefsStore

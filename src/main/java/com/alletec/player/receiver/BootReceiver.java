@@ -8,7 +8,7 @@ import com.alletec.player.activities.SplashActivity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import constants.PrefKeys;
+import app.core.PrefKeys;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 import androidx.media3.common.util.UnstableApi
 
 import config.AppConfig
-import config.PrefKeys
+import app.core.PrefKeys
 
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import app.core.Logger2;
 
 /**
  * Adapts each Fetch callback into a PSDKDownloadState emitted through the manager. The logging
@@ -37,7 +37,7 @@ public final class DownloadListener implements FetchListener {
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
             // Sizes use integer division by 1,000,000, so they are decimal megabytes rounded down:
             // 2,500,000 of 9,999,999 bytes logs as "2 MB / 9 MB".
-            AppLogger.INSTANCE.log("download :: listener :: onProgress >> " + download + " \n        " +
+            Logger2.INSTANCE.logMessage("download :: listener :: onProgress >> " + download + " \n        " +
                     download.getDownloaded() / 1000000 + " MB / " +
                     download.getTotal() / 1000000 + " MB     >>   etaMS=" + etaInMilliSeconds + "    bytePerSec=" + downloadedBytesPerSecond);
         }
@@ -51,7 +51,7 @@ public final class DownloadListener implements FetchListener {
         Intrinsics.checkNotNullParameter(download, "download");
         Intrinsics.checkNotNullParameter(error, "error");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onError >> " + download + "  \n" +
+            Logger2.INSTANCE.logMessage("download :: listener :: onError >> " + download + "  \n" +
                     "     error=" + error + " \n" +
                     "     throwable=" + throwable);
         }
@@ -71,7 +71,7 @@ public final class DownloadListener implements FetchListener {
         Intrinsics.checkNotNullParameter(download, "download");
         Intrinsics.checkNotNullParameter(downloadBlocks, "downloadBlocks");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onStarted >> " + download + "  \n" +
+            Logger2.INSTANCE.logMessage("download :: listener :: onStarted >> " + download + "  \n" +
                     "     totalBlocks=" + totalBlocks + "  \n" +
                     "      downloadBlocks=" + downloadBlocks);
         }
@@ -84,7 +84,7 @@ public final class DownloadListener implements FetchListener {
     public void onDeleted(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onDeleted >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onDeleted >> " + download);
         }
         // Deleted, Added, Paused and Cancelled carry only the id, so observers can't read sizes or
         // files from them.
@@ -95,7 +95,7 @@ public final class DownloadListener implements FetchListener {
     public void onAdded(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onAdded >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onAdded >> " + download);
         }
         DownloadManager.emit(this.notifier, new PSDKDownloadState.Added(download.getId()));
     }
@@ -104,7 +104,7 @@ public final class DownloadListener implements FetchListener {
     public void onQueued(Download download, boolean waitingOnNetwork) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onQueued >> " + download + " \n" +
+            Logger2.INSTANCE.logMessage("download :: listener :: onQueued >> " + download + " \n" +
                     "     waitingOnNetwork=" + waitingOnNetwork);
         }
         // The network flag is kept in the state, so observers can tell a network wait from an
@@ -116,7 +116,7 @@ public final class DownloadListener implements FetchListener {
     public void onPaused(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onPaused >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onPaused >> " + download);
         }
         DownloadManager.emit(this.notifier, new PSDKDownloadState.Paused(download.getId()));
     }
@@ -125,7 +125,7 @@ public final class DownloadListener implements FetchListener {
     public void onWaitingNetwork(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onWaitingNetwork >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onWaitingNetwork >> " + download);
         }
     }
 
@@ -133,7 +133,7 @@ public final class DownloadListener implements FetchListener {
     public void onCompleted(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onCompleted >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onCompleted >> " + download);
         }
         DownloadManager.emit(this.notifier, new PSDKDownloadState.Completed(download));
     }
@@ -142,7 +142,7 @@ public final class DownloadListener implements FetchListener {
     public void onCancelled(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onCancelled >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onCancelled >> " + download);
         }
         DownloadManager.emit(this.notifier, new PSDKDownloadState.Cancelled(download.getId()));
     }
@@ -151,7 +151,7 @@ public final class DownloadListener implements FetchListener {
     public void onRemoved(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onRemoved >> " + download + " ");
+            Logger2.INSTANCE.logMessage("download :: listener :: onRemoved >> " + download + " ");
         }
     }
 
@@ -159,7 +159,7 @@ public final class DownloadListener implements FetchListener {
     public void onResumed(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         if (DownloadManager.isLoggingEnabled(this.notifier)) {
-            AppLogger.INSTANCE.log("download :: listener :: onResumed >> " + download);
+            Logger2.INSTANCE.logMessage("download :: listener :: onResumed >> " + download);
         }
     }
 
