@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import listeners.DataListener;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -202,7 +202,7 @@ public final class PUPlaylistRequest implements KoinComponent {
                     if (hErrorListener != null) {
                         // Network failures report error code 1; the access token callback is
                         // ignored.
-                        hErrorListener.invoke(new PSCloudError(t, 1, null, 4, null));
+                        hErrorListener.invoke(new PSCloudError(t, 1, null));
                     }
                 }
 
