@@ -95,7 +95,7 @@ public final class PrefsStore {
         String json = preferences.getString("KEY_VPN_MODEL", "");
         // With no stored model this returns a new VPN object instead of null.
         if (json == null || json.length() == 0) {
-            return new VPN(null, null, null, null, null, 31, null);
+            return new VPN();
         }
         Object jsonObject = new Gson().fromJson(json, VPN.class);
         Intrinsics.checkNotNullExpressionValue(jsonObject, "fromJson(...)");
