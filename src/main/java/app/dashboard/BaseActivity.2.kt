@@ -39,7 +39,7 @@ import app.core.MessageDialog
 import app.core.PrefsStore
 import app.dialogs.CommonDialog
 import app.dialogs.ConfirmDialog
-import app.download.ImageLoader
+import androidx.fragment.app.FragmentManager
 import app.download2.DeviceUtils
 import app.navigation.applyImageScaling
 import app.navigation.applyLegalTextScaling
@@ -132,7 +132,7 @@ open class BaseActivity : FragmentActivity() {
     private var pUser: PUserModel? = null
     var settings: AppData = AppData.getInstance()
     private var config: ConfigModel? = null
-    lateinit var animator: ImageLoader
+    lateinit var animator: FragmentManager.FragmentLifecycleCallbacks
     private var loaderDialog: MessageDialog? = null
 
     // ──────────────────────────────────────────────────────────────────────────

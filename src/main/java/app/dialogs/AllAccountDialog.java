@@ -17,7 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.LoginDeviceListData;
 
 import app.databinding2.ListScreenBinding;
 
-import decoration.SpaceItemDecoration;
+import app.core.SpaceItemDecoration;
 
 import app.navigation.CommonExtKt;
 

@@ -17,7 +17,7 @@ import app.databinding2.DetailsPanelBinding;
 
 import app.navigation.TimeFormatKt;
 
-import images.ImageUtils;
+import app.core.ImageUtils;
 
 import androidx.databinding.DataBindingUtil;
 

@@ -25,7 +25,7 @@ import common.AdsUtils;
 import app.core.PrefKeys;
 import app.core.Logger2;
 import app.core.PrefsStore;
-import core.PurchaseState;
+import app.core.PurchaseState;
 import app.databinding2.PlayerLayoutBinding;
 import dialogs.ConfirmDialog;
 import app.navigation.ActivityExtKt;

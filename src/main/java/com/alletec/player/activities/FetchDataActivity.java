@@ -25,7 +25,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.viewmodels.StreamViewModel;
 
-import animations.AnimationHelper;
+import app.core.AnimationHelper;
 
 import dialogs.ProgressDialog;
 

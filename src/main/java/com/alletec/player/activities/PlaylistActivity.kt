@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import adapters.PlaylistAdapter
-import analytics.eventTracker
+import app.core.eventTracker
 import app.dashboard.BaseActivity
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK

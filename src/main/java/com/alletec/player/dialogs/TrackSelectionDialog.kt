@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
-import logging.LogType
 import com.alletec.player.models.TrackData
 import com.alletec.player.utils.TrackSelectionView
 
@@ -24,7 +23,7 @@ class TrackSelectionDialog : DialogFragment() {
      * renderers leave no entry, so positions here need not match renderer indices.
      */
     private val rendererTypes = ArrayList<Int>()
-    private var trackSelector: LogType? = null
+    private var trackSelector: DefaultTrackSelector? = null
     lateinit var trackSelectionAudio : TrackSelectionView
     lateinit var trackSelectionSubtitle : TrackSelectionView
     lateinit var trackSelectionVideo : TrackSelectionView

@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.core.content.FileProvider
 
-import analytics.ApiService
+import app.core.ApiService
 
 import com.dorvobex.imdbscrapper.PScrapper
 import com.dorvobex.purplesdk.sdkcore.manager.AIContentManager

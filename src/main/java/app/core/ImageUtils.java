@@ -1,0 +1,23 @@
+package app.core;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ImageUtils {
+
+    private ImageUtils() {
+    }
+
+    /**
+     * Loads the image at url into the view through Glide, tied to the activity's lifecycle; the
+     * placeholder shows while loading and stays when the url is empty or fails.
+     */
+    public static void loadImage(@NotNull ImageView view, @NotNull Activity activity, @Nullable String url, int placeholder) {
+        Glide.with(activity).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+}
