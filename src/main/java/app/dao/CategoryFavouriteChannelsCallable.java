@@ -1,0 +1,29 @@
+package app.dao;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Lists the profile's favourite channels of one category. The rows are mapped as
+ * LiveChannelQueryCallable maps them, and the query is released after the call, so one instance
+ * serves one call.
+ */
+@SuppressWarnings("unchecked")
+public final class CategoryFavouriteChannelsCallable implements Callable<List<LiveChannel>> {
+    public final LiveChannelDaoImpl dao;
+    public final RoomSQLiteQuery statement;
+
+    public CategoryFavouriteChannelsCallable(LiveChannelDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<LiveChannel> call() {
+        return (List<LiveChannel>) new LiveChannelQueryCallable(dao, statement).call();
+    }
+}

@@ -1,0 +1,29 @@
+package app.dao;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.dorvobex.purplesdk.sdkmodels.models.Vod;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Lists one page of titles matching the name and genre patterns. The rows are mapped as
+ * VodQueryCallable maps them, and the query is released after the call, so one instance serves one
+ * call.
+ */
+@SuppressWarnings("unchecked")
+public final class SearchVodsCallable implements Callable<List<Vod>> {
+    public final VodDao dao;
+    public final RoomSQLiteQuery statement;
+
+    public SearchVodsCallable(VodDao dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<Vod> call() {
+        return (List<Vod>) new VodQueryCallable(dao, statement).call();
+    }
+}

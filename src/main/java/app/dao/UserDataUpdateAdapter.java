@@ -1,0 +1,27 @@
+package app.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+/**
+ * Updates a stored UserDataManageModel row in place, matched by uid; a conflict aborts the statement.
+ */
+public final class UserDataUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserDataManageModel> {
+    public UserDataUpdateAdapter(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE OR ABORT `UserDataManageModel` SET `uid` = ?,`contentId` = ?,`contentType` = ?,`contentUrl` = ?,`episode` = ?,`favouriteId` = ?,`imdbId` = ?,`season` = ?,`tmdbId` = ?,`categoryId` = ?,`categoryTitle` = ?,`controlId` = ?,`profileId` = ?,`localProfileId` = ?,`playlistId` = ?,`connectionId` = ?,`favourite` = ?,`lock` = ?,`lockType` = ?,`archive` = ?,`archiveType` = ?,`hide` = ?,`hiddenType` = ?,`favouriteUpdatedAt` = ? WHERE `uid` = ?";
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, UserDataManageModel entity) {
+        UserDataInsertAdapter.bindRow(statement, entity);
+        statement.bindLong(25, entity.getUid());
+    }
+}
