@@ -1,6 +1,5 @@
 package app.dao
 
-import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 
 /**
@@ -36,7 +35,8 @@ interface VodDataSource {
 
     suspend fun getFavouriteVods(connectionId: Long, localProfileId: Long, namePattern: String?, sortOrder: String?, excludeHidden: Boolean): List<Vod>
 
-    suspend fun insertVods(list: List<VodModel>)
+    /** Keeps only the titles of the given connection ids; an empty list clears VodModel. */
+    suspend fun insertVods(list: List<Long>)
 
-    suspend fun replaceVods(list: List<VodModel>)
+    suspend fun replaceVods(list: List<Long>)
 }
