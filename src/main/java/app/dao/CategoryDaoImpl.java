@@ -11,6 +11,10 @@ import androidx.room.util.DBUtil;
 
 import app.database.migrations.EnumParsers;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.models.Category;
+import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
+import com.dorvobex.purplesdk.sdkmodels.models.Series;
+import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.List;
@@ -79,7 +83,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final Object getLiveCategories(long connectionId, long localProfileId, String searchQuery, String sortBy, Continuation $completion, boolean showHiddenCategories, boolean isArchive) {
+    public final Object getLiveCategories(long connectionId, long localProfileId, String searchQuery, String sortBy, boolean showHiddenCategories, boolean isArchive, Continuation<? super List<LiveChannel>> $completion) {
         // GROUP BY categoryId gives one row per category, and the l.* columns come from whichever
         // channel row SQLite picks in each group. A lock or hide flag on any matching user-data
         // row for the category overrides the joined row's value.
@@ -156,7 +160,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final Object getSeriesCategories(long connectionId, long localProfileId, String searchQuery, String sortBy, Continuation $completion, boolean showHiddenCategories) {
+    public final Object getSeriesCategories(long connectionId, long localProfileId, String searchQuery, String sortBy, boolean showHiddenCategories, Continuation<? super List<Series>> $completion) {
         // This has the same shape as the live query but no archive flag. 1-2 feed the count
         // subquery, 3-8 the EXISTS checks, 9 the join's profile and 10-12 the outer WHERE. 13-18
         // are six sortBy copies for 'DEFAULT', 'RECENTLY_ADDED', 'RELEASE_DATE', 'AtoZ', 'ZtoA'
@@ -221,7 +225,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final Object getCatchupCategories(long connectionId, PSStreamType streamType, boolean includeHidden, String sortBy, boolean includeArchive, Continuation $completion) {
+    public final Object getCatchupCategories(long connectionId, PSStreamType streamType, boolean includeHidden, String sortBy, boolean includeArchive, Continuation<? super List<Category>> $completion) {
         // There are seven placeholders. The join has no localProfileId condition, so a user-data
         // row from any profile can supply lock, hide and archive. With no GROUP BY, a category
         // matched by several user-data rows appears once per match.
@@ -267,7 +271,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final Object getVodCategories(long connectionId, long localProfileId, String searchQuery, String sortBy, Continuation $completion, boolean showHiddenCategories) {
+    public final Object getVodCategories(long connectionId, long localProfileId, String searchQuery, String sortBy, boolean showHiddenCategories, Continuation<? super List<Vod>> $completion) {
         // The placeholder layout matches the series query. RECENTLY_ADDED orders by v.added
         // instead of lastModified.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT v.*, (SELECT COUNT(*) FROM VodModel WHERE connectionId = ? AND categoryId = v.categoryId AND v.categoryName LIKE ?) AS channelCountPerGroup, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.categoryId = u.contentId AND v.categoryId = u.categoryId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryName LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) GROUP BY v.categoryId ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.defaultCategoryIndex END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.categoryName END ASC, CASE WHEN (? == 'ZtoA') THEN v.categoryName END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC", 18);

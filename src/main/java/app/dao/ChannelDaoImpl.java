@@ -5,11 +5,13 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
+
 import kotlin.coroutines.Continuation;
 
 /** @noinspection rawtypes*/
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ChannelDaoImpl implements ChannelDao {
+public final class ChannelDaoImpl implements ChannelDao, UserProfileDao {
   public final androidx.room.RoomDatabase database;
 
   public final ChannelInsertAdapter channelInsertAdapter;
@@ -69,38 +71,38 @@ public final class ChannelDaoImpl implements ChannelDao {
     // Returns void and takes no continuation, so it runs to completion on the calling thread.
     // profileId fills slots 1 and 2, and localProfileId fills slot 3.
     public void clearByProfile(long localProfileId, String profileId) {
-        this.database.d();
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         // profileId is bound twice for the null-safe comparison
         if (profileId == null) {
-            _stmt.B3(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.D2(1, profileId);
+            _stmt.bindString(1, profileId);
         }
 
         if (profileId == null) {
-            _stmt.B3(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.D2(2, profileId);
+            _stmt.bindString(2, profileId);
         }
 
-        _stmt.a3(3, localProfileId);
-        this.database.e();
-        // The finally block commits nothing itself. It always calls k() and returns the statement
-        // to deleteStatement, even if m1() throws.
+        _stmt.bindLong(3, localProfileId);
+        this.database.beginTransaction();
+        // The finally block commits nothing itself. It always calls endTransaction() and returns the statement
+        // to deleteStatement, even if executeUpdateDelete() throws.
         try {
-            _stmt.m1();
-            this.database.Q();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteStatement.h(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
         }
     }
 
   public Object deleteByIds(List ids, Continuation continuation) {
     // A null or empty id list runs DeleteAllCallable rather than doing nothing.
     if (ids != null && !ids.isEmpty()) {
-      Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteByIdsCallable(this, ids), continuation);
+      Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteProfilesCallable(this, ids), continuation);
       // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is passed through. Any other result becomes kotlin.Unit.INSTANCE.
       return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     } else {
@@ -114,4 +116,32 @@ public final class ChannelDaoImpl implements ChannelDao {
     return UserProfileSyncKt.syncUserProfiles(this, channels, continuation);
   }
 
+  public Object getAll(Continuation<? super List<UserProfileModel>> continuation) {
+    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, androidx.room.util.DBUtil.createCancellationSignal(), new UserProfileQueryCallable(this, query), continuation);
+  }
+
+  public Object insert(UserProfileModel model, Continuation continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, () -> this.channelInsertAdapter.insertAndReturnId(model), continuation);
+  }
+
+  public Object update(UserProfileModel model, Continuation continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, () -> this.updateAdapter.handle(model), continuation);
+  }
+
+  // Deletes the profile row uid through deleteStatement; profileId is matched null-safe.
+  public Object deleteByProfileId(long uid, String profileId, Continuation continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteStatement.acquire();
+      try {
+        HistoryInsertAdapter.bindText(statement, 1, profileId);
+        HistoryInsertAdapter.bindText(statement, 2, profileId);
+        statement.bindLong(3, uid);
+        statement.executeUpdateDelete();
+        return kotlin.Unit.INSTANCE;
+      } finally {
+        this.deleteStatement.release(statement);
+      }
+    }, continuation);
+  }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ChannelSyncContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public AppDatabase database;
+   public ConnectionInfoDao database;
    public ConnectionInfoModel model;
    public Object first;
    public Collection collection;
@@ -32,6 +32,6 @@ public final class ChannelSyncContinuation extends ContinuationImpl {
       // Setting the sign bit marks a resumed frame. The null arguments are not used, because the
       // state comes from these fields.
       this.label |= Integer.MIN_VALUE;
-      return ConnectionUpserter.syncPlaylists(null, null, null, this);
+      return ConnectionUpserter.syncPlaylists(null, null, this);
    }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ConnectionEnableContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public AppDatabase database;
+   public ConnectionInfoDao database;
    public ConnectionInfoModel model;
    public boolean enabled;
 

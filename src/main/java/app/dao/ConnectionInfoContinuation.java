@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ConnectionInfoContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public AppDatabase database;
+   public ConnectionInfoDao database;
    public ConnectionInfoModel model;
 
    public ConnectionInfoContinuation(Continuation continuation) {

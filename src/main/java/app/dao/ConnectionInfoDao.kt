@@ -16,7 +16,7 @@ interface ConnectionInfoDao {
 
     suspend fun findConnectionByUid(uid: Long): ConnectionInfoModel?
 
-    suspend fun getConnectionsByLoginTypes(list: List<PSLoginType>): List<ConnectionInfoModel>
+    suspend fun getConnectionsByLoginTypes(list: List<@JvmWildcard PSLoginType>): List<ConnectionInfoModel>
 
     suspend fun getOrphanConnections(): List<ConnectionInfoModel>
 

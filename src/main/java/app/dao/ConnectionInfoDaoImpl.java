@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.migrations.EnumParsers;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomSQLiteQuery;
@@ -94,7 +93,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object upsertConnection(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
-        return ConnectionUpserter.upsertConnection(this, connectionInfoModel, flag, continuation);
+        return ConnectionUpserter.upsertByPlaylistIdOrInsert(this, connectionInfoModel, flag, continuation);
     }
 
     public final Object removeByPlaylistNameInTransaction(ArrayList<ConnectionInfoModel> arrayList, String playlistName, Continuation continuation) {
@@ -102,14 +101,14 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object removeByPlaylistName(List list, String playlistName, Continuation continuation) {
-        return ConnectionUpserter.removeByPlaylistName(this, list, playlistName, continuation);
+        return ConnectionUpserter.syncConnectionsByLoginCode(this, list, playlistName, continuation);
     }
 
     /**
      * Builds one placeholder per login type and binds them in list order from index 1. For
      * example, two types give two placeholders and an argument count of 2.
      */
-    public final Object getConnectionsByLoginTypes(List<? extends PSLoginType> list, Continuation continuation) {
+    public final Object getConnectionsByLoginTypes(List<? extends PSLoginType> list, Continuation<? super List<ConnectionInfoModel>> continuation) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM ConnectionInfoModel WHERE loginType IN (");
         // This one size sets both the placeholder count and the acquire argument count, so the
@@ -154,7 +153,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object updateConnectionWithFlag(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
-        return ConnectionUpserter.updateConnectionWithFlag(this, connectionInfoModel, flag, continuation);
+        return ConnectionUpserter.upsertByCredentialsIfEnabled(this, connectionInfoModel, flag, continuation);
     }
 
     /**
@@ -176,16 +175,16 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
         return result == suspended ? result : Unit.INSTANCE;
     }
 
-    public final Object storeConnection(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
+    public final Object updateConnection(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new StoreConnectionCallable(this, connectionInfoModel), continuation);
     }
 
     public final Object replaceConnection(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
-        return ConnectionUpserter.replaceConnection(this, connectionInfoModel, flag, continuation);
+        return ConnectionUpserter.upsertByLoginFlag(this, connectionInfoModel, flag, continuation);
     }
 
     public final Object insertConnections(List list, Continuation continuation) {
-        return ConnectionUpserter.insertConnections(this, list, continuation);
+        return ConnectionUpserter.syncPlaylists(this, list, continuation);
     }
 
     public final Object upsertByCredentialsInTransaction(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
@@ -209,10 +208,10 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object saveConnection(ConnectionInfoModel connectionInfoModel, long id, boolean flag, Continuation continuation) {
-        return ConnectionUpserter.saveConnection(this, connectionInfoModel, id, flag, continuation);
+        return ConnectionUpserter.upsertByPlaylistIdAndType(this, connectionInfoModel, id, flag, continuation);
     }
 
-    public final Object insertConnectionOnce(ConnectionInfoModel connectionInfoModel, InsertCallback insertCallback) {
+    public final Object insertConnectionOnce(ConnectionInfoModel connectionInfoModel, Continuation insertCallback) {
         // Calls upsertConnection with flag false, and the InsertCallback serves as the
         // continuation.
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.upsertConnection(connectionInfoModel, false, innerContinuation), insertCallback);
@@ -222,20 +221,20 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
      * Unlike insertConnectionOnce, this runs InsertConnectionCallable directly, without the lambda
      * wrapping the *InTransaction methods use.
      */
-    public final Object insertConnectionRaw(final ConnectionInfoModel connectionInfoModel, ContinuationImpl continuationImpl) {
+    public final Object insertConnectionRaw(final ConnectionInfoModel connectionInfoModel, Continuation continuationImpl) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertConnectionCallable(this, connectionInfoModel), continuationImpl);
     }
 
     public final Object deleteConnection(ConnectionInfoModel connectionInfoModel, Continuation continuation) {
-        return ConnectionUpserter.deleteConnection(this, connectionInfoModel, continuation);
+        return deleteConnection(connectionInfoModel.getUid(), continuation);
     }
 
-    public final Object replaceConnectionInTransaction(ConnectionInfoModel connectionInfoModel, boolean flag, UpdateCallback updateCallback) {
+    public final Object replaceConnectionInTransaction(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation updateCallback) {
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.replaceConnection(connectionInfoModel, flag, innerContinuation), updateCallback);
     }
 
     public final Object syncConnection(ConnectionInfoModel connectionInfoModel, boolean flag, Continuation continuation) {
-        return ConnectionUpserter.syncConnection(this, connectionInfoModel, flag, continuation);
+        return ConnectionUpserter.upsertByPlaylistId(this, connectionInfoModel, flag, continuation);
     }
 
     public final Object getConnectionByTypeAndCredentials(PSConnectionType connectionType, String playlistName, String domainUrl, String password, String username, Continuation continuation) {
@@ -321,14 +320,97 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     }
 
     public final Object syncConnectionsWithLoginType(List list, PSLoginType loginType, Continuation continuation) {
-        return ConnectionUpserter.syncConnectionsWithLoginType(this, list, loginType, continuation);
+        return ConnectionUpserter.syncConnectionsByLoginType(this, list, loginType, continuation);
     }
 
     public final Object syncConnectionsWithName(List list, String name, Continuation continuation) {
-        return ConnectionUpserter.syncConnectionsWithName(this, list, name, continuation);
+        return ConnectionUpserter.syncConnectionsByLoginCodeOnly(this, list, name, continuation);
     }
 
     public final Object deleteConnectionsInTransaction(List list, Continuation continuation) {
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.deleteConnections(list, innerContinuation), continuation);
+    }
+
+    public final Object getConnectionByPlaylistIdSuspend(String playlistId, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE playlistId = ? LIMIT 1", 1);
+        bindText(query, 1, playlistId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionInfoQueryCallable(this, query), continuation);
+    }
+
+    public final Object getConnectionByPlaylistIdAndTypeSuspend(String playlistId, PSConnectionType type, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE playlistId = ? AND type = ? LIMIT 1", 2);
+        bindText(query, 1, playlistId);
+        bindText(query, 2, type == null ? null : type.name());
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionInfoQueryCallable(this, query), continuation);
+    }
+
+    /** Like getConnectionByPlaylistIdAndTypeSuspend, and the stored expiry date must equal expires. */
+    public final Object getConnectionByPlaylistIdAndType(String playlistId, PSConnectionType type, long expires, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE playlistId = ? AND type = ? AND expireDate = ? LIMIT 1", 3);
+        bindText(query, 1, playlistId);
+        bindText(query, 2, type == null ? null : type.name());
+        query.bindLong(3, expires);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionInfoQueryCallable(this, query), continuation);
+    }
+
+    public final Object getConnectionByPlaylistNameSuspend(String playlistName, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE playlistName = ? LIMIT 1", 1);
+        bindText(query, 1, playlistName);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionByPlaylistNameCallable(this, query), continuation);
+    }
+
+    public final Object getConnectionsByLoginCodeSuspend(String loginCode, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE loginCode = ?", 1);
+        bindText(query, 1, loginCode);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionInfoQuery(this, query), continuation);
+    }
+
+    public final Object getConnectionsByLoginTypeSuspend(PSLoginType type, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE loginType = ?", 1);
+        bindText(query, 1, type.name());
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionInfoQuery(this, query), continuation);
+    }
+
+    /** Sets the deleted-from-server flag on the model and rewrites its row; returns the rows changed. */
+    public final Object updateConnectionFlagged(ConnectionInfoModel connectionInfoModel, boolean deletedFromServer, Continuation continuation) {
+        connectionInfoModel.setDeletedFromServer(deletedFromServer);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> (long) this.updateAdapter.handle(connectionInfoModel), continuation);
+    }
+
+    public final Object deleteByUidAndPlaylistId(long uid, String playlistId, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE uid = ? AND (? IS NULL AND playlistId IS NULL OR playlistId = ?)");
+            statement.bindLong(1, uid);
+            bindText(statement, 2, playlistId);
+            bindText(statement, 3, playlistId);
+            statement.executeUpdateDelete();
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /** Deletes the connection and everything stored for it, in one transaction. */
+    public final Object deleteConnection(long uid, Continuation continuation) {
+        androidx.room.SharedSQLiteStatement[] contents = {vodAdapter, seriesAdapter, categoryAdapter, liveAdapter, userAdapter, channelAdapter, epgAdapter, favouriteAdapter, playlistAdapter, recentAdapter, settingsAdapter};
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            for (androidx.room.SharedSQLiteStatement content : contents) {
+                androidx.sqlite.db.SupportSQLiteStatement statement = content.acquire();
+                try {
+                    statement.bindLong(1, uid);
+                    statement.executeUpdateDelete();
+                } finally {
+                    content.release(statement);
+                }
+            }
+            new DeleteByUidCallable(this, uid).call();
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    private static void bindText(androidx.sqlite.db.SupportSQLiteProgram program, int index, String value) {
+        if (value == null) {
+            program.bindNull(index);
+        } else {
+            program.bindString(index, value);
+        }
     }
 }

@@ -101,9 +101,9 @@ public final class ConnectionInfoQuery implements Callable {
                 }
                 String playlistName = playlistNameValue;
                 String typeValue = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
-                // getClass() throws NullPointerException if the dao's converter is null. The parse
+                // getClass() throws NullPointerException if the dao's enumParsers is null. The parse
                 // itself is the static EnumParsers call, which gets the raw text, null included.
-                this.dao.converter.getClass();
+                this.dao.enumParsers.getClass();
                 PSConnectionType connectionType = EnumParsers.parseConnectionType(typeValue);
                 String domainUrl = cursor.isNull(domainUrlColumn) ? null : cursor.getString(domainUrlColumn);
                 String epgUrl = cursor.isNull(epgUrlColumn) ? null : cursor.getString(epgUrlColumn);
@@ -138,10 +138,10 @@ public final class ConnectionInfoQuery implements Callable {
                 String deletedFromLocal = cursor.isNull(deletedFromLocalColumn) ? null : cursor.getString(deletedFromLocalColumn);
                 boolean isDeletedFromServer = cursor.getInt(isDeletedFromServerColumn) != 0;
                 String loginTypeValue = cursor.isNull(loginTypeColumn) ? null : cursor.getString(loginTypeColumn);
-                this.dao.converter.getClass();
+                this.dao.enumParsers.getClass();
                 PSLoginType loginType = EnumParsers.parseLoginType(loginTypeValue);
                 String playlistTypeValue = cursor.isNull(playlistTypeColumn) ? null : cursor.getString(playlistTypeColumn);
-                this.dao.converter.getClass();
+                this.dao.enumParsers.getClass();
                 PSPlaylistType playlistType = EnumParsers.parsePlaylistType(playlistTypeValue);
                 String loginCode = cursor.isNull(loginCodeColumn) ? null : cursor.getString(loginCodeColumn);
                 String playlistId = cursor.isNull(playlistIdColumn) ? null : cursor.getString(playlistIdColumn);

@@ -20,6 +20,7 @@ object ConnectionUpserter {
      * Looks up by playlistId and type. Returns -1 after an update, the insert result when
      * hideDuplicates is true, and the result of the flagged update otherwise.
      */
+    @JvmStatic
     suspend fun upsertByPlaylistIdOrInsert(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel,
@@ -47,6 +48,7 @@ object ConnectionUpserter {
      * Returns -1 both after an update and when nothing matched and hideDuplicates is false. In the
      * second case nothing is written, so callers cannot tell the two apart.
      */
+    @JvmStatic
     suspend fun upsertByPlaylistId(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel,
@@ -66,6 +68,7 @@ object ConnectionUpserter {
         }
     }
 
+    @JvmStatic
     suspend fun upsertByPlaylistIdAndType(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel,
@@ -94,6 +97,7 @@ object ConnectionUpserter {
     }
 
 
+    @JvmStatic
     suspend fun upsertByLoginFlag(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel,
@@ -124,6 +128,7 @@ object ConnectionUpserter {
      * Always writes: updates a match and returns -1, otherwise inserts with the default color and
      * returns the insert result.
      */
+    @JvmStatic
     suspend fun upsertByCredentials(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel
@@ -145,6 +150,7 @@ object ConnectionUpserter {
         return -1L
     }
 
+    @JvmStatic
     suspend fun upsertByCredentialsIfEnabled(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel, hideDuplicates: Boolean
@@ -169,6 +175,7 @@ object ConnectionUpserter {
         }
     }
 
+    @JvmStatic
     suspend fun saveConnection(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel
@@ -177,6 +184,7 @@ object ConnectionUpserter {
         return dao.upsertConnection(connectionInfo, true)
     }
 
+    @JvmStatic
     suspend fun upsertByPlaylistName(
         dao: ConnectionInfoDao,
         connectionInfo: ConnectionInfoModel
@@ -200,6 +208,7 @@ object ConnectionUpserter {
      * are deleted, and unmatched new models are inserted. A null local list inserts every new
      * model.
      */
+    @JvmStatic
     suspend fun syncConnectionsByLoginCode(
         dao: ConnectionInfoDao,
         newConnections: List<ConnectionInfoModel>,
@@ -219,7 +228,7 @@ object ConnectionUpserter {
                 matched.profileColor = local.profileColor
                 // A row that reappears in the new list is no longer marked as deleted on the
                 // server.
-                matched.deletedFromServer = false
+                matched.isDeletedFromServer = false
                 dao.updateConnection(matched)
                 // Removing the match lets each new model claim one local row only. A second
                 // identical local row finds no match and is deleted.
@@ -234,6 +243,7 @@ object ConnectionUpserter {
         }
     }
 
+    @JvmStatic
     suspend fun syncConnectionsByLoginCodeOnly(
         dao: ConnectionInfoDao,
         newConnections: List<ConnectionInfoModel>,
@@ -245,7 +255,7 @@ object ConnectionUpserter {
             if (matched != null) {
                 matched.uid = local.uid
                 matched.profileColor = local.profileColor
-                matched.deletedFromServer = false
+                matched.isDeletedFromServer = false
                 dao.updateConnection(matched)
                 remaining.remove(matched)
             } else {
@@ -258,6 +268,7 @@ object ConnectionUpserter {
         }
     }
 
+    @JvmStatic
     suspend fun syncConnectionsByLoginType(
         dao: ConnectionInfoDao,
         newConnections: List<ConnectionInfoModel>,
@@ -275,7 +286,7 @@ object ConnectionUpserter {
             if (matched != null) {
                 matched.uid = local.uid
                 matched.profileColor = local.profileColor
-                matched.deletedFromServer = false
+                matched.isDeletedFromServer = false
                 dao.updateConnection(matched)
                 remaining.remove(matched)
             } else {
@@ -293,6 +304,7 @@ object ConnectionUpserter {
      * afterwards. A null list is treated as empty, so nothing is inserted and every local row that
      * passes the orphan filter below is deleted.
      */
+    @JvmStatic
     suspend fun syncPlaylists(
         dao: ConnectionInfoDao,
         playlists: List<Playlist>?
@@ -319,7 +331,7 @@ object ConnectionUpserter {
                 // otherwise the first non-empty of dns and dns_id.dns_url, otherwise "".
                 val updated = existing.copy(
                     playlistName = playlist.playlist_name,
-                    profileColor = playlist.status ?: 1,
+                    profileColor = (playlist.status ?: 1).toString(),
                     domainUrl = if (type == AddPlaylistType.M3U.type) playlist.m3u_url else playlist.dns?.takeIf { it != "" } ?: playlist.dns_id?.dns_url?.takeIf { it != "" } ?: "",
                     loginType = when {
                         type == AddPlaylistType.XSTREAM.type -> PSLoginType.XSTREAM
@@ -336,7 +348,7 @@ object ConnectionUpserter {
                     userAgent = playlist.user_agent,
                     resellerCode = playlist.reseller_code,
                     loginCode = type,
-                    deletedFromServer = false,
+                    isDeletedFromServer = false,
                     liveDns = playlist.live_dns ?: existing.liveDns,
                     epgDns = playlist.epg_dns ?: existing.epgDns,
                     movieDns = playlist.movie_dns ?: existing.movieDns,
@@ -349,7 +361,7 @@ object ConnectionUpserter {
                 // New rows get "" for any missing DNS field rather than null.
                 val connectionInfo = ConnectionInfoModel(
                     playlistName = playlist.playlist_name,
-                    profileColor = playlist.status ?: 1,
+                    profileColor = (playlist.status ?: 1).toString(),
                     domainUrl = if (type == AddPlaylistType.M3U.type) playlist.m3u_url else playlist.dns?.takeIf { it != "" } ?: playlist.dns_id?.dns_url?.takeIf { it != "" } ?: "",
                     type = when {
                         type == AddPlaylistType.XSTREAM.type -> PSConnectionType.PORTAL
@@ -381,7 +393,7 @@ object ConnectionUpserter {
                     playlistId = playlist.id.toString(),
                     userAgent = playlist.user_agent,
                     resellerCode = playlist.reseller_code,
-                    deletedFromServer = false,
+                    isDeletedFromServer = false,
                     liveDns = playlist.live_dns ?: "",
                     epgDns = playlist.epg_dns ?: "",
                     movieDns = playlist.movie_dns ?: "",

@@ -15,19 +15,19 @@ public final class DeleteByIdCallable2 implements Callable {
     }
 
     // Binds the id to the only placeholder and executes inside a transaction.
-    // contentDeleteAdapter.h() gets the statement back in finally, even when execution throws.
+    // deleteByConnectionStatement.release() gets the statement back in finally, even when execution throws.
     @Override
     public final Object call() {
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.contentDeleteAdapter.b();
-        acquire.a3(1, this.id);
-        this.dao.database.e();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteByConnectionStatement.acquire();
+        acquire.bindLong(1, this.id);
+        this.dao.database.beginTransaction();
         try {
-            acquire.m1();
-            this.dao.database.Q();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.contentDeleteAdapter.h(acquire);
+            this.dao.database.endTransaction();
+            this.dao.deleteByConnectionStatement.release(acquire);
         }
     }
 }

@@ -23,30 +23,30 @@ public final class DeleteChannelCallable implements Callable {
     public final Object call() {
         // Binding order is channelUid, localProfileId, updatedAt. localProfileId is a String here
         // and bound as text.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteStatement.b();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteStatement.acquire();
         String channelUid = this.channelUid;
         // A null channelUid or localProfileId is bound as SQL NULL.
         if (channelUid == null) {
-            acquire.B3(1);
+            acquire.bindNull(1);
         } else {
-            acquire.D2(1, channelUid);
+            acquire.bindString(1, channelUid);
         }
         String localProfileId = this.localProfileId;
         if (localProfileId == null) {
-            acquire.B3(2);
+            acquire.bindNull(2);
         } else {
-            acquire.D2(2, localProfileId);
+            acquire.bindString(2, localProfileId);
         }
         // updatedAt is a primitive, so slot 3 is never NULL.
-        acquire.a3(3, this.updatedAt);
-        this.dao.database.e();
+        acquire.bindLong(3, this.updatedAt);
+        this.dao.database.beginTransaction();
         try {
-            acquire.m1();
-            this.dao.database.Q();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.deleteStatement.h(acquire);
+            this.dao.database.endTransaction();
+            this.dao.deleteStatement.release(acquire);
         }
     }
 }

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteProfilesCallable implements Callable {
-   public final UserProfileDaoImpl dao;
+   public final ChannelDaoImpl dao;
    public final List connectionIds;
 
-   public DeleteProfilesCallable(UserProfileDaoImpl dao, List connectionIds) {
+   public DeleteProfilesCallable(ChannelDaoImpl dao, List connectionIds) {
       this.dao = dao;
       this.connectionIds = connectionIds;
    }

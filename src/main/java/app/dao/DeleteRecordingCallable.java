@@ -23,7 +23,7 @@ public final class DeleteRecordingCallable implements Callable {
    public final Object call() {
       dao.database.beginTransaction();
       try {
-         dao.adapter.k(model);
+         dao.adapter.handle(model);
          dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -1,5 +1,5 @@
 /*
- * Hands the stored list to seriesDao.seriesInsertAdapter.j inside one transaction on the
+ * Hands the stored list to seriesDao.insertAdapter.insert inside one transaction on the
  * SeriesDao's database, and returns Unit once it commits.
  */
 package app.dao;
@@ -25,7 +25,7 @@ public final class DeleteSeriesListTransaction implements Callable<Unit> {
         // of its changes.
         this.seriesDao.database.beginTransaction();
         try {
-            this.seriesDao.seriesInsertAdapter.j(this.seriesDataModel);
+            this.seriesDao.insertAdapter.insert(this.seriesDataModel);
             this.seriesDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

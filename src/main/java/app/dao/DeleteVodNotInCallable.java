@@ -26,24 +26,24 @@ public final class DeleteVodNotInCallable implements Callable {
         builder.append(")");
 
         String sql = builder.toString();
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.database.h(sql);
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.database.compileStatement(sql);
         int _argIndex = 1;
         Iterator iterator = this.connectionIds.iterator();
 
         while(iterator.hasNext()) {
             // Every element must be a Long, or the cast throws ClassCastException.
             Long connectionId = (Long)iterator.next();
-            _stmt.a3(_argIndex, connectionId);
+            _stmt.bindLong(_argIndex, connectionId);
             _argIndex++;
         }
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
 
         try {
-            _stmt.m1();
-            this.dao.database.Q();
+            _stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -4,7 +4,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query as dbQuery
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -51,8 +52,8 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
     override suspend fun getAvailableEpgDates(connectionId: Long): List<String> {
         val query = RoomSQLiteQuery.acquire("SELECT DISTINCT programmeDate FROM EPGModelDescription WHERE connectionId = ? AND programmeDate IS NOT NULL ORDER BY programmeDate", 1)
         query.bindLong(1, connectionId)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal()) {
-            val cursor = DBUtil.query(database, query, false, null)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal()) {
+            val cursor = dbQuery(database, query, false, null)
             try {
                 val dates = ArrayList<String>(cursor.count)
                 while (cursor.moveToNext()) dates.add(cursor.getString(0))
@@ -78,8 +79,8 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
     override suspend fun getEpgChannelCount(connectionId: Long): Long {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(DISTINCT epgChannelId) FROM EPGModelDescription WHERE connectionId = ?", 1)
         query.bindLong(1, connectionId)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal()) {
-            val cursor = DBUtil.query(database, query, false, null)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal()) {
+            val cursor = dbQuery(database, query, false, null)
             try {
                 if (cursor.moveToFirst()) cursor.getLong(0) else 0L
             } finally {
@@ -90,7 +91,7 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
     }
 
     override suspend fun getLastInsertedModel(): EPGModelDescription =
-        CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+        CoroutinesRoom.execute(database, false, createCancellationSignal(),
             EpgLatestCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription ORDER BY uid DESC LIMIT 1", 0)))
 
     override suspend fun insert(description: EPGModelDescription?) {
@@ -120,7 +121,7 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
     private suspend fun read(sql: String, vararg args: Any?): List<EPGModelDescription> {
         val query = RoomSQLiteQuery.acquire(sql, args.size)
         bindAll(query, args)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), EpgTop10Callable(this, query))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), EpgTop10Callable(this, query))
     }
 
     private suspend fun write(sql: String, vararg args: Any?) {

@@ -13,10 +13,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 public final class ExistsCallable implements Callable<Boolean> {
-    public final ExistsDao existsDao;
+    public final VodDao existsDao;
     public final RoomSQLiteQuery acquire;
 
-    public ExistsCallable(ExistsDao existsDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public ExistsCallable(VodDao existsDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.existsDao = existsDao;
         this.acquire = roomSQLiteQuery;
     }

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import androidx.room.RoomSQLiteQuery
 /**
- * Every method casts the dao to UserDataDao_Impl, so passing any other UserDataDao implementation
+ * Every method casts the dao to UserDataManageDao, so passing any other UserDataDao implementation
  * throws ClassCastException.
  */
 object FavouriteManager {
@@ -15,6 +15,7 @@ object FavouriteManager {
      * content id and content type. A miss inserts the model unchanged; a hit changes only
      * favouriteId, favourite and favouriteUpdatedAt.
      */
+    @JvmStatic
     suspend fun addFavourite(
         dao: UserDataDao,
         model: UserDataManageModel
@@ -28,7 +29,7 @@ object FavouriteManager {
         val favouriteId = model.favouriteId
         val favouriteUpdatedAt = model.favouriteUpdatedAt
 
-        val impl = dao as UserDataDao_Impl
+        val impl = dao as UserDataManageDao
         val existing = dao.findUserData(
             connectionId = connectionId,
             localProfileId = localProfileId,
@@ -63,6 +64,7 @@ object FavouriteManager {
      * Applies a received favourites list for one connection and profile. Matching rows are
      * updated, unknown ones inserted, and earlier favourites absent from the list are cleared.
      */
+    @JvmStatic
     suspend fun syncFavourites(
         dao: UserDataDao,
         recievedFavourites: List<UserDataManageModel>,
@@ -93,7 +95,7 @@ object FavouriteManager {
         val recievedFavouriteIds = recievedFavourites.mapNotNull { it.contentId }.toSet()
 
         // Local favourites are read before the received list is applied
-        val impl = dao as UserDataDao_Impl
+        val impl = dao as UserDataManageDao
         // AND binds tighter than OR, so a null argument matches null-profile rows and any other
         // value matches equal profiles; comparing NULL with = is never true.
         val favouritesQuery = RoomSQLiteQuery.acquire(
@@ -198,7 +200,7 @@ object FavouriteManager {
         // The callers in this file build the lists with mapNotNull, so both flags are 0 for them.
         val contentHasNull = if (contentIds.contains(null)) 1L else 0L
         val profileHasNull = if (profileIds.contains(null)) 1L else 0L
-        val impl = dao as UserDataDao_Impl
+        val impl = dao as UserDataManageDao
 
         val builder = androidx.room.util.newStringBuilder()
         builder.append("\n")
@@ -298,6 +300,7 @@ object FavouriteManager {
      * Upserts category rows for one local profile. lockType and hiddenType are set to "category"
      * on both paths. No rows are cleared here.
      */
+    @JvmStatic
     suspend fun applyCategoryPlaylist(
         dao: UserDataDao,
         categorys: List<UserDataManageModel>,
@@ -323,7 +326,7 @@ object FavouriteManager {
             isContentEmpty = contentIds.isEmpty(),
             isProfileEmpty = profileIds.isEmpty(),
         )
-        val impl = dao as UserDataDao_Impl
+        val impl = dao as UserDataManageDao
 
         for (category in categorys) {
 
@@ -374,6 +377,7 @@ object FavouriteManager {
      * Only category fields change on an existing row, and its favourite state is left as stored. A
      * new row is inserted from the model as given, without forcing lockType or hiddenType.
      */
+    @JvmStatic
     suspend fun updateCategoryFavourite(dao: UserDataDao, model: UserDataManageModel): Long {
 
         val contentId = model.contentId
@@ -382,7 +386,7 @@ object FavouriteManager {
         val connectionId = model.connectionId
         val type = model.contentType
 
-        val impl = dao as UserDataDao_Impl
+        val impl = dao as UserDataManageDao
         val existing = dao.findUserData(
             connectionId = connectionId,
             localProfileId = localProfileId,

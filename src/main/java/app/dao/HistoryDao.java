@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
+import com.dorvobex.purplesdk.sdknums.PSContentType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class HistoryDao implements HistoryQueries {
    public final RoomDatabase database;
    public final HistoryInsertAdapter insertAdapter;
-   public final HistoryDeleteAdapter deleteAdapter;
+   public final HistoryDeleteStatement deleteAdapter;
    public final HistoryProfileUpdateAdapter profileUpdateAdapter;
    public final HistoryRecordingUpdateAdapter recordingUpdateAdapter;
 
@@ -36,7 +37,7 @@ public final class HistoryDao implements HistoryQueries {
    public HistoryDao(PSDatabase database) {
       this.database = database;
       this.insertAdapter = new HistoryInsertAdapter(database);
-      this.deleteAdapter = new HistoryDeleteAdapter(database);
+      this.deleteAdapter = new HistoryDeleteStatement(database);
       this.profileUpdateAdapter = new HistoryProfileUpdateAdapter(database);
       this.recordingUpdateAdapter = new HistoryRecordingUpdateAdapter(database);
    }
@@ -49,7 +50,7 @@ public final class HistoryDao implements HistoryQueries {
     * Wrapping replaceRange in withTransaction makes all of its writes commit together or roll back
     * together.
     */
-   public Object replaceInTransaction(final ArrayList<HistoryModel> items, final String contentUrl, final String contentId, final long localProfileId, final long profileId, Continuation continuation) {
+   public Object replaceInTransaction(final ArrayList<HistoryModel> items, final String contentUrl, final String contentId, final long localProfileId, final long profileId, Continuation<? super Unit> continuation) {
       return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> replaceRange(items, contentUrl, contentId, localProfileId, profileId, transactionContinuation), continuation);
    }
 
@@ -61,7 +62,7 @@ public final class HistoryDao implements HistoryQueries {
     * Runs replaceHistory inside an outer transaction, so a clear and a refill are never seen half
     * done.
     */
-   public Object replaceHistoryInTransaction(final List<HistoryModel> items, Continuation continuation) {
+   public Object replaceHistoryInTransaction(final List<HistoryModel> items, Continuation<? super Unit> continuation) {
       return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> replaceHistory(items, transactionContinuation), continuation);
    }
 
@@ -245,7 +246,7 @@ public final class HistoryDao implements HistoryQueries {
     * A COROUTINE_SUSPENDED marker is passed back unchanged so the caller suspends. Any finished
     * result is replaced by Unit.
     */
-   public Object replaceHistory(List<HistoryModel> items, Continuation continuation) {
+   public Object replaceHistory(List<HistoryModel> items, Continuation<? super Unit> continuation) {
       Object result;
       if (items != null && !items.isEmpty()) {
          // The true flag makes Room run the callable inside a transaction.
@@ -262,5 +263,59 @@ public final class HistoryDao implements HistoryQueries {
       }
 
       return Unit.INSTANCE;
+   }
+
+   /** The profile's whole history, most recently watched first. */
+   public Object getAllHistory(long connectionId, long localProfileId, String profileId, Continuation<? super List<HistoryModel>> continuation) {
+      return readHistory("", new String[0], false, connectionId, localProfileId, profileId, continuation);
+   }
+
+   /** The watched episodes of one series, most recent first. */
+   public Object getHistory(long connectionId, long localProfileId, String profileId, String seriesId, Continuation<? super List<HistoryModel>> continuation) {
+      return readHistory(" AND contentId = ?", new String[]{seriesId}, false, connectionId, localProfileId, profileId, continuation);
+   }
+
+   public Object getHistoryBySeriesId(long connectionId, long localProfileId, String profileId, String seriesId, String contentType, Continuation<? super HistoryModel> continuation) {
+      return readHistory(" AND contentId = ? AND contentType = ?", new String[]{seriesId, contentType}, true, connectionId, localProfileId, profileId, continuation);
+   }
+
+   public Object getLastWatchedBySeriesId(long connectionId, long localProfileId, String profileId, String seriesId, String contentType, Continuation<? super HistoryModel> continuation) {
+      return readHistory(" AND contentId = ? AND contentType = ?", new String[]{seriesId, contentType}, true, connectionId, localProfileId, profileId, continuation);
+   }
+
+   public Object getHistoryByStreamId(long connectionId, long localProfileId, String profileId, String streamId, Continuation<? super HistoryModel> continuation) {
+      return readHistory(" AND contentId = ? AND contentType = ?", new String[]{streamId, PSContentType.LIVE_TV.getType()}, true, connectionId, localProfileId, profileId, continuation);
+   }
+
+   public Object getMovieHistoryByStreamId(long connectionId, long localProfileId, String profileId, String streamId, Continuation<? super HistoryModel> continuation) {
+      return readHistory(" AND contentId = ? AND contentType = ?", new String[]{streamId, PSContentType.MOVIE.getType()}, true, connectionId, localProfileId, profileId, continuation);
+   }
+
+   public Object getHistoryByEpisodeId(long connectionId, long localProfileId, String profileId, String episodeId, Continuation<? super HistoryModel> continuation) {
+      return readHistory(" AND episode = ? AND contentType = ?", new String[]{episodeId, PSContentType.SERIES.getType()}, true, connectionId, localProfileId, profileId, continuation);
+   }
+
+   public Object getLastPlayedLiveTv(long connectionId, long localProfileId, String profileId, String contentType, Continuation<? super HistoryModel> continuation) {
+      return readHistory(" AND contentType = ?", new String[]{contentType}, true, connectionId, localProfileId, profileId, continuation);
+   }
+
+   /**
+    * Reads the profile's history rows that also meet the extra condition, most recently watched
+    * first; single keeps the first row only (or null). The profile is matched null-safe.
+    */
+   private Object readHistory(String condition, String[] args, boolean single, long connectionId, long localProfileId, String profileId, Continuation continuation) {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryModel WHERE connectionId = ? AND localProfileId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?)" + condition + " ORDER BY lastWatchTime DESC" + (single ? " LIMIT 1" : ""), 4 + args.length);
+      query.bindLong(1, connectionId);
+      query.bindLong(2, localProfileId);
+      HistoryInsertAdapter.bindText(query, 3, profileId);
+      HistoryInsertAdapter.bindText(query, 4, profileId);
+      for (int i = 0; i < args.length; i++) {
+         HistoryInsertAdapter.bindText(query, 5 + i, args[i]);
+      }
+      final ReadHistoryCallable read = new ReadHistoryCallable(this, query);
+      return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), single ? () -> {
+         List<HistoryModel> rows = (List<HistoryModel>) read.call();
+         return rows.isEmpty() ? null : rows.get(0);
+      } : read, continuation);
    }
 }

@@ -52,7 +52,7 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter<HistoryMo
         }
     }
 
-    static void bindText(SupportSQLiteStatement statement, int index, String value) {
+    static void bindText(androidx.sqlite.db.SupportSQLiteProgram statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * rows.
  */
 public final class IntQueryCallable implements Callable {
-    public final CountDaoImpl dao;
+    public final LiveChannelDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public IntQueryCallable(CountDaoImpl dao, RoomSQLiteQuery statement) {
+    public IntQueryCallable(LiveChannelDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

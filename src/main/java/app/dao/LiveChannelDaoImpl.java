@@ -10,6 +10,9 @@ import androidx.room.util.DBUtil;
 
 import java.util.List;
 
+import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -23,21 +26,21 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public final RoomDatabase database;
     
     public final ChannelInsertionAdapter insertionAdapter;
-    public final UserDataInsertionAdapter2 userDataAdapter;
+    public final UserDataInsertAdapter userDataAdapter;
     public final ChannelDeletionAdapter deletionAdapter;
 
     public LiveChannelDaoImpl(PSDatabase psDatabase) {
         this.database = psDatabase;
         // Each adapter is built over the same PSDatabase instance the queries read from.
         this.insertionAdapter = new ChannelInsertionAdapter(psDatabase);
-        this.userDataAdapter = new UserDataInsertionAdapter2(psDatabase);
+        this.userDataAdapter = new UserDataInsertAdapter(psDatabase);
         this.deletionAdapter = new ChannelDeletionAdapter(psDatabase);
     }
     
     @Override
-    public Object deleteChannelsByConnection(long connectionId, Continuation continuation) {
+    public Object deleteChannelsByConnection(long connectionId, Continuation<? super Unit> continuation) {
         // The connection id is captured by DeleteByIdCallable. The work and its result come back
-        // through a_2.c on the caller's continuation.
+        // through CoroutinesRoom.execute on the caller's continuation.
         return androidx.room.CoroutinesRoom.execute(
                 database, 
                 true,
@@ -49,7 +52,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     @Override
     public Object replaceChannels(List channels, Continuation continuation) {
         // The lambda passes on the continuation it receives (next), not the outer one, so
-        // replaceChannelsInternal runs under whatever continuation f_2.g supplies.
+        // replaceChannelsInternal runs under whatever continuation withTransaction supplies.
         return androidx.room.RoomDatabaseKt.withTransaction(
                 database,
                 next -> replaceChannelsInternal(channels,next),
@@ -62,8 +65,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
      * and no paging.
      */
     @Override
-    public Object queryCategoryChannelsOrdered(
-            long connectionId, long localProfileId, String searchText, String categoryId, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation continuation) {
+    public Object queryCategoryChannelsOrdered(long connectionId, long localProfileId, String searchText, String categoryId, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
         // All channel selects here share one shape. The LEFT JOIN keeps channels that have no
         // UserDataManageModel row for the profile, and COALESCE turns their missing favourite,
         // favouriteUpdatedAt and archive into 0. lock and hidden read 1 when any user row for the
@@ -159,9 +161,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
      * category queries apart from the category test, and the SQL has 17 placeholders.
      */
     @Override
-    public Object queryChannelsPage(
-            long connectionId, long localProfileId, String searchText, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter,
-            Continuation continuation) {
+    public Object queryChannelsPage(long connectionId, long localProfileId, String searchText, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "\n" +
                         "        SELECT l.*, \n" +
@@ -293,9 +293,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object queryChannelsLimited(
-            long connectionId, long localProfileId, String searchText, boolean isHidden, String categoryOrder, boolean isArchiveFilter, int limit,
-            Continuation continuation) {
+    public Object queryChannelsLimited(long connectionId, long localProfileId, String searchText, boolean isHidden, String categoryOrder, boolean isArchiveFilter, int limit, Continuation<? super List<LiveChannel>> continuation) {
         // Same filters and ordering as queryChannelsPage, without OFFSET: it returns the first
         // limit rows. The SQL has 16 placeholders.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -362,8 +360,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object queryCategoryChannels(
-            long connectionId, long localProfileId, String searchText, String categoryId, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation continuation) {
+    public Object queryCategoryChannels(long connectionId, long localProfileId, String searchText, String categoryId, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
         // A paged category list: the query of queryCategoryChannelsOrdered plus LIMIT and OFFSET,
         // with 18 placeholders.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -437,7 +434,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object queryChannelByStreamId(long connectionId, long localProfileId, String streamId, boolean isHidden, Continuation continuation) {
+    public Object queryChannelByStreamId(long connectionId, long localProfileId, String streamId, boolean isHidden, Continuation<? super LiveChannel> continuation) {
         // Looks up one stream within a connection. There is no archive filter, ORDER BY or LIMIT,
         // so the 10 placeholders end with the hidden flag.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -479,7 +476,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object countChannels(long connectionId, long localProfileId, String searchText, boolean isHidden, boolean isArchiveFilter, Continuation continuation) {
+    public Object countChannels(long connectionId, long localProfileId, String searchText, boolean isHidden, boolean isArchiveFilter, Continuation<? super Long> continuation) {
         // Counts the rows that queryChannelsPage pages through, using the same WHERE. For example,
         // a count of 120 with limit 50 means three pages. Here the join binds connection first and
         // profile second, so positions 1–3 are connection, profile, connection, unlike the select
@@ -516,7 +513,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
      * In this signature the continuation comes before isHidden, unlike most methods here.
      */
     @Override
-    public Object queryFavouriteChannels(long connectionId, long localProfileId, String searchText, String categoryOrder, Continuation continuation, boolean isHidden) {
+    public Object queryFavouriteChannels(long connectionId, long localProfileId, String searchText, String categoryOrder, boolean isHidden, Continuation<? super List<LiveChannel>> continuation) {
         // u.favourite = '1' in the WHERE needs a matching user row, so channels without one are
         // excluded even though the join is LEFT. The epgChannelId checks drop the text 'null' and
         // the empty string. A SQL NULL epgChannelId also fails != and is dropped.
@@ -583,7 +580,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryCategoryFavouriteChannels(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, Continuation continuation, boolean isHidden) {
+    public Object queryCategoryFavouriteChannels(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, boolean isHidden, Continuation<? super List<LiveChannel>> continuation) {
         // The SQL filters by connection, name pattern, category and the hidden flag only. It has
         // no favourite or epgChannelId condition.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -650,7 +647,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryFavouriteChannelsSorted(long connectionId, long localProfileId, String searchText, String categoryOrder, Continuation continuation, boolean isHidden) {
+    public Object queryFavouriteChannelsSorted(long connectionId, long localProfileId, String searchText, String categoryOrder, boolean isHidden, Continuation<? super List<LiveChannel>> continuation) {
         // Adds two order keys. 'NEWEST_TO_OLDEST' sorts l.num ascending and 'OLDEST_TO_NEWEST'
         // sorts l.num descending, so categoryOrder is bound six times, at 11–16.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -723,9 +720,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryFavouriteChannelsEpg(
-            long connectionId, long localProfileId, String searchText, String categoryOrder, Continuation continuation,
-            boolean isHidden, boolean isArchiveFilter) {
+    public Object queryFavouriteChannelsEpg(long connectionId, long localProfileId, String searchText, String categoryOrder, boolean isHidden, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
         // Favourites with the archive filter and six order keys. Here 'NEWEST_TO_OLDEST' sorts
         // l.num descending and 'OLDEST_TO_NEWEST' ascending. The SQL has no epgChannelId
         // condition.
@@ -801,7 +796,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryCategoryEpgChannels(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, Continuation continuation, boolean isHidden) {
+    public Object queryCategoryEpgChannels(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, boolean isHidden, Continuation<? super List<LiveChannel>> continuation) {
         // Lists category channels whose epgChannelId is neither the text 'null' nor empty. There
         // is no archive filter, and the SQL has 15 placeholders.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -868,7 +863,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryCategoryChannelsSorted(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, Continuation continuation, boolean isHidden) {
+    public Object queryCategoryChannelsSorted(long connectionId, long localProfileId, String searchText, String categoryId, String categoryOrder, boolean isHidden, Continuation<? super List<LiveChannel>> continuation) {
         // Same filter as queryCategoryEpgChannels with the six-key ordering. 'NEWEST_TO_OLDEST'
         // sorts l.num ascending and 'OLDEST_TO_NEWEST' descending.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -946,7 +941,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryRecentChannels(int limit, long connectionId, long localProfileId, Continuation continuation, boolean isHidden) {
+    public Object queryRecentChannels(int limit, long connectionId, long localProfileId, boolean isHidden, Continuation<? super List<LiveChannel>> continuation) {
         // Returns the newest channels by l.added, with no search or category filter. Names
         // containing 'xxx', 'xx', 'adult' or 'porn' are excluded, ignoring ASCII case. Channels
         // without a usable epgChannelId are excluded too.
@@ -984,7 +979,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryRecentChannelsLimited(long connectionId, long localProfileId, boolean isArchiveFilter, boolean isHidden, int limit, Continuation continuation) {
+    public Object queryRecentChannelsLimited(long connectionId, long localProfileId, boolean isArchiveFilter, boolean isHidden, int limit, Continuation<? super List<LiveChannel>> continuation) {
         // Like queryRecentChannels, but with the archive filter and without the epgChannelId
         // condition. The SQL has 11 placeholders.
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(
@@ -1021,7 +1016,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
         );
     }
     @Override
-    public Object countFavouriteChannels(long connectionId, long localProfileId, String searchText, boolean isHidden, boolean isArchiveFilter, Continuation continuation) {
+    public Object countFavouriteChannels(long connectionId, long localProfileId, String searchText, boolean isHidden, boolean isArchiveFilter, Continuation<? super Long> continuation) {
         // The join binds profile then connection at 1 and 2, and the WHERE connection is at 3. The
         // favourite test in the WHERE drops channels without a user row. This count applies the
         // archive filter and has no epgChannelId condition.
@@ -1055,7 +1050,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object countCategoryChannels(long connectionId, long localProfileId, String searchText, String categoryId, Continuation continuation, boolean isHidden, boolean isArchiveFilter) {
+    public Object countCategoryChannels(long connectionId, long localProfileId, String searchText, String categoryId, boolean isHidden, boolean isArchiveFilter, Continuation<? super Long> continuation) {
         // Counts one category under the archive and hidden filters; a null categoryId or null
         // pattern counts 0. Positions are profile, connection, connection, pattern, category,
         // archive, hidden.

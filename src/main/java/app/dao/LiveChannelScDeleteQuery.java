@@ -9,7 +9,7 @@ public final class LiveChannelScDeleteQuery extends androidx.room.SharedSQLiteSt
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Four values are bound in order: channelUid, localProfileId, then profileId twice for the
     // NULL-equals-NULL match.
     return "DELETE FROM LiveChannelModelForSc WHERE channelUid = ? AND localProfileId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?)";

@@ -4,7 +4,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query as dbQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel
@@ -23,11 +24,11 @@ class PurpleAiDao(psDatabase: PSDatabase) {
 
         override fun bind(statement: SupportSQLiteStatement, entity: PurpleAIModel) {
             statement.bindLong(1, entity.uid)
-            statement.bindLong(2, entity.connectionId)
+            statement.bindLong(2, entity.uId)
             HistoryInsertAdapter.bindText(statement, 3, entity.profileId)
             statement.bindLong(4, entity.localProfileId)
-            HistoryInsertAdapter.bindText(statement, 5, entity.question)
-            HistoryInsertAdapter.bindText(statement, 6, entity.answer)
+            HistoryInsertAdapter.bindText(statement, 5, entity.query)
+            HistoryInsertAdapter.bindText(statement, 6, entity.aiText)
         }
     }
 
@@ -36,14 +37,14 @@ class PurpleAiDao(psDatabase: PSDatabase) {
     suspend fun getAllPurpleAIChat(): List<PurpleAIModel> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM PurpleAIModel ORDER BY uid", 0)
         @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), PurpleAiQuery(this, query)) as List<PurpleAIModel>
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), PurpleAiQuery(this, query)) as List<PurpleAIModel>
     }
 
     suspend fun getPurpleAIChatByPlaylist(connectionId: Long): List<PurpleAIModel> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM PurpleAIModel WHERE connectionId = ? ORDER BY uid", 1)
         query.bindLong(1, connectionId)
         @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), PurpleAiQuery(this, query)) as List<PurpleAIModel>
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), PurpleAiQuery(this, query)) as List<PurpleAIModel>
     }
 
     suspend fun insertPurpleAIChat(model: PurpleAIModel): Long =

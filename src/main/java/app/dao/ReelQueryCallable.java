@@ -19,10 +19,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 public final class ReelQueryCallable implements Callable<List<ReelModel>> {
-    public final ReelQueryDao reelQueryDao;
+    public final ReelDao reelQueryDao;
     public final RoomSQLiteQuery acquire;
 
-    public ReelQueryCallable(ReelQueryDao reelQueryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public ReelQueryCallable(ReelDao reelQueryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.reelQueryDao = reelQueryDao;
         this.acquire = roomSQLiteQuery;
     }

@@ -31,10 +31,10 @@ public final class RefreshApi implements RefreshDataDao {
     public final EnumParsers __enumParsers = new EnumParsers();
     public final RoomDatabase database;
     public final RefreshDataInsertAdapter connectionInfoDao;
-    public final CloudRecordDaoImpl cloudRecordDao;
-    public final RefreshStatusDaoImpl refreshStatusDao;
-    public final PlaylistDaoImpl playlistDao;
-    public final HistoryDaoImpl historyDao;
+    public final RefreshDataDeleteStatement deleteByConnectionStatement;
+    public final RefreshDataUpdateStatement updateStatement;
+    public final RefreshDataClearStatement clearStatement;
+    public final RefreshDataDeleteByUidStatement deleteByUidStatement;
 
     /**
      * Every helper is built on the same PSDatabase instance, so they share its connection and its
@@ -43,10 +43,10 @@ public final class RefreshApi implements RefreshDataDao {
     public RefreshApi(PSDatabase pSDatabase) {
         this.database = pSDatabase;
         this.connectionInfoDao = new RefreshDataInsertAdapter(this, pSDatabase);
-        this.cloudRecordDao = new CloudRecordDaoImpl(pSDatabase);
-        this.refreshStatusDao = new RefreshStatusDaoImpl(pSDatabase);
-        this.playlistDao = new PlaylistDaoImpl(pSDatabase);
-        this.historyDao = new HistoryDaoImpl(pSDatabase);
+        this.deleteByConnectionStatement = new RefreshDataDeleteStatement(pSDatabase);
+        this.updateStatement = new RefreshDataUpdateStatement(pSDatabase);
+        this.clearStatement = new RefreshDataClearStatement(pSDatabase);
+        this.deleteByUidStatement = new RefreshDataDeleteByUidStatement(pSDatabase);
     }
 
     @Override
@@ -112,5 +112,45 @@ public final class RefreshApi implements RefreshDataDao {
         }
         Object executeInTransaction2 = CoroutinesRoom.execute(this.database, true, new InsertOrUpdateListCallable(this, list), continuation);
         return executeInTransaction2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? executeInTransaction2 : Unit.INSTANCE;
+    }
+
+    @Override
+    public Object insertRefreshData(RefreshDataModel refreshDataModel, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> this.connectionInfoDao.insertAndReturnId(refreshDataModel), continuation);
+    }
+
+    @Override
+    public Object updateRefreshData(long updatedAt, Integer count, long connectionId, PSStreamType streamType, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.updateStatement.acquire();
+            try {
+                statement.bindLong(1, updatedAt);
+                if (count == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, count);
+                }
+                statement.bindLong(3, connectionId);
+                HistoryInsertAdapter.bindText(statement, 4, streamType == null ? null : streamType.name());
+                statement.executeUpdateDelete();
+                return Unit.INSTANCE;
+            } finally {
+                this.updateStatement.release(statement);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteByUid(long uid, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteByUidStatement.acquire();
+            try {
+                statement.bindLong(1, uid);
+                statement.executeUpdateDelete();
+                return Unit.INSTANCE;
+            } finally {
+                this.deleteByUidStatement.release(statement);
+            }
+        }, continuation);
     }
 }

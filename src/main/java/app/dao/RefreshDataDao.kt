@@ -23,4 +23,6 @@ interface RefreshDataDao {
     suspend fun insertOrUpdateList(list: List<RefreshDataModel>)
 
     suspend fun insertOrUpdateListTransaction(list: List<RefreshDataModel>)
+
+    suspend fun deleteByUid(uid: Long)
 }

@@ -17,33 +17,33 @@ public final class RefreshDataInsertAdapter extends androidx.room.EntityInsertio
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // nullif(?, 0) stores a uid of 0 as NULL, and OR ABORT makes a conflicting row fail the
     // statement.
     return "INSERT OR ABORT INTO `RefreshDataModel` (`uid`,`connectionId`,`streamType`,`createdAt`,`updatedAt`,`count`) VALUES (nullif(?, 0),?,?,?,?,?)";
   }
 
   @Override
-  public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
     RefreshDataModel model = (RefreshDataModel) item;
-    statement.a3(1, model.getUid());
-    statement.a3(2, model.getConnectionId());
+    statement.bindLong(1, model.getUid());
+    statement.bindLong(2, model.getConnectionId());
     PSStreamType streamType = model.getStreamType();
     String streamTypeName = EnumParsers.streamTypeName(streamType);
     // A stream type that maps to no name is stored as NULL.
     if (streamTypeName == null) {
-      statement.B3(3);
+      statement.bindNull(3);
     } else {
-      statement.D2(3, streamTypeName);
+      statement.bindString(3, streamTypeName);
     }
 
-    statement.a3(4, model.getCreated_at());
-    statement.a3(5, model.getUpdated_at());
+    statement.bindLong(4, model.getCreated_at());
+    statement.bindLong(5, model.getUpdated_at());
     // count is boxed and may be null. It is then bound as SQL NULL instead of being unboxed.
     if (model.getCount() == null) {
-      statement.B3(6);
+      statement.bindNull(6);
     } else {
-      statement.a3(6, model.getCount().intValue());
+      statement.bindLong(6, model.getCount().intValue());
     }
 
   }

@@ -2,8 +2,9 @@ package app.dao
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 
+@JvmName("saveRefreshData")
 suspend fun RefreshDataDao.insertOrUpdate(model: RefreshDataModel) {
-    val existing = getRefreshData(model.connectionId, model.streamType)
+    val existing = getRefreshDataByStreamType(model.connectionId, model.streamType)
     if (existing == null) {
         // One clock reading makes created_at equal updated_at.
         val currentTimeMillis = System.currentTimeMillis()

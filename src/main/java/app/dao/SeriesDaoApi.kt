@@ -20,6 +20,8 @@ interface SeriesDaoApi {
 
     suspend fun deleteByConnection(connectionId: Long)
 
+    suspend fun insertSeriesList(list: ArrayList<SeriesModel>)
+
     suspend fun replaceSeries(list: List<SeriesModel>)
 
     suspend fun searchSeriesPaged(connectionUid: Long, userProfile: Long, namePart: String?, limit: Int, offset: Int, isExcludeHidden: Boolean, sortOption: String?): List<Series>

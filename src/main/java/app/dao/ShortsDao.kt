@@ -3,7 +3,8 @@ package app.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query as dbQuery
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsDataModel
 
@@ -18,7 +19,7 @@ class ShortsDao(psDatabase: PSDatabase) : ShortsDataDao {
     private val durationStatement = ShortsDurationStatement(psDatabase)
 
     override suspend fun getAllShorts(): List<ShortsDataModel> =
-        CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+        CoroutinesRoom.execute(database, false, createCancellationSignal(),
             ShortsQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM ShortsDataModel", 0)))
 
     override suspend fun getShortDataFavourite(connectionId: Long, profileId: String?, localProfileId: Long): List<ShortsDataModel> {
@@ -27,7 +28,7 @@ class ShortsDao(psDatabase: PSDatabase) : ShortsDataDao {
         query.bindLong(2, localProfileId)
         if (profileId == null) query.bindNull(3) else query.bindString(3, profileId)
         if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), ShortsQueryCallable(this, query))
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), ShortsQueryCallable(this, query))
     }
 
     override suspend fun updateWatchMode(uid: Long, watchMode: Int) = update("UPDATE ShortsDataModel SET watchMode = ? WHERE uid = ?", uid, watchMode)

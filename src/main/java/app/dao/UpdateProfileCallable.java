@@ -22,24 +22,24 @@ public final class UpdateProfileCallable implements Callable {
     // transaction. The finally block hands the statement to h() on success and on failure.
     @Override
     public final Object call() {
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.seriesSyncAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.seriesSyncAdapter.acquire();
         String key = this.key;
         // A null key is bound as SQL NULL.
         if (key == null) {
-            acquire.B3(1);
+            acquire.bindNull(1);
         } else {
-            acquire.D2(1, key);
+            acquire.bindString(1, key);
         }
-        acquire.a3(2, this.createdAt);
-        acquire.a3(3, this.updatedAt);
-        this.dao.database.e();
+        acquire.bindLong(2, this.createdAt);
+        acquire.bindLong(3, this.updatedAt);
+        this.dao.database.beginTransaction();
         try {
-            acquire.m1();
-            this.dao.database.Q();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.seriesSyncAdapter.h(acquire);
+            this.dao.database.endTransaction();
+            this.dao.seriesSyncAdapter.release(acquire);
         }
     }
 }

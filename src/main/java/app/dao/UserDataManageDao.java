@@ -35,7 +35,7 @@ public final class UserDataManageDao implements UserDataDao {
     this.updateAdapter = new UserDataUpdateAdapter(psDatabase);
     this.clearStatement = new UserDataClearAdapter(psDatabase);
     // Created like the other statements, but not kept
-    new UserDataSharedStatement(psDatabase);
+    new ClearFavouriteStatement(psDatabase);
   }
 
   @Override
@@ -98,44 +98,44 @@ public final class UserDataManageDao implements UserDataDao {
     }
 
   @Override
-  public Object findUserData(Long connectionId, long localProfileId, String profileId, String contentId, String contentType, Continuation continuation) {
+  public Object findUserData(Long connectionId, long localProfileId, String profileId, String contentId, String contentType, Continuation<? super UserDataManageModel> continuation) {
     // The profile test treats NULL as equal to NULL. A NULL argument matches only rows with a NULL
     // profileId; otherwise rows must be equal to it. The six placeholders are bound in order
     // below.
     androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserDataManageModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =?", 6);
     if (connectionId == null) {
-      query.B3(1);
+      query.bindNull(1);
     } else {
-      query.a3(1, connectionId);
+      query.bindLong(1, connectionId);
     }
 
     if (contentId == null) {
-      query.B3(2);
+      query.bindNull(2);
     } else {
-      query.D2(2, contentId);
+      query.bindString(2, contentId);
     }
 
     if (contentType == null) {
-      query.B3(3);
+      query.bindNull(3);
     } else {
-      query.D2(3, contentType);
+      query.bindString(3, contentType);
     }
 
     // profileId is bound twice for the null-safe comparison
     if (profileId == null) {
-      query.B3(4);
+      query.bindNull(4);
     } else {
-      query.D2(4, profileId);
+      query.bindString(4, profileId);
     }
 
     if (profileId == null) {
-      query.B3(5);
+      query.bindNull(5);
     } else {
-      query.D2(5, profileId);
+      query.bindString(5, profileId);
     }
 
     // localProfileId is a primitive, so this slot is never NULL.
-    query.a3(6, localProfileId);
+    query.bindLong(6, localProfileId);
     CancellationSignal cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new FindUserDataCallable(this, query), continuation);
   }

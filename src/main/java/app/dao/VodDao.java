@@ -3,12 +3,12 @@ package app.dao;
 import android.os.CancellationSignal;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class VodDao implements VodDataSource {
     public final RoomDatabase database;
-    public final FavouriteUpdateAdapter favouriteUpdateAdapter;
+    public final UserDataUpdateAdapter favouriteUpdateAdapter;
     public final UpdateVodYearStatement userDataUpdateAdapter;
-    public final UserDataInsertionAdapter userDataInsertionAdapter;
+    public final UserDataInsertAdapter userDataInsertionAdapter;
     public final VodDeletionAdapter vodDeletionAdapter;
     public final VodInsertionAdapter vodInsertionAdapter;
     public final VodUpdateAdapter vodUpdateAdapter;
@@ -39,9 +39,9 @@ public final class VodDao implements VodDataSource {
         this.database = database;
         this.vodInsertionAdapter = new VodInsertionAdapter(database);
         this.vodDeletionAdapter = new VodDeletionAdapter(database);
-        this.userDataInsertionAdapter = new UserDataInsertionAdapter(database);
+        this.userDataInsertionAdapter = new UserDataInsertAdapter(database);
         this.userDataUpdateAdapter = new UpdateVodYearStatement(database);
-        this.favouriteUpdateAdapter = new FavouriteUpdateAdapter(database);
+        this.favouriteUpdateAdapter = new UserDataUpdateAdapter(database);
         this.vodUpdateAdapter = new VodUpdateAdapter(database);
     }
 
@@ -50,7 +50,7 @@ public final class VodDao implements VodDataSource {
      * There is no limit, so the whole category is loaded at once.
      */
     @Override
-    public Object getAllVodsByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, String sortOrder, Continuation continuation, boolean excludeHidden) {
+    public Object getAllVodsByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, String sortOrder, boolean excludeHidden, Continuation<? super List<Vod>> continuation) {
         // The lock and hidden columns are decided per category first. Any user-data row for this
         // profile and connection with a non-empty categoryId equal to the title's, and lock = 1 or
         // hide = 1, sets that flag to 1 for every title in the category. Otherwise the title's own
@@ -133,7 +133,7 @@ public final class VodDao implements VodDataSource {
      * cost grows with the number of matches. A negative limit means no limit in SQLite.
      */
     @Override
-    public Object getRandomVods(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, int limit, Continuation continuation) {
+    public Object getRandomVods(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, int limit, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY RANDOM() LIMIT ?", 11);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -162,7 +162,7 @@ public final class VodDao implements VodDataSource {
      * the placeholder count stays 10.
      */
     @Override
-    public Object getRecentVods(int limit, long connectionId, long localProfileId, Continuation continuation, boolean excludeHidden) {
+    public Object getRecentVods(int limit, long connectionId, long localProfileId, boolean excludeHidden, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name NOT LIKE '%xxx%' AND v.name NOT LIKE '%xx%' AND v.name NOT LIKE '%adult%' AND v.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY v.added DESC LIMIT ?", 10);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -185,7 +185,7 @@ public final class VodDao implements VodDataSource {
      * the limit.
      */
     @Override
-    public Object getSortedVods(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, String sortOrder, int limit, Continuation continuation) {
+    public Object getSortedVods(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, String sortOrder, int limit, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ?", 17);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -243,7 +243,7 @@ public final class VodDao implements VodDataSource {
      * hide is 1 is not returned at all. A null streamId matches nothing.
      */
     @Override
-    public Object getVodByStreamId(long connectionId, long localProfileId, String streamId, boolean excludeHidden, Continuation continuation) {
+    public Object getVodByStreamId(long connectionId, long localProfileId, String streamId, boolean excludeHidden, Continuation<? super Vod> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.streamId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 10);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -270,7 +270,7 @@ public final class VodDao implements VodDataSource {
      * skipped between pages.
      */
     @Override
-    public Object getVodsByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, int limit, int offset, boolean excludeHidden, String sortOrder, Continuation continuation) {
+    public Object getVodsByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, int limit, int offset, boolean excludeHidden, String sortOrder, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 19);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -333,7 +333,7 @@ public final class VodDao implements VodDataSource {
      * OFFSET added in slot 18.
      */
     @Override
-    public Object getVodsByName(long connectionId, long localProfileId, String namePattern, int limit, int offset, boolean excludeHidden, String sortOrder, Continuation continuation) {
+    public Object getVodsByName(long connectionId, long localProfileId, String namePattern, int limit, int offset, boolean excludeHidden, String sortOrder, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 18);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -393,7 +393,7 @@ public final class VodDao implements VodDataSource {
      * even though it comes earlier in the method signature.
      */
     @Override
-    public Object searchVods(long connectionId, long localProfileId, String categoryId, int limit, int offset, String namePattern, String genrePattern, boolean excludeHidden, String sortOrder, Continuation continuation) {
+    public Object searchVods(long connectionId, long localProfileId, String categoryId, int limit, int offset, String namePattern, String genrePattern, boolean excludeHidden, String sortOrder, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?", 21);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -466,7 +466,7 @@ public final class VodDao implements VodDataSource {
      * returned. That is why it has 19 placeholders instead of 21.
      */
     @Override
-    public Object searchVodsByGenre(long connectionId, long localProfileId, String categoryId, String namePattern, String genrePattern, boolean excludeHidden, String sortOrder, Continuation continuation) {
+    public Object searchVodsByGenre(long connectionId, long localProfileId, String categoryId, String namePattern, String genrePattern, boolean excludeHidden, String sortOrder, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ", 19);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -537,7 +537,7 @@ public final class VodDao implements VodDataSource {
      * connection, 4 the category, 5 the name pattern and 6 excludeHidden.
      */
     @Override
-    public Object countByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, Continuation continuation, boolean excludeHidden) {
+    public Object countByCategory(long connectionId, long localProfileId, String categoryId, String namePattern, boolean excludeHidden, Continuation<? super Long> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 6);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -562,7 +562,7 @@ public final class VodDao implements VodDataSource {
      * categoryId falling back to the genre pattern.
      */
     @Override
-    public Object countByFilter(long connectionId, long localProfileId, String categoryId, String namePattern, String genrePattern, Continuation continuation, boolean excludeHidden) {
+    public Object countByFilter(long connectionId, long localProfileId, String categoryId, String namePattern, String genrePattern, boolean excludeHidden, Continuation<? super Long> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 8);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -597,7 +597,7 @@ public final class VodDao implements VodDataSource {
      * bound.
      */
     @Override
-    public Object countByName(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, Continuation continuation) {
+    public Object countByName(long connectionId, long localProfileId, String namePattern, boolean excludeHidden, Continuation<? super Long> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)", 4);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -616,7 +616,7 @@ public final class VodDao implements VodDataSource {
      * false and a cancellation signal.
      */
     @Override
-    public Object deleteVodsByConnection(long connectionId, Continuation continuation) {
+    public Object deleteVodsByConnection(long connectionId, Continuation<? super Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteVodsByConnectionCallable(this, connectionId), continuation);
     }
 
@@ -626,7 +626,7 @@ public final class VodDao implements VodDataSource {
      * returned. Slot 9 holds the name pattern, 10 excludeHidden and 11-16 sortOrder.
      */
     @Override
-    public Object getFavouriteVods(long connectionId, long localProfileId, String namePattern, String sortOrder, Continuation continuation, boolean excludeHidden) {
+    public Object getFavouriteVods(long connectionId, long localProfileId, String namePattern, String sortOrder, boolean excludeHidden, Continuation<? super List<Vod>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND u.favourite = 1 AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC", 16);
         query.bindLong(1, localProfileId);
         query.bindLong(2, connectionId);
@@ -677,20 +677,20 @@ public final class VodDao implements VodDataSource {
     }
 
     /**
-     * Takes a ContinuationImpl where the other methods take a Continuation.
+     * Inserts the given titles in one transaction.
      */
-    public Object saveVods(ArrayList list, ContinuationImpl frame) {
+    public Object saveVods(ArrayList list, Continuation frame) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new SaveVodsCallable(this, list), frame);
     }
 
     /**
-     * A null or empty list goes to ClearVodsCallable instead, so DeleteVodsNotInCallable only ever
+     * A null or empty list goes to ClearVodsCallable instead, so DeleteVodNotInCallable only ever
      * receives a non-empty list.
      */
     @Override
     public Object insertVods(List list, Continuation continuation) {
         if (list != null && !list.isEmpty()) {
-            Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteVodsNotInCallable(this, list), continuation);
+            Object result = androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteVodNotInCallable(this, list), continuation);
             // A suspended marker must be returned unchanged so the caller resumes later through
             // the continuation. Any other result is dropped and Unit.INSTANCE is returned,
             // in both branches.

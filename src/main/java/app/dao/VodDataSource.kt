@@ -1,5 +1,6 @@
 package app.dao
 
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 
 /**
@@ -32,6 +33,8 @@ interface VodDataSource {
     suspend fun countByName(connectionId: Long, localProfileId: Long, namePattern: String?, excludeHidden: Boolean): Long
 
     suspend fun deleteVodsByConnection(connectionId: Long)
+
+    suspend fun saveVods(list: ArrayList<VodModel>)
 
     suspend fun getFavouriteVods(connectionId: Long, localProfileId: Long, namePattern: String?, sortOrder: String?, excludeHidden: Boolean): List<Vod>
 

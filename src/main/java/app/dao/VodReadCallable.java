@@ -26,7 +26,7 @@ public final class VodReadCallable implements Callable {
    @Override
    public final Object call() {
       // The query runs with no cancellation signal, on the calling thread.
-      final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+      final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
       final ArrayList<Vod> _result;
       try {
          // Every listed column must be present in the result set, or getColumnIndexOrThrow fails

@@ -4,8 +4,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query as dbQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
@@ -76,10 +77,10 @@ class XstreamUserDao(psDatabase: PSDatabase) : ShortsFavouriteDataDao {
     }
 
     private suspend fun read(query: RoomSQLiteQuery): List<XstreamUserInfoModel> =
-        CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal()) {
-            val cursor = DBUtil.query(database, query, false, null)
+        CoroutinesRoom.execute(database, false, createCancellationSignal()) {
+            val cursor = dbQuery(database, query, false, null)
             try {
-                val index = COLUMNS.map { CursorUtil.getColumnIndexOrThrow(cursor, it) }
+                val index = COLUMNS.map { getColumnIndexOrThrow(cursor, it) }
                 val rows = ArrayList<XstreamUserInfoModel>(cursor.count)
                 while (cursor.moveToNext()) {
                     rows.add(XstreamUserInfoModel(

@@ -29,24 +29,19 @@ import androidx.room.RoomDatabase;
 import app.dao.ConnectionInfoDao;
 import app.dao.ChannelDao;
 import app.dao.CategoryDao;
-import app.dao.DaoMarker;
-import app.dao.DownloadTaskDao;
-import app.dao.EmptyMarker;
+import app.dao.ReelDao;
+import app.dao.SeriesDaoApi;
+import app.dao.RecordingScheduleDao;
 import app.dao.HistoryQueries;
-import app.dao.HistoryTag;
+import app.dao.ShortsDataDao;
 import app.dao.LiveChannelDao;
 import app.dao.PurpleAiDao;
 import app.dao.RefreshDataDao;
-import app.dao.StreamSource;
-import app.dao.SubtitleDao;
 import app.dao.UserDataDao;
 import app.dao.VodDataSource;
 import app.dao.LiveChannelForScDao;
-import app.dao.LiveChannelQueries;
 import app.dao.XstreamUserInfoDao;
-import app.dao.UserDao;
-import app.dao.CloudRecordDao;
-import app.dao.BaseDetailBinding;
+import app.dao.ShortsFavouriteDao;
 import app.dao.ShortsFavouriteDataDao;
 
 import androidx.room.AutoMigration;
@@ -98,41 +93,41 @@ public abstract class PSDatabase extends RoomDatabase  {
 
     // Room provides the implementation of each abstract accessor below. Each returned DAO can only
     // query tables of the entities listed in the annotation.
-    public abstract LiveChannelQueries liveChannelDao();
+    public abstract LiveChannelDao liveChannelDao();
 
     public abstract CategoryDao vodDao();
 
-    public abstract DownloadTaskDao seriesDao();
+    public abstract SeriesDaoApi seriesDao();
 
     public abstract ConnectionInfoDao connectionInfoDao();
 
     public abstract XstreamUserInfoDao xstreamUserInfoDao();
 
-    public abstract StreamSource epgDao();
+    public abstract XstreamUserInfoDao epgDao();
 
     public abstract HistoryQueries historyDao();
 
     public abstract LiveChannelDao appDesignDao();
 
-    public abstract DaoMarker refreshDataDao();
+    public abstract RefreshDataDao refreshDataDao();
 
     public abstract LiveChannelForScDao liveChannelForScDao();
 
     public abstract PurpleAiDao categoryDao();
 
-    public abstract HistoryTag recordingScheduleDao();
+    public abstract RecordingScheduleDao recordingScheduleDao();
 
-    public abstract UserDao userDao();
+    public abstract ReelDao userDao();
 
     public abstract RefreshDataDao userProfileDao();
 
-    public abstract EmptyMarker userDataManageDao();
+    public abstract SeriesDaoApi userDataManageDao();
 
-    public abstract SubtitleDao subtitleDao();
+    public abstract ShortsDataDao subtitleDao();
 
-    public abstract CloudRecordDao cloudRecordDao();
+    public abstract ShortsFavouriteDao cloudRecordDao();
 
-    public abstract BaseDetailBinding purpleAiDao();
+    public abstract PurpleAiDao purpleAiDao();
 
     public abstract UserDataDao reelDao();
 

@@ -51,7 +51,7 @@ import java.util.Set;
 public final class PSDatabase_Impl extends PSDatabase {
     private static final String IDENTITY_HASH = "8d0d8f8a6f2b1c3e4a5b6c7d8e9f0a1b";
 
-    /** Table name followed by its columns, the autoincrement key first. */
+    /** Table name followed by its columns, the key first (autoincrement when it is an INTEGER). */
     static final String[][] TABLES = {
             {"LiveChannelModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "num INTEGER NOT NULL", "channelCountPerGroup INTEGER NOT NULL", "defaultCategoryIndex INTEGER NOT NULL", "countryCode TEXT", "categoryId TEXT", "categoryName TEXT", "name TEXT", "streamType TEXT", "streamId TEXT", "streamIcon TEXT", "epgChannelId TEXT", "userAgent TEXT", "added TEXT", "customSid TEXT", "directSource TEXT", "tvArchive TEXT", "tvArchiveId TEXT", "tvArchiveDuration TEXT", "isAdult INTEGER NOT NULL", "channelArchive INTEGER NOT NULL", "linkM3u8 TEXT", "linkTS TEXT"},
             {"VodModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "num INTEGER NOT NULL", "channelCountPerGroup INTEGER NOT NULL", "defaultCategoryIndex INTEGER NOT NULL", "categoryId TEXT", "categoryName TEXT", "streamType TEXT", "streamId TEXT", "name TEXT", "streamIcon TEXT", "year TEXT", "rating TEXT", "rating5based TEXT", "added TEXT", "customSid TEXT", "containerExtension TEXT", "directSource TEXT", "userAgent TEXT", "isAdult INTEGER NOT NULL", "tmdbId TEXT", "tmdbLogo TEXT", "tmdbBackdrop TEXT", "genre TEXT", "releaseDate TEXT", "tmdbGenre TEXT"},
@@ -62,10 +62,14 @@ public final class PSDatabase_Impl extends PSDatabase {
             {"HistoryModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "profileId TEXT", "localProfileId INTEGER NOT NULL", "playlistId TEXT", "contentId TEXT", "contentType TEXT", "contentUrl TEXT", "skipTime TEXT", "progress INTEGER", "timeStampAt TEXT", "historyId TEXT", "season TEXT", "episode TEXT", "contentImageUrl TEXT", "lastWatchTime INTEGER"},
             {"AppDesignModel", "uid INTEGER NOT NULL", "type TEXT", "media_type TEXT", "urls TEXT", "byteArray BLOB"},
             {"RefreshDataModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "streamType TEXT", "createdAt INTEGER NOT NULL", "updatedAt INTEGER NOT NULL", "count INTEGER"},
+            {"LiveChannelModelForSc", "uid INTEGER NOT NULL", "channelUid INTEGER NOT NULL", "localProfileId INTEGER NOT NULL", "profileId TEXT"},
+            {"CategoryModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "categoryIndex INTEGER NOT NULL", "streamType TEXT", "countryIndex INTEGER NOT NULL", "categoryId TEXT", "categoryName TEXT", "countryName TEXT", "countryCode TEXT", "countryNameByCatId TEXT", "countryCodeByCatId TEXT", "categoryImage TEXT", "hidden INTEGER NOT NULL", "parentalControl INTEGER NOT NULL", "isCatchupCategory INTEGER NOT NULL"},
+            {"RecordingScheduleModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "channelName TEXT", "showName TEXT", "url TEXT", "startTime INTEGER NOT NULL", "endTime INTEGER NOT NULL", "recordPath TEXT", "status TEXT", "pkgName TEXT"},
+            {"PUserModel", "userId TEXT NOT NULL", "token TEXT", "customerId TEXT", "userType INTEGER NOT NULL", "firstName TEXT", "lastName TEXT", "email TEXT", "profilePicture TEXT", "phoneNo TEXT", "credits INTEGER NOT NULL", "unlimitedCredits INTEGER NOT NULL", "isUnlimitedCredit INTEGER NOT NULL", "creditExpireDate TEXT", "trialExpire TEXT", "lastLogin TEXT", "status INTEGER NOT NULL", "isVerified INTEGER NOT NULL", "isMultiDns INTEGER NOT NULL", "addedBy TEXT", "createdAt TEXT", "updatedAt TEXT", "deletedAt TEXT"},
             {"UserProfileModel", "uid INTEGER NOT NULL", "_id TEXT NOT NULL", "connectionId INTEGER NOT NULL", "activateProfile INTEGER NOT NULL", "lastUsed TEXT", "parentalPin TEXT", "pin TEXT", "playlistId TEXT", "profileId TEXT", "profileImage TEXT", "profileName TEXT", "userId TEXT", "favorite_liveTv INTEGER NOT NULL", "favorite_movie INTEGER NOT NULL", "favorite_show INTEGER NOT NULL", "history_liveTv INTEGER NOT NULL", "history_movie INTEGER NOT NULL", "history_show INTEGER NOT NULL", "deviceId TEXT"},
             {"UserDataManageModel", "uid INTEGER NOT NULL", "contentId TEXT", "contentType TEXT", "contentUrl TEXT", "episode INTEGER", "favouriteId TEXT", "imdbId TEXT", "season INTEGER", "tmdbId TEXT", "categoryId TEXT", "categoryTitle TEXT", "controlId TEXT", "profileId TEXT", "localProfileId INTEGER NOT NULL", "playlistId TEXT", "connectionId INTEGER NOT NULL", "favourite INTEGER NOT NULL", "lock INTEGER NOT NULL", "lockType TEXT", "archive INTEGER NOT NULL", "archiveType TEXT", "hide INTEGER NOT NULL", "hiddenType TEXT", "favouriteUpdatedAt INTEGER NOT NULL DEFAULT 0"},
             {"SubtitleModel", "uid INTEGER NOT NULL", "connectionId INTEGER", "localProfileId INTEGER NOT NULL", "profileId TEXT", "contentId TEXT", "imdbId TEXT", "subtitleId TEXT", "languageName TEXT", "subFileName TEXT", "downloadedPath TEXT"},
-            {"CloudRecordModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "localProfileId INTEGER NOT NULL", "profileId TEXT", "id TEXT", "uniqueId TEXT", "userId TEXT", "startTime TEXT", "endTime TEXT", "outputUrl TEXT", "streamUrl TEXT", "status TEXT", "programName TEXT", "channelName TEXT", "channelId TEXT", "fileSize TEXT", "fileExists INTEGER NOT NULL", "downloadStatus TEXT", "progress INTEGER NOT NULL", "downloadPath TEXT", "downloadUrl TEXT", "__v INTEGER NOT NULL"},
+            {"CloudRecordModel", "uid INTEGER NOT NULL", "connectionId INTEGER", "localProfileId INTEGER NOT NULL", "profileId TEXT", "id TEXT", "uniqueId TEXT", "userId TEXT", "startTime TEXT", "endTime TEXT", "outputUrl TEXT", "streamUrl TEXT", "status TEXT", "programName TEXT", "channelName TEXT", "channelId TEXT", "fileSize INTEGER NOT NULL", "fileExists INTEGER NOT NULL", "downloadStatus TEXT", "progress INTEGER NOT NULL", "downloadPath TEXT", "downloadUrl TEXT", "__v REAL NOT NULL"},
             {"PurpleAIModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "profileId TEXT", "localProfileId INTEGER NOT NULL", "question TEXT", "answer TEXT"},
             {"ReelModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "playlistId TEXT", "profileId TEXT", "localProfileId INTEGER NOT NULL", "contentType TEXT", "contentId TEXT", "season TEXT", "episode TEXT", "contentUrl TEXT", "categoryId TEXT", "categoryType TEXT", "posterUrl TEXT", "name TEXT", "epName TEXT", "epPlot TEXT", "epPoster TEXT", "plot TEXT", "contentExtension TEXT", "startTime TEXT", "endTime TEXT"},
             {"ShortsDataModel", "uid INTEGER NOT NULL", "connectionId INTEGER NOT NULL", "playlistId TEXT", "profileId TEXT", "localProfileId INTEGER NOT NULL", "streamType TEXT", "streamId TEXT", "season TEXT", "episodeId TEXT", "originalURL TEXT", "posterURL TEXT", "name TEXT", "description TEXT", "epName TEXT", "epPlot TEXT", "epPoster TEXT", "containerExtension TEXT", "process INTEGER", "watch INTEGER", "isFavorite INTEGER", "filePath TEXT", "categoryId TEXT", "categoryName TEXT", "watchMode INTEGER", "duration TEXT", "startTime TEXT", "endTime TEXT", "tmdbId TEXT"},
@@ -86,15 +90,23 @@ public final class PSDatabase_Impl extends PSDatabase {
     private volatile ChannelDaoImpl userProfileDao;
     private volatile UserDataManageDao userDataManageDao;
     private volatile VodDao vodDao;
+    private volatile app.dao.EpgDaoImpl epgDao;
+    private volatile app.dao.LiveChannelForScDao liveChannelForScDao;
+    private volatile app.dao.PurpleAiDao purpleAiDao;
+    private volatile app.dao.RecordingScheduleDao recordingScheduleDao;
+    private volatile app.dao.ReelDao reelDao;
+    private volatile app.dao.ShortsDao shortsDao;
+    private volatile app.dao.ShortsFavouriteDao shortsFavouriteDao;
+    private volatile app.dao.XstreamUserDao xstreamUserDao;
 
-    /** The CREATE TABLE statement of one TABLES entry; the first column is the autoincrement key. */
+    /** The CREATE TABLE statement of one TABLES entry; the first column is the key. */
     static String createTableSql(String[] table) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS `").append(table[0]).append("` (");
         for (int i = 1; i < table.length; i++) {
             String[] parts = table[i].split(" ", 2);
             sql.append(i > 1 ? ", `" : "`").append(parts[0]).append("` ").append(parts[1]);
             if (i == 1) {
-                sql.append(" PRIMARY KEY AUTOINCREMENT");
+                sql.append(parts[1].startsWith("INTEGER") ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
             }
         }
         return sql.append(")").toString();
@@ -114,7 +126,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 columns.put(parts[0], column);
             }
         }
-        return new TableInfo(table[0], columns, foreignKeys);
+        HashSet<TableInfo.Index> indices = new HashSet<>();
+        for (String index : INDICES) {
+            // CREATE [UNIQUE] INDEX IF NOT EXISTS `name` ON `table` (`a`, `b`)
+            String[] names = index.split("`");
+            if (names[3].equals(table[0])) {
+                List<String> indexColumns = new ArrayList<>();
+                for (int i = 5; i < names.length; i += 2) {
+                    indexColumns.add(names[i]);
+                }
+                indices.add(new TableInfo.Index(names[1], index.contains("UNIQUE"), indexColumns, Collections.nCopies(indexColumns.size(), "ASC")));
+            }
+        }
+        return new TableInfo(table[0], columns, foreignKeys, indices);
     }
 
     @Override
@@ -375,5 +399,125 @@ public final class PSDatabase_Impl extends PSDatabase {
             }
         }
         return vodDao;
+    }
+
+    @Override
+    public app.dao.XstreamUserInfoDao xstreamUserInfoDao() {
+        if (epgDao == null) {
+            synchronized (this) {
+                if (epgDao == null) {
+                    epgDao = new app.dao.EpgDaoImpl(this);
+                }
+            }
+        }
+        return epgDao;
+    }
+
+    @Override
+    public app.dao.XstreamUserInfoDao epgDao() {
+        if (epgDao == null) {
+            synchronized (this) {
+                if (epgDao == null) {
+                    epgDao = new app.dao.EpgDaoImpl(this);
+                }
+            }
+        }
+        return epgDao;
+    }
+
+    @Override
+    public app.dao.LiveChannelForScDao liveChannelForScDao() {
+        if (liveChannelForScDao == null) {
+            synchronized (this) {
+                if (liveChannelForScDao == null) {
+                    liveChannelForScDao = new app.dao.LiveChannelForScDao(this);
+                }
+            }
+        }
+        return liveChannelForScDao;
+    }
+
+    @Override
+    public app.dao.PurpleAiDao categoryDao() {
+        if (purpleAiDao == null) {
+            synchronized (this) {
+                if (purpleAiDao == null) {
+                    purpleAiDao = new app.dao.PurpleAiDao(this);
+                }
+            }
+        }
+        return purpleAiDao;
+    }
+
+    @Override
+    public app.dao.PurpleAiDao purpleAiDao() {
+        if (purpleAiDao == null) {
+            synchronized (this) {
+                if (purpleAiDao == null) {
+                    purpleAiDao = new app.dao.PurpleAiDao(this);
+                }
+            }
+        }
+        return purpleAiDao;
+    }
+
+    @Override
+    public app.dao.RecordingScheduleDao recordingScheduleDao() {
+        if (recordingScheduleDao == null) {
+            synchronized (this) {
+                if (recordingScheduleDao == null) {
+                    recordingScheduleDao = new app.dao.RecordingScheduleDao(this);
+                }
+            }
+        }
+        return recordingScheduleDao;
+    }
+
+    @Override
+    public app.dao.ReelDao userDao() {
+        if (reelDao == null) {
+            synchronized (this) {
+                if (reelDao == null) {
+                    reelDao = new app.dao.ReelDao(this);
+                }
+            }
+        }
+        return reelDao;
+    }
+
+    @Override
+    public app.dao.ShortsDataDao subtitleDao() {
+        if (shortsDao == null) {
+            synchronized (this) {
+                if (shortsDao == null) {
+                    shortsDao = new app.dao.ShortsDao(this);
+                }
+            }
+        }
+        return shortsDao;
+    }
+
+    @Override
+    public app.dao.ShortsFavouriteDao cloudRecordDao() {
+        if (shortsFavouriteDao == null) {
+            synchronized (this) {
+                if (shortsFavouriteDao == null) {
+                    shortsFavouriteDao = new app.dao.ShortsFavouriteDao(this);
+                }
+            }
+        }
+        return shortsFavouriteDao;
+    }
+
+    @Override
+    public app.dao.ShortsFavouriteDataDao shortsFavouriteDataDao() {
+        if (xstreamUserDao == null) {
+            synchronized (this) {
+                if (xstreamUserDao == null) {
+                    xstreamUserDao = new app.dao.XstreamUserDao(this);
+                }
+            }
+        }
+        return xstreamUserDao;
     }
 }

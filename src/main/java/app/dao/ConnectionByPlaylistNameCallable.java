@@ -1,0 +1,29 @@
+package app.dao;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the connection with the given playlist name, or null. The row is mapped as ConnectionInfoQuery maps it, and the query is
+ * released after the call.
+ */
+@SuppressWarnings("unchecked")
+public final class ConnectionByPlaylistNameCallable implements Callable<ConnectionInfoModel> {
+    public final ConnectionInfoDaoImpl dao;
+    public final RoomSQLiteQuery statement;
+
+    public ConnectionByPlaylistNameCallable(ConnectionInfoDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public ConnectionInfoModel call() {
+        List<ConnectionInfoModel> rows = (List<ConnectionInfoModel>) new ConnectionInfoQuery(dao, statement).call();
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.dao;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the first connection of the query, or null. The row is mapped as ConnectionInfoQuery maps it, and the query is
+ * released after the call.
+ */
+@SuppressWarnings("unchecked")
+public final class ConnectionInfoQueryCallable implements Callable<ConnectionInfoModel> {
+    public final ConnectionInfoDaoImpl dao;
+    public final RoomSQLiteQuery statement;
+
+    public ConnectionInfoQueryCallable(ConnectionInfoDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public ConnectionInfoModel call() {
+        List<ConnectionInfoModel> rows = (List<ConnectionInfoModel>) new ConnectionInfoQuery(dao, statement).call();
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+}

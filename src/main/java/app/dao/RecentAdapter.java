@@ -1,0 +1,20 @@
+package app.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Deletes the watch history (HistoryModel rows) of the connection bound at index 1, as part of removing a
+ * connection with everything stored for it.
+ */
+public final class RecentAdapter extends SharedSQLiteStatement {
+    public RecentAdapter(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM HistoryModel WHERE connectionId = ?";
+    }
+}

@@ -1,0 +1,94 @@
+package com.dorvobex.purplesdk.sdkdatabase
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The DAOs PSDatabase hands out and its migrations, on Robolectric's SQLite. */
+@RunWith(RobolectricTestRunner::class)
+class PSDatabaseTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var db: PSDatabase
+
+    @Before
+    fun open() {
+        db = Room.inMemoryDatabaseBuilder(context, PSDatabase::class.java).allowMainThreadQueries().build()
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun channel(streamId: String, category: String, name: String) =
+        LiveChannelModel(connectionId = 1, streamId = streamId, categoryId = category, categoryName = category, name = name, epgChannelId = name, tvArchive = "0")
+
+    @Test
+    fun channelsByCategoryFavouritesAndCounts() = runBlocking {
+        val live = db.liveChannelDao()
+        live.replaceChannels(listOf(channel("1", "news", "CNN"), channel("2", "news", "BBC"), channel("3", "sport", "ESPN")))
+        db.reelDao().insert(UserDataManageModel(connectionId = 1, contentId = "1", contentType = "live_tv", favourite = true))
+
+        assertEquals(listOf("BBC", "CNN"), live.queryCategoryChannelsOrdered(1, 0, "%", "news", false, "AtoZ", false).map { it.name })
+        assertEquals(listOf("CNN"), live.queryFavouriteChannels(1, 0, "%", "AtoZ", false).map { it.name })
+        assertEquals(true, live.queryChannelByStreamId(1, 0, "1", false)?.favourite)
+        assertEquals(2L, live.countCategoryChannels(1, 0, "%", "news", false, false))
+        assertEquals(1L, live.countFavouriteChannels(1, 0, "%", false, false))
+        assertEquals(listOf("news", "sport"), db.vodDao().getLiveCategories(1, 0, "%", "AtoZ", false, false).map { it.categoryId })
+    }
+
+    @Test
+    fun historyKeepsOneRowPerContent() = runBlocking {
+        val history = db.historyDao()
+        history.insert(HistoryModel(connectionId = 1, contentId = "m1", contentType = "movie", progress = 10, lastWatchTime = 1))
+        history.insert(HistoryModel(connectionId = 1, contentId = "m1", contentType = "movie", progress = 50, lastWatchTime = 2))
+        history.insert(HistoryModel(connectionId = 1, contentId = "m2", contentType = "movie", progress = 5, lastWatchTime = 3))
+
+        assertEquals(listOf("m2" to 5, "m1" to 50), history.getAllHistory(1, 0, null).map { it.contentId to it.progress })
+        assertEquals(50, history.getMovieHistoryByStreamId(1, 0, null, "m1")?.progress)
+        assertEquals(true, history.existsByKey(1, 0, null, "m1", "movie", null))
+    }
+
+    @Test
+    fun searchVodsByName() = runBlocking {
+        val vods = db.shortsFavouriteDao()
+        vods.saveVods(arrayListOf(VodModel(connectionId = 1, streamId = "1", name = "The Matrix"), VodModel(connectionId = 1, streamId = "2", name = "Heat"), VodModel(connectionId = 2, streamId = "3", name = "Matrix 2")))
+
+        assertEquals(listOf("The Matrix"), vods.getVodsByName(1, 0, "%matrix%", 10, 0, false, "AtoZ").map { it.name })
+        assertEquals(1L, vods.countByName(1, 0, "%matrix%", false))
+    }
+
+    @Test
+    fun migrationsRunFromVersion1To9() {
+        // Version 1: the tables of version 9 without what the eight steps add.
+        val added = mapOf("VodModel" to setOf("tmdbGenre"), "UserDataManageModel" to setOf("favouriteUpdatedAt"),
+            "ConnectionInfoModel" to setOf("liveDns", "epgDns", "movieDns", "seriesDns", "catchupDns", "sportGuideDns"))
+        val created = setOf("PurpleAIModel", "ReelModel", "ShortsDataModel", "ShortsFavouriteDataModel")
+        val file = context.getDatabasePath("v1.db").apply { parentFile?.mkdirs(); delete() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { v1 ->
+            for (table in PSDatabase_Impl.TABLES.filter { it[0] !in created }) {
+                val kept = table.filterIndexed { i, column -> i == 0 || column.substringBefore(' ') !in added[table[0]].orEmpty() }
+                v1.execSQL(PSDatabase_Impl.createTableSql(kept.toTypedArray()))
+            }
+            v1.version = 1
+        }
+
+        val migrated = Room.databaseBuilder(context, PSDatabase::class.java, "v1.db").allowMainThreadQueries().build()
+        val sqlite = migrated.openHelper.writableDatabase
+        assertEquals(9, sqlite.version)
+        sqlite.query("SELECT tmdbGenre FROM VodModel").close()
+        sqlite.query("SELECT liveDns, favouriteUpdatedAt FROM ConnectionInfoModel, UserDataManageModel").close()
+        sqlite.query("SELECT shortUID FROM ShortsFavouriteDataModel").close()
+        migrated.close()
+    }
+}
