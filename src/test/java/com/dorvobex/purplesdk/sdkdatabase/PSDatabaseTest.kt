@@ -3,10 +3,12 @@ package com.dorvobex.purplesdk.sdkdatabase
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +68,22 @@ class PSDatabaseTest {
 
         assertEquals(listOf("The Matrix"), vods.getVodsByName(1, 0, "%matrix%", 10, 0, false, "AtoZ").map { it.name })
         assertEquals(1L, vods.countByName(1, 0, "%matrix%", false))
+    }
+
+    @Test
+    fun connectionUpsertMatchesCredentialsAndDeleteTakesItsContent() = runBlocking {
+        val connections = db.connectionInfoDao()
+        fun login(password: String) = ConnectionInfoModel(playlistName = "Home", type = PSConnectionType.PORTAL, domainUrl = "http://host", username = "u", password = password)
+        val uid = connections.upsertByCredentials(login("p"))
+        assertEquals(-1L, connections.upsertByCredentials(login("p").apply { epgUrl = "guide" }))
+        connections.upsertByCredentials(login("other"))
+        assertEquals(listOf("guide" to "1", null to "1"), connections.getAllConnections().map { it.epgUrl to it.profileColor })
+
+        db.liveChannelDao().replaceChannels(listOf(LiveChannelModel(connectionId = uid, streamId = "1", name = "A", tvArchive = "0")))
+        assertEquals(1L, db.liveChannelDao().countChannels(uid, 0, "%", false, false))
+        connections.deleteConnection(uid)
+        assertEquals(1, connections.getAllConnections().size)
+        assertEquals(0L, db.liveChannelDao().countChannels(uid, 0, "%", false, false))
     }
 
     @Test
