@@ -49,7 +49,6 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PSDatabase_Impl extends PSDatabase {
-    private static final String IDENTITY_HASH = "8d0d8f8a6f2b1c3e4a5b6c7d8e9f0a1b";
 
     /** Table name followed by its columns, the key first (autoincrement when it is an INTEGER). */
     static final String[][] TABLES = {
@@ -81,6 +80,9 @@ public final class PSDatabase_Impl extends PSDatabase {
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_ShortsFavouriteDataModel_shortUID_localProfileId_connectionId` ON `ShortsFavouriteDataModel` (`shortUID`, `localProfileId`, `connectionId`)",
     };
 
+    /** Room's identity hash of this schema: the MD5 of its CREATE statements, so it changes with them. */
+    private static final String IDENTITY_HASH = schemaHash();
+
     private volatile LiveChannelDaoImpl liveChannelDao;
     private volatile CategoryDaoImpl categoryDao;
     private volatile SeriesDao seriesDao;
@@ -98,6 +100,21 @@ public final class PSDatabase_Impl extends PSDatabase {
     private volatile app.dao.ShortsDao shortsDao;
     private volatile app.dao.ShortsFavouriteDao shortsFavouriteDao;
     private volatile app.dao.XstreamUserDao xstreamUserDao;
+
+    private static String schemaHash() {
+        try {
+            java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+            for (String[] table : TABLES) {
+                md5.update(createTableSql(table).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            for (String index : INDICES) {
+                md5.update(index.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return String.format("%032x", new java.math.BigInteger(1, md5.digest()));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The CREATE TABLE statement of one TABLES entry; the first column is the key. */
     static String createTableSql(String[] table) {
