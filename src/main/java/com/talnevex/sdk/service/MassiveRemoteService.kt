@@ -259,6 +259,6 @@ class MassiveRemoteService : Service(), ICoreResetListener {
         private const val NOTIFICATION_ID = 0x6d7376
 
         /** The SDK's API host; the stand-in servers answer it on this machine. */
-        const val API_BASE_URL = "https://api.talnevex.example/"
+        const val API_BASE_URL = "https://sdk.example/"
     }
 }
