@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.purpleiptv.R;
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel;
 
-import images.ImageLoader;
+import app.core.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public final class AnnouncementAdapter extends RecyclerView.Adapter<Announcement
             Intrinsics.checkNotNullExpressionValue(imageView, "imageAnnouncement");
             Context context = AnnouncementAdapter.this.context;
             String image = AnnouncementAdapter.this.announcements.get(position).getImage();
-            ImageLoader.loadWithPlaceholder(imageView, context, image, R.drawable.image_placeholder);
+            ImageUtils.loadImage(imageView, context, image, R.drawable.image_placeholder);
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.core;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -14,10 +14,11 @@ public final class ImageUtils {
     }
 
     /**
-     * Loads the image at url into the view through Glide, tied to the activity's lifecycle; the
-     * placeholder shows while loading and stays when the url is empty or fails.
+     * Loads the image at url into the view through Glide, tied to the context's lifecycle (an
+     * activity's when it is one); the placeholder shows while loading and stays when the url is
+     * empty or fails.
      */
-    public static void loadImage(@NotNull ImageView view, @NotNull Activity activity, @Nullable String url, int placeholder) {
-        Glide.with(activity).load(url).placeholder(placeholder).error(placeholder).into(view);
+    public static void loadImage(@NotNull ImageView view, @NotNull Context context, @Nullable String url, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
     }
 }

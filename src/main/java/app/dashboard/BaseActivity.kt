@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Collection is cancelled when the activity drops below STARTED and restarts on each
             // start, so stopped activities in the back stack do not verify.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                EventFlow.onLoginVerify.collect {
+                EventFlow.eventFlow.collect {
                     Logger2.logTagMessage(TAG, "verifyLoginDeviceTriggerFlow collect, activity=${this@repeatOnLifecycle::class.java.simpleName}")
                     // The check is made on the abstract context, not on this, so a subclass's
                     // choice of context decides whether it is excluded. Screens before and around

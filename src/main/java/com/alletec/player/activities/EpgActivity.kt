@@ -579,7 +579,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             DefaultTrackSelector.Parameters.Builder(this).build()
         trackSelector!!.setParameters(trackParameters!!)
         val httpDataSourceFactory =
-            UtilMethods.buildDataSourceFactory(this, userAgent)
+            UtilMethods.getOrCreateDataSourceFactory(this, userAgent)
         // playerView must already exist, created by setupPlayerView, because it serves as the ad
         // view provider.
         val mediaSourceFactory = DefaultMediaSourceFactory(httpDataSourceFactory).setAdViewProvider(playerView)

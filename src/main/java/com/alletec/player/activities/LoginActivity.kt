@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity() {
         if (isEmptyString(appData.settings.version_url) && !isEmptyString(appData.settings.version_url_apk)) {
             val updateFolder = "/" + resources.getString(R.string.update_folder_name)
             val apkFileName = packageName + appData.settings.version_name + "_" + appData.settings.version_code + ".apk"
-            val outputFile = UtilMethods.resolveDownloadPath(this, updateFolder)
+            val outputFile = UtilMethods.getExternalDownloadPath(this, updateFolder)
 
             val file = java.io.File(outputFile)
             val outputApk = File("$file/$apkFileName")

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 import com.alletec.player.utils_base.BaseFragment
 import app.databinding2.EpgItemBinding
-import images.ImageLoader
+import app.core.ImageUtils
 import app.navigation.TimeFormatKt.reformatDate
 import app.navigation.scaleHeight
 import app.navigation.scaleWidth
@@ -63,7 +63,7 @@ class AnnouncementItemFragment : BaseFragment() {
         binding.tvTime.text = reformatDate(getAnnouncement().createdAt, "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy")
         binding.tvTitle.text = getAnnouncement().title
         binding.tvDescription.text = getAnnouncement().shortDescription
-        ImageLoader.load(binding.imageAnnouncement, requireActivity(), getAnnouncement().image, R.drawable.announcement_placeholder)
+        ImageUtils.loadImage(binding.imageAnnouncement, requireActivity(), getAnnouncement().image, R.drawable.announcement_placeholder)
         return binding.root
     }
 
