@@ -44,7 +44,6 @@ class MassiveRemoteService : Service(), ICoreResetListener {
     private lateinit var messenger: Messenger
     private lateinit var handler: MessageHandler
     private val coScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val clients = mutableSetOf<Messenger>()
     private var core: MassiveCore? = null
     private var apiToken: String? = null
     private var userId: String? = null
@@ -130,14 +129,15 @@ class MassiveRemoteService : Service(), ICoreResetListener {
             to?.send(message)
         } catch (e: RemoteException) {
             Logger.d(TAG, "Client gone", e)
-            clients.remove(to)
         }
     }
 
     private fun error(text: String) = Bundle().apply { putString("RESULT", text) }
 
+    /**
+     * Confirms the registration; every later request carries its own replyTo.
+     */
     fun registerClient(replyTo: Messenger) {
-        clients.add(replyTo)
         reply(replyTo, ServiceMessage.REGISTER_RESULT, ServiceMessage.MSG_RESULT_SUCCESS)
     }
 
