@@ -25,7 +25,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.viewmodels.StreamViewModel;
 
-import animations.AnimationHelper;
+import app.core.AnimationHelper;
 
 import dialogs.ProgressDialog;
 
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Set;
 
 import config.AppConfig;
-import config.PrefKeys;
+import app.core.PrefKeys;
 
 import lv.b_2;
 
