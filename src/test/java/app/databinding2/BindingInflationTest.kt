@@ -68,7 +68,8 @@ class BindingInflationTest(private val binding: String) {
 
 /**
  * Every name under which the code inflates a data-binding layout (a root tagged layout/NAME_0)
- * gets its binding from the app's DataBinderMapper, and that binding finds each of its views.
+ * gets its binding from the app's DataBinderMapper (or the vlcplayer module's, which it merges), and
+ * that binding finds each of its views.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class TaggedLayoutsTest(private val layout: String) {
@@ -87,10 +88,10 @@ class TaggedLayoutsTest(private val layout: String) {
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun layouts(): List<Array<Any>> {
             val dir = File("src/main/res/layout")
-            // The vlcplayer module's two layouts are its own mapper's; nothing inflates player_fragment
-            // (with its triple_icon include), whose binding has no implementation.
+            // Nothing inflates player_fragment (with its triple_icon include), whose binding has no
+            // implementation.
             val tagged = dir.list()!!.map { it.removeSuffix(".xml") }.filter {
-                !it.startsWith("vlc_") && it != "player_fragment" && it != "triple_icon" && "android:tag=\"layout/" in File(dir, "$it.xml").readText()
+                it != "player_fragment" && it != "triple_icon" && "android:tag=\"layout/" in File(dir, "$it.xml").readText()
             }
             // A file the code names by a value alias is inflated under that name only.
             val aliases = Regex("<item type=\"layout\" name=\"(\\w+)\">@layout/(\\w+)</item>")
