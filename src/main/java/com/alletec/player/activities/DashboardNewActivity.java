@@ -91,7 +91,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
 
     public DashboardNewActivity() {
         final var activity = this;
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DashboardViewModelInitializer(this, null, null, null));
         keysEnabled = true;
         handler = new Handler(Looper.getMainLooper());
         initPlayerRunnable = () -> initBluePlayer(activity);

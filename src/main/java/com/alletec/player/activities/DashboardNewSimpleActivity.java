@@ -110,7 +110,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     public BluePlayer bluePlayer = null;
 
     @NotNull
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DashboardViewModelInitializer(this, null, null, null));
 
     @NotNull
     public ArrayList<BaseModel> modelList = new ArrayList<>();

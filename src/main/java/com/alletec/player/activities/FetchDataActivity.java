@@ -112,14 +112,14 @@ public final class FetchDataActivity extends BaseActivity {
     public static final int $stable = 8;
 
     public FetchDataActivity() {
-        // Wraps a ViewModelInitializer with this activity as owner and no qualifier, extras
+        // Wraps a StreamViewModelInitializer with this activity as owner and no qualifier, extras
         // producer or parameters producer, so the activity's default creation extras are used.
-        Lazy generation = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
+        Lazy generation = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StreamViewModelInitializer(this, null, null, null));
         this.viewModel$delegate = generation;
     }
 
     public final StreamViewModel getViewModel() {
-        // The first read runs ViewModelInitializer.invoke, and later reads return the same
+        // The first read runs StreamViewModelInitializer.invoke, and later reads return the same
         // instance.
         return (StreamViewModel) this.viewModel$delegate.getValue();
     }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.coroutineScope
 suspend fun ShowChannelDetailActivity.refreshCounts() = coroutineScope {
     // Same parallel load as loadCounts: every query starts before awaiting, and any failure
     // cancels its siblings.
-    val countDeferred = async { CountTask() }
-    val favCountDeferred = async { FavoriteCountTaskAlt() }
-    val historyCountDeferred = async { HistoryCountTaskAlt() }
+    val countDeferred = async { CountTask().run() }
+    val favCountDeferred = async { FavoriteCountTaskAlt().run() }
+    val historyCountDeferred = async { HistoryCountTaskAlt(this@refreshCounts).run() }
     val count = countDeferred.await()
     val favCount = favCountDeferred.await()
     val historyCount = historyCountDeferred.await()

@@ -17,13 +17,13 @@ import org.koin.core.scope.Scope;
 import app.viewmodels.DashboardViewModel;
 
 @SourceDebugExtension("SMAP\nActivityVM.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt$viewModel$1\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n*L\n1#1,74:1\n66#2,5:75\n64#2,6:80\n*S KotlinDebug\n*F\n+ 1 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt$viewModel$1\n*L\n47#1:75,5\n47#1:80,6\n*E\n")
-public final class ViewModelInitializer implements Function0 {
+public final class DashboardViewModelInitializer implements Function0 {
     public final ComponentActivity owner;
     public final Qualifier qualifier;
     public final Function0 extrasProducer;
     public final Function0 parameters;
 
-    public ViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
+    public DashboardViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
         this.owner = owner;
         this.qualifier = qualifier;
         this.extrasProducer = extrasProducer;
