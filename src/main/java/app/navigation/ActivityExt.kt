@@ -83,7 +83,7 @@ fun Activity.openPlayer(
         AppData.getInstance().setCurrentModel(baseModel)
         putExtra("PLAYER_MODEL", playerModel)
         putExtra("Stream_ids", streamIds)
-        putExtra("seriesseasons", whatFrom == "whatfrom")
+        putExtra("seriesseasons", whatFrom == "seriesseasons")
         putExtra("position", position)
 
     }.also {

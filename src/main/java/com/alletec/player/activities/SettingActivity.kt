@@ -16,7 +16,6 @@ import adapters.DeviceListAdapter
 import adapters.LanguageSubtitleAdapter
 import adapters.SettingAdapter
 import app.dashboard.BaseActivity
-import callbacks.SettingCallback
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
@@ -75,7 +74,7 @@ import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.fragments.SettingSpeedTestFragment
 import app.navigation.TimeFormatKt.formatDate
-import extensions.launchDashboardThemeSelectionActivity
+import app.navigation.openThemeSelection
 import extensions.openPlaylistOrConfirm
 import app.navigation.orNotAvailable
 import extensions.showMessage
@@ -105,7 +104,6 @@ import com.alletec.player.models.LanguageItem
 import com.alletec.player.models.LanguageModel
 import app.core.LocaleManager
 import app.dialogs.InputDialog
-import listeners.SettingsListener
 import settings.SettingsHelper
 import app.navigation.LogLevel
 import app.navigation.loadImageWithPlaceholder
@@ -123,7 +121,6 @@ import adapters.LanguageAdapter
 import adapters.VpnAdapter
 import kotlinx.coroutines.Job
 import constants.DecoderType
-import interfaces.ThemeListener
 import app.navigation.openSplash
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -157,7 +154,6 @@ import android.net.VpnService
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alletec.player.utils.MyApplication
 import de.blinkt.openvpn.core.VpnStatus
-import com.alletec.player.utils.SelectionListener
 import status.VpnLevel
 import android.content.IntentFilter
 import android.os.Bundle
@@ -170,14 +166,13 @@ import adapters.TimeZoneAdapter
 import java.io.File
 import java.util.Calendar
 import kotlin.math.abs
-import listeners.OnResultListener
 
 // Settings screen: account state, linked login devices, logout flow and player settings.
 /**
  * Settings screen. Each option click updates the selected state in the layout and writes the
  * choice straight to PrefsStore.
  */
-class SettingActivity : BaseActivity(), View.OnClickListener, SettingCallback, SettingsCallback, SettingsListener, ThemeListener, SelectionListener, OnResultListener {
+class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     lateinit var binding: MainScreenBinding
 
@@ -921,7 +916,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingCallback, S
                 applySelectedStreamFormat()
             }
 
-            2 -> launchDashboardThemeSelectionActivity { addFromSettingExtra(this) }
+            2 -> openThemeSelection { putFromSettingExtra() }
 
             3 -> {
                 // With parental control on, checkParentalControl runs only if

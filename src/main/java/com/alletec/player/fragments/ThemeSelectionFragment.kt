@@ -26,7 +26,7 @@ import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
 import config.AppConfig
 import app.core.PrefKeys
-import listeners.ThemeSelectionListener
+import com.alletec.player.utils.ThemeSelectionListener
 
 class ThemeSelectionFragment : BaseFragment() {
 
