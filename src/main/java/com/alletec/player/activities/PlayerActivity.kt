@@ -305,7 +305,7 @@ class PlayerActivity : BaseActivity() {
             seasonNumber = episode?.season?.toIntOrNull(),
             dialogCancel = { },
             downloadSubtitleClick = { item ->
-                showLoader(getString(R.string.please_wait))
+                showLoader(getString(R.string.subtitle_downloading))
                 PurpleSDK.downloadSubtitle(
                     "$packageName.provider", item, streamId,
                     { path -> lifecycleScope.launch { PlayExternalSubtitleCoroutine(null, path, this@PlayerActivity).run() } },

@@ -83,7 +83,6 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResult
-import com.alletec.player.utils.TimeFormatUtils
 import com.alletec.player.utils.notifySettingsChanged
 import app.dialogs.CommonDialog
 import app.navigation.isNullOrEmptyText
@@ -1344,7 +1343,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             R.id.layout12Hour, R.id.btn12Hour -> {
                 binding.layout12Hour.isSelected = true
                 binding.layout24Hour.isSelected = false
-                PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, TimeFormatUtils.get12HourFormat())
+                PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getRewindSeconds())
                 getSettings().notifySettingsChanged()
             }
         }
@@ -1377,7 +1376,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun on24HourFormatClick(view: View?) {
         binding.layout12Hour.isSelected = false
         binding.layout24Hour.isSelected = true
-        PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, TimeFormatUtils.get24HourFormat())
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getForwardSeconds())
         getSettings().notifySettingsChanged()
     }
 

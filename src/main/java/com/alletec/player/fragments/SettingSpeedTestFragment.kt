@@ -20,7 +20,7 @@ import org.achartengine.model.XYSeries
 import org.achartengine.renderer.XYSeriesRenderer
 import java.text.DecimalFormat
 import speedtest.DownloadTest
-import app.epg.EpgManager
+import speedtest.UploadTest
 import speedtest.PingTest
 import speedtest.ServerListLoader
 import app.navigation.scaleHeight
@@ -303,7 +303,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                     val downloadTest = DownloadTest(baseUrl)
                     var calledUploadTest = false
                     var uploadFinished = false
-                    val epgManager = EpgManager(serverUrl)
+                    val epgManager = UploadTest(serverUrl)
                     // Run ping, download and upload one after another and feed the UI
                     while (true) {
                         if (!calledPingTest) {
