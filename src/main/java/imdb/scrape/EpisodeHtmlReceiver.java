@@ -17,7 +17,6 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import results.ResultsNavigator;
 
 import kotlin.Triple;
 
@@ -88,8 +87,8 @@ public final class EpisodeHtmlReceiver {
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 // onEpisodeFound is called inside the loop, so it may run for several headlines or
                 // for none.
-                if (Intrinsics.areEqual(titleData.f(), this.seasonNumber) &&
-                        Intrinsics.areEqual(titleData.g(), this.episodeNumber)) {
+                if (Intrinsics.areEqual(titleData.getFirst(), this.seasonNumber) &&
+                        Intrinsics.areEqual(titleData.getSecond(), this.episodeNumber)) {
                     this.onEpisodeFound.invoke(titleId);
                 }
             }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that searches IMDb for a movie by title. It reports the matched IMDb id, then
  * creates a backend record for it.
  */
-public final class ImdbMovieScrapTask extends SuspendLambda implements Function2 {
+public final class ImdbMovieScrapTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String movieTitle;
     public final Function1 onResult;
     public final NoCodeBackendClient apiCalling;
@@ -51,8 +51,8 @@ public final class ImdbMovieScrapTask extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(final Object obj, final Object obj2) {
-        return ((ImdbMovieScrapTask)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final CoroutineScope obj, final Continuation<? super Unit> obj2) {
+        return ((ImdbMovieScrapTask)create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ImdbMovieScrapTask extends SuspendLambda implements Function2
             final Triple findContentElement = instance.findContentElement(select, this.movieTitle, 0);
             String href = null;
             String imdbId = null;
-            final Element element = (Element)findContentElement.f();
+            final Element element = (Element)findContentElement.getFirst();
             if (element != null) {
                 href = element.attr("href");
             }
@@ -93,7 +93,7 @@ public final class ImdbMovieScrapTask extends SuspendLambda implements Function2
             // onResult runs before the create call. An exception after this point still reaches
             // the catch, so onResult can then run a second time with null.
             this.onResult.invoke(imdbId);
-            final String contentInfo = (String)findContentElement.h();
+            final String contentInfo = (String)findContentElement.getThird();
             instance.createMovieAPICall(this.apiCalling, new MovieCreateRequest(null, null, null, null, null, null, null, imdbId, contentInfo, null, null, null, null, null, null, null, null, null, this.movieTitle, null, null, null, null, null));
         }
         catch (final Exception e) {

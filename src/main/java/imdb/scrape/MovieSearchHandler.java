@@ -54,7 +54,7 @@ public final class MovieSearchHandler extends Lambda implements Function1 {
                 element = iterator.next();
                 final SearchMovieModel model = (SearchMovieModel)element;
                 // The first accepted entry wins. A null entry is checked with a null title.
-                if (StringsKt.equals$default((model != null) ? model.getTitle() : null, movieTitle, false, 2, null)) {
+                if (StringsKt.equals((model != null) ? model.getTitle() : null, movieTitle, false)) {
                     break;
                 }
             }

@@ -114,7 +114,7 @@ public final class SeriesSearchHandler extends Lambda implements Function1 {
             }
             final String requestBody = emojiPatternArray.toString();
             // EpisodeSearchHandler wraps the success handler, and fallback receives failures.
-            NoCodeBackendClient.enqueueRequest(11111, sb, requestBody, new EpisodeSearchHandler(episodeListHandler), fallback);
+            NoCodeBackendClient.sendRequest(11111, sb, requestBody, new EpisodeSearchHandler(episodeListHandler), fallback);
         }
         else {
             PScrapper.findOrUploadEpisode$innerScrapSeries(this.forceUpload, this.seriesName, this.apiCalling, this.activity, this.seasonNumber, this.episodeNumber, this.onResult, true, null);

@@ -2,7 +2,7 @@ package imdb.scrape;
 
 import com.dorvobex.imdbscrapper.web.AdvancedWebView;
 
-import listener.PageFinishedListener;
+import com.dorvobex.imdbscrapper.web.PageFinishedListener;
 
 import kotlin.text.StringsKt;
 
@@ -38,7 +38,7 @@ public final class WebViewSourceListener implements PageFinishedListener {
         Intrinsics.checkNotNullParameter(localWebView, "$mWebView");
         Intrinsics.checkNotNull(htmlSource);
         // a "see more" button means the episode list has to be expanded before the HTML is sent
-        if (StringsKt.contains$default(htmlSource, "ipc-see-more__button", false, 2, null)) {
+        if (StringsKt.contains(htmlSource, "ipc-see-more__button", false)) {
             Intrinsics.checkNotNullParameter("HTML_SOURCE", "tag");
             Intrinsics.checkNotNullParameter("HTML_SOURCE found class", "msg");
             // Clicks only the second matching button, and with fewer than two nothing is clicked

@@ -11,7 +11,9 @@ import androidx.annotation.Keep;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.gson.Gson;
 import com.dorvobex.imdbscrapper.ext.ScrapperExtKt;
@@ -23,13 +25,13 @@ import com.dorvobex.imdbscrapper.models.SearchSeriesModel;
 import com.dorvobex.imdbscrapper.models.ext.ModelExtKt;
 import com.dorvobex.imdbscrapper.web.AdvancedWebView;
 
-import network.MovieListCallback;
+import app.remote.api.MovieListCallback;
 import app.remote.api.NoCodeBackendClient;
 import app.remote.api.PrimaryErrorLogger;
 import app.remote.api.PrimarySuccessLogger;
 import app.remote.api.SecondaryErrorLogger;
 import app.remote.api.SecondarySuccessLogger;
-import com.dorvobex.purplesdk.sdkrequest.requests.SeriesListCallback;
+import app.remote.api.SeriesListCallback;
 import app.remote.api.TertiaryErrorLogger;
 import app.remote.api.TertiarySuccessLogger;
 
@@ -41,7 +43,7 @@ import kotlin.jvm.functions.Function2;
 import imdb.scrape.EpisodeHtmlReceiver;
 import imdb.scrape.EpisodeUploadFallback;
 import imdb.scrape.ImdbMovieScrapTask;
-import scraping.ImdbSeriesScrapTask;
+import imdb.scrape.ImdbSeriesScrapTask;
 import imdb.scrape.MovieScrapFallback;
 import imdb.scrape.MovieSearchHandler;
 import imdb.scrape.SeriesSearchHandler;
@@ -94,7 +96,7 @@ public final class PScrapper {
     // "/title/tt0111161/?ref_=x" gives "tt0111161". A null link or no match gives null.
     private final String extractTitleId(String link) {
         List<String> groupValues;
-        MatchResult matchResult = link != null ? Regex.find$default(new Regex("/title/(tt\\d+)/"), link, 0, 2, null) : null;
+        MatchResult matchResult = link != null ? new Regex("/title/(tt\\d+)/").find(link, 0) : null;
         if (matchResult == null || (groupValues = matchResult.getGroupValues()) == null) {
             return null;
         }
@@ -230,17 +232,14 @@ public final class PScrapper {
     }
 
     // Each call creates a new, unowned scope on the IO dispatcher, so nothing here cancels the
-    // task. The mask 3 tells launch$default to use its defaults for the two null arguments, the
-    // context and the start mode.
+    // task. It starts with the default context and start mode.
     private final void scrapMovie(String movieName, NoCodeBackendClient apiCalling,
                                  Function1<? super String, Unit> movieImdbId) {
-        BuildersKt.launch$default$default(
+        BuildersKt.launch(
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-            null,
-            null,
-            new ImdbMovieScrapTask(movieName, movieImdbId, apiCalling, null),
-            3,
-            null
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new ImdbMovieScrapTask(movieName, movieImdbId, apiCalling, null)
         );
     }
 
@@ -249,13 +248,11 @@ public final class PScrapper {
                                    boolean shouldUpload,
                                    NoCodeBackendClient apiCalling,
                                    Function2<? super String, ? super Integer, Unit> soupOut) {
-        BuildersKt.launch$default$default(
+        BuildersKt.launch(
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-            null,
-            null,
-            new ImdbSeriesScrapTask(seriesName, soupOut, shouldUpload, apiCalling, null),
-            3,
-            null
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new ImdbSeriesScrapTask(seriesName, soupOut, shouldUpload, apiCalling, null)
         );
     }
 

@@ -138,7 +138,8 @@ class PurpleSDK {
          * !!. That is only reached after ensureInitialization has confirmed it is non-null.
          */
         @SuppressLint("StaticFieldLeak")
-        internal var sdkContext: Context? = null
+        var sdkContext: Context? = null
+            internal set
 
         /**
          * These flags and URLs keep these defaults until initialize or the URL setters change
@@ -147,8 +148,10 @@ class PurpleSDK {
         private var cloudSyncOn = false
         private var appInDevMode = false
         private var isRecordingOn = false
-        private var purpleUserBaseUrl: String = ""
-        private var userMediaDataBaseUrl: String = ""
+        var purpleUserBaseUrl: String = ""
+            private set
+        var userMediaDataBaseUrl: String = ""
+            private set
         private var recordingBaseUrl: String = ""
         private var applicationName: String = ""
         /**
@@ -981,6 +984,19 @@ class PurpleSDK {
         }
 
 
+        /**
+         * Kotlin callers read these as properties (PurpleSDK.db); each one runs the get or set
+         * function of the same name, which Java callers call directly.
+         */
+        val db: PSDbRequest @JvmName("db") get() = getDb()
+        val countly: ApiService @JvmName("countly") get() = getCountly()
+        val connection: ConnectionInfoModel? @JvmName("connection") get() = getConnection()
+        val macAddress: String @JvmName("macAddress") get() = getMacAddress()
+        val codeModeConfigurations: PSCodeModeConfigurations @JvmName("codeModeConfigurations") get() = getCodeModeConfigurations()
+        var activateProfile: UserProfileModel?
+            @JvmName("activateProfile") get() = getActivateProfile()
+            @JvmName("activateProfile") set(value) = setActivateProfile(value)
+
         fun getDb(): PSDbRequest {
             ensureInitialization(); apiLog("getDb")
             return dbRequest
@@ -1138,15 +1154,6 @@ class PurpleSDK {
         }
 
         /**
-         * Retrieves the base URL for the Purple User service.
-         *
-         * This function allows you to retrieve the base URL for the Purple User service.
-         *
-         * @return The base URL for the Purple User service.
-         */
-        fun getPurpleUserBaseUrl(): String = purpleUserBaseUrl
-
-        /**
          * Retrieves the base URL for the Recording service for the Purple User service.
          *
          * This function allows you to retrieve the base URL for the Recording service for the Purple User service.
@@ -1224,15 +1231,6 @@ class PurpleSDK {
                     seriesName
             )
         }
-
-        /**
-         * Retrieves the base URL for the user media data service.
-         *
-         * This function allows you to retrieve the base URL for the user media data service.
-         *
-         * @return The base URL for the user media data service.
-         */
-        fun getUserMediaDataBaseUrl(): String = userMediaDataBaseUrl
 
         /**
          * Fetches VOD details.
@@ -1320,9 +1318,10 @@ class PurpleSDK {
          * @param isAppInDevMode Developer mode status.
          * @param appName Application name.
          * @param psdkDownloadConfiguration Configuration for the download manager.
-         * @param performanceType Preference for data loading.
+         * @param loadPreference Preference for data loading.
          * @param isLoggingEnabled Logging status (optional, default is false).
          * @param logLevel Minimum log level (optional, default is DEBUG).
+         * @param enableVpnBlocking VPN blocking flag, reported in the initialize log line (optional, default is false).
          */
         fun initialize(
                 application: Application,
@@ -1337,9 +1336,10 @@ class PurpleSDK {
                 isAppInDevMode: Boolean,
                 appName: String,
                 psdkDownloadConfiguration: PSDKDownloadConfiguration,
-                performanceType: PSLoadPreference,
+                loadPreference: PSLoadPreference,
                 isLoggingEnabled: Boolean = false,
-                logLevel: PSLogLevel = PSLogLevel.DEBUG
+                logLevel: PSLogLevel = PSLogLevel.DEBUG,
+                enableVpnBlocking: Boolean = false
         ) {
             // The logger level and on/off flag are applied first. The log calls made later in
             // initialize, including the summary at the end, then follow the caller's settings.
@@ -1365,10 +1365,7 @@ class PurpleSDK {
             this.isRecordingOn = isCloudRecordingOn
             appInDevMode = isAppInDevMode
             PurpleSDK.applicationName = appName
-            // The PurpleSDK qualifier is required because the parameter performanceType shadows
-            // the companion field. An unqualified name would refer to the read-only parameter, and
-            // the assignment would not compile.
-            PurpleSDK.performanceType = performanceType
+            PurpleSDK.performanceType = loadPreference
 
             // The Purple User and media-data URLs are stored only when cloud sync is on. Otherwise
             // they keep their current values and can still be set later through
@@ -1417,7 +1414,7 @@ class PurpleSDK {
             psdkDownlodaer.initialize(psdkDownloadConfiguration)
 
             PSLogger.d(
-                "initialize: PurpleSDK initialized, appName=$appName, cloudSync=$isCloudSync, isCloudRecordingOn=$isCloudRecordingOn, enableLogs=$isLoggingEnabled"
+                "initialize: PurpleSDK initialized, appName=$appName, cloudSync=$isCloudSync, isCloudRecordingOn=$isCloudRecordingOn, enableLogs=$isLoggingEnabled, vpnBlocking=$enableVpnBlocking"
             )
         }
 
