@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import session.SessionManager;
+import com.dorvobex.purplesdk.sdkcore.SessionManager;
 
 /**
  * Module body run against a Module. Each type is registered once under the root qualifier,

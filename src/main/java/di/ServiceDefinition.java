@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.scope.Scope;
 
-import session.SessionManager;
+import com.dorvobex.purplesdk.sdkcore.SessionManager;
 
 /**
  * Singleton definition for RecordingInterface. It is the only service here that also takes

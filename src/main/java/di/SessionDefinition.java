@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.scope.Scope;
 
-import session.SessionManager;
+import com.dorvobex.purplesdk.sdkcore.SessionManager;
 
 /**
  * Singleton definition for SessionManager with no dependencies. RecordingInterface is the only

@@ -1,6 +1,8 @@
 package app.cloud.download;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -24,11 +26,11 @@ public final class OnDownloadCompleted extends Lambda implements Function0 {
     public final Object invoke() {
         // The status must be set before the IO launch so the persisted row records COMPLETED.
         this.$model.setDownloadStatus(PSDownloadStatus.COMPLETED.toString());
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateDownloadProgress(this.$model, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDownloadProgress(this.$model, null));
         // The queue slot is released right away on the calling thread. The IO write and the
         // main-thread work run on separate scopes with no ordering between them.
         CloudRecordingDownloadManager.downloadQueue.taskCompleted();
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new EmitStatusThenProcessQueue(this.$model, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStatusThenProcessQueue(this.$model));
         return Unit.INSTANCE;
     }
 

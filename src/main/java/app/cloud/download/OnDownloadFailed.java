@@ -1,6 +1,8 @@
 package app.cloud.download;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -24,10 +26,10 @@ public final class OnDownloadFailed extends Lambda implements Function1<Exceptio
     public final Unit invoke(Exception exception) {
         // Set first so the queued write stores FAILED; progress keeps its last reported value.
         this.$model.setDownloadStatus(PSDownloadStatus.FAILED.toString());
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new UpdateDownloadTask(this.$model, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDownloadTask(this.$model, null));
         // Frees the queue slot just as on completion, so a failure does not block later downloads.
         CloudRecordingDownloadManager.downloadQueue.taskCompleted();
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new RefreshStatusThenProcessQueue(this.$model, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStatusThenProcessQueue(this.$model));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package app.cloud.download;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -25,7 +27,7 @@ public final class OnProgressChanged extends Lambda implements Function1<Integer
         this.$model.setProgress(progress);
         // The int is passed by value, so the launched coroutine keeps this step's progress even if
         // the model changes before it runs. Progress is not persisted here.
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new EmitStatusWithCode(this.$model, progress, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStatusWithCode(this.$model, progress));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.cloud.download
 
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands every queue update to the shared QueueProcessor.instance.
@@ -11,4 +12,9 @@ suspend fun CloudRecordingDownloadManager.queueUpdateWatcher() {
      * the flow never completes.
      */
     downloadQueue.queueUpdatedFlow.collect(QueueProcessor.instance)
+}
+
+/** The step as a coroutine body, launched by the manager and the download callbacks. */
+class QueueUpdateWatcher() : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CloudRecordingDownloadManager.INSTANCE.queueUpdateWatcher()
 }

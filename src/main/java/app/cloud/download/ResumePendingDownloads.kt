@@ -80,3 +80,8 @@ suspend fun CloudRecordingDownloadManager.resumePendingDownloads(connectionId: S
         }
     }
 }
+
+/** The step as a coroutine body, launched by the manager and the download callbacks. */
+class ResumePendingDownloads(private val connectionId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CloudRecordingDownloadManager.INSTANCE.resumePendingDownloads(connectionId)
+}

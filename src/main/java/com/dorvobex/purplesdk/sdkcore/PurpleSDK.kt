@@ -62,13 +62,11 @@ import welvara.Extras
 
 import app.download.DownloadManager
 
-import files.FileNameUtils
+import com.dorvobex.purplesdk.sdkutils.FileNameUtils
 
 import kotlinx.coroutines.cancel
 
 import org.koin.java.KoinJavaComponent
-
-import recording.SessionManager
 
 import app.config.AppSession
 import app.config.StreamUrlBuilder
@@ -631,8 +629,8 @@ class PurpleSDK {
         fun enableLogging(enabled: Boolean, level: PSLogLevel = PSLogLevel.DEBUG) {
             // These are the same two PSLogger fields that initialize sets. A later call overrides
             // the values chosen there, and this works even before initialize.
-            PSLogger.minLogLevel = level
-            PSLogger.isLogsEnabled = enabled
+            PSLogger.setMinLogLevel(level)
+            PSLogger.setLogsEnabled(enabled)
         }
 
         /**
@@ -1343,8 +1341,8 @@ class PurpleSDK {
         ) {
             // The logger level and on/off flag are applied first. The log calls made later in
             // initialize, including the summary at the end, then follow the caller's settings.
-            PSLogger.minLogLevel = logLevel
-            PSLogger.isLogsEnabled = isLoggingEnabled
+            PSLogger.setMinLogLevel(logLevel)
+            PSLogger.setLogsEnabled(isLoggingEnabled)
 
             // ensureInitialization looks only at sdkContext, countlyRequest, dbRequest and
             // urlRequest, and all four are assigned within these first lines. If a later step
@@ -1441,7 +1439,7 @@ class PurpleSDK {
          *
          * @return true if logging is enabled, false otherwise
          */
-        fun isLoggingEnabled(): Boolean = PSLogger.isLogsEnabled
+        fun isLoggingEnabled(): Boolean = PSLogger.isLogsEnabled()
 
         /**
          * Checks if the user has purchased.

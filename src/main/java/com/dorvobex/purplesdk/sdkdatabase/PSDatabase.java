@@ -27,6 +27,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import app.dao.ConnectionInfoDao;
+import app.dao.DownloadTaskDao;
 import app.dao.ChannelDao;
 import app.dao.CategoryDao;
 import app.dao.ReelDao;
@@ -136,4 +137,7 @@ public abstract class PSDatabase extends RoomDatabase  {
     public abstract VodDataSource shortsFavouriteDao();
 
     public abstract ShortsFavouriteDataDao shortsFavouriteDataDao();
+
+    // The download queue's store of CloudRecordModel rows (CloudRecordingDownloadManager).
+    public abstract DownloadTaskDao downloadTaskDao();
 }

@@ -100,6 +100,7 @@ public final class PSDatabase_Impl extends PSDatabase {
     private volatile app.dao.ShortsDao shortsDao;
     private volatile app.dao.ShortsFavouriteDao shortsFavouriteDao;
     private volatile app.dao.XstreamUserDao xstreamUserDao;
+    private volatile app.dao.DownloadTaskDaoImpl downloadTaskDao;
 
     private static String schemaHash() {
         try {
@@ -536,5 +537,17 @@ public final class PSDatabase_Impl extends PSDatabase {
             }
         }
         return xstreamUserDao;
+    }
+
+    @Override
+    public app.dao.DownloadTaskDao downloadTaskDao() {
+        if (downloadTaskDao == null) {
+            synchronized (this) {
+                if (downloadTaskDao == null) {
+                    downloadTaskDao = new app.dao.DownloadTaskDaoImpl(this);
+                }
+            }
+        }
+        return downloadTaskDao;
     }
 }

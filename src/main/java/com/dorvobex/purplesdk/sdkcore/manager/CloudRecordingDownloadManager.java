@@ -6,10 +6,10 @@ import app.config.AppSession;
 import app.dao.DownloadTaskDao;
 import app.cloud.download.AddTaskThenEmit;
 import app.cloud.download.BindProfileAndSave;
-import app.cloud.download.CancelPendingAction;
 import app.cloud.download.DeleteDownloadTask;
 import app.cloud.download.DeleteTaskById;
-import app.cloud.download.EmitStatusFlowD;
+import app.cloud.download.EmitRemovalStatus;
+import app.cloud.download.EmitStatus;
 import app.cloud.download.LoadAllTasks;
 import app.cloud.download.LoadQueueAction;
 import app.cloud.download.OnDownloadCompleted;
@@ -19,7 +19,6 @@ import app.cloud.download.PersistDownloadTask;
 import app.cloud.download.PsDataProvider;
 import app.cloud.download.QueueUpdateWatcher;
 import app.cloud.download.ResumePendingDownloads;
-import app.cloud.download.UpdateStatusAction;
 
 import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadExecutor;
 import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadQueue;
@@ -35,7 +34,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -47,8 +46,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import tracker.StatusTracker;
 
 @SourceDebugExtension({"SMAP\nCloudRecordingDownloadManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CloudRecordingDownloadManager.kt\ncom/purple/purplesdk/sdkcore/manager/CloudRecordingDownloadManager\n+ 2 Koin.kt\norg/koin/core/Koin\n+ 3 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,311:1\n100#2,4:312\n133#3:316\n*S KotlinDebug\n*F\n+ 1 CloudRecordingDownloadManager.kt\ncom/purple/purplesdk/sdkcore/manager/CloudRecordingDownloadManager\n*L\n43#1:312,4\n43#1:316\n*E\n"})
 public final class CloudRecordingDownloadManager {
@@ -117,13 +114,13 @@ public final class CloudRecordingDownloadManager {
         downloadTaskDao = daos;
         // Every call starts another watcher on a new Default scope; nothing cancels an earlier
         // one.
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), (CoroutineContext) null, (CoroutineStart) null, new QueueUpdateWatcher(null), 3, (Object) null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueueUpdateWatcher());
     }
 
     /** Restores persisted entries into the in-memory queue. */
     public final void loadQueueFromDatabase(@NotNull List<CloudRecordModel> recordingList) {
         Intrinsics.checkNotNullParameter(recordingList, "recordingList");
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new LoadQueueAction(recordingList, null), 3, (Object) null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQueueAction(recordingList));
     }
 
     /** Adds a new task, emits state, and persists it for future launches. */
@@ -134,9 +131,9 @@ public final class CloudRecordingDownloadManager {
         task.setDownloadStatus(PSDownloadStatus.PENDING.toString());
         // The main-thread emit and the IO save use separate scopes, so neither is ordered before
         // the other.
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new AddTaskThenEmit(task, null), 3, (Object) null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTaskThenEmit(task));
         if (downloadTaskDao != null) {
-            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new BindProfileAndSave(task, null), 3, (Object) null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindProfileAndSave(task));
         }
     }
 
@@ -149,14 +146,14 @@ public final class CloudRecordingDownloadManager {
             String path = model.getPath();
             // A null path passes String.valueOf as the literal "null", which the existence check
             // then tests.
-            String parentPath = path != null ? kotlin.text.StringsKt.substringBeforeLast$default(path, "/", (String) null, 2, (Object) null) : null;
+            String parentPath = path != null ? kotlin.text.StringsKt.substringBeforeLast(path, "/", path) : null;
             // Only start when the target folder exists.
             if ((new File(String.valueOf(parentPath))).exists()) {
                 // RUNNING is set before the save and the emit so both record it. Later cancels
                 // therefore stop the executor.
                 model.setDownloadStatus(PSDownloadStatus.RUNNING.toString());
-                BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new PersistDownloadTask(model, null), 3, (Object) null);
-                BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new UpdateStatusAction(model, null), 3, (Object) null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersistDownloadTask(model, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStatus(model));
                 Context currentContext = applicationContext;
                 Context context;
                 if (currentContext == null) {
@@ -177,7 +174,7 @@ public final class CloudRecordingDownloadManager {
     public final void removeCompletedTask(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         if (downloadTaskDao != null) {
-            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new DeleteTaskById(id, null), 3, (Object) null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTaskById(id, null));
         }
     }
 
@@ -221,7 +218,7 @@ public final class CloudRecordingDownloadManager {
         // stops whatever the executor is running.
         if (Intrinsics.areEqual(task.getDownloadStatus(), PSDownloadStatus.PENDING.toString())) {
             task.setDownloadStatus(PSDownloadStatus.CANCELED.toString());
-            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new CancelPendingAction(task, null), 3, (Object) null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitRemovalStatus(task));
             // A pending task never started, so dropping it from the queue is enough.
             downloadQueue.removeTask(String.valueOf(task.getUniqueId()));
         } else {
@@ -230,14 +227,38 @@ public final class CloudRecordingDownloadManager {
             // Frees the queue slot after the stop, so a later processQueue can start the next
             // task.
             INSTANCE.downloadQueue.taskCompleted();
-            BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), (CoroutineContext) null, (CoroutineStart) null, new EmitStatusFlowD(task, null), 3, (Object) null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStatus(task));
         }
     }
 
     public final void usbQueueDataTransferToInternal(@NotNull String basePath) {
         Intrinsics.checkNotNullParameter(basePath, "basePath");
         // The work runs on IO in its own scope, so this returns before it finishes.
-        BuildersKt.launch$default$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (CoroutineContext) null, (CoroutineStart) null, new ResumePendingDownloads(basePath, null), 3, (Object) null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumePendingDownloads(basePath));
+    }
+
+    // Read by the Kotlin queue steps of app.cloud.download as properties of this manager.
+    @NotNull
+    public final DownloadQueue getDownloadQueue() {
+        return downloadQueue;
+    }
+
+    @NotNull
+    public final StatusTracker getStatusTracker() {
+        return statusTracker;
+    }
+
+    @NotNull
+    public final String getAppName() {
+        return appName;
+    }
+
+    @NotNull
+    public final DownloadTaskDao getDownloadTaskDao() {
+        if (downloadTaskDao == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("downloadTaskDao");
+        }
+        return downloadTaskDao;
     }
 
     @NotNull

@@ -26,8 +26,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.DocumentFiles;
-import storage.DocumentStreams;
 
 import kotlin.text.StringsKt;
 
@@ -47,7 +45,7 @@ public final class DownloadExecutor {
         OutputStream outputStream = null;
         if (Build.VERSION.SDK_INT < 29) {
             // Below Android 10, paths matching the app name are written through a DocumentFile.
-            if (StringsKt.endsWith$default(destinationPath, this.applicationName, false, 2, (Object) null)) {
+            if (StringsKt.endsWith(destinationPath, this.applicationName, false)) {
                 DocumentFile parentDocument = DocumentFiles.fromPath(applicationContext, destinationPath);
                 DocumentFile existingFile = DocumentFiles.fromPath(applicationContext, destinationPath + task.getProgramName() + '_' + task.getUniqueId() + ".mp4");
                 if (existingFile != null && existingFile.exists()) {
