@@ -33,6 +33,6 @@ public final class AuthDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new PUserDeviceService((ClientModel) definitionScope.resolve(Reflection.getOrCreateKotlinClass(ClientModel.class), null, null), (PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
+        return new PUserDeviceService((ClientModel) definitionScope.get(Reflection.getOrCreateKotlinClass(ClientModel.class), null, null), (PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

@@ -31,6 +31,6 @@ public final class ContextDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new DownloadManager((Context) definitionScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new DownloadManager((Context) definitionScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -31,6 +31,6 @@ public final class DaoDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$factory");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new DatabaseGuard((PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
+        return new DatabaseGuard((PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

@@ -35,7 +35,7 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // PurpleModule does not register Context; it has to be provided elsewhere in the
         // container.
-        Context context = (Context) definitionScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Context context = (Context) definitionScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         Intrinsics.checkNotNullParameter(context, "context");
         // Every resolve in every run passes this same fixed name to the builder.
         return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").applyDefaults().applyOptions().build();

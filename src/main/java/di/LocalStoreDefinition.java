@@ -31,6 +31,6 @@ public final class LocalStoreDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new PsApiHolder((SecondaryModel) definitionScope.resolve(Reflection.getOrCreateKotlinClass(SecondaryModel.class), null, null));
+        return new PsApiHolder((SecondaryModel) definitionScope.get(Reflection.getOrCreateKotlinClass(SecondaryModel.class), null, null));
     }
 }

@@ -31,6 +31,6 @@ public final class PrefsDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new RecordingController((RecordingInterface) definitionScope.resolve(Reflection.getOrCreateKotlinClass(RecordingInterface.class), null, null));
+        return new RecordingController((RecordingInterface) definitionScope.get(Reflection.getOrCreateKotlinClass(RecordingInterface.class), null, null));
     }
 }

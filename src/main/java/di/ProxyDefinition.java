@@ -31,6 +31,6 @@ public final class ProxyDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new ApiHolder((PrimaryModel) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PrimaryModel.class), null, null));
+        return new ApiHolder((PrimaryModel) definitionScope.get(Reflection.getOrCreateKotlinClass(PrimaryModel.class), null, null));
     }
 }

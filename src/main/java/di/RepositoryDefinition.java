@@ -36,6 +36,6 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // DatabaseGuard is also a factory, so each repository gets its own guard instead of one
         // shared with other lookups.
-        return new StreamRepository((PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (AppSession) definitionScope.resolve(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (DatabaseGuard) definitionScope.resolve(Reflection.getOrCreateKotlinClass(DatabaseGuard.class), null, null));
+        return new StreamRepository((PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (AppSession) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (DatabaseGuard) definitionScope.get(Reflection.getOrCreateKotlinClass(DatabaseGuard.class), null, null));
     }
 }

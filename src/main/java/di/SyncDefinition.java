@@ -36,6 +36,6 @@ public final class SyncDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new PsRequestHandler((ConfigModel2) definitionScope.resolve(Reflection.getOrCreateKotlinClass(ConfigModel2.class), null, null), (AppSession) definitionScope.resolve(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (PSDatabase) definitionScope.resolve(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
+        return new PsRequestHandler((ConfigModel2) definitionScope.get(Reflection.getOrCreateKotlinClass(ConfigModel2.class), null, null), (AppSession) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

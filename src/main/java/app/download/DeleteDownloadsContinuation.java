@@ -28,10 +28,10 @@ public final class DeleteDownloadsContinuation extends SuspendLambda implements 
     public final DownloadManager this$0;
 
     public DeleteDownloadsContinuation(List downloads, Function0 onSuccess, DownloadManager downloadManager, Continuation continuation) {
+        super(2, continuation);
         this.$downloads = downloads;
         this.$onSuccess = onSuccess;
         this.this$0 = downloadManager;
-        super(2, continuation);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class DeleteDownloadsContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteDownloadsContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((DeleteDownloadsContinuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class DeleteDownloadsContinuation extends SuspendLambda implements 
         for (Download download : (Iterable<Download>) this.$downloads) {
             fetch = this.this$0.fetch;
             if (fetch != null) {
-                fetch.W0(download.getId());
+                fetch.delete(download.getId());
             }
         }
         // This is called even when no delete was issued, for example when fetch stayed null

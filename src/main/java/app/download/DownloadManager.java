@@ -2,7 +2,9 @@ package app.download;
 
 import android.content.Context;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -22,6 +24,7 @@ import com.tonyodev.fetch2.Request;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
@@ -54,18 +57,18 @@ public final class DownloadManager {
     public DownloadManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
-        this.mutableFlow = SharedFlowKt.MutableSharedFlow$default(0, 64, null, 4, null);
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+        this.mutableFlow = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
         this.flow = FlowKt.asSharedFlow(this.mutableFlow);
         this.fetchListener = new DownloadListener(this);
     }
 
-    public static final void postDownloadState(DownloadManager manager, PSDKDownloadState state) {
+    public static final void emit(DownloadManager manager, PSDKDownloadState state) {
         if (manager.enableLogs) {
             state.toString();
         }
         // The state is delivered from a coroutine launched on scope, not inside this call.
-        BuildersKt.launch$default(manager.scope, null, null, new DownloadStateContinuation(manager, state, null), 3, null);
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStateContinuation(manager, state));
     }
 
     public static final void notifyDownloadList(Function1 downloadList,  List downloads) {
@@ -125,7 +128,7 @@ public final class DownloadManager {
         onError.invoke(error);
     }
 
-    public static final boolean isLogsEnabled(DownloadManager manager) {
+    public static final boolean isLoggingEnabled(DownloadManager manager) {
         return manager.enableLogs;
     }
 
@@ -141,25 +144,25 @@ public final class DownloadManager {
             return;
         }
         // Deletion runs later on scope, and this method returns before any item is removed.
-        BuildersKt.launch$default(manager.scope, null, null, new DeleteDownloadsContinuation(downloads, onSuccess, manager, null), 3, null);
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDownloadsContinuation(downloads, onSuccess, manager, null));
     }
 
     public final void initialize(PSDKDownloadConfiguration psdkDownloadConfiguration) {
         Intrinsics.checkNotNullParameter(psdkDownloadConfiguration, "psdkDownloadConfiguration");
         this.enableLogs = psdkDownloadConfiguration.getEnableLogs();
-        com.tonyodev.fetch2.FetchConfiguration fetchConfiguration = new com.tonyodev.fetch2.FetchConfiguration.Builder(this.context).i(psdkDownloadConfiguration.getMaxAttempt()).c(psdkDownloadConfiguration.getEnableAutoStart()).l(psdkDownloadConfiguration.getConcurrentLimit()).a();
+        com.tonyodev.fetch2.FetchConfiguration fetchConfiguration = new com.tonyodev.fetch2.FetchConfiguration.Builder(this.context).setAutoRetryMaxAttempts(psdkDownloadConfiguration.getMaxAttempt()).enableAutoStart(psdkDownloadConfiguration.getEnableAutoStart()).setDownloadConcurrentLimit(psdkDownloadConfiguration.getConcurrentLimit()).build();
         // This replaces any earlier fetch, and the listener is attached to the new instance only.
         this.fetch = Fetch.Impl.getInstance(fetchConfiguration);
         Fetch fetch = this.fetch;
         if (fetch != null) {
-            fetch.k1(this.fetchListener);
+            fetch.addListener(this.fetchListener);
         }
         // Pausing happens only when the configuration asks for it, and only after the listener is
         // attached.
         if (psdkDownloadConfiguration.getPauseAllAfterInitialize()) {
             Fetch fetch2 = this.fetch;
             if (fetch2 != null) {
-                fetch2.C();
+                fetch2.pauseAll();
             }
         }
     }
@@ -173,7 +176,7 @@ public final class DownloadManager {
         if (groupId != null) {
             Fetch fetch2 = this.fetch;
             if (fetch2 != null) {
-                fetch2.Y1(groupId.intValue(), downloads -> notifyDeleteByGroup(onCallback, downloads), error -> notifyDeleteByGroupError(onError, error));
+                fetch2.deleteGroup(groupId.intValue(), downloads -> notifyDeleteByGroup(onCallback, downloads), error -> notifyDeleteByGroupError(onError, error));
                 return;
             }
             // If a groupId is given but fetch is null, neither onCallback nor onError fires.
@@ -186,7 +189,7 @@ public final class DownloadManager {
         }
         Fetch fetch3 = this.fetch;
         if (fetch3 != null) {
-            fetch3.D1(downloadId.intValue(), download -> notifyDownloadById(onCallback, download), error -> notifyDeleteByIdError(onError, error));
+            fetch3.delete(downloadId.intValue(), download -> notifyDownloadById(onCallback, download), error -> notifyDeleteByIdError(onError, error));
         }
     }
 
@@ -198,19 +201,19 @@ public final class DownloadManager {
         Intrinsics.checkNotNullParameter(headers, "headers");
         Intrinsics.checkNotNullParameter(onStatus, "onStatus");
         Request request = new Request(url, filePath);
-        request.j(Priority.HIGH);
-        request.i(NetworkType.ALL);
-        request.g(groupId);
-        request.k(downloadTag);
+        request.setPriority(Priority.HIGH);
+        request.setNetworkType(NetworkType.ALL);
+        request.setGroupId(groupId);
+        request.setTag(downloadTag);
         // Every key and value must be a String. Any other type throws ClassCastException here,
         // before anything is enqueued.
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-            request.a((String) entry.getKey(), (String) entry.getValue());
+            request.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
-        request.f(downloadExtras);
+        request.setExtras(downloadExtras);
         Fetch fetch2 = this.fetch;
         if (fetch2 != null) {
-            fetch2.N1(request, enqueued -> notifyEnqueueSuccess(onStatus, enqueued), error -> notifyEnqueueFailed(onStatus, error));
+            fetch2.enqueue(request, enqueued -> notifyEnqueueSuccess(onStatus, enqueued), error -> notifyEnqueueFailed(onStatus, error));
         }
     }
 
@@ -223,29 +226,29 @@ public final class DownloadManager {
         // If fetch is null, neither onDownloadSize nor onError is called.
         Fetch fetch2 = this.fetch;
         if (fetch2 != null) {
-            fetch2.t1(request, true, size -> notifyDownloadSize(onDownloadSize, size), error -> notifyDownloadSizeError(onError, error));
+            fetch2.getContentLengthForRequest(request, true, size -> notifyDownloadSize(onDownloadSize, size), error -> notifyDownloadSizeError(onError, error));
         }
     }
 
     public final void pauseDownload(int downloadId) {
         Fetch fetch2 = this.fetch;
         if (fetch2 != null) {
-            fetch2.L0(downloadId);
+            fetch2.pause(downloadId);
         }
     }
 
     public final void resumeDownload(int downloadId) {
         Fetch fetch2 = this.fetch;
         if (fetch2 != null) {
-            fetch2.Y0(downloadId);
+            fetch2.resume(downloadId);
         }
     }
 
     public final void fetchAllDownloads(Function1 downloadList) throws Exception {
         Intrinsics.checkNotNullParameter(downloadList, "downloadList");
         Fetch fetch2 = this.fetch;
-        Object result = fetch2 != null ? fetch2.c1(downloads -> notifyDownloadList(downloadList, downloads)) : null;
-        // Unlike the other operations, this one throws when fetch is null. A null result from c1
+        Object result = fetch2 != null ? fetch2.getDownloads(downloads -> notifyDownloadList(downloadList, downloads)) : null;
+        // Unlike the other operations, this one throws when fetch is null. A null result from getDownloads
         // throws the same message.
         if (result == null) {
             throw new Exception("Fetch Downloader is Null");
@@ -255,7 +258,7 @@ public final class DownloadManager {
     public final void fetchDownloadList(int groupId, Function1 downloadList) {
         Intrinsics.checkNotNullParameter(downloadList, "downloadList");
         // fetch is checked inside the coroutine when it runs, not at the time of this call.
-        BuildersKt.launch$default(this.scope, null, null, new FetchDownloadListContinuation(this, groupId, downloadList, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDownloadListContinuation(this, groupId, downloadList, null));
     }
 
     public final void removeAllDownloads(Function0 onSuccess, Function0 onFailure) {
@@ -265,14 +268,14 @@ public final class DownloadManager {
         if (fetch2 != null) {
             // This lists all downloads first, and the deletion itself happens in
             // notifyRemoveAllDownloads. If fetch is null, neither callback fires.
-            fetch2.c1(downloads -> notifyRemoveAllDownloads(onFailure, this, onSuccess, downloads));
+            fetch2.getDownloads(downloads -> notifyRemoveAllDownloads(onFailure, this, onSuccess, downloads));
         }
     }
 
     public final void cancelDownload(int downloadId) {
         Fetch fetch2 = this.fetch;
         if (fetch2 != null) {
-            fetch2.W1(downloadId);
+            fetch2.cancel(downloadId);
         }
     }
 }

@@ -27,10 +27,10 @@ public final class FetchDownloadListContinuation extends SuspendLambda implement
     public final DownloadManager this$0;
 
     public FetchDownloadListContinuation(DownloadManager downloadManager, int groupId, Function1 downloadList, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = downloadManager;
         this.$groupId = groupId;
         this.$downloadList = downloadList;
-        super(2, continuation);
     }
 
     public static final void invokeSuspend$lambda$0(Function1 downloadList,  List downloads) {
@@ -44,8 +44,8 @@ public final class FetchDownloadListContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((FetchDownloadListContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((FetchDownloadListContinuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FetchDownloadListContinuation extends SuspendLambda implement
         if (fetch != null) {
             // The lambda captures only this callback, not the coroutine instance.
             Function1 downloadList = this.$downloadList;
-            fetch.c2(this.$groupId, downloads -> invokeSuspend$lambda$0(downloadList, downloads));
+            fetch.getDownloadsInGroup(this.$groupId, downloads -> invokeSuspend$lambda$0(downloadList, downloads));
         }
         return Unit.INSTANCE;
     }

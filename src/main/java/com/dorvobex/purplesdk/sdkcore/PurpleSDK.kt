@@ -647,7 +647,7 @@ class PurpleSDK {
                 filePath: String,
                 downloadGroupId: Int,
                 downloadTag: String,
-                downloadExtras: Extras = Extras.emptyExtras,
+                downloadExtras: Extras = Extras.empty,
                 headers: Map<String, String> = emptyMap(),
                 onStatus: (Boolean) -> Unit
         ) {
