@@ -33,7 +33,7 @@ public final class ConfigDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        // PsRequestHandler is the only definition in this module that resolves ConfigModel2.
+        // SdkRepository is the only definition in this module that resolves ConfigModel2.
         return (ConfigModel2) ServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null));
     }
 }

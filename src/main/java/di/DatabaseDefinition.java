@@ -37,7 +37,8 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
         // container.
         Context context = (Context) definitionScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Every resolve in every run passes this same fixed name to the builder.
-        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").applyDefaults().applyOptions().build();
+        // Every resolve in every run passes this same fixed name to the builder. The schema's
+        // auto migrations carry older databases up; the manual ones are not added beside them.
+        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").build();
     }
 }

@@ -13,7 +13,7 @@ import app.data.ApiHolder;
 import app.data.PUserDeviceService;
 import app.data.PlaylistRequestHandler;
 import app.data.PsApiHolder;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 import app.data.RecordingController;
 import app.data.TokenRefresher;
 
@@ -79,7 +79,7 @@ public final class PurpleModule extends Lambda implements Function1 {
         }
         new KoinDefinition(moduleBuilder, userAgentFactory);
         // One PSDatabase for the root scope. DatabaseGuard, StreamRepository, EpgLoader,
-        // PsRequestHandler and PUserDeviceService all receive this instance.
+        // SdkRepository and PUserDeviceService all receive this instance.
         SingleInstanceFactory databaseFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PSDatabase.class), null, DatabaseDefinition.instance, Kind.Singleton, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(databaseFactory);
         if (moduleBuilder.get_createdAtStart()) {
@@ -102,7 +102,7 @@ public final class PurpleModule extends Lambda implements Function1 {
         }
         new KoinDefinition(moduleBuilder, sessionManagerFactory);
         // Needs ConfigModel2, AppSession and PSDatabase, all singletons registered in this module.
-        SingleInstanceFactory requestHandlerFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, SyncDefinition.instance, Kind.Singleton, CollectionsKt.emptyList()));
+        SingleInstanceFactory requestHandlerFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SdkRepository.class), null, SyncDefinition.instance, Kind.Singleton, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(requestHandlerFactory);
         if (moduleBuilder.get_createdAtStart()) {
             moduleBuilder.prepareForCreationAtStart(requestHandlerFactory);
@@ -164,7 +164,7 @@ public final class PurpleModule extends Lambda implements Function1 {
         FactoryInstanceFactory epgLoaderFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpgLoader.class), null, RequestDefinition.instance, Kind.Factory, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(epgLoaderFactory);
         new KoinDefinition(moduleBuilder, epgLoaderFactory);
-        // The only service built without TokenRefresher; PsRequestHandler is its only consumer
+        // The only service built without TokenRefresher; SdkRepository is its only consumer
         // here.
         SingleInstanceFactory configModelFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigModel2.class), null, ConfigDefinition.instance, Kind.Singleton, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(configModelFactory);

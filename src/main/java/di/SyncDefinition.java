@@ -4,7 +4,7 @@ import app.api.ConfigModel2;
 
 import app.config.AppSession;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton definition for PsRequestHandler. Its arguments resolve left to right: ConfigModel2,
+ * Singleton definition for SdkRepository. Its arguments resolve left to right: ConfigModel2,
  * AppSession, then PSDatabase. So a failure while building the database surfaces here after the
  * config service already exists.
  */
@@ -36,6 +36,6 @@ public final class SyncDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new PsRequestHandler((ConfigModel2) definitionScope.get(Reflection.getOrCreateKotlinClass(ConfigModel2.class), null, null), (AppSession) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
+        return new SdkRepository((ConfigModel2) definitionScope.get(Reflection.getOrCreateKotlinClass(ConfigModel2.class), null, null), (AppSession) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null), (PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

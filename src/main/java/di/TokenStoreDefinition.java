@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton definition for AppSession with no dependencies. PsRequestHandler, StreamRepository and
+ * Singleton definition for AppSession with no dependencies. SdkRepository, StreamRepository and
  * EpgLoader all receive this same instance.
  */
 public final class TokenStoreDefinition extends Lambda implements Function2 {

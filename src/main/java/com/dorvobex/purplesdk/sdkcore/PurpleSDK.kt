@@ -61,6 +61,7 @@ import com.tonyodev.fetch2.Error
 import welvara.Extras
 
 import app.download.DownloadManager
+import di.ContainerAccessor
 
 import com.dorvobex.purplesdk.sdkutils.FileNameUtils
 
@@ -71,7 +72,7 @@ import org.koin.java.KoinJavaComponent
 import app.config.AppSession
 import app.config.StreamUrlBuilder
 
-import stringutils.isNullOrBlankOrNullText
+import app.api.endpoints.StringUtils
 
 import java.io.File
 import java.security.Security
@@ -81,6 +82,8 @@ import org.conscrypt.Conscrypt
 /**
  * This class provides various utility methods for initializing and managing the Purple SDK.
  */
+private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBlankOrNullText(this)
+
 class PurpleSDK {
     /**
      * All public entry points and all SDK state live in this companion, so there is exactly one
@@ -121,7 +124,7 @@ class PurpleSDK {
          *
          * @return The `PSDatabase` instance.
          */
-        private fun getPSDatabase(): PSDatabase = KoinJavaComponent.getKoin().get()
+        fun getPSDatabase(): PSDatabase = KoinJavaComponent.getKoin().get()
 
 
         /**
@@ -129,7 +132,7 @@ class PurpleSDK {
          * that first use can come before initialize, which is where psdkDownlodaer.initialize
          * receives the download configuration. destroyDownloader does not reset this delegate.
          */
-        private val psdkDownlodaer by lazy { DownloadManager() }
+        private val psdkDownlodaer by lazy { ContainerAccessor.instance.invoke() as DownloadManager }
         /**
          * initialize stores the Application here, and it lives as long as the process, so the
          * static reference does not hold on to an Activity. downloadSubtitle dereferences it with
@@ -233,7 +236,7 @@ class PurpleSDK {
             apiLog("aiSearch")
             // This returns the AIContentManager object itself, not a builder. Without an
             // initialization check, it can be reached before initialize.
-            return AIContentManager
+            return AIContentManager.INSTANCE
         }
 
         /**
@@ -378,7 +381,7 @@ class PurpleSDK {
             apiLog("cloudRecordingDownloadManager")
             // Like aiSearch, this returns the singleton object without checking initialization.
             // Its setup is done in initialize through CloudRecordingDownloadManager.initialize.
-            return CloudRecordingDownloadManager
+            return CloudRecordingDownloadManager.INSTANCE
         }
 
         /**
@@ -549,7 +552,7 @@ class PurpleSDK {
             apiLog("destroyDownloader"); with(psdkDownlodaer) {
                 scope.cancel()
                 // This runs while fetch is still open, before close() on the next line.
-                fetch?.R(fetchListener)
+                fetch?.removeListener(fetchListener)
                 fetch?.close()
                 // With fetch set to null, the safe calls above become no-ops if destroyDownloader
                 // is called again.
@@ -1054,7 +1057,7 @@ class PurpleSDK {
             // Both the stream ID and the extension are required here. If either fails the check,
             // the result is null, and the !! on the next line cannot fail.
             if (streamId.isNullOrBlankOrNullText() || extension.isNullOrBlankOrNullText()) return null
-            return urlRequest.buildStreamUrl(PSStreamType.LIVE, streamId!!, extension!!)
+            return StreamUrlBuilder.buildStreamUrl(urlRequest, PSStreamType.LIVE, streamId!!, extension!!)
         }
 
         /**
@@ -1084,9 +1087,9 @@ class PurpleSDK {
         fun getMacAddress(): String {
             ensureInitialization(); apiLog("getMacAddress")
             // The value returned by session() is not used. The call only has to happen before
-            // AppSession.deviceId() is read. The string returned is AppSession.deviceId().
+            // AppSession.pseudoDeviceId() is read. The string returned is AppSession.pseudoDeviceId().
             urlRequest.session()
-            return AppSession.deviceId()
+            return AppSession.pseudoDeviceId()
         }
 
         /**
@@ -1107,7 +1110,7 @@ class PurpleSDK {
             // Only streamId is required. extension and movieInfo may be null and are passed to the
             // URL builder as they are.
             if (streamId.isNullOrBlankOrNullText()) return null
-            return urlRequest.buildStreamUrlWithModel(PSStreamType.VOD, streamId!!, extension, movieInfo)
+            return StreamUrlBuilder.buildStreamUrlWithModel(urlRequest, PSStreamType.VOD, streamId!!, extension, movieInfo)
         }
 
         fun getPUserLoginCModel() : PUserLoginCModel {
@@ -1137,7 +1140,7 @@ class PurpleSDK {
         fun getPurpleMediaAccessToken(): String {
             // This reads PSPrefs directly without ensureInitialization. It depends on
             // PSPrefs.initialize having run inside initialize.
-            apiLog("getPurpleMediaAccessToken"); return PSPrefs.purpleMediaAccessToken
+            apiLog("getPurpleMediaAccessToken"); return PSPrefs.purpleMediaAccessToken ?: ""
         }
 
         /**
@@ -1148,7 +1151,7 @@ class PurpleSDK {
          * @return The Purple User access token.
          */
         fun getPurpleUserAccessToken(): String {
-            apiLog("getPurpleUserAccessToken"); return PSPrefs.purpleUserAccessToken
+            apiLog("getPurpleUserAccessToken"); return PSPrefs.purpleUserAccessToken ?: ""
         }
 
         /**
@@ -1169,7 +1172,7 @@ class PurpleSDK {
          */
         fun getRecordingManager(): RecordingManager {
             // This returns the RecordingManager object and does not check initialization.
-            apiLog("getRecordingManager"); return RecordingManager
+            apiLog("getRecordingManager"); return RecordingManager.INSTANCE
         }
 
         /**
@@ -1203,7 +1206,7 @@ class PurpleSDK {
             // As with getMovieUrl, only episodeId is checked. A null extension or episode is
             // forwarded unchanged.
             if (episodeId.isNullOrBlankOrNullText()) return null
-            return urlRequest.buildEpisodeUrl(PSStreamType.SERIES, episodeId!!, extension,episode)
+            return urlRequest.streamUrl(PSStreamType.SERIES, episodeId!!, extension, episode)
         }
 
         /**
@@ -1399,7 +1402,7 @@ class PurpleSDK {
             // sdkContext was assigned the Application a few lines above, so this let block always
             // runs here. Reading psDatabase triggers its lazy Koin lookup; within initialize, this
             // is the point where the PSDatabase binding must be resolvable.
-            sdkContext?.let { CloudRecordingDownloadManager.initialize(it, psDatabase.seriesDao(), appName) }
+            sdkContext?.let { CloudRecordingDownloadManager.INSTANCE.initialize(it, psDatabase.downloadTaskDao(), appName) }
 
             // Position 1 makes Conscrypt the most preferred security provider. JCA lookups made
             // after this line, such as SSLContext, Cipher and MessageDigest, resolve to it before
@@ -1761,7 +1764,7 @@ class PurpleSDK {
             apiLog("scrapMovie", "movieName=$movieName")
             // The trailing lambda is empty, so the result of findOrUploadMovie is dropped. The
             // method returns before that work completes. It skips ensureInitialization.
-            PScrapper.findOrUploadMovie(movieName, true, null) { }
+            PScrapper.INSTANCE.findOrUploadMovie(movieName, true, null) { }
         }
 
         /**

@@ -11,6 +11,11 @@ import com.tonyodev.fetch2core.Func
 interface Fetch {
     fun addListener(listener: FetchListener): Fetch
 
+    fun removeListener(listener: FetchListener): Fetch
+
+    /** Stops the running downloads and releases the workers; the instance takes no more work. */
+    fun close()
+
     /** Queues the download of [request]; [func2] gets the error if it can't be queued. */
     fun enqueue(request: Request, func: Func<Request>?, func2: Func<Error>?): Fetch
 

@@ -45,6 +45,13 @@ class FetchImpl(private val configuration: FetchConfiguration) : Fetch {
 
     override fun addListener(listener: FetchListener) = apply { listeners.add(listener) }
 
+    override fun removeListener(listener: FetchListener) = apply { listeners.remove(listener) }
+
+    override fun close() {
+        listeners.clear()
+        workers.shutdownNow()
+    }
+
     override fun enqueue(request: Request, func: Func<Request>?, func2: Func<Error>?) = apply {
         val download = synchronized(this) {
             if (downloads.containsKey(request.id)) null else DownloadInfo(request).also { downloads[it.id] = it }
