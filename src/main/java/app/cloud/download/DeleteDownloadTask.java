@@ -32,7 +32,7 @@ public final class DeleteDownloadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteDownloadTask(this.$model, continuation);
     }
 

@@ -30,7 +30,7 @@ public final class DeleteTaskById extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The launch argument is ignored; only the id is carried over.
         return new DeleteTaskById(this.$uniqueId, continuation);
     }

@@ -31,7 +31,7 @@ public final class LoadAllTasks extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadAllTasks(continuation);
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure callback for one download.
  */
-public final class OnDownloadFailed extends Lambda implements Function1<Exception, Unit> {
+public final class OnDownloadFailed extends Lambda<Unit> implements Function1<Exception, Unit> {
     public final CloudRecordModel $model;
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Progress callback: updates the model in memory and notifies on the main thread.
  */
-public final class OnProgressChanged extends Lambda implements Function1<Integer, Unit> {
+public final class OnProgressChanged extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final CloudRecordModel $model;
 
     @Override

@@ -31,7 +31,7 @@ public final class PersistDownloadTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Only the captured model is passed on; the create argument is ignored.
         return new PersistDownloadTask(this.$model, continuation);
     }

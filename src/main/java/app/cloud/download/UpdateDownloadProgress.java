@@ -31,7 +31,7 @@ public final class UpdateDownloadProgress extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies only the captured model; the create argument is unused.
         return new UpdateDownloadProgress(this.$model, continuation);
     }

@@ -31,7 +31,7 @@ public final class UpdateDownloadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The launch argument is ignored; only the captured model is carried over.
         return new UpdateDownloadTask(this.$model, continuation);
     }

@@ -11,7 +11,7 @@ import org.koin.dsl.ModuleDSLKt;
  */
 public final class PskoinmodulesKt {
     @NotNull
-    private static final Module purpleSdkKoinModule = ModuleDSLKt.module$default(false, PurpleModule.instance, 1, null);
+    private static final Module purpleSdkKoinModule = ModuleDSLKt.module(false, PurpleModule.instance);
 
     @NotNull
     public static final Module getPurpleSdkKoinModule() {

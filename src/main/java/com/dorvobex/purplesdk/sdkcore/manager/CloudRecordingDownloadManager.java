@@ -89,7 +89,7 @@ public final class CloudRecordingDownloadManager {
     public static String appName = "PurpleSDK";
 
     @NotNull
-    private static final Lazy psDataDelegate = LazyKt.lazy(PsDataProvider.instance);
+    private static final Lazy psDataDelegate = LazyKt.lazy(PsDataProvider.INSTANCE);
 
     private CloudRecordingDownloadManager() {
     }

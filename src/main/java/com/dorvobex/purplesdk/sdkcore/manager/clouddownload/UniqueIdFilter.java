@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Same unique-id predicate as UniqueIdMatcher, but without the non-null check on the record. A
  * null record throws when its id is read.
  */
-public final class UniqueIdFilter extends Lambda implements Function1<CloudRecordModel, Boolean> {
+public final class UniqueIdFilter extends Lambda<Boolean> implements Function1<CloudRecordModel, Boolean> {
     public final String $uniqueId;
 
     public UniqueIdFilter(String str) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Predicate over cloud records that is true when a record's unique id equals the id captured at
  * construction.
  */
-public final class UniqueIdMatcher extends Lambda implements Function1<CloudRecordModel, Boolean> {
+public final class UniqueIdMatcher extends Lambda<Boolean> implements Function1<CloudRecordModel, Boolean> {
     public final String $uniqueId;
 
     public UniqueIdMatcher(String str) {
