@@ -124,7 +124,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                 String username = serverInfo.getServerInfo().getLivetv().getUsername();
                 String password = serverInfo.getServerInfo().getLivetv().getPassword();
                 String streamId = catchup.getStream_id();
-                return serverInfo.getServerInfo().getLivetv()
+                return serverInfo.getServerInfo().getLivetv().getUrl()
                        + "/timeshift/"
                        + username
                        + "/"
@@ -201,7 +201,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                 ModelServerInfo serverInfo = new Gson().fromJson(session().getConnection().getCodeLoginData(), ModelServerInfo.class);
                 String username = serverInfo.getServerInfo().getLivetv().getUsername();
                 String password = serverInfo.getServerInfo().getLivetv().getPassword();
-                return serverInfo.getServerInfo().getLivetv()
+                return serverInfo.getServerInfo().getLivetv().getUrl()
                        + "/timeshift/"
                        + username
                        + "/"
@@ -273,7 +273,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                 String username = serverInfo.getServerInfo().getLivetv().getUsername();
                 String password = serverInfo.getServerInfo().getLivetv().getPassword();
                 String streamId = epg.getStreamId();
-                return serverInfo.getServerInfo().getLivetv()
+                return serverInfo.getServerInfo().getLivetv().getUrl()
                        + "/timeshift/"
                        + username
                        + "/"

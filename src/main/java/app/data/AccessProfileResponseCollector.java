@@ -3,7 +3,7 @@ package app.data;
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import callbacks.ResultListener;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Parses the body into an AccessProfileModel, or passes errorBody through ErrorParser. Reports
+ * Parses the body into an AccessProfileModel, or passes errorBody through ApiEndpoints. Reports
  * "Null response from API" when neither exists.
  */
 public final class AccessProfileResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
@@ -55,7 +55,7 @@ public final class AccessProfileResponseCollector implements kotlinx.coroutines.
                 okhttp3.ResponseBody errorBody = response.e();
                 if (errorBody != null) {
                     try {
-                        listener.onSdkError(ErrorParser.toApiException(errorBody));
+                        listener.onSdkError(ApiEndpoints.toApiException(errorBody));
                         handled = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {

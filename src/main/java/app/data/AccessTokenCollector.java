@@ -2,7 +2,7 @@ package app.data;
 
 import app.epg.callback.ResultListener;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import com.dorvobex.purplesdk.sdkpref.PSPrefs;
 
@@ -65,7 +65,7 @@ public final class AccessTokenCollector implements FlowCollector {
                 ResponseBody errorBody = result.errorBody();
                 if (errorBody != null) {
                     try {
-                        callback.onSdkError(ErrorParser.toUnauthorizedException(errorBody));
+                        callback.onSdkError(ApiEndpoints.toUnauthorizedException(errorBody));
                     } catch (Throwable e) {
                         CloseableKt.closeFinally(errorBody, e);
                         throw sneakyThrow(e);
@@ -77,7 +77,7 @@ public final class AccessTokenCollector implements FlowCollector {
 
                 if (errorBody2 != null) {
                     try {
-                        callback.onSdkError(ErrorParser.toApiException(errorBody2));
+                        callback.onSdkError(ApiEndpoints.toApiException(errorBody2));
                     } catch (Throwable e) {
                         CloseableKt.closeFinally(errorBody2, e);
                         throw sneakyThrow(e);

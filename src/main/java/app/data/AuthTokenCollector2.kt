@@ -1,6 +1,6 @@
 package app.data
 
-import app.api.endpoints.ErrorParser
+import app.api.endpoints.ApiEndpoints
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ class AuthTokenCollector2(
                         PsRequestHandler.fetchAndNotify(
                             callback,
                             repository,
-                            ErrorParser.userInfoUrl(apiKey, token)
+                            ApiEndpoints.userInfoUrl(apiKey, token)
                         )
                     }
                     else -> handleErrors(json)

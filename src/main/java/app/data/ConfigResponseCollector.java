@@ -2,7 +2,7 @@ package app.data;
 
 import java.io.Closeable;
 
-import api.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -53,7 +53,7 @@ public final class ConfigResponseCollector implements FlowCollector {
                     Throwable errorCause = null;
                     try {
                         Intrinsics.checkNotNull(error);
-                        listener.onSdkError(ErrorParser.toApiException(error));
+                        listener.onSdkError(ApiEndpoints.toApiException(error));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable thrown) {
                         errorCause = thrown;

@@ -1,5 +1,7 @@
 package app.data;
 
+import app.api.endpoints.ApiEndpoints;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -52,7 +54,7 @@ public final class DataResponseCollector2 implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        Throwable throwable = ErrorParser.toApiException(errorBody);
+                        Throwable throwable = ApiEndpoints.toApiException(errorBody);
                         callback.onSdkError(throwable);
                         thisFinalUnit = Unit.INSTANCE;
                     } catch (Throwable e) {

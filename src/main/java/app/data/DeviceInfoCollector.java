@@ -5,7 +5,7 @@ import app.epg.callback.DataListener;
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,7 +63,7 @@ public final class DeviceInfoCollector implements FlowCollector {
                 }
                 // Without a "data" object the body is reported as an API error.
                 if (unit == null) {
-                    callback.onSdkError(ErrorParser.toApiException(bodyCache));
+                    callback.onSdkError(ApiEndpoints.toApiException(bodyCache));
                 }
             } catch (Throwable e) {
                 CloseableKt.closeFinally(bodyCache, e);
@@ -76,7 +76,7 @@ public final class DeviceInfoCollector implements FlowCollector {
             // When both the body and the error body are null, the listener gets no call.
             if (errorBody != null) {
                 try {
-                    callback.onSdkError(ErrorParser.toApiException(errorBody));
+                    callback.onSdkError(ApiEndpoints.toApiException(errorBody));
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(errorBody, e);
                     throw sneakyThrow(e);

@@ -1,5 +1,7 @@
 package app.data;
 
+import app.api.endpoints.ApiEndpoints;
+
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel;
 
@@ -23,7 +25,7 @@ public final class HistoryResponseCollector implements FlowCollector {
 
     /**
      * A body is parsed as HistoryAPIResponseModel, an error body becomes an exception through
-     * ErrorParser, and if neither exists "Null response from API" is reported.
+     * ApiEndpoints, and if neither exists "Null response from API" is reported.
      */
     public Object emit(Object value, Continuation continuation) {
         try {
@@ -58,7 +60,7 @@ public final class HistoryResponseCollector implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        Throwable throwable = ErrorParser.toApiException(errorBody);
+                        Throwable throwable = ApiEndpoints.toApiException(errorBody);
                         callback.onSdkError(throwable);
                         thisFinalUnit = Unit.INSTANCE;
                     } catch (Throwable e) {

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceResponse;
 
 import java.io.Closeable;
 
-import api.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -58,7 +58,7 @@ public final class LoginDeviceCollector implements FlowCollector {
                 try {
                     try {
                         Intrinsics.checkNotNull(error);
-                        listener.onSdkError(ErrorParser.toApiException(error));
+                        listener.onSdkError(ApiEndpoints.toApiException(error));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable thrown) {
                         errorCause = thrown;

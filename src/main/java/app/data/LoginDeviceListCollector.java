@@ -1,5 +1,7 @@
 package app.data;
 
+import app.api.endpoints.ApiEndpoints;
+
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceListResponse;
 
@@ -55,8 +57,8 @@ public final class LoginDeviceListCollector implements FlowCollector {
             if (errorBody != null) {
                 try {
                     Intrinsics.checkNotNull(errorBody);
-                    // ErrorParser turns the error body into the Throwable that is reported.
-                    Throwable throwable = ErrorParser.toApiException(errorBody);
+                    // ApiEndpoints.toApiException turns the error body into the Throwable that is reported.
+                    Throwable throwable = ApiEndpoints.toApiException(errorBody);
                     callback.onSdkError(throwable);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$9;
 
-import api.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 import app.config.PsConfigurations;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
@@ -41,7 +41,7 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
             // The GET URL needs the stored credential. Without one, no request is sent and the
             // callback gets an error instead.
             if (this.playlist.credential != null) {
-                this.repository.sendGetRequest(this.callback, ErrorParser.contentStreamUrl(url, this.playlist.credential, pSStreamType.getOsName(), streamId));
+                this.repository.sendGetRequest(this.callback, ApiEndpoints.contentStreamUrl(url, this.playlist.credential, pSStreamType.getOsName(), streamId));
             } else {
                 this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
@@ -49,7 +49,7 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
             // The POST path takes username and password from the arguments. It passes the stream
             // URL alongside the player API URL and the request body.
             PsRequestHandler psRequestHandler = this.repository;
-            psRequestHandler.sendPost(ErrorParser.playerApiUrl(url), ErrorParser.streamRequestBody(pSStreamType, streamId, username, password), ErrorParser.streamUrl(url, username, password, pSStreamType, streamId), this.callback);
+            psRequestHandler.sendPost(ApiEndpoints.playerApiUrl(url), ApiEndpoints.streamRequestBody(pSStreamType, streamId, username, password), ApiEndpoints.streamUrl(url, username, password, pSStreamType, streamId), this.callback);
         }
         return Unit.INSTANCE;
     }

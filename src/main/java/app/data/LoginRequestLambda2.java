@@ -1,5 +1,7 @@
 package app.data;
 
+import app.api.endpoints.ApiEndpoints;
+
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
@@ -48,7 +50,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
         boolean onestream = loginType == PSLoginType.ONESTREAM || request.playlistType == PSPlaylistType.ONESTREAM;
         if (!onestream) {
             SdkRepository client = this.client;
-            String postUrl = ErrorParser.playerApiUrl(baseUrl);
+            String postUrl = ApiEndpoints.playerApiUrl(baseUrl);
             String stream = streamType.getStream();
             Intrinsics.checkNotNullParameter(userName, "un");
             Intrinsics.checkNotNullParameter(password, "pwd");
@@ -58,7 +60,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             MultipartBody postRequestBody = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("username", userName).addFormDataPart("password", password).addFormDataPart("action", stream).build();
             // The same credentials and action are also put into this GET URL, which is handed to
             // SyncAndCollectJob together with the POST request.
-            String getRequestUrl = ErrorParser.actionUrl(baseUrl, userName, password, streamType.getStream());
+            String getRequestUrl = ApiEndpoints.actionUrl(baseUrl, userName, password, streamType.getStream());
             DnsSdkListener resultCallback = this.callback;
             // Dereferences client, so a null client fails here with NullPointerException before
             // anything is launched.
@@ -82,7 +84,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             if (streamType == PSStreamType.VOD) {
                 result = BuildersKt.launch$default(this.client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new OsPathJob(this.client, baseUrl, onestreamToken, streamType, resultCallback, (Continuation)null)));
             } else {
-                this.client.sendGetRequest(resultCallback, ErrorParser.contentUrl(baseUrl, onestreamToken, streamType.getOsName()));
+                this.client.sendGetRequest(resultCallback, ApiEndpoints.contentUrl(baseUrl, onestreamToken, streamType.getOsName()));
                 result = Unit.INSTANCE;
             }
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import errors.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class NullResponseCheckCollector implements FlowCollector {
                 final ResponseBody errorBody = result.errorBody();
                 if (errorBody != null) {
                     try {
-                        listener.onSdkError(ErrorParser.toApiException(errorBody));
+                        listener.onSdkError(ApiEndpoints.toApiException(errorBody));
                         handled = Unit.INSTANCE;
                     } catch (Throwable e) {
                         CloseableKt.closeFinally(errorBody, e);

@@ -1,5 +1,7 @@
 package app.data;
 
+import app.api.endpoints.ApiEndpoints;
+
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
@@ -45,7 +47,7 @@ public final class OneStreamCredentialLambda extends Lambda implements Function4
             if (onestreamToken != null) {
                 // The search URL combines the base URL, the token, the stream type's OneStream
                 // name and the search word.
-                this.client.sendGetRequest(this.callback, ErrorParser.contentSearchUrl(url, onestreamToken, streamType.getOsName(), searchWord));
+                this.client.sendGetRequest(this.callback, ApiEndpoints.contentSearchUrl(url, onestreamToken, streamType.getOsName(), searchWord));
                 matchedCredential = Unit.INSTANCE;
             } else {
                 matchedCredential = null;

@@ -3,7 +3,7 @@ package app.data;
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import callbacks.ResultListener;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Parses the body as a JSON array of ParentalControlModel for the listener, or passes errorBody
- * through ErrorParser. Reports "Null response from API" when neither exists.
+ * through ApiEndpoints. Reports "Null response from API" when neither exists.
  */
 public final class ParentalControlResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ResultListener listener;
@@ -48,7 +48,7 @@ public final class ParentalControlResponseCollector implements kotlinx.coroutine
                 okhttp3.ResponseBody errorBody = response.e();
                 if (errorBody != null) {
                     try {
-                        listener.onSdkError(ErrorParser.toApiException(errorBody));
+                        listener.onSdkError(ApiEndpoints.toApiException(errorBody));
                         handled = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {

@@ -2,7 +2,7 @@ package app.data;
 
 import app.epg.callback.DataListener;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,7 +52,7 @@ public final class ParsedResponseCollector implements FlowCollector {
             // With neither body present, the listener is never called.
             if (errorBody != null) {
                 try {
-                    this.callback.onSdkError(ErrorParser.toApiException(errorBody));
+                    this.callback.onSdkError(ApiEndpoints.toApiException(errorBody));
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(errorBody, e);
                     throw sneakyThrow(e);

@@ -2,7 +2,7 @@ package app.data;
 
 import app.epg.callback.DataListener;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetPlansListResponse;
@@ -54,7 +54,7 @@ public final class PlansListCollector implements FlowCollector {
 
             if (errorBody != null) {
                 try {
-                    callback.onSdkError(ErrorParser.toApiException(errorBody));
+                    callback.onSdkError(ApiEndpoints.toApiException(errorBody));
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(errorBody, e);
                     throw e;

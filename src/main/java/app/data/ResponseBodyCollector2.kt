@@ -1,6 +1,6 @@
 package app.data
 
-import app.api.endpoints.ErrorParser
+import app.api.endpoints.ApiEndpoints
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -16,7 +16,7 @@ class ResponseBodyCollector2(private val listener: ErrorListener) :
                 listener.onSdkResponse(it.string())
             }
             else it.errorBody()?.use { errorBody ->
-                listener.onSdkError(ErrorParser.toApiException(errorBody))
+                listener.onSdkError(ApiEndpoints.toApiException(errorBody))
             }
         }
     }

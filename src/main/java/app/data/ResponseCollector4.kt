@@ -1,5 +1,7 @@
 package app.data
 
+import app.api.endpoints.ApiEndpoints
+
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -19,7 +21,7 @@ class ResponseCollector4(private val handler: ErrorListener) :
             // Reached only when body() is null. With no error body either, the handler hears
             // nothing.
             it.errorBody()?.use { err ->
-                handler.onSdkError(ErrorParser.toApiException(err))
+                handler.onSdkError(ApiEndpoints.toApiException(err))
             }
         }
     }

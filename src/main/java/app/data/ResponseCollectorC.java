@@ -1,6 +1,6 @@
 package app.data;
 
-import errors.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class ResponseCollectorC implements FlowCollector {
                 // all.
                 if (errorBody != null) {
                     try {
-                        listener.onSdkError(ErrorParser.toApiException(errorBody));
+                        listener.onSdkError(ApiEndpoints.toApiException(errorBody));
                         Unit done = Unit.INSTANCE;
                     } catch (Throwable e) {
                         CloseableKt.closeFinally(errorBody, e);

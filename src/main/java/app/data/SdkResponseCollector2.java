@@ -2,7 +2,7 @@ package app.data;
 
 import java.io.Closeable;
 
-import api.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -49,7 +49,7 @@ public final class SdkResponseCollector2 implements FlowCollector {
                     Throwable errorCause = null;
                     try {
                         Intrinsics.checkNotNull(error);
-                        errorCollector.onSdkError(ErrorParser.toApiException(error));
+                        errorCollector.onSdkError(ApiEndpoints.toApiException(error));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable thrown) {
                         errorCause = thrown;

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import callbacks.ResultListener;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes the body string, or ErrorParser's exception for errorBody, to the listener. Reports "Null
+ * Passes the body string, or ApiEndpoints' exception for errorBody, to the listener. Reports "Null
  * response from API" when neither exists.
  */
 public final class StringResponseCollector2 implements kotlinx.coroutines.flow.FlowCollector {
@@ -43,7 +43,7 @@ public final class StringResponseCollector2 implements kotlinx.coroutines.flow.F
                 okhttp3.ResponseBody errorBody = response.e();
                 if (errorBody != null) {
                     try {
-                        listener.onSdkError(ErrorParser.toApiException(errorBody));
+                        listener.onSdkError(ApiEndpoints.toApiException(errorBody));
                         handled = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {

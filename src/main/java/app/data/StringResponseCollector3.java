@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -48,7 +48,7 @@ public final class StringResponseCollector3 implements FlowCollector {
             // With neither body present, the listener gets no call at all.
             if (responseBodyCache2 != null) {
                 try {
-                    this.callback.onSdkError(ErrorParser.toApiException(responseBodyCache2));
+                    this.callback.onSdkError(ApiEndpoints.toApiException(responseBodyCache2));
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(responseBodyCache2, e);
                     throw sneakyThrow(e);

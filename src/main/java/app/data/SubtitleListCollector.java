@@ -2,7 +2,7 @@ package app.data;
 
 import app.epg.callback.ResultListener;
 
-import app.api.endpoints.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem;
@@ -65,7 +65,7 @@ public final class SubtitleListCollector implements FlowCollector {
 
             if (errorBody != null) {
                 try {
-                    this.callback.onSdkError(ErrorParser.toApiException(errorBody));
+                    this.callback.onSdkError(ApiEndpoints.toApiException(errorBody));
                     // Set only if onSdkError returns normally; a throw propagates and skips the
                     // final report.
                     handled = Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.io.Closeable;
 
-import api.ErrorParser;
+import app.api.endpoints.ApiEndpoints;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
@@ -64,7 +64,7 @@ public final class UserProfileCollector2 implements FlowCollector {
                     Throwable errorCause = null;
                     try {
                         Intrinsics.checkNotNull(error);
-                        listener.onSdkError(ErrorParser.toApiException(error));
+                        listener.onSdkError(ApiEndpoints.toApiException(error));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable thrown) {
                         errorCause = thrown;

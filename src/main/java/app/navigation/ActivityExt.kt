@@ -46,7 +46,7 @@ import com.alletec.player.activities.VPNActivity
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppData
-import config.AppConfig
+import app.config.AppConfig
 import java.io.Serializable
 import me.drakeet.support.toast.ToastCompat
 

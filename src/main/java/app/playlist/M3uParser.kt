@@ -39,25 +39,25 @@ object M3uParser {
         // name "Channel 1".
         sequence++
         channel.num = sequence;
-        if (entry.logo != null) {
-            channel.name = entry.logo
+        if (entry.tvgName != null) {
+            channel.name = entry.tvgName
         } else {
             channel.name = "Channel $sequence"
         }
-        channel.streamId = StringUtils.orEmptyIfNull(entry.streamId)
-        channel.streamIcon = StringUtils.orEmptyIfNull(entry.tvgName)
+        channel.streamId = StringUtils.orEmptyIfNull(entry.url)
+        channel.streamIcon = StringUtils.orEmptyIfNull(entry.logo)
         channel.epgChannelId = StringUtils.orEmptyIfNull(entry.epgChannelId)
         // Blank or "null" categories map to "Unknown". The category text doubles as its id, so
         // equal names share one id.
-        if (entry.category == null || TextUtils.isEmpty(entry.category) || StringUtils.isNullOrNullText(
-                entry.category
+        if (entry.groupTitle == null || TextUtils.isEmpty(entry.groupTitle) || StringUtils.isNullOrNullText(
+                entry.groupTitle
             )
         ) {
             channel.categoryName = "Unknown"
             channel.categoryId = "Unknown"
         } else {
-            channel.categoryName = entry.category
-            channel.categoryId = entry.category
+            channel.categoryName = entry.groupTitle
+            channel.categoryId = entry.groupTitle
         }
         channel.userAgent = ""
         channel.added = "0"
@@ -279,7 +279,7 @@ object M3uParser {
                     // suspends until the insert finishes, so the list is cleared only after the
                     // write.
                     if (allPlaylistChannel.size >= 5000) {
-                        val dao = database.appDesignDao as LiveChannelDaoImpl
+                        val dao = database.appDesignDao() as LiveChannelDaoImpl
                         CoroutinesRoom.execute(dao.db, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
                         allPlaylistChannel.clear()
                     }
@@ -291,7 +291,7 @@ object M3uParser {
             e.printStackTrace()
         }
         // The final flush runs even when the list is empty.
-        val dao = database.appDesignDao as LiveChannelDaoImpl
+        val dao = database.appDesignDao() as LiveChannelDaoImpl
         CoroutinesRoom.execute(dao.db, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
         allPlaylistChannel.clear()
         return totalCount
@@ -318,14 +318,15 @@ object M3uParser {
             vodModal.streamType = "VOD"
             sequence++
             vodModal.num = sequence
-            val category = playlistEntry.category
-            // A missing or "null" category gives "Movie N", using the same number as num.
-            vodModal.name = (if (category == null || category
-                    .isEmpty() || "null".equals(category, ignoreCase = true)
+            val category = playlistEntry.groupTitle
+            val title = playlistEntry.tvgName
+            // A missing or "null" title gives "Movie N", using the same number as num.
+            vodModal.name = (if (title == null || title
+                    .isEmpty() || "null".equals(title, ignoreCase = true)
             ) "Movie $sequence"
-            else category)
-            vodModal.streamId = playlistEntry.streamId
-            vodModal.streamIcon = playlistEntry.tvgName
+            else title)
+            vodModal.streamId = playlistEntry.url
+            vodModal.streamIcon = playlistEntry.logo
             // Each record is stamped with the import time.
             vodModal.added = DateFormatter.formatTimestamp(System.currentTimeMillis())
             vodModal.categoryName = if (category == null || category
@@ -340,13 +341,13 @@ object M3uParser {
             ++totalCount
             allPlaylistVOD.add(vodModal)
             if (allPlaylistVOD.size >= 5000) {
-                val dao = database.shortsFavouriteDao as VodDao
+                val dao = database.shortsFavouriteDao() as VodDao
                 dao.saveVods(allPlaylistVOD)
                 allPlaylistVOD.clear()
             }
         }
 
-        val dao = database.shortsFavouriteDao as VodDao
+        val dao = database.shortsFavouriteDao() as VodDao
         dao.saveVods(allPlaylistVOD)
         allPlaylistVOD.clear()
         return totalCount
@@ -376,9 +377,9 @@ object M3uParser {
             else if ("null".equals(groupTitle, ignoreCase = true)) "Show $sequence"
             else groupTitle)
             seriesModel.seriesId = playlistEntry.streamId
-            seriesModel.backdrop = playlistEntry.tvgName
+            seriesModel.backdrop = playlistEntry.logo
             seriesModel.lastModified = DateFormatter.formatTimestamp(System.currentTimeMillis())
-            val category = playlistEntry.category
+            val category = playlistEntry.groupTitle
             seriesModel.categoryName = if (category == null || category
                     .isEmpty() || "null".equals(category, ignoreCase = true)
             ) "Unknown"
@@ -390,12 +391,12 @@ object M3uParser {
             ++totalCount
             allPlaylistSeriesStreams.add(seriesModel)
             if (allPlaylistSeriesStreams.size >= 5000) {
-                val dao = database.userDataManageDao as SeriesDao
+                val dao = database.userDataManageDao() as SeriesDao
                 dao.deleteSeriesList(allPlaylistSeriesStreams)
                 allPlaylistSeriesStreams.clear()
             }
         }
-        val dao = database.userDataManageDao as SeriesDao
+        val dao = database.userDataManageDao() as SeriesDao
         dao.deleteSeriesList(allPlaylistSeriesStreams)
         allPlaylistSeriesStreams.clear()
         return totalCount

@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 fun ResponseBody.toApiException(): Exception {
     return try {
-        val errorBody = this.E()
+        val errorBody = this.string()
         // Throws JSONException when the body is empty or is not a JSON object; the catch below
         // turns that into UnknownException.
         val json = JSONObject(errorBody)
@@ -184,7 +184,7 @@ fun ResponseBody.toApiException(): Exception {
  */
 fun ResponseBody.toUnauthorizedException(): Exception {
     return try {
-        val errorBody = this.E()
+        val errorBody = this.string()
         val json = JSONObject(errorBody)
 
         // Check for "errors" key

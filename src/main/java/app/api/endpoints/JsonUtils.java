@@ -80,7 +80,7 @@ public abstract class JsonUtils {
     }
 
     public static final boolean isValidJson(String jsonString) {
-        if (StringUtils.isEmptyOrNull(jsonString)) {
+        if (StringUtils.isNullOrBlankOrNullText(jsonString)) {
             return false;
         }
         try {

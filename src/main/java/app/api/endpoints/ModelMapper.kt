@@ -32,6 +32,17 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import app.config.PsConfigurations
+import app.navigation.toSafeString
+
+/** Maps panel and cloud replies onto the SDK's models; Java callers use it as a class of static methods. */
+object ModelMapper {
+
+private fun JSONObject.getStringOrEmpty(key: String): String = JsonUtils.getStringOrEmpty(this, key)
+private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBlankOrNullText(this)
+private fun String?.trimWhitespace(): String = StringUtils.trimWhitespace(this)
+private fun String?.getLastSegment(): String = StringUtils.getLastSegment(this)
+// Day keys of the catch-up lists; parsed back with the same pattern when the days are sorted.
+private val readableDateOnly: SimpleDateFormat get() = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
 // 13: user id already taken, 12: other detail message, 1: success, 2: failure
 fun resultCodeOf(obj: JSONObject): Int {
@@ -114,6 +125,7 @@ fun parseVodDummy(parser: JsonParser): VodModelDummy {
  * and episodes. Returns null when streamType is null or when "info" is missing or not an object.
  * In the second case the series data is still built, but nothing holds it.
  */
+@JvmStatic
 fun buildMediaInfo(
     obj: JSONObject,
     streamType: PSStreamType?,
@@ -860,6 +872,7 @@ fun buildMediaInfo(
  * Returns the first country, in list order, that has an alias appearing in categoryName, ignoring
  * case. A blank, "null" or unmatched name gives a new "OTHER" model.
  */
+@JvmStatic
 fun matchCountryByAlias(list: List<PSCountryModel>, categoryName: String): PSCountryModel {
     if (categoryName.isNullOrBlankOrNullText()) return PSCountryModel(title = "OTHER")
     for (country in list) {
@@ -905,7 +918,7 @@ fun toLiveChannelModel(from: LiveChannelModelDummy): LiveChannelModel {
         tvArchiveId = from.tv_archive_id.toSafeString()
         tvArchiveDuration = from.tv_archive_duration.toSafeString()
         // Only the exact string "1" marks the channel as adult.
-        adult = from.is_adult.toSafeString() == "1"
+        isAdult = from.is_adult.toSafeString() == "1"
 
         // Each link replaces the field only when it has real text, so a blank or "null" link
         // leaves the field as it was.
@@ -986,7 +999,7 @@ fun toVodModel(from: VodModelDummy, psLoginType: PSLoginType): VodModel {
         containerExtension = from.container_extension.toSafeString()
         directSource = from.direct_source.toSafeString()
         userAgent = from.userAgent.toSafeString()
-        adult = from.is_adult.toSafeString() == "1"
+        isAdult = from.is_adult.toSafeString() == "1"
         tmdbId = from.tmdb_id.toSafeString()
         genre = from.genre.toSafeString()
         releaseDate = from.release_date.toSafeString()
@@ -1339,6 +1352,7 @@ fun parseCatchupListings(
  * The match is exact and case-sensitive. The first country in list order wins, and a blank or
  * unmatched id gives a new "OTHER" model.
  */
+@JvmStatic
 fun matchCountryByCategoryId(list: List<PSCountryModel>, categoryId: String): PSCountryModel {
     if (categoryId.isNullOrBlankOrNullText()) return PSCountryModel(title = "OTHER")
     for (country in list) {
@@ -1419,4 +1433,5 @@ fun parseUrlConnections(obj: JSONArray): ArrayList<ConnectionInfoModel> {
     }
 
     return connectionModelList
+}
 }

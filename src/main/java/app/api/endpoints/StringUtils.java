@@ -27,11 +27,11 @@ public abstract class StringUtils {
         }
     }
 
-    public static final boolean isEmptyOrNull(String s) {
+    public static final boolean isNullOrBlankOrNullText(String s) {
         return s == null || s.length() == 0 || StringsKt.equals(s, "null", true);
     }
 
-    public static final String valueOrEmpty(String s) {
+    public static final String orEmptyIfNull(String s) {
         if (s != null && s.length() != 0 && !StringsKt.equals(s, "null", true)) {
             return s;
         }
@@ -54,7 +54,7 @@ public abstract class StringUtils {
         return segments.size() > 1 ? StringsKt.trim((CharSequence) segments.get(segments.size() - 1)).toString() : s;
     }
 
-    public static final boolean isNullValue(String s) {
+    public static final boolean isNullOrNullText(String s) {
         return s == null || StringsKt.equals(s, "null", true);
     }
 
@@ -62,7 +62,7 @@ public abstract class StringUtils {
      * Removes every plain space, then trims remaining characters up to ' ' (tabs, newlines) at
      * both ends. "\t a b \n" gives "ab". Null, "" and "null" give "".
      */
-    public static final String stripSpaces(String s) {
+    public static final String trimWhitespace(String s) {
         String result;
         if (s != null && s.length() != 0 && !StringsKt.equals(s, "null", true)) {
             CharSequence sequence = StringsKt.replace(s, " ", "", false);

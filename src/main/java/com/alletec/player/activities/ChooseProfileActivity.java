@@ -33,7 +33,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.alletec.player.models.FetchDataModel;
 
-import constants.ConfigUtils;
+import app.config.AppConfig;
 import constants.PrefKeys;
 
 import app.databinding2.HomeRowBinding;
@@ -111,7 +111,7 @@ public final class ChooseProfileActivity extends BaseActivity {
         this.streamTypes = new ArrayList<>();
         this.profiles = new ArrayList<>();
         this.dashboardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (ConfigUtils.isLayoutSelectionEnabled(this.getSettings().getAppConfig())
+            if (AppConfig.isLayoutSelectionEnabled(this.getSettings().getAppConfig())
                     && Intrinsics.areEqual(PrefsStore.INSTANCE.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, ""), "")) {
                 ActivityExtKt.openLayoutSelection$default(this, null, 1, null);
                 return;

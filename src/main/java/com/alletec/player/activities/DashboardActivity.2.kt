@@ -30,7 +30,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import adapters.ChannelCardAdapter
-import ads.AdsUtils
+import app.config.AdsUtils
 import app.dashboard.BaseDashboardActivity
 import com.example.purpleiptv.R
 import com.gms.ads.vsdk.BluePlayer
@@ -46,7 +46,6 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppSettings
 import common.PrefKeys
-import common.isAdsDisabled
 import databinding.DashboardBinding
 import app.download2.DeviceUtils
 import app.dialogs.CommonDialog
@@ -754,7 +753,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         super.onResume()
         // The ad player is set up 10 s after each resume unless ads are disabled. Removing the
         // pending callback first keeps a single post across repeated resumes.
-        if (!isAdsDisabled(PlayerUtils.getAdsMode())) {
+        if (!AdsUtils.isAdsDisabled(PlayerUtils.getAdsMode())) {
             adHandler.removeCallbacks(adRunnable)
             adHandler.postDelayed(adRunnable, 10000)
         }

@@ -19,9 +19,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.media3.ui.BluePlayerView;
 
-import ads.AdConstants;
+import app.config.AdsUtils;
 import app.dashboard.BaseDashboardActivity;
-import common.AdsUtils;
+import app.config.AdsUtils;
 import common.PrefKeys;
 import app.core.Logger2;
 import app.core.PrefsStore;
@@ -117,7 +117,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         Intrinsics.checkNotNullExpressionValue(pkgName, "getString(...)");
         String containerStyle = pkgName;
         boolean bl = !activity.getSettings().isFreeVersion();
-        Boolean bool = AdConstants.AD_CONSENT;
+        Boolean bool = AdsUtils.AD_CONSENT;
         Intrinsics.checkNotNullExpressionValue(bool, "AD_CONSENT");
         var instance = new BluePlayer(activity, true, null, "purple", containerStyle, bl, bool, AppSettings.INSTANCE.getPlayerKind());
         PlayerLayoutBinding playerLayoutBinding = activity.binding;

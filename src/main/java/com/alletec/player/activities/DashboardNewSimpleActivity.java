@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 import androidx.media3.ui.BluePlayerView;
 
-import ads.AdConstants;
+import app.config.AdsUtils;
 
 import app.dashboard.BaseDashboardActivity;
 
@@ -70,7 +70,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import settings.AdsUtils;
+import app.config.AdsUtils;
 import settings.PrefKeys;
 
 import app.viewmodels.DashboardViewModel;
@@ -162,7 +162,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     public static final void initPlayer(DashboardNewSimpleActivity activity) {
         String string = activity.getResources().getString(R2.Strings.player_label);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        BluePlayer bluePlayer = new BluePlayer(activity, true, null, "example", string, !activity.getSettings().isPremiumActive(), AdConstants.AD_CONSENT.booleanValue(), AppSettings.INSTANCE.getPlayerKind());
+        BluePlayer bluePlayer = new BluePlayer(activity, true, null, "example", string, !activity.getSettings().isPremiumActive(), AdsUtils.AD_CONSENT.booleanValue(), AppSettings.INSTANCE.getPlayerKind());
         VideoPlayerBinding videoPlayerBinding = activity.binding;
         if (videoPlayerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -52,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import config.PrefKeys;
 
 import lv.b_2;

@@ -38,7 +38,7 @@ import com.alletec.player.fragments.UserIdPinRegisterFragment
 import com.alletec.player.fragments.XstreamLoginFragment
 import com.alletec.player.utils.AppData
 import com.alletec.player.utils.InstallReceiver
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import app.databinding2.FragmentHostBinding
 import de.blinkt.openvpn.core.ProfileManager

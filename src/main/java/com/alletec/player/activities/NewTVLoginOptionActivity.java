@@ -28,7 +28,7 @@ import com.example.purpleiptv.R2;
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.alletec.player.models.NewLoginOptionModel;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import config.PrefKeys;
 
 import app.core.Logger2;

@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import core.Logger
 import app.core.PrefsStore

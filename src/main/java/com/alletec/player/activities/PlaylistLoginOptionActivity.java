@@ -28,7 +28,7 @@ import com.alletec.player.models.NewLoginOptionModel;
 
 import adapters.NewTvLoginOptionAdapter;
 
-import app.config.FeatureConfig;
+import app.config.AppConfig;
 import app.core.Logger2;
 import app.dashboard.BaseActivity;
 import app.databinding2.GridListBinding;
@@ -94,7 +94,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
         // With the cloud flag on, the list becomes [1, 0, 10], and with it off, [1, 0].
         options.add(new NewLoginOptionModel(com.example.alletec.R.drawable.ic_login_m3u_file, 1, this$0.getString(com.example.alletec.R.string.str_login_with_local_m3u_file)));
         options.add(new NewLoginOptionModel(com.example.alletec.R.drawable.ic_login_stalker_api, 0, this$0.getString(com.example.alletec.R.string.str_login_with_stalker_API)));
-        if (FeatureConfig.isCloudLoginEnabled()) {
+        if (AppConfig.isCloudLoginEnabled()) {
             options.add(new NewLoginOptionModel(com.example.alletec.R.drawable.ic_login_email_cloud, 10, this$0.getString(com.example.alletec.R.string.str_sign_in_with_email_or_cloud_password)));
         }
         // runOnUiThread runs the work at once on the main thread and posts it from any other

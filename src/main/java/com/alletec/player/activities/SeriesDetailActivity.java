@@ -32,7 +32,7 @@ import com.alletec.player.models.PlayerModel;
 import com.alletec.player.utils.AppData;
 import com.alletec.player.utils.PlayerUtils;
 
-import constants.AppConstants;
+import app.core.PrefKeys;
 
 import app.databinding2.DetailBinding2;
 
@@ -59,7 +59,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import prefs.AppPreferences;
+import app.core.PrefsStore;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -120,7 +120,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         final Series series = model instanceof Series ? (Series) model : null;
         final String userAgent = series != null ? series.getUserAgent() : null;
         // Uses the default player when no player setting for series is stored.
-        final String player = AppPreferences.INSTANCE.getString(AppConstants.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerUtils.INSTANCE.getDefaultPlayer());
+        final String player = PrefsStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerUtils.INSTANCE.getDefaultPlayer());
         final String label = activity.getResources().getString(R.string.series);
         final BaseModel model2 = activity.baseModel;
         final Series series2 = model2 instanceof Series ? (Series) model2 : null;

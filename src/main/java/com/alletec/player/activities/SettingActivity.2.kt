@@ -22,7 +22,7 @@ import adapters.DeviceListAdapter
 import adapters.SettingAdapter
 import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
-import lr.DecoderType
+import app.config.DecoderType
 import lr.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.databinding2.MainScreenBinding

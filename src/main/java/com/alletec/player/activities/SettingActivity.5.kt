@@ -26,7 +26,7 @@ import listeners.SettingsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefKeys
 import progress.LoadingDialog
-import settings.SettingsHelper
+import app.config.SettingsHelper
 import app.navigation.LogLevel
 import app.navigation.loadImageWithPlaceholder
 import app.navigation.DebugLogsExtKt.logDebug

@@ -21,7 +21,7 @@ import com.alletec.player.fragments.ThemeSelectionFragment
 import com.alletec.player.models.LanguageModel
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
-import constants.DecoderType
+import app.config.DecoderType
 import constants.PrefKeys
 import app.databinding2.MainScreenBinding
 import interfaces.ThemeListener

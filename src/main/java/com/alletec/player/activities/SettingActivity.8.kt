@@ -13,7 +13,7 @@ import com.alletec.player.models.SpinnerModel
 import com.alletec.player.utils.AppSettings
 import adapters.DeviceListAdapter
 import adapters.SettingAdapter
-import constants.PlayerDecoder
+import app.config.DecoderType
 import constants.PrefKeys
 import app.databinding2.MainScreenBinding
 import dialogs.LoadingDialog
@@ -161,12 +161,12 @@ class SettingActivity() : BaseActivity(), View.OnClickListener, SettingsCallback
         }
         val appPlayer = settingsStore.getString(
             PrefKeys.KEY_APP_PLAYER_DECODER,
-            PlayerDecoder.HARDWARE_DECODER.nm
+            DecoderType.HARDWARE_DECODER.nm
         )
         // A decoder value matching neither constant leaves hintText unchanged.
-        if (appPlayer== PlayerDecoder.HARDWARE_DECODER.nm)
+        if (appPlayer== DecoderType.HARDWARE_DECODER.nm)
             binding.hintText.text = this.resources.getString(R.string.hardware_decoder)
-        else if (appPlayer== PlayerDecoder.SOFTWARE_DECODER.nm )
+        else if (appPlayer== DecoderType.SOFTWARE_DECODER.nm )
             binding.hintText.text = this.resources.getString(R.string.software_decoder)
         // One listener is shared by every row, so the handler has to tell rows apart by the view
         // it receives.

@@ -16,7 +16,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.alletec.player.models.OptionListModel
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import app.databinding2.MainScreenBinding
 import app.navigation.configureVerticalGrid

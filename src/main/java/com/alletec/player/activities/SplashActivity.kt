@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat
 import app.dashboard.BaseActivity
 import common.Logger
 import app.core.PrefsStore
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import app.databinding2.PlayerControlsBinding2
 import app.dialogs.AllAccountDialog

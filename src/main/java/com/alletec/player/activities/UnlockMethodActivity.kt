@@ -24,7 +24,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociated
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociatedError
 import com.dorvobex.purplesdk.sdkmodels.PSError
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import app.databinding2.EditProfileBinding
 import app.dialogs.CommonDialog

@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociated
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociatedError
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore

@@ -35,7 +35,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.states.QRState
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import core.Logger
 import app.core.PrefsStore

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import config.AppConfig
+import app.config.AppConfig
 import app.databinding2.EditFormBinding2
 import extensions.launchVPNActivity
 import app.navigation.openUserPlaylist

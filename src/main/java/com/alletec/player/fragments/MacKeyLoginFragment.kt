@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import app.core.PrefsStore
 import app.databinding2.StatsBinding

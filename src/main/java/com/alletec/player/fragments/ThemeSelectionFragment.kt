@@ -24,7 +24,7 @@ import app.navigation.setupPager
 import app.navigation.substringBeforeDot
 import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 import listeners.ThemeSelectionListener
 

@@ -14,7 +14,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.alletec.player.models.UpdateConnection
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
+import app.config.AppConfig
 import app.databinding2.LoginFormBinding3
 import extensions.launchVPNActivity
 import app.navigation.openUserPlaylist

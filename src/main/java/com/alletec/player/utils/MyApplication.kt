@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 
 import androidx.media3.common.util.UnstableApi
 
-import config.AppConfig
+import app.config.AppConfig
 import config.PrefKeys
 
 import androidx.work.ExistingPeriodicWorkPolicy

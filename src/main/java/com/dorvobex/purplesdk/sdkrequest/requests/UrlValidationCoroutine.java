@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import validation.UrlValidator;
+import app.api.endpoints.UrlValidator;
 
 /**
  * Validates $url and reports only through hErrorListener. No path reports success, and nothing

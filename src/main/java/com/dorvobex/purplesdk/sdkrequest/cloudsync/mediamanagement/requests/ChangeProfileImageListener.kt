@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import callback.ResultListener
-import response.ResponseParser
+import app.api.endpoints.ResponseParser
 
 class ChangeProfileImageListener(private val handleLocalUpdate: (String) -> Unit) : ResultListener {
     override fun onSdkResponse(value: Any?) {

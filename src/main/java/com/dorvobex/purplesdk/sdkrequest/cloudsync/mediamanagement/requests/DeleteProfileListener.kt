@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import callback.ResultListener
-import response.ResponseParser
+import app.api.endpoints.ResponseParser
 
 class DeleteProfileListener(
     private val request: PMediaMCloudLoginRequest,

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import callback.ResultListener
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import response.ResponseParser
+import app.api.endpoints.ResponseParser
 
 class GetProfileByIdListener(private val request: PMediaMCloudLoginRequest) : ResultListener {
     override fun onSdkResponse(value: Any?) {

@@ -10,7 +10,7 @@ import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
 import helpers.safeLet
 import mapper.toFavouriteDataModel
-import parser.parseResponseMessage
+import app.api.endpoints.ResponseParser
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -241,7 +241,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                             try {
                                 val responseText = response as? String
                                 if (responseText != null) {
-                                    val parsed = parseResponseMessage(responseText)
+                                    val parsed = ResponseParser.parseMessage(responseText)
                                     if (parsed != null) {
                                         message = parsed
                                     }

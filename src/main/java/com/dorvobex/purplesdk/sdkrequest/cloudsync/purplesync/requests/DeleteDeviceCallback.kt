@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import parser.ResponseParser
+import app.api.endpoints.ResponseParser
 import listeners.DataListener
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError

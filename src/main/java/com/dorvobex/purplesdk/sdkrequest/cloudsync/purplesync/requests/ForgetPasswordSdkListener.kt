@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import listener.DataListener
-import parser.ResponseParser
+import app.api.endpoints.ResponseParser
 
 /**
  * Reports a forgot-password result. Success uses code 200, and a null parse result is still

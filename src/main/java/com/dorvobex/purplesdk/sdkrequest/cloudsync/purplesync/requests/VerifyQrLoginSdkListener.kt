@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.PUserLoginCModel
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import listener.DataListener
 import org.json.JSONObject
-import parser.ResponseParser
+import app.api.endpoints.ResponseParser
 
 /**
  * Handles the QR-login response in two independent steps. First it stores the user's email, then

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import parser.ResponseParser
+import app.api.endpoints.ResponseParser
 import util.safeLet
 
 /**
