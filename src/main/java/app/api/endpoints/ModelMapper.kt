@@ -32,7 +32,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import app.config.PsConfigurations
-import app.navigation.toSafeString
 
 /** Maps panel and cloud replies onto the SDK's models; Java callers use it as a class of static methods. */
 object ModelMapper {
@@ -41,6 +40,7 @@ private fun JSONObject.getStringOrEmpty(key: String): String = JsonUtils.getStri
 private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBlankOrNullText(this)
 private fun String?.trimWhitespace(): String = StringUtils.trimWhitespace(this)
 private fun String?.getLastSegment(): String = StringUtils.getLastSegment(this)
+private fun Any?.toSafeString(): String = StringUtils.getSafeString(this)
 // Day keys of the catch-up lists; parsed back with the same pattern when the days are sorted.
 private val readableDateOnly: SimpleDateFormat get() = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
