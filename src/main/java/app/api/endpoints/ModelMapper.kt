@@ -27,6 +27,7 @@ import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -41,6 +42,14 @@ private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBla
 private fun String?.trimWhitespace(): String = StringUtils.trimWhitespace(this)
 private fun String?.getLastSegment(): String = StringUtils.getLastSegment(this)
 private fun Any?.toSafeString(): String = StringUtils.getSafeString(this)
+// OneStream sends times as "yyyy-MM-dd HH:mm:ss" in UTC (a 'T' may stand for the space); they are
+// kept, like the panels' values, as epoch seconds. A number is kept as it is; other text gives 0.
+private fun String.parseOSTimeStamp(): Long = toLongOrNull() ?: try {
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .parse(replace('T', ' ').take(19))!!.time / 1000L
+} catch (e: Exception) {
+    0L
+}
 // Day keys of the catch-up lists; parsed back with the same pattern when the days are sorted.
 private val readableDateOnly: SimpleDateFormat get() = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
