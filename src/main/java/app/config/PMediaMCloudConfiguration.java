@@ -16,7 +16,6 @@ import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
 import com.dorvobex.purplesdk.sdknums.PSContentType;
 import com.dorvobex.purplesdk.sdknums.PurpleAISearchType;
 
-import util.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -247,10 +246,8 @@ public final class PMediaMCloudConfiguration {
         String profileId = this.profileId;
         result = result + (profileId == null ? 0 : profileId.hashCode());
         result *= 31;
-        // uId is folded by HashCodes.addLongHash with 31 passed in. Unlike every other field, no
-        // separate multiply line follows it, so the step from uId to updateLocalDBForFav depends
-        // on what that call returns.
-        result = HashCodes.addLongHash(this.uId, result, 31);
+        // uId adds Long.hashCode and the multiply by 31 in one line.
+        result = (result + Long.hashCode(this.uId)) * 31;
         Boolean updateLocalDBForFav = this.updateLocalDBForFav;
         // The Boolean.FALSE set by the no-argument constructor contributes 1237 here, not 0, since
         // Boolean.hashCode gives 1231 for true and 1237 for false.
