@@ -464,9 +464,7 @@ public final class PsConfigurations {
         result = (result + (this.playlistId == null ? 0 : this.playlistId.hashCode())) * 31;
         result = (result + (this.userPin == null ? 0 : this.userPin.hashCode())) * 31;
         result = (result + (this.playlistType == null ? 0 : this.playlistType.hashCode())) * 31;
-        // uid, the only long, is folded in through xs.c_2.a with the running result and 31 rather
-        // than the inline pattern used for the other fields.
-        result = xs.c_2.a(this.uid, result, 31);
+        result = (result + Long.hashCode(this.uid)) * 31;
         result = (result + (this.updatePlaylist ? 1 : 0)) * 31;
         // connectionType and dnsAuthType are added without a null guard, unlike the earlier
         // references, so a null in either makes hashCode throw NullPointerException. Their
