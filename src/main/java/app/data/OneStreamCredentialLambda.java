@@ -2,6 +2,8 @@ package app.data;
 
 import app.api.endpoints.ApiEndpoints;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 public final class OneStreamCredentialLambda extends Lambda implements Function4 {
     public final PsConfigurations request;
     public final SdkRepository client;
-    public final DnsSdkListener callback;
+    public final SdkCallback callback;
 
     public OneStreamCredentialLambda(PSFetchDataRequest$init$16 callback, SdkRepository client, PsConfigurations request) {
         super(4);

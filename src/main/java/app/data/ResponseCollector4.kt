@@ -2,6 +2,8 @@ package app.data
 
 import app.api.endpoints.ApiEndpoints
 
+import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
+
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -837,8 +837,8 @@ class LiveTvDaoBuilder(
                         // before anything is handed to the main thread.
                         val response = data.map { liveChannelEntity ->
                             return@map LiveChannelWithEpgModel(
-                                channels = liveChannelEntity,
-                                epg = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
+                                liveChannel = liveChannelEntity,
+                                epgModelDescription = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
                                     connectionModel.uid,
                                     liveChannelEntity.epgChannelId
                                 )
@@ -906,8 +906,8 @@ class LiveTvDaoBuilder(
                 }
                 val response = it.map { channel ->
                     return@map LiveChannelWithEpgModel(
-                        channels = channel,
-                        epg = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
+                        liveChannel = channel,
+                        epgModelDescription = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
                             connectionModel.uid,
                             channel.epgChannelId
                         )
@@ -1202,8 +1202,8 @@ class LiveTvDaoBuilder(
             // callback, so the time grows with the channel count.
             val list1 = list.map {
                 LiveChannelWithEpgModel(
-                    channel = it,
-                    epgEventList = psDatabase.iptvDao().getEpgByChannelId(
+                    liveChannel = it,
+                    epgModelDescription = psDatabase.iptvDao().getEpgByChannelId(
                         connectionModel.uid,
                         it.epgChannelId
                     )
