@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import app.api.endpoints.ErrorStringChecker;
+import app.api.endpoints.JsonUtils;
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
@@ -37,7 +37,7 @@ public final class Base64ResponseCollector implements kotlinx.coroutines.flow.Fl
             // An empty result and a non-JSON result both end as "Null response from API".
             if (decoded.length() == 0) {
                 listener.onSdkError(new Throwable("Null response from API"));
-            } else if (ErrorStringChecker.isParsableJson(decoded)) {
+            } else if (JsonUtils.isParsableJson(decoded)) {
                 listener.onSdkResponse(decoded);
             } else {
                 listener.onSdkError(new Throwable("Null response from API"));

@@ -2,7 +2,7 @@ package app.data
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
-import app.api.endpoints.ErrorStringChecker
+import app.api.endpoints.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import java.util.concurrent.CancellationException
@@ -23,7 +23,7 @@ class DnsLoginCollector(
         // A null body yields a null string and leads to a retry; use closes the body either way.
         val responseString = response.body()?.let { body ->
             body.use {
-                ErrorStringChecker.getValidJsonBody(
+                JsonUtils.getValidJsonBody(
                     it,
                     response.code()
                 )

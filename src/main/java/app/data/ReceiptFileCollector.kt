@@ -1,6 +1,6 @@
 package app.data
 
-import app.api.endpoints.ErrorStringChecker
+import app.api.endpoints.JsonUtils
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream
@@ -45,7 +45,7 @@ class ReceiptFileCollector(
                 }
 
                 FileInputStream(tempFile).use { fis ->
-                    if (ErrorStringChecker.isValidJsonStream(fis, response.code())) {
+                    if (JsonUtils.isValidJsonStream(fis, response.code())) {
                         // The stream passed here owns the file, so it is not deleted in this
                         // method.
                         callback.onSdkResponse(AutoDeleteFileInputStream(tempFile))

@@ -2,7 +2,7 @@ package app.data
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
-import app.api.endpoints.getValidJsonBody
+import app.api.endpoints.JsonUtils
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -32,7 +32,7 @@ class ResponseBodyCollector(
         } else {
             // use closes the body even if parsing throws.
             body.use {
-                val json = getValidJsonBody(body, response.code())
+                val json = JsonUtils.getValidJsonBody(body, response.code())
                 if (json == null) {
                     if (notify) {
                         launchOnMain(ErrorEmitLambda(callback))

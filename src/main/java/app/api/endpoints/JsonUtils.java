@@ -79,7 +79,7 @@ public abstract class JsonUtils {
         }
     }
 
-    public static final boolean isValidJson(String jsonString) {
+    public static final boolean isParsableJson(String jsonString) {
         if (StringUtils.isNullOrBlankOrNullText(jsonString)) {
             return false;
         }
@@ -211,7 +211,7 @@ public abstract class JsonUtils {
      * Returns the body text when acceptable, otherwise null. An OkHttp body can be read only once,
      * so callers must use the returned string.
      */
-    public static final String validJsonBody(ResponseBody responseBody, int statusCode) throws IOException {
+    public static final String getValidJsonBody(ResponseBody responseBody, int statusCode) throws IOException {
         if (statusCode != 200 && statusCode != 401) {
             return null;
         } else {
@@ -252,7 +252,7 @@ public abstract class JsonUtils {
     }
 
     /**
-     * Applies the validJsonBody rules to text already read. Here a non-object "user_info" makes
+     * Applies the getValidJsonBody rules to text already read. Here a non-object "user_info" makes
      * getAsJsonObject throw, giving false.
      */
     public static final boolean isValidJsonBody(int statusCode, String res) {
