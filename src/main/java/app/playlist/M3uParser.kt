@@ -280,7 +280,7 @@ object M3uParser {
                     // write.
                     if (allPlaylistChannel.size >= 5000) {
                         val dao = database.appDesignDao() as LiveChannelDaoImpl
-                        CoroutinesRoom.execute(dao.db, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
+                        CoroutinesRoom.execute(dao.database, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
                         allPlaylistChannel.clear()
                     }
                 } catch (e: Exception) {
@@ -292,7 +292,7 @@ object M3uParser {
         }
         // The final flush runs even when the list is empty.
         val dao = database.appDesignDao() as LiveChannelDaoImpl
-        CoroutinesRoom.execute(dao.db, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
+        CoroutinesRoom.execute(dao.database, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
         allPlaylistChannel.clear()
         return totalCount
     }

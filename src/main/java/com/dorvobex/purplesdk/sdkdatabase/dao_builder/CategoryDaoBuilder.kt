@@ -81,7 +81,7 @@ class CategoryDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // The query runs outside a transaction. The signal lets Room cancel it if the
             // coroutine is cancelled, and in that case no callback follows.
-            val result = CoroutinesRoom.execute(dao.db, false, signal, CategoryByCountryCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, CategoryByCountryCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -113,7 +113,7 @@ class CategoryDaoBuilder(
             query.bindLong(6, byCategoryIdValue)
             query.bindLong(7, byCategoryIdValue)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, CategoryGroupByStreamTypeCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, CategoryGroupByStreamTypeCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -141,7 +141,7 @@ class CategoryDaoBuilder(
             query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             query.bindLong(6, byCategoryIdValue)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgCountryListCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgCountryListCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -165,7 +165,7 @@ class CategoryDaoBuilder(
             query.bindString(3, countryName)
             query.bindString(4, countryName)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgCategoriesByCountryCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgCategoriesByCountryCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -180,7 +180,7 @@ class CategoryDaoBuilder(
             )
             query.bindLong(1, connectionModel.uid)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgChannelCategoriesCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }

@@ -49,7 +49,7 @@ class ConnectionDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // false means this read runs outside a transaction. The cancellation signal lets Room
             // abort the query if this coroutine is cancelled.
-            val count = CoroutinesRoom.execute(dao.db, false, signal, CountConnectionsCallable(dao, query))
+            val count = CoroutinesRoom.execute(dao.database, false, signal, CountConnectionsCallable(dao, query))
 
             // The callback runs on the main thread only after the query returns.
             launchOnMain {
@@ -84,7 +84,7 @@ class ConnectionDaoBuilder(
             val deletedAt = System.currentTimeMillis().toString()
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // true wraps the update in a transaction.
-            CoroutinesRoom.execute(dao.db, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
+            CoroutinesRoom.execute(dao.database, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
         }
     }
 
@@ -99,19 +99,19 @@ class ConnectionDaoBuilder(
         val dao = connectionInfoDao as ConnectionInfoDaoImpl
         // Room throws here if the caller is already inside a suspending transaction, because a
         // blocking transaction on that thread could deadlock against it.
-        dao.db.assertNotSuspendingTransaction()
+        dao.database.assertNotSuspendingTransaction()
         val statement = dao.deleteByUidStatement.acquire()
         statement.bindLong(1, uid)
         // The pooled statement is taken before the transaction starts. If the delete throws,
         // endTransaction without setTransactionSuccessful rolls it back.
-        dao.db.beginTransaction()
+        dao.database.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            dao.db.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
             // The release in finally returns the shared statement to its pool even when the delete
             // fails. Skipping it would leave the pooled statement acquired.
-            dao.db.endTransaction()
+            dao.database.endTransaction()
             dao.deleteByUidStatement.release(statement)
         }
     }
@@ -127,7 +127,7 @@ class ConnectionDaoBuilder(
 
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            CoroutinesRoom.execute(dao.db, true, DeleteConnectionByDeviceCodeCallable(dao, deviceCode))
+            CoroutinesRoom.execute(dao.database, true, DeleteConnectionByDeviceCodeCallable(dao, deviceCode))
 
             launchOnMain {
                 onDbOperation()
@@ -147,7 +147,7 @@ class ConnectionDaoBuilder(
                 "SELECT * FROM ConnectionInfoModel WHERE deletedFromLocal IS NULL OR deletedFromLocal == ''", 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, ActiveConnectionsCallable(dao, query))
 
 
             launchOnMain {
@@ -183,7 +183,7 @@ class ConnectionDaoBuilder(
             )
             val signal = androidx.room.util.createCancellationSignal()
             val connections =
-                CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsFromServerCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, ActiveConnectionsFromServerCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -217,7 +217,7 @@ class ConnectionDaoBuilder(
                 "SELECT * From ConnectionInfoModel WHERE deletedFromLocal != 'null' AND deletedFromLocal != ''", 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, DeletedConnectionsCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, DeletedConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -251,7 +251,7 @@ class ConnectionDaoBuilder(
                 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, CloudConnectionListCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, CloudConnectionListCallable(dao, query))
             launchOnMain {
                 onDbOperation(connections)
             }
@@ -268,7 +268,7 @@ class ConnectionDaoBuilder(
             // GROUP BY returns each distinct loginType once.
             val query = RoomSQLiteQuery.acquire("SELECT loginType FROM ConnectionInfoModel GROUP By loginType", 0)
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, LoginTypesCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, LoginTypesCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -309,7 +309,7 @@ class ConnectionDaoBuilder(
             }
             val signal = androidx.room.util.createCancellationSignal()
             val slaveConnections =
-                CoroutinesRoom.execute(dao.db, false, signal, OneStreamLoginTypeCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, OneStreamLoginTypeCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(slaveConnections)
@@ -326,7 +326,7 @@ class ConnectionDaoBuilder(
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // The restore runs in a transaction and has no completion callback.
-            CoroutinesRoom.execute(dao.db, true, RestoreConnectionCallable(dao, uid))
+            CoroutinesRoom.execute(dao.database, true, RestoreConnectionCallable(dao, uid))
         }
 
     }

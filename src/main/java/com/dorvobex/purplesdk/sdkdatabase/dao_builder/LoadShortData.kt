@@ -47,7 +47,7 @@ suspend fun ShortDataDaoBuilder.loadShortData(
                 val signal = androidx.room.util.createCancellationSignal()
                 // false runs the query outside a transaction; the signal lets coroutine
                 // cancellation stop it.
-                tempData = CoroutinesRoom.execute(dao.db, false, signal, ShortsByStatusQueryCallable(dao, query))
+                tempData = CoroutinesRoom.execute(dao.database, false, signal, ShortsByStatusQueryCallable(dao, query))
             } else {
                 val dao = psDatabase.shortsDataDao()
                 val connectionId = connectionModel.uid
@@ -70,7 +70,7 @@ suspend fun ShortDataDaoBuilder.loadShortData(
                     query.bindString(4, profileId)
                 }
                 val signal = androidx.room.util.createCancellationSignal()
-                tempData = CoroutinesRoom.execute(dao.db, false, signal, ShortsQueryCallable(dao, query))
+                tempData = CoroutinesRoom.execute(dao.database, false, signal, ShortsQueryCallable(dao, query))
             }
 
             // list is only called through launchOnMain, after the query has returned.

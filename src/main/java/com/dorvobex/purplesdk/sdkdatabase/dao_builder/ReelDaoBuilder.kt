@@ -41,7 +41,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val userDao = psDatabase.userDao
             // Writes go through Room with inTransaction set to true. The callback gets the same
             // model, with its connection and profile fields already filled in.
-            CoroutinesRoom.execute(userDao.db, true, InsertReelCallable(userDao, reelModel))
+            CoroutinesRoom.execute(userDao.database, true, InsertReelCallable(userDao, reelModel))
             launchOnMain { onDbOperation(reelModel) }
         }
     }
@@ -49,7 +49,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
     fun deleteReel(reelUId: Long, onDbOperation: () -> Unit) {
         scope.launch {
             val userDao = psDatabase.userDao
-            CoroutinesRoom.execute(userDao.db, true, DeleteReelCallable(userDao, reelUId))
+            CoroutinesRoom.execute(userDao.database, true, DeleteReelCallable(userDao, reelUId))
             launchOnMain { onDbOperation() }
         }
 
@@ -74,7 +74,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val cancellationSignal = androidx.room.util.createCancellationSignal()
             // Reads run outside a transaction, and the cancellation signal lets Room abort the
             // query if the coroutine is cancelled.
-            val models = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetAllReelsCallable(userDao, query))
+            val models = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetAllReelsCallable(userDao, query))
             launchOnMain { onDbOperation(models) }
         }
     }
@@ -95,7 +95,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
             if (profileId == null) query.bindNull(5) else query.bindString(5, profileId)
             val cancellationSignal = androidx.room.util.createCancellationSignal()
-            val models = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetAllReelsByContentTypeCallable(userDao, query))
+            val models = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetAllReelsByContentTypeCallable(userDao, query))
             launchOnMain { onDbOperation(models) }
         }
     }
@@ -122,7 +122,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             if (episodeId == null) query.bindNull(9) else query.bindString(9, episodeId)
             if (episodeId == null) query.bindNull(10) else query.bindString(10, episodeId)
             val cancellationSignal = androidx.room.util.createCancellationSignal()
-            val model = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetReelByContentCallable(userDao, query))
+            val model = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetReelByContentCallable(userDao, query))
             launchOnMain { onDbOperation(model) }
         }
     }
@@ -132,14 +132,14 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val userDao = psDatabase.userDao
             // Only the rows keyed by this connection, profile, content, season and episode are
             // updated. If none match, nothing changes and the callback still runs.
-            CoroutinesRoom.execute(userDao.db, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
+            CoroutinesRoom.execute(userDao.database, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
     }
     fun updateEndTime(endTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
             val userDao = psDatabase.userDao
-            CoroutinesRoom.execute(userDao.db, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
+            CoroutinesRoom.execute(userDao.database, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
     }
@@ -147,7 +147,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
     fun deleteAllReelByContentType(psContentType: PSContentType, onDbOperation: () -> Unit) {
         scope.launch {
             val userDao = psDatabase.userDao
-            CoroutinesRoom.execute(userDao.db, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
+            CoroutinesRoom.execute(userDao.database, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
             launchOnMain { onDbOperation() }
         }
     }
@@ -156,7 +156,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
         scope.launch {
             val userDao = psDatabase.userDao
             // The delete is limited to this connection and profile rather than the whole table.
-            CoroutinesRoom.execute(userDao.db, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
+            CoroutinesRoom.execute(userDao.database, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
             launchOnMain { onDbOperation() }
         }
     }

@@ -293,7 +293,7 @@ internal class SeriesDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // The cancellation signal lets Room abort the running query when this coroutine is
             // cancelled. The read runs outside a transaction (false).
-            val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesByNameCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesByNameCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     series
@@ -345,7 +345,7 @@ internal class SeriesDaoBuilder(
             }
             val signal = androidx.room.util.createCancellationSignal()
             val series =
-                CoroutinesRoom.execute(dao.db, false, signal, SeriesByNameReleaseDateCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, signal, SeriesByNameReleaseDateCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
             }
@@ -396,7 +396,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(11, name)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesQueryCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesQueryCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
             }
@@ -430,7 +430,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(9, name)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesListByNameCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesListByNameCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     series
@@ -528,7 +528,7 @@ internal class SeriesDaoBuilder(
             // hiding is not consulted here.
             statement.bindLong(4, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val long = CoroutinesRoom.execute(dao.db, false, signal, FavouriteCountCallable(dao, statement))
+            val long = CoroutinesRoom.execute(dao.database, false, signal, FavouriteCountCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     long
@@ -625,7 +625,7 @@ internal class SeriesDaoBuilder(
             // The limit is bound as a Long because SQLite integers are 64-bit.
             statement.bindLong(9, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -663,7 +663,7 @@ internal class SeriesDaoBuilder(
             statement.bindLong(10, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
             val list =
-                CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesByCategoryCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesByCategoryCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -694,7 +694,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(4, seriesId)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val fav = CoroutinesRoom.execute(dao.db, false, signal, FavouriteExistsCallable(dao, statement))
+            val fav = CoroutinesRoom.execute(dao.database, false, signal, FavouriteExistsCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     fav
@@ -727,7 +727,7 @@ internal class SeriesDaoBuilder(
             val connectionId = connectionModel.uid
             // true runs the update inside a transaction. No cancellation signal is passed, so
             // cancelling the coroutine does not abort the update partway through.
-            CoroutinesRoom.execute(dao.db, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
+            CoroutinesRoom.execute(dao.database, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
             launchOnMain {
                 onDbOperation()
             }
@@ -767,7 +767,7 @@ internal class SeriesDaoBuilder(
             // every hide value.
             statement.bindLong(9, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.db, false, signal, SeriesGenreGroupCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.database, false, signal, SeriesGenreGroupCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }

@@ -114,8 +114,8 @@ class VodDaoBuilder(
             }
             // Room throws here if a suspending transaction is active, because this query runs
             // blocking on the current thread.
-            vodDao.db.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(vodDao.db, query, false, null)
+            vodDao.database.assertNotSuspendingTransaction()
+            val cursor = androidx.room.util.query(vodDao.database, query, false, null)
             val vods = try {
                 val uidIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "uid")
                 val connectionIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "connectionId")
@@ -228,7 +228,7 @@ class VodDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // false means no wrapping transaction. The cancellation signal lets Room abort the
             // query if the coroutine is cancelled.
-            val count = CoroutinesRoom.execute(vodDao.db, false, signal, FavouriteCountCallable(vodDao, query))
+            val count = CoroutinesRoom.execute(vodDao.database, false, signal, FavouriteCountCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(count)
             }
@@ -254,7 +254,7 @@ class VodDaoBuilder(
             query.bindLong(8, connectionUid)
             query.bindString(9, name)
             val signal = androidx.room.util.createCancellationSignal()
-            val vod = CoroutinesRoom.execute(vodDao.db, false, signal, MovieByNameCallable(vodDao, query))
+            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, MovieByNameCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
             }
@@ -291,7 +291,7 @@ class VodDaoBuilder(
                 query.bindString(10, id)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val vod = CoroutinesRoom.execute(vodDao.db, false, signal, MovieByNameAndIdCallable(vodDao, query))
+            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, MovieByNameAndIdCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
             }
@@ -328,7 +328,7 @@ class VodDaoBuilder(
                 query.bindString(10, year)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val vod = CoroutinesRoom.execute(vodDao.db, false, signal, MovieByNameAndYearCallable(vodDao, query))
+            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, MovieByNameAndYearCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
             }
@@ -391,7 +391,7 @@ class VodDaoBuilder(
             query.bindLong(8, connectionUid)
             query.bindString(9, name)
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.db, false, signal, MovieListByNameCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, MovieListByNameCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -414,7 +414,7 @@ class VodDaoBuilder(
             // LIMIT is bound as an argument. SQLite treats a negative limit as no limit.
             query.bindLong(3, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.db, false, signal, RandomMoviesCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, RandomMoviesCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -450,7 +450,7 @@ class VodDaoBuilder(
             query.bindLong(10, if (isExcludeHidden) 1L else 0L)
             query.bindLong(11, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.db, false, signal, RandomMoviesByCategoryCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, RandomMoviesByCategoryCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -525,7 +525,7 @@ class VodDaoBuilder(
             query.bindLong(9, connectionUid)
             query.bindLong(10, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.db, false, signal, VodGenreGroupCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, VodGenreGroupCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -552,7 +552,7 @@ class VodDaoBuilder(
             }
             query.bindString(4, contentId)
             val signal = androidx.room.util.createCancellationSignal()
-            val favourite = CoroutinesRoom.execute(vodDao.db, false, signal, IsFavouriteCallable(vodDao, query))
+            val favourite = CoroutinesRoom.execute(vodDao.database, false, signal, IsFavouriteCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(favourite)
             }
@@ -770,7 +770,7 @@ class VodDaoBuilder(
             val connectionUid = connectionModel.uid
             // true runs the update inside a Room transaction. The row is matched by both the
             // connection uid and the given uid.
-            CoroutinesRoom.execute(vodDao.db, true, TmdbLogoCallable(vodDao, tmdbLogo, connectionUid, uid))
+            CoroutinesRoom.execute(vodDao.database, true, TmdbLogoCallable(vodDao, tmdbLogo, connectionUid, uid))
             launchOnMain {
                 onDbOperation()
             }
@@ -788,7 +788,7 @@ class VodDaoBuilder(
             val connectionUid = connectionModel.uid
             // The logo and genre are written in one transaction, so both change or neither does.
             CoroutinesRoom.execute(
-                vodDao.db,
+                vodDao.database,
                 true,
                 TmdbLogoAndGenreCallable(vodDao, tmdbLogo, tmdbGenre, connectionUid, uid)
             )
