@@ -9,23 +9,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import app.dao.LiveChannelDaoImpl
-import dao.LiveChannelFromHistoryCallable
+import app.dao.ChannelByStreamIdCallable
+import app.dao.LimitedChannelsCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
-import app.dao.EpgCategoryCallable
 import app.dao.StreamIdsCallable
-import app.dao.LiveTvQueryCallable
 import kotlinx.coroutines.runBlocking
-import dao.LiveChannelCountCallable
-import app.dao.LiveChannelQueryCallable
+import app.dao.ChannelsCountCallable
 import kotlin.DeprecationLevel
 import kotlin.Deprecated
 import com.dorvobex.purplesdk.sdknums.PSContentType
-import dao.EpgDaoImpl
-import dao.EpgChannelDao
 
 /**
  * Provides specific database operations related to Live TV channels.
@@ -45,7 +41,7 @@ class LiveTvDaoBuilder(
         // Fire-and-forget: nothing reports when the delete finishes, so a read started right after
         // may still see the old channels.
         scope.launch {
-            psDatabase.appDesignDao().deleteChannelsByConnectionId(connectionModel.uid)
+            psDatabase.appDesignDao().deleteChannelsByConnection(connectionModel.uid)
         }
 
     }
@@ -133,14 +129,14 @@ class LiveTvDaoBuilder(
             } else {
                 query.bindString(10, categoryId)
             }
-            val cancellationSignal: CancellationSignal = androidx.room.util.createCancellationSignal()
+            val cancellationSignal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             // false runs the read outside a transaction; the result is null when no row matches
             // all four filters.
             val channel: LiveChannel? = CoroutinesRoom.execute(
                 dao.database,
                 false,
                 cancellationSignal,
-                LiveChannelFromHistoryCallable(dao, query)
+                ChannelByStreamIdCallable(dao, query)
             )
             // The callback is passed to launchOnMain rather than run on this scope's dispatcher.
             launchOnMain {
@@ -174,7 +170,7 @@ class LiveTvDaoBuilder(
             query.bindString(4, sortName)
             query.bindString(5, sortName)
             query.bindString(6, sortName)
-            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
+            val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             val pendingResult: List<String>? = CoroutinesRoom.execute(
                 liveChannelDao.database,
                 false,
@@ -212,12 +208,12 @@ class LiveTvDaoBuilder(
             query.bindLong(7, profileId)
             query.bindLong(8, connectionId)
             query.bindString(9, categoryName)
-            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
+            val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             val pendingResult: List<LiveChannel>? = CoroutinesRoom.execute(
                 liveChannelDao.database,
                 false,
                 signal,
-                EpgCategoryCallable(liveChannelDao, query)
+                LimitedChannelsCallable(liveChannelDao, query)
             )
             launchOnMain { onDbOperation(pendingResult) }
         }
@@ -234,7 +230,7 @@ class LiveTvDaoBuilder(
             }
             // This runs one EPG query per channel, so the work grows with limit.
             val dataModel: List<LiveChannelWithEpgModel> = liveChannelPartial.map { liveChannel ->
-                val epgSubscribeList = psDatabase.xstreamUserInfoDao().queryEpgByEpgChannelId(
+                val epgSubscribeList = psDatabase.xstreamUserInfoDao().getEPGById(
                     connectionModel.uid,
                     liveChannel.epgChannelId
                 )
@@ -250,7 +246,7 @@ class LiveTvDaoBuilder(
         onDbOperation: ((LiveChannel?) -> Unit)
     ) {
         scope.launch {
-            val pendingResult: LiveChannel? = psDatabase.appDesignDao().getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden)
+            val pendingResult: LiveChannel? = psDatabase.appDesignDao().queryChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden)
             launchOnMain { onDbOperation(pendingResult) }
         }
     }
@@ -286,7 +282,7 @@ class LiveTvDaoBuilder(
                 connectionId = connectionModel.uid,
                 localProfileId = userProfileModel?.uid ?: 0,
                 streamId = streamId,
-                isExcludeHidden = isExcludeHidden
+                isHidden = isExcludeHidden
             )
             // The callback receives the channel through launchOnMain, not on the blocked thread.
             launchOnMain { onDbOperation(queryChannelByStreamId) }
@@ -310,8 +306,8 @@ class LiveTvDaoBuilder(
                 .queryRecentChannelsLimited(
                     connectionId = connectionId,
                     localProfileId = localProfileId,
-                    isCatchup = isCatchup,
-                    isExcludeHidden = isExcludeHidden,
+                    isArchiveFilter = isCatchup,
+                    isHidden = isExcludeHidden,
                     limit = limit
                 )
             
@@ -354,14 +350,14 @@ class LiveTvDaoBuilder(
             roomQuery.bindLong(9, if (isCatchup) 1L else 0L)
             roomQuery.bindLong(10, limit.toLong())
 
-            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
+            val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             // false runs the query outside a transaction; the signal lets Room cancel the query
             // when the coroutine is cancelled.
             val channels = CoroutinesRoom.execute(
                 dao.database,
                 false,
                 signal,
-                LiveTvQueryCallable(dao, roomQuery)
+                LimitedChannelsCallable(dao, roomQuery)
             )
             launchOnMain { onDbOperation(channels) }
         }
@@ -370,7 +366,7 @@ class LiveTvDaoBuilder(
 
 
     private suspend fun loadRecentlyAddedScopeOff(onDbOperation: (List<LiveChannel>) -> Unit, limit: Int, isExcludeHidden: Boolean, isScopeOff: Boolean) {
-        val liveChannelModels = psDatabase.appDesignDao().getRecentlyAddedScopeOff(connectionModel.uid, userProfileModel?.uid ?: 0, limit, isExcludeHidden,isScopeOff)
+        val liveChannelModels = psDatabase.appDesignDao().queryRecentChannelsLimited(connectionModel.uid, userProfileModel?.uid ?: 0, isScopeOff, isExcludeHidden, limit)
         launchOnMain {
 
             onDbOperation(liveChannelModels)
@@ -406,21 +402,21 @@ class LiveTvDaoBuilder(
             // check, 4-6 the category hide check, 7 the join's profile, 8 the channel's
             // connection, 9 the hide filter and 10 the limit. Adding or moving a ? in the SQL
             // means renumbering all of these and changing the count of 10 passed with the SQL.
-            query.a3(1, profileId)
-            query.a3(2, connectionId)
-            query.a3(3, connectionId)
-            query.a3(4, profileId)
-            query.a3(5, connectionId)
-            query.a3(6, connectionId)
-            query.a3(7, profileId)
-            query.a3(8, connectionId)
+            query.bindLong(1, profileId)
+            query.bindLong(2, connectionId)
+            query.bindLong(3, connectionId)
+            query.bindLong(4, profileId)
+            query.bindLong(5, connectionId)
+            query.bindLong(6, connectionId)
+            query.bindLong(7, profileId)
+            query.bindLong(8, connectionId)
             // With 1, only rows whose own hide flag is 0 or missing are kept. With 0, every row
             // passes, whatever its flag.
-            query.a3(9, if (isExcludeHidden) 1L else 0L)
-            query.a3(10, limit.toLong())
+            query.bindLong(9, if (isExcludeHidden) 1L else 0L)
+            query.bindLong(10, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
             val liveChannelModels = CoroutinesRoom.execute(
-                liveChannelDao.database, false, signal, LiveChannelQueryCallable(liveChannelDao, query)
+                liveChannelDao.database, false, signal, LimitedChannelsCallable(liveChannelDao, query)
             )
 
             // A null or empty result is reported as an empty list, so the callback never receives
@@ -438,7 +434,7 @@ class LiveTvDaoBuilder(
             liveChannelModels.forEach { liveChannel ->
 
 
-                val first = psDatabase.xstreamUserInfoDao().queryEpg(connectionModel.uid, liveChannel.epgChannelId)
+                val first = psDatabase.xstreamUserInfoDao().getEPGById(connectionModel.uid, liveChannel.epgChannelId)
 
 
 
@@ -463,7 +459,7 @@ class LiveTvDaoBuilder(
     ) {
         scope.launch {
             val liveChannelModels = psDatabase.appDesignDao()
-                .getRecentlyAdded(connectionModel.uid, userProfileModel?.uid ?: 0, limit, isExcludeHidden)
+                .queryRecentChannels(limit, connectionModel.uid, userProfileModel?.uid ?: 0, isExcludeHidden)
 
             // As above, a null or empty result is turned into an empty list.
             if (liveChannelModels.isNullOrEmpty()) {
@@ -476,7 +472,7 @@ class LiveTvDaoBuilder(
             liveChannelModels.forEach { liveChannel ->
 
 
-                val first = psDatabase.xstreamUserInfoDao().queryEpg(connectionModel.uid, liveChannel.epgChannelId)
+                val first = psDatabase.xstreamUserInfoDao().getEPGById(connectionModel.uid, liveChannel.epgChannelId)
 
 
 
@@ -576,10 +572,10 @@ class LiveTvDaoBuilder(
                 "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND epgChannelId != 'null' AND epgChannelId != ''",
                 1
             )
-            query.a3(1, connectionModel.uid)
+            query.bindLong(1, connectionModel.uid)
             val signal = androidx.room.util.createCancellationSignal()
             val total = CoroutinesRoom.execute(
-                liveChannelDao.database, false, signal, LiveChannelCountCallable(liveChannelDao, query)
+                liveChannelDao.database, false, signal, ChannelsCountCallable(liveChannelDao, query)
             )
             launchOnMain {
                 onDbOperation(total)
@@ -612,10 +608,11 @@ class LiveTvDaoBuilder(
     )
     fun getTotalFavouriteLiveTvCount(onDbOperation: (totalFavouriteLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao
-            val totalFavouriteLiveTvCount = appDesignDao.getTotalFavouriteLiveTvCount(
+            val appDesignDao = psDatabase.appDesignDao()
+            val totalFavouriteLiveTvCount = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0,
+                localProfileId = userProfileModel?.uid ?: 0,
+                searchText = "%%", isHidden = false, isArchiveFilter = false
             )
             launchOnMain { onDbOperation(totalFavouriteLiveTvCount) }
         }
@@ -627,10 +624,11 @@ class LiveTvDaoBuilder(
     )
     fun getTotalFavouriteCatchupChannels(onDbOperation: (totalFavouriteLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao
-            val totalFavouriteCatchupChannel = appDesignDao.getTotalFavouriteCatchupChannel(
+            val appDesignDao = psDatabase.appDesignDao()
+            val totalFavouriteCatchupChannel = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0
+                localProfileId = userProfileModel?.uid ?: 0,
+                searchText = "%%", isHidden = false, isArchiveFilter = true
             )
             launchOnMain { onDbOperation(totalFavouriteCatchupChannel) }
         }
@@ -643,11 +641,12 @@ class LiveTvDaoBuilder(
     )
     fun getTotalLiveTvCount(onDbOperation: (totalLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao
+            val appDesignDao = psDatabase.appDesignDao()
             val totalLiveTvCount =
-                appDesignDao.getTotalLiveTvCount(
+                appDesignDao.countChannels(
                     connectionId = connectionModel.uid,
-                    profileId = userProfileModel?.uid ?: 0,
+                    localProfileId = userProfileModel?.uid ?: 0,
+                    searchText = "%%", isHidden = false, isArchiveFilter = false
                 )
             launchOnMain { onDbOperation(totalLiveTvCount) }
 
@@ -668,11 +667,13 @@ class LiveTvDaoBuilder(
     ) {
         scope.launch {
             val channel =
-                psDatabase.appDesignDao.getCategoryWiseEPGChannel(
+                psDatabase.appDesignDao().queryCategoryEpgChannels(
                     connectionId = connectionModel.uid,
-                    profileId = userProfileModel?.uid ?: 0,
+                    localProfileId = userProfileModel?.uid ?: 0,
+                    searchText = "%%",
                     categoryId = categoryId,
-                    isEnableFilterVisibility = isExcludeHidden
+                    categoryOrder = PSSortOption.DEFAULT.name,
+                    isHidden = isExcludeHidden
                 )
 
             launchOnMain { onDbOperation(channel) }
@@ -713,13 +714,13 @@ class LiveTvDaoBuilder(
     ) {
         scope.launch {
             val channels =
-                psDatabase.appDesignDao.queryChannelsLimited(
+                psDatabase.appDesignDao().queryChannelsLimited(
                     connectionId = connectionModel.uid,
-                    profileId = userProfileModel?.uid ?: 0,
-                    searchQuery = "%$searchQuery%",
-                    isEnableFilterVisibility = isExcludeHidden,
-                    sortBy = sortOption.name,
-                    catchUpFavourite = isCatchup,
+                    localProfileId = userProfileModel?.uid ?: 0,
+                    searchText = "%$searchQuery%",
+                    isHidden = isExcludeHidden,
+                    categoryOrder = sortOption.name,
+                    isArchiveFilter = isCatchup,
                     limit = limit
                 )
             launchOnMain {
@@ -798,7 +799,7 @@ class LiveTvDaoBuilder(
                 // grows with the channel count.
                 val liveChannelWithEpg = data.map { liveChannel ->
                     LiveChannelWithEpgModel(
-                        liveChannel, (psDatabase.xstreamUserInfoDao() as EpgDaoImpl).queryEpgPrograms(
+                        liveChannel, psDatabase.xstreamUserInfoDao().getEPGById(
                             connectionModel.uid,
                             liveChannel.epgChannelId
                         )
@@ -822,13 +823,13 @@ class LiveTvDaoBuilder(
             // The else branch covers a null query result, so the caller still gets exactly one
             // callback, with an empty list.
             when (
-                val data = psDatabase.appDesignDao.queryCategoryChannelsSorted(
-                    searchQuery = searchPattern,
-                    uid = connectionModel.uid,
+                val data = psDatabase.appDesignDao().queryCategoryChannelsSorted(
+                    searchText = searchPattern,
+                    connectionId = connectionModel.uid,
                     categoryId = categoryId,
-                    sortedType = sortOption.name,
-                    profileId = userProfileModel?.uid ?: 0L,
-                    isEnableHideCategory = isExcludeHidden
+                    categoryOrder = sortOption.name,
+                    localProfileId = userProfileModel?.uid ?: 0L,
+                    isHidden = isExcludeHidden
                 )
             ) {
                 is List<LiveChannel> -> {
@@ -838,7 +839,7 @@ class LiveTvDaoBuilder(
                         val response = data.map { liveChannelEntity ->
                             return@map LiveChannelWithEpgModel(
                                 liveChannel = liveChannelEntity,
-                                epgModelDescription = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
+                                epgModelDescription = psDatabase.xstreamUserInfoDao().getEPGById(
                                     connectionModel.uid,
                                     liveChannelEntity.epgChannelId
                                 )
@@ -884,13 +885,13 @@ class LiveTvDaoBuilder(
         scope.launch {
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
-            val data = psDatabase.appDesignDao.queryCategoryEpgChannels(
-                searchQuery = searchPattern,
-                uid = connectionModel.uid,
+            val data = psDatabase.appDesignDao().queryCategoryEpgChannels(
+                searchText = searchPattern,
+                connectionId = connectionModel.uid,
                 categoryId = categoryId,
-                sortedType = sortOption.name,
-                profileId = userProfileModel?.uid ?: 0L,
-                isEnableHideCategory = isExcludeHidden
+                categoryOrder = sortOption.name,
+                localProfileId = userProfileModel?.uid ?: 0L,
+                isHidden = isExcludeHidden
             )
 
             data?.let {
@@ -907,7 +908,7 @@ class LiveTvDaoBuilder(
                 val response = it.map { channel ->
                     return@map LiveChannelWithEpgModel(
                         liveChannel = channel,
-                        epgModelDescription = psDatabase.xstreamUserInfoDao.queryEpgForChannel(
+                        epgModelDescription = psDatabase.xstreamUserInfoDao().getEPGById(
                             connectionModel.uid,
                             channel.epgChannelId
                         )
@@ -942,16 +943,16 @@ class LiveTvDaoBuilder(
         scope.launch {
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
-            val data = psDatabase.appDesignDao.queryCategoryChannels(
-                searchQuery = searchPattern,
-                uid = connectionModel.uid,
+            val data = psDatabase.appDesignDao().queryCategoryChannels(
+                searchText = searchPattern,
+                connectionId = connectionModel.uid,
                 categoryId = categoryId,
-                profileId = userProfileModel?.uid ?: 0L,
+                localProfileId = userProfileModel?.uid ?: 0L,
                 limit = pageSize,
                 offset = pageIndex,
-                isEnableHideCategory = isExcludeHidden,
-                sortedType = sortOption.name,
-                isCatchUp = isCatchup
+                isHidden = isExcludeHidden,
+                categoryOrder = sortOption.name,
+                isArchiveFilter = isCatchup
             )
 
             // The page is passed to the callback as the DAO returned it, with no null or empty
@@ -1047,7 +1048,7 @@ class LiveTvDaoBuilder(
                 // favourites. map keeps the DAO's sort order.
                 val channelWithEpgList = channels.map { channel ->
                     val epgList =
-                        (psDatabase.xstreamUserInfoDao() as EpgChannelDao).queryEpgByChannel(
+                        psDatabase.xstreamUserInfoDao().getEPGById(
                             connectionModel.uid, channel.epgChannelId
                         )
                     // Each channel is paired with the EPG rows found for its epgChannelId under
@@ -1090,8 +1091,8 @@ class LiveTvDaoBuilder(
                 launchOnMain { onDbOperation(arrayListOf()) }
             } else {
                 val channelWithEpgList = channels.map { channel ->
-                    val epgList = (psDatabase.xstreamUserInfoDao() as EpgChannelDao)
-                        .queryEpgByChannel(connectionModel.uid, channel.epgChannelId)
+                    val epgList = psDatabase.xstreamUserInfoDao()
+                        .getEPGById(connectionModel.uid, channel.epgChannelId)
                     LiveChannelWithEpgModel(channel, epgList)
                 }
 
@@ -1132,7 +1133,7 @@ class LiveTvDaoBuilder(
         scope.launch {
             // The query is wrapped in % wildcards, so it matches anywhere in the value as a LIKE
             // pattern.
-            val list = psDatabase.appDesignDao().searchAndSortCount(
+            val list = psDatabase.appDesignDao().countChannels(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
@@ -1157,7 +1158,7 @@ class LiveTvDaoBuilder(
         scope.launch {
             // The sort goes to the query as the enum constant's name, so renaming a PSSortOption
             // constant changes what is passed.
-            val list = psDatabase.appDesignDao().searchAndSortCategory(
+            val list = psDatabase.appDesignDao().queryChannelsPage(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
@@ -1182,7 +1183,7 @@ class LiveTvDaoBuilder(
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
-            val list = psDatabase.appDesignDao().searchCategoryChannelEPG(
+            val list = psDatabase.appDesignDao().queryCategoryEpgChannels(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
@@ -1203,7 +1204,7 @@ class LiveTvDaoBuilder(
             val list1 = list.map {
                 LiveChannelWithEpgModel(
                     liveChannel = it,
-                    epgModelDescription = psDatabase.iptvDao().getEpgByChannelId(
+                    epgModelDescription = psDatabase.xstreamUserInfoDao().getEPGById(
                         connectionModel.uid,
                         it.epgChannelId
                     )
