@@ -11,6 +11,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import app.dao.LiveChannelDaoImpl
 import app.dao.ChannelByStreamIdCallable
 import app.dao.LimitedChannelsCallable
+import app.dao.ExistsCallable
+import app.dao.VodDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.room.RoomSQLiteQuery
@@ -221,7 +223,21 @@ class LiveTvDaoBuilder(
 
     fun getEPGGroupByEpgChannelId(limit: Int, isExcludeHidden : Boolean, onDbOperation: ((List<LiveChannelWithEpgModel>?) -> Unit)) {
         scope.launch {
-            val liveChannelPartial: List<LiveChannel>? = psDatabase.appDesignDao().getEPGGroupByEpgChannelId(connectionModel.uid, limit, userProfileModel?.uid ?: 0, isExcludeHidden)
+            // One channel for each EPG channel id, up to limit, with the same user data columns as
+            // the other channel queries.
+            val dao = psDatabase.appDesignDao() as LiveChannelDaoImpl
+            val profileId = userProfileModel?.uid ?: 0L
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) GROUP BY l.epgChannelId LIMIT ?",
+                10
+            )
+            listOf(profileId, connectionModel.uid, connectionModel.uid, profileId, connectionModel.uid, connectionModel.uid, profileId, connectionModel.uid)
+                .forEachIndexed { index, value -> query.bindLong(index + 1, value) }
+            query.bindLong(9, if (isExcludeHidden) 1L else 0L)
+            query.bindLong(10, limit.toLong())
+            val liveChannelPartial: List<LiveChannel>? = CoroutinesRoom.execute(
+                dao.database, false, androidx.room.util.createCancellationSignal(), LimitedChannelsCallable(dao, query)
+            )
             // An empty result is reported as null, not as an empty list, so callers get null in
             // both cases.
             if (liveChannelPartial.isNullOrEmpty()) {
@@ -274,7 +290,7 @@ class LiveTvDaoBuilder(
     fun getLiveTvByStreamIdScopeOff(
         streamId: String,
         isExcludeHidden: Boolean,
-        onDbOperation: (LiveChannel) -> Unit
+        onDbOperation: (LiveChannel?) -> Unit
     ) {
 
         return runBlocking {
@@ -588,10 +604,17 @@ class LiveTvDaoBuilder(
 
     fun getTotalEPGFavouriteChannels(onDbOperation: (totalFavouriteEpg: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao
-            val totalFavouriteEpg = appDesignDao.getTotalEPGFavouriteChannels(
-                connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0
+            // Favourite channels of this connection and profile that have an EPG channel id.
+            val appDesignDao = psDatabase.appDesignDao() as LiveChannelDaoImpl
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT COUNT(*) FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE l.connectionId = ? AND u.favourite = '1' AND l.epgChannelId != 'null' AND l.epgChannelId != ''",
+                3
+            )
+            query.bindLong(1, userProfileModel?.uid ?: 0)
+            query.bindLong(2, connectionModel.uid)
+            query.bindLong(3, connectionModel.uid)
+            val totalFavouriteEpg = CoroutinesRoom.execute(
+                appDesignDao.database, false, androidx.room.util.createCancellationSignal(), ChannelsCountCallable(appDesignDao, query)
             )
             // The query runs in the injected scope, and only the callback is moved to the main
             // thread, so callers can touch UI inside it.
@@ -689,12 +712,17 @@ class LiveTvDaoBuilder(
      */
     fun isFavourite(contentId: String, onDbOperation: (isFavourite: Boolean) -> Unit) {
         scope.launch {
-            val isFavourite = psDatabase.shortsFavouriteDao.isFavourite(
-                connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0,
-                contentType = PSContentType.LIVE_TV.type,
-                contentId = contentId
+            // The same favourite check as the movie and series builders, for the LIVE_TV type.
+            val dao = psDatabase.shortsFavouriteDao() as VodDao
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.connectionId = ? AND um.localProfileId = ? AND contentType = ? AND contentId = ? AND um.favourite = 1)",
+                4
             )
+            query.bindLong(1, connectionModel.uid)
+            query.bindLong(2, userProfileModel?.uid ?: 0)
+            query.bindString(3, PSContentType.LIVE_TV.type)
+            query.bindString(4, contentId)
+            val isFavourite = CoroutinesRoom.execute(dao.database, false, androidx.room.util.createCancellationSignal(), ExistsCallable(dao, query))
 
             launchOnMain { onDbOperation(isFavourite) }
         }
