@@ -4,7 +4,8 @@ import android.text.TextUtils
 import androidx.room.CoroutinesRoom
 import app.api.endpoints.DateFormatter
 import app.api.endpoints.StringUtils
-import app.dao.InsertLiveChannelsCallable
+import app.dao.InsertChannelsCallable
+import app.dao.DeleteSeriesListTransaction
 import app.dao.LiveChannelDaoImpl
 import app.dao.SeriesDao
 import app.dao.VodDao
@@ -280,7 +281,7 @@ object M3uParser {
                     // write.
                     if (allPlaylistChannel.size >= 5000) {
                         val dao = database.appDesignDao() as LiveChannelDaoImpl
-                        CoroutinesRoom.execute(dao.database, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
+                        CoroutinesRoom.execute(dao.database, true, InsertChannelsCallable(dao, allPlaylistChannel))
                         allPlaylistChannel.clear()
                     }
                 } catch (e: Exception) {
@@ -292,7 +293,7 @@ object M3uParser {
         }
         // The final flush runs even when the list is empty.
         val dao = database.appDesignDao() as LiveChannelDaoImpl
-        CoroutinesRoom.execute(dao.database, true, InsertLiveChannelsCallable(dao, allPlaylistChannel))
+        CoroutinesRoom.execute(dao.database, true, InsertChannelsCallable(dao, allPlaylistChannel))
         allPlaylistChannel.clear()
         return totalCount
     }
@@ -392,12 +393,12 @@ object M3uParser {
             allPlaylistSeriesStreams.add(seriesModel)
             if (allPlaylistSeriesStreams.size >= 5000) {
                 val dao = database.userDataManageDao() as SeriesDao
-                dao.deleteSeriesList(allPlaylistSeriesStreams)
+                CoroutinesRoom.execute(dao.database, true, DeleteSeriesListTransaction(dao, allPlaylistSeriesStreams))
                 allPlaylistSeriesStreams.clear()
             }
         }
         val dao = database.userDataManageDao() as SeriesDao
-        dao.deleteSeriesList(allPlaylistSeriesStreams)
+        CoroutinesRoom.execute(dao.database, true, DeleteSeriesListTransaction(dao, allPlaylistSeriesStreams))
         allPlaylistSeriesStreams.clear()
         return totalCount
     }

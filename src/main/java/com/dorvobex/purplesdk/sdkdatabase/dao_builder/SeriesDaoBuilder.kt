@@ -34,10 +34,10 @@ import kotlinx.coroutines.runBlocking
  * returns nothing and reports its result through the onDbOperation callback.
  */
 internal class SeriesDaoBuilder(
-    private val scope: CoroutineScope,
-    private val psDatabase: PSDatabase,
-    private val connectionModel: ConnectionInfoModel,
-    private val userProfileModel: UserProfileModel?,
+    internal val scope: CoroutineScope,
+    internal val psDatabase: PSDatabase,
+    internal val connectionModel: ConnectionInfoModel,
+    internal val userProfileModel: UserProfileModel?,
 ) {
 
     /**

@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
  * the DAO call returns.
  */
 class ShortDataDaoBuilder(private val scope: CoroutineScope,
-                                         private val psDatabase: PSDatabase,
-                                         private val connectionModel: ConnectionInfoModel,
-                                         private val userProfileModel: UserProfileModel?) {
+                                         internal val psDatabase: PSDatabase,
+                                         internal val connectionModel: ConnectionInfoModel,
+                                         internal val userProfileModel: UserProfileModel?) {
 
     fun insertShort(shortData: ShortData, inserted: () -> Unit) : Job {
         return scope.launch {

@@ -9,18 +9,15 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
-import dao.FavouriteCountCallable
-import dao.IsFavouriteCallable
-import dao.MovieByNameAndIdCallable
-import dao.MovieByNameAndYearCallable
-import dao.MovieByNameCallable
-import dao.MovieListByNameCallable
-import dao.RandomMoviesByCategoryCallable
-import dao.RandomMoviesCallable
-import dao.TmdbLogoAndGenreCallable
-import dao.TmdbLogoCallable
-import dao.VodDaoImpl
-import dao.VodGenreGroupCallable
+import app.dao.CountByFilterCallable
+import app.dao.ExistsCallable
+import app.dao.RandomVodsCallable
+import app.dao.TmdbLogoAndGenreCallable
+import app.dao.TmdbLogoCallable
+import app.dao.VodByStreamIdCallable
+import app.dao.VodDao
+import app.dao.VodListCallable
+import app.dao.VodsByNameCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +57,7 @@ class VodDaoBuilder(
         scope.launch() {
             // The cast to VodDaoImpl exposes db for the raw query. A different implementation of
             // this DAO would throw ClassCastException here.
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             // Without a profile, 0 is used as the profile id, so only user data stored under
             // profile 0 is joined.
@@ -208,7 +205,7 @@ class VodDaoBuilder(
 
     fun getFavoriteCount(isExcludeHidden: Boolean = false, onDbOperation: (Long) -> Unit) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             // The WHERE clause on u.favourite = 1 drops movies without a matching user-data row,
@@ -228,7 +225,7 @@ class VodDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // false means no wrapping transaction. The cancellation signal lets Room abort the
             // query if the coroutine is cancelled.
-            val count = CoroutinesRoom.execute(vodDao.database, false, signal, FavouriteCountCallable(vodDao, query))
+            val count = CoroutinesRoom.execute(vodDao.database, false, signal, CountByFilterCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(count)
             }
@@ -237,7 +234,7 @@ class VodDaoBuilder(
 
     fun getMovieByName(name: String, onDbOperation: (Vod?) -> Unit) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             val query = RoomSQLiteQuery.acquire(
@@ -254,7 +251,7 @@ class VodDaoBuilder(
             query.bindLong(8, connectionUid)
             query.bindString(9, name)
             val signal = androidx.room.util.createCancellationSignal()
-            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, MovieByNameCallable(vodDao, query))
+            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, VodByStreamIdCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
             }
@@ -267,7 +264,7 @@ class VodDaoBuilder(
         onDbOperation: (Vod?) -> Unit
     ) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             val query = RoomSQLiteQuery.acquire(
@@ -291,7 +288,7 @@ class VodDaoBuilder(
                 query.bindString(10, id)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, MovieByNameAndIdCallable(vodDao, query))
+            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, VodByStreamIdCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
             }
@@ -304,7 +301,7 @@ class VodDaoBuilder(
         onDbOperation: (Vod?) -> Unit
     ) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             val query = RoomSQLiteQuery.acquire(
@@ -328,7 +325,7 @@ class VodDaoBuilder(
                 query.bindString(10, year)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, MovieByNameAndYearCallable(vodDao, query))
+            val vod = CoroutinesRoom.execute(vodDao.database, false, signal, VodByStreamIdCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vod)
             }
@@ -374,7 +371,7 @@ class VodDaoBuilder(
 
     fun getMovieListByName(name: String, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             val query = RoomSQLiteQuery.acquire(
@@ -391,7 +388,7 @@ class VodDaoBuilder(
             query.bindLong(8, connectionUid)
             query.bindString(9, name)
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, MovieListByNameCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, VodsByNameCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -400,7 +397,7 @@ class VodDaoBuilder(
 
     fun getRandomMovies(limit: Int = 10, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             // This query has no category-level subqueries. lock and hidden come only from the
@@ -414,7 +411,7 @@ class VodDaoBuilder(
             // LIMIT is bound as an argument. SQLite treats a negative limit as no limit.
             query.bindLong(3, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, RandomMoviesCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, RandomVodsCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -428,7 +425,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             val query = RoomSQLiteQuery.acquire(
@@ -450,7 +447,7 @@ class VodDaoBuilder(
             query.bindLong(10, if (isExcludeHidden) 1L else 0L)
             query.bindLong(11, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, RandomMoviesByCategoryCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, RandomVodsCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -503,7 +500,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             // This join also requires u.connectionId, so the query has 10 arguments. 8 is the
@@ -525,7 +522,7 @@ class VodDaoBuilder(
             query.bindLong(9, connectionUid)
             query.bindLong(10, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, VodGenreGroupCallable(vodDao, query))
+            val vods = CoroutinesRoom.execute(vodDao.database, false, signal, VodListCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(vods)
             }
@@ -534,7 +531,7 @@ class VodDaoBuilder(
 
     fun isFavourite(contentId: String, onDbOperation: (Boolean) -> Unit) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             val profileUid = userProfileModel?.uid ?: 0L
             val type = PSContentType.MOVIE.type
@@ -552,7 +549,7 @@ class VodDaoBuilder(
             }
             query.bindString(4, contentId)
             val signal = androidx.room.util.createCancellationSignal()
-            val favourite = CoroutinesRoom.execute(vodDao.database, false, signal, IsFavouriteCallable(vodDao, query))
+            val favourite = CoroutinesRoom.execute(vodDao.database, false, signal, ExistsCallable(vodDao, query))
             launchOnMain {
                 onDbOperation.invoke(favourite)
             }
@@ -721,7 +718,7 @@ class VodDaoBuilder(
     ) {
         scope.launch() {
             val count = psDatabase.shortsFavouriteDao()
-                .countBySearch(
+                .countByName(
                     connectionModel.uid,
                     userProfileModel?.uid ?: 0L,
                     "%$searchQuery%",
@@ -745,7 +742,7 @@ class VodDaoBuilder(
             // The page uses the same "%searchQuery%" pattern as searchAndSortCount, so the count
             // and the pages stay consistent for equal arguments.
             val vods = psDatabase.shortsFavouriteDao()
-                .getSortedVodsPage(
+                .getVodsByName(
                     connectionModel.uid,
                     userProfileModel?.uid ?: 0L,
                     "%$searchQuery%",
@@ -766,7 +763,7 @@ class VodDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             // true runs the update inside a Room transaction. The row is matched by both the
             // connection uid and the given uid.
@@ -784,7 +781,7 @@ class VodDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch() {
-            val vodDao = psDatabase.shortsFavouriteDao() as VodDaoImpl
+            val vodDao = psDatabase.shortsFavouriteDao() as VodDao
             val connectionUid = connectionModel.uid
             // The logo and genre are written in one transaction, so both change or neither does.
             CoroutinesRoom.execute(
@@ -902,7 +899,7 @@ class VodDaoBuilder(
         limit: Int) {
 
         onDbOperation(
-            psDatabase.vodDataSource.getRecentVods(
+            psDatabase.shortsFavouriteDao().getRecentVods(
                 limit,
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
