@@ -2,16 +2,11 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 
-import app.dao.FavouriteCountCallable
-import app.dao.FavouriteExistsCallable
-import app.dao.RandomSeriesByCategoryCallable
+import app.dao.LongQueryCallable
 import app.dao.RandomSeriesCallable
-import app.dao.SeriesByNameCallable
-import app.dao.SeriesByNameReleaseDateCallable
+import app.dao.SeriesByIdCallable
 import app.dao.SeriesDao
-import app.dao.SeriesGenreGroupCallable
-import app.dao.SeriesListByNameCallable
-import app.dao.SeriesQueryCallable
+import app.dao.SeriesListCallable
 import app.dao.UpdateProfileCallable
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -93,7 +88,7 @@ internal class SeriesDaoBuilder(
         onDbOperation: (List<Series>) -> Unit
     ) {
         scope.launch {
-            val pagedList = psDatabase.userDataManageDao().searchSeriesSorted(
+            val pagedList = psDatabase.userDataManageDao().searchSeries(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -293,7 +288,7 @@ internal class SeriesDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // The cancellation signal lets Room abort the running query when this coroutine is
             // cancelled. The read runs outside a transaction (false).
-            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesByNameCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesByIdCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     series
@@ -345,7 +340,7 @@ internal class SeriesDaoBuilder(
             }
             val signal = androidx.room.util.createCancellationSignal()
             val series =
-                CoroutinesRoom.execute(dao.database, false, signal, SeriesByNameReleaseDateCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, signal, SeriesByIdCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
             }
@@ -396,7 +391,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(11, name)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesQueryCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesByIdCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
             }
@@ -430,7 +425,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(9, name)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesListByNameCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesListCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     series
@@ -528,7 +523,7 @@ internal class SeriesDaoBuilder(
             // hiding is not consulted here.
             statement.bindLong(4, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val long = CoroutinesRoom.execute(dao.database, false, signal, FavouriteCountCallable(dao, statement))
+            val long = CoroutinesRoom.execute(dao.database, false, signal, LongQueryCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     long
@@ -663,7 +658,7 @@ internal class SeriesDaoBuilder(
             statement.bindLong(10, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
             val list =
-                CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesByCategoryCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -694,7 +689,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(4, seriesId)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val fav = CoroutinesRoom.execute(dao.database, false, signal, FavouriteExistsCallable(dao, statement))
+            val fav = CoroutinesRoom.execute(dao.database, false, signal, LongQueryCallable(dao, statement)) != 0L
             launchOnMain {
                 onDbOperation(
                     fav
@@ -710,7 +705,7 @@ internal class SeriesDaoBuilder(
         // The result is not reported, so callers cannot tell when the delete has finished or
         // whether it failed.
         scope.launch {
-            psDatabase.userDataManageDao().deleteSeriesByConnectionId(connectionModel.uid)
+            psDatabase.userDataManageDao().deleteByConnection(connectionModel.uid)
         }
     }
 
@@ -767,7 +762,7 @@ internal class SeriesDaoBuilder(
             // every hide value.
             statement.bindLong(9, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.database, false, signal, SeriesGenreGroupCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.database, false, signal, SeriesListCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
