@@ -1,12 +1,9 @@
 package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
-import app.dao.CategoryByCountryCallable
 import app.dao.CategoryDaoImpl
-import app.dao.CategoryGroupByStreamTypeCallable
-import app.dao.EpgCategoriesByCountryCallable
+import app.dao.CatchupCategoriesCallable
 import app.dao.EpgChannelCategoriesCallable
-import app.dao.EpgCountryListCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -81,7 +78,7 @@ class CategoryDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // The query runs outside a transaction. The signal lets Room cancel it if the
             // coroutine is cancelled, and in that case no callback follows.
-            val result = CoroutinesRoom.execute(dao.database, false, signal, CategoryByCountryCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, CatchupCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -113,7 +110,7 @@ class CategoryDaoBuilder(
             query.bindLong(6, byCategoryIdValue)
             query.bindLong(7, byCategoryIdValue)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.database, false, signal, CategoryGroupByStreamTypeCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, CatchupCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -141,7 +138,7 @@ class CategoryDaoBuilder(
             query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             query.bindLong(6, byCategoryIdValue)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgCountryListCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }
@@ -165,7 +162,7 @@ class CategoryDaoBuilder(
             query.bindString(3, countryName)
             query.bindString(4, countryName)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgCategoriesByCountryCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }

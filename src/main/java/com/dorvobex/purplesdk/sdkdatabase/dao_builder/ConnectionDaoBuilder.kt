@@ -2,17 +2,13 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 
-import app.dao.ActiveConnectionsCallable
-import app.dao.ActiveConnectionsFromServerCallable
-import app.dao.CloudConnectionListCallable
+import app.dao.AllConnectionsCallable
 import app.dao.ConnectionInfoDao
 import app.dao.ConnectionInfoDaoImpl
 import app.dao.CountConnectionsCallable
 import app.dao.DeleteConnectionByDeviceCodeCallable
-import app.dao.DeletedConnectionsCallable
 import app.dao.LoginTypesCallable
 import app.dao.MarkConnectionDeletedLocalCallable
-import app.dao.OneStreamLoginTypeCallable
 import app.dao.RestoreConnectionCallable
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -100,7 +96,7 @@ class ConnectionDaoBuilder(
         // Room throws here if the caller is already inside a suspending transaction, because a
         // blocking transaction on that thread could deadlock against it.
         dao.database.assertNotSuspendingTransaction()
-        val statement = dao.deleteByUidStatement.acquire()
+        val statement = dao.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE uid = ?")
         statement.bindLong(1, uid)
         // The pooled statement is taken before the transaction starts. If the delete throws,
         // endTransaction without setTransactionSuccessful rolls it back.
@@ -112,7 +108,6 @@ class ConnectionDaoBuilder(
             // The release in finally returns the shared statement to its pool even when the delete
             // fails. Skipping it would leave the pooled statement acquired.
             dao.database.endTransaction()
-            dao.deleteByUidStatement.release(statement)
         }
     }
 
@@ -147,7 +142,7 @@ class ConnectionDaoBuilder(
                 "SELECT * FROM ConnectionInfoModel WHERE deletedFromLocal IS NULL OR deletedFromLocal == ''", 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.database, false, signal, ActiveConnectionsCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
 
             launchOnMain {
@@ -183,7 +178,7 @@ class ConnectionDaoBuilder(
             )
             val signal = androidx.room.util.createCancellationSignal()
             val connections =
-                CoroutinesRoom.execute(dao.database, false, signal, ActiveConnectionsFromServerCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -217,7 +212,7 @@ class ConnectionDaoBuilder(
                 "SELECT * From ConnectionInfoModel WHERE deletedFromLocal != 'null' AND deletedFromLocal != ''", 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.database, false, signal, DeletedConnectionsCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -251,7 +246,7 @@ class ConnectionDaoBuilder(
                 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.database, false, signal, CloudConnectionListCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
             launchOnMain {
                 onDbOperation(connections)
             }
@@ -309,7 +304,7 @@ class ConnectionDaoBuilder(
             }
             val signal = androidx.room.util.createCancellationSignal()
             val slaveConnections =
-                CoroutinesRoom.execute(dao.database, false, signal, OneStreamLoginTypeCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(slaveConnections)
