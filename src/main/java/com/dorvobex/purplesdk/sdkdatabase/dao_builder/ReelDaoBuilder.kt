@@ -8,15 +8,14 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ReelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
-import dao.DeleteAllReelByContentTypeCallable
-import dao.DeleteAllReelCallable
-import dao.DeleteReelCallable
-import dao.GetAllReelsByContentTypeCallable
-import dao.GetAllReelsCallable
-import dao.GetReelByContentCallable
-import dao.InsertReelCallable
-import dao.UpdateEndTimeCallable
-import dao.UpdateStartTimeCallable
+import app.dao.DeleteAllReelByContentTypeCallable
+import app.dao.DeleteAllReelCallable
+import app.dao.DeleteReelCallable
+import app.dao.GetReelByContentCallable
+import app.dao.InsertReelCallable
+import app.dao.ReelQueryCallable
+import app.dao.UpdateEndTimeCallable
+import app.dao.UpdateStartTimeCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.room.RoomSQLiteQuery
@@ -38,7 +37,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             // With no profile the local profile id falls back to 0. The reads use the same
             // default, so rows saved without a profile are found again.
             reelModel.localProfileId = userProfileModel?.uid ?: 0
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             // Writes go through Room with inTransaction set to true. The callback gets the same
             // model, with its connection and profile fields already filled in.
             CoroutinesRoom.execute(userDao.database, true, InsertReelCallable(userDao, reelModel))
@@ -48,7 +47,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun deleteReel(reelUId: Long, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             CoroutinesRoom.execute(userDao.database, true, DeleteReelCallable(userDao, reelUId))
             launchOnMain { onDbOperation() }
         }
@@ -57,7 +56,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getAllReels(onDbOperation: (List<ReelModel>) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -74,14 +73,14 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val cancellationSignal = androidx.room.util.createCancellationSignal()
             // Reads run outside a transaction, and the cancellation signal lets Room abort the
             // query if the coroutine is cancelled.
-            val models = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetAllReelsCallable(userDao, query))
+            val models = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, ReelQueryCallable(userDao, query))
             launchOnMain { onDbOperation(models) }
         }
     }
 
     fun getAllReelsByContentType(contentType: PSContentType, onDbOperation: (List<ReelModel>) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -95,14 +94,14 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
             if (profileId == null) query.bindNull(5) else query.bindString(5, profileId)
             val cancellationSignal = androidx.room.util.createCancellationSignal()
-            val models = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetAllReelsByContentTypeCallable(userDao, query))
+            val models = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, ReelQueryCallable(userDao, query))
             launchOnMain { onDbOperation(models) }
         }
     }
 
     fun getReelByContent(contentType: PSContentType, contentId: String, seasons: String?, episodeId: String?, onDbOperation: (ReelModel?) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -129,7 +128,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun updateStartTime(startTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             // Only the rows keyed by this connection, profile, content, season and episode are
             // updated. If none match, nothing changes and the callback still runs.
             CoroutinesRoom.execute(userDao.database, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
@@ -138,7 +137,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
     }
     fun updateEndTime(endTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             CoroutinesRoom.execute(userDao.database, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
@@ -146,7 +145,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun deleteAllReelByContentType(psContentType: PSContentType, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             CoroutinesRoom.execute(userDao.database, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
             launchOnMain { onDbOperation() }
         }
@@ -154,7 +153,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun deleteAllReel(onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao
+            val userDao = psDatabase.userDao()
             // The delete is limited to this connection and profile rather than the whole table.
             CoroutinesRoom.execute(userDao.database, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
             launchOnMain { onDbOperation() }

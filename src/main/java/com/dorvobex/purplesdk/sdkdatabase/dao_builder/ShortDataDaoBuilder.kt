@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.FFmpegStatusType
 import com.dorvobex.purplesdk.sdknums.WatchModeType
-import dao.ShortsDataDao
+import app.dao.ShortsDataDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

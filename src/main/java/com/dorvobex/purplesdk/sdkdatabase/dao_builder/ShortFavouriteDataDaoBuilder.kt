@@ -7,10 +7,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsFavouriteDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import dao.FavouriteShortsCallable
-import dao.InsertShortFavouriteCallable
-import dao.IsFavouriteShortCallable
-import dao.RemoveShortFavouriteCallable
+import app.dao.FavouriteShortsCallable
+import app.dao.InsertShortFavouriteCallable
+import app.dao.IsFavouriteShortCallable
+import app.dao.RemoveShortFavouriteCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.room.RoomSQLiteQuery
