@@ -1,7 +1,8 @@
 package app.dao;
 
 /**
- * Declares no members. ChannelDaoImpl implements it.
+ * The user profile DAO that PSDatabase.shortsDataDao() hands out: the members of UserProfileDao.
+ * ChannelDaoImpl implements it.
  */
-public interface ChannelDao {
+public interface ChannelDao extends UserProfileDao {
 }

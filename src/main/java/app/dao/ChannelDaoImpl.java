@@ -144,4 +144,42 @@ public final class ChannelDaoImpl implements ChannelDao, UserProfileDao {
       }
     }, continuation);
   }
+
+  public Object getActivateProfile(Continuation<? super UserProfileModel> continuation) {
+    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1", 0);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, androidx.room.util.DBUtil.createCancellationSignal(), new ActiveProfileQueryCallable(this, query), continuation);
+  }
+
+  // clearStatement sets activateProfile to 1 on the row with this uid and to 0 on every other row.
+  public Object setActivateProfile(long uid, Continuation continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.clearStatement.acquire();
+      try {
+        statement.bindLong(1, uid);
+        statement.executeUpdateDelete();
+        return kotlin.Unit.INSTANCE;
+      } finally {
+        this.clearStatement.release(statement);
+      }
+    }, continuation);
+  }
+
+  public Object renameProfile(String profileName, String profileId, long uid, Continuation continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("UPDATE UserProfileModel SET profileName = ? WHERE (? IS NULL AND profileId IS NULL OR profileId = ?) AND uid = ?");
+      HistoryInsertAdapter.bindText(statement, 1, profileName);
+      HistoryInsertAdapter.bindText(statement, 2, profileId);
+      HistoryInsertAdapter.bindText(statement, 3, profileId);
+      statement.bindLong(4, uid);
+      statement.executeUpdateDelete();
+      return kotlin.Unit.INSTANCE;
+    }, continuation);
+  }
+
+  public Object updateList(List profiles, Continuation continuation) {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+      this.updateAdapter.handleMultiple(profiles);
+      return kotlin.Unit.INSTANCE;
+    }, continuation);
+  }
 }

@@ -24,4 +24,12 @@ interface ShortsDataDao {
     suspend fun updateProcessStatus(uid: Long, status: Int)
 
     suspend fun updateFavourite(uid: Long, favourite: Boolean)
+    suspend fun insert(model: ShortsDataModel)
+    suspend fun insertShorts(list: List<ShortsDataModel>)
+    /** The shorts of a connection and profile, in every process state or only in the given ones. */
+    suspend fun getShortsData(connectionId: Long, profileId: String?, localProfileId: Long, processes: List<Int>? = null): List<ShortsDataModel>
+    suspend fun getShortData(uid: Long): ShortsDataModel?
+    suspend fun deleteShort(uid: Long)
+    suspend fun deleteShort()
+    suspend fun deleteShortConnectionId(connectionId: Long)
 }

@@ -19,10 +19,10 @@ public final class UpdateProfileCallable implements Callable {
     }
 
     // Binds key, createdAt and updatedAt to positions 1 to 3, then runs the statement in a
-    // transaction. The finally block hands the statement to h() on success and on failure.
+    // transaction.
     @Override
     public final Object call() {
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.seriesSyncAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.database.compileStatement("UPDATE SeriesModel SET tmdbLogo = ? WHERE connectionId = ? AND uid = ?");
         String key = this.key;
         // A null key is bound as SQL NULL.
         if (key == null) {
@@ -39,7 +39,6 @@ public final class UpdateProfileCallable implements Callable {
             return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
-            this.dao.seriesSyncAdapter.release(acquire);
         }
     }
 }

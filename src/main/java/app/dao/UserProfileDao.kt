@@ -22,4 +22,14 @@ interface UserProfileDao {
     suspend fun insertAllInTransaction(profiles: ArrayList<UserProfileModel>)
 
     fun clearByProfile(localProfileId: Long, profileId: String?)
+
+    /** The profile marked active, or null when none is. */
+    suspend fun getActivateProfile(): UserProfileModel?
+
+    /** Marks the profile with this uid active and every other one inactive. */
+    suspend fun setActivateProfile(uid: Long)
+
+    suspend fun renameProfile(profileName: String, profileId: String?, uid: Long)
+
+    suspend fun updateList(profiles: List<UserProfileModel>)
 }

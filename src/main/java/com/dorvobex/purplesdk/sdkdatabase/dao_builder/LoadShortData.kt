@@ -5,20 +5,20 @@ import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsDataModel
 import com.dorvobex.purplesdk.sdknums.FFmpegStatusType
-import daoimpl.ShortsByStatusQueryCallable
+import app.dao.ShortsDao
 import app.dao.ShortsQueryCallable
 
 /**
  * A null fFmpegStatusType drops the process filter and returns shorts in every status.
  */
-suspend fun ShortDataDaoBuilder.loadShortData(
+suspend fun ShortDataDaoBuilder.getShortDataByType(
     fFmpegStatusType:FFmpegStatusType?,
     list: (result:List<ShortsDataModel>) -> Unit,
 )  {
             val tempData: List<ShortsDataModel>
             // A short matches the profile by its remote profile id, or by the local profile uid when there is none.
             if (fFmpegStatusType != null) {
-                val dao = psDatabase.shortsDataDao()
+                val dao = psDatabase.subtitleDao() as ShortsDao
                 val connectionId = connectionModel.uid
                 val profileId = userProfileModel?.profileId
                 // Without a user profile, the local uid falls back to 0.
@@ -47,9 +47,9 @@ suspend fun ShortDataDaoBuilder.loadShortData(
                 val signal = androidx.room.util.createCancellationSignal()
                 // false runs the query outside a transaction; the signal lets coroutine
                 // cancellation stop it.
-                tempData = CoroutinesRoom.execute(dao.database, false, signal, ShortsByStatusQueryCallable(dao, query))
+                tempData = CoroutinesRoom.execute(dao.database, false, signal, ShortsQueryCallable(dao, query))
             } else {
-                val dao = psDatabase.shortsDataDao()
+                val dao = psDatabase.subtitleDao() as ShortsDao
                 val connectionId = connectionModel.uid
                 val profileId = userProfileModel?.profileId
                 val localProfileId = userProfileModel?.uid ?: 0L

@@ -55,21 +55,21 @@ class RecordingScheduleDaoBuilder(
         }
     }
 
-    fun getScheduleRecordingByName(connectionId: Long, channel_name:String?, onDbOperation: (String) -> Unit) {
+    fun getScheduleRecordingByName(connectionId: Long, channel_name:String?, onDbOperation: (String?) -> Unit) {
         scope.launch(Dispatchers.IO) {
             val value = psDatabase.recordingScheduleDao().getScheduleRecordingByName(connectionId = connectionId, channelName = channel_name)
             launchOnMain { onDbOperation.invoke(value) }
         }
     }
 
-    fun getScheduleRecordingByShowName(connectionId: Long, channel_name:String?,show_name:String?, start_time:Long, onDbOperation: (RecordingScheduleModel) -> Unit) {
+    fun getScheduleRecordingByShowName(connectionId: Long, channel_name:String?,show_name:String?, start_time:Long, onDbOperation: (RecordingScheduleModel?) -> Unit) {
         scope.launch(Dispatchers.IO) {
             val value = psDatabase.recordingScheduleDao().getScheduleRecordingByShowName(connectionId = connectionId, channelName = channel_name, showName = show_name,start_time)
             launchOnMain { onDbOperation.invoke(value) }
         }
     }
 
-    fun getScheduleRecordingShow(connectionId: Long, channel_name:String?,show_name:String?, start_time:Long, onDbOperation: (String) -> Unit) {
+    fun getScheduleRecordingShow(connectionId: Long, channel_name:String?,show_name:String?, start_time:Long, onDbOperation: (String?) -> Unit) {
         scope.launch(Dispatchers.IO) {
             val value = psDatabase.recordingScheduleDao().getScheduleRecordingShow(connectionId = connectionId, channelName = channel_name, showName = show_name,start_time)
             launchOnMain { onDbOperation.invoke(value) }

@@ -27,7 +27,7 @@ class ShortDataDaoBuilder(private val scope: CoroutineScope,
         return scope.launch {
           // The builder itself is passed in so the task can reach this builder's scope, database
           // and models.
-          insertShortTask(shortData, this@ShortDataDaoBuilder, inserted)
+          insertShortTask(shortData, inserted)
         }
     }
 
@@ -37,7 +37,7 @@ class ShortDataDaoBuilder(private val scope: CoroutineScope,
      */
     fun insertShortList(shortData: List<ShortData>, inserted: () -> Unit) {
         scope.launch {
-            insertShortListTask(shortData, this@ShortDataDaoBuilder, inserted)
+            insertShortListTask(shortData, inserted)
         }
     }
     fun getAllShorts(result:(List<ShortsDataModel>) -> Unit) : Job {
@@ -93,13 +93,13 @@ class ShortDataDaoBuilder(private val scope: CoroutineScope,
     @Deprecated("Deprecated", level = DeprecationLevel.ERROR)
     fun getShortData(type : FFmpegStatusType?= null, list: (List<ShortsDataModel>) -> Unit): Job {
         return scope.launch {
-            getShortDataByType(type, this@ShortDataDaoBuilder, list)
+            getShortDataByType(type, list)
         }
     }
 
     fun getShortData(types : List<FFmpegStatusType>? = null, list:(List<ShortsDataModel>) -> Unit): Job {
         return scope.launch {
-            getShortDataByTypes(types, this@ShortDataDaoBuilder, list)
+            getShortDataByTypes(types, list)
         }
     }
 
@@ -142,7 +142,7 @@ class ShortDataDaoBuilder(private val scope: CoroutineScope,
     fun resetFavoriteShort(uid: Long, updated: () -> Unit): Job {
         return scope.launch {
             val shortDataDao: ShortsDataDao = psDatabase.subtitleDao()
-            shortDataDao.resetFavoriteShort(uid)
+            shortDataDao.updateFavourite(uid, false)
             launchOnMain { updated() }
         }
     }

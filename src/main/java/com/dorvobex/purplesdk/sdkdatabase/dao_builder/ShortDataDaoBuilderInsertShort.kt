@@ -8,7 +8,7 @@ import elmevia.toShortsDataModel
  * The row is tagged with the current connection, playlist and profile. localProfileId is 0 when no
  * profile is set.
  */
-internal suspend fun ShortDataDaoBuilder.insertShort(shortData: ShortData, inserted: () -> Unit) {
+internal suspend fun ShortDataDaoBuilder.insertShortTask(shortData: ShortData, inserted: () -> Unit) {
     val tempData =
         shortData.toShortsDataModel(
             connectionId = connectionModel.uid,
@@ -16,7 +16,7 @@ internal suspend fun ShortDataDaoBuilder.insertShort(shortData: ShortData, inser
             profileId = userProfileModel?.profileId,
             localProfileId = userProfileModel?.uid ?: 0
         )
-    psDatabase.getShortsDao().insert(tempData)
+    psDatabase.subtitleDao().insert(tempData)
     // inserted runs only after insert returns. If insert throws, inserted is never called.
     launchOnMain {
         inserted()

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.ShortData
 import elmevia.sdkToDatabaseMapper
 
-suspend fun ShortDataDaoBuilder.insertShortList(shortData: List<ShortData>,
+suspend fun ShortDataDaoBuilder.insertShortListTask(shortData: List<ShortData>,
     inserted: () -> Unit) {
 	// Each row is tagged with the current connection. Without a user profile, profileId is null
 	// and userProfileId is 0.
@@ -16,7 +16,7 @@ suspend fun ShortDataDaoBuilder.insertShortList(shortData: List<ShortData>,
 			userProfileId = userProfileModel?.uid ?: 0L
 		)
 	}
-	psDatabase.shortsDao().insertShorts(newList)
+	psDatabase.subtitleDao().insertShorts(newList)
 	// Reached only after insertShorts returns; if it throws, inserted is never called.
 	launchOnMain {
 		inserted()
