@@ -28,8 +28,8 @@ import kotlinx.coroutines.runBlocking
  * connectionModel.uid, and a missing profile is queried as profile id 0. Each public method
  * returns nothing and reports its result through the onDbOperation callback.
  */
-internal class SeriesDaoBuilder(
-    internal val scope: CoroutineScope,
+class SeriesDaoBuilder(
+    private val scope: CoroutineScope,
     internal val psDatabase: PSDatabase,
     internal val connectionModel: ConnectionInfoModel,
     internal val userProfileModel: UserProfileModel?,
@@ -490,10 +490,13 @@ internal class SeriesDaoBuilder(
         onDbOperation: (List<Series>) -> Unit
     ) {
         // When isFavourite is set, the work is handed to searchAndSortByFavorite, which launches
-        // its own coroutine and calls the callback from there.
+        // its own coroutine and calls the callback from there; otherwise SearchAndSort.kt's
+        // searchAndSort runs the sorted query.
         scope.launch {
             if (isFavourite) {
                 searchAndSortByFavorite(searchQuery, sortOption, isExcludeHidden, onDbOperation)
+            } else {
+                searchAndSort(false, this@SeriesDaoBuilder, searchQuery, isExcludeHidden, limit, sortOption, onDbOperation)
             }
         }
     }
