@@ -46,7 +46,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppSettings
 import app.core.PrefKeys
-import databinding.DashboardBinding
+import app.databinding2.DashboardBinding
 import app.download2.DeviceUtils
 import app.dialogs.CommonDialog
 import app.navigation.configureHorizontalGrid
