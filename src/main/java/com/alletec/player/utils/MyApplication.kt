@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 
 import androidx.media3.common.util.UnstableApi
 
-import config.AppConfig
+import app.config.AppConfig
 import app.core.PrefKeys
 
 import androidx.work.ExistingPeriodicWorkPolicy
