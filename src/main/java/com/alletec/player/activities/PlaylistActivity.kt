@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
-import config.AppConfig
+import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore

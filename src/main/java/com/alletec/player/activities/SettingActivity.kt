@@ -58,7 +58,7 @@ import com.alletec.player.fragments.ChangePurplePasswordFragment
 import com.alletec.player.viewmodels.SettingsViewModel
 import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
-import lr.DecoderType
+import app.config.DecoderType
 import app.navigation.openPurpleLogin
 import app.navigation.showToast
 import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
@@ -103,7 +103,7 @@ import com.alletec.player.models.LanguageItem
 import com.alletec.player.models.LanguageModel
 import app.core.LocaleManager
 import app.dialogs.InputDialog
-import settings.SettingsHelper
+import app.config.SettingsHelper
 import app.navigation.LogLevel
 import app.navigation.loadImageWithPlaceholder
 import app.navigation.DebugLogsExtKt.logDebug
@@ -119,7 +119,6 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.LanguageAdapter
 import adapters.VpnAdapter
 import kotlinx.coroutines.Job
-import constants.DecoderType
 import app.navigation.openSplash
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -135,7 +134,6 @@ import kotlinx.coroutines.withContext
 import app.navigation.openFetchData
 import app.vpn.ResourceIds
 import vpn.VpnState
-import constants.PlayerDecoder
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -146,7 +144,7 @@ import java.net.URL
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import config.AppConfig
+import app.config.AppConfig
 import app.navigation.configureVerticalGrid
 import android.content.ActivityNotFoundException
 import android.net.VpnService
@@ -1994,12 +1992,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         }
         val appPlayer = settingsStore.getString(
             PrefKeys.KEY_APP_PLAYER_DECODER,
-            PlayerDecoder.HARDWARE_DECODER.nm
+            DecoderType.HARDWARE_DECODER.nm
         )
         // A decoder value matching neither constant leaves hintText unchanged.
-        if (appPlayer== PlayerDecoder.HARDWARE_DECODER.nm)
+        if (appPlayer== DecoderType.HARDWARE_DECODER.nm)
             binding.hintText.text = this.resources.getString(R.string.hardware_decoder)
-        else if (appPlayer== PlayerDecoder.SOFTWARE_DECODER.nm )
+        else if (appPlayer== DecoderType.SOFTWARE_DECODER.nm )
             binding.hintText.text = this.resources.getString(R.string.software_decoder)
         // One listener is shared by every row, so the handler has to tell rows apart by the view
         // it receives.
