@@ -13,7 +13,7 @@ import app.navigation.capitalize
 import app.navigation.setVerticalGridColumnsIf
 import com.dorvobex.purplesdk.sdkmodels.AvatarItem
 import com.alletec.player.models.AvtarModel
-import selection.ChildSelectionListener
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 
 /**
  * Outer list of category rows; each row hosts its own horizontal grid of avatars, and the focus
@@ -85,12 +85,12 @@ class AvatarRowAdapter(
             }
             // Reports the position of the item selected inside the row
             binding.hgvHomeRow.setOnChildViewHolderSelectedListener(object :
-                ChildSelectionListener() {
-                override fun onChildSelected(
+                OnChildViewHolderSelectedListener() {
+                override fun onChildViewHolderSelected(
                     parent: RecyclerView, child: RecyclerView.ViewHolder?,
                     position: Int, subposition: Int
                 ) {
-                    super.onChildSelected(parent, child, position, subposition)
+                    super.onChildViewHolderSelected(parent, child, position, subposition)
                     onFirstFocusedView(position)
                 }
             })

@@ -14,7 +14,7 @@ import app.databinding2.SimpleTextBinding2;
 
 import java.util.List;
 
-import anim.ViewScaleKt;
+import app.download2.ViewScaleHelper;
 
 import app.navigation.LayoutParamsExtKt;
 import app.navigation.StringExtKt;
@@ -205,8 +205,8 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
 
         public static final void handleFocusChange(DateHolder holder, View view, boolean z) {
             // The focused row grows to 105% on both axes and returns to 100% when it loses focus.
-            ViewScaleKt.setScaleX(holder.binding.contentLayout, z ? 1.05f : 1.0f);
-            ViewScaleKt.setScaleY(holder.binding.contentLayout, z ? 1.05f : 1.0f);
+            ViewScaleHelper.INSTANCE.scaleX(holder.binding.contentLayout, z ? 1.05f : 1.0f);
+            ViewScaleHelper.INSTANCE.scaleY(holder.binding.contentLayout, z ? 1.05f : 1.0f);
         }
     }
 }

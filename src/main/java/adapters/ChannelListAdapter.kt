@@ -42,8 +42,8 @@ class ChannelListAdapter(
             if (isFocused) {
                 holder.setSelectedState(true)
                 // Enlarges the focused card by 5%; the focus-loss branch returns it to 1.
-                ViewScaleHelper.setScaleXTo(holder.binding.cardView, 1.05f)
-                ViewScaleHelper.setScaleYTo(holder.binding.cardView, 1.05f)
+                ViewScaleHelper.scaleX(holder.binding.cardView, 1.05f)
+                ViewScaleHelper.scaleY(holder.binding.cardView, 1.05f)
                 // Only LiveChannel, Vod and Series rows report focus, and only when their id is
                 // non-null; other BaseModel rows do nothing.
                 if (adapter.channelList[absIndex] is LiveChannel)
@@ -56,8 +56,8 @@ class ChannelListAdapter(
                 // On focus loss the highlight stays only on the row at selectedIndex, so the
                 // chosen row remains marked after focus moves away.
                 holder.setSelectedState(absIndex == adapter.selectedIndex)
-                ViewScaleHelper.setScaleXTo(holder.binding.cardView, 1f)
-                ViewScaleHelper.setScaleYTo(holder.binding.cardView, 1f)
+                ViewScaleHelper.scaleX(holder.binding.cardView, 1f)
+                ViewScaleHelper.scaleY(holder.binding.cardView, 1f)
             }
         }
 

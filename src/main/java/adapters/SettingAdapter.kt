@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.SettingItemBinding
-import app.download2.ViewScaler
+import app.download2.ViewScaleHelper
 import app.navigation.loadImageWithPlaceholder
 import app.navigation.scaleWidth
 import app.navigation.setSquareSize
@@ -151,12 +151,12 @@ class SettingAdapter(
 
     private fun onFocusChange(holder: SettingHolder, view: View, isFocus: Boolean) {
         // Focused items grow by 5% on both axes and return to full size when focus leaves.
-        ViewScaler.scaleX(holder.binding.itemLayout, if (isFocus) {
+        ViewScaleHelper.scaleX(holder.binding.itemLayout, if (isFocus) {
             1.05f
         } else {
             1.0f
         })
-        ViewScaler.scaleY(holder.binding.itemLayout, if (isFocus) {
+        ViewScaleHelper.scaleY(holder.binding.itemLayout, if (isFocus) {
             1.05f
         } else {
             1.0f

@@ -164,7 +164,7 @@ class AppUpdateDownloader(
                         DocumentFile.fromTreeUri(
                             context!!, Uri.parse(
                                 PrefsStore.getString(
-                                    PrefKeys.KEY_EXTERNAL_STORAGE_URL
+                                    PrefKeys.KEY_EXTERNAL_STORAGE_URL, ""
                                 )
                             )
                         )
@@ -261,7 +261,7 @@ class AppUpdateDownloader(
         }
         val currentActivity: Activity = activity!!
 
-        val updateInfo = AppData.instance.appInfo
+        val updateInfo = AppData.getInstance().configData()
         var title = ""
         var button2 = ""
         if (updateInfo.version_force_update) {
@@ -286,7 +286,7 @@ class AppUpdateDownloader(
                         install.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                         activity!!.startActivityForResult(
                             install,
-                            AppData.instance.installRequestCode
+                            AppData.getInstance().installRequestCode
                         )
                     } else {
                         val fileURI = Uri.fromFile(file)

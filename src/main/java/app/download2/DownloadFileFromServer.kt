@@ -134,7 +134,7 @@ class DownloadFileFromServer(
 
                     var directoryPath = UtilMethods.getExternalDownloadPath(mContext, folderName)
                     if (recording) {
-                        directoryPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL)
+                        directoryPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL, "")
                     }
 
                     val dirFile = File(directoryPath)
@@ -175,7 +175,7 @@ class DownloadFileFromServer(
                         Logger2.instance.logTagMessage(LOG_TAG, "doInBackground: apkFile.getAbsolutePath()?:" + apkFile.absolutePath)
                         Logger2.instance.logTagMessage(LOG_TAG, "doInBackground: apkFile.exists()?:" + apkFile.exists())
                     } else {
-                        val externalStorageUrl = PrefsStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
+                        val externalStorageUrl = PrefsStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL, "")
 
                         val contentResolver = mContext
                         val document = DocumentFile.fromTreeUri(contentResolver, Uri.parse(externalStorageUrl))
@@ -269,7 +269,7 @@ class DownloadFileFromServer(
                 startDownload(null, null)
             }
         } else {
-            progressDialog = showPercentageDialog(activity!!, object : PercentageProgressBarListener {
+            progressDialog = activity!!.showPercentageDialog(object : PercentageProgressBarListener {
                 override fun onStart(dialog: Dialog, progressBar: ProgressBar, progressText: TextView) {
                     startDownload(progressBar, progressText)
                 }
@@ -322,7 +322,7 @@ class DownloadFileFromServer(
         try {
             if (launchForResult) {
                 activity!!.startActivityForResult(
-                    installIntent, AppData.instance.installRequestCode
+                    installIntent, AppData.getInstance().installRequestCode
                 )
             } else activity!!.startActivity(installIntent)
         } catch (ex: java.lang.Exception) {
@@ -357,7 +357,7 @@ class DownloadFileFromServer(
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
                 if (launchForResult) activity!!.startActivityForResult(
-                    intent, AppData.instance.installRequestCode
+                    intent, AppData.getInstance().installRequestCode
                 )
                 else activity!!.startActivity(intent)
             } else {
@@ -512,7 +512,7 @@ class DownloadFileFromServer(
 
                         var getPath = UtilMethods.getExternalDownloadPath(context!!, storagePath)
                         if (recording) {
-                            getPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL)
+                            getPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL, "")
                         }
 
                         val dirFile = File(getPath)
@@ -556,7 +556,7 @@ class DownloadFileFromServer(
                         } else {
 
 
-                            val externalStorageUrl = PrefsStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
+                            val externalStorageUrl = PrefsStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL, "")
 
                             val contentResolver = context
                             val document = DocumentFile.fromTreeUri(contentResolver!!, Uri.parse(externalStorageUrl))

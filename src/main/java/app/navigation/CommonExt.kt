@@ -52,7 +52,7 @@ fun String.isValidName(): Boolean {
 fun HorizontalGridView.configureHorizontalGrid(context: Context) {
     // Off TV a plain linear manager replaces the leanback one. On TV the leanback grid keeps its
     // own manager, set to one row.
-    if (!DeviceUtils.isTV(context)) {
+    if (!DeviceUtils.isTv(context)) {
         layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
     } else {
         setNumRows(1)
@@ -60,7 +60,7 @@ fun HorizontalGridView.configureHorizontalGrid(context: Context) {
 }
 
 fun VerticalGridView.configureVerticalGrid(context: Context, spanCount: Int = 1) {
-    if (!DeviceUtils.isTV(context)) {
+    if (!DeviceUtils.isTv(context)) {
         if (spanCount == 1) {
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
         } else {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.example.purpleiptv.R2
-import listener.PercentageProgressBarListener
+import app.listeners.PercentageProgressBarListener
 
 fun Activity.showPercentageDialog(
     percentageProgressBarListener: PercentageProgressBarListener,
@@ -31,11 +31,11 @@ fun Activity.showPercentageDialog(
 
     // The listener gets the dialog and its views before show(), so it can drive progress and
     // dismiss it.
-    percentageProgressBarListener.bindDialog(dialog, progressBar, tvPercentage)
+    percentageProgressBarListener.onStart(dialog, progressBar, tvPercentage)
 
     btnContinue.setOnClickListener {
-        // onConfirm runs while the dialog is still showing; dismiss follows.
-        percentageProgressBarListener.onConfirm(dialog)
+        // onCancel runs while the dialog is still showing; dismiss follows.
+        percentageProgressBarListener.onCancel(dialog)
         dialog.dismiss()
     }
 
@@ -61,10 +61,10 @@ fun Activity.showProgressDialog(
     val tvPercentage: TextView = dialog.findViewById(R2.Id.tvPercentage)
     val btnContinue: TextView = dialog.findViewById(R2.Id.btnContinue)
 
-    percentageProgressBarListener.bindDialog(dialog, progressBar, tvPercentage)
+    percentageProgressBarListener.onStart(dialog, progressBar, tvPercentage)
 
     btnContinue.setOnClickListener {
-        percentageProgressBarListener.onConfirm(dialog)
+        percentageProgressBarListener.onCancel(dialog)
         dialog.dismiss()
     }
 

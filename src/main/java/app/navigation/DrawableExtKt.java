@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DrawableExtKt {
 
     @NotNull
-    public static final Drawable getDrawable(@NotNull za.d_2 receiver, @NotNull Context context, int drawableRes) {
+    public static final Drawable getDrawable(@NotNull Object receiver, @NotNull Context context, int drawableRes) {
         // The receiver is only null-checked. The drawable is loaded from the context's resources
         // with a null theme.
         Intrinsics.checkNotNullParameter(receiver, "<this>");

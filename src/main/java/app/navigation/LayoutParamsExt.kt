@@ -14,16 +14,16 @@ fun Context.dimenToPx(@DimenRes dp: Int): Int =
     (resources.getDimension(dp).toInt() * resources.displayMetrics.density + 0.5f).toInt()
 
 fun scaleWidth(dp: Int): Int {
-    val screenWidth = AppSettings.getGridRows()
+    val screenWidth = AppSettings.displayWidth()
     val standardWidth = 1080 // reference size the value was designed for
-    // Integer math truncates. For example, 140 with getGridRows() at 540 gives 140*540/1080 = 70.
+    // Integer math truncates. For example, 140 with displayWidth() at 540 gives 140*540/1080 = 70.
     return (dp * screenWidth) / standardWidth
 }
 
 fun scaleHeight(dp: Int): Int {
-    val screenHeight = AppSettings.getGridColumns()
+    val screenHeight = AppSettings.displayHeight()
     val standardHeight = 1920 // reference size the value was designed for
-    // For example, 30 with getGridColumns() at 960 gives 30*960/1920 = 15.
+    // For example, 30 with displayHeight() at 960 gives 30*960/1920 = 15.
     return (dp * screenHeight) / standardHeight
 }
 

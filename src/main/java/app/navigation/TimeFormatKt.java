@@ -10,9 +10,9 @@ import com.alletec.player.utils.AppSettings;
 import app.core.PrefKeys;
 import app.core.PrefsStore;
 
-import app.ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import java.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -115,8 +115,8 @@ public final class TimeFormatKt {
         // This chooses between a 24-hour pattern and a 12-hour pattern with AM/PM by checking the
         // time-format preference against "24". The preference default depends on
         // isAlternateDefaults.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa", getLocale());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -164,8 +164,8 @@ public final class TimeFormatKt {
 
     @NotNull
     public static final String formatTime(long timeMillis) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "HH:mm" : "hh:mm aa", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppData.Companion.getInstance().isAlternateDefaults() ? AppSettings.INSTANCE.getRewindSeconds() : AppSettings.INSTANCE.getForwardSeconds()), "24", false) ? "HH:mm" : "hh:mm aa", getLocale());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -175,8 +175,8 @@ public final class TimeFormatKt {
     public static final String formatDateDashed(long timeMillis) {
         // Unlike formatDateTime and formatTime, the preference default here is always
         // getForwardSeconds, whatever isAlternateDefaults says.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains$default(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.INSTANCE.getForwardSeconds()), "24", false, 2, null) ? "dd-MMM-yyyy,HH:mm" : "dd-MMM-yyyy,hh:mm aa", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringsKt.contains(PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.INSTANCE.getForwardSeconds()), "24", false) ? "dd-MMM-yyyy,HH:mm" : "dd-MMM-yyyy,hh:mm aa", getLocale());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -227,7 +227,7 @@ public final class TimeFormatKt {
             Date date = new SimpleDateFormat(inputFormat, Locale.getDefault()).parse(str);
             if (date != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(outputFormat, Locale.getDefault());
-                simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
                 String format = simpleDateFormat.format(date);
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 objectRef.element = format;
@@ -254,7 +254,7 @@ public final class TimeFormatKt {
 
     @NotNull
     public static final String formatRemaining(long startSeconds, long endSeconds) {
-        long seconds = RangesKt.x(endSeconds - startSeconds, 0L);
+        long seconds = RangesKt.coerceAtLeast(endSeconds - startSeconds, 0L);
         // Whole minutes and leftover seconds, e.g. 125 seconds gives "2 min 5 sec".
         return (seconds / 60) + " min " + (seconds % 60) + " sec";
     }
@@ -269,7 +269,7 @@ public final class TimeFormatKt {
     @NotNull
     public static final String formatDate(long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(new Date(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -300,7 +300,7 @@ public final class TimeFormatKt {
         // The activity is only null-checked. The current moment is what gets formatted.
         Intrinsics.checkNotNullParameter(activity, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -311,7 +311,7 @@ public final class TimeFormatKt {
         // The activity is only null-checked. The current moment is what gets formatted.
         Intrinsics.checkNotNullParameter(activity, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         String format = simpleDateFormat.format(Calendar.getInstance().getTime());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -323,7 +323,7 @@ public final class TimeFormatKt {
         // The pattern is day-month-year with a numeric month, e.g. "05-03-2024". Text that does
         // not match throws ParseException.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", getLocale());
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(getTimeZone()));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(getTimeZone()));
         return simpleDateFormat.parse(str);
     }
 }

@@ -18,10 +18,10 @@ public final class TrackExtKt {
     public static final String describeTrack(@NotNull TrackGroup receiver, int trackType, int trackIndex) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
 
-        Format format = receiver.c(0);
+        Format format = receiver.getFormat(0);
         Intrinsics.checkNotNullExpressionValue(format, "getFormat(...)");
-        String name = format.d;
-        String label = format.b;
+        String name = format.language;
+        String label = format.label;
         StringBuilder sb = new StringBuilder();
 
         if (label != null) {

@@ -74,7 +74,7 @@ fun VerticalGridView.setVerticalGridColumns(
 ) {
     // Only the stored device type "Mobile" swaps in a RecyclerView layout manager; any other value
     // keeps the leanback column setting.
-    val deviceType = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE)
+    val deviceType = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "")
 
     if (deviceType == "Mobile") {
         // One column uses a linear list; more columns use a grid.
@@ -203,7 +203,7 @@ fun loadImageWithPlaceholder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         placeholderImg?.visibility = View.GONE
@@ -212,10 +212,10 @@ fun loadImageWithPlaceholder(
 
                     // Returning false lets Glide set the resource on the ImageView itself.
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         placeholderImg?.visibility = View.GONE
@@ -405,7 +405,6 @@ fun ImageView.loadImageWithFallback(
             Glide.with(context)
                 .load(placeholderRes)
                 .transform(MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius)))
-                .into(this)
         )
         .into(this)
 }

@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import listeners.ChildSelectionListener;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 /**
  * Lists the subtitles saved for streamId. Picking one dismisses the dialog and passes the model to
@@ -154,10 +154,10 @@ public final class DownloadedSubtitleDialog extends DialogFragment {
         progressBar.setVisibility(0);
         PurpleSDK.Companion.getDb().subtitle().getSubtitleByStreamId(this.streamId, list -> onSubtitlesLoaded(this, list));
         VerticalGridView verticalGridView = this.vgvSubtitleList;
-        verticalGridView.setOnChildViewHolderSelectedListener(new ChildSelectionListener() {
+        verticalGridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
-            public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                super.onChildSelected(parent, child, position, subposition);
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                super.onChildViewHolderSelected(parent, child, position, subposition);
                 // Tracks the row that currently has the selection in the grid.
                 DownloadedSubtitleDialog.updateSelectedIndex(DownloadedSubtitleDialog.this, position);
             }

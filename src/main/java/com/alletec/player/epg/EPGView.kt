@@ -26,8 +26,6 @@ import com.alletec.player.utils.AppData
 import com.alletec.player.utils.AppSettings
 
 import app.core.PrefKeys
-import nr.EPGClickListener
-import nr.EPGKeyPadListener
 import epg.EpgChannelList
 import app.navigation.configureVerticalGrid
 import app.navigation.TimeFormatKt.getTimeZone
@@ -174,12 +172,12 @@ class EPGView : FrameLayout {
         if (list != null) {
             // A new adapter is built on each window shift, covering mEpgStartTime up to
             // mEpgStartTime + EPG_WINDOW_MILLIS.
-            val epgChannelAdapter = EpgTVAdapter(mContext,
+            val epgChannelAdapter = EpgChannelAdapter(mContext,
                 list,
                 mEpgStartTime,
                 mEpgStartTime + EPG_WINDOW_MILLIS,
                 selectedProgram,currentSelectedChannelPosition,
-                object : EpgTVAdapter.ChannelActionListener {
+                object : EpgChannelAdapter.ChannelActionListener {
                     override fun onProgramClick(
                         liveChannel: LiveChannel?,
                         programModelDescription: EPGModelDescription?,
@@ -256,9 +254,9 @@ class EPGView : FrameLayout {
                         selectedTimeText?.setTextColor(ContextCompat.getColor(mContext,R.color.txt_secondary))
                         // The cast throws if the holder is of another type; the catch keeps a
                         // focus change from crashing the view.
-                        selectedView=(viewHolder as EpgTVAdapter.TestViewHolder).headerLayout
+                        selectedView=(viewHolder as EpgChannelAdapter.ProgramViewHolder).headerLayout
                         selectedView!!.setSelected(true)
-                        selectedTimeText=(viewHolder as EpgTVAdapter.TestViewHolder).titleView
+                        selectedTimeText=(viewHolder as EpgChannelAdapter.ProgramViewHolder).titleView
                         selectedTimeText!!.setTextColor(ContextCompat.getColor(mContext,R.color.txt_secondary))
 
                     }catch (e:Exception){
@@ -276,7 +274,7 @@ class EPGView : FrameLayout {
         if (System.currentTimeMillis() > mEpgStartTime && System.currentTimeMillis() < mEpgStartTime + EPG_WINDOW_MILLIS) {
             timeIndicator!!.visibility = View.VISIBLE
             var dimension =
-                (EpgTVAdapter.columnWidth(mContext) * ((System.currentTimeMillis() - mEpgStartTime).toFloat() / 3600000)).toInt()
+                (EpgChannelAdapter.columnWidth(mContext) * ((System.currentTimeMillis() - mEpgStartTime).toFloat() / 3600000)).toInt()
             val layoutParams = RelativeLayout.LayoutParams(2, -1)
 
            // For Arabic the margin goes on the right so the indicator runs right to left.

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.download2.ViewScaleHelper
-import app.navigation.dipToPx
+import app.navigation.setDP
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
@@ -264,7 +264,7 @@ class EpgChannelAdapter(
 
         val params_item = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT)
 
-        params_item.setMargins(0, 0, context.dipToPx(context.resources.getDimension(R.dimen.epg_program_cell_margin)), 0)
+        params_item.setMargins(0, 0, context.setDP(context.resources.getDimension(R.dimen.epg_program_cell_margin)), 0)
 
         params_item.gravity = Gravity.CENTER
 
@@ -393,8 +393,8 @@ class EpgChannelAdapter(
 
             val options: BaseRequestOptions<RequestOptions> =
                 RequestOptions()
-            options.z0(R.drawable.stream_icon_placeholder)
-            options.y(R.drawable.stream_icon_placeholder)
+            options.placeholder(R.drawable.stream_icon_placeholder)
+            options.error(R.drawable.stream_icon_placeholder)
             Glide.with(mContext)
                 .load(channel.streamIcon)
                 .apply(options)

@@ -1,0 +1,12 @@
+package com.alletec.player.epg
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+
+/** D-pad events of the mobile guide widget: focus moved, program selected, OK pressed. */
+interface EPGKeyPadListener {
+    fun onProgramFocused(currentProgram: EPGModelDescription?, channelPosition: Int, currentChannelPosition: Int)
+
+    fun onProgramSelected(currentProgram: EPGModelDescription?, channelPosition: Int, currentChannelPosition: Int)
+
+    fun onProgramClicked(currentProgram: EPGModelDescription?, channelPosition: Int, currentChannelPosition: Int)
+}
