@@ -34,7 +34,7 @@ import app.core.PrefsStore;
 
 import app.dashboard.BaseActivity;
 
-import databinding.FetchDataBinding;
+import app.databinding2.FetchDataBinding;
 
 import app.navigation.ActivityExtKt;
 import app.navigation.StringExtKt;
@@ -52,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.core.PrefKeys;
 
 import lv.b_2;

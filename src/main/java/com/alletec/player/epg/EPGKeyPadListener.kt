@@ -2,7 +2,7 @@ package com.alletec.player.epg
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 
-/** D-pad events of the mobile guide widget: focus moved, program selected, OK pressed. */
+/** D-pad events of the mobile guide ([com.alletec.player.epg.epg_mobile.EPG]). */
 interface EPGKeyPadListener {
     fun onProgramFocused(currentProgram: EPGModelDescription?, channelPosition: Int, currentChannelPosition: Int)
 

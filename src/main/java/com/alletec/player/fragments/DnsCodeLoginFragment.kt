@@ -35,7 +35,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.states.QRState
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
+import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
