@@ -13,7 +13,9 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.viewmodels.ShowChannelDetailsViewModel
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelProvider(
     private val componentActivity: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -10,6 +10,6 @@ import kotlin.coroutines.resume
 class CountTask {
     // Bridges the DAO's result callback to a suspending call
     suspend fun run(): Long = suspendCancellableCoroutine { continuation ->
-        PurpleSDK.db.liveTv().searchAndSortCount { count: Long -> continuation.resume(count) }
+        PurpleSDK.db.liveTv().searchAndSortCount("", false, false) { count: Long -> continuation.resume(count) }
     }
 }

@@ -9,6 +9,6 @@ class FavoriteCountTask {
      * Suspends until the callback fires; a second resume of this continuation would throw.
      */
     suspend fun run(): Long = suspendCancellableCoroutine { continuation ->
-        PurpleSDK.db.liveTv().searchAndSortByFavoriteCount { count: Long -> continuation.resume(count) }
+        PurpleSDK.db.liveTv().searchAndSortByFavoriteCount("", false, false) { count: Long -> continuation.resume(count) }
     }
 }

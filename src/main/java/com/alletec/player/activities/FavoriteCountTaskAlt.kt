@@ -9,6 +9,6 @@ class FavoriteCountTaskAlt {
      * Suspends until the callback fires or the caller is cancelled.
      */
     suspend fun run(): Long = suspendCancellableCoroutine { continuation ->
-        PurpleSDK.db.liveTv().searchAndSortByFavoriteCount { count: Long -> continuation.resume(count) }
+        PurpleSDK.db.liveTv().searchAndSortByFavoriteCount("", false, false) { count: Long -> continuation.resume(count) }
     }
 }

@@ -84,7 +84,7 @@ class PlayerActivity : BaseActivity() {
         streamId = intent.getStringExtra("Stream_ids") ?: ""
         isEpisode = intent.getBooleanExtra("seriesseasons", false)
         position = intent.getIntExtra("position", 0)
-        baseModel = settings.getCurrentModel()
+        baseModel = settings.currentModel
 
         val url = playerModel?.media_url
         if (url.isNullOrBlank()) {
@@ -257,7 +257,7 @@ class PlayerActivity : BaseActivity() {
         if (historySaved) return
         val type = contentType() ?: return
         val model = baseModel
-        val episode = if (isEpisode) settings.getEpisodeList().getOrNull(position) else null
+        val episode = if (isEpisode) settings.episodeList?.getOrNull(position) else null
         val contentId = when {
             isEpisode -> (model as? Series)?.seriesId ?: episode?.series_id
             model is Vod -> model.streamId
@@ -295,7 +295,7 @@ class PlayerActivity : BaseActivity() {
 
     private fun showSubtitleDialog() {
         val streamType = if (isEpisode) PSStreamType.SERIES else PSStreamType.VOD
-        val episode: Episodes? = if (isEpisode) settings.getEpisodeList().getOrNull(position) else null
+        val episode: Episodes? = if (isEpisode) settings.episodeList?.getOrNull(position) else null
         SubtitleDownloadDialog(
             streamType = streamType,
             streamId = streamId,

@@ -10,7 +10,7 @@ class SearchCountCoroutine {
     suspend fun count(): Long {
         return suspendCancellableCoroutine { continuation ->
             val resumer = ContinuationLongResumer(continuation)
-            PurpleSDK.db.liveTv().searchAndSortCount { count -> resumer(count) }
+            PurpleSDK.db.liveTv().searchAndSortCount("", false, false) { count -> resumer(count) }
         }
     }
 }

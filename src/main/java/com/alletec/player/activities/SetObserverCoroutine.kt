@@ -13,14 +13,14 @@ import kotlin.coroutines.resume
 class SetObserverCoroutine(private val epgActivity: EpgActivity) {
      suspend operator fun invoke(scope: CoroutineScope) {
         val live_all_count = suspendCancellableCoroutine<Long> { continuation ->
-            PurpleSDK.db.liveTv().searchAndSortCount { count ->
+            PurpleSDK.db.liveTv().searchAndSortCount("", false, false) { count ->
                 continuation.resume(count)
             }
         }
 
           // Get Favorite Count
         val live_favorite_count = suspendCancellableCoroutine<Long> { continuation ->
-            PurpleSDK.db.liveTv().searchAndSortByFavoriteCount { count ->
+            PurpleSDK.db.liveTv().searchAndSortByFavoriteCount("", false, false) { count ->
                 continuation.resume(count)
             }
 

@@ -94,7 +94,7 @@ class ShowChannelDetailActivity : BaseActivity(), View.OnClickListener {
             streamType = PSStreamType.values().firstOrNull { it.toString() == name } ?: PSStreamType.LIVE
         }
         fromDashboard = intent.getBooleanExtra("isFromDashboard", false)
-        if (fromDashboard) startChannelId = (settings.getCurrentModel() as? LiveChannel)?.streamId
+        if (fromDashboard) startChannelId = (settings.currentModel as? LiveChannel)?.streamId
 
         binding.btnPrevious.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
@@ -154,7 +154,7 @@ class ShowChannelDetailActivity : BaseActivity(), View.OnClickListener {
     suspend fun loadThirdStartupData() {
         if (startChannelId != null) return
         val last: HistoryModel? = suspendCancellableCoroutine { continuation ->
-            PurpleSDK.db.history().getLastPlayedLiveTv(settings.getCurrentConnection().uid) { continuation.resume(it) }
+            PurpleSDK.db.history().getLastPlayedLiveTv(settings.currentLogin().uid) { continuation.resume(it) }
         }
         startChannelId = last?.contentId
     }
@@ -220,7 +220,7 @@ class ShowChannelDetailActivity : BaseActivity(), View.OnClickListener {
         binding.txtNoChannels.isVisible = list.isEmpty()
         binding.txtNoChannels.text = getString(if (categoryId == "Favorites") R.string.no_favorites else R.string.no_channels)
         channelAdapter = ChannelListAdapter(
-            this, ArrayList(list), settings.isTvDevice(),
+            this, ArrayList(list), !settings.isMobileDevice(),
             { _, _, _ -> },
             { position, _, model -> onChannelClicked(position, model) }
         )

@@ -7,7 +7,9 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.viewmodels.ShowChannelDetailsViewModel
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class ShowChannelDetailViewModelProvider(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -12,7 +12,7 @@ class SubtitleTracksChangedCoroutine(private val activity: PlayerActivity){
         if (trackSelector == null || updatedTracks == null) {
             Log.e("SubtitleAutoApplier", "onSubtitleChanged: UpdateInfo Is Null")
         } else {
-            activity.subtitleAutoApplier.applyAutoSubtitle(trackSelector, updatedTracks)
+            activity.subtitleAutoApplier.detectAndApplyNewSubtitle(trackSelector, updatedTracks)
         }
     }
 }

@@ -5,15 +5,18 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import app.viewmodels.PurpleLoginViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates the [PurpleLoginViewModel] for [owner] through Koin.
  */
+@OptIn(KoinInternalApi::class)
 internal class ViewModelProviderThree(
     private val owner: ComponentActivity,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parameters: (() -> Any?)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> PurpleLoginViewModel {
 
     override fun invoke(): PurpleLoginViewModel {
@@ -25,8 +28,8 @@ internal class ViewModelProviderThree(
 
         // The qualifier and parameters are passed through unchanged, including when they are null.
         return resolveViewModel(
-            clazz = PurpleLoginViewModel::class,
-            store = store,
+            vmClass = PurpleLoginViewModel::class,
+            viewModelStore = store,
             extras = extras,
             qualifier = qualifier,
             scope = scope,

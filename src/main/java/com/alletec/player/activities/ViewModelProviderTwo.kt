@@ -5,15 +5,18 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import androidx.activity.ComponentActivity
 import app.viewmodels.LoginViewModel2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates the [LoginViewModel2] for [owner] through Koin.
  */
+@OptIn(KoinInternalApi::class)
 internal class ViewModelProviderTwo(
     private val owner: ComponentActivity,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parameters: (() -> Any?)?
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> LoginViewModel2 {
 
     override fun invoke(): LoginViewModel2 {
@@ -25,8 +28,8 @@ internal class ViewModelProviderTwo(
 
         // The qualifier and parameters are passed through unchanged, including when they are null.
         return resolveViewModel(
-            clazz = LoginViewModel2::class,
-            store = store,
+            vmClass = LoginViewModel2::class,
+            viewModelStore = store,
             extras = extras,
             qualifier = qualifier,
             scope = scope,
