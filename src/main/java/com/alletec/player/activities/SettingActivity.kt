@@ -1785,8 +1785,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     fun stopVpnStatusUpdates() {
-        de.blinkt.openvpn.core.ProfileManager.t(this)
-        vpnService?.d2()?.k(false)
+        de.blinkt.openvpn.core.ProfileManager.setConntectedVpnProfileDisconnected(this)
+        vpnService?.getManagement()?.stopVPN(false)
     }
 
     fun handleVpnStatusIntent(intent: Intent) {
