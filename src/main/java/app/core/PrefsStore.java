@@ -87,6 +87,17 @@ public final class PrefsStore {
         return value != null? value: defaultValue;
     }
 
+    /** The stored string, or "" when none is stored. */
+    @NotNull
+    public static String getString(@NotNull PrefKeys key) {
+        return getString(key, "");
+    }
+
+    /** The stored flag, or false when none is stored. */
+    public static boolean getBoolean(@NotNull PrefKeys key) {
+        return getBoolean(key, false);
+    }
+
     @NotNull
     public static VPN getVpn() {
         SharedPreferences preferences = pref;

@@ -9,7 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
@@ -28,7 +31,6 @@ import com.alletec.player.activities.DashboardThemeSelectionActivity
 import com.alletec.player.activities.EpgActivity
 import com.alletec.player.activities.FetchDataActivity
 import com.alletec.player.activities.LoginActivity
-import com.alletec.player.activities.LoginOptionActivity
 import com.alletec.player.activities.NewTVLoginOptionActivity
 import com.alletec.player.activities.PlayerActivity
 import com.alletec.player.activities.PlaylistActivity
@@ -41,12 +43,12 @@ import com.alletec.player.activities.ShowChannelDetailActivity
 import com.alletec.player.activities.ShowDetailActivity
 import com.alletec.player.activities.SplashActivity
 import com.alletec.player.activities.UnlockMethodActivity
-import com.alletec.player.activities.UserPlaylistActivity
 import com.alletec.player.activities.VPNActivity
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppData
-import config.AppConfig
+import com.alletec.player.utils.AppSettings
+import app.config.AppConfig
 import java.io.Serializable
 import me.drakeet.support.toast.ToastCompat
 
@@ -110,7 +112,7 @@ fun Activity.openSplashClearTask() {
 }
 
 fun Activity.openUserPlaylist(isFromSetting: Boolean) {
-    Intent(this, UserPlaylistActivity::class.java).apply {
+    Intent(this, PlaylistActivity::class.java).apply {
         putExtra("isFromSetting", isFromSetting)
         // The playlist screen always starts as the sole activity in a new task, whatever
         // isFromSetting is.
@@ -166,7 +168,7 @@ fun Activity.openPurpleLogin(clearTask: Boolean, loginType: Int) {
 }
 
 fun Activity.openLoginOption(isFromPlaylist: Boolean, clearTask: Boolean) {
-    Intent(this, LoginOptionActivity::class.java).apply {
+    Intent(this, PlaylistLoginOptionActivity::class.java).apply {
         if (clearTask)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -540,4 +542,22 @@ fun Activity.openLogin(
             startActivity(it)
         }
     }
+}
+
+/** Scales a header text to the measured screen (sizes were designed for a 1080-wide screen). */
+fun TextView.applyTextScaling() {
+    if (AppSettings.displayWidth() <= 0) return
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(textSize.toInt()).toFloat())
+}
+
+/** The legal line is scaled like header texts. */
+fun TextView.applyLegalTextScaling() = applyTextScaling()
+
+/** Scales a header image's fixed width and height to the measured screen. */
+fun ImageView.applyImageScaling() {
+    if (AppSettings.displayWidth() <= 0) return
+    val params = layoutParams ?: return
+    if (params.width > 0) params.width = scaleWidth(params.width)
+    if (params.height > 0) params.height = scaleHeight(params.height)
+    layoutParams = params
 }

@@ -39,6 +39,7 @@ data class ConfigModel(
     var app_logo: String = "",
     var splash_image: String = "",
     var back_image: String = "",
+    var background_orverlay_color_code: String = "",
     var web_privacy_policy: String = "",
     var web_terms_and_condition: String = "",
     var legal_msg: String = "",

@@ -10,5 +10,6 @@ data class UserLoginRequestModel (
     val device_name : String? = null,
     val device_type : String? = null,
     val platform_id : String? = null,
-    val package_name : String? = null
+    val package_name : String? = null,
+    val profile_image : String? = null
 )
