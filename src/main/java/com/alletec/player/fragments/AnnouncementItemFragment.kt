@@ -56,7 +56,7 @@ class AnnouncementItemFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EpgItemBinding.inflate(layoutInflater, container, false)
-        if (deviceInfo().isTvDevice()) applyLayout()
+        if (appData.isTvDevice()) applyLayout()
 
         binding.tvDescription.isSelected = true
         binding.tvTitle.isSelected = true
