@@ -27,11 +27,31 @@ import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 import app.config.PsConfigurations
+
+/** Maps panel and cloud replies onto the SDK's models; Java callers use it as a class of static methods. */
+object ModelMapper {
+
+private fun JSONObject.getStringOrEmpty(key: String): String = JsonUtils.getStringOrEmpty(this, key)
+private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBlankOrNullText(this)
+private fun String?.trimWhitespace(): String = StringUtils.trimWhitespace(this)
+private fun String?.getLastSegment(): String = StringUtils.getLastSegment(this)
+private fun Any?.toSafeString(): String = StringUtils.getSafeString(this)
+// OneStream sends times as "yyyy-MM-dd HH:mm:ss" in UTC (a 'T' may stand for the space); they are
+// kept, like the panels' values, as epoch seconds. A number is kept as it is; other text gives 0.
+private fun String.parseOSTimeStamp(): Long = toLongOrNull() ?: try {
+    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .parse(replace('T', ' ').take(19))!!.time / 1000L
+} catch (e: Exception) {
+    0L
+}
+// Day keys of the catch-up lists; parsed back with the same pattern when the days are sorted.
+private val readableDateOnly: SimpleDateFormat get() = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
 // 13: user id already taken, 12: other detail message, 1: success, 2: failure
 fun resultCodeOf(obj: JSONObject): Int {
@@ -114,6 +134,7 @@ fun parseVodDummy(parser: JsonParser): VodModelDummy {
  * and episodes. Returns null when streamType is null or when "info" is missing or not an object.
  * In the second case the series data is still built, but nothing holds it.
  */
+@JvmStatic
 fun buildMediaInfo(
     obj: JSONObject,
     streamType: PSStreamType?,
@@ -860,6 +881,7 @@ fun buildMediaInfo(
  * Returns the first country, in list order, that has an alias appearing in categoryName, ignoring
  * case. A blank, "null" or unmatched name gives a new "OTHER" model.
  */
+@JvmStatic
 fun matchCountryByAlias(list: List<PSCountryModel>, categoryName: String): PSCountryModel {
     if (categoryName.isNullOrBlankOrNullText()) return PSCountryModel(title = "OTHER")
     for (country in list) {
@@ -1339,6 +1361,7 @@ fun parseCatchupListings(
  * The match is exact and case-sensitive. The first country in list order wins, and a blank or
  * unmatched id gives a new "OTHER" model.
  */
+@JvmStatic
 fun matchCountryByCategoryId(list: List<PSCountryModel>, categoryId: String): PSCountryModel {
     if (categoryId.isNullOrBlankOrNullText()) return PSCountryModel(title = "OTHER")
     for (country in list) {
@@ -1419,4 +1442,5 @@ fun parseUrlConnections(obj: JSONArray): ArrayList<ConnectionInfoModel> {
     }
 
     return connectionModelList
+}
 }

@@ -2,16 +2,11 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 
-import app.dao.FavouriteCountCallable
-import app.dao.FavouriteExistsCallable
-import app.dao.RandomSeriesByCategoryCallable
+import app.dao.LongQueryCallable
 import app.dao.RandomSeriesCallable
-import app.dao.SeriesByNameCallable
-import app.dao.SeriesByNameReleaseDateCallable
+import app.dao.SeriesByIdCallable
 import app.dao.SeriesDao
-import app.dao.SeriesGenreGroupCallable
-import app.dao.SeriesListByNameCallable
-import app.dao.SeriesQueryCallable
+import app.dao.SeriesListCallable
 import app.dao.UpdateProfileCallable
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -33,11 +28,11 @@ import kotlinx.coroutines.runBlocking
  * connectionModel.uid, and a missing profile is queried as profile id 0. Each public method
  * returns nothing and reports its result through the onDbOperation callback.
  */
-internal class SeriesDaoBuilder(
+class SeriesDaoBuilder(
     private val scope: CoroutineScope,
-    private val psDatabase: PSDatabase,
-    private val connectionModel: ConnectionInfoModel,
-    private val userProfileModel: UserProfileModel?,
+    internal val psDatabase: PSDatabase,
+    internal val connectionModel: ConnectionInfoModel,
+    internal val userProfileModel: UserProfileModel?,
 ) {
 
     /**
@@ -93,7 +88,7 @@ internal class SeriesDaoBuilder(
         onDbOperation: (List<Series>) -> Unit
     ) {
         scope.launch {
-            val pagedList = psDatabase.userDataManageDao().searchSeriesSorted(
+            val pagedList = psDatabase.userDataManageDao().searchSeries(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -293,7 +288,7 @@ internal class SeriesDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // The cancellation signal lets Room abort the running query when this coroutine is
             // cancelled. The read runs outside a transaction (false).
-            val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesByNameCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesByIdCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     series
@@ -345,7 +340,7 @@ internal class SeriesDaoBuilder(
             }
             val signal = androidx.room.util.createCancellationSignal()
             val series =
-                CoroutinesRoom.execute(dao.db, false, signal, SeriesByNameReleaseDateCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, signal, SeriesByIdCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
             }
@@ -396,7 +391,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(11, name)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesQueryCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesByIdCallable(dao, statement))
             launchOnMain {
                 onDbOperation(series)
             }
@@ -430,7 +425,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(9, name)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val series = CoroutinesRoom.execute(dao.db, false, signal, SeriesListByNameCallable(dao, statement))
+            val series = CoroutinesRoom.execute(dao.database, false, signal, SeriesListCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     series
@@ -495,10 +490,13 @@ internal class SeriesDaoBuilder(
         onDbOperation: (List<Series>) -> Unit
     ) {
         // When isFavourite is set, the work is handed to searchAndSortByFavorite, which launches
-        // its own coroutine and calls the callback from there.
+        // its own coroutine and calls the callback from there; otherwise SearchAndSort.kt's
+        // searchAndSort runs the sorted query.
         scope.launch {
             if (isFavourite) {
                 searchAndSortByFavorite(searchQuery, sortOption, isExcludeHidden, onDbOperation)
+            } else {
+                searchAndSort(false, this@SeriesDaoBuilder, searchQuery, isExcludeHidden, limit, sortOption, onDbOperation)
             }
         }
     }
@@ -528,7 +526,7 @@ internal class SeriesDaoBuilder(
             // hiding is not consulted here.
             statement.bindLong(4, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val long = CoroutinesRoom.execute(dao.db, false, signal, FavouriteCountCallable(dao, statement))
+            val long = CoroutinesRoom.execute(dao.database, false, signal, LongQueryCallable(dao, statement))
             launchOnMain {
                 onDbOperation(
                     long
@@ -625,7 +623,7 @@ internal class SeriesDaoBuilder(
             // The limit is bound as a Long because SQLite integers are 64-bit.
             statement.bindLong(9, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -663,7 +661,7 @@ internal class SeriesDaoBuilder(
             statement.bindLong(10, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
             val list =
-                CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesByCategoryCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -694,7 +692,7 @@ internal class SeriesDaoBuilder(
                 statement.bindString(4, seriesId)
             }
             val signal = androidx.room.util.createCancellationSignal()
-            val fav = CoroutinesRoom.execute(dao.db, false, signal, FavouriteExistsCallable(dao, statement))
+            val fav = CoroutinesRoom.execute(dao.database, false, signal, LongQueryCallable(dao, statement)) != 0L
             launchOnMain {
                 onDbOperation(
                     fav
@@ -710,7 +708,7 @@ internal class SeriesDaoBuilder(
         // The result is not reported, so callers cannot tell when the delete has finished or
         // whether it failed.
         scope.launch {
-            psDatabase.userDataManageDao().deleteSeriesByConnectionId(connectionModel.uid)
+            psDatabase.userDataManageDao().deleteByConnection(connectionModel.uid)
         }
     }
 
@@ -727,7 +725,7 @@ internal class SeriesDaoBuilder(
             val connectionId = connectionModel.uid
             // true runs the update inside a transaction. No cancellation signal is passed, so
             // cancelling the coroutine does not abort the update partway through.
-            CoroutinesRoom.execute(dao.db, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
+            CoroutinesRoom.execute(dao.database, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
             launchOnMain {
                 onDbOperation()
             }
@@ -767,9 +765,34 @@ internal class SeriesDaoBuilder(
             // every hide value.
             statement.bindLong(9, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.db, false, signal, SeriesGenreGroupCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.database, false, signal, SeriesListCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
 
+    private suspend fun searchAndSortCategory(
+        onDbOperation: (List<Series>) -> Unit
+    ) {
+        // Callers of this function always receive an empty list.
+        val temp = emptyList<Series>()
+        // The callback is delivered on the main thread.
+        launchOnMain { notifySortedCategory(onDbOperation, temp) }
+    }
+
+    private suspend fun recentlyAddedScopeOff(
+        onDbOperation: (List<Series>) -> Unit,
+        isExcludeHidden: Boolean,
+        limit: Int
+    ) {
+
+        // With no user profile set, the query falls back to profile uid 0L.
+        val list = psDatabase.seriesDao().getRecentSeries(
+            limit,
+            connectionModel.uid,
+            userProfileModel?.uid ?: 0L,
+            isExcludeHidden
+        )
+
+        onDbOperation(list)
+    }
 }
