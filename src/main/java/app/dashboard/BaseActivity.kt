@@ -970,7 +970,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun switchLoginProfile(isCloudLogin: Boolean) {
+    fun switchLoginProfile(isCloudLogin: Boolean) {
         if (isCloudLogin) {
             Logger2.logTagMessage(tag, "imgSwitchProfile: deleteAllOnMainThread(xstreamUserInfo) called")
             PurpleSDK.db.xstreamUserInfo().deleteAllOnMainThread { }

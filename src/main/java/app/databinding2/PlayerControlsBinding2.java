@@ -81,6 +81,41 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
    * AppCompatTextView. A swapped argument still compiles but binds the wrong view, so callers must
    * follow this list exactly.
    */
+  @NonNull
+  public final android.widget.ProgressBar splashLoader;
+
+  @NonNull
+  public final android.widget.LinearLayout grpIAgree;
+
+  @NonNull
+  public final android.widget.FrameLayout logoLayout;
+
+  @NonNull
+  public final android.widget.TextView txtPrivacy;
+
+  @NonNull
+  public final android.widget.TextView txtHeaderLayoutTitle;
+
+  @NonNull
+  public final android.widget.CheckBox chkIAgree;
+
+  @NonNull
+  public final android.widget.Button btnIAgree;
+
+  @NonNull
+  public final android.widget.TextView txtLegalMsg;
+
+  @NonNull
+  public final android.widget.LinearLayout agreeContainer;
+
+  @NonNull
+  public final android.widget.TextView txtVpnConnectMsg;
+
+  @NonNull
+  public final android.widget.ImageView appLogo;
+
+  @NonNull
+  public final android.widget.ImageView splashImage;
   public PlayerControlsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView durationText, AppCompatTextView labelText,
       AppCompatCheckBox favoriteCheck, FrameLayout progressContainer,
@@ -88,9 +123,21 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
       ImageView nextButton, ConstraintLayout bottomBar, LottieAnimationView loadingAnimation,
       LottieAnimationView errorAnimation, AppCompatTextView qualityText,
       AppCompatTextView speedText, AppCompatTextView sizeText, AppCompatTextView timeText,
-      AppCompatTextView titleText, FullScreenVideoView videoView) {
+      AppCompatTextView titleText, FullScreenVideoView videoView, android.widget.ProgressBar splashLoader, android.widget.LinearLayout grpIAgree, android.widget.FrameLayout logoLayout, android.widget.TextView txtPrivacy, android.widget.TextView txtHeaderLayoutTitle, android.widget.CheckBox chkIAgree, android.widget.Button btnIAgree, android.widget.TextView txtLegalMsg, android.widget.LinearLayout agreeContainer, android.widget.TextView txtVpnConnectMsg, android.widget.ImageView appLogo, android.widget.ImageView splashImage) {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
+    this.splashLoader = splashLoader;
+    this.grpIAgree = grpIAgree;
+    this.logoLayout = logoLayout;
+    this.txtPrivacy = txtPrivacy;
+    this.txtHeaderLayoutTitle = txtHeaderLayoutTitle;
+    this.chkIAgree = chkIAgree;
+    this.btnIAgree = btnIAgree;
+    this.txtLegalMsg = txtLegalMsg;
+    this.agreeContainer = agreeContainer;
+    this.txtVpnConnectMsg = txtVpnConnectMsg;
+    this.appLogo = appLogo;
+    this.splashImage = splashImage;
     this.durationText = durationText;
     this.labelText = labelText;
     this.favoriteCheck = favoriteCheck;

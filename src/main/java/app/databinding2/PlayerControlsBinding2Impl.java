@@ -40,13 +40,25 @@ public class PlayerControlsBinding2Impl extends PlayerControlsBinding2 {
     sViewsWithIds.put(R.id.timeText, 15);
     sViewsWithIds.put(R.id.titleText, 16);
     sViewsWithIds.put(R.id.videoView, 17);
+    sViewsWithIds.put(R.id.splashLoader, 18);
+    sViewsWithIds.put(R.id.grpIAgree, 19);
+    sViewsWithIds.put(R.id.logoLayout, 20);
+    sViewsWithIds.put(R.id.txtPrivacy, 21);
+    sViewsWithIds.put(R.id.txtHeaderLayoutTitle, 22);
+    sViewsWithIds.put(R.id.chkIAgree, 23);
+    sViewsWithIds.put(R.id.btnIAgree, 24);
+    sViewsWithIds.put(R.id.txtLegalMsg, 25);
+    sViewsWithIds.put(R.id.agreeContainer, 26);
+    sViewsWithIds.put(R.id.txtVpnConnectMsg, 27);
+    sViewsWithIds.put(R.id.appLogo, 28);
+    sViewsWithIds.put(R.id.splashImage, 29);
   }
 
   // Set until executeBindings runs.
   private long dirtyFlags = -1L;
 
   public PlayerControlsBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
   }
 
   private PlayerControlsBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +79,19 @@ public class PlayerControlsBinding2Impl extends PlayerControlsBinding2 {
         (AppCompatTextView) bindings[14],
         (AppCompatTextView) bindings[15],
         (AppCompatTextView) bindings[16],
-        (FullScreenVideoView) bindings[17]);
+        (FullScreenVideoView) bindings[17],
+        (android.widget.ProgressBar) bindings[18],
+        (android.widget.LinearLayout) bindings[19],
+        (android.widget.FrameLayout) bindings[20],
+        (android.widget.TextView) bindings[21],
+        (android.widget.TextView) bindings[22],
+        (android.widget.CheckBox) bindings[23],
+        (android.widget.Button) bindings[24],
+        (android.widget.TextView) bindings[25],
+        (android.widget.LinearLayout) bindings[26],
+        (android.widget.TextView) bindings[27],
+        (android.widget.ImageView) bindings[28],
+        (android.widget.ImageView) bindings[29]);
     // The root keeps no layout tag once bound; setRootTag records this binding on it.
     root.setTag(null);
     setRootTag(root);

@@ -22,21 +22,21 @@ import app.core.PrefKeys
 import app.databinding2.PlayerControlsBinding2
 import app.dialogs.AllAccountDialog
 import app.dialogs.CommonDialog
-import ext.isBlankValue
-import ext.isEmptyValue
-import ext.openChannelListing
+import app.navigation.isBlankOrNull
+import app.navigation.isNullOrEmptyText
+import app.navigation.openShowChannelDetail
 import app.navigation.openDashboard
 import app.navigation.openFetchData
-import ext.openLayoutSelection
+import app.navigation.openThemeSelection
 import app.navigation.openNewTvLoginOption
 import app.navigation.openPlaylist
-import ext.openPlaylistLoginVia
-import ext.openPurpleTvLoginVia2
-import ext.setScaledTextSize
+import app.navigation.openLogin
+import app.navigation.openPurpleLogin
+import app.navigation.setTextSize
 import app.navigation.showResourceToast
 import app.navigation.showTextToast
-import ext.toScaledHeight
-import ext.toScaledWidth
+import app.navigation.scaleHeight
+import app.navigation.scaleWidth
 import app.viewmodels.LoginViewModel
 import app.viewmodels.LoginViewModel2
 import app.viewmodels.PurpleLoginViewModel
@@ -150,7 +150,7 @@ class SplashActivity : BaseActivity() {
         }
 
         binding = PlayerControlsBinding2.inflate(layoutInflater)
-        setRootView(binding.root)
+        setupLogo(binding.root)
         settings.setActivity(this)
         updateBgForFlavor()
         setupHeaderViews()
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity() {
         binding.splashLoader.visibility = View.GONE
 
         if (!AppConfig.isTvBuild()) {
-            if (settings.currentConfig().getShow_intro_video()) {
+            if (settings.currentConfig().show_intro_video) {
                 binding.videoView.visibility = View.VISIBLE
                 val uri = Uri.parse("android.resource://" + packageName + "/" + R.raw.intro_video)
                 binding.videoView.setVideoURI(uri)
@@ -216,7 +216,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        loginViewModel2.configData().observe(this) { configData ->
+        loginViewModel2.config.observe(this) { configData ->
             Logger2.d("LOGGIN", "configData $configData")
             try {
                 if (configData is ConfigModel) {
@@ -227,9 +227,9 @@ class SplashActivity : BaseActivity() {
                     resolveInitialLanguage(configData)
                     // The SDK base URLs come from the fetched config. Example: a login value of
                     // "<login>" becomes "<login>/api/".
-                    PurpleSDK.setPurpleUserBaseUrl(configData.getLogin() + "/api/")
-                    PurpleSDK.setUserMediaDataBaseUrl(configData.getCloud())
-                    PurpleSDK.setRecordingBaseUrl(configData.getCloud_rec())
+                    PurpleSDK.setPurpleUserBaseUrl(configData.login + "/api/")
+                    PurpleSDK.setUserMediaDataBaseUrl(configData.cloud)
+                    PurpleSDK.setRecordingBaseUrl(configData.cloud_rec)
                     configLoaded = true
                     // readyToContinue means onResume's bindData already asked to continue and was
                     // waiting for the config. In that case the onboarding decision is skipped and
@@ -246,11 +246,11 @@ class SplashActivity : BaseActivity() {
                     CommonDialog.Builder()
                         .setTitle(resources.getString(R.string.error_title))
                         .setMessage(resources.getString(R.string.config_load_failed))
-                        .setPositiveButton(resources.getString(R.string.retry)) {
+                        .setButton1(resources.getString(R.string.retry)) {
                             binding.splashLoader.visibility = View.VISIBLE
                             loginViewModel2.loadConfig()
                         }
-                        .show(this)
+                        .create(this)
                 }
             } catch (e: Exception) {
                 // Exceptions thrown while applying the config are only printed. The splash then
@@ -259,7 +259,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        loginViewModel2.dnsCodeData().observe(this) { dnsCode ->
+        loginViewModel2.dnsResult.observe(this) { dnsCode ->
             Logger2.d("LOGGIN", "dnsCodeData $dnsCode")
             if (dnsCode != null) {
                 // A PSError result only shows a toast and leaves the loader visible. A null result
@@ -268,17 +268,17 @@ class SplashActivity : BaseActivity() {
                     showTextToast(resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
                 } else {
                     settings.refreshConnection()
-                    val changedTypes = loginViewModel2.changedStreamTypes()
+                    val changedTypes = loginViewModel2.streamTypes
                     if (changedTypes.isNotEmpty()
-                        && settings.currentConnection().getLoginType() != PSLoginType.M3U
+                        && settings.currentConnection().loginType != PSLoginType.M3U
                     ) {
                         val fetchDataModel = FetchDataModel()
                         fetchDataModel.setJumpToDashboard(true)
-                        fetchDataModel.setFromMain(true)
+                        fetchDataModel.fromMain = true
                         // CATCHUP is fetched as LIVE, and the set removes duplicates. Example:
                         // {CATCHUP, LIVE, MOVIE} becomes {LIVE, MOVIE}. M3U connections never go
                         // through the fetch screen.
-                        fetchDataModel.setMediaTypes(changedTypes.map {
+                        fetchDataModel.mediaTypes = (changedTypes.map {
                             if (it == PSStreamType.CATCHUP) PSStreamType.LIVE else it
                         }.toHashSet())
                         openFetchData(fetchDataModel, true)
@@ -289,35 +289,35 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             } else {
-                hideLoading()
+                hideLoader()
                 showTextToast(resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
             }
         }
 
-        loginViewModel2.authUserLoginData().observe(this) { authUserLogin ->
+        loginViewModel2.cloudLogin.observe(this) { authUserLogin ->
             Logger2.d(TAG, "authUserLoginData: $authUserLogin")
             if (authUserLogin != null) {
                 if (authUserLogin is PSCloudError) {
-                    hideLoading()
+                    hideLoader()
                     // On a cloud error the stored PUser rows are deleted, and the login screen
                     // opens only after that deletion completes.
                     PurpleSDK.getDb().pUser().deletePUserTable { moveToLogin() }
                 } else {
-                    purpleLoginViewModel.checkUserActivation()
+                    purpleLoginViewModel.checkPurpleUserAccountActivated()
                 }
             } else {
-                hideLoading()
+                hideLoader()
                 Toast.makeText(this, resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             }
         }
 
-        loginViewModel2.verifyDeviceCodeData().observe(this) { verifyResult ->
+        loginViewModel2.activationCode.observe(this) { verifyResult ->
             Logger2.d(TAG, "verifyDeviceCode - $verifyResult")
             if (verifyResult is PSError) {
-                hideLoading()
+                hideLoader()
                 Logger2.d(TAG, "it $verifyResult")
-                if (verifyResult.getT() is CustomException) {
-                    Logger2.d(TAG, "CustomException = ${verifyResult.getT()?.message}")
+                if (verifyResult.t is CustomException) {
+                    Logger2.d(TAG, "CustomException = ${verifyResult.t?.message}")
                     login()
                 } else {
                     login()
@@ -331,36 +331,36 @@ class SplashActivity : BaseActivity() {
         }
 
         // The MAC-code result is not inspected. Every result proceeds to login().
-        loginViewModel.verifyMacCodeData().observe(this) {
+        loginViewModel.macKeyLogin.observe(this) {
             Logger2.d(TAG, "verifyMacCode: $it")
             login()
         }
 
-        purpleLoginViewModel.purpleUserActivated().observe(this) { activated ->
+        purpleLoginViewModel.isActivated.observe(this) { activated ->
             Logger2.d(TAG, "purpleUserAcActivated: $activated")
             if (activated) {
                 checkVersionUpdate()
             } else {
-                switchProfile(false)
+                switchLoginProfile(false)
             }
         }
 
-        loginViewModel.deviceLoginData().observe(this) { response ->
+        loginViewModel.verifyUserLogin.observe(this) { response ->
             if (response != null) {
                 Logger2.d(TAG, "response:  $response")
 
                 if (response is PSCloudError) {
-                    response.getErrorMsg()?.let {
+                    response.errorMsg?.let {
                         showTextToast(it)
                     }
-                    switchProfile(false)
+                    switchLoginProfile(false)
                 } else {
-                    purpleLoginViewModel.checkUserActivation()
+                    purpleLoginViewModel.checkPurpleUserAccountActivated()
                 }
             }
         }
 
-        loginViewModel.loginUsersViaDeviceKeyData().observe(this) { response ->
+        loginViewModel.loginUsers.observe(this) { response ->
             Logger2.d(TAG, "loginUsersViaDeviceKey: $response")
             if (response is GetLoginDeviceListResponse) {
                 binding.splashLoader.visibility = View.GONE
@@ -368,7 +368,7 @@ class SplashActivity : BaseActivity() {
                 // it must differ from the fixed package name used for cloud login, and the account
                 // must have a user. Duplicates by email are dropped, so all entries with a null
                 // email collapse into one.
-                val usersViaDeviceKeyList = response.getData()?.filter {
+                val usersViaDeviceKeyList = response.data?.filter {
                     !it.package_name.isNullOrEmpty() &&
                             isAppInstalled(it.package_name.toString()) &&
                             it.package_name != "com.sprplxtwo.easyplayer.purple" &&
@@ -378,7 +378,7 @@ class SplashActivity : BaseActivity() {
                 if (!usersViaDeviceKeyList.isNullOrEmpty()) {
                     AllAccountDialog(this,
                         usersViaDeviceKeyList as ArrayList<LoginDeviceListData>, { loginDeviceData ->
-                            stopRequests()
+                            cancelRequests()
 
                             val macKey = PurpleSDK.getMacAddress()
                             // The request always uses this device's MAC address as the device key
@@ -534,7 +534,7 @@ class SplashActivity : BaseActivity() {
         }
         if (PrefsStore.getBoolean(PrefKeys.KEY_DEVICE_ACTIVATED, false)) {
             Logger2.d(TAG, "checkVersionUpdate - verifyMacKeyCode - 1234")
-            loginViewModel.verifyMacKeyCode(
+            loginViewModel.loginWithMacKey(
                 "1234",
                 resources.getString(R.string.app_name),
                 "Splash checkVersionUpdate"
@@ -551,8 +551,8 @@ class SplashActivity : BaseActivity() {
             // A non-zero status verifies the code. With status 0, only a fresh device
             // (is_fresh_device == 1) verifies the code; any other value deletes the linked
             // connection and clears the code.
-            if (response.getStatus() != 0) {
-                loginViewModel2.verifyDeviceCode(
+            if (response.status != 0) {
+                loginViewModel2.activateDevice(
                     PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE),
                     resources.getString(R.string.app_name)
                 )
@@ -565,7 +565,7 @@ class SplashActivity : BaseActivity() {
                 }
                 return
             }
-            loginViewModel2.verifyDeviceCode(
+            loginViewModel2.activateDevice(
                 PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE),
                 resources.getString(R.string.app_name)
             )
@@ -591,7 +591,7 @@ class SplashActivity : BaseActivity() {
         if (!AppConfig.isThemeSelectionAllow(configModel)) {
             // A blank default layout falls back to "L1". Any value other than "L1", "L2", "L4" or
             // "" is also forced to "L1". Example: "L3" becomes "L1".
-            settings.setSelectedLayout(if (configModel.getTheme_default_layout().isBlankValue()) "L1" else configModel.getTheme_default_layout())
+            settings.setSelectedLayout(if (configModel.theme_default_layout.isBlankOrNull()) "L1" else configModel.theme_default_layout)
             if (settings.selectedLayout() != "L1" && settings.selectedLayout() != "L2" && settings.selectedLayout() != "L4" && settings.selectedLayout() != "") settings.setSelectedLayout(
                 "L1"
             )
@@ -625,7 +625,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun resolveInitialLanguage(config: ConfigModel) {
-        Logger2.d(TAG, "resolveInitialLanguage: defult_language=${config.getDefult_language()} firstime_select_language=${config.getFirstime_select_language()}")
+        Logger2.d(TAG, "resolveInitialLanguage: defult_language=${config.defult_language} firstime_select_language=${config.firstime_select_language}")
         // A language the user already chose is never overwritten.
         if (PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE)) {
             return
@@ -634,10 +634,10 @@ class SplashActivity : BaseActivity() {
         // A blank default language falls back to "en". Root-locale lowercasing keeps the code
         // independent of the device locale. Example: "EN" becomes "en".
         val requestedLanguage =
-            config.getDefult_language().takeUnless { it.isBlank() } ?: "en"
+            config.defult_language.takeUnless { it.isBlank() } ?: "en"
         val finalLanguage = requestedLanguage.lowercase(Locale.ROOT)
         val shouldAskLanguageDuringIntro =
-            config.getFirstime_select_language() || AppConfig.isTvBuild()
+            config.firstime_select_language || AppConfig.isTvBuild()
 
         // Both branches store the language code, but only this one leaves the choice open. The
         // else branch marks it as chosen, so onboarding is not opened just to pick a language.
@@ -659,21 +659,21 @@ class SplashActivity : BaseActivity() {
                 (binding.logoLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // Sizes go through the scaled helpers so the TV layout follows the screen
                     // scale.
-                    height = 140.toScaledHeight()
-                    marginStart = 30.toScaledWidth()
+                    height = scaleHeight(140)
+                    marginStart = scaleWidth(30)
                     topMargin = 0
                 }
 
             binding.bottomBar.layoutParams =
                 (binding.bottomBar.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    bottomMargin = 90.toScaledHeight()
+                    bottomMargin = scaleHeight(90)
                 }
             binding.txtPrivacy.layoutParams =
                 (binding.txtPrivacy.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     marginStart = 0
                 }
 
-            binding.txtHeaderLayoutTitle.setScaledTextSize(15)
+            binding.txtHeaderLayoutTitle.setTextSize(15)
 
         }
 
@@ -682,8 +682,8 @@ class SplashActivity : BaseActivity() {
 
         // Both links point to the same privacy-policy URL from the config.
         val legalText = HtmlCompat.fromHtml(
-            "I agree to the <a href=${settings.currentConfig().getWeb_privacy_policy()}><b>Terms of Service</b></a> " +
-                    "and <a href=${settings.currentConfig().getWeb_privacy_policy()}><b>Privacy Policy</b></a>",
+            "I agree to the <a href=${settings.currentConfig().web_privacy_policy}><b>Terms of Service</b></a> " +
+                    "and <a href=${settings.currentConfig().web_privacy_policy}><b>Privacy Policy</b></a>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         binding.txtPrivacy.text = legalText
@@ -703,7 +703,7 @@ class SplashActivity : BaseActivity() {
             privacyPolicyClicked = true
             try {
                 val firstIntent = Intent(Intent.ACTION_VIEW)
-                firstIntent.data = Uri.parse(settings.currentConfig().getWeb_privacy_policy())
+                firstIntent.data = Uri.parse(settings.currentConfig().web_privacy_policy)
                 startActivity(firstIntent)
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -768,11 +768,11 @@ class SplashActivity : BaseActivity() {
             settings.setConnection(connection)
             binding.splashLoader.visibility = View.GONE
             if (settings.isM3uLogin()) {
-                openChannelListing(PSStreamType.LIVE)
+                openShowChannelDetail(PSStreamType.LIVE)
             } else if (AppConfig.isThemeSelectionAllow(settings.currentConfig())
                 && PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "") == ""
             ) {
-                openLayoutSelection()
+                openThemeSelection()
             } else {
                 openDashboard(true)
             }
@@ -792,7 +792,7 @@ class SplashActivity : BaseActivity() {
             // A config player name that matches none of the three types leaves the stored
             // preference unchanged.
             if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, false)) {
-                val playerLiveTv = settings.currentConfig().getPlayer_live_tv()
+                val playerLiveTv = settings.currentConfig().player_live_tv
                 if (playerLiveTv == PlayerTypes.primaryConfigName()) {
                     prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.primaryPrefValue())
                 } else if (playerLiveTv == PlayerTypes.secondaryConfigName()) {
@@ -803,7 +803,7 @@ class SplashActivity : BaseActivity() {
             }
 
             if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, false)) {
-                val playerVod = settings.currentConfig().getPlayer_vod()
+                val playerVod = settings.currentConfig().player_vod
                 if (playerVod == PlayerTypes.primaryConfigName()) {
                     prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.primaryPrefValue())
                 } else if (playerVod == PlayerTypes.secondaryConfigName()) {
@@ -814,7 +814,7 @@ class SplashActivity : BaseActivity() {
             }
 
             if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, false)) {
-                val playerSeries = settings.currentConfig().getPlayer_series()
+                val playerSeries = settings.currentConfig().player_series
                 if (playerSeries == PlayerTypes.primaryConfigName()) {
                     prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.primaryPrefValue())
                 } else if (playerSeries == PlayerTypes.secondaryConfigName()) {
@@ -825,7 +825,7 @@ class SplashActivity : BaseActivity() {
             }
 
             if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, false)) {
-                val playerCatchUp = settings.currentConfig().getPlayer_catch_up()
+                val playerCatchUp = settings.currentConfig().player_catch_up
                 if (playerCatchUp == PlayerTypes.primaryConfigName()) {
                     prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.primaryPrefValue())
                 } else if (playerCatchUp == PlayerTypes.secondaryConfigName()) {
@@ -935,26 +935,26 @@ class SplashActivity : BaseActivity() {
                             if (localCloudPlaylist.isEmpty()) {
                                 openNewTvLoginOption(true)
                                 finishApp()
-                            } else if (connection?.getPlaylistId() == null && connection?.getUserId() == null) {
+                            } else if (connection?.playlistId == null && connection?.userId == null) {
                                 // This path is taken when the connection has neither a playlist id
                                 // nor a user id, which includes having no connection at all.
                                 PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { xstreamUserInfo ->
                                     Logger2.d(TAG, "login: getXstreamUserInfo(B) result=$xstreamUserInfo")
                                     if (xstreamUserInfo != null) {
                                         // A missing connection id is looked up as 0.
-                                        PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.getConnectionId() ?: 0L) { connectionInfo ->
+                                        PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.connectionId ?: 0L) { connectionInfo ->
                                             Logger2.d(TAG, "login: getConnectionById(B) result=$connectionInfo")
-                                            if (connectionInfo != null && connectionInfo.getLoginType() == PSLoginType.LOGIN_WITH_CODE) {
+                                            if (connectionInfo != null && connectionInfo.loginType == PSLoginType.LOGIN_WITH_CODE) {
                                                 settings.setConnection(connectionInfo)
                                                 Logger2.d("REBRAND", "Login Flow 1 ${Gson().toJson(connectionInfo)}")
                                                 // A code login uses the login code, falling back to
                                                 // the reseller code and then to "".
-                                                loginViewModel2.loginWithCode(connectionInfo.getLoginCode() ?: connectionInfo.getResellerCode() ?: "")
+                                                loginViewModel2.loginWithCode(connectionInfo.loginCode ?: connectionInfo.resellerCode ?: "")
                                             } else {
-                                                if (settings.currentConnection().getLoginType() ==
+                                                if (settings.currentConnection().loginType ==
                                                     PSLoginType.M3U
                                                 ) {
-                                                    openChannelListing(PSStreamType.LIVE)
+                                                    openShowChannelDetail(PSStreamType.LIVE)
                                                     finishAffinity()
                                                 } else {
                                                     openPlaylist(false)
@@ -968,10 +968,10 @@ class SplashActivity : BaseActivity() {
                                             binding.splashLoader.visibility = View.GONE
                                             moveToLogin()
                                         } else {
-                                            if (settings.currentConnection().getLoginType() ==
+                                            if (settings.currentConnection().loginType ==
                                                 PSLoginType.M3U
                                             ) {
-                                                openChannelListing(PSStreamType.LIVE)
+                                                openShowChannelDetail(PSStreamType.LIVE)
                                                 finishAffinity()
                                             } else {
                                                 openPlaylist(false)
@@ -989,8 +989,8 @@ class SplashActivity : BaseActivity() {
 
                                 if (userProfile != null) {
                                     PurpleSDK.accessProfileMMUser().setRequiredParams(
-                                        userProfile.getProfileId(),
-                                        userProfile.getPin()
+                                        userProfile.profileId,
+                                        userProfile.pin
                                     )
                                         .onSuccessResponse { _, _ ->
                                             Logger2.d(TAG, "login: accessProfileMMUser success")
@@ -998,17 +998,17 @@ class SplashActivity : BaseActivity() {
                                             // Code and DNS logins must log in again with their
                                             // code so their DNS is refreshed. Other types go
                                             // straight to content.
-                                            if (connection.getLoginType() != PSLoginType.LOGIN_WITH_CODE && connection.getLoginType() != PSLoginType.DNS_LOGIN) {
-                                                if (settings.currentConnection().getLoginType() ==
+                                            if (connection.loginType != PSLoginType.LOGIN_WITH_CODE && connection.loginType != PSLoginType.DNS_LOGIN) {
+                                                if (settings.currentConnection().loginType ==
                                                     PSLoginType.M3U
                                                 ) {
-                                                    openChannelListing(PSStreamType.LIVE)
+                                                    openShowChannelDetail(PSStreamType.LIVE)
                                                     finishAffinity()
                                                 } else {
                                                     if (AppConfig.isThemeSelectionAllow(settings.currentConfig())
                                                         && PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "") == ""
                                                     ) {
-                                                        openLayoutSelection()
+                                                        openThemeSelection()
                                                     } else {
                                                         openDashboard(true)
                                                     }
@@ -1016,16 +1016,16 @@ class SplashActivity : BaseActivity() {
                                                 }
                                             } else {
                                                 settings.setConnection(connection)
-                                                loginWithCodeFlow(connection.getLoginCode() ?: connection.getResellerCode() ?: "")
+                                                loginWithCodeFlow(connection.loginCode ?: connection.resellerCode ?: "")
                                             }
 
                                         }
                                         .onErrorResponse { errorResponse ->
                                             Logger2.d(TAG, "login: accessProfileMMUser onErrorResponse=$errorResponse")
-                                            if (settings.currentConnection().getLoginType() ==
+                                            if (settings.currentConnection().loginType ==
                                                 PSLoginType.M3U
                                             ) {
-                                                openChannelListing(PSStreamType.LIVE)
+                                                openShowChannelDetail(PSStreamType.LIVE)
                                                 finishAffinity()
                                             } else {
                                                 openPlaylist(false)
@@ -1033,10 +1033,10 @@ class SplashActivity : BaseActivity() {
                                             }
                                         }.execute()
                                 } else {
-                                    if (settings.currentConnection().getLoginType() ==
+                                    if (settings.currentConnection().loginType ==
                                         PSLoginType.M3U
                                     ) {
-                                        openChannelListing(PSStreamType.LIVE)
+                                        openShowChannelDetail(PSStreamType.LIVE)
                                         finishAffinity()
                                     } else {
                                         openPlaylist(false)
@@ -1044,8 +1044,8 @@ class SplashActivity : BaseActivity() {
                                     }
                                 }
                             } else {
-                                if (settings.currentConnection().getLoginType() == PSLoginType.M3U) {
-                                    openChannelListing(PSStreamType.LIVE)
+                                if (settings.currentConnection().loginType == PSLoginType.M3U) {
+                                    openShowChannelDetail(PSStreamType.LIVE)
                                     finishAffinity()
                                 } else {
                                     openPlaylist(false)
@@ -1067,26 +1067,26 @@ class SplashActivity : BaseActivity() {
                         PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { xstreamUserInfo ->
                             Logger2.d(TAG, "login: getXstreamUserInfo(A) result=$xstreamUserInfo")
                             if (xstreamUserInfo != null) {
-                                PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.getConnectionId() ?: 0L) { connectionInfo ->
+                                PurpleSDK.getDb().connection().getConnectionById(xstreamUserInfo.connectionId ?: 0L) { connectionInfo ->
                                     Logger2.d(TAG, "connectionInfoModel - $connectionInfo")
                                     if (connectionInfo == null) {
                                         openPlaylist(false)
                                         finishApp()
-                                    } else if (connectionInfo.getLoginType() == PSLoginType.LOGIN_WITH_CODE) {
+                                    } else if (connectionInfo.loginType == PSLoginType.LOGIN_WITH_CODE) {
                                         settings.setConnection(connectionInfo)
                                         Logger2.d("REBRAND", "Login Flow 2 ${Gson().toJson(connectionInfo)}")
-                                        loginViewModel2.loginWithCode(connectionInfo.getLoginCode() ?: connectionInfo.getResellerCode() ?: "")
+                                        loginViewModel2.loginWithCode(connectionInfo.loginCode ?: connectionInfo.resellerCode ?: "")
                                     } else {
-                                        if (settings.currentConnection().getLoginType() ==
+                                        if (settings.currentConnection().loginType ==
                                             PSLoginType.M3U
                                         ) {
-                                            openChannelListing(PSStreamType.LIVE)
+                                            openShowChannelDetail(PSStreamType.LIVE)
                                             finishAffinity()
                                         } else {
                                             if (AppConfig.isThemeSelectionAllow(settings.currentConfig())
                                                 && PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "") == ""
                                             ) {
-                                                openLayoutSelection()
+                                                openThemeSelection()
                                             } else {
                                                 openDashboard(true)
                                             }
@@ -1100,10 +1100,10 @@ class SplashActivity : BaseActivity() {
                                     moveToLogin()
                                 }
                                 else {
-                                    if (settings.currentConnection().getLoginType() ==
+                                    if (settings.currentConnection().loginType ==
                                         PSLoginType.M3U
                                     ) {
-                                        openChannelListing(PSStreamType.LIVE)
+                                        openShowChannelDetail(PSStreamType.LIVE)
                                         finishAffinity()
                                     } else {
                                         openPlaylist(false)
@@ -1128,7 +1128,7 @@ class SplashActivity : BaseActivity() {
         Logger2.d(TAG, "moveToLogin: called")
 
         if (AppConfig.isTvBuild()) {
-            openPurpleTvLoginVia2(true, 6)
+            openPurpleLogin(true, 6)
             finishApp()
             return
         }
@@ -1138,19 +1138,19 @@ class SplashActivity : BaseActivity() {
         // The first enabled code-mode option wins, in this order. The screen ids are passed
         // through to openPlaylistLoginVia unchanged.
         when {
-            cm.getUniversal() -> {
+            cm.universal -> {
                 openNewTvLoginOption(true)
             }
 
-            cm.getMacKey() -> {
+            cm.macKey -> {
                 openLoginScreen(5)
             }
 
-            cm.getActivateDevice() -> {
+            cm.activateDevice -> {
                 openLoginScreen(8)
             }
 
-            cm.getLoginCode() -> {
+            cm.loginCode -> {
                 openLoginScreen(9)
             }
 
@@ -1164,13 +1164,13 @@ class SplashActivity : BaseActivity() {
     private fun loginWithCodeFlow(loginCode2: String) {
 
         PurpleSDK.getConnection()?.let {
-            val live = it.getLiveDns()
-            val epg = it.getEpgDns()
-            val movie = it.getMovieDns()
-            val series = it.getSeriesDns()
-            val catchup = it.getCatchupDns()
-            val m247 = it.getSportGuideDns()
-            val domain = it.getDomainUrl()
+            val live = it.liveDns
+            val epg = it.epgDns
+            val movie = it.movieDns
+            val series = it.seriesDns
+            val catchup = it.catchupDns
+            val m247 = it.sportGuideDns
+            val domain = it.domainUrl
             Logger2.d("VERIFY", "Current Connection")
             Logger2.d("VERIFY", "domain=$domain")
             Logger2.d("VERIFY", "live=$live")
@@ -1194,12 +1194,12 @@ class SplashActivity : BaseActivity() {
                     if (updated != null) settings.setConnection(updated)
 
                     if (changedTypes.isNotEmpty()
-                        && settings.currentConnection().getLoginType() != PSLoginType.M3U
+                        && settings.currentConnection().loginType != PSLoginType.M3U
                     ) {
                         val fetchDataModel = FetchDataModel()
                         fetchDataModel.setJumpToDashboard(true)
-                        fetchDataModel.setFromMain(true)
-                        fetchDataModel.setMediaTypes(changedTypes.map {
+                        fetchDataModel.fromMain = true
+                        fetchDataModel.mediaTypes = (changedTypes.map {
                             if (it == PSStreamType.CATCHUP) PSStreamType.LIVE else it
                         }.toHashSet())
                         openFetchData(fetchDataModel, true)
@@ -1226,7 +1226,7 @@ class SplashActivity : BaseActivity() {
     private fun openLoginScreen(screenId: Int) {
         Logger2.d(TAG, "openLoginScreen: loginType=$screenId")
         // Every login screen opened from here also closes the splash.
-        openPlaylistLoginVia(false, false, screenId, "splash")
+        openLogin(false, false, screenId, "splash")
         finishApp()
     }
 
@@ -1237,27 +1237,27 @@ class SplashActivity : BaseActivity() {
         Logger2.d(TAG, "updateBgForFlavor: called")
         // Branding images apply only on non-TV builds that have the app-image flag set. Each image
         // is loaded only when its config value is not empty.
-        if (!AppConfig.isTvBuild() && settings.currentConfig().getApp_img()) {
-            if (!settings.currentConfig().getApp_logo().isEmptyValue()) {
+        if (!AppConfig.isTvBuild() && settings.currentConfig().app_img) {
+            if (!settings.currentConfig().app_logo.isNullOrEmptyText()) {
                 Glide.with(this)
-                    .j(settings.currentConfig().getApp_logo())
-                    .s(DiskCacheStrategy.ALL)
-                    .W1(DrawableTransitionOptions.withCrossFade(500))
-                    .x1(binding.appLogo)
+                    .load(settings.currentConfig().app_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
+                    .into(binding.appLogo)
             }
-            if (!settings.currentConfig().getSplash_image().isEmptyValue()) {
+            if (!settings.currentConfig().splash_image.isNullOrEmptyText()) {
                 Glide.with(this)
-                    .j(settings.currentConfig().getSplash_image())
-                    .s(DiskCacheStrategy.ALL)
-                    .W1(DrawableTransitionOptions.withCrossFade(500))
-                    .x1(binding.splashImage)
+                    .load(settings.currentConfig().splash_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
+                    .into(binding.splashImage)
             }
 
-            if (!settings.currentConfig().getBack_image().isEmptyValue()) {
+            if (!settings.currentConfig().back_image.isNullOrEmptyText()) {
                 Glide.with(this)
-                    .j(settings.currentConfig().getBack_image())
-                    .s(DiskCacheStrategy.ALL)
-                    .O1()
+                    .load(settings.currentConfig().back_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload()
             }
         }
     }

@@ -145,7 +145,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
     private fun observeViewModel() {
 
         // Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
-        viewModel.getActivateDevice().observe(this, { handleActivationResult(this, it) })
+        viewModel.activateDevice.observe(this, { handleActivationResult(this, it) })
 
         viewModel.getLoadingFlag().observe(this, Observer {
             onActivationStateChanged(this, it)

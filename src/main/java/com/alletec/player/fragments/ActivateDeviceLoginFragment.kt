@@ -46,7 +46,7 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
         // the VPN setting.
         if(!AppConfig.isLoginSkipEnabled())
         {
-            binding.genreText.visibility=if(appData().settings().is_vpn_on()) View.VISIBLE else View.GONE
+            binding.genreText.visibility=if(appData().settings().is_vpn_on) View.VISIBLE else View.GONE
 
         }
 

@@ -434,7 +434,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                                                 // Status 0 with a non-fresh device asks the user to
                                                 // confirm first. Any other status activates without
                                                 // asking.
-                                                if (result.getStatus() == 0) {
+                                                if (result.status == 0) {
                                                     if (result.is_fresh_device() == 1) {
                                                         getViewModel().activateDeviceLogin(
                                                             activationCode,
