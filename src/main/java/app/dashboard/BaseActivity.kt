@@ -138,6 +138,7 @@ open class BaseActivity : AppCompatActivity() {
     private var timerDisposable: Disposable? = null
     private var pUser: PUserModel? = null
     var settings: AppData = AppData.getInstance()
+    val appData: AppData get() = settings
     private var config: ConfigModel? = null
     lateinit var animator: FragmentManager.FragmentLifecycleCallbacks
     private var loaderDialog: MessageDialog? = null

@@ -278,7 +278,7 @@ class AppUpdateDownloader(
                     if (Build.VERSION.SDK_INT >= 24) {
                         val contentUri = FileProvider.getUriForFile(
                             activity!!,
-                            "com.sprplxtwo.easyplayer.purple.provider",
+                            "${activity!!.packageName}.provider",
                             file!!
                         )
                         val install = Intent(Intent.ACTION_INSTALL_PACKAGE)

@@ -343,7 +343,7 @@ class DownloadFileFromServer(
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val apkUri = FileProvider.getUriForFile(
-                    activity!!, "com.sprplxtwo.easyplayer.purple.provider", file
+                    activity!!, activity!!.getPackageName() + ".provider", file
                 )
                 val msg = apkUri.toString()
                 Logger2.instance.logTagMessage("update123_", msg)

@@ -45,7 +45,7 @@ import de.blinkt.openvpn.core.ProfileManager
 import app.dialogs.CommonDialog
 import app.download2.AppUpdateDownloader
 import app.download2.DownloadFileFromServer
-import extensions.isEmptyString
+import app.navigation.isNullOrEmptyText
 import app.navigation.openNewTvLoginOption
 import app.navigation.openUserPlaylist
 import app.navigation.showPercentageDialog
@@ -57,13 +57,13 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.PercentageProgressBarListener
+import app.listeners.PercentageProgressBarListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodels.LoginViewModel
 
 class LoginActivity : BaseActivity() {
 
-    val connectionInfo: ConnectionInfoModel by lazy { parseConnectionInfo(this) }
+    val connectionInfo: ConnectionInfoModel? by lazy { parseConnectionInfo(this) }
     private val authViewModel: LoginViewModel by viewModel()
 
     private lateinit var binding: FragmentHostBinding
@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity() {
     override fun onBackPressed() {
         PurpleSDK.db.connection().countConnections { count: Long ->
             if (count <= 0L) {
-                ProfileManager.t(this)
+                ProfileManager.setConntectedVpnProfileDisconnected(this)
                 exitProcess(0)
             }
             openUserPlaylist(false)
@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity() {
         currentFragment?.let { replaceFragment(it, R.id.fragment_login_frame) }
     }
 
-    private fun parseConnectionInfo(activity: LoginActivity): ConnectionInfoModel =
+    private fun parseConnectionInfo(activity: LoginActivity): ConnectionInfoModel? =
         Gson().fromJson(activity.intent.getStringExtra("playlist_model"), ConnectionInfoModel::class.java)
 
     private var hasPendingAction : Boolean = false
@@ -188,9 +188,9 @@ class LoginActivity : BaseActivity() {
     private fun checkAppVersion() {
         if (!appData.settings.is_version_check_on) return
         if (appData.settings.version_code <= 2 || appData.settings.version_name == "2.0") return
-        if (isEmptyString(appData.settings.version_url) && isEmptyString(appData.settings.version_url_apk)) return
+        if (appData.settings.version_url.isNullOrEmptyText() && appData.settings.version_url_apk.isNullOrEmptyText()) return
 
-        if (isEmptyString(appData.settings.version_url) && !isEmptyString(appData.settings.version_url_apk)) {
+        if (appData.settings.version_url.isNullOrEmptyText() && !appData.settings.version_url_apk.isNullOrEmptyText()) {
             val updateFolder = "/" + resources.getString(R.string.update_folder_name)
             val apkFileName = packageName + appData.settings.version_name + "_" + appData.settings.version_code + ".apk"
             val outputFile = UtilMethods.getExternalDownloadPath(this, updateFolder)
@@ -387,7 +387,7 @@ class LoginActivity : BaseActivity() {
             try {
                 val uri = FileProvider.getUriForFile(
                     this,
-                    "com.sprplxtwo.easyplayer.purple.provider",
+                    "${packageName}.provider",
                     fileLocation
                 )
                 val installIntent = Intent(Intent.ACTION_INSTALL_PACKAGE)
@@ -432,9 +432,9 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun openStoreOrUpdateLink() {
-        if (isEmptyString(appData.settings.version_url)) {
+        if (appData.settings.version_url.isNullOrEmptyText()) {
             startVersionDownload(appData.settings.version_url_apk)
-        } else if (isEmptyString(appData.settings.version_url_apk)) {
+        } else if (appData.settings.version_url_apk.isNullOrEmptyText()) {
             try {
                 startActivityForResult(
                     Intent(
