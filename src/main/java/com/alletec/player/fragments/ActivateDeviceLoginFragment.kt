@@ -22,7 +22,6 @@ import app.navigation.scaleWidth
 import app.navigation.setScaledWidth
 import app.navigation.setTextSize
 import app.navigation.showTextToast
-import navigation.showToast
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodels.LoginViewModel
@@ -46,12 +45,12 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
         // the VPN setting.
         if(!AppConfig.isLoginSkipEnabled())
         {
-            binding.genreText.visibility=if(appData().settings().is_vpn_on) View.VISIBLE else View.GONE
+            binding.genreText.visibility=if(appData.settings.is_vpn_on) View.VISIBLE else View.GONE
 
         }
 
-        binding.directorText.text=appData().settings().activation_step
-        binding.plotText.text=appData().settings().qrData
+        binding.directorText.text=appData.settings.activation_step
+        binding.plotText.text=appData.settings.qrData
 
 
 
@@ -107,16 +106,16 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                         // when it has none.
                         if (it.t is CustomException) {
                             if (it.errorCode == 36) {
-                                CommonDialog.Builder().setTitle(getString(com.example.alletec.R.string.device_activation_title))
-                                    .setMessage(getString(com.example.alletec.R.string.activation_failed_message))
-                                    .setButton1(getString(com.example.alletec.R.string.ok_text)) {
+                                CommonDialog.Builder().setTitle(getString(com.example.purpleiptv.R.string.device_activation_title))
+                                    .setMessage(getString(com.example.purpleiptv.R.string.activation_failed_message))
+                                    .setButton1(getString(com.example.purpleiptv.R.string.ok_text)) {
 
                                     viewModel.loadingFlag.value=true
                                 }.create(requireActivity())
 
 
                             } else {
-                                requireActivity().showToast(it.t?.message?:resources.getString(com.example.alletec.R.string.something_went_wrong))
+                                requireActivity().showTextToast(it.t?.message?:resources.getString(com.example.purpleiptv.R.string.something_went_wrong))
                             }
 
                         } else {
@@ -124,15 +123,15 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                             // and 8 have their own text, all others share the generic one.
                             if(it.errorCode==10)
                             {
-                                activity?.showToast( resources.getString(com.example.alletec.R.string.activation_error_code_10))
+                                activity?.showTextToast( resources.getString(com.example.purpleiptv.R.string.activation_error_code_10))
 
                             }else if(it.errorCode==8)
                             {
-                                activity?.showToast( resources.getString(com.example.alletec.R.string.activation_error_code_8))
+                                activity?.showTextToast( resources.getString(com.example.purpleiptv.R.string.activation_error_code_8))
                             }
                             else
                             {
-                                activity?.showToast( resources.getString(com.example.alletec.R.string.something_went_wrong))
+                                activity?.showTextToast( resources.getString(com.example.purpleiptv.R.string.something_went_wrong))
                             }
                         }
 
@@ -150,19 +149,19 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                                 // form and is also its format argument, e.g. 3 gives the "3"
                                 // quantity text.
                                 val message = if (remainingDevices == 0) {
-                                    getString(com.example.alletec.R.string.no_pending_devices_left)
+                                    getString(com.example.purpleiptv.R.string.no_pending_devices_left)
                                 } else {
                                     resources.getQuantityString(
-                                        com.example.alletec.R.plurals.pending_devices_left,
+                                        com.example.purpleiptv.R.plurals.pending_devices_left,
                                         remainingDevices,
                                         remainingDevices
                                     )
                                 }
 
                                 CommonDialog.Builder()
-                                    .setTitle(getString(com.example.alletec.R.string.device_activation_title))
+                                    .setTitle(getString(com.example.purpleiptv.R.string.device_activation_title))
                                     .setMessage(message)
-                                    .setButton1(getString(com.example.alletec.R.string.ok_text)) {
+                                    .setButton1(getString(com.example.purpleiptv.R.string.ok_text)) {
                                         // The trimmed code is read when the button is pressed, not
                                         // when the result arrived. Storing it makes the check in
                                         // onClick refuse any further codes on this device.
@@ -222,22 +221,22 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                                             // asks for confirmation first.
                                             device.status == null || device.status != 0 -> viewModel.activateDeviceLogin(
                                                 code,
-                                                resources.getString(com.example.alletec.R.string.activation_device_name)
+                                                resources.getString(com.example.purpleiptv.R.string.activation_device_name)
                                             )
                                             device.is_fresh_device() == 1 -> viewModel.activateDeviceLogin(
                                                 code,
-                                                resources.getString(com.example.alletec.R.string.activation_device_name)
+                                                resources.getString(com.example.purpleiptv.R.string.activation_device_name)
                                             )
                                             else -> {
                                                 hideProgress()
                                                 activity?.let { activity ->
                                                     CommonDialog.Builder()
-                                                        .setTitle(getString(com.example.alletec.R.string.confirm_activation_title))
-                                                        .setMessage(getString(com.example.alletec.R.string.confirm_activation_message))
-                                                        .setButton1(getString(com.example.alletec.R.string.continue_text)) {
+                                                        .setTitle(getString(com.example.purpleiptv.R.string.confirm_activation_title))
+                                                        .setMessage(getString(com.example.purpleiptv.R.string.confirm_activation_message))
+                                                        .setButton1(getString(com.example.purpleiptv.R.string.continue_text)) {
                                                             retryDeviceCodeCheck(code)
                                                         }
-                                                        .setButton2(getString(com.example.alletec.R.string.cancel_text)) {
+                                                        .setButton2(getString(com.example.purpleiptv.R.string.cancel_text)) {
                                                             ignoreCancel()
                                                         }
                                                         .create(activity)
@@ -262,11 +261,11 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                             .execute()
 
                     } else {
-                        activity?.showToast("You have already used an activation code on this device.")
+                        activity?.showTextToast("You have already used an activation code on this device.")
                     }
 
                 } else {
-                    activity?.showTextToast(resources.getString(com.example.alletec.R.string.enter_activation_code), 0)
+                    activity?.showTextToast(resources.getString(com.example.purpleiptv.R.string.enter_activation_code), 0)
                 }
             }
 
@@ -282,7 +281,7 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
         showProgress()
         viewModel.activateDeviceLogin(
             code,
-            resources.getString(com.example.alletec.R.string.activation_device_name)
+            resources.getString(com.example.purpleiptv.R.string.activation_device_name)
         )
     }
 
@@ -310,7 +309,7 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
         // Default focus. When login skip is disabled, updateUi hides yearText and moves focus to
         // searchInput, so updateUi must run after this.
         binding.yearText.requestFocus()
-        if(appData().needsScaling())
+        if(appData.isLargeLayout)
         {
             applyResponsiveLayout()
 

@@ -1,6 +1,8 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showResourceToast
+import app.navigation.showTextToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,6 @@ import com.alletec.player.utils_base.BaseFragment
 import app.core.PrefsStore
 import app.databinding2.ChangePasswordBinding
 import app.navigation.setDebouncedClickListener
-import navigation.showToast
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.PrefKeys
 import app.viewmodels.CloudAccountViewModel
@@ -42,22 +43,22 @@ class ChangePurplePasswordFragment : BaseFragment() {
                 if (it is PSCloudError) {
                     activity?.let { act ->
                         when (it.errorCode) {
-                            1 -> act.showToast(R.string.change_password_failed)
-                            2 -> act.showToast(R.string.cloud_error_code_2)
-                            3 -> act.showToast(R.string.cloud_error_code_3)
-                            6 -> act.showToast(R.string.cloud_error_code_6)
-                            else -> act.showToast(it.errorMsg ?: "")
+                            1 -> act.showResourceToast(R.string.change_password_failed)
+                            2 -> act.showResourceToast(R.string.cloud_error_code_2)
+                            3 -> act.showResourceToast(R.string.cloud_error_code_3)
+                            6 -> act.showResourceToast(R.string.cloud_error_code_6)
+                            else -> act.showTextToast(it.errorMsg ?: "")
                         }
                     }
                 } else {
                     PrefsStore.put(PrefKeys.LoginUserPassword, binding.newPassword.text.toString().trim())
                     hideLoader()
-                    activity?.showToast(getString(R.string.password_changed_successfully))
+                    activity?.showTextToast(getString(R.string.password_changed_successfully))
                     activity?.finish()
                 }
             } else {
                 hideLoader()
-                activity?.showToast(getString(R.string.change_password_failed))
+                activity?.showTextToast(getString(R.string.change_password_failed))
             }
         }
     }
@@ -68,19 +69,19 @@ class ChangePurplePasswordFragment : BaseFragment() {
         val confirm = binding.confirmPassword.text.toString().trim()
 
         if (currentpass.isEmpty()) {
-            activity?.showToast(getString(R.string.enter_current_password))
+            activity?.showTextToast(getString(R.string.enter_current_password))
             return
         }
         if (newpass.isEmpty()) {
-            activity?.showToast(getString(R.string.enter_new_password))
+            activity?.showTextToast(getString(R.string.enter_new_password))
             return
         }
         if (confirm.isEmpty()) {
-            activity?.showToast(getString(R.string.enter_confirm_password))
+            activity?.showTextToast(getString(R.string.enter_confirm_password))
             return
         }
         if (confirm != newpass) {
-            activity?.showToast(getString(R.string.passwords_do_not_match))
+            activity?.showTextToast(getString(R.string.passwords_do_not_match))
             return
         }
         showLoader()

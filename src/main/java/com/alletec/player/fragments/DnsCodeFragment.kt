@@ -15,7 +15,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.InputFormBinding2
 import app.dialogs.CommonDialog
-import app.navigation.launchVPNActivity
+import app.navigation.openVpn
 import app.navigation.openFetchData
 import app.navigation.openShowChannelDetail
 import app.navigation.openUserPlaylist
@@ -137,7 +137,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
 
         // Visibility is only changed when VPN is not allowed; otherwise the layout default stands.
         if (!AppConfig.isVpnAllowed()) {
-            binding.btnVPNConnect.visibility = if (!appData.settings.is_vpn_on()) {
+            binding.btnVPNConnect.visibility = if (!appData.settings.is_vpn_on) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -506,7 +506,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                 ).show()
             }
         } else if (v == binding.btnVPNConnect) {
-            requireActivity().launchVPNActivity {}
+            requireActivity().openVpn {}
         }
     }
 

@@ -42,7 +42,7 @@ import app.core.PrefsStore
 import app.databinding2.InputFormBinding
 import app.download2.DeviceUtils
 import app.dialogs.CallbackDialog
-import extensions.launchVPNActivity
+import app.navigation.openVpn
 import app.navigation.openAddProfile
 import app.navigation.openDashboard
 import app.navigation.openFetchData
@@ -811,7 +811,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             v === binding.btnVPNConnect -> {
-                launchVPNActivity(requireActivity()) { }
+                requireActivity().openVpn { }
 
             }
         }

@@ -85,7 +85,7 @@ class GeneralSettingAutoUpdateFragment: BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // TV devices get fixed sizes, 54 for radios and 12 for labels. Other devices keep the
         // layout's sizes.
-        if (getDeviceInfo().isTv()) {
+        if (appData.isTvDevice()) {
             applyTvUiScale()
         }
         // A refresh key that was never written falls back to the auto-play setting, so on first

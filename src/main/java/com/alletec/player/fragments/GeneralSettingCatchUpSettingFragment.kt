@@ -77,7 +77,7 @@ class GeneralSettingCatchUpSettingFragment : BaseFragment(), View.OnClickListene
         // Listeners are attached before the stored state is restored. Restoring only sets
         // isSelected and writes nothing back.
         bindUi()
-        if (getDeviceInfo().isTv()) {
+        if (appData.isTvDevice()) {
             applyTvUiScale()
         }
 

@@ -35,7 +35,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
         super.onViewCreated(view, savedInstanceState)
 
         // Smaller sizes apply only on compact screens. Other screens keep the layout's sizes.
-        if (appSettings().isCompactScreen()) {
+        if (appData.isMobile()) {
             applyScaling()
         }
         updateRadioSelection()
@@ -92,7 +92,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
     override fun onClick(v: android.view.View?) {
         when (v?.id) {
             R.id.radioResume -> {
-                if (!appSettings().isSettingsLocked()){
+                if (!appData.isPremiumInactive()){
                     // Stored strings must match the ones updateRadioSelection compares against
                     // exactly, or the selection will not be shown.
                     PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")
@@ -108,7 +108,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                 }
             }
             R.id.radioStartOver -> {
-                if (!appSettings().isSettingsLocked()){
+                if (!appData.isPremiumInactive()){
                     PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "startover")
                     updateRadioSelection()
                 }else{
@@ -120,7 +120,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                 }
             }
             R.id.radioAskAtStartup -> {
-                if (!appSettings().isSettingsLocked()){
+                if (!appData.isPremiumInactive()){
                     PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")
                     updateRadioSelection()
                 }else{

@@ -11,11 +11,11 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.config.AppConfig
 import app.databinding2.EditFormBinding2
-import extensions.launchVPNActivity
+import app.navigation.openVpn
 import app.navigation.openUserPlaylist
 import app.navigation.setBottomMargin
 import app.navigation.setTopMargin
-import extensions.showActivityToast
+import app.navigation.showResourceToast
 import app.core.Logger2
 import app.viewmodels.LoginViewModel
 import com.example.purpleiptv.R2
@@ -107,26 +107,22 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                     // and any other code show the generic login failure.
                     when (res.errorCode) {
                         2 -> activity?.let {
-                            showActivityToast(
-                                it, R2.Strings.already_exists
+                            it.showResourceToast(R2.Strings.already_exists
                             )
                         }
 
                         1 -> activity?.let {
-                            showActivityToast(
-                                it, R2.Strings.login_failed
+                            it.showResourceToast(R2.Strings.login_failed
                             )
                         }
 
                         3 -> activity?.let {
-                            showActivityToast(
-                                it, R2.Strings.data_fetch_failed
+                            it.showResourceToast(R2.Strings.data_fetch_failed
                             )
                         }
 
                         else -> activity?.let {
-                            showActivityToast(
-                                it, R2.Strings.login_failed
+                            it.showResourceToast(R2.Strings.login_failed
                             )
                         }
                     }
@@ -144,7 +140,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 // A null result counts as a failed login.
-                activity?.let { showActivityToast(it, R2.Strings.login_failed) }
+                activity?.let { it.showResourceToast(R2.Strings.login_failed) }
             }
         }
     }
@@ -176,7 +172,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
         // The playlist name field gets the initial focus.
         binding.edtPlayListName.requestFocus()
         // Extra margins are applied only while premium is active.
-        if (appSettings().isPremiumActive) {
+        if (!appData.isPremiumInactive()) {
             applyTextSizes()
         }
         setupFields()
@@ -191,7 +187,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
         // On TV the VPN button keeps its layout visibility; otherwise it is shown only when the
         // config enables VPN.
         if (!isTv) {
-            binding.btnVPNConnect.visibility = if (appSettings().config().is_vpn_on) {
+            binding.btnVPNConnect.visibility = if (appData.config.is_vpn_on) {
                 View.VISIBLE
             } else {
                 HIDDEN_VISIBILITY
@@ -306,7 +302,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
 
         } else if (v == binding.btnVPNConnect) {
 
-            launchVPNActivity(requireActivity()) {}
+            requireActivity().openVpn {}
 
         }
     }

@@ -50,7 +50,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
 
         binding.btnMacKeySkip.requestFocus()
 
-        if (appData().isTv()) {
+        if (appData.isTvDevice()) {
             binding.txtSteps.setTextSize(11)
             binding.txtDeviceId.setTextSize(17)
             binding.txtDeviceIdTitle.setTextSize(13)
@@ -62,7 +62,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
             params.bottomMargin = 135.scaleWidth()
             binding.divider.layoutParams = params
         }
-        binding.txtSteps.text = appData().texts().mackey_step
+        binding.txtSteps.text = appData.config.mackey_step
         if (PrefsStore.getString(PrefKeys.KEY_LOGIN_WITH_MAC_DEVICE_KEY).isEmpty()) {
             // Generated only once and persisted, so the key shown stays the same across launches;
             // the inclusive range always gives four digits.

@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showTextToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import app.core.PrefsStore
 import app.databinding2.ParentalControlChangePasswordBinding
-import extensions.showErrorToast
-import extensions.showToast
 import app.viewmodels.CloudAccountViewModel
 import app.viewmodels.ProfileViewModel
 import com.example.purpleiptv.R
@@ -111,10 +110,10 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
                 if (result is PSCloudError) {
                     hideProgress()
                     result.errorCode
-                    requireActivity().showErrorToast(resources.getString(R.string.change_pin_failed), 0)
+                    requireActivity().showTextToast(resources.getString(R.string.change_pin_failed), 0)
                 } else {
                     hideProgress()
-                    requireActivity().showToast(getString(R.string.pin_changed_successfully))
+                    requireActivity().showTextToast(getString(R.string.pin_changed_successfully))
                     // A result code of 1 tells the host that the PIN was changed. Cancel uses
                     // mutableSuccess instead.
                     settingsViewModel.mutableResultCode.value = 1

@@ -11,7 +11,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
 import app.core.PrefKeys
 import app.databinding2.LoginFormBinding
-import extensions.showErrorToast
 import app.navigation.showTextToast
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -78,7 +77,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
             if (result is PSCloudError) {
                 hideLoading()
                 result.errorCode
-                requireActivity().showErrorToast(resources.getString(R.string.something_went_wrong), 0)
+                requireActivity().showTextToast(resources.getString(R.string.something_went_wrong), 0)
                 return
             }
             hideLoading()

@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.graphics.drawable.Drawable
+import app.navigation.showResourceToast
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -13,7 +14,6 @@ import app.navigation.scaleHeight
 import app.navigation.scaleWidth
 import app.navigation.setScaledWidth
 import app.navigation.setTextSize
-import extensions.showToast
 import app.viewmodels.LoginViewModel
 import app.core.PrefsStore
 import app.core.Logger2
@@ -127,9 +127,9 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 // Error code 2 gets its own QR-specific message. Every other error gets the
                 // generic one.
                 if (it.errorCode == 2) {
-                    activity?.showToast(R.string.qr_code_error)
+                    activity?.showResourceToast(R.string.qr_code_error)
                 } else {
-                    activity?.showToast(R.string.error_message)
+                    activity?.showResourceToast(R.string.error_message)
                 }
             } else {
                 retryCount = 0

@@ -156,7 +156,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                             override fun run() {
                                 Toast.makeText(activity, activity?.resources?.getString(R.string.speed_test_timeout), Toast.LENGTH_SHORT).show()
                                 binding.startButton.isEnabled = true
-                                binding.startButton.setTextSize(if (getAppSettings().isCompactMode()) 13 else 16)
+                                binding.startButton.setTextSize(if (appData.isMobile()) 13 else 16)
                                 binding.startButton.text = "Restart Test"
                             }
                         })
@@ -204,7 +204,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                         run {
                             (activity as SettingActivity).runOnUiThread(object : Runnable {
                                 override fun run() {
-                                    binding.startButton.setTextSize(if (getAppSettings().isCompactMode()) 10 else 13)
+                                    binding.startButton.setTextSize(if (appData.isMobile()) 10 else 13)
                                     // "##" is replaced with details index 2 and "%%" with the
                                     // distance in km to two decimals, for example 12340 m gives
                                     // "12.34".
@@ -469,7 +469,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 (activity as SettingActivity).runOnUiThread(object : Runnable {
                                     override fun run() {
                                         binding.startButton.isEnabled = true
-                                        binding.startButton.setTextSize(if (getAppSettings().isCompactMode()) 14 else 17)
+                                        binding.startButton.setTextSize(if (appData.isMobile()) 14 else 17)
                                         binding.startButton.text = "Restart Test"
                                     }
                                 })
@@ -502,7 +502,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                 if (activity is SettingActivity) {
                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                         override fun run() {
-                            binding.startButton.setTextSize(if (getAppSettings().isCompactMode()) 9 else 12)
+                            binding.startButton.setTextSize(if (appData.isMobile()) 9 else 12)
                             binding.startButton.text = activity?.resources?.getString(R.string.speed_test_no_server)
                         }
                     })
@@ -527,7 +527,7 @@ class SettingSpeedTestFragment : BaseFragment() {
         if (activity is SettingActivity) {
             (activity as SettingActivity).keepScreenOn()
         }
-        if (getAppSettings().isCompactMode()) {
+        if (appData.isMobile()) {
             applyCompactLayout()
         }
         // The listener is set before usedHosts is created further down, and both happen before any

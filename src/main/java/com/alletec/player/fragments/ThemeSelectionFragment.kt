@@ -19,7 +19,7 @@ import app.core.PrefsStore
 import app.databinding2.TabPagerBinding
 import app.dialogs.CommonDialog
 import app.navigation.openDashboard
-import app.navigation.openPremiumOption
+import app.navigation.openPurchase
 import app.navigation.setupPager
 import app.navigation.substringBeforeDot
 import com.example.purpleiptv.R
@@ -67,8 +67,8 @@ class ThemeSelectionFragment : BaseFragment() {
         val selectedTheme = themes?.get(position)?.substringBeforeDot()
 
         // Only the first theme is available without premium
-        if (position != 0 && appSettings().premiumRequired) {
-            activity?.openPremiumOption({})
+        if (position != 0 && appData.isPremiumInactive()) {
+            activity?.openPurchase {}
         } else if (fromSetting) {
             activity?.let { host ->
                 CommonDialog.Builder()
@@ -85,22 +85,22 @@ class ThemeSelectionFragment : BaseFragment() {
         } else {
             // Outside settings, a choice is saved and reported only in persistent mode. Otherwise
             // the click does nothing.
-            if (AppConfig.isPersistentMode(appSettings().appMode)) {
+            if (AppConfig.isPersistentMode(appData.config.app_mode)) {
                 // Falls back to "L1" when the theme list is null.
-                appSettings().selectedLayout = selectedTheme ?: "L1"
-                PrefsStore.put(PrefKeys.KEY_USER_SELECTED_LAYOUT, appSettings().selectedLayout)
-                listener?.onThemeSelected(appSettings().selectedLayout)
+                appData.setSelectedLayout(selectedTheme ?: "L1")
+                PrefsStore.put(PrefKeys.KEY_USER_SELECTED_LAYOUT, appData.selectedLayout())
+                listener?.onThemeSelected(appData.selectedLayout())
             }
         }
     }
 
     private fun saveLayoutAndFinish(selectedTheme: String?) {
-        appSettings().selectedLayout = selectedTheme ?: "L1"
+        appData.setSelectedLayout(selectedTheme ?: "L1")
         // The in-memory layout always changes, but it is written to prefs only in persistent mode.
-        if (AppConfig.isPersistentMode(appSettings().appMode)) {
+        if (AppConfig.isPersistentMode(appData.config.app_mode)) {
             PrefsStore.put(
                 PrefKeys.KEY_USER_SELECTED_LAYOUT,
-                appSettings().selectedLayout
+                appData.selectedLayout()
             )
         }
         activity?.openDashboard(true)
@@ -143,7 +143,7 @@ class ThemeSelectionFragment : BaseFragment() {
 
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val isArrowsEnabled = appSettings().arrowsEnabled
+        val isArrowsEnabled = appData.isMobile()
 
         if (!isArrowsEnabled) {
             binding.imgNext.visibility = View.GONE
@@ -161,14 +161,14 @@ class ThemeSelectionFragment : BaseFragment() {
         themeAdapter = context?.let { DashboardThemePagerAdapter(it, themes) }
         binding.viewpager.adapter = themeAdapter
 
-        if (appSettings().arrowsEnabled)
+        if (appData.isMobile())
             setupPager(binding.viewpager, 30, 30, 10)
         else
             setupPager(binding.viewpager, 50, 50, 10)
 
         // Gives -1 when no theme matches the saved layout or the asset list is null. The pager
         // then stays on page 0, and dot 0 is marked active.
-        val selectedIndex = themes?.indexOfFirst { it.substringBeforeDot() == appSettings().selectedLayout } ?: -1
+        val selectedIndex = themes?.indexOfFirst { it.substringBeforeDot() == appData.selectedLayout() } ?: -1
         if (selectedIndex >= 0) {
             binding.viewpager.setCurrentItem(selectedIndex, false)
         }

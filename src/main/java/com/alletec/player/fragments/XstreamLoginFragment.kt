@@ -16,7 +16,7 @@ import com.alletec.player.models.UpdateConnection
 import com.alletec.player.utils_base.BaseFragment
 import app.config.AppConfig
 import app.databinding2.LoginFormBinding3
-import extensions.launchVPNActivity
+import app.navigation.openVpn
 import app.navigation.openUserPlaylist
 import app.navigation.ColorExtKt.setBackgroundTint
 import app.navigation.setBottomMargin
@@ -86,7 +86,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         binding.edtXstreamPlaylistName.requestFocus()
 
-        if (preferences().isTablet()) applyTextSizes()
+        if (appData.isLargeLayout) applyTextSizes()
 
         setupViews()
         observeAuthState()
@@ -100,7 +100,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         // VPN. Otherwise the layout default stays.
         if (!isVpnAvailable) {
             binding.btnVPNConnect.apply {
-                isVisible = preferences().getSettings().is_vpn_on()
+                isVisible = appData.settings.is_vpn_on
             }
         }
 
@@ -241,7 +241,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 showProgress()
-                preferences().setLoading(true)
+                appData.preparingApps = true
                 // Type 10 sends the login to the OneStream path and changes the title. Any other
                 // value uses the Xstream login.
                 if (playlistType != 10) {
@@ -273,7 +273,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
                 ).show()
             }
         } else if (view == binding.btnVPNConnect) {
-            requireActivity().launchVPNActivity { }
+            requireActivity().openVpn { }
         }
     }
 }

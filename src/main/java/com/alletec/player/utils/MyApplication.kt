@@ -192,7 +192,6 @@ class MyApplication : Application(), Configuration.Provider {
         }
 
    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        yj.h_2.K(this)
         /**
          * Initialize Player
          */
@@ -307,9 +306,9 @@ class MyApplication : Application(), Configuration.Provider {
                 if (!exists()) mkdirs()
             }
             val config = LottieConfig.Builder()
-                .f(cacheDir)
-                .d(true)
-                .a()
+                .setNetworkCacheDir(cacheDir)
+                .setEnableNetworkCache(true)
+                .build()
             com.airbnb.lottie.Lottie.initialize(config)
         }
     }
@@ -320,17 +319,17 @@ class MyApplication : Application(), Configuration.Provider {
         // Build constraints
         WorkManager.getInstance(this)
         val constraints = androidx.work.Constraints.Builder()
-            .e(true)
-            .b()
+            .setRequiresBatteryNotLow(true)
+            .build()
 
         // Repeats every 24 hours. The fixed name "CacheClearWork" makes each app start refer to
         // the same scheduled work.
         val clearCacheRequest = androidx.work.PeriodicWorkRequest.Builder(CacheClearWorker::class.java, 24, TimeUnit.HOURS)
-            .o(constraints)
-            .b()
+            .setConstraints(constraints)
+            .build()
 
         WorkManager.getInstance(applicationContext).apply {
-            l("CacheClearWork", ExistingPeriodicWorkPolicy.KEEP, clearCacheRequest)
+            enqueueUniquePeriodicWork("CacheClearWork", ExistingPeriodicWorkPolicy.KEEP, clearCacheRequest)
         }
     }
 
@@ -339,10 +338,9 @@ class MyApplication : Application(), Configuration.Provider {
      *
      * @return the [Configuration] instance for WorkManager.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
-            .O(4)
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setMinimumLoggingLevel(android.util.Log.INFO)
             .build()
-    }
 
 }
