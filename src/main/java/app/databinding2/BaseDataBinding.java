@@ -94,6 +94,32 @@ public abstract class BaseDataBinding extends ViewDataBinding {
    * Receives views already resolved by the caller, in exactly this parameter order;
    * _localFieldCount is passed on to ViewDataBinding as the number of observed local fields.
    */
+  @Nullable
+  public final LayoutHeaderBinding layoutHeader;
+
+  @NonNull
+  public final android.widget.Button btnAutoConnect;
+
+  @NonNull
+  public final android.widget.Button btnAutoMode;
+
+  @NonNull
+  public final android.widget.Button btnConnect;
+
+  @NonNull
+  public final android.widget.Button btnManualMode;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutVpn;
+
+  @NonNull
+  public final android.widget.ProgressBar progressVpn;
+
+  @NonNull
+  public final android.widget.TextView txtSelectedServer;
+
+  @NonNull
+  public final android.widget.TextView txtVpnStatus;
   public BaseDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView backLabel, InnerLayoutBinding homeMenu,
       SkyRoundCornerLayout roundCornerLayout, ConstraintLayout contentLayout,
@@ -102,8 +128,17 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       ImageView iconSecondary, ImageView iconTertiary, AppCompatTextView subtitleText,
       AppCompatTextView descriptionText, AppCompatTextView timeText,
       AppCompatTextView durationText, AppCompatTextView statusText, AppCompatTextView countText,
-      AppCompatTextView infoText, AppCompatTextView footerText) {
+      AppCompatTextView infoText, AppCompatTextView footerText, android.widget.Button btnAutoConnect, android.widget.Button btnAutoMode, android.widget.Button btnConnect, android.widget.Button btnManualMode, android.widget.LinearLayout layoutVpn, android.widget.ProgressBar progressVpn, android.widget.TextView txtSelectedServer, android.widget.TextView txtVpnStatus, LayoutHeaderBinding layoutHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAutoConnect = btnAutoConnect;
+    this.btnAutoMode = btnAutoMode;
+    this.btnConnect = btnConnect;
+    this.btnManualMode = btnManualMode;
+    this.layoutVpn = layoutVpn;
+    this.progressVpn = progressVpn;
+    this.txtSelectedServer = txtSelectedServer;
+    this.txtVpnStatus = txtVpnStatus;
+    this.layoutHeader = layoutHeader;
     this.backLabel = backLabel;
     this.homeMenu = homeMenu;
     this.roundCornerLayout = roundCornerLayout;

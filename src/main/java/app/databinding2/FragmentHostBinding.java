@@ -28,9 +28,12 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
   /**
    * title is declared below the constructor but, being final, is assigned exactly once here.
    */
+  @NonNull
+  public final android.widget.TextView txtLegalMsg;
   public FragmentHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView fragmentContainer, HeaderBinding toolbar, TextView title) {
+      FragmentContainerView fragmentContainer, HeaderBinding toolbar, TextView title, android.widget.TextView txtLegalMsg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtLegalMsg = txtLegalMsg;
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;
     this.title = title;

@@ -21,20 +21,22 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
     sViewsWithIds.put(R.id.fragmentContainer, 1);
     sViewsWithIds.put(R.id.toolbar, 2);
     sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(R.id.txtLegalMsg, 4);
   }
 
   // Set until executeBindings runs.
   private long dirtyFlags = -1L;
 
   public FragmentHostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private FragmentHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (FragmentContainerView) bindings[1],
         bindings[2] != null ? HeaderBinding.bind((View) bindings[2]) : null,
-        (TextView) bindings[3]);
+        (TextView) bindings[3],
+        (android.widget.TextView) bindings[4]);
     // The root keeps no layout tag once bound; setRootTag records this binding on it.
     root.setTag(null);
     setRootTag(root);

@@ -57,6 +57,18 @@ public final class LayoutHeaderBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView btnHeaderHome;
 
+  @NonNull
+  public final android.widget.ImageView imgSettingBack;
+
+  @NonNull
+  public final android.widget.TextView txtHeaderVersionName;
+
+  @NonNull
+  public final android.widget.TextView txtHeaderLayoutTitle;
+
+  @NonNull
+  public final android.widget.ImageView imgHeaderAppIcon;
+
   private LayoutHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgHeaderParentalLock, @NonNull AppCompatImageView imgWifi,
       @NonNull AppCompatImageView imgHeaderScanner, @NonNull AppCompatImageView imgCloudRec,
@@ -64,8 +76,12 @@ public final class LayoutHeaderBinding implements ViewBinding {
       @NonNull AppCompatImageView imgHeaderSwitchProfile,
       @NonNull AppCompatImageView imgAnnouncement, @NonNull AppCompatTextView txtAnnouncementCount,
       @NonNull AppCompatTextView btnLiveTvHint, @NonNull AppCompatImageView btnHeaderBack,
-      @NonNull AppCompatImageView btnHeaderHome) {
+      @NonNull AppCompatImageView btnHeaderHome, @NonNull android.widget.ImageView imgSettingBack, @NonNull android.widget.TextView txtHeaderVersionName, @NonNull android.widget.TextView txtHeaderLayoutTitle, @NonNull android.widget.ImageView imgHeaderAppIcon) {
     this.rootView = rootView;
+    this.imgSettingBack = imgSettingBack;
+    this.txtHeaderVersionName = txtHeaderVersionName;
+    this.txtHeaderLayoutTitle = txtHeaderLayoutTitle;
+    this.imgHeaderAppIcon = imgHeaderAppIcon;
     this.imgHeaderParentalLock = imgHeaderParentalLock;
     this.imgWifi = imgWifi;
     this.imgHeaderScanner = imgHeaderScanner;
@@ -166,9 +182,29 @@ public final class LayoutHeaderBinding implements ViewBinding {
       if (btnHeaderHome == null) {
         break missingId;
       }
+      id = com.example.purpleiptv.R.id.imgSettingBack;
+      android.widget.ImageView imgSettingBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgSettingBack == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtHeaderVersionName;
+      android.widget.TextView txtHeaderVersionName = ViewBindings.findChildViewById(rootView, id);
+      if (txtHeaderVersionName == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtHeaderLayoutTitle;
+      android.widget.TextView txtHeaderLayoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtHeaderLayoutTitle == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.imgHeaderAppIcon;
+      android.widget.ImageView imgHeaderAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgHeaderAppIcon == null) {
+        break missingId;
+      }
       return new LayoutHeaderBinding((ConstraintLayout) rootView, imgHeaderParentalLock, imgWifi,
           imgHeaderScanner, imgCloudRec, imgHeaderRemoveAds, imgSetting, imgHeaderSwitchProfile,
-          imgAnnouncement, txtAnnouncementCount, btnLiveTvHint, btnHeaderBack, btnHeaderHome);
+          imgAnnouncement, txtAnnouncementCount, btnLiveTvHint, btnHeaderBack, btnHeaderHome, imgSettingBack, txtHeaderVersionName, txtHeaderLayoutTitle, imgHeaderAppIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

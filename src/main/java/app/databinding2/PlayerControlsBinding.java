@@ -55,11 +55,18 @@ public class PlayerControlsBinding extends SkyLayoutBinding {
         sViewsWithIds.put(R2.Id.iconImage, 12);
         sViewsWithIds.put(R2.Id.firstText, 13);
         sViewsWithIds.put(R2.Id.secondText, 14);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnAddPlaylist, 15);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnBackToPlaylist, 16);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnRestore, 17);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.guideLinePlaylist, 18);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.imgView, 19);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtNoPlaylist, 20);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.vgvPlaylist, 21);
     }
 
     public PlayerControlsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen slots: the root plus the fourteen ids listed above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     public PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +78,14 @@ public class PlayerControlsBinding extends SkyLayoutBinding {
              , (ImageView) bindings[12], (ImageView) bindings[2]
              , bindings[1] != null ? HeaderBinding.bind((View) bindings[1]) : null, (ConstraintLayout) bindings[0]
              , (FrameLayout) bindings[9], (FrameLayout) bindings[10], (TextView) bindings[13]
-             , (TextView) bindings[14], (VerticalGridView) bindings[7] );
+             , (TextView) bindings[14], (VerticalGridView) bindings[7],
+        (android.widget.Button) bindings[15],
+        (android.widget.Button) bindings[16],
+        (android.widget.Button) bindings[17],
+        (androidx.constraintlayout.widget.Guideline) bindings[18],
+        (android.widget.ImageView) bindings[19],
+        (android.widget.TextView) bindings[20],
+        (androidx.leanback.widget.VerticalGridView) bindings[21] );
         // Clears the content layout's tag before setRootTag stores this binding on the root.
         this.contentLayout.setTag(null);
         setRootTag(root);

@@ -47,6 +47,15 @@ public class PlayerLayoutBindingImpl extends BaseDataBinding  {
         sViewsWithIds.put(R2.Id.playerCaptionText, 17);
         sViewsWithIds.put(R2.Id.playerProgressBar, 18);
         sViewsWithIds.put(R2.Id.playerVolumeText, 19);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnAutoConnect, 20);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnAutoMode, 21);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnConnect, 22);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnManualMode, 23);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.layoutVpn, 24);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.progressVpn, 25);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtSelectedServer, 26);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtVpnStatus, 27);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.layoutHeader, 28);
     }
     /**
      * Starts at -1, with all bits set, so hasPendingBindings reports true even before
@@ -58,7 +67,7 @@ public class PlayerLayoutBindingImpl extends BaseDataBinding  {
     public PlayerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and returns a 20-slot array. A view whose ID is
         // absent leaves its slot null, and the casts below pass that null through.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     public PlayerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,7 +91,16 @@ public class PlayerLayoutBindingImpl extends BaseDataBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+        (android.widget.Button) bindings[20],
+        (android.widget.Button) bindings[21],
+        (android.widget.Button) bindings[22],
+        (android.widget.Button) bindings[23],
+        (android.widget.LinearLayout) bindings[24],
+        (android.widget.ProgressBar) bindings[25],
+        (android.widget.TextView) bindings[26],
+        (android.widget.TextView) bindings[27],
+        (bindings[28] != null) ? LayoutHeaderBinding.bind((android.view.View) bindings[28]) : null
             );
         // The root's tag is cleared, and then setRootTag associates this binding with root.
         this.footerLayout.setTag(null);

@@ -75,13 +75,40 @@ public abstract class SkyLayoutBinding extends ViewDataBinding {
    * parameter order rather than field order. statusView is the binding of an included layout, not
    * a plain view.
    */
+  @NonNull
+  public final android.widget.Button btnAddPlaylist;
+
+  @NonNull
+  public final android.widget.Button btnBackToPlaylist;
+
+  @NonNull
+  public final android.widget.Button btnRestore;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Guideline guideLinePlaylist;
+
+  @NonNull
+  public final android.widget.ImageView imgView;
+
+  @NonNull
+  public final android.widget.TextView txtNoPlaylist;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvPlaylist;
   public SkyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SkyRoundCornerLayout skyRoot, TextView titleText, AppCompatTextView subtitleText,
       TextView footerText, LinearLayout buttonRow, View divider, ImageView logoImage,
       ImageView posterImage, HeaderBinding statusView, ConstraintLayout contentLayout,
       FrameLayout leftPanel, FrameLayout rightPanel, TextView errorText, TextView emptyText,
-      androidx.leanback.widget.VerticalGridView gridList) {
+      androidx.leanback.widget.VerticalGridView gridList, android.widget.Button btnAddPlaylist, android.widget.Button btnBackToPlaylist, android.widget.Button btnRestore, androidx.constraintlayout.widget.Guideline guideLinePlaylist, android.widget.ImageView imgView, android.widget.TextView txtNoPlaylist, androidx.leanback.widget.VerticalGridView vgvPlaylist) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAddPlaylist = btnAddPlaylist;
+    this.btnBackToPlaylist = btnBackToPlaylist;
+    this.btnRestore = btnRestore;
+    this.guideLinePlaylist = guideLinePlaylist;
+    this.imgView = imgView;
+    this.txtNoPlaylist = txtNoPlaylist;
+    this.vgvPlaylist = vgvPlaylist;
     this.logoImage = logoImage;
     this.posterImage = posterImage;
     this.statusView = statusView;

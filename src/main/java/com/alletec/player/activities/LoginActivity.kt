@@ -95,9 +95,9 @@ class LoginActivity : BaseActivity() {
 
         setupLogo(binding.root)
 
-        binding.fragmentLoginFrame.visibility = View.VISIBLE
+        binding.fragmentContainer.visibility = View.VISIBLE
 
-        setupVersionLabel()
+        setupHeaderStyle()
         setLegalText(binding.txtLegalMsg)
 
         readIntentExtras()
@@ -167,17 +167,17 @@ class LoginActivity : BaseActivity() {
         when (loginType) {
             0  -> currentFragment = XstreamLoginFragment.newInstance(connectionInfo, 0)
             1  -> currentFragment = M3uLoginFragment.newInstance(connectionInfo)
-            2  -> currentFragment = DnsCodeFragment.createInstance()
+            2  -> currentFragment = DnsCodeFragment.newInstance()
             3  -> currentFragment = DnsCodeLoginFragment.newInstance(connectionInfo, userId)
             4  -> currentFragment = QrCodeLoginFragment.newInstance()
             5  -> currentFragment = MacKeyLoginFragment.newInstance()
-            6  -> currentFragment = UserIdPinLoginFragment.newInstance()
+            6  -> currentFragment = UserIdPinLoginFragment.create()
             7  -> currentFragment = UserIdPinRegisterFragment.newInstance()
             8  -> currentFragment = ActivateDeviceLoginFragment.newInstance()
-            9  -> currentFragment = DnsCodeFragment.createInstance(true)
+            9  -> currentFragment = DnsCodeFragment.newInstance(true)
             10 -> currentFragment = XstreamLoginFragment.newInstance(connectionInfo, 10)
         }
-        currentFragment?.let { replaceFragment(it, R.id.fragment_login_frame) }
+        currentFragment?.let { replaceFragment(it, R.id.fragmentContainer) }
     }
 
     private fun parseConnectionInfo(activity: LoginActivity): ConnectionInfoModel? =
@@ -316,8 +316,7 @@ class LoginActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showTextToast(
-                    activity, activity.getString(R.string.install_error),
+                activity.showTextToast(activity.getString(R.string.install_error),
                     Toast.LENGTH_SHORT
                 )
             }

@@ -28,14 +28,14 @@ import app.dialogs.CommonDialog
 import app.navigation.configureVerticalGrid
 import app.navigation.openDashboard
 import app.navigation.openFetchData
-import extensions.openLiveStream
+import app.navigation.openShowChannelDetail
 import app.navigation.openLogin
 import app.navigation.openLoginOption
 import app.navigation.scaleHeight
 import app.navigation.scaleWidth
 import app.navigation.setMarginEnd2
 import app.navigation.setMarginStart2
-import extensions.showResToast
+import app.navigation.showResourceToast
 import app.navigation.showTextToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodels.LoginViewModel
@@ -60,16 +60,16 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = SkyLayoutBinding.inflate(layoutInflater)
         binding.root.also { rootView ->
-            setRootView(rootView)
+            setupLogo(rootView)
             PurpleSDK.countly.eventTracker("PLAYLIST")
-            setupVersionLabel()
+            setupHeaderStyle()
         }
 
         cancelRequests()
         // On large layouts, margins and padding are scaled to the screen size.
         if (settings.isLargeLayout) {
-            setMarginStart2(binding.imgView, 30)
-            setMarginEnd2(binding.guideLinePlaylist, 30)
+            binding.imgView.setMarginStart2(30)
+            binding.guideLinePlaylist.setMarginEnd2(30)
             binding.vgvPlaylist.apply {
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).also { params ->
                     params.topMargin = scaleHeight(10); params.bottomMargin = scaleWidth(25)
@@ -135,21 +135,21 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             hideLoader()
             if (count > 0) {
                 if (settings.getCurrentConnection().loginType == PSLoginType.M3U) {
-                    openLiveStream(PSStreamType.LIVE)
+                    openShowChannelDetail(PSStreamType.LIVE)
                 } else {
                     openDashboard(true)
                 }
             } else {
                 openFetchData(
                     FetchDataModel().also { model ->
-                        model.jumpToDashboard = true
-                        model.refreshAll = true
+                        model.isJumpToDashboard = true
+                        model.isRefreshAll = true
                         if (settings.getCurrentConnection().playlistType == PSPlaylistType.M3U) {
-                            model.m3u = true
-                            model.m3uUrl = settings.getCurrentConnection().domainUrl
+                            model.isM3u = true
+                            model.isM3uUrl = settings.getCurrentConnection().domainUrl
                         } else {
                             model.fromMain = true
-                            model.fromPlayList = true
+                            model.isFromPlayList = true
                         }
                     },
                     isFromSetting
@@ -175,10 +175,10 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                                 .create(this)
                         }
                         2 -> {
-                            showResToast(R.string.LoginLimitReached)
+                            showResourceToast(R.string.LoginLimitReached)
                         }
                         4 -> {
-                            showResToast(R.string.AccountExperied)
+                            showResourceToast(R.string.AccountExperied)
                         }
                         else -> {
                             val msg = resources.getString(R.string.PleaseTryAgainLater)
@@ -263,14 +263,14 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         var mainItems: ArrayList<ConnectionInfoModel> = ArrayList(list)
         Logger2.d("PLAYLIST_SIZE", "setAdapter: ${mainItems.size} And List $list")
         playlistAdapter = PlaylistAdapter(
-            context = this,
-            isDeletePlaylist = removeOnClick,
-            largeLayout = settings.isLargeLayout,
-            items = mainItems,
-            onItemClick = { connection ->
+            this,
+            removeOnClick,
+            settings.isLargeLayout,
+            mainItems,
+            { connection ->
                 if (removeOnClick) {
                     PurpleSDK.db.connection().restoreConnection(connection.uid)
-                    showResToast(R.string.PlaylistRestored)
+                    showResourceToast(R.string.PlaylistRestored)
                     // The empty state depends on the adapter's item count after the restore call.
                     if (playlistAdapter?.itemCount == 0) {
                         binding.txtNoPlaylist.text = resources.getString(R.string.OopsNoPlaylistFound)
@@ -285,9 +285,9 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                     playlistViewModel.selectConnection(connection.uid)
                 }
             },
-            onLongClick = { connection ->
+            { connection ->
                 PurpleSDK.db.connection().deleteConnectionLocal(connection.uid)
-                showResToast(R.string.PlaylistDeletedSuccessfully)
+                showResourceToast(R.string.PlaylistDeletedSuccessfully)
                 if (playlistAdapter?.itemCount == 0) {
                     binding.txtNoPlaylist.text = resources.getString(R.string.NoPlaylistFound)
                     binding.txtNoPlaylist.visibility = View.VISIBLE

@@ -13,13 +13,12 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.dialogs.LoginConfirmationDialog
 import app.download2.DeviceUtils
-import app.navigation.loadDrawable
 import app.navigation.openUserPlaylist
 import app.navigation.setDebouncedClickListener
-import app.navigation.showToast
+import app.navigation.showTextToast
 import app.core.PrefKeys
 import app.viewmodels.LoginViewModel
-import qrstyle.CornerSize
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
@@ -34,8 +33,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qrdata.PlayerDataLib
-import qrcode.qrCodePainter
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 
 class PurpleLoginActivity : BaseActivity() {
@@ -65,8 +64,8 @@ class PurpleLoginActivity : BaseActivity() {
             startDeviceVerification(deviceKey)
             binding.infoText.text = deviceKey
         } else {
-            binding.viewDivider.isVisible = false
-            binding.viewDivider2.isVisible = false
+            binding.dividerTop.isVisible = false
+            binding.dividerMiddle.isVisible = false
             // Without device login, the dividers are hidden and the guideline moves to the far
             // edge (1.0).
             binding.guideline.setGuidelinePercent(1.0f)
@@ -76,14 +75,14 @@ class PurpleLoginActivity : BaseActivity() {
             if (DeviceUtils.checker.isSupported(this)) {
                 // On supported devices, focus is requested after layout and the focus listener
                 // updates the tab state.
-                binding.llLogin.post { binding.llLogin.requestFocus() }
+                binding.leftPanel.post { binding.leftPanel.requestFocus() }
                 replaceFragment(PurpleLoginFragment.newInstance())
             } else {
                 showLoginTab()
             }
         } else {
             if (DeviceUtils.checker.isSupported(this)) {
-                binding.llRegister.post { binding.llRegister.requestFocus() }
+                binding.rightPanel.post { binding.rightPanel.requestFocus() }
                 replaceFragment(PurpleRegisterFragment.newInstance())
             } else {
                 showRegisterTab()
@@ -122,26 +121,26 @@ class PurpleLoginActivity : BaseActivity() {
         // The QR payload is the device key, the formatted device name and the package identifier,
         // separated by commas.
         val mac = "$macAddress, ${formatDeviceName()}, com.sprplxtwo.easyplayer.purple"
-        val model = PlayerDataLib.ZoomableImage(mac)
+        val model = QrData.Text(mac)
         val options = QrVectorOptions.Builder()
-            .logo(
+            .setLogo(
                 QrVectorLogo(
-                    logoBitmap = ContextCompat.getDrawable(this, R.drawable.su_logo),
+                    drawable = ContextCompat.getDrawable(this, R.drawable.su_logo),
                     size = 0.25f,
-                    padding = CornerSize.Relative(0.2f),
-                    shape = QrVectorLogoShape.RoundedRect,
+                    padding = QrVectorLogoPadding.Natural(0.2f),
+                    shape = QrVectorLogoShape.Circle,
                     backgroundColor = QrVectorColor.Solid(Color.BLACK)
                 )
             )
-            .margin(0.1f)
-            .colors(
+            .setPadding(0.1f)
+            .setColors(
                 QrVectorColors(
                     dark = QrVectorColor.Solid(Color.BLACK),
                     ball = QrVectorColor.Solid(Color.BLACK)
                 )
             )
             .build()
-        val image = qrCodePainter(model, options)
+        val image = QrCodeDrawable(model, options)
         binding.logoImage.setImageDrawable(image)
     }
 
@@ -159,54 +158,54 @@ class PurpleLoginActivity : BaseActivity() {
     }
 
     fun setupFocusListeners() {
-        binding.llLogin.setOnFocusChangeListener { _, hasFocus ->
+        binding.leftPanel.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Refocusing the tab already shown does not rebuild its fragment.
                 if (currentTab != "Login") {
-                    binding.llLogin.background = context?.run {
-                        loadDrawable(R.drawable.bg_tab_selected)
+                    binding.leftPanel.background = context?.run {
+                        getDrawable(R.drawable.bg_tab_selected)
                     }
                     replaceFragment(PurpleLoginFragment.newInstance())
                     currentTab = "Login"
                 }
-                binding.llRegister.background = loadDrawable(R.drawable.bg_tab_unselected)
-            } else if (binding.llRegister.hasFocus()) {
-                binding.llLogin.background = loadDrawable(R.drawable.bg_tab_unselected)
+                binding.rightPanel.background = getDrawable(R.drawable.bg_tab_unselected)
+            } else if (binding.rightPanel.hasFocus()) {
+                binding.leftPanel.background = getDrawable(R.drawable.bg_tab_unselected)
             }
         }
 
-        binding.llRegister.setOnFocusChangeListener { _, hasFocus ->
+        binding.rightPanel.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 if (currentTab != "Register") {
-                    binding.llRegister.background = loadDrawable(R.drawable.bg_tab_selected)
+                    binding.rightPanel.background = getDrawable(R.drawable.bg_tab_selected)
                     replaceFragment(PurpleRegisterFragment.newInstance())
                     currentTab = "Register"
                 }
-                binding.llLogin.background = loadDrawable(R.drawable.bg_tab_unselected)
-            } else if (binding.llLogin.hasFocus()) {
-                binding.llRegister.background = loadDrawable(R.drawable.bg_tab_unselected)
+                binding.leftPanel.background = getDrawable(R.drawable.bg_tab_unselected)
+            } else if (binding.leftPanel.hasFocus()) {
+                binding.rightPanel.background = getDrawable(R.drawable.bg_tab_unselected)
             }
         }
     }
 
     fun showLoginTab() {
         if (currentTab != "Login") {
-            binding.llLogin.background = context?.run {
-                loadDrawable(R.drawable.bg_tab_selected)
+            binding.leftPanel.background = context?.run {
+                getDrawable(R.drawable.bg_tab_selected)
             }
             replaceFragment(PurpleLoginFragment.newInstance())
             currentTab = "Login"
         }
-        binding.llRegister.background = loadDrawable(R.drawable.bg_tab_unselected)
+        binding.rightPanel.background = getDrawable(R.drawable.bg_tab_unselected)
     }
 
     fun showRegisterTab() {
         if (currentTab != "Register") {
-            binding.llRegister.background = loadDrawable(R.drawable.bg_tab_selected)
+            binding.rightPanel.background = getDrawable(R.drawable.bg_tab_selected)
             replaceFragment(PurpleRegisterFragment.newInstance())
             currentTab = "Register"
         }
-        binding.llLogin.background = loadDrawable(R.drawable.bg_tab_unselected)
+        binding.leftPanel.background = getDrawable(R.drawable.bg_tab_unselected)
     }
 
     private fun replaceFragment(fragment: Fragment) {
@@ -245,7 +244,7 @@ class PurpleLoginActivity : BaseActivity() {
             .onErrorResponse { error ->
                 Logger2.instance.d(TAG, "deleteLoggedDevice: error $error")
                 // If the error has no message, the default error string is shown.
-                showToast(
+                showTextToast(
                     error.errorMsg ?: getString(R.string.default_error)
                 )
             }
@@ -275,16 +274,16 @@ class PurpleLoginActivity : BaseActivity() {
     }
 
     fun setupClickListeners() {
-        binding.llLogin.setDebouncedClickListener {
+        binding.leftPanel.setDebouncedClickListener {
             showLoginTab()
         }
-        binding.llRegister.setDebouncedClickListener {
+        binding.rightPanel.setDebouncedClickListener {
             showRegisterTab()
         }
     }
 
     private fun observeLoginResult() {
-        viewModel.loginVerificationResult.observe(this) { response ->
+        viewModel.verifyUserLogin.observe(this) { response ->
             if (response != null) {
                 Logger2.instance.d(TAG, "response:  $response")
                 when (response) {
@@ -303,14 +302,14 @@ class PurpleLoginActivity : BaseActivity() {
                             LoginConfirmationDialog(
                                 this,
                                 email,
-                                onContinue = {
+                                {
                                     PrefsStore.put(
                                         PrefKeys.LoginUserEmail,
                                         email
                                     )
-                                    openUserPlaylist(isIntro = false)
+                                    openUserPlaylist(false)
                                 },
-                                onLogout = {
+                                {
                                     deleteLoginDevice()
                                 }
                             ).show()

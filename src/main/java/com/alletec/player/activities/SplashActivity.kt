@@ -273,7 +273,7 @@ class SplashActivity : BaseActivity() {
                         && settings.currentConnection().loginType != PSLoginType.M3U
                     ) {
                         val fetchDataModel = FetchDataModel()
-                        fetchDataModel.setJumpToDashboard(true)
+                        fetchDataModel.isJumpToDashboard = true
                         fetchDataModel.fromMain = true
                         // CATCHUP is fetched as LIVE, and the set removes duplicates. Example:
                         // {CATCHUP, LIVE, MOVIE} becomes {LIVE, MOVIE}. M3U connections never go
@@ -388,12 +388,12 @@ class SplashActivity : BaseActivity() {
                                 email = loginDeviceData.user?.email ?: "",
                                 device_key = macKey,
                                 device_name = loginDeviceData.device_name,
-                                brand = if (settings.isTvDevice()) {
+                                platform_id = if (settings.isTvDevice()) {
                                     "1"
                                 } else {
                                     "2"
                                 },
-                                appPackage = "com.sprplxtwo.easyplayer.purple"
+                                package_name = "com.sprplxtwo.easyplayer.purple"
                             )
                             loginViewModel2.loginCloudUser(request)
                         }, {
@@ -558,7 +558,7 @@ class SplashActivity : BaseActivity() {
                 )
                 return
             }
-            if (response.is_fresh_device() != 1) {
+            if (response.is_fresh_device != 1) {
                 PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(activateCode) {
                     PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "")
                     login()
@@ -687,7 +687,7 @@ class SplashActivity : BaseActivity() {
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         binding.txtPrivacy.text = legalText
-        binding.txtPrivacy.isLinksClickable = true
+        binding.txtPrivacy.linksClickable = true
         // The box starts checked, so the button starts enabled. Unchecking it disables and
         // unfocuses the button.
         binding.chkIAgree.isChecked = true
@@ -721,7 +721,7 @@ class SplashActivity : BaseActivity() {
 
         binding.btnIAgree.setOnClickListener {
             Logger2.d(TAG, "getUserConsent: btnIAgree clicked")
-            PurpleSDK.getCountly().recordEvent("User")
+            PurpleSDK.getCountly().recordEvent("User", "Consent")
             // Clearing the first-time flag means later launches skip this consent screen.
             PrefsStore.put(PrefKeys.KEY_USER_FIRST_TIME, false)
 
@@ -787,51 +787,50 @@ class SplashActivity : BaseActivity() {
         binding.txtVpnConnectMsg.visibility = View.GONE
         if (!AppConfig.isTvBuild()) {
             updateBgForFlavor()
-            val prefs = PrefsStore
             // Defaults are applied only for content types where the user has not picked a player.
             // A config player name that matches none of the three types leaves the stored
             // preference unchanged.
-            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, false)) {
+            if (!PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, false)) {
                 val playerLiveTv = settings.currentConfig().player_live_tv
                 if (playerLiveTv == PlayerTypes.primaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.primaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.primaryPrefValue())
                 } else if (playerLiveTv == PlayerTypes.secondaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.secondaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.secondaryPrefValue())
                 } else if (playerLiveTv == PlayerTypes.tertiaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.tertiaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerTypes.tertiaryPrefValue())
                 }
             }
 
-            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, false)) {
+            if (!PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, false)) {
                 val playerVod = settings.currentConfig().player_vod
                 if (playerVod == PlayerTypes.primaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.primaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.primaryPrefValue())
                 } else if (playerVod == PlayerTypes.secondaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.secondaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.secondaryPrefValue())
                 } else if (playerVod == PlayerTypes.tertiaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.tertiaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerTypes.tertiaryPrefValue())
                 }
             }
 
-            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, false)) {
+            if (!PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, false)) {
                 val playerSeries = settings.currentConfig().player_series
                 if (playerSeries == PlayerTypes.primaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.primaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.primaryPrefValue())
                 } else if (playerSeries == PlayerTypes.secondaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.secondaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.secondaryPrefValue())
                 } else if (playerSeries == PlayerTypes.tertiaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.tertiaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerTypes.tertiaryPrefValue())
                 }
             }
 
-            if (!prefs.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, false)) {
+            if (!PrefsStore.getBoolean(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, false)) {
                 val playerCatchUp = settings.currentConfig().player_catch_up
                 if (playerCatchUp == PlayerTypes.primaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.primaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.primaryPrefValue())
                 } else if (playerCatchUp == PlayerTypes.secondaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.secondaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.secondaryPrefValue())
                 } else if (playerCatchUp == PlayerTypes.tertiaryConfigName()) {
-                    prefs.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.tertiaryPrefValue())
+                    PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, PlayerTypes.tertiaryPrefValue())
                 }
             }
 
@@ -1197,7 +1196,7 @@ class SplashActivity : BaseActivity() {
                         && settings.currentConnection().loginType != PSLoginType.M3U
                     ) {
                         val fetchDataModel = FetchDataModel()
-                        fetchDataModel.setJumpToDashboard(true)
+                        fetchDataModel.isJumpToDashboard = true
                         fetchDataModel.fromMain = true
                         fetchDataModel.mediaTypes = (changedTypes.map {
                             if (it == PSStreamType.CATCHUP) PSStreamType.LIVE else it

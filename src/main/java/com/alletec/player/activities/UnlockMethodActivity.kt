@@ -178,24 +178,21 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             val responseMessage: String =
                                 resultResponse.t?.message ?: activity.getString(R.string.generic_error)
-                            showTextToast(activity, responseMessage)
+                            activity.showTextToast(responseMessage)
                         }
                     } else if (resultResponse.errorCode == 10) {
                         activity.getContext()?.getString(R.string.error_response_invalid)?.let {
-                            showTextToast(
-                                activity, it
+                            activity.showTextToast(it
                             )
                         }
                     } else if (resultResponse.errorCode == 8) {
                         activity.getContext()?.getString(R.string.error_unauthorized)?.let {
-                            showTextToast(
-                                activity, it
+                            activity.showTextToast(it
                             )
                         }
                     } else {
                         activity.getContext()?.getString(R.string.generic_error)?.let {
-                            showTextToast(
-                                activity, it
+                            activity.showTextToast(it
                             )
                         }
                     }
@@ -247,12 +244,10 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
             // nothing new is opened.
             PurpleSDK.db.connection().countConnections { count ->
                 if (count > 0) {
-                    openUserPlaylist(activity, false)
+                    activity.openUserPlaylist(false)
                 } else {
                     if (AppConfig.isNewTvLoginEnabled()) {
-                        openNewTvLoginOption(
-                            activity,
-                            true
+                        activity.openNewTvLoginOption(true
                         )
                     }
                 }
@@ -321,43 +316,31 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                         // A failed check with no message hides the loader
                                         // silently.
                                         if (it.message != null) {
-                                            showTextToast(
-                                                this,
-                                                it.message.toString()
+                                            this.showTextToast(it.message.toString()
                                             )
                                         }
                                     }
                                 } else if (it is CheckUserCodeAssociatedError) {
                                     hideLoader()
-                                    showErrorToast(
-                                        this,
-                                        it.message.toString(),
+                                    this.showTextToast(it.message.toString(),
                                         Toast.LENGTH_SHORT
                                     )
                                 } else {
                                     hideLoader()
                                     if (it is PSError) {
                                         if (it.t is CustomException) {
-                                            showTextToast(
-                                                this,
-                                                it.t?.message ?: getContext()?.getString(R.string.generic_error) ?: ""
+                                            this.showTextToast(it.t?.message ?: getContext()?.getString(R.string.generic_error) ?: ""
                                             )
                                         } else if (it.errorCode == 10) {
-                                            showTextToast(
-                                                this,
-                                                (getContext()?.getString(R.string.error_response_invalid)
+                                            this.showTextToast((getContext()?.getString(R.string.error_response_invalid)
                                                     ?: "").toString()
                                             )
                                         } else if (it.errorCode == 8) {
-                                            showTextToast(
-                                                this,
-                                                (getContext()?.getString(R.string.error_unauthorized)
+                                            this.showTextToast((getContext()?.getString(R.string.error_unauthorized)
                                                     ?: "").toString()
                                             )
                                         } else {
-                                            showTextToast(
-                                                this,
-                                                (getContext()?.getString(R.string.generic_error)
+                                            this.showTextToast((getContext()?.getString(R.string.generic_error)
                                                     ?: "").toString()
                                             )
                                         }
@@ -367,16 +350,14 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                         }.onError {
                             runOnUiThread {
                                 hideLoader()
-                                showErrorToast(
-                                    this,
-                                    it.t?.localizedMessage.toString(),
+                                this.showTextToast(it.t?.localizedMessage.toString(),
                                     Toast.LENGTH_SHORT
                                 )
                             }
                         }.execute()
                 }
             } else {
-                showTextToast(this, getString(R.string.enter_activation_code))
+                this.showTextToast(getString(R.string.enter_activation_code))
             }
         }
     }

@@ -34,14 +34,14 @@ import app.dialogs.InputDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.showToast
-import navigation.updateTextSize
+import app.navigation.showTextToast
+import app.navigation.setTextSize
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefKeys
 import app.viewmodels.CloudAccountViewModel
-import vpn.VpnStarter
-import de.blinkt.openvpn.R as VpnR
-import vpnstate.VpnConnectionLevel
+import app.vpn.VpnStarter
+import com.example.purpleiptv.R as VpnR
+import de.blinkt.openvpn.core.ConnectionStatus
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -57,7 +57,7 @@ class VPNActivity : BaseActivity() {
             if (vpnList.isEmpty().not())
                 showServerPopup(vpnList)
             else
-                showToast(getString(R.string.vpn_servers_not_found))
+                showTextToast(getString(R.string.vpn_servers_not_found))
         }
         private fun VPNActivity.onAutoModeClick() {
             PrefsStore.put(PrefKeys.KEY_VPN_MODE, 1)
@@ -103,10 +103,10 @@ class VPNActivity : BaseActivity() {
                 } else
                     stopVpn()
             } else
-                showToast(getString(R.string.vpn_select_mode))
+                showTextToast(getString(R.string.vpn_select_mode))
         }
         private fun VPNActivity.onBackClick() {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
         /**
          * Any result other than RESULT_OK ends the attempt without a message.
@@ -134,7 +134,7 @@ class VPNActivity : BaseActivity() {
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            vpnService = (service as OpenVPNService.a_2).a()
+            vpnService = (service as OpenVPNService.LocalBinder).service
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -149,13 +149,13 @@ class VPNActivity : BaseActivity() {
      * LEVEL_NOTCONNECTED changes the label but leaves connected as it was. Every other
      * non-connected level shows the spinner.
      */
-    private fun VPNActivity.applyVpnState(detailstatus: VpnConnectionLevel) {
+    private fun VPNActivity.applyVpnState(detailstatus: ConnectionStatus) {
         when (detailstatus) {
-            VpnConnectionLevel.LEVEL_CONNECTED -> {
+            ConnectionStatus.LEVEL_CONNECTED -> {
                 connected = true
                 showStatus(resources.getString(R.string.vpn_disconnect))
             }
-            VpnConnectionLevel.LEVEL_NOTCONNECTED -> {
+            ConnectionStatus.LEVEL_NOTCONNECTED -> {
                 showStatus(resources.getString(R.string.vpn_connect))
             }
             else -> {
@@ -179,7 +179,7 @@ class VPNActivity : BaseActivity() {
         // skipped and the download starts at once.
         val intent = VpnService.prepare(this)
         if (intent != null) {
-            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", VpnR.string.state_user_vpn_permission, VpnConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT)
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", VpnR.string.state_user_vpn_permission, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT)
             try {
                 vpnPermissionLauncher.launch(intent)
             } catch (ane: ActivityNotFoundException) {
@@ -202,7 +202,7 @@ class VPNActivity : BaseActivity() {
                 if (configContent.isNotEmpty())
                     startVpnConnection()
                 else
-                    showToast(getString(R.string.vpn_config_failed))
+                    showTextToast(getString(R.string.vpn_config_failed))
             }
         }
     }
@@ -250,14 +250,14 @@ class VPNActivity : BaseActivity() {
 
     /**
      * Status extras are applied only while isVpnRunning holds, so broadcasts for another server
-     * leave this screen alone. The status must be an exact VpnConnectionLevel name, since valueOf
+     * leave this screen alone. The status must be an exact ConnectionStatus name, since valueOf
      * throws on anything else.
      */
     private fun VPNActivity.onStatusIntent(intent: Intent) {
         if (isVpnRunning) {
             val status: String? = intent.getStringExtra("status")
             if (status != null) {
-                applyVpnState(VpnConnectionLevel.valueOf(status))
+                applyVpnState(ConnectionStatus.valueOf(status))
                 binding.txtVpnStatus.setText(VpnStatus.getLastCleanLogMessage(this))
             }
         }
@@ -283,7 +283,7 @@ class VPNActivity : BaseActivity() {
         hideLoader()
         if (value is ArrayList<*>) {
             if (value.isEmpty()) {
-                showToast(getString(R.string.vpn_servers_not_found))
+                showTextToast(getString(R.string.vpn_servers_not_found))
             } else {
                 binding.layoutVpn.setVisibility(View.VISIBLE)
                 val vpnList = ArrayList<VPN>().apply {
@@ -334,14 +334,14 @@ class VPNActivity : BaseActivity() {
                 binding.btnConnect.setOnClickListener { onConnectClick() }
             }
         } else {
-            showToast(getString(R.string.vpn_servers_not_found))
+            showTextToast(getString(R.string.vpn_servers_not_found))
         }
     }
 
 
     private fun VPNActivity.startVpnConnection() {
         settings.setCurrentVpn(selectedVpn)
-        showLoader()
+        showLoader(getString(R.string.please_wait))
         // Read but not used here.
         settings.appConfig().vpn_user_name
         settings.appConfig().vpn_password
@@ -379,9 +379,9 @@ class VPNActivity : BaseActivity() {
                 VpnStarter.start(this, configContent, settings.appConfig().vpn_user_name, settings.appConfig().vpn_password)
                 return
             }
-            showToast(getString(R.string.vpn_credentials_missing))
+            showTextToast(getString(R.string.vpn_credentials_missing))
         } catch (ex: Exception) {
-            showToast(getString(R.string.vpn_connection_failed))
+            showTextToast(getString(R.string.vpn_connection_failed))
         }
 
 
@@ -441,7 +441,7 @@ class VPNActivity : BaseActivity() {
             cancelRequests()
             viewModel.loadVpnList(settings.appConfig().vpn_url)
         } else {
-            showToast(resources.getString(R.string.vpn_not_enabled))
+            showTextToast(resources.getString(R.string.vpn_not_enabled))
         }
         // The receiver is registered even when the VPN feature is off.
         statusReceiver = object : BroadcastReceiver() {
@@ -484,7 +484,7 @@ class VPNActivity : BaseActivity() {
             imgHeaderParentalLock.setVisibility(View.GONE)
         }
         if (settings.useCompactHeader())
-            binding.layoutHeader.txtHeaderLayoutTitle.updateTextSize(15)
+            binding.layoutHeader.txtHeaderLayoutTitle.setTextSize(15)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -492,7 +492,7 @@ class VPNActivity : BaseActivity() {
         binding = BaseDataBinding.inflate(layoutInflater)
         setupLogo(binding.root)
         setTitleText(getString(R.string.vpn_title))
-        initHeader()
+        setupHeaderViews()
         setupHeaderViews()
         registerStatusReceiver()
         observeServers()

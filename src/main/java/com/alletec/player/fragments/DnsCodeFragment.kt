@@ -119,7 +119,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         // Consumes the IME action so it never submits; the code is sent only by the button.
         binding.edtLoginCode.setOnEditorActionListener { _, _, _ ->
             binding.edtLoginCode.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtLoginCode)
+            requireActivity().hideKeyboard(binding.edtLoginCode)
             true
         }
 

@@ -239,18 +239,14 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (o == null) {
             hideLoading()
             activity?.let {
-                showTextToast(
-                    it,
-                    resources.getString(R.string.login_failed)
+                it.showTextToast(resources.getString(R.string.login_failed)
                 )
             }
         } else if (o is PSError) {
             if (o.errorCode == 3) {
                 hideLoading()
                 activity?.let {
-                    showTextToast(
-                        it,
-                        resources.getString(R.string.login_failed),
+                    it.showTextToast(resources.getString(R.string.login_failed),
                         0
                     )
                 }
@@ -258,17 +254,14 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 hideLoading()
                 if (o.t is CustomException) {
                     activity?.let {
-                        showTextToast(
-                            it, o.t?.message
+                        it.showTextToast(o.t?.message
                                 ?: resources.getString(R.string.login_failed),
                             0
                         )
                     }
                 } else {
                     activity?.let {
-                        showTextToast(
-                            it,
-                            resources.getString(R.string.login_failed),
+                        it.showTextToast(resources.getString(R.string.login_failed),
                             0
                         )
                     }
@@ -298,7 +291,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // The let yields non-null whenever an activity is attached, so editing an existing
             // playlist ends at the playlist screen; without an activity it falls through to
             // session loading.
-            if (connectionInfo != null && activity?.let { openUserPlaylist(it, false) } != null) return
+            if (connectionInfo != null && activity?.let { it.openUserPlaylist(false) } != null) return
 
             showLoading()
             // Stores the day of the year, 1 to 366, under CurrentDate.
@@ -326,7 +319,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (integer > 0) {
             appData.skipLogin = true
             activity?.let {
-                openDashboard(it, true)
+                it.openDashboard(true)
             }
             activity?.finishAffinity()
         } else {
@@ -343,9 +336,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (o == null) {
             hideLoading()
             activity?.let {
-                showTextToast(
-                    it,
-                    resources.getString(R.string.auth_failed)
+                it.showTextToast(resources.getString(R.string.auth_failed)
                 )
             }
         } else if (o is PSError) {
@@ -353,25 +344,21 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             when (o.errorCode) {
                 2 -> {
                     activity?.let {
-                        showResourceToast(
-                            it, R.string.auth_error_code_two
+                        it.showResourceToast(R.string.auth_error_code_two
                         )
                     }
                 }
 
                 4 -> {
                     activity?.let {
-                        showResourceToast(
-                            it, R.string.auth_error_code_four
+                        it.showResourceToast(R.string.auth_error_code_four
                         )
                     }
                 }
 
                 else -> {
                     activity?.let {
-                        showTextToast(
-                            it,
-                            resources.getString(R.string.auth_failed)
+                        it.showTextToast(resources.getString(R.string.auth_failed)
                         )
                     }
                 }
@@ -387,8 +374,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             } else {
                 hideLoading()
                 activity?.let {
-                    openAddProfile(
-                        it, appData.currentPlaylist, launcher
+                    it.openAddProfile(appData.currentPlaylist, launcher
                     )
                 }
             }
@@ -438,7 +424,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         activity?.let {
-            openFetchData(it, fetchDataModel, true)
+            it.openFetchData(fetchDataModel, true)
         }
     }
 
@@ -682,8 +668,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 // Both username and password must be non-empty before any login is attempted.
                 if (will_do_user_name.isEmpty() || will_do_password.isEmpty()) {
                     activity?.let {
-                        showTextToast(
-                            it, resources.getString(R.string.fill_all_fields)
+                        it.showTextToast(resources.getString(R.string.fill_all_fields)
                         )
                     }
                     return
@@ -710,9 +695,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             hideLoading()
                             activity?.let {
-                                showTextToast(
-                                    it,
-                                    resources.getString(R.string.fill_all_fields)
+                                it.showTextToast(resources.getString(R.string.fill_all_fields)
                                 )
                             }
                         }
@@ -751,9 +734,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             hideLoading()
                             activity?.let {
-                                showTextToast(
-                                    it,
-                                    resources.getString(R.string.fill_all_fields),
+                                it.showTextToast(resources.getString(R.string.fill_all_fields),
                                     0
                                 )
                             }

@@ -101,7 +101,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     // When settings are locked, the choice is written only from the unlock
                     // callback. With no attached activity, the click does nothing.
                     activity?.let { activity ->
-                        openUnlockMethodOrSkip(activity){
+                        activity.openUnlockMethodOrSkip(){
                             onResumeSelected()
                         }
                     }
@@ -113,7 +113,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
-                        openUnlockMethodOrSkip(activity){
+                        activity.openUnlockMethodOrSkip(){
                             onStartOverSelected()
                         }
                     }
@@ -125,7 +125,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
-                        openUnlockMethodOrSkip(activity){
+                        activity.openUnlockMethodOrSkip(){
                             onAskAtStartupSelected()
                         }
                     }

@@ -65,7 +65,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
             binding.edtPlayListName.requestFocus()
             val activity = requireActivity()
             val input = binding.edtPlayListName
-            hideKeyboard(activity, input)
+            activity.hideKeyboard(input)
             return true
         }
 
@@ -77,7 +77,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
             binding.edtPlaylistUrl.requestFocus()
             val activity = requireActivity()
             val input = binding.edtPlaylistUrl
-            hideKeyboard(activity, input)
+            activity.hideKeyboard(input)
             return true
         }
 
@@ -89,7 +89,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
             binding.edtEpgUrl.requestFocus()
             val activity = requireActivity()
             val input = binding.edtEpgUrl
-            hideKeyboard(activity, input)
+            activity.hideKeyboard(input)
             return true
         }
 
@@ -132,10 +132,10 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                         // playlist opens only from the callback after clearing, so old content is
                         // not shown.
                         PurpleSDK.db.clearContentTables(res.connectionId) {
-                            activity?.let { openUserPlaylist(it, true) }
+                            activity?.let { it.openUserPlaylist(true) }
                         }
                     } else {
-                        activity?.let { openUserPlaylist(it, true) }
+                        activity?.let { it.openUserPlaylist(true) }
                     }
                 }
             } else {

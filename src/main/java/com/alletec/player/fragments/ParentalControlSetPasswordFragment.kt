@@ -49,7 +49,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     // Once a 4-digit PIN is typed, close the keyboard and move focus on
     private fun onPasswordEntered(text: String) {
         if (text.length == 4) {
-            hideKeyboard(requireActivity(), binding.edtPCSetPwd)
+            requireActivity().hideKeyboard(binding.edtPCSetPwd)
             binding.edtPCSetConfirmPwd.requestFocus()
         }
     }

@@ -73,17 +73,13 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
                         hideLoading()
                         if (result.errorCode == 8) {
                             activity?.let {
-                                showTextToast(
-                                    it,
-                                    resources.getString(R.string.subscription_will_expire_in_10days),
+                                it.showTextToast(resources.getString(R.string.subscription_will_expire_in_10days),
                                     Toast.LENGTH_SHORT
                                 )
                             }
                         } else {
                             activity?.let {
-                                showTextToast(
-                                    it,
-                                    resources.getString(R.string.invalid_login_details),
+                                it.showTextToast(resources.getString(R.string.invalid_login_details),
                                     Toast.LENGTH_SHORT
                                 )
                             }

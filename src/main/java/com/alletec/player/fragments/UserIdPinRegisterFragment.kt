@@ -29,13 +29,13 @@ class UserIdPinRegisterFragment : BaseFragment(), View.OnClickListener {
         // moving to the next field.
         binding.edtLoginId.setOnEditorActionListener { textView, i, keyEvent ->
             binding.edtLoginId.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtLoginId)
+            requireActivity().hideKeyboard(binding.edtLoginId)
             true
         }
 
         binding.edtLoginPwd.setOnEditorActionListener { textView, i, keyEvent ->
             binding.edtLoginPwd.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtLoginPwd)
+            requireActivity().hideKeyboard(binding.edtLoginPwd)
             true
         }
     }
@@ -54,9 +54,9 @@ class UserIdPinRegisterFragment : BaseFragment(), View.OnClickListener {
                     // Error code 2 gets its own registration message; every other error shows the
                     // generic one.
                     if (response.errorCode == 2) {
-                        activity?.let { showTextToast(it, requireActivity().resources.getString(R.string.register_error), 0) }
+                        activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.register_error), 0) }
                     } else {
-                        activity?.let { showTextToast(it, requireActivity().resources.getString(R.string.something_went_wrong), 0) }
+                        activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.something_went_wrong), 0) }
                     }
                 } else {
                     hideLoading()
@@ -66,7 +66,7 @@ class UserIdPinRegisterFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 hideLoading()
-                activity?.let { showTextToast(it, requireActivity().resources.getString(R.string.something_went_wrong), 0) }
+                activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.something_went_wrong), 0) }
             }
         }
     }

@@ -123,25 +123,25 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         // keyboard is hidden and focus stays on this field.
         binding.edtXstreamPlaylistName.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamPlaylistName.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtXstreamPlaylistName)
+            requireActivity().hideKeyboard(binding.edtXstreamPlaylistName)
             true
         }
 
         binding.edtXstreamUsername.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamUsername.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtXstreamUsername)
+            requireActivity().hideKeyboard(binding.edtXstreamUsername)
             true
         }
 
         binding.edtXstreamPwd.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamPwd.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtXstreamPwd)
+            requireActivity().hideKeyboard(binding.edtXstreamPwd)
             true
         }
 
         binding.edtXstreamUrl.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamUrl.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtXstreamUrl)
+            requireActivity().hideKeyboard(binding.edtXstreamUrl)
             true
         }
     }
