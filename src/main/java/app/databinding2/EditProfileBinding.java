@@ -109,6 +109,50 @@ public abstract class EditProfileBinding extends ViewDataBinding {
    * textView3 and textView4, and view2 to view4 come last. Fifteen AppCompatTextViews and four
    * Views share types, so a swapped argument still compiles but binds the wrong view.
    */
+  @NonNull
+  public final android.widget.ImageView backButton;
+
+  @NonNull
+  public final android.widget.Button btnActivate;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintQrCode;
+
+  @NonNull
+  public final android.widget.EditText inputField;
+
+  @NonNull
+  public final android.widget.TextView labelEight;
+
+  @NonNull
+  public final android.widget.TextView labelFourteen;
+
+  @NonNull
+  public final android.widget.TextView labelNine;
+
+  @NonNull
+  public final android.widget.TextView labelSeven;
+
+  @NonNull
+  public final android.widget.TextView labelTen;
+
+  @NonNull
+  public final android.widget.TextView labelThirteen;
+
+  @NonNull
+  public final android.widget.TextView labelTwelve;
+
+  @NonNull
+  public final android.widget.LinearLayout llActivateCode;
+
+  @NonNull
+  public final android.widget.TextView txtActivateTitle;
+
+  @NonNull
+  public final android.widget.TextView txtStepNumber1;
+
+  @NonNull
+  public final android.view.View viewDivider;
   public EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View view1, AppCompatTextView textView1, ConstraintLayout constraintLayout1,
       TextInputEditText inputEditText, ImageView imageView1, ImageView imageView2,
@@ -118,8 +162,23 @@ public abstract class EditProfileBinding extends ViewDataBinding {
       AppCompatTextView textView7, AppCompatTextView textView8, AppCompatTextView textView9,
       AppCompatTextView textView10, AppCompatTextView textView11, AppCompatTextView textView12,
       AppCompatTextView textView13, AppCompatTextView textView14, AppCompatTextView textView15,
-      View view2, View view3, View view4) {
+      View view2, View view3, View view4, android.widget.ImageView backButton, android.widget.Button btnActivate, androidx.constraintlayout.widget.ConstraintLayout constraintQrCode, android.widget.EditText inputField, android.widget.TextView labelEight, android.widget.TextView labelFourteen, android.widget.TextView labelNine, android.widget.TextView labelSeven, android.widget.TextView labelTen, android.widget.TextView labelThirteen, android.widget.TextView labelTwelve, android.widget.LinearLayout llActivateCode, android.widget.TextView txtActivateTitle, android.widget.TextView txtStepNumber1, android.view.View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.btnActivate = btnActivate;
+    this.constraintQrCode = constraintQrCode;
+    this.inputField = inputField;
+    this.labelEight = labelEight;
+    this.labelFourteen = labelFourteen;
+    this.labelNine = labelNine;
+    this.labelSeven = labelSeven;
+    this.labelTen = labelTen;
+    this.labelThirteen = labelThirteen;
+    this.labelTwelve = labelTwelve;
+    this.llActivateCode = llActivateCode;
+    this.txtActivateTitle = txtActivateTitle;
+    this.txtStepNumber1 = txtStepNumber1;
+    this.viewDivider = viewDivider;
     this.view1 = view1;
     this.textView1 = textView1;
     this.constraintLayout1 = constraintLayout1;

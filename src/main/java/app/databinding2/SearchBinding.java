@@ -66,11 +66,26 @@ public class SearchBinding extends EditProfileBinding {
         sViewsWithIds.put(R2.Id.footerIcon, 25);
         sViewsWithIds.put(R2.Id.footerImage, 26);
         sViewsWithIds.put(R2.Id.sectionNote, 27);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.backButton, 28);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnActivate, 29);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.constraintQrCode, 30);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.inputField, 31);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelEight, 32);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelFourteen, 33);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelNine, 34);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelSeven, 35);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelTen, 36);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelThirteen, 37);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.labelTwelve, 38);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.llActivateCode, 39);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtActivateTitle, 40);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtStepNumber1, 41);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.viewDivider, 42);
     }
 
     public SearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the highest slot, 27, plus one. Raise it together with any new slot above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
     public SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,7 +118,22 @@ public class SearchBinding extends EditProfileBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (android.view.View) bindings[22]
             , (android.view.View) bindings[16]
-            , (android.view.View) bindings[14]
+            , (android.view.View) bindings[14],
+        (android.widget.ImageView) bindings[28],
+        (android.widget.Button) bindings[29],
+        (androidx.constraintlayout.widget.ConstraintLayout) bindings[30],
+        (android.widget.EditText) bindings[31],
+        (android.widget.TextView) bindings[32],
+        (android.widget.TextView) bindings[33],
+        (android.widget.TextView) bindings[34],
+        (android.widget.TextView) bindings[35],
+        (android.widget.TextView) bindings[36],
+        (android.widget.TextView) bindings[37],
+        (android.widget.TextView) bindings[38],
+        (android.widget.LinearLayout) bindings[39],
+        (android.widget.TextView) bindings[40],
+        (android.widget.TextView) bindings[41],
+        (android.view.View) bindings[42]
             );
         // Slot 0 is the root ConstraintLayout. Any other root type fails this cast.
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -36,8 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
 import app.navigation.openNewTvLoginOption
 import app.navigation.openUserPlaylist
-import utils.scaleByDensityAlt
-import utils.showErrorToast
+import app.navigation.setscaled
 import app.navigation.showTextToast
 import app.viewmodels.LoginViewModel
 import java.util.Locale
@@ -120,21 +119,21 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
         // Update title constraints
         val layoutParams = binding.txtActivateTitle.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         binding.txtActivateTitle.layoutParams = layoutParams
 
         // Update activation code container width
         val codeLayoutParams = binding.llActivateCode.layoutParams as ConstraintLayout.LayoutParams
         // A width of 0 leaves the size to the constraints instead of the content.
         codeLayoutParams.width = 0
-        codeLayoutParams.V = 0.45f
+        codeLayoutParams.matchConstraintPercentWidth = 0.45f
         binding.llActivateCode.layoutParams = codeLayoutParams
 
         // Update button constraints
         val buttonLayoutParams = binding.btnActivate.layoutParams as ConstraintLayout.LayoutParams
-        buttonLayoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        buttonLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+        buttonLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        buttonLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         binding.btnActivate.layoutParams = buttonLayoutParams
 
         // These margins and text sizes apply only to the signed-in layout.
@@ -147,7 +146,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
         // Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
         viewModel.activateDevice.observe(this, { handleActivationResult(this, it) })
 
-        viewModel.getLoadingFlag().observe(this, Observer {
+        viewModel.loadingFlag.observe(this, Observer {
             onActivationStateChanged(this, it)
         })
 
@@ -173,7 +172,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                             )
                                 .setMessage(activity.getContext()?.getString(R.string.activation_rejected_message))
                                 .setButton1(activity.getContext()?.getString(R.string.activation_dialog_ok)) {
-                                    activity.viewModel.getLoadingFlag().o(true)
+                                    activity.viewModel.loadingFlag.setValue(true)
                                 }.create(this@UnlockMethodActivity)
                         } else {
                             val responseMessage: String =
@@ -228,7 +227,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                     PrefsStore.put(
                                         PrefKeys.KEY_IS_ACTIVATE_DEVICE, true
                                     )
-                                    activity.viewModel.getLoadingFlag().o(true)
+                                    activity.viewModel.loadingFlag.setValue(true)
                                 }.create(activity)
                         }
                     }
@@ -366,7 +365,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = EditProfileBinding.inflate(layoutInflater)
         setupLogo(binding.root)
-        setupVersionLabel()
+        setupHeaderStyle()
         setupHeaderViews()
         setDescriptionText()
         // Signed-in users get the compact layout with no QR code. Everyone else gets the QR code
@@ -383,7 +382,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
     fun adjustStepNumberMargins() {
         // Adjust margin for the first step number
         var layoutParams = binding.txtStepNumber1.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = STEP_NUMBER_MARGIN.scaleByDensityAlt(this)
+        layoutParams.topMargin = STEP_NUMBER_MARGIN.setscaled(this)
         binding.txtStepNumber1.layoutParams = layoutParams
 
         // Adjust margins for the remaining step labels
@@ -395,7 +394,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
         for (textView in textViews) {
             layoutParams = textView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = TEXT_MARGIN.scaleByDensityAlt(this)
+            layoutParams.topMargin = TEXT_MARGIN.setscaled(this)
             textView.layoutParams = layoutParams
         }
     }
