@@ -46,6 +46,13 @@ public class ChannelInfoBinding2 extends EpgCardBinding {
         viewIdMap.put(R2.Id.channel_info_first_text, 9);
 
         viewIdMap.put(R2.Id.channel_info_third_text, 10);
+    viewIdMap.put(com.example.purpleiptv.R.id.logoImage, 11);
+    viewIdMap.put(com.example.purpleiptv.R.id.qrCodeText, 12);
+    viewIdMap.put(com.example.purpleiptv.R.id.subtitleText, 13);
+    viewIdMap.put(com.example.purpleiptv.R.id.titleText, 14);
+    viewIdMap.put(com.example.purpleiptv.R.id.txtScanQr, 15);
+    viewIdMap.put(com.example.purpleiptv.R.id.txtScanQrMsg, 16);
+    viewIdMap.put(com.example.purpleiptv.R.id.txtSteps, 17);
 
     }
 
@@ -55,7 +62,7 @@ public class ChannelInfoBinding2 extends EpgCardBinding {
     public long dirtyFlags = -1;
 
     public ChannelInfoBinding2(@Nullable DataBindingComponent root, @NonNull View viewRoot) {
-    this(root, viewRoot, ViewDataBinding.mapBindings(root, viewRoot, 11, includedLayouts, viewIdMap));
+    this(root, viewRoot, ViewDataBinding.mapBindings(root, viewRoot, 18, includedLayouts, viewIdMap));
 
   }
 
@@ -63,7 +70,14 @@ public class ChannelInfoBinding2 extends EpgCardBinding {
     // Superclass order differs from slot order. The first two text views come from slots 9 and 8,
     // the images from 5 then 4, and the plain View from slot 1 comes last. Keep the two orders in
     // step.
-    super(root, viewRoot, 0  , (TextView) args[9], (TextView) args[8], (ImageView) args[5], (ImageView) args[4], (TextView) args[10], (TextView) args[6], (TextView) args[2], (TextView) args[3], (TextView) args[7], (View) args[1]
+    super(root, viewRoot, 0  , (TextView) args[9], (TextView) args[8], (ImageView) args[5], (ImageView) args[4], (TextView) args[10], (TextView) args[6], (TextView) args[2], (TextView) args[3], (TextView) args[7], (View) args[1],
+        (android.widget.ImageView) args[11],
+        (android.widget.TextView) args[12],
+        (android.widget.TextView) args[13],
+        (android.widget.TextView) args[14],
+        (android.widget.TextView) args[15],
+        (android.widget.TextView) args[16],
+        (android.widget.TextView) args[17]
 );
 rootLayout = (ConstraintLayout) args[0];
             // The root's tag is cleared once mapping is done. setRootTag then stores this binding

@@ -59,13 +59,45 @@ public final class ChannelRowBinding3 implements ViewBinding {
   @NonNull
   public final AppCompatTextView labelFourth;
 
+  @NonNull
+  public final android.widget.RadioButton radioAutoUpdateChannel;
+
+  @NonNull
+  public final android.widget.RadioButton radioAutoUpdateMovies;
+
+  @NonNull
+  public final android.widget.RadioButton radioAutoUpdateShow;
+
+  @NonNull
+  public final android.widget.RadioButton radioAutoUpdateTVGuide;
+
+  @NonNull
+  public final android.widget.TextView txtAutoUpdateChannel;
+
+  @NonNull
+  public final android.widget.TextView txtAutoUpdateMovies;
+
+  @NonNull
+  public final android.widget.TextView txtAutoUpdateShow;
+
+  @NonNull
+  public final android.widget.TextView txtAutoUpdateTVGuide;
+
   public ChannelRowBinding3(@NonNull ConstraintLayout rootView, @NonNull LinearLayout sectionOne,
       @NonNull LinearLayout sectionTwo, @NonNull LinearLayout sectionThree,
       @NonNull LinearLayout sectionFour, @NonNull ImageView iconFirst,
       @NonNull ImageView iconSecond, @NonNull ImageView iconThird, @NonNull ImageView iconFourth,
       @NonNull AppCompatTextView labelFirst, @NonNull AppCompatTextView labelSecond,
-      @NonNull AppCompatTextView labelThird, @NonNull AppCompatTextView labelFourth) {
+      @NonNull AppCompatTextView labelThird, @NonNull AppCompatTextView labelFourth, @NonNull android.widget.RadioButton radioAutoUpdateChannel, @NonNull android.widget.RadioButton radioAutoUpdateMovies, @NonNull android.widget.RadioButton radioAutoUpdateShow, @NonNull android.widget.RadioButton radioAutoUpdateTVGuide, @NonNull android.widget.TextView txtAutoUpdateChannel, @NonNull android.widget.TextView txtAutoUpdateMovies, @NonNull android.widget.TextView txtAutoUpdateShow, @NonNull android.widget.TextView txtAutoUpdateTVGuide) {
     this.rootView = rootView;
+    this.radioAutoUpdateChannel = radioAutoUpdateChannel;
+    this.radioAutoUpdateMovies = radioAutoUpdateMovies;
+    this.radioAutoUpdateShow = radioAutoUpdateShow;
+    this.radioAutoUpdateTVGuide = radioAutoUpdateTVGuide;
+    this.txtAutoUpdateChannel = txtAutoUpdateChannel;
+    this.txtAutoUpdateMovies = txtAutoUpdateMovies;
+    this.txtAutoUpdateShow = txtAutoUpdateShow;
+    this.txtAutoUpdateTVGuide = txtAutoUpdateTVGuide;
     this.sectionOne = sectionOne;
     this.sectionTwo = sectionTwo;
     this.sectionThree = sectionThree;
@@ -185,9 +217,49 @@ public final class ChannelRowBinding3 implements ViewBinding {
 
       // The cast requires the channel_row root element to be a ConstraintLayout; any other root
       // throws ClassCastException here.
+      id = com.example.purpleiptv.R.id.radioAutoUpdateChannel;
+      android.widget.RadioButton radioAutoUpdateChannel = ViewBindings.findChildViewById(rootView, id);
+      if (radioAutoUpdateChannel == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.radioAutoUpdateMovies;
+      android.widget.RadioButton radioAutoUpdateMovies = ViewBindings.findChildViewById(rootView, id);
+      if (radioAutoUpdateMovies == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.radioAutoUpdateShow;
+      android.widget.RadioButton radioAutoUpdateShow = ViewBindings.findChildViewById(rootView, id);
+      if (radioAutoUpdateShow == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.radioAutoUpdateTVGuide;
+      android.widget.RadioButton radioAutoUpdateTVGuide = ViewBindings.findChildViewById(rootView, id);
+      if (radioAutoUpdateTVGuide == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtAutoUpdateChannel;
+      android.widget.TextView txtAutoUpdateChannel = ViewBindings.findChildViewById(rootView, id);
+      if (txtAutoUpdateChannel == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtAutoUpdateMovies;
+      android.widget.TextView txtAutoUpdateMovies = ViewBindings.findChildViewById(rootView, id);
+      if (txtAutoUpdateMovies == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtAutoUpdateShow;
+      android.widget.TextView txtAutoUpdateShow = ViewBindings.findChildViewById(rootView, id);
+      if (txtAutoUpdateShow == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtAutoUpdateTVGuide;
+      android.widget.TextView txtAutoUpdateTVGuide = ViewBindings.findChildViewById(rootView, id);
+      if (txtAutoUpdateTVGuide == null) {
+        break missingId;
+      }
       return new ChannelRowBinding3((ConstraintLayout) rootView, sectionOne, sectionTwo,
           sectionThree, sectionFour, iconFirst, iconSecond, iconThird, iconFourth, labelFirst,
-          labelSecond, labelThird, labelFourth);
+          labelSecond, labelThird, labelFourth, radioAutoUpdateChannel, radioAutoUpdateMovies, radioAutoUpdateShow, radioAutoUpdateTVGuide, txtAutoUpdateChannel, txtAutoUpdateMovies, txtAutoUpdateShow, txtAutoUpdateTVGuide);
     }
     // The resource name has the form package:type/entry, which is more readable in the message
     // than the numeric ID.

@@ -59,14 +59,37 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
    * TextInputEditText and three TextInputLayout. A swapped argument compiles but binds the wrong
    * view.
    */
+  @NonNull
+  public final android.widget.Button btnAddPlaylistSubmit;
+
+  @NonNull
+  public final android.widget.Button btnVPNConnect;
+
+  @NonNull
+  public final android.widget.EditText edtEpgUrl;
+
+  @NonNull
+  public final android.widget.EditText edtPlayListName;
+
+  @NonNull
+  public final android.widget.EditText edtPlaylistUrl;
+
+  @NonNull
+  public final android.widget.TextView txtTitleM3u;
   public EditFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleLabel, AppCompatTextView emailLabel, AppCompatTextView passwordLabel,
       TextInputEditText emailInput, TextInputEditText passwordInput,
       TextInputEditText confirmInput, TextInputLayout emailLayout,
       AppCompatTextView actionText, TextInputLayout passwordLayout,
-      TextInputLayout confirmLayout, AppCompatTextView footerText) {
+      TextInputLayout confirmLayout, AppCompatTextView footerText, android.widget.Button btnAddPlaylistSubmit, android.widget.Button btnVPNConnect, android.widget.EditText edtEpgUrl, android.widget.EditText edtPlayListName, android.widget.EditText edtPlaylistUrl, android.widget.TextView txtTitleM3u) {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAddPlaylistSubmit = btnAddPlaylistSubmit;
+    this.btnVPNConnect = btnVPNConnect;
+    this.edtEpgUrl = edtEpgUrl;
+    this.edtPlayListName = edtPlayListName;
+    this.edtPlaylistUrl = edtPlaylistUrl;
+    this.txtTitleM3u = txtTitleM3u;
     this.titleLabel = titleLabel;
     this.emailLabel = emailLabel;
     this.passwordLabel = passwordLabel;

@@ -30,13 +30,19 @@ public class EditFormBinding2Impl extends EditFormBinding2 {
     sViewsWithIds.put(R.id.passwordLayout, 9);
     sViewsWithIds.put(R.id.confirmLayout, 10);
     sViewsWithIds.put(R.id.footerText, 11);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnAddPlaylistSubmit, 12);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnVPNConnect, 13);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtEpgUrl, 14);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtPlayListName, 15);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtPlaylistUrl, 16);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtTitleM3u, 17);
   }
 
   // Set until executeBindings runs.
   private long dirtyFlags = -1L;
 
   public EditFormBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
 
   private EditFormBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +57,13 @@ public class EditFormBinding2Impl extends EditFormBinding2 {
         (AppCompatTextView) bindings[8],
         (TextInputLayout) bindings[9],
         (TextInputLayout) bindings[10],
-        (AppCompatTextView) bindings[11]);
+        (AppCompatTextView) bindings[11],
+        (android.widget.Button) bindings[12],
+        (android.widget.Button) bindings[13],
+        (android.widget.EditText) bindings[14],
+        (android.widget.EditText) bindings[15],
+        (android.widget.EditText) bindings[16],
+        (android.widget.TextView) bindings[17]);
     // The root keeps no layout tag once bound; setRootTag records this binding on it.
     root.setTag(null);
     setRootTag(root);

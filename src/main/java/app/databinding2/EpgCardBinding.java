@@ -48,12 +48,39 @@ public abstract class EpgCardBinding extends ViewDataBinding {
 
   @NonNull
   public final View divider;
+  @NonNull
+  public final android.widget.ImageView logoImage;
+
+  @NonNull
+  public final android.widget.TextView qrCodeText;
+
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView txtScanQr;
+
+  @NonNull
+  public final android.widget.TextView txtScanQrMsg;
+
+  @NonNull
+  public final android.widget.TextView txtSteps;
 
   public EpgCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView pg_title_programInfo, TextView pg_subtitle_programInfo,
       ImageView imageView11, ImageView cmCatchupImg, TextView cmTime, TextView cmDuration,
-      TextView cmGenre, TextView cmRating, TextView pg_description_programinfo, View divider) {
+      TextView cmGenre, TextView cmRating, TextView pg_description_programinfo, View divider, android.widget.ImageView logoImage, android.widget.TextView qrCodeText, android.widget.TextView subtitleText, android.widget.TextView titleText, android.widget.TextView txtScanQr, android.widget.TextView txtScanQrMsg, android.widget.TextView txtSteps) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.logoImage = logoImage;
+    this.qrCodeText = qrCodeText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.txtScanQr = txtScanQr;
+    this.txtScanQrMsg = txtScanQrMsg;
+    this.txtSteps = txtSteps;
     this.pg_title_programInfo = pg_title_programInfo;
     this.pg_subtitle_programInfo = pg_subtitle_programInfo;
     this.imageView11 = imageView11;

@@ -39,10 +39,26 @@ public final class EpgItemBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final android.widget.ImageView imageAnnouncement;
+
+  @NonNull
+  public final android.widget.TextView tvDescription;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
   public EpgItemBinding(@NonNull ConstraintLayout root, @NonNull View divider,
       @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView titleText,
-      @NonNull TextView timeText, @NonNull TextView descriptionText) {
+      @NonNull TextView timeText, @NonNull TextView descriptionText, @NonNull android.widget.ImageView imageAnnouncement, @NonNull android.widget.TextView tvDescription, @NonNull android.widget.TextView tvTime, @NonNull android.widget.TextView tvTitle) {
     this.root = root;
+    this.imageAnnouncement = imageAnnouncement;
+    this.tvDescription = tvDescription;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
     this.divider = divider;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
@@ -119,8 +135,28 @@ public final class EpgItemBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other type fails here with ClassCastException,
       // not the NullPointerException below.
+      id = com.example.purpleiptv.R.id.imageAnnouncement;
+      android.widget.ImageView imageAnnouncement = ViewBindings.findChildViewById(rootView, id);
+      if (imageAnnouncement == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.tvDescription;
+      android.widget.TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.tvTime;
+      android.widget.TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.tvTitle;
+      android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
       return new EpgItemBinding((ConstraintLayout) rootView, divider, leftIcon, rightIcon,
-          titleText, timeText, descriptionText);
+          titleText, timeText, descriptionText, imageAnnouncement, tvDescription, tvTime, tvTitle);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

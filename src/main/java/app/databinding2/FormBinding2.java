@@ -37,6 +37,8 @@ public class FormBinding2 extends LoginFormBinding2  {
         sViewsWithIds.put(R.id.form_label_third, 7);
         sViewsWithIds.put(R.id.form_label_fourth, 8);
         sViewsWithIds.put(R.id.form_label_fifth, 9);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtLoginId, 10);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtLoginPwd, 11);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -46,7 +48,7 @@ public class FormBinding2 extends LoginFormBinding2  {
     public long mDirtyFlags = -1;
 
     public FormBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, sViewsWithIds));
     }
     public FormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not slot order. For example, the
@@ -60,7 +62,9 @@ public class FormBinding2 extends LoginFormBinding2  {
             , (TextView) bindings[9]
             , (TextInputLayout) bindings[2]
             , (TextInputLayout) bindings[4]
-            , (TextView) bindings[1]
+            , (TextView) bindings[1],
+        (android.widget.EditText) bindings[10],
+        (android.widget.EditText) bindings[11]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag before setRootTag attaches this binding to the root view.

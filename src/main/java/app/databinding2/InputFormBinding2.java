@@ -50,11 +50,26 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
    * Six of the eight views are AppCompatTextView. Subclasses must keep this parameter order,
    * because swapping two text views compiles and silently wires the wrong field.
    */
+  @NonNull
+  public final android.widget.Button btnVPNConnect;
+
+  @NonNull
+  public final android.widget.EditText edtLoginCode;
+
+  @NonNull
+  public final android.widget.TextView textDeviceKey;
+
+  @NonNull
+  public final android.widget.TextView textDeviceKeyLbl;
   public InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView labelText, AppCompatTextView hintText, TextInputEditText inputField,
       AppCompatTextView errorText, AppCompatTextView helperText, AppCompatTextView counterText,
-      TextInputLayout inputLayout, AppCompatTextView actionText) {
+      TextInputLayout inputLayout, AppCompatTextView actionText, android.widget.Button btnVPNConnect, android.widget.EditText edtLoginCode, android.widget.TextView textDeviceKey, android.widget.TextView textDeviceKeyLbl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnVPNConnect = btnVPNConnect;
+    this.edtLoginCode = edtLoginCode;
+    this.textDeviceKey = textDeviceKey;
+    this.textDeviceKeyLbl = textDeviceKeyLbl;
     this.labelText = labelText;
     this.hintText = hintText;
     this.inputField = inputField;

@@ -27,13 +27,17 @@ public class InputFormBinding2Impl extends InputFormBinding2 {
     sViewsWithIds.put(R.id.counterText, 6);
     sViewsWithIds.put(R.id.inputLayout, 7);
     sViewsWithIds.put(R.id.actionText, 8);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnVPNConnect, 9);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtLoginCode, 10);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.textDeviceKey, 11);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.textDeviceKeyLbl, 12);
   }
 
   // Set until executeBindings runs.
   private long dirtyFlags = -1L;
 
   public InputFormBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
   private InputFormBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +49,11 @@ public class InputFormBinding2Impl extends InputFormBinding2 {
         (AppCompatTextView) bindings[5],
         (AppCompatTextView) bindings[6],
         (TextInputLayout) bindings[7],
-        (AppCompatTextView) bindings[8]);
+        (AppCompatTextView) bindings[8],
+        (android.widget.Button) bindings[9],
+        (android.widget.EditText) bindings[10],
+        (android.widget.TextView) bindings[11],
+        (android.widget.TextView) bindings[12]);
     // The root keeps no layout tag once bound; setRootTag records this binding on it.
     root.setTag(null);
     setRootTag(root);

@@ -113,6 +113,50 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
      * AppCompatTextView, three TextInputEditText, three TextInputLayout and paired row layouts. A
      * swap in the caller compiles but attaches each field to the wrong view.
      */
+  @NonNull
+  public final android.widget.Button btnDnsCodeLoginChangeCode;
+
+  @NonNull
+  public final android.widget.Button btnDnsCodeLoginSubmit;
+
+  @NonNull
+  public final android.widget.Button btnVPNConnect;
+
+  @NonNull
+  public final android.widget.TextView dnsDropDown;
+
+  @NonNull
+  public final android.widget.EditText edtDnsCodeLoginPlaylistName;
+
+  @NonNull
+  public final android.widget.EditText edtDnsCodeLoginPwd;
+
+  @NonNull
+  public final android.widget.EditText edtDnsCodeLoginUsername;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutStreamSelection;
+
+  @NonNull
+  public final android.widget.ProgressBar progressQr;
+
+  @NonNull
+  public final android.view.View qrPanel;
+
+  @NonNull
+  public final android.widget.TextView txtDnsCodeLogin;
+
+  @NonNull
+  public final android.widget.TextView txtDnsCodeLoginPlaylistName;
+
+  @NonNull
+  public final android.widget.TextView txtDnsCodeLoginPwd;
+
+  @NonNull
+  public final android.widget.TextView txtDnsCodeLoginUsername;
+
+  @NonNull
+  public final android.view.View verticalDivider;
     public InputFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree,
             AppCompatTextView labelFour, TextInputEditText inputOne, TextInputEditText inputTwo,
@@ -122,10 +166,25 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
             TextView messageText, AppCompatTextView titleLabel, TextInputLayout inputLayoutOne,
             TextInputLayout inputLayoutTwo, TextInputLayout inputLayoutThree,
             AppCompatTextView hintOne, AppCompatTextView hintTwo, AppCompatTextView hintThree,
-            TextView footerText, View divider) {
+            TextView footerText, View divider, android.widget.Button btnDnsCodeLoginChangeCode, android.widget.Button btnDnsCodeLoginSubmit, android.widget.Button btnVPNConnect, android.widget.TextView dnsDropDown, android.widget.EditText edtDnsCodeLoginPlaylistName, android.widget.EditText edtDnsCodeLoginPwd, android.widget.EditText edtDnsCodeLoginUsername, android.widget.LinearLayout layoutStreamSelection, android.widget.ProgressBar progressQr, android.view.View qrPanel, android.widget.TextView txtDnsCodeLogin, android.widget.TextView txtDnsCodeLoginPlaylistName, android.widget.TextView txtDnsCodeLoginPwd, android.widget.TextView txtDnsCodeLoginUsername, android.view.View verticalDivider) {
         // _localFieldCount tells the base class how many observable fields it tracks for this
         // layout.
         super(_bindingComponent, _root, _localFieldCount);
+    this.btnDnsCodeLoginChangeCode = btnDnsCodeLoginChangeCode;
+    this.btnDnsCodeLoginSubmit = btnDnsCodeLoginSubmit;
+    this.btnVPNConnect = btnVPNConnect;
+    this.dnsDropDown = dnsDropDown;
+    this.edtDnsCodeLoginPlaylistName = edtDnsCodeLoginPlaylistName;
+    this.edtDnsCodeLoginPwd = edtDnsCodeLoginPwd;
+    this.edtDnsCodeLoginUsername = edtDnsCodeLoginUsername;
+    this.layoutStreamSelection = layoutStreamSelection;
+    this.progressQr = progressQr;
+    this.qrPanel = qrPanel;
+    this.txtDnsCodeLogin = txtDnsCodeLogin;
+    this.txtDnsCodeLoginPlaylistName = txtDnsCodeLoginPlaylistName;
+    this.txtDnsCodeLoginPwd = txtDnsCodeLoginPwd;
+    this.txtDnsCodeLoginUsername = txtDnsCodeLoginUsername;
+    this.verticalDivider = verticalDivider;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;

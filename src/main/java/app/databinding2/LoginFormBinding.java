@@ -51,6 +51,15 @@ public final class LoginFormBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final android.widget.EditText edtPCSetConfirmPwd;
+
+  @NonNull
+  public final android.widget.EditText edtPCSetPwd;
+
+  @NonNull
+  public final android.widget.Button login;
+
   /**
    * Parameters follow this order, not field order. The title and subtitle share a type, as do the
    * two inputs and the two layouts, so a swap still compiles.
@@ -59,8 +68,11 @@ public final class LoginFormBinding implements ViewBinding {
       @NonNull ConstraintLayout innerLayout, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull CustomTextInputEditText emailInput,
       @NonNull CustomTextInputEditText passwordInput, @NonNull TextInputLayout emailLayout,
-      @NonNull TextInputLayout passwordLayout, @NonNull AppCompatTextView forgotText) {
+      @NonNull TextInputLayout passwordLayout, @NonNull AppCompatTextView forgotText, @NonNull android.widget.EditText edtPCSetConfirmPwd, @NonNull android.widget.EditText edtPCSetPwd, @NonNull android.widget.Button login) {
     this.root = root;
+    this.edtPCSetConfirmPwd = edtPCSetConfirmPwd;
+    this.edtPCSetPwd = edtPCSetPwd;
+    this.login = login;
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;
     this.emailLayout = emailLayout;
@@ -146,8 +158,23 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.example.purpleiptv.R.id.edtPCSetConfirmPwd;
+      android.widget.EditText edtPCSetConfirmPwd = ViewBindings.findChildViewById(rootView, id);
+      if (edtPCSetConfirmPwd == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.edtPCSetPwd;
+      android.widget.EditText edtPCSetPwd = ViewBindings.findChildViewById(rootView, id);
+      if (edtPCSetPwd == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.login;
+      android.widget.Button login = ViewBindings.findChildViewById(rootView, id);
+      if (login == null) {
+        break missingId;
+      }
       return new LoginFormBinding((ConstraintLayout) rootView, innerLayout, titleText, subtitleText,
-          emailInput, passwordInput, emailLayout, passwordLayout, forgotText);
+          emailInput, passwordInput, emailLayout, passwordLayout, forgotText, edtPCSetConfirmPwd, edtPCSetPwd, login);
     }
     // Reports only the first missing view, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

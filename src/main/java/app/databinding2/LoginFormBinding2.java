@@ -41,8 +41,15 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
      * The parameter order does not follow the field order. Seven parameters are typed TextView or
      * TextInputEditText in sequence, so callers passing by position can swap them silently.
      */
-    public LoginFormBinding2(Object bindingComponent, View root, int localFieldCount, TextInputEditText usernameInput, TextInputEditText passwordInput, TextView titleText, TextView errorText, TextView hintText, TextView helperText, TextInputLayout usernameLayout, TextInputLayout passwordLayout, TextView footerText) {
+  @NonNull
+  public final android.widget.EditText edtLoginId;
+
+  @NonNull
+  public final android.widget.EditText edtLoginPwd;
+    public LoginFormBinding2(Object bindingComponent, View root, int localFieldCount, TextInputEditText usernameInput, TextInputEditText passwordInput, TextView titleText, TextView errorText, TextView hintText, TextView helperText, TextInputLayout usernameLayout, TextInputLayout passwordLayout, TextView footerText, android.widget.EditText edtLoginId, android.widget.EditText edtLoginPwd) {
         super(bindingComponent, root, localFieldCount);
+    this.edtLoginId = edtLoginId;
+    this.edtLoginPwd = edtLoginPwd;
         this.usernameInput = usernameInput;
         this.passwordInput = passwordInput;
         this.titleText = titleText;

@@ -43,6 +43,26 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 	public final com.google.android.material.textfield.TextInputLayout serverLayout;
 	@NonNull
 	public final com.google.android.material.textfield.TextInputLayout portLayout;
+  @NonNull
+  public final android.widget.Button btnVPNConnect;
+
+  @NonNull
+  public final android.widget.Button btnXstreamSubmit;
+
+  @NonNull
+  public final android.widget.EditText edtXstreamPlaylistName;
+
+  @NonNull
+  public final android.widget.EditText edtXstreamPwd;
+
+  @NonNull
+  public final android.widget.EditText edtXstreamUrl;
+
+  @NonNull
+  public final android.widget.EditText edtXstreamUsername;
+
+  @NonNull
+  public final android.widget.TextView txtTitleM3u;
 	public LoginFormBinding3(Object _bindingComponent, View _root, int _localFieldCount
 		, androidx.appcompat.widget.AppCompatTextView usernameLabel
 		, androidx.appcompat.widget.AppCompatTextView passwordLabel
@@ -57,11 +77,18 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 		, com.google.android.material.textfield.TextInputLayout passwordLayout
 		, com.google.android.material.textfield.TextInputLayout serverLayout
 		, com.google.android.material.textfield.TextInputLayout portLayout
-	) {
+	, android.widget.Button btnVPNConnect, android.widget.Button btnXstreamSubmit, android.widget.EditText edtXstreamPlaylistName, android.widget.EditText edtXstreamPwd, android.widget.EditText edtXstreamUrl, android.widget.EditText edtXstreamUsername, android.widget.TextView txtTitleM3u) {
 		// Arguments are taken in declaration order. Several share a type, so passing views in a
 		// different order would still compile; matching them to the right names is up to the
 		// caller.
 		super(_bindingComponent, _root, _localFieldCount);
+    this.btnVPNConnect = btnVPNConnect;
+    this.btnXstreamSubmit = btnXstreamSubmit;
+    this.edtXstreamPlaylistName = edtXstreamPlaylistName;
+    this.edtXstreamPwd = edtXstreamPwd;
+    this.edtXstreamUrl = edtXstreamUrl;
+    this.edtXstreamUsername = edtXstreamUsername;
+    this.txtTitleM3u = txtTitleM3u;
 		this.usernameLabel = usernameLabel;
 		this.passwordLabel = passwordLabel;
 		this.usernameInput = usernameInput;

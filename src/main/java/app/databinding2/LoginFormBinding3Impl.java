@@ -32,13 +32,20 @@ public class LoginFormBinding3Impl extends LoginFormBinding3 {
     sViewsWithIds.put(R.id.passwordLayout, 11);
     sViewsWithIds.put(R.id.serverLayout, 12);
     sViewsWithIds.put(R.id.portLayout, 13);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnVPNConnect, 14);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnXstreamSubmit, 15);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtXstreamPlaylistName, 16);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtXstreamPwd, 17);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtXstreamUrl, 18);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtXstreamUsername, 19);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtTitleM3u, 20);
   }
 
   // Set until executeBindings runs.
   private long dirtyFlags = -1L;
 
   public LoginFormBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
   }
 
   private LoginFormBinding3Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +62,14 @@ public class LoginFormBinding3Impl extends LoginFormBinding3 {
         (TextInputLayout) bindings[10],
         (TextInputLayout) bindings[11],
         (TextInputLayout) bindings[12],
-        (TextInputLayout) bindings[13]);
+        (TextInputLayout) bindings[13],
+        (android.widget.Button) bindings[14],
+        (android.widget.Button) bindings[15],
+        (android.widget.EditText) bindings[16],
+        (android.widget.EditText) bindings[17],
+        (android.widget.EditText) bindings[18],
+        (android.widget.EditText) bindings[19],
+        (android.widget.TextView) bindings[20]);
     // The root keeps no layout tag once bound; setRootTag records this binding on it.
     root.setTag(null);
     setRootTag(root);

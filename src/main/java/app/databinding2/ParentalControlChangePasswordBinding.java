@@ -53,14 +53,38 @@ public final class ParentalControlChangePasswordBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout emailLayout;
 
+  @NonNull
+  public final android.widget.Button btnCancel;
+
+  @NonNull
+  public final android.widget.Button btnSave;
+
+  @NonNull
+  public final android.widget.EditText edtConfirmNewPwd;
+
+  @NonNull
+  public final android.widget.EditText edtNewPwd;
+
+  @NonNull
+  public final android.widget.EditText edtOldPwd;
+
+  @NonNull
+  public final android.widget.TextView txtOldPwd;
+
   public ParentalControlChangePasswordBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
       @NonNull CustomTextInputEditText usernameInput,
       @NonNull CustomTextInputEditText passwordInput,
       @NonNull CustomTextInputEditText emailInput, @NonNull AppCompatTextView submitLabel,
       @NonNull TextInputLayout usernameLayout, @NonNull TextInputLayout passwordLayout,
-      @NonNull TextInputLayout emailLayout) {
+      @NonNull TextInputLayout emailLayout, @NonNull android.widget.Button btnCancel, @NonNull android.widget.Button btnSave, @NonNull android.widget.EditText edtConfirmNewPwd, @NonNull android.widget.EditText edtNewPwd, @NonNull android.widget.EditText edtOldPwd, @NonNull android.widget.TextView txtOldPwd) {
     this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnSave = btnSave;
+    this.edtConfirmNewPwd = edtConfirmNewPwd;
+    this.edtNewPwd = edtNewPwd;
+    this.edtOldPwd = edtOldPwd;
+    this.txtOldPwd = txtOldPwd;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.usernameInput = usernameInput;
@@ -161,9 +185,39 @@ public final class ParentalControlChangePasswordBinding implements ViewBinding {
 
       // Reached only when all nine lookups succeed; the cast fails if the root is not a
       // ConstraintLayout.
+      id = com.example.purpleiptv.R.id.btnCancel;
+      android.widget.Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.btnSave;
+      android.widget.Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.edtConfirmNewPwd;
+      android.widget.EditText edtConfirmNewPwd = ViewBindings.findChildViewById(rootView, id);
+      if (edtConfirmNewPwd == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.edtNewPwd;
+      android.widget.EditText edtNewPwd = ViewBindings.findChildViewById(rootView, id);
+      if (edtNewPwd == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.edtOldPwd;
+      android.widget.EditText edtOldPwd = ViewBindings.findChildViewById(rootView, id);
+      if (edtOldPwd == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtOldPwd;
+      android.widget.TextView txtOldPwd = ViewBindings.findChildViewById(rootView, id);
+      if (txtOldPwd == null) {
+        break missingId;
+      }
       return new ParentalControlChangePasswordBinding((ConstraintLayout) rootView, titleText,
           subtitleText, usernameInput, passwordInput, emailInput, submitLabel, usernameLayout,
-          passwordLayout, emailLayout);
+          passwordLayout, emailLayout, btnCancel, btnSave, edtConfirmNewPwd, edtNewPwd, edtOldPwd, txtOldPwd);
     }
     // Example: if username_input and email_input are both absent, the checks stop at
     // username_input, so getResourceName yields its full package:id/username_input name for the

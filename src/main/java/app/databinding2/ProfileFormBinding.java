@@ -64,12 +64,27 @@ public class ProfileFormBinding extends InputFormBinding3 {
         sViewsWithIds.put(R2.Id.profile_first_footer, 24);
         sViewsWithIds.put(R2.Id.profile_second_footer, 25);
         sViewsWithIds.put(R2.Id.profile_third_footer, 26);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnDnsCodeLoginChangeCode, 27);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnDnsCodeLoginSubmit, 28);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnVPNConnect, 29);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.dnsDropDown, 30);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtDnsCodeLoginPlaylistName, 31);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtDnsCodeLoginPwd, 32);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.edtDnsCodeLoginUsername, 33);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.layoutStreamSelection, 34);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.progressQr, 35);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.qrPanel, 36);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDnsCodeLogin, 37);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDnsCodeLoginPlaylistName, 38);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDnsCodeLoginPwd, 39);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDnsCodeLoginUsername, 40);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.verticalDivider, 41);
     }
 
     public ProfileFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the 26 mapped ids plus the root slot. Adding or removing an id changes this
         // number.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
     public ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +92,22 @@ public class ProfileFormBinding extends InputFormBinding3 {
         // first argument is slot 19 and the next two are 17 and 18. A cast that does not match the
         // inflated view type throws ClassCastException here. Slot 0 is not passed up and is kept
         // in rootLayout.
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[5], (TextInputEditText) bindings[4], (TextInputEditText) bindings[9], (TextInputEditText) bindings[7], (AppCompatImageView) bindings[22], (LinearLayout) bindings[14], (ConstraintLayout) bindings[10], (LinearLayout) bindings[11], (ConstraintLayout) bindings[1], (ProgressBar) bindings[23], (LinearLayout) bindings[21], (ImageView) bindings[15], (ImageView) bindings[12], (TextView) bindings[16], (AppCompatTextView) bindings[2], (TextInputLayout) bindings[3], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[25], (TextView) bindings[13], (View) bindings[20]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[5], (TextInputEditText) bindings[4], (TextInputEditText) bindings[9], (TextInputEditText) bindings[7], (AppCompatImageView) bindings[22], (LinearLayout) bindings[14], (ConstraintLayout) bindings[10], (LinearLayout) bindings[11], (ConstraintLayout) bindings[1], (ProgressBar) bindings[23], (LinearLayout) bindings[21], (ImageView) bindings[15], (ImageView) bindings[12], (TextView) bindings[16], (AppCompatTextView) bindings[2], (TextInputLayout) bindings[3], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[25], (TextView) bindings[13], (View) bindings[20],
+        (android.widget.Button) bindings[27],
+        (android.widget.Button) bindings[28],
+        (android.widget.Button) bindings[29],
+        (android.widget.TextView) bindings[30],
+        (android.widget.EditText) bindings[31],
+        (android.widget.EditText) bindings[32],
+        (android.widget.EditText) bindings[33],
+        (android.widget.LinearLayout) bindings[34],
+        (android.widget.ProgressBar) bindings[35],
+        (android.view.View) bindings[36],
+        (android.widget.TextView) bindings[37],
+        (android.widget.TextView) bindings[38],
+        (android.widget.TextView) bindings[39],
+        (android.widget.TextView) bindings[40],
+        (android.view.View) bindings[41]);
         // All bits are set until invalidateAll narrows the value to 1L.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];

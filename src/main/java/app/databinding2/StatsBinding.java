@@ -48,11 +48,38 @@ public abstract class StatsBinding extends ViewDataBinding {
    * divider is the last parameter here but the first field. Eight TextViews sit in a row, so a
    * misordered call still compiles and fills the wrong text view.
    */
+  @NonNull
+  public final android.widget.Button btnMacKeySkip;
+
+  @NonNull
+  public final android.widget.Button btnNext;
+
+  @NonNull
+  public final android.widget.TextView txtDeviceId;
+
+  @NonNull
+  public final android.widget.TextView txtDeviceIdTitle;
+
+  @NonNull
+  public final android.widget.TextView txtDeviceKey;
+
+  @NonNull
+  public final android.widget.TextView txtDeviceKeyTitle;
+
+  @NonNull
+  public final android.widget.TextView txtSteps;
   public StatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvChannelGenre, TextView tvChannelGoals, TextView tvGenre,
       TextView tvGoals, TextView tvMoviesGenre, TextView tvMoviesGoals, TextView tvShowGenre,
-      TextView tvShowGoals, View divider) {
+      TextView tvShowGoals, View divider, android.widget.Button btnMacKeySkip, android.widget.Button btnNext, android.widget.TextView txtDeviceId, android.widget.TextView txtDeviceIdTitle, android.widget.TextView txtDeviceKey, android.widget.TextView txtDeviceKeyTitle, android.widget.TextView txtSteps) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnMacKeySkip = btnMacKeySkip;
+    this.btnNext = btnNext;
+    this.txtDeviceId = txtDeviceId;
+    this.txtDeviceIdTitle = txtDeviceIdTitle;
+    this.txtDeviceKey = txtDeviceKey;
+    this.txtDeviceKeyTitle = txtDeviceKeyTitle;
+    this.txtSteps = txtSteps;
     this.divider = divider;
     this.tvChannelGenre = tvChannelGenre;
     this.tvChannelGoals = tvChannelGoals;

@@ -39,10 +39,22 @@ public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
 
+  @NonNull
+  public final android.widget.ImageView imgNext;
+
+  @NonNull
+  public final android.widget.ImageView imgPrevious;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewpager;
+
     public TabPagerBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView titleText,
             @NonNull ImageView iconStart, @NonNull ImageView iconEnd,
-            @NonNull LinearLayout tabRow, @NonNull ViewPager2 pager) {
+            @NonNull LinearLayout tabRow, @NonNull ViewPager2 pager, @NonNull android.widget.ImageView imgNext, @NonNull android.widget.ImageView imgPrevious, @NonNull androidx.viewpager2.widget.ViewPager2 viewpager) {
         this.root = root;
+    this.imgNext = imgNext;
+    this.imgPrevious = imgPrevious;
+    this.viewpager = viewpager;
         this.titleText = titleText;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
@@ -98,7 +110,22 @@ public final class TabPagerBinding implements ViewBinding {
                             if (pager != null) {
                                 // rootView must be a ConstraintLayout; any other root type fails
                                 // this cast.
-                                return new TabPagerBinding((ConstraintLayout) rootView, titleText, iconStart, iconEnd, tabRow, pager);
+                                id = com.example.purpleiptv.R.id.imgNext;
+      android.widget.ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
+      if (imgNext == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.imgPrevious;
+      android.widget.ImageView imgPrevious = ViewBindings.findChildViewById(rootView, id);
+      if (imgPrevious == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.viewpager;
+      androidx.viewpager2.widget.ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+      return new TabPagerBinding((ConstraintLayout) rootView, titleText, iconStart, iconEnd, tabRow, pager, imgNext, imgPrevious, viewpager);
                             }
                         }
                     }

@@ -44,11 +44,18 @@ public class ToolbarBinding extends StatsBinding {
         sViewsWithIds.put(R2.Id.thirdStatLabel, 7);
         sViewsWithIds.put(R2.Id.thirdStatValue, 8);
         sViewsWithIds.put(R2.Id.statsFooter, 9);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnMacKeySkip, 10);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.btnNext, 11);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDeviceId, 12);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDeviceIdTitle, 13);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDeviceKey, 14);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtDeviceKeyTitle, 15);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.txtSteps, 16);
     }
 
     public ToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the highest slot, 9, plus one.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     public ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +70,14 @@ public class ToolbarBinding extends StatsBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[2]
-            , (android.view.View) bindings[1]
+            , (android.view.View) bindings[1],
+        (android.widget.Button) bindings[10],
+        (android.widget.Button) bindings[11],
+        (android.widget.TextView) bindings[12],
+        (android.widget.TextView) bindings[13],
+        (android.widget.TextView) bindings[14],
+        (android.widget.TextView) bindings[15],
+        (android.widget.TextView) bindings[16]
             );
         // Slot 0 is the root. A root that is not a ConstraintLayout fails this cast.
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -39,7 +39,7 @@ import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
-import app.databinding2.InputFormBinding
+import app.databinding2.InputFormBinding3
 import app.download2.DeviceUtils
 import app.dialogs.CallbackDialog
 import app.navigation.openVpn
@@ -71,7 +71,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     private var connectionInfo: ConnectionInfoModel? = null
     private var selectedDns: DnsModel? = null
     private var loginCode: String? = null
-    private lateinit var binding: InputFormBinding
+    private lateinit var binding: InputFormBinding3
     private var sessionId: String? = null
     private var userModel: PUserModel? = null
     private var codeModeConfigurations: PSCodeModeConfigurations? = null
@@ -157,7 +157,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = InputFormBinding.inflate(inflater, container, false)
+        binding = InputFormBinding3.inflateInGroup(inflater, container, false)
         return binding.root
     }
 
