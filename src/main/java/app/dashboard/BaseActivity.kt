@@ -134,7 +134,7 @@ open class BaseActivity : AppCompatActivity() {
     private val loginLauncher = registerForActivityResult(ScanContract()) { r -> onBarcodeResult(r) }
 
     private var parentalPin: String? = PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD)
-    private var clockDisposable: Disposable? = null
+    private var clockDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var timerDisposable: Disposable? = null
     private var pUser: PUserModel? = null
     var settings: AppData = AppData.getInstance()

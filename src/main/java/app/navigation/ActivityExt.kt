@@ -82,7 +82,7 @@ fun Activity.openPlayer(
         putExtra("whatfrom", whatFrom)
         // The model is not put in the Intent; it is stored on the shared AppData before the
         // activity starts, so whatever AppData held before is overwritten.
-        AppData.getInstance().setCurrentModel(baseModel)
+        AppData.getInstance().currentModel = baseModel
         putExtra("PLAYER_MODEL", playerModel)
         putExtra("Stream_ids", streamIds)
         putExtra("seriesseasons", whatFrom == "whatfrom")
@@ -213,7 +213,7 @@ fun Activity.openSeriesDetail(
     Intent(this, SeriesDetailActivity::class.java).apply {
         putExtra("SERIES_ID", seriesId)
         // The model goes through the shared AppData, and only the series id goes in the Intent.
-        appData.setCurrentModel(baseModel)
+        appData.currentModel = baseModel
     }.also {
         startActivity(it)
     }
@@ -354,7 +354,7 @@ fun Activity.openCatchupDetail(
         // With a null model, "isFromDashboard" is absent and AppData keeps its previous model.
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -371,7 +371,7 @@ fun Activity.openShowChannelDetail(
         putExtra("STREAM_TYPE", streamType.toString())
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -441,7 +441,7 @@ fun Activity.openShowDetail(
         putExtra("STREAM_TYPE", streamType)
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -454,7 +454,7 @@ fun Activity.openEpg(
     Intent(this, EpgActivity::class.java).apply {
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)

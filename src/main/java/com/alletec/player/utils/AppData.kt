@@ -1,44 +1,55 @@
 package com.alletec.player.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.util.DisplayMetrics
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.PrefsStore
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.Episodes
+import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's shared state while it runs: the remote config, the active connection (playlist), the
- * dashboard layout, the model handed from one screen to the next, the parental lock, the chosen
- * VPN and the device form chosen at first start, plus the event streams screens share. Values that
- * must outlive the process are kept in PrefsStore.
+ * The app's shared state while it runs: the remote config and the playlist logged in with, the
+ * item a screen hands to the next one (current model, its details and episodes), the dashboard
+ * layout, the parental lock of this session, the chosen VPN, and the device and display settings
+ * the screens read. Values that must outlive the process are kept in PrefsStore.
  */
-class AppData private constructor() {
+class AppData {
+
+    /** Request codes of the install and store screens the update flow starts for a result. */
+    val installRequestCode: Int = 1001
+    val marketRequestCode: Int = 1002
+
+    var currentModel: BaseModel? = null
+    var mediaInfoModel: MediaInfoModel? = null
+    var episodeList: ArrayList<Episodes>? = null
 
     private var configModel = ConfigModel()
     private var connection = ConnectionInfoModel()
-    private var currentModel: BaseModel? = null
     private var layout = ""
-    private var parentalLockOn = true
     private var activity: Activity? = null
     private var preferences: SharedPreferences? = null
-    private val unlockSubject = PublishSubject.create<Boolean>()
-    private val mediaRefreshSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 
-    /** Request codes of the install and store screens the update flow starts for a result. */
-    val installRequestCode = 1001
-    val marketRequestCode = 1002
+    /** The lock starts on with every run; the user turns it off with the parental PIN. */
+    private var parentalLockOn = true
+
+    private val unlockSubject = PublishSubject.create<Boolean>()
+    private val mediaRefreshSubject = PublishSubject.create<String>()
 
     /** Set once a code login found stored content, so the login form is not needed again. */
     var skipLogin = false
@@ -46,20 +57,23 @@ class AppData private constructor() {
     /** Whether the code login lets the user pick which stream types to load. */
     var isStreamSelectionEnabled = false
 
+    /** Set when a login starts the first load of a playlist's content. */
+    var preparingApps = false
+
     // ---- remote config ----
 
     val config: ConfigModel get() = configModel
     val settings: ConfigModel get() = configModel
     val appInfo: ConfigModel get() = configModel
-    fun currentConfig(): ConfigModel = configModel
     fun configData(): ConfigModel = configModel
+    fun currentConfig(): ConfigModel = configModel
     fun appConfig(): ConfigModel = configModel
     fun getAppConfig(): ConfigModel = configModel
     fun getConfigModel(): ConfigModel = configModel
     fun getDashboardConfig(): ConfigModel = configModel
 
     fun setConfig(config: ConfigModel) {
-        configModel = config
+        this.configModel = config
     }
 
     fun saveConfig(config: ConfigModel) = setConfig(config)
@@ -96,14 +110,6 @@ class AppData private constructor() {
         PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, code)
     }
 
-    // ---- model handed to the next screen ----
-
-    fun setCurrentModel(model: BaseModel?) {
-        currentModel = model
-    }
-
-    fun getCurrentModel(): BaseModel? = currentModel
-
     // ---- dashboard layout (L1, L2, L4) ----
 
     fun selectedLayout(): String = layout
@@ -114,21 +120,35 @@ class AppData private constructor() {
     fun getDashboardLayout(): String = layout
     fun setDashboardLayout(layout: String) = setSelectedLayout(layout)
 
-    // ---- parental lock, activation ----
+    /** The layout chosen at start, else the one the user stored, else the config's default, else "L1". */
+    fun layoutType(): String {
+        if (layout.isNotEmpty()) return layout
+        val selected = PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "")
+        if (selected.isNotEmpty()) return selected
+        return configModel.theme_default_layout.ifEmpty { "L1" }
+    }
+
+    // ---- parental lock, activation, account ----
 
     fun isParentalLockOn(): Boolean = parentalLockOn
+
     fun setParentalLockOn(on: Boolean) {
         parentalLockOn = on
     }
 
-    /** The activation (unlock) screens are offered only where in-app purchase is enabled. */
-    fun isUnlockMethodEnabled(): Boolean = AppConfig.isInAppPurchaseEnabled()
+    /** The unlock (activation) option is offered until this device has been activated. */
+    fun isUnlockMethodEnabled(): Boolean =
+        !PrefsStore.getBoolean(PrefKeys.KEY_DEVICE_ACTIVATED, false)
 
+    /** Tells listeners that the user asked for the unlock screen. */
     fun unlockEvents(): PublishSubject<Boolean> = unlockSubject
 
     fun isPremiumInactive(): Boolean = !PurpleSDK.isPurchased()
 
     fun isSignedIn(): Boolean = PrefsStore.getString(PrefKeys.LoginUserEmail, "").isNotEmpty()
+
+    /** The premium badge on the themes stays until the device is activated. */
+    fun isThemeBadgeEnabled(): Boolean = isUnlockMethodEnabled()
 
     // ---- VPN ----
 
@@ -136,20 +156,39 @@ class AppData private constructor() {
     fun setCurrentVpn(vpn: VPN) = PrefsStore.putVpn(vpn)
     fun vpnStatusAction(): String = "de.blinkt.openvpn.VPN_STATUS"
 
-    // ---- device form (chosen at first start: "TV" or "Mobile") ----
+    // ---- device form (picked at first start: "TV" or "Mobile"; until then a TV) ----
 
-    fun isTvDevice(): Boolean = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "TV") == "TV"
-    fun isMobile(): Boolean = !isTvDevice()
-    fun isMobileDevice(): Boolean = !isTvDevice()
-    fun isMobileLayout(): Boolean = !isTvDevice()
+    fun isMobileDevice(): Boolean = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "TV") == "Mobile"
+    fun isTvDevice(): Boolean = !isMobileDevice()
+    fun isMobile(): Boolean = isMobileDevice()
+    fun isMobileLayout(): Boolean = isMobileDevice()
     val isLargeLayout: Boolean get() = isTvDevice()
     val isCodeLogin: Boolean get() = isTvDevice()
     val isQrEnabled: Boolean get() = isTvDevice()
     val isCodeModeEnabled: Boolean get() = AppConfig.isCodeModeApp()
-    fun isLargeTextEnabled(): Boolean = isTvDevice()
-    fun useCompactHeader(): Boolean = !isTvDevice()
+    fun useCompactHeader(): Boolean = isMobileDevice()
 
-    /** Measures the screen once so scaled sizes can be computed. */
+    /** Phones show dialog texts in the larger size. */
+    fun isLargeTextEnabled(): Boolean = isMobileDevice()
+
+    /** The cache is cleared daily on TV devices, where storage is small. */
+    fun isCacheClearEnabled(): Boolean = isTvDevice()
+
+    /**
+     * Whether the 12-hour clock is the default time format: it is where the device's locale
+     * writes times with an am/pm marker.
+     */
+    fun isAlternateDefaults(): Boolean {
+        val pattern = (java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT) as? java.text.SimpleDateFormat)
+            ?.toPattern() ?: return false
+        return pattern.contains('a')
+    }
+
+    /** Ticks once a second on the main thread, for the clock in the screens' headers. */
+    fun clockTicks(): Observable<Long> =
+        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+
+    /** Stores the window's size, which the layout scaling helpers work from. */
     fun measureDisplay(activity: Activity) {
         val metrics = DisplayMetrics()
         @Suppress("DEPRECATION")
@@ -166,31 +205,23 @@ class AppData private constructor() {
         this.preferences = preferences
     }
 
-    // ---- time ----
-
-    /** Whether the time format defaults to the 24-hour form. */
-    fun isAlternateDefaults(): Boolean = isTvDevice()
-
-    /** Ticks every minute on the main thread, for the header clock. */
-    fun clockTicks(): Observable<Long> =
-        Observable.interval(1, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread())
+    fun showSoftInput(activity: Activity, view: View) {
+        view.requestFocus()
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
 
     // ---- data loading ----
 
-    var preparingApps = false
     fun isPreparingApps(): Boolean = preparingApps
 
-    fun getMediaRefreshSubject(): io.reactivex.rxjava3.subjects.PublishSubject<String> = mediaRefreshSubject
-
-    /** The cache is cleared daily on TV devices, where storage is small. */
-    fun isCacheClearEnabled(): Boolean = isTvDevice()
+    fun getMediaRefreshSubject(): PublishSubject<String> = mediaRefreshSubject
 
     companion object {
-        @get:JvmName("instanceRef")
-        val instance: AppData by lazy { AppData() }
+        private val shared: AppData by lazy { AppData() }
 
         @JvmStatic
-        fun getInstance(): AppData = instance
+        fun getInstance(): AppData = shared
     }
 }
 

@@ -4,17 +4,28 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.util.TimeZone
 
 /**
- * App-wide constants and the few values screens share while the app runs: the built-in players'
- * names (as stored in the player preferences and as the remote config names them), the time
- * formats, the measured screen size, the content type the dashboard shows and the languages.
+ * App-wide settings values: the measured display size the layouts scale from, the time-format
+ * and time-zone defaults, the built-in players (as the player preferences store them and as the
+ * remote config names them), the stream type the dashboard shows and the app's languages.
  */
 object AppSettings {
 
+    private var displayWidthPx = 0
+    private var displayHeightPx = 0
+
+    /** The stream type the dashboard rows currently show. */
+    var streamType: PSStreamType = PSStreamType.LIVE
+
+    /** The device's zone when the app started, used until the user picks one. */
+    @JvmField
+    val defaultTimeZone: String = TimeZone.getDefault().id
+    fun getDefaultTimeZone(): String = defaultTimeZone
+
     /** Values stored in the player preferences (KEY_SETTINGS_PLAYER_FOR_*). */
     const val builtInExoPlayerLabel = "Default Player"
-    const val builtInExoPlayerName = "ExoPlayer"
-    const val builtInPlayerName = "VLC Player"
-    const val builtInPurplePlayerName = "IJK Player"
+    const val builtInPlayerName = "Built-in Player"
+    const val builtInExoPlayerName = "Built-in ExoPlayer"
+    const val builtInPurplePlayerName = "Built-in Native Player"
 
     fun getBuiltInExoPlayerLabel(): String = builtInExoPlayerLabel
     fun getBuiltInExoPlayerName(): String = builtInExoPlayerName
@@ -30,35 +41,32 @@ object AppSettings {
     const val playerKind = "exoplayer"
     fun getPlayerKind(): String = playerKind
 
-    /** Time-format settings: a stored format containing "24" shows 24-hour times. */
-    fun getForwardSeconds(): String = "24 Hours"
-    fun getRewindSeconds(): String = "12 Hours"
-
-    @JvmField
-    val defaultTimeZone: String = TimeZone.getDefault().id
-    fun getDefaultTimeZone(): String = defaultTimeZone
-
-    /** Whether channels, guide, movies and shows refresh daily until the user decides. */
-    const val defaultRefreshDaily = false
+    /** Whether the channel, movie, series and guide lists refresh once a day unless set. */
+    const val defaultRefreshDaily = true
     fun isAutoPlayEnabled(): Boolean = defaultRefreshDaily
 
-    /** The content type the dashboard currently shows. */
-    var streamType: PSStreamType = PSStreamType.LIVE
+    fun displayWidth(): Int = displayWidthPx
 
-    private var width = 0
-    private var height = 0
+    fun displayHeight(): Int = displayHeightPx
 
     fun setDisplaySize(width: Int, height: Int) {
-        this.width = width
-        this.height = height
+        displayWidthPx = width
+        displayHeightPx = height
     }
 
-    fun displayWidth(): Int = width
-    fun displayHeight(): Int = height
 
-    /** Screen width and height that scaled sizes are computed against. */
-    fun getGridRows(): Int = width
-    fun getGridColumns(): Int = height
+    /** The 12-hour time-format setting. */
+    fun getRewindSeconds(): String = "12 Hours"
+
+    /** The 24-hour time-format setting. */
+    fun getForwardSeconds(): String = "24 Hours"
+
+    /** YouTube apps to play trailers with, in order of preference. */
+    fun getYoutubePackages(): List<String> = listOf(
+        "com.google.android.youtube.tv",
+        "com.google.android.youtube",
+        "com.google.android.apps.youtube.kids"
+    )
 
     enum class Language(val languageCode: String, val languageName: String) {
         LANGUAGE_ENGLISH("en", "English"),

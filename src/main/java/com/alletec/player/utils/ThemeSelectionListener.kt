@@ -1,6 +1,6 @@
 package com.alletec.player.utils
 
-/** A host screen told which dashboard layout (L1, L2, L4) the user picked in ThemeSelectionFragment. */
+/** The host of ThemeSelectionFragment hears here which dashboard layout was chosen ("L1", "L2", "L4"). */
 interface ThemeSelectionListener {
     fun onThemeSelected(layout: String)
 }
