@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.PrefsStore
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
@@ -18,6 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -95,9 +95,9 @@ class AppData {
     fun saveConnection(connection: ConnectionInfoModel) = setConnection(connection)
     fun setConnectionInfo(connection: ConnectionInfoModel) = setConnection(connection)
 
-    /** Re-reads the active connection from the SDK; keeps the current one when there is none. */
+    /** Re-reads the connection the SDK stored as the active one; keeps the current one when there is none. */
     fun refreshConnection() {
-        PurpleSDK.getConnection()?.let { connection = it }
+        PSPrefs.connectionModel?.let { connection = it }
     }
 
     /** A service can be loaded when it has a server address. */
@@ -143,7 +143,7 @@ class AppData {
     /** Tells listeners that the user asked for the unlock screen. */
     fun unlockEvents(): PublishSubject<Boolean> = unlockSubject
 
-    fun isPremiumInactive(): Boolean = !PurpleSDK.isPurchased()
+    fun isPremiumInactive(): Boolean = !PSPrefs.purchasedStatus
 
     fun isSignedIn(): Boolean = PrefsStore.getString(PrefKeys.LoginUserEmail, "").isNotEmpty()
 
@@ -223,10 +223,4 @@ class AppData {
         @JvmStatic
         fun getInstance(): AppData = shared
     }
-}
-
-/** Re-reads the config and the connection the SDK holds. */
-fun AppData.refreshSettings() {
-    PurpleSDK.getConfig()?.let { setConfig(it) }
-    refreshConnection()
 }
