@@ -15,7 +15,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.InputFormBinding2
 import app.dialogs.CommonDialog
-import app.navigation.launchVPNActivity
+import app.navigation.openVpn
 import app.navigation.openFetchData
 import app.navigation.openShowChannelDetail
 import app.navigation.openUserPlaylist
@@ -119,7 +119,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         // Consumes the IME action so it never submits; the code is sent only by the button.
         binding.edtLoginCode.setOnEditorActionListener { _, _, _ ->
             binding.edtLoginCode.requestFocus()
-            hideKeyboard(requireActivity(), binding.edtLoginCode)
+            requireActivity().hideKeyboard(binding.edtLoginCode)
             true
         }
 
@@ -137,7 +137,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
 
         // Visibility is only changed when VPN is not allowed; otherwise the layout default stands.
         if (!AppConfig.isVpnAllowed()) {
-            binding.btnVPNConnect.visibility = if (!appData.settings.is_vpn_on()) {
+            binding.btnVPNConnect.visibility = if (!appData.settings.is_vpn_on) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -434,7 +434,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                                                 // Status 0 with a non-fresh device asks the user to
                                                 // confirm first. Any other status activates without
                                                 // asking.
-                                                if (result.getStatus() == 0) {
+                                                if (result.status == 0) {
                                                     if (result.is_fresh_device() == 1) {
                                                         getViewModel().activateDeviceLogin(
                                                             activationCode,
@@ -506,7 +506,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                 ).show()
             }
         } else if (v == binding.btnVPNConnect) {
-            requireActivity().launchVPNActivity {}
+            requireActivity().openVpn {}
         }
     }
 
