@@ -26,6 +26,54 @@ import com.example.purpleiptv.R2;
  */
 public abstract class MainFragmentBinding extends ViewDataBinding {
   @NonNull
+  public final android.view.View bgHeader;
+
+  @NonNull
+  public final android.widget.ImageView btnNext;
+
+  @NonNull
+  public final android.widget.ImageView btnPrevious;
+
+  @NonNull
+  public final android.widget.ImageView btnRefresh;
+
+  @NonNull
+  public final android.widget.ProgressBar catchUpProgress;
+
+  @NonNull
+  public final android.widget.ProgressBar progressLoadCatchup;
+
+  @NonNull
+  public final android.widget.EditText edtSearch;
+
+  @NonNull
+  public final LayoutHeaderBinding header;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutContent;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTop;
+
+  @NonNull
+  public final android.widget.TextView txtCategoryType;
+
+  @NonNull
+  public final android.widget.TextView txtNoDataForCatchUpDesc;
+
+  @NonNull
+  public final android.widget.TextView txtNoDataforChannelVgv;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvCatchupDate;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvCatchupDesc;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvChannelList;
+
+  @NonNull
   public final View divider;
 
   @NonNull
@@ -116,6 +164,22 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     this.gridView = gridView;
     this.gridView2 = gridView2;
     this.gridView3 = gridView3;
+    this.bgHeader = _root.findViewById(com.example.purpleiptv.R.id.bgHeader);
+    this.btnNext = _root.findViewById(com.example.purpleiptv.R.id.btnNext);
+    this.btnPrevious = _root.findViewById(com.example.purpleiptv.R.id.btnPrevious);
+    this.btnRefresh = _root.findViewById(com.example.purpleiptv.R.id.btnRefresh);
+    this.catchUpProgress = _root.findViewById(com.example.purpleiptv.R.id.catchUpProgress);
+    this.progressLoadCatchup = _root.findViewById(com.example.purpleiptv.R.id.progressLoadCatchup);
+    this.edtSearch = _root.findViewById(com.example.purpleiptv.R.id.edtSearch);
+    this.header = LayoutHeaderBinding.bind(_root.findViewById(com.example.purpleiptv.R.id.header));
+    this.layoutContent = _root.findViewById(com.example.purpleiptv.R.id.layoutContent);
+    this.layoutTop = _root.findViewById(com.example.purpleiptv.R.id.layoutTop);
+    this.txtCategoryType = _root.findViewById(com.example.purpleiptv.R.id.txtCategoryType);
+    this.txtNoDataForCatchUpDesc = _root.findViewById(com.example.purpleiptv.R.id.txtNoDataForCatchUpDesc);
+    this.txtNoDataforChannelVgv = _root.findViewById(com.example.purpleiptv.R.id.txtNoDataforChannelVgv);
+    this.vgvCatchupDate = _root.findViewById(com.example.purpleiptv.R.id.vgvCatchupDate);
+    this.vgvCatchupDesc = _root.findViewById(com.example.purpleiptv.R.id.vgvCatchupDesc);
+    this.vgvChannelList = _root.findViewById(com.example.purpleiptv.R.id.vgvChannelList);
   }
 
   public static MainFragmentBinding bind(@NonNull View view) {

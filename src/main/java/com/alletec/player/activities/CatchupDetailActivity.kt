@@ -21,7 +21,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
 import app.dialogs.CategoryListDialog
-import app.dialogs.ParentalControlDialog
+import app.dialogs.PinDialog
 import app.navigation.configureVerticalGrid
 import app.navigation.openPlayer
 import app.navigation.openVideoInExternalPlayer
@@ -93,13 +93,13 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = MainFragmentBinding.inflate(layoutInflater)
-        setContentRoot(binding.root)
+        setContentView(binding.root)
 
         readIntentExtras()
 
-        if (settings.isTvLayout()) applyLayoutMargins()
+        if (settings.isTvDevice()) applyLayoutMargins()
 
-        setupBaseViews()
+        setupHeaderViews()
         setupClickListeners()
         setupSearch()
         setupAdapters()
@@ -107,20 +107,20 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         observeViewModel()
 
         // The paging scroll listener is attached only when the TV layout is off.
-        if (!settings.isTvLayout()) {
+        if (!settings.isTvDevice()) {
             setupScrollListener()
         }
 
         // With a connection uid of 0, categories are never requested and the progress indicator
         // stays up.
-        if (settings.getCurrentConnection().getUid() != 0L) {
+        if (settings.getCurrentConnection().uid != 0L) {
             viewModel.loadCategories()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        restoreBaseState()
+        setupClock()
     }
 
     override fun onDestroy() {
@@ -139,7 +139,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         if (keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
             when (i) {
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    if (binding.header.btnHeaderAction.hasFocus()) {
+                    if (binding.header.btnHeaderBack.hasFocus()) {
                         return binding.btnNext.requestFocus()
                     } else if (binding.edtSearch.hasFocus()) {
                         // With no channel rows, focus goes past the empty list to the date grid.
@@ -155,7 +155,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (binding.header.btnHeaderAction.hasFocus()) {
+                    if (binding.header.btnHeaderBack.hasFocus()) {
                         return binding.btnNext.requestFocus()
                     } else if (binding.vgvCatchupDesc.hasFocus()) {
                         return binding.vgvCatchupDate.requestFocus()
@@ -206,12 +206,12 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getCategories().observe(this) { list -> onChannelsLoaded(list) }
-        viewModel.getSearchCount().observe(this) { count -> onLiveCountChanged(count) }
-        viewModel.getSearchResults().observe(this) { list -> onChannelPageLoaded(list) }
-        viewModel.getChannelCount().observe(this) { count -> onCatchupCountLoaded(count) }
-        viewModel.getLiveTvList().observe(this) { list -> onPageLoaded(list) }
-        viewModel.getCatchup().observe(this) { list -> onDateGroupsLoaded(list) }
+        viewModel.categories.observe(this) { list -> onChannelsLoaded(list) }
+        viewModel.searchCount.observe(this) { count -> onLiveCountChanged(count) }
+        viewModel.searchResults.observe(this) { list -> onChannelPageLoaded(list) }
+        viewModel.channelCount.observe(this) { count -> onCatchupCountLoaded(count) }
+        viewModel.liveTvList.observe(this) { list -> onPageLoaded(list) }
+        viewModel.catchup.observe(this) { list -> onDateGroupsLoaded(list) }
     }
 
     private fun onChannelsLoaded(list: List<BaseModel>?) {
@@ -225,13 +225,13 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         channelList = ArrayList(list)
         // The all-channel count is fetched first, then the favourite count. The custom entries are
         // added only after both callbacks have run.
-        PurpleSDK.db.liveTv().searchAndSortCount(null, false, true) { allCount ->
+        PurpleSDK.db.liveTv().searchAndSortCount("", false, true) { allCount ->
             loadFavoriteCount(allCount)
         }
     }
 
     private fun loadFavoriteCount(allCount: Long) {
-        PurpleSDK.db.liveTv().searchAndSortByFavoriteCount(null, false, true) { favoriteCount ->
+        PurpleSDK.db.liveTv().searchAndSortByFavoriteCount("", false, true) { favoriteCount ->
             addCustomCategories(allCount, favoriteCount)
         }
     }
@@ -369,7 +369,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // created on every full bind.
         channelAdapter?.selectedIndex = -1
         channelAdapter = ChannelListAdapter(
-            this, ArrayList(list), settings.isTvLayout(),
+            this, ArrayList(list), settings.isTvDevice(),
             { pos, id, model -> onChannelFocused(pos, id, model) },
             { pos, id, model -> onChannelClicked(pos, id, model) }
         )
@@ -420,10 +420,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // Clicking the selected channel again refetches only when the last result was an empty
         // list. A null result, or one that has data, is left alone.
         if (selectedModel == channel) {
-            val cachedPrograms = viewModel.getCatchup().value
+            val cachedPrograms = viewModel.catchup.value
             if (cachedPrograms != null && cachedPrograms.isEmpty()) {
                 val model = selectedModel as LiveChannel
-                viewModel.loadCatchup(model.getStreamId() ?: "")
+                viewModel.loadCatchup(model.streamId ?: "")
             }
             return
         }
@@ -431,14 +431,14 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // In the three custom categories, each locked channel asks for the parental code before it
         // is selected.
         if (categoryName in setOf("All", "Favorites", "Recently Added") &&
-            channel is LiveChannel && channel.getLock()) {
+            channel is LiveChannel && channel.lock) {
             lockPending = true
         }
 
         if (lockPending && settings.isParentalControlEnabled() && settings.isParentalControlEnabled()) {
-            ParentalControlDialog.Builder()
-                .setOnUnlocked { selectChannel(index, channel) }
-                .show(this)
+            PinDialog.PinDialogBuilder()
+                .onConfirm { selectChannel(index, channel) }
+                .create(this)
         } else {
             selectChannel(index, channel)
         }
@@ -521,10 +521,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
                 val channel = list[currentIndex]
                 if (channel is LiveChannel) {
-                    lockPending = channel.getLock()
+                    lockPending = channel.lock
                     if (lockPending) delayHandler.removeCallbacks(reloadRunnable)
-                    binding.txtCategoryType.text = String.format("%s", validOrEmpty(channel.getCategoryName()))
-                    categoryName = channel.getCategoryId() ?: ""
+                    binding.txtCategoryType.text = String.format("%s", channel.categoryName.validOrEmpty())
+                    categoryName = channel.categoryId ?: ""
                 } else if (channel is CustomModel) {
                     categoryName = channel.title ?: ""
                     val label = when (channel.title) {
@@ -552,10 +552,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 // Cancelling shows the locked message with an empty list. Unlocking reloads at
                 // once.
                 resetState()
-                ParentalControlDialog.Builder()
-                    .setOnCancelled { updateEmptyState(true, true); bindChannelList(ArrayList()) }
-                    .setOnUnlocked { delayHandler.removeCallbacks(reloadRunnable); delayHandler.postDelayed(reloadRunnable, 0L) }
-                    .show(this)
+                PinDialog.PinDialogBuilder()
+                    .onCancel { updateEmptyState(true, true); bindChannelList(ArrayList()) }
+                    .onConfirm { delayHandler.removeCallbacks(reloadRunnable); delayHandler.postDelayed(reloadRunnable, 0L) }
+                    .create(this)
             }
             // Cleared at the end of every call that has a category list, so the flag only holds
             // while a single call is running.
@@ -571,7 +571,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         binding.catchUpProgress.visibility = View.VISIBLE
         binding.txtNoDataForCatchUpDesc.visibility = View.GONE
         val model = selectedModel as LiveChannel
-        viewModel.loadCatchup(model.getStreamId() ?: "")
+        viewModel.loadCatchup(model.streamId ?: "")
     }
 
     private fun reloadChannels() {
@@ -597,13 +597,13 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         params.marginStart = scaleHeight(30)
         params.marginEnd = scaleHeight(25)
         params.bottomMargin = scaleWidth(25)
-        setScaledHeight(binding.bgHeader, 100)
-        setScaledHeight(binding.edtSearch, 85)
-        setTextSize(binding.edtSearch, 11)
-        setMarginEnd2(binding.layoutTop, 30)
-        setTextSize(binding.txtCategoryType, 17)
-        setMarginStart2(binding.vgvCatchupDate, 25)
-        setMarginEnd2(binding.vgvCatchupDesc, 25)
+        binding.bgHeader.setScaledHeight(100)
+        binding.edtSearch.setScaledHeight(85)
+        binding.edtSearch.setTextSize(11)
+        binding.layoutTop.setMarginEnd2(30)
+        binding.txtCategoryType.setTextSize(17)
+        binding.vgvCatchupDate.setMarginStart2(25)
+        binding.vgvCatchupDesc.setMarginEnd2(25)
     }
 
     fun setupClickListeners() {
@@ -614,7 +614,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupSearch() {
-        binding.header.txtTitle.text = this.resources.getString(R2.Strings.catch_up)
+        binding.header.txtHeaderLayoutTitle.text = this.resources.getString(R2.Strings.catch_up)
         binding.catchUpProgress.visibility = View.VISIBLE
         binding.txtCategoryType.isSelected = true
         binding.vgvCatchupDate.visibility = View.GONE
@@ -639,10 +639,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setupAdapters() {
-        programAdapter = CatchupDescAdapter(settings.isTvLayout()) { model, pos ->
+        programAdapter = CatchupDescAdapter(settings.isTvDevice()) { model, pos ->
             playCatchup(model, pos)
         }
-        dateAdapter = CatchupDateAdapter(settings.isTvLayout()) { date -> onDateSelected(date) }
+        dateAdapter = CatchupDateAdapter(settings.isTvDevice()) { date -> onDateSelected(date) }
         binding.vgvCatchupDesc.configureVerticalGrid(this)
         binding.vgvCatchupDate.configureVerticalGrid(this)
         binding.vgvCatchupDesc.adapter = programAdapter
@@ -664,7 +664,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     fun observeRefresh() {
         // Uses the same locked-message check as the refresh button. A true value reloads
         // categories but keeps the current category through skipSelection.
-        disposable = settings.getRefreshSubject().H5(1L).c6 { refresh ->
+        disposable = settings.reloadSubject().skip(1L).subscribe { refresh ->
             if (binding.txtNoDataforChannelVgv.visibility != View.VISIBLE ||
                 binding.txtNoDataforChannelVgv.text != this.resources.getString(R2.Strings.category_locked)) {
                 if (refresh == true) {
@@ -714,7 +714,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         intent.extras?.let { bundle ->
             if (bundle.containsKey("isFromDashboard")) {
                 fromDashboard = bundle.getBoolean("isFromDashboard")
-                settings.getSelectedModel()?.let { initialModel = it }
+                settings.currentModel?.let { initialModel = it }
             }
         }
     }
@@ -739,15 +739,15 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                     openExternalPlayer(url, player); return
                 }
                 val playerModel = PlayerModel()
-                playerModel.media_name = validOrEmpty(model.programTitle)
+                playerModel.media_name = model.programTitle.validOrEmpty()
                 playerModel.media_url = url
                 playerModel.what = player
-                openPlayer(this, PSStreamType.CATCHUP.toString(), null, playerModel, model.stream_id ?: "", pos)
+                openPlayer(PSStreamType.CATCHUP.toString(), null, playerModel, model.stream_id ?: "", pos)
             }
         }
     }
 
     fun openExternalPlayer(url: String, packageName: String) {
-        openVideoInExternalPlayer(this, packageName, url)
+        openVideoInExternalPlayer(packageName, url)
     }
 }

@@ -20,6 +20,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -216,6 +217,16 @@ class AppData {
     fun isPreparingApps(): Boolean = preparingApps
 
     fun getMediaRefreshSubject(): PublishSubject<String> = mediaRefreshSubject
+
+    // --- read by the content screens (p10b) ---
+
+    /** True once the settings changed what the browsing screens show; they reload on each new value. */
+    private val reloadSubject = BehaviorSubject.createDefault(false)
+    fun reloadSubject(): BehaviorSubject<Boolean> = reloadSubject
+
+    /** Locked content asks for the parental PIN while one is set and the lock is on. */
+    fun isParentalControlEnabled(): Boolean =
+        PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "").isNotEmpty() && isParentalLockOn()
 
     companion object {
         private val shared: AppData by lazy { AppData() }
