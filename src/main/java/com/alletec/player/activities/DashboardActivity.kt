@@ -162,7 +162,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         // A configured header needs both a key and a value. With both set, only that header is
         // used and the item's own user agent is ignored. Otherwise the user agent comes from the
         // selected item, if it has one.
-        if (isBlankOrNull(settings.getAppConfig().onlineHeaderKey) || isBlankOrNull(settings.getAppConfig().onlineHeaderValue)) {
+        if (settings.getAppConfig().onlineHeaderKey.isBlankOrNull() || settings.getAppConfig().onlineHeaderValue.isBlankOrNull()) {
             when (val item = currentModel) {
                 is LiveChannel -> {
                     if (item.getUserAgent().isNullOrEmpty().not()) {
@@ -920,7 +920,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             fetchDataModel.setM3uUrl(settings.getCurrentPlaylist().getDomainUrl())
         }
 
-        openFetchData(this, fetchDataModel, false, playbackResultLauncher)
+        openFetchData(fetchDataModel, false, playbackResultLauncher)
     }
 
     /**
@@ -933,13 +933,13 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         PurpleSDK.countly.recordEvent("DASHBOARD", AppSettings.streamType.name)
         when (AppSettings.streamType) {
             PSStreamType.LIVE -> {
-                openShowChannelDetail(this, blueType, blueItem)
+                openShowChannelDetail(blueType, blueItem)
             }
             PSStreamType.CATCHUP -> {
-                openCatchupDetail(this, blueType, blueItem, 1)
+                openCatchupDetail(blueType, blueItem, 1)
             }
             else -> {
-                openShowDetail(this, blueType, blueItem)
+                openShowDetail(blueType, blueItem)
             }
         }
     }
@@ -969,19 +969,19 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             is LiveChannel -> {
                 binding.channelInfo.root.visibility = VISIBLE
                 binding.movieInfo.root.visibility = VIEW_GONE
-                binding.channelInfo.txtChannelNo.text = validOrEmpty(blueItem.getNum().toString())
-                binding.channelInfo.txtChannelName.text = validOrEmpty(blueItem.getName())
+                binding.channelInfo.txtChannelNo.text = blueItem.getNum().toString().validOrEmpty()
+                binding.channelInfo.txtChannelName.text = blueItem.getName().validOrEmpty()
                 binding.channelInfo.imgChannel.loadImage(blueItem.getStreamIcon())
             }
             is Vod -> {
                 binding.channelInfo.root.visibility = VIEW_GONE
                 binding.movieInfo.root.visibility = VISIBLE
-                binding.movieInfo.txtMovieTitle.text = validOrEmpty(blueItem.getName().toString())
+                binding.movieInfo.txtMovieTitle.text = blueItem.getName().toString().validOrEmpty()
             }
             is Series -> {
                 binding.channelInfo.root.visibility = VIEW_GONE
                 binding.movieInfo.root.visibility = VISIBLE
-                binding.movieInfo.txtMovieTitle.text = validOrEmpty(blueItem.getName().toString())
+                binding.movieInfo.txtMovieTitle.text = blueItem.getName().toString().validOrEmpty()
             }
         }
     }
@@ -1253,10 +1253,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             if (mediaInfo != null) {
                 viewModel.getMutableIsError().value = false
                 binding.movieInfo.groupMovieDesc.visibility = VISIBLE
-                binding.movieInfo.txtDescriptionTv.text = validOrEmpty(mediaInfo.getPlot())
-                binding.movieInfo.txtReleaseYearTv.text = validOrEmpty(mediaInfo.getRelease_date())
-                binding.movieInfo.txtTypeTv.text = withSeparator(mediaInfo.getGenre())
-                binding.movieInfo.txtDurationTv.text = withSeparator(formatHoursMinutes(mediaInfo.getDuration()))
+                binding.movieInfo.txtDescriptionTv.text = mediaInfo.getPlot().validOrEmpty()
+                binding.movieInfo.txtReleaseYearTv.text = mediaInfo.getRelease_date().validOrEmpty()
+                binding.movieInfo.txtTypeTv.text = mediaInfo.getGenre().withSeparator()
+                binding.movieInfo.txtDurationTv.text = formatHoursMinutes(mediaInfo.getDuration()).withSeparator()
 
                 getAnimator().loadImage(binding.imgBackdrop, mediaInfo.getBackdrop_path() ?: "", R.drawable.backdrop_placeholder)
             } else {
@@ -1281,12 +1281,12 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 if (epgModel.getEndTime() > System.currentTimeMillis()) {
                     programNumber++
                     if (programNumber == 1) {
-                        binding.channelInfo.txtNowTitle.text = validOrEmpty(epgModel.getProgrammeTitle())
-                        binding.channelInfo.txtNowDesc.text = validOrEmpty(epgModel.getProgrammeDesc())
+                        binding.channelInfo.txtNowTitle.text = epgModel.getProgrammeTitle().validOrEmpty()
+                        binding.channelInfo.txtNowDesc.text = epgModel.getProgrammeDesc().validOrEmpty()
 
                     } else if (programNumber == 2) {
-                        binding.channelInfo.txtNextTitle.text = validOrEmpty(epgModel.getProgrammeTitle())
-                        binding.channelInfo.txtNextDesc.text = validOrEmpty(epgModel.getProgrammeDesc())
+                        binding.channelInfo.txtNextTitle.text = epgModel.getProgrammeTitle().validOrEmpty()
+                        binding.channelInfo.txtNextDesc.text = epgModel.getProgrammeDesc().validOrEmpty()
                         break
 
                     }
@@ -1312,7 +1312,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         val titleToast = when (type) {
             PSStreamType.LIVE -> Pair(R.string.dialog_title_live, R.string.dialog_message_live)
             // Catch-up has no dialog; a toast is shown and the function returns.
-            PSStreamType.CATCHUP -> return showTextToast(this, this.getString(R.string.dash_no_catchup_data))
+            PSStreamType.CATCHUP -> return showTextToast(this.getString(R.string.dash_no_catchup_data))
             PSStreamType.VOD -> Pair(R.string.dialog_title_movies, R.string.dialog_message_movies)
             PSStreamType.SERIES -> Pair(R.string.dialog_title_series, R.string.dialog_message_series)
             else -> return
@@ -1486,7 +1486,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
-                        openShowChannelDetail(this, PSStreamType.LIVE, null)
+                        openShowChannelDetail(PSStreamType.LIVE, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.LIVE
@@ -1510,7 +1510,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "VOD")
-                        openShowDetail(this, PSStreamType.VOD, null)
+                        openShowDetail(PSStreamType.VOD, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.VOD
@@ -1534,7 +1534,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "SERIES")
-                        openShowDetail(this, PSStreamType.SERIES, null)
+                        openShowDetail(PSStreamType.SERIES, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.SERIES
@@ -1546,10 +1546,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.layoutCatchUp -> {
                 if (AppSettings.streamType == PSStreamType.CATCHUP) {
                     if (items.isEmpty()) {
-                        showTextToast(this, getString(R.string.dash_no_catchup_data))
+                        showTextToast(getString(R.string.dash_no_catchup_data))
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "CATCHUP")
-                        openCatchupDetail(this, PSStreamType.CATCHUP, null, 2)
+                        openCatchupDetail(PSStreamType.CATCHUP, null, 2)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.CATCHUP
@@ -1573,7 +1573,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
-                        openEpg(this, null)
+                        openEpg(null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.LIVE

@@ -342,9 +342,9 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         // Adjust font size on mobile devices
         if (settings.isMobile()) {
-            setTextSize(binding.liveCurrentEpgDescription, 12)
-            setTextSize(binding.epgCurrentProgrammeName, 14)
-            setTextSize(binding.epgCurrentProgrammeTime, 11)
+            binding.liveCurrentEpgDescription.setTextSize(12)
+            binding.epgCurrentProgrammeName.setTextSize(14)
+            binding.epgCurrentProgrammeTime.setTextSize(11)
         }
     }
 
@@ -399,7 +399,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         val endTime = program.endTime
 
         binding.epgCurrentProgrammeName.text =
-            validOrEmpty(program.programmeTitle)
+            program.programmeTitle.validOrEmpty()
 
         binding.epgCurrentProgrammeTime.text = "%s - %s".format(
             formatTime(startTime),
@@ -407,7 +407,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         )
 
         binding.liveCurrentEpgDescription.text =
-            validOrEmpty(program.programmeDesc)
+            program.programmeDesc.validOrEmpty()
     }
 
     /**
@@ -508,7 +508,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         // A configured header pair replaces the User-Agent entirely. Otherwise the channel's
         // trimmed user agent is used, and otherwise a fixed fallback. For example, key "X-Token"
         // with value " abc " gives {"X-Token": "abc"} and no User-Agent.
-        if (!isBlankOrNull(key) && !isBlankOrNull(value)) {
+        if (!key.isBlankOrNull() && !value.isBlankOrNull()) {
             headers[key] = value!!.trim().toString()
         } else {
             if (currentChannel?.userAgent?.isNotEmpty() == true) {
@@ -1035,10 +1035,10 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             loadCounter = 0
 
             if (settings.isMobile()) {
-                if (!isBlankOrNull(settings.appConfig.app_tv_banner_mobile)) {
+                if (!settings.appConfig.app_tv_banner_mobile.isBlankOrNull()) {
                     settings.appConfig.app_tv_banner_mobile
                 }
-            } else if (!isBlankOrNull(settings.appConfig.app_tv_banner)) {
+            } else if (!settings.appConfig.app_tv_banner.isBlankOrNull()) {
                 settings.appConfig.app_tv_banner
             }
 
@@ -1405,11 +1405,11 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         if (model is LiveChannel) {
             channelLocked = model.lock
-            categoryName = validOrEmpty(model.categoryName)
+            categoryName = model.categoryName.validOrEmpty()
             selectedCategoryId = model.categoryId ?: ""
         } else if (model is CustomModel) {
             channelLocked = false
-            categoryName = validOrEmpty(model.title)
+            categoryName = model.title.validOrEmpty()
             selectedCategoryId = model.title ?: ""
         }
 

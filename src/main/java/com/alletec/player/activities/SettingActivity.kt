@@ -407,9 +407,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // the old task is cleared only once there is somewhere to go.
                     PurpleSDK.getDb().connection().getAllConnections { list ->
                         if (!list.isNullOrEmpty()) {
-                            openUserPlaylist(activity, false)
+                            activity.openUserPlaylist(false)
                         } else {
-                            openNewTvLoginOption(activity, true)
+                            activity.openNewTvLoginOption(true)
                         }
                         activity.finishAffinity()
                     }
@@ -767,7 +767,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // The language code is saved before the splash is reopened, so the restart picks up
             // the new language.
             context.settings.setReloadRequired(true)
-            openSplash(context, true)
+            context.openSplash(true)
         }
 
     
@@ -793,18 +793,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             setPadding(0, scaleWidth(120), 0, 0)
         }
 
-        setScaledHeight(binding.txtSettingTitle, 100)
-        setTextSize(binding.txtSettingTitle, 17)
-        setMarginEnd2(binding.layoutRight, 30)
-        setSquareSize(binding.radio24H, 54)
-        setSquareSize(binding.radio12H, 54)
-        setTextSize(binding.txt24H, 12)
-        setTextSize(binding.txt12H, 12)
-        setSquareSize(binding.radioTv, 54)
-        setSquareSize(binding.radioMobile, 54)
-        setTextSize(binding.txtTv, 12)
-        setTextSize(binding.txtMobile, 12)
-        setTextSize(binding.txtDeviceTypeTitle, 15)
+        binding.txtSettingTitle.setScaledHeight(100)
+        binding.txtSettingTitle.setTextSize(17)
+        binding.layoutRight.setMarginEnd2(30)
+        binding.radio24H.setSquareSize(54)
+        binding.radio12H.setSquareSize(54)
+        binding.txt24H.setTextSize(12)
+        binding.txt12H.setTextSize(12)
+        binding.radioTv.setSquareSize(54)
+        binding.radioMobile.setSquareSize(54)
+        binding.txtTv.setTextSize(12)
+        binding.txtMobile.setTextSize(12)
+        binding.txtDeviceTypeTitle.setTextSize(15)
     }
 
     private fun observeViewModels() {
@@ -1390,7 +1390,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             val deviceName = parts.getOrNull(2)
             val email = PrefsStore.getString(PrefKeys.LoginUserEmail)
             val password = PrefsStore.getString(PrefKeys.LoginUserPassword)
-            if (isNullOrEmptyText(deviceCode)) {
+            if (deviceCode.isNullOrEmptyText()) {
                 showToast(getString(R.string.invalid_qr_code))
                 return
             }
@@ -1410,7 +1410,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             }
             // deviceId is never null here, because split always yields a first element. With no
             // stored email, nothing happens.
-            if (!isNullOrEmptyText(email) && !isNullOrEmptyText(password)) {
+            if (!email.isNullOrEmptyText() && !password.isNullOrEmptyText()) {
                 showLoading()
                 loginUser(deviceId!!, deviceCode!!, "2", deviceName)
             }

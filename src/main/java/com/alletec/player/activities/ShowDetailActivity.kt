@@ -39,14 +39,14 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.ActivityShowDetailBinding
 import app.download2.DeviceUtils
-import dialogs.CategoryListDialog
-import dialogs.ParentalPinDialog
+import app.dialogs.CategoryListDialog
+import app.dialogs.PinDialog
 import app.navigation.*
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefKeys
-import viewmodel.ShowDetailViewModel
+import app.viewmodels.ShowDetailsViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.ceil
@@ -98,7 +98,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     var selectedEpisodePosition = -1
     var parentalPending = false
     var seasonsAdapter: SeasonAdapter? = null
-    private val viewModel: ShowDetailViewModel by viewModel()
+    private val viewModel: ShowDetailsViewModel by viewModel()
     var streamType: PSStreamType = PSStreamType.VOD
     /**
      * Index into allItems of the current category. It is -1 before the first move, so the first
@@ -199,15 +199,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             model.favourite = !isFavorite
 
                             if (model.favourite) {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.added_to_favourites)
-                                )
+                                showTextToast(getString(R.string.added_to_favourites))
                             } else {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.removed_from_favourites)
-                                )
+                                showTextToast(getString(R.string.removed_from_favourites))
                             }
 
                             // Writes back at the adapter's selected position, which must be the
@@ -230,15 +224,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             model.favourite = !isFavorite
 
                             if (model.favourite) {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.added_to_favourites)
-                                )
+                                showTextToast(getString(R.string.added_to_favourites))
                             } else {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.removed_from_favourites)
-                                )
+                                showTextToast(getString(R.string.removed_from_favourites))
                             }
 
                             channelItems!!.set(localAdapter.getSelectedPosition(), model)
@@ -262,10 +250,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             // Shown when selectedModel or channelAdapter is null. When channelItems is null,
             // nothing happens at all.
-            showTextToast(
-                this@ShowDetailActivity,
-                getString(R.string.no_channel_selected)
-            )
+            showTextToast(getString(R.string.no_channel_selected))
         }
     }
 
@@ -305,7 +290,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 binding.layoutDetails.setVisibility(View.INVISIBLE)
                 viewModel.getMutableLoading().r(true)
                 scheduleDetailLoad(model.streamId)
-                binding.txtTitle.text = validOrEmpty(model.name)
+                binding.txtTitle.text = model.name.validOrEmpty()
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
@@ -326,7 +311,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             is Series -> {
                 youtubeTrailer = model.youtubeTrailer
 
-                binding.txtTitle.text = validOrEmpty(model.name)
+                binding.txtTitle.text = model.name.validOrEmpty()
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
@@ -334,15 +319,15 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 getImageLoader().loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
 
-                binding.txtPlot.text = validOrEmpty(model.plot)
+                binding.txtPlot.text = model.plot.validOrEmpty()
                 binding.ratingBarDetails.visibility = View.VISIBLE
-                val rating = formatHalfValue(model.rating)
+                val rating = model.rating.formatHalfValue()
                 binding.txtRating.text = rating
                 // formatHalfValue must return a numeric string, because toFloat throws on anything
                 // else.
                 binding.ratingBarDetails.rating = rating.toFloat()
-                binding.txtReleaseDate.text = validOrEmpty(model.releaseDate)
-                binding.txtGenre.text = withSeparator(model.genre)
+                binding.txtReleaseDate.text = model.releaseDate.validOrEmpty()
+                binding.txtGenre.text = model.genre.withSeparator()
                 binding.txtDuration.text = ""
 
                 seasonsAdapter?.resetSelection()
@@ -476,7 +461,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     if (isLocked) {
                         searchHandler.removeCallbacks(searchRunnable)
                     }
-                    binding.txtCategoryType.text = orUncategorized(item.categoryName)
+                    binding.txtCategoryType.text = item.categoryName.orUncategorized()
                     selectedCategory = item.categoryId ?: ""
                 }
 
@@ -485,7 +470,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     if (isLocked) {
                         searchHandler.removeCallbacks(searchRunnable)
                     }
-                    binding.txtCategoryType.text = orUncategorized(item.categoryName)
+                    binding.txtCategoryType.text = item.categoryName.orUncategorized()
                     selectedCategory = item.categoryId ?: ""
                 }
 
@@ -514,10 +499,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             resetListState()
 
-            ParentalPinDialog.Builder()
+            PinDialog.PinDialogBuilder()
                 .onCancel { showEmptyState() }
-                .onSuccess { scheduleSearchReload() }
-                .show(this)
+                .onConfirm { scheduleSearchReload() }
+                .create(this)
 
         } else {
             searchHandler.removeCallbacks(searchRunnable)
@@ -599,9 +584,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // selection in place.
         if (isLocked && settings.isParentalLockEnabled()) {
 
-            ParentalPinDialog.Builder()
-                .onSuccess { applyLockedSelection(baseModel, position) }
-                .show(this)
+            PinDialog.PinDialogBuilder()
+                .onConfirm { applyLockedSelection(baseModel, position) }
+                .create(this)
 
         } else {
             selectedModel = baseModel
@@ -732,13 +717,13 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     private fun setupEpisodesList() {
-        episodesAdapter = EpisodeAdapter(settings.isTvLayout()) { episode ->
+        episodesAdapter = EpisodeAdapter(settings.isTvDevice()) { episode ->
             onEpisodeClicked(episode)
         }
 
         binding.hgvEpisodes.adapter = episodesAdapter
 
-        configureHorizontalGrid(binding.hgvEpisodes, this)
+        binding.hgvEpisodes.configureHorizontalGrid(this)
 
         binding.hgvEpisodes.setOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
@@ -780,14 +765,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // The episode list must be loaded, or !! throws.
         settings.setEpisodeList(ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!))
 
-        openPlayer(
-            this,
-            "seriesseasons",
+        openPlayer("seriesseasons",
             selectedModel,
             videoModel,
             episode.id ?: "",
-            index ?: 0
-        )
+            index ?: 0)
     }
 
     private fun setupClickListeners() {
@@ -1047,14 +1029,14 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         if (model != null) {
             viewModel.getMutableLoading().r(false)
             youtubeTrailer = model.youtube_trailer
-            binding.txtPlot.text = validOrEmpty(model.plot)
+            binding.txtPlot.text = model.plot.validOrEmpty()
             plot = model.plot
             binding.ratingBarDetails.visibility = View.VISIBLE
-            binding.txtReleaseDate.text = validOrEmpty(model.release_date)
-            binding.txtGenre.text = withSeparator(model.genre)
-            binding.txtDuration.text = formatHoursMinutes(model.duration)
+            binding.txtReleaseDate.text = model.release_date.validOrEmpty()
+            binding.txtGenre.text = model.genre.withSeparator()
+            binding.txtDuration.text = model.duration.formatHoursMinutes()
             binding.layoutDetails.visibility = View.VISIBLE
-            val rating = formatHalfValue(model.rating)
+            val rating = model.rating.formatHalfValue()
             binding.txtRating.text = rating
             binding.ratingBarDetails.rating = rating.toFloat()
             getImageLoader().loadImage(
@@ -1272,7 +1254,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         setupEpisodesList()
 
         seasonsAdapter = SeasonAdapter(
-            settings.isTvLayout(),
+            settings.isTvDevice(),
             this
         ) { season ->
             onSeasonClicked(season)
@@ -1280,7 +1262,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         binding.hgvSeasons.adapter = seasonsAdapter
 
-        configureHorizontalGrid(binding.hgvSeasons, this)
+        binding.hgvSeasons.configureHorizontalGrid(this)
 
         binding.hgvSeasons.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -1369,9 +1351,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // unless isBackPressed is set.
         if (isNeedToOpen) {
             CategoryListDialog.Builder()
-                .setItems(allItems ?: ArrayList<BaseModel>())
+                .setCategories(allItems ?: ArrayList<BaseModel>())
                 .setSelectedCategory(selectedCategory)
-                .setOnItemSelected { model -> onCategorySelected(model) }
+                .setOnCategorySelected { model -> onCategorySelected(model) }
                 .show(this)
         } else {
             if (!isBackPressed) {
@@ -1628,7 +1610,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         channelAdapter = ChannelListAdapter(
             this,
             channelItems,
-            settings.isTvLayout(),
+            settings.isTvDevice(),
             { position, selectedId, baseModel ->
                 onChannelSelected(position, selectedId, baseModel)
             },
@@ -1638,7 +1620,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         binding.vgvChannelList.adapter = channelAdapter
 
-        configureVerticalGrid(binding.vgvChannelList, this)
+        binding.vgvChannelList.configureVerticalGrid(this)
 
         binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -1731,10 +1713,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             binding.btnWatchNowSD -> {
                 if (selectedModel == null) {
-                    showTextToast(
-                        this,
-                        resources.getString(R.string.no_channel_selected)
-                    )
+                    showTextToast(resources.getString(R.string.no_channel_selected))
                     return
                 }
 
@@ -1760,14 +1739,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             plot
                         )
                         // Passes the last row selected in the grid, not selectedPosition.
-                        openPlayer(
-                            this,
-                            streamType.toString(),
+                        openPlayer(streamType.toString(),
                             selectedModel,
                             model,
                             vod.streamId ?: "",
-                            selectedChannelPosition
-                        )
+                            selectedChannelPosition)
                     }
                     is Series -> {
                         val series = selectedModel as Series
@@ -1777,12 +1753,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             "DetailActivity onclick series baseModel=${selectedModel} "
                         )
 
-                        openSeriesDetail(
-                            this,
-                            settings,
+                        openSeriesDetail(settings,
                             series.seriesId ?: "",
-                            selectedModel
-                        )
+                            selectedModel)
                     }
                 }
             }
