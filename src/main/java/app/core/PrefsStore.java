@@ -98,6 +98,16 @@ public final class PrefsStore {
         return getBoolean(key, false);
     }
 
+    /** The stored number, or 0 when none is stored. */
+    public static int getInt(@NotNull PrefKeys key) {
+        return getInt(key, 0);
+    }
+
+    /** The stored number, or 0 when none is stored. */
+    public static long getLong(@NotNull PrefKeys key) {
+        return getLong(key, 0L);
+    }
+
     @NotNull
     public static VPN getVpn() {
         SharedPreferences preferences = pref;

@@ -68,7 +68,8 @@ import app.navigation.setTextSize
 import app.navigation.showTextToast
 import app.navigation.validOrEmpty
 import app.navigation.withSeparator
-import helpers.PlayerUtils
+import com.alletec.player.utils.PlayerUtils
+import app.core.UtilMethods
 import app.core.PrefsStore
 import helpers.logMessage
 import androidx.media3.common.util.Util
@@ -165,20 +166,20 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         if (settings.getAppConfig().onlineHeaderKey.isBlankOrNull() || settings.getAppConfig().onlineHeaderValue.isBlankOrNull()) {
             when (val item = currentModel) {
                 is LiveChannel -> {
-                    if (item.getUserAgent().isNullOrEmpty().not()) {
-                        streamHeaderMap["User-Agent"] = item.getUserAgent()!!.trim()
+                    if (item.userAgent.isNullOrEmpty().not()) {
+                        streamHeaderMap["User-Agent"] = item.userAgent!!.trim()
                     }
                 }
 
                 is Vod -> {
-                    if (item.getUserAgent().isNullOrEmpty().not()) {
-                        streamHeaderMap["User-Agent"] = item.getUserAgent()!!.trim()
+                    if (item.userAgent.isNullOrEmpty().not()) {
+                        streamHeaderMap["User-Agent"] = item.userAgent!!.trim()
                     }
                 }
 
                 is Series -> {
-                    if (item.getUserAgent().isNullOrEmpty().not()) {
-                        streamHeaderMap["User-Agent"] = item.getUserAgent()!!.trim()
+                    if (item.userAgent.isNullOrEmpty().not()) {
+                        streamHeaderMap["User-Agent"] = item.userAgent!!.trim()
                     }
                 }
             }
@@ -193,8 +194,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         trackSelectorParameters = DefaultTrackSelector.Parameters.Builder(this).build()
         trackSelector!!.setParameters(trackSelectorParameters!!)
 
-        val mediaDataSourceFactory = PlayerUtils.setDataSourceFactory(this, customUa)
-        val mediaSourceFactory = DefaultMediaSourceFactory(mediaDataSourceFactory).setAdViewProvider(playerView)
+        val mediaDataSourceFactory = UtilMethods.getOrCreateDataSourceFactory(this, customUa)
+        val mediaSourceFactory = DefaultMediaSourceFactory(mediaDataSourceFactory).adViewProvider = playerView
         exoPlayer = ExoPlayer.Builder(this, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
             .setTrackSelector(trackSelector!!)
@@ -222,8 +223,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             // Once playback is ready, the backdrop is reset to the placeholder and the bottom bar
             // fades in over 800 ms. releasePlayer fades it out again.
             if (playbackState == Player.STATE_READY) {
-                getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
-                getAnimator().fadeIn(800, binding.bottomBar)
+                animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+                animator.fadeIn(800, binding.bottomBar)
             }
         }
 
@@ -280,7 +281,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DashboardBinding.inflate(layoutInflater)
-        setBaseContentView(binding.getRoot())
+        baseContentView = binding.getRoot()
         setupScreen()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -379,31 +380,31 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
         // The value is treated as a loading flag: true shows the shimmer and hides both
         // description groups.
-        viewModel.getIsError().observe(this) {
+        viewModel.isError.observe(this) {
             updateDescriptionVisibility(it)
         }
 
-        viewModel.getRecentContent().observe(this) { recentList ->
+        viewModel.recentContent.observe(this) { recentList ->
             onStreamListLoaded(recentList)
         }
 
-        viewModel.getFeaturedContent().observe(this) { recentList ->
+        viewModel.featuredContent.observe(this) { recentList ->
             onRowListLoaded(recentList)
         }
 
-        viewModel.getMediaInfo().observe(this) { mediaInfo ->
+        viewModel.mediaInfo.observe(this) { mediaInfo ->
             updateMovieDetails(mediaInfo)
         }
 
-        viewModel.getEpgDescriptions().observe(this) { epg ->
+        viewModel.epgDescriptions.observe(this) { epg ->
             updateEpgDescription(epg)
         }
 
-        viewModel.getStreamTypeToLoad().observe(this) { it ->
+        viewModel.streamTypeToLoad.observe(this) { it ->
             onRowItemSelectedType(it)
         }
 
-        viewModel.getEmptyStreamType().observe(this) { it ->
+        viewModel.emptyStreamType.observe(this) { it ->
             showNoDataDialog(it)
         }
 
@@ -416,21 +417,21 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 is LiveChannel -> {
                     items.forEach { item ->
                         if (item is LiveChannel && item == it) {
-                            item.setFavourite(!item.getFavourite())
+                            item.favourite = !item.favourite
                         }
                     }
                 }
                 is Vod -> {
                     items.forEach { item ->
                         if (item is Vod && item == it) {
-                            item.setFavourite(!item.getFavourite())
+                            item.favourite = !item.favourite
                         }
                     }
                 }
                 is Series -> {
                     items.forEach { item ->
                         if (item is Series && item == it) {
-                            item.setFavourite(!item.getFavourite())
+                            item.favourite = !item.favourite
                         }
                     }
                 }
@@ -443,7 +444,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun updateDescriptionVisibility(isLoading: Boolean) {
         if (isLoading) {
-            getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+            animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
             binding.channelInfo.layoutShimmer.shimmerLayout.startShimmer()
             binding.movieInfo.layoutShimmer.shimmerLayout.startShimmer()
         } else {
@@ -627,11 +628,11 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         streamUrl = when (val item = currentModel) {
             is LiveChannel -> {
                 // The live format comes from settings and defaults to "ts".
-                PurpleSDK.getLiveTvUrl(item.getStreamId(), PrefsStore.getString(
+                PurpleSDK.getLiveTvUrl(item.streamId, PrefsStore.getString(
                     PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"))
             }
             is Vod -> {
-                PurpleSDK.getMovieUrl(item.getStreamId(), item.getContainerExtension(), blueItemInfo)
+                PurpleSDK.getMovieUrl(item.streamId, item.containerExtension, blueItemInfo)
             }
             else -> ""
         }
@@ -652,7 +653,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun releasePlayer() {
-        getAnimator().fadeOut(500, binding.bottomBar)
+        animator.fadeOut(500, binding.bottomBar)
         exoPlayer?.let { player ->
             player.release()
             exoPlayer = null
@@ -875,7 +876,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         // Stale means at least a full day since the last update: updated_at + 86,400,000 <= now.
         // For example, an update at 10:00 yesterday is stale from 10:00 today. A null model is
         // never stale, so the row then loads from what is already stored.
-        if (lastUpdated != null && (lastUpdated.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis()
+        if (lastUpdated != null && (lastUpdated.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis()
         ) {
             runOnUiThread {
                 hideLoader()
@@ -892,7 +893,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun onRefreshModelCheckedNoFetch(streamType: PSStreamType, lastUpdated: RefreshDataModel?) {
         logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
-        if (lastUpdated != null && (lastUpdated.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis()
+        if (lastUpdated != null && (lastUpdated.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis()
         ) {
             openStreamList(streamType, isM3U = false, isRefreshEpg = streamType == PSStreamType.LIVE && PrefsStore.getBoolean(PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY, AppSettings.defaultRefreshDaily))
         } else {
@@ -910,14 +911,14 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     fun openStreamList(streamType: PSStreamType, isM3U: Boolean = false, isRefreshEpg: Boolean = false) {
         val fetchDataModel = FetchDataModel()
 
-        fetchDataModel.setFromMain(true)
-        fetchDataModel.setFromDashboard(true)
-        fetchDataModel.setRefreshEpg(isRefreshEpg)
-        fetchDataModel.setMediaType(streamType.toString())
+        fetchDataModel.fromMain = true
+        fetchDataModel.fromDashboard = true
+        fetchDataModel.refreshEpg = isRefreshEpg
+        fetchDataModel.mediaType = streamType.toString()
         if (isM3U) {
-            fetchDataModel.setM3u(true)
-            fetchDataModel.setMediaType(PSStreamType.M3U.toString())
-            fetchDataModel.setM3uUrl(settings.getCurrentPlaylist().getDomainUrl())
+            fetchDataModel.m3u = true
+            fetchDataModel.mediaType = PSStreamType.M3U.toString()
+            fetchDataModel.m3uUrl = settings.currentPlaylist.getDomainUrl()
         }
 
         openFetchData(fetchDataModel, false, playbackResultLauncher)
@@ -951,7 +952,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
         // True here means loading: the shimmer shows and descriptions hide until
         // updateMovieDetails or updateEpgDescription set it back to false.
-        viewModel.getMutableIsError().value = true
+        viewModel.mutableIsError.value = true
         releasePlayer()
         playerHandler.removeCallbacks(startPlayerRunnable)
         channelHandler.removeCallbacks(channelRunnable)
@@ -969,19 +970,19 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             is LiveChannel -> {
                 binding.channelInfo.root.visibility = VISIBLE
                 binding.movieInfo.root.visibility = VIEW_GONE
-                binding.channelInfo.txtChannelNo.text = blueItem.getNum().toString().validOrEmpty()
-                binding.channelInfo.txtChannelName.text = blueItem.getName().validOrEmpty()
-                binding.channelInfo.imgChannel.loadImage(blueItem.getStreamIcon())
+                binding.channelInfo.txtChannelNo.text = blueItem.num.toString().validOrEmpty()
+                binding.channelInfo.txtChannelName.text = blueItem.name.validOrEmpty()
+                binding.channelInfo.imgChannel.loadImage(blueItem.streamIcon)
             }
             is Vod -> {
                 binding.channelInfo.root.visibility = VIEW_GONE
                 binding.movieInfo.root.visibility = VISIBLE
-                binding.movieInfo.txtMovieTitle.text = blueItem.getName().toString().validOrEmpty()
+                binding.movieInfo.txtMovieTitle.text = blueItem.name.toString().validOrEmpty()
             }
             is Series -> {
                 binding.channelInfo.root.visibility = VIEW_GONE
                 binding.movieInfo.root.visibility = VISIBLE
-                binding.movieInfo.txtMovieTitle.text = blueItem.getName().toString().validOrEmpty()
+                binding.movieInfo.txtMovieTitle.text = blueItem.name.toString().validOrEmpty()
             }
         }
     }
@@ -1110,7 +1111,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.txtRowTitle.visibility = VIEW_GONE
             binding.movieInfo.root.visibility = VIEW_GONE
             binding.channelInfo.root.visibility = VIEW_GONE
-            getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+            animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
         }
         hideLoader()
     }
@@ -1176,7 +1177,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.txtRowTitle.visibility = VIEW_GONE
             binding.movieInfo.root.visibility = VIEW_GONE
             binding.channelInfo.root.visibility = VIEW_GONE
-            getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+            animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
         }
         hideLoader()
     }
@@ -1185,10 +1186,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         // Stale data or data with no refresh record gets the no-data text. Data updated within the
         // last 24 h on the same calendar day gets the refreshed-today text. Within 24 h but on an
         // earlier day, such as 23:00 yesterday against 08:00 now, falls back to the no-data text.
-        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
@@ -1196,10 +1197,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun updateSeriesRefreshStatus(refreshData: RefreshDataModel?) {
-        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
@@ -1207,10 +1208,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun updateVodRefreshStatusOnRows(refreshData: RefreshDataModel?) {
-        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
@@ -1218,10 +1219,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun updateSeriesRefreshStatusOnRows(refreshData: RefreshDataModel?) {
-        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
@@ -1251,42 +1252,42 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         if (!binding.layoutCatchUp.hasFocus()) {
             blueItemInfo = mediaInfo
             if (mediaInfo != null) {
-                viewModel.getMutableIsError().value = false
+                viewModel.mutableIsError.value = false
                 binding.movieInfo.groupMovieDesc.visibility = VISIBLE
-                binding.movieInfo.txtDescriptionTv.text = mediaInfo.getPlot().validOrEmpty()
-                binding.movieInfo.txtReleaseYearTv.text = mediaInfo.getRelease_date().validOrEmpty()
-                binding.movieInfo.txtTypeTv.text = mediaInfo.getGenre().withSeparator()
-                binding.movieInfo.txtDurationTv.text = formatHoursMinutes(mediaInfo.getDuration()).withSeparator()
+                binding.movieInfo.txtDescriptionTv.text = mediaInfo.plot.validOrEmpty()
+                binding.movieInfo.txtReleaseYearTv.text = mediaInfo.release_date.validOrEmpty()
+                binding.movieInfo.txtTypeTv.text = mediaInfo.genre.withSeparator()
+                binding.movieInfo.txtDurationTv.text = formatHoursMinutes(mediaInfo.duration).withSeparator()
 
-                getAnimator().loadImage(binding.imgBackdrop, mediaInfo.getBackdrop_path() ?: "", R.drawable.backdrop_placeholder)
+                animator.loadImage(binding.imgBackdrop, mediaInfo.backdrop_path ?: "", R.drawable.backdrop_placeholder)
             } else {
-                viewModel.getMutableIsError().value = false
+                viewModel.mutableIsError.value = false
                 binding.movieInfo.groupMovieDesc.visibility = VIEW_GONE
             }
         }
     }
 
     private fun updateEpgDescription(list: List<EPGModelDescription>?) {
-        viewModel.getMutableIsError().value = false
+        viewModel.mutableIsError.value = false
         if (!list.isNullOrEmpty()) {
             // The list is copied before sorting so the observed list keeps its order.
             val epgList = ArrayList(list)
-            epgList.sortBy { it.getStartTime() }
+            epgList.sortBy { it.startTime }
 
             // show the current and the next programme that have not ended yet
             var programNumber = 0
             // Programmes that have already ended are skipped. The first remaining one fills "now",
             // the second fills "next", and the loop stops there.
             for (epgModel in epgList) {
-                if (epgModel.getEndTime() > System.currentTimeMillis()) {
+                if (epgModel.endTime > System.currentTimeMillis()) {
                     programNumber++
                     if (programNumber == 1) {
-                        binding.channelInfo.txtNowTitle.text = epgModel.getProgrammeTitle().validOrEmpty()
-                        binding.channelInfo.txtNowDesc.text = epgModel.getProgrammeDesc().validOrEmpty()
+                        binding.channelInfo.txtNowTitle.text = epgModel.programmeTitle.validOrEmpty()
+                        binding.channelInfo.txtNowDesc.text = epgModel.programmeDesc.validOrEmpty()
 
                     } else if (programNumber == 2) {
-                        binding.channelInfo.txtNextTitle.text = epgModel.getProgrammeTitle().validOrEmpty()
-                        binding.channelInfo.txtNextDesc.text = epgModel.getProgrammeDesc().validOrEmpty()
+                        binding.channelInfo.txtNextTitle.text = epgModel.programmeTitle.validOrEmpty()
+                        binding.channelInfo.txtNextDesc.text = epgModel.programmeDesc.validOrEmpty()
                         break
 
                     }

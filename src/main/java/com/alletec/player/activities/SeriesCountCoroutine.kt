@@ -15,7 +15,7 @@ private suspend fun ShowDetailActivity.seriesCountCoroutine() {
     }
     // History disabled reports 0 instead of querying.
     val historyCount = if (settings.isHistoryEnabled)
-        getHistoryCount(getStreamType())
+        getHistoryCount(streamType)
     else
         0L
     updateCounts(count, favCount, historyCount)

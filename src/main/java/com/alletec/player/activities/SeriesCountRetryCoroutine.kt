@@ -14,7 +14,7 @@ private suspend fun ShowDetailActivity.seriesCountRetryCoroutine() {
     }
     // History lookup is skipped when disabled; 0 is reported instead.
     val historyCount = if (settings.isHistoryEnabled)
-        getHistoryCount(getStreamType())
+        getHistoryCount(streamType)
     else
         0L
     updateCounts(count, favCount, historyCount, isSeries = true)

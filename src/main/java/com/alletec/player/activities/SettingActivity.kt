@@ -216,7 +216,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     /**
      * The saved time zone id is read once, when the activity object is constructed.
      */
-    var gmtName: String = AppSettings.getSavedTimeZoneId()
+    var gmtName: String = AppSettings.savedTimeZoneId
 
     var timeZoneList: ArrayList<SpinnerModel>? = null
 
@@ -313,7 +313,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             activity.popupWindow?.dismiss()
             activity.selectedVpn = vpn
             activity.binding.tabTitleTwo.text =
-                "${activity.selectedVpn.getCountry()} (${activity.selectedVpn.getCity()})"
+                "${activity.selectedVpn.country} (${activity.selectedVpn.city})"
         }
 
         /**
@@ -423,9 +423,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
          */
         fun updateProfileOption(activity: SettingActivity, position: Int,model: UserProfileModel?) {
             activity.optionList[position].apply {
-                setName(model?.getProfileName().orEmpty())
-                setImage(model?.getProfileImage().orEmpty())
-                setIcon(null)
+                name = model?.profileName.orEmpty()
+                image = model?.profileImage.orEmpty()
+                icon = null
             }
             activity.settingAdapter.notifyItemChanged(position)
         }
@@ -471,7 +471,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // The count is taken again from the adapter after removal and shown against
                     // the same fixed 5 as the loaded list.
                     activity.binding.txtDeviceCount.text =
-                        activity.getString(R.string.device_count_format, adapter.getDeviceList().size, 5)
+                        activity.getString(R.string.device_count_format, adapter.deviceList.size, 5)
                 }
             }
         }
@@ -752,7 +752,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // The VPN is stored and handed to settings before startVpn, so the start uses
                     // this choice.
                     PrefsStore.putVpn(activity.selectedVpn)
-                    activity.settings.setSelectedVpn(activity.selectedVpn)
+                    activity.settings.selectedVpn = activity.selectedVpn
                     activity.startVpn()
                 } else {
                     activity.stopVpnStatusUpdates()
@@ -766,7 +766,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             PrefsStore.put(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, model.languageCode ?: "")
             // The language code is saved before the splash is reopened, so the restart picks up
             // the new language.
-            context.settings.setReloadRequired(true)
+            context.settings.reloadRequired = true
             context.openSplash(true)
         }
 
@@ -847,7 +847,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun connectVpn() {
         // The selected server is saved before connecting, so it stays stored even when no
         // credentials are found or the connection throws.
-        getSettings().saveVpn(selectedVpn)
+        settings.saveVpn(selectedVpn)
         try {
             // Manual credentials first, then the server's own, then the account's.
             when {
@@ -863,21 +863,21 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 // Both server fields must be non-empty. If either is missing, the account's
                 // credentials are tried next.
-                selectedVpn.getPassword().isNotEmpty() &&
-                        selectedVpn.getUsername().isNotEmpty() -> {
+                selectedVpn.password.isNotEmpty() &&
+                        selectedVpn.username.isNotEmpty() -> {
                     VpnManager.connect(
                         this, fetchedText,
-                        selectedVpn.getUsername(),
-                        selectedVpn.getPassword()
+                        selectedVpn.username,
+                        selectedVpn.password
                     )
                 }
 
-                getSettings().loadSettings().getVpn_user_name().isNotEmpty() &&
-                        getSettings().loadSettings().getVpn_password().isNotEmpty() -> {
+                settings.loadSettings().getVpn_user_name().isNotEmpty() &&
+                        settings.loadSettings().getVpn_password().isNotEmpty() -> {
                     VpnManager.connect(
                         this, fetchedText,
-                        getSettings().loadSettings().getVpn_user_name(),
-                        getSettings().loadSettings().getVpn_password()
+                        settings.loadSettings().getVpn_user_name(),
+                        settings.loadSettings().getVpn_password()
                     )
                 }
 
@@ -1331,7 +1331,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     fun onScanQrClick(it: View) {
         val options = ScanOptions()
-        options.setBeep(false)
+        options.setBeepEnabled(false)
         scanLauncher.launch(options)
     }
 
@@ -1342,7 +1342,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.layout12Hour.isSelected = true
                 binding.layout24Hour.isSelected = false
                 PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getRewindSeconds())
-                getSettings().notifySettingsChanged()
+                settings.notifySettingsChanged()
             }
         }
     }
@@ -1375,13 +1375,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.layout12Hour.isSelected = false
         binding.layout24Hour.isSelected = true
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getForwardSeconds())
-        getSettings().notifySettingsChanged()
+        settings.notifySettingsChanged()
     }
 
     // The scanned text holds three values separated by ", ".
     fun onScanResult(result: ScanIntentResult) {
-        if (result.getScanText() != null) {
-            val text = result.getScanText()!!
+        if (result.scanText != null) {
+            val text = result.scanText!!
             // For example, "7, 1234, TV" gives deviceId "7", deviceCode "1234" and deviceName
             // "TV". Missing parts become null.
             val parts = text.split(", ")
@@ -1436,7 +1436,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, zone.id)
         Toast.makeText(this, getString(R.string.time_zone_updated), Toast.LENGTH_SHORT).show()
         updateTimeZoneText()
-        getSettings().setTimeZoneUpdated(true)
+        settings.setTimeZoneUpdated(true)
     }
 
     private fun onVpnModeSelected(activity: SettingActivity, view: View) {
@@ -1468,7 +1468,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     private fun onTvDeviceClicked(activity: SettingActivity, view: View) {
         // The device type is kept in two places: the settings flag and the "TV" string in prefs.
-        activity.getSettings().setMobileDevice(false);
+        activity.settings.setMobileDevice(false);
         activity.selectLayout(activity.binding.layoutTv)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
@@ -1548,7 +1548,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onSwitchProfileClicked(activity: SettingActivity, view: View) {
-        activity.openChooseProfile(activity.getSettings())
+        activity.openChooseProfile(activity.settings)
     }
 
     private fun showUserProfile(activity: SettingActivity, model: UserProfileModel?) {
@@ -1556,7 +1556,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // views are not touched after teardown.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        activity.getContext()?.let { context ->
+        activity.context?.let { context ->
             loadImageWithPlaceholder(
                 model?.profileImage,
                 activity.binding.iconOne,
@@ -1593,7 +1593,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.addProfileLauncher.launch(
             Intent(activity, AddProfileActivity::class.java).putExtra(
                 "playlist_model",
-                Gson().toJson(activity.getSettings().getPlaylistModel()),
+                Gson().toJson(activity.settings.getPlaylistModel()),
             ).putExtra("isEdit", true)
                 .putExtra("isEditFromSetting", true)
                 .putExtra("profile_model", Gson().toJson(model))
@@ -1603,7 +1603,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onTimeZoneClicked(activity: SettingActivity, it: View) {
         // Saves the current gmtName and flags that a time zone change was requested.
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, activity.gmtName);
-        activity.getSettings().setTimeZoneRequested(true)
+        activity.settings.setTimeZoneRequested(true)
 
         activity.showToast(activity.getString(R.string.time_zone_saved))
     }
@@ -1628,7 +1628,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onMobileDeviceClicked(activity: SettingActivity, it: View) {
         // The device type is kept in two places: the settings flag and the "Mobile" string in
         // prefs.
-        activity.getSettings().setMobileDevice(true);
+        activity.settings.setMobileDevice(true);
         activity.selectLayout(activity.binding.layoutMobile)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "Mobile")
 
@@ -1721,7 +1721,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 fragmentManager = ParentalControlSetPasswordFragment.newInstance()
                 replaceFragment(fragmentManager, R2.Id.ia)
             } else {
-                if (getSettings().isParentalPasswordRequired()) {
+                if (settings.isParentalPasswordRequired()) {
                     fragmentManager = ParentalControlPasswordFragment.newInstance()
                     replaceFragment(fragmentManager, R2.Id.ia)
                 } else {
@@ -1739,7 +1739,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             fragmentManager = ParentalControlSetPasswordFragment.newInstance()
             replaceFragment(fragmentManager, R2.Id.ia)
         } else {
-            if (getSettings().isParentalPasswordRequired()) {
+            if (settings.isParentalPasswordRequired()) {
                 fragmentManager = ParentalControlPasswordFragment.newInstance()
                 replaceFragment(fragmentManager, R2.Id.ia)
             } else {
@@ -1781,7 +1781,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Both stores are reset to an empty VPN, so neither one still holds the old server after a
         // disconnect.
         PrefsStore.putVpn(VPN())
-        getSettings().saveVpn(VPN())
+        settings.saveVpn(VPN())
     }
 
     fun stopVpnStatusUpdates() {
@@ -1844,7 +1844,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         if (isM3uUrl) {
             fetchData.m3u=true;
             fetchData.mediaType=type.toString();
-            val m3uLink = getSettings().userConfig.domainUrl
+            val m3uLink = settings.userConfig.domainUrl
             fetchData.m3uUrl=m3uLink
         }
         openFetchData(fetchData, false)
@@ -1971,7 +1971,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // depends on the current default-player setting.
         binding.noticeText.text = settingsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-            (if (getSettings().isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
+            (if (settings.isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
         )
         binding.tipText.text = settingsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT,
@@ -2036,7 +2036,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The first entry whose GMT name matches the stored zone wins and is shown as "name-time".
         // If none matches, the text is left as it was.
         timeZoneList?.forEachIndexed { index, spinnerModel ->
-            if (spinnerModel.getGmtName()
+            if (spinnerModel.gmtName
                     .equals(
                         PrefsStore.getString(
                             PrefKeys.KEY_SETTINGS_TIME_ZONE,
@@ -2044,7 +2044,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                         )
                     )
             ) {
-                binding.tabTitleOne.setText(spinnerModel.getGmtName() + "-" + spinnerModel.getGmttime())
+                binding.tabTitleOne.setText(spinnerModel.gmtName + "-" + spinnerModel.gmttime)
                 return
             }
         }
@@ -2171,7 +2171,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
-                setSelectedOption(position)
+                selectedOption = position
             }
         })
 
@@ -3141,8 +3141,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 val list = ArrayList(rawList.filterIsInstance<VPN>())
                 // A saved VPN with a country takes priority and is written back to PrefsStore;
                 // otherwise the first listed VPN is shown but not saved.
-                if (settings.getSavedVpn().country.isNotEmpty()) {
-                    selectedVpn = settings.getSavedVpn()
+                if (settings.savedVpn.country.isNotEmpty()) {
+                    selectedVpn = settings.savedVpn
                     PrefsStore.putVpn(selectedVpn)
                     binding.tabTitleTwo.text = selectedVpn.country + " (" + selectedVpn.city + ")"
                 } else if (list.isNotEmpty()) {
@@ -3183,7 +3183,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     fun showLanguageList() {
 
-        val languageList = settings.getLanguageList()
+        val languageList = settings.languageList
         val activity = this@SettingActivity
 
         val adapter = LanguageAdapter(

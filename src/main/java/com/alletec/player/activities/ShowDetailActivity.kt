@@ -188,7 +188,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 // Emits the model before its favourite flag is flipped below. Observers hold the
                 // same instance, which changes right after.
-                settings.getSelectedModelSubject().onNext(model)
+                settings.selectedModelSubject.onNext(model)
 
                 val localAdapter = channelAdapter
 
@@ -207,8 +207,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             // Writes back at the adapter's selected position, which must be the
                             // row of this model. Payload 700 asks for a partial rebind of that
                             // row.
-                            channelItems!!.set(localAdapter.getSelectedPosition(), model as BaseModel)
-                            localAdapter.notifyItemChanged(localAdapter.getSelectedPosition(), 700)
+                            channelItems!!.set(localAdapter.selectedPosition, model as BaseModel)
+                            localAdapter.notifyItemChanged(localAdapter.selectedPosition, 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -229,8 +229,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                                 showTextToast(getString(R.string.removed_from_favourites))
                             }
 
-                            channelItems!!.set(localAdapter.getSelectedPosition(), model)
-                            localAdapter.notifyItemChanged(localAdapter.getSelectedPosition(), 700)
+                            channelItems!!.set(localAdapter.selectedPosition, model)
+                            localAdapter.notifyItemChanged(localAdapter.selectedPosition, 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -288,20 +288,20 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             is Vod -> {
                 binding.layoutDetails.setVisibility(View.INVISIBLE)
-                viewModel.getMutableLoading().r(true)
+                viewModel.mutableLoading.r(true)
                 scheduleDetailLoad(model.streamId)
                 binding.txtTitle.text = model.name.validOrEmpty()
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                getImageLoader().loadImage(
+                imageLoader.loadImage(
                     binding.imgPoster,
                     model.streamIcon ?: "",
                     R.drawable.logo_black
                 )
                 // Resets the backdrop to the placeholder. The real one comes from backdrop_path in
                 // the loaded media info.
-                getImageLoader().loadImageResource(
+                imageLoader.loadImageResource(
                     binding.imgBackdrop,
                     R.drawable.logo_black,
                     R.drawable.logo_black
@@ -315,9 +315,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                getImageLoader().loadImage(binding.imgPoster, model.cover ?: "", R.drawable.logo_black)
+                imageLoader.loadImage(binding.imgPoster, model.cover ?: "", R.drawable.logo_black)
 
-                getImageLoader().loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
+                imageLoader.loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
 
                 binding.txtPlot.text = model.plot.validOrEmpty()
                 binding.ratingBarDetails.visibility = View.VISIBLE
@@ -350,12 +350,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun selectChannelItem(position: Int) {
         val adapter = channelAdapter ?: return
-        if (adapter.getSelectedPosition() != position) {
-            if (adapter.getSelectedPosition() != -1) {
-                adapter.notifyItemChanged(adapter.getSelectedPosition(), 200)
+        if (adapter.selectedPosition != position) {
+            if (adapter.selectedPosition != -1) {
+                adapter.notifyItemChanged(adapter.selectedPosition, 200)
             }
-            adapter.setSelectedPosition(position)
-            adapter.notifyItemChanged(adapter.getSelectedPosition(), 100)
+            adapter.selectedPosition = position
+            adapter.notifyItemChanged(adapter.selectedPosition, 100)
         }
     }
 
@@ -628,8 +628,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             binding.vgvChannelList.requestFocus()
 
             channelAdapter!!.apply {
-                if (getSelectedPosition() != RecyclerView.NO_POSITION)
-                    notifyItemChanged(getSelectedPosition(), 200)
+                if (selectedPosition != RecyclerView.NO_POSITION)
+                    notifyItemChanged(selectedPosition, 200)
             }
 
             // Posted so the target row exists after the scroll before it is highlighted.
@@ -639,7 +639,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         } else {
             channelAdapter!!.apply {
-                setSelectedPosition(0)
+                selectedPosition = 0
                 channelAdapter?.notifyItemChanged(0, (if (isFirstLoad) 500 else 600))
             }
         }
@@ -656,7 +656,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun finishScrollToPosition(position: Int) {
         channelAdapter!!.apply {
-            setSelectedPosition(position)
+            selectedPosition = position
             channelAdapter?.notifyItemChanged(position, 800)
         }
         isFromDashboard = false
@@ -675,9 +675,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFirstPage = false
                 channelItems?.addAll(items)
                 // Captured before addAll, so the inserted range starts at the first new row.
-                val startPosition = channelAdapter?.getItems()?.size ?: 0
-                channelAdapter?.getItems()?.addAll(items)
-                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.getItems()?.size ?: 0)
+                val startPosition = channelAdapter?.items?.size ?: 0
+                channelAdapter?.items?.addAll(items)
+                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.items?.size ?: 0)
             } else {
                 resultCount = items.size
                 channelItems = ArrayList(items)
@@ -711,7 +711,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 if (it) {
                     parentalPending = true
-                    viewModel.setStreamType(streamType)
+                    viewModel.streamType = streamType
                 }
             }
     }
@@ -761,9 +761,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             (selectedModel as Series).plot
         )
 
-        settings.setCurrentMediaInfo(mediaInfo)
+        settings.currentMediaInfo = mediaInfo
         // The episode list must be loaded, or !! throws.
-        settings.setEpisodeList(ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!))
+        settings.episodeList = ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!)
 
         openPlayer("seriesseasons",
             selectedModel,
@@ -803,7 +803,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         binding.bgHeader.setScaledHeight(100)
 
         binding.edtSearch.setScaledHeight(85)
-        binding.edtSearch.setScaledTextSize(12)
+        binding.edtSearch.scaledTextSize = 12
 
         binding.layoutTop.setMarginEnd2(30)
 
@@ -828,7 +828,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
 
 
-        binding.btnWatchTrailerSD.setScaledTextSize(12)
+        binding.btnWatchTrailerSD.scaledTextSize = 12
 
         (binding.btnWatchNowSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
             height = (150).toScaledWidth()
@@ -851,7 +851,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         }
         val paddingValue = (30).toScaledWidth()
         binding.imgFavoriteMovie.setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
-        binding.txtCategoryType.setScaledTextSize(17)
+        binding.txtCategoryType.scaledTextSize = 17
     }
 
     /**
@@ -899,25 +899,25 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun observeViewModel() {
 
-        viewModel.getLoading().observe(this) { onLoadingChanged(it) }
+        viewModel.loading.observe(this) { onLoadingChanged(it) }
 
-        viewModel.getVodCategories().observe(this) { onCategoryListLoaded(it) }
+        viewModel.vodCategories.observe(this) { onCategoryListLoaded(it) }
 
-        viewModel.getVodCategoryList().observe(this) { onFilteredListLoaded(it) }
+        viewModel.vodCategoryList.observe(this) { onFilteredListLoaded(it) }
 
-        viewModel.getHistoryCount().observe(this) { onTotalChannelCount(it) }
+        viewModel.historyCount.observe(this) { onTotalChannelCount(it) }
 
-        viewModel.getSeriesCategoryList().observe(this) { onChannelPageLoaded(it) }
+        viewModel.seriesCategoryList.observe(this) { onChannelPageLoaded(it) }
 
-        viewModel.getVodDetails().observe(this) { onMediaInfoLoaded(it) }
+        viewModel.vodDetails.observe(this) { onMediaInfoLoaded(it) }
 
-        viewModel.getSeriesDetails().observe(this) { onSeriesInfoLoaded(it) }
+        viewModel.seriesDetails.observe(this) { onSeriesInfoLoaded(it) }
 
-        viewModel.getCount().observe(this) { onSearchCountChanged(it) }
+        viewModel.count.observe(this) { onSearchCountChanged(it) }
 
-        viewModel.getSearchResults().observe(this) { onSearchChannelsLoaded(it) }
+        viewModel.searchResults.observe(this) { onSearchChannelsLoaded(it) }
 
-        viewModel.getSeriesCategories().observe(this) { onRecentListLoaded(it) }
+        viewModel.seriesCategories.observe(this) { onRecentListLoaded(it) }
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
@@ -1027,7 +1027,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         mediaInfo = model
 
         if (model != null) {
-            viewModel.getMutableLoading().r(false)
+            viewModel.mutableLoading.r(false)
             youtubeTrailer = model.youtube_trailer
             binding.txtPlot.text = model.plot.validOrEmpty()
             plot = model.plot
@@ -1039,7 +1039,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             val rating = model.rating.formatHalfValue()
             binding.txtRating.text = rating
             binding.ratingBarDetails.rating = rating.toFloat()
-            getImageLoader().loadImage(
+            imageLoader.loadImage(
                 binding.imgBackdrop,
                 model.backdrop_path ?: "",
                 R.drawable.logo_black
@@ -1047,7 +1047,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         } else {
             if (streamType == PSStreamType.SERIES)
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
-            viewModel.getMutableLoading().r(false)
+            viewModel.mutableLoading.r(false)
             binding.layoutDetails.visibility = View.INVISIBLE
         }
     }
@@ -1098,7 +1098,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (streamType == PSStreamType.SERIES) {
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
             }
-            viewModel.getMutableLoading().r(false)
+            viewModel.mutableLoading.r(false)
             binding.layoutDetails.visibility = View.INVISIBLE
         }
     }
@@ -1469,7 +1469,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private suspend fun vodCount() {
         val favouriteCountDeffered = CompletableDeferred<Int>()
 
-        PurpleSDK.getVodCount().typeMovie {
+        PurpleSDK.vodCount.typeMovie {
             onSuccessResponse { _, response ->
                 favouriteCountDeffered.complete(response.totalCount)
             }
@@ -1491,7 +1491,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
     private suspend fun vodCountWithoutZero() {
         val favouriteCount = CompletableDeferred<Int>()
-        PurpleSDK.getVodCount().typeMovie {
+        PurpleSDK.vodCount.typeMovie {
             onSuccessResponse { _, response ->
                 favouriteCount.complete(response.totalCount)
             }
@@ -1503,7 +1503,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         val favouriteCountResult = favouriteCount.await()
         addCustomCategories(
-            totalChannel = PurpleSDK.getVodCount().cacheTotCount,
+            totalChannel = PurpleSDK.vodCount.cacheTotCount,
             totalFavChannel = favouriteCountResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong(),
             isNeedToOpen = true
@@ -1514,7 +1514,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private suspend fun seriesCount() {
         val totalFavChannel = CompletableDeferred<Int>()
 
-        PurpleSDK.getSeriesCount().typeSeries {
+        PurpleSDK.seriesCount.typeSeries {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1527,7 +1527,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         val totalFavChannelResult = totalFavChannel.await()
 
         addCustomCategories(
-            totalChannel = PurpleSDK.getSeriesCount().cacheTotCount,
+            totalChannel = PurpleSDK.seriesCount.cacheTotCount,
             totalFavChannel = totalFavChannelResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong()
         )
@@ -1535,7 +1535,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
     private suspend fun seriesCountWithoutZero() {
         val totalFavChannel = CompletableDeferred<Int>()
-        PurpleSDK.getSeriesCount().typeSeries {
+        PurpleSDK.seriesCount.typeSeries {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1548,7 +1548,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         val totalFavChannelResult = totalFavChannel.await()
 
         addCustomCategories(
-            totalChannel = PurpleSDK.getSeriesCount().cacheTotCount,
+            totalChannel = PurpleSDK.seriesCount.cacheTotCount,
             totalFavChannel = totalFavChannelResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong(),
             isNeedToOpen = true
@@ -1557,10 +1557,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
 
     private suspend fun vodCounts() {
-        val totalChannel = PurpleSDK.getVodCount().cacheTotCount
+        val totalChannel = PurpleSDK.vodCount.cacheTotCount
         val totalFavChannel = CompletableDeferred<Int>()
 
-        PurpleSDK.getVodCount().typeMovie {
+        PurpleSDK.vodCount.typeMovie {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1581,9 +1581,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     private suspend fun seriesCounts() {
-        val totalChannel = PurpleSDK.getSeriesCount().cacheTotCount
+        val totalChannel = PurpleSDK.seriesCount.cacheTotCount
         val totalFavChannel = CompletableDeferred<Int>()
-        PurpleSDK.getSeriesCount().typeSeries {
+        PurpleSDK.seriesCount.typeSeries {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1798,7 +1798,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFromDashboard =
                     extras.getBoolean("isFromDashboard")
                 val lastSelectedItem =
-                    settings.getLastSelectedItem()
+                    settings.lastSelectedItem
                 if (lastSelectedItem != null) {
                     dashboardModel = lastSelectedItem
                 }
@@ -1808,7 +1808,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (extras.containsKey("STREAM_TYPE") && extras.getSerializable("STREAM_TYPE") != null) {
                 streamType =
                     extras.getSerializable("STREAM_TYPE") as PSStreamType
-                viewModel.setStreamType(
+                viewModel.streamType = 
                     streamType
                 )
             }

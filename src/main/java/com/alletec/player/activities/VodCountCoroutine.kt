@@ -14,7 +14,7 @@ private suspend fun ShowDetailActivity.vodCountCoroutine() {
     }
     // Zero is passed when history is off.
     val historyCount = if (settings.isHistoryEnabled)
-        getHistoryCount(getStreamType())
+        getHistoryCount(streamType)
     else
         0L
     updateCounts(count, favCount, historyCount, isSeries = true)
