@@ -24,6 +24,27 @@ import com.example.purpleiptv.R;
 
 public final class InnerLayoutBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView headerTitle;
+
+  @NonNull
+  public final android.widget.TextView headerSubtitle;
+
+  @NonNull
+  public final android.widget.TextView countText;
+
+  @NonNull
+  public final android.widget.TextView durationText;
+
+  @NonNull
+  public final android.widget.ImageView imgSettingBack;
+
+  @NonNull
+  public final android.widget.ImageView imgSetting;
+
+  @NonNull
+  public final android.widget.ImageView closeButton;
+
+  @NonNull
   public final ConstraintLayout rootView;
 
   /**
@@ -123,6 +144,13 @@ public final class InnerLayoutBinding implements ViewBinding {
     this.labelSettings = labelSettings;
     this.labelSearch = labelSearch;
     this.divider = divider;
+    this.headerTitle = rootView.findViewById(com.example.purpleiptv.R.id.headerTitle);
+    this.headerSubtitle = rootView.findViewById(com.example.purpleiptv.R.id.headerSubtitle);
+    this.countText = rootView.findViewById(com.example.purpleiptv.R.id.countText);
+    this.durationText = rootView.findViewById(com.example.purpleiptv.R.id.durationText);
+    this.imgSettingBack = rootView.findViewById(com.example.purpleiptv.R.id.imgSettingBack);
+    this.imgSetting = rootView.findViewById(com.example.purpleiptv.R.id.imgSetting);
+    this.closeButton = rootView.findViewById(com.example.purpleiptv.R.id.closeButton);
   }
 
   @Override

@@ -38,6 +38,267 @@ import androidx.annotation.Nullable;
  * this type by casting, and every one of them uses the same layout id, R2.Layouts.mainScreen.
  */
 public abstract class MainScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layoutRefreshMovie;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutRefreshSeries;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutRefreshAll;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutVpn;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvSettingList;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchViewDns;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTs;
+
+  @NonNull
+  public final android.widget.LinearLayout layout2Hour;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutM3u8;
+
+  @NonNull
+  public final android.widget.LinearLayout layout4Hour;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDefault;
+
+  @NonNull
+  public final android.widget.LinearLayout layout6Hour;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutNever;
+
+  @NonNull
+  public final android.widget.ImageView ivAutoSubtitleDownload;
+
+  @NonNull
+  public final android.widget.TextView tvUserName;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvLanguageList;
+
+  @NonNull
+  public final android.widget.LinearLayout layout12Hour;
+
+  @NonNull
+  public final android.widget.LinearLayout layout24Hour;
+
+  @NonNull
+  public final android.widget.TextView selectedTimeZone;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTv;
+
+  @NonNull
+  public final android.widget.TextView btnEditProfile;
+
+  @NonNull
+  public final android.widget.TextView btnSwitchProfile;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutMobile;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutProfileInfo;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutAccountInfo;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutPlaylistInfo;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutStreamFormat;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutParentalControl;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDeviceType;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutPlayerSelection;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutExternalPlayer;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTimeFormat;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutClearCache;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutChangeLanguage;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutPrivacyPolicy;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutCheckUpdate;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutFragmentContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutGeneralSetting;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutRefreshData;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutRemoveAds;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutUserConsent;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutFragmentThemeSelection;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutSubtitleSelection;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDeviceAuth;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutHoneyGainConsent;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutAutoPause;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutLanguageSelect;
+
+  @NonNull
+  public final android.widget.ProgressBar progressVpn;
+
+  @NonNull
+  public final android.widget.TextView txtPUserLogIn;
+
+  @NonNull
+  public final android.widget.TextView txtPUserRegister;
+
+  @NonNull
+  public final android.widget.TextView txtAllPlaylist;
+
+  @NonNull
+  public final android.widget.TextView txtChangePassword;
+
+  @NonNull
+  public final android.widget.TextView txtLogout;
+
+  @NonNull
+  public final android.widget.TextView txtDeleteAccount;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvSetting;
+
+  @NonNull
+  public final android.widget.LinearLayout linearSwitchPlaylist;
+
+  @NonNull
+  public final android.widget.TextView txtViewDNS;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat btnViewDNS;
+
+  @NonNull
+  public final android.widget.LinearLayout visibleDNS;
+
+  @NonNull
+  public final android.widget.TextView buttonAddNewDevice;
+
+  @NonNull
+  public final android.widget.TextView txtMaxConnection;
+
+  @NonNull
+  public final android.widget.EditText edtMaxConnection;
+
+  @NonNull
+  public final android.view.View bgTab;
+
+  @NonNull
+  public final android.widget.LinearLayout llAutoUpdate;
+
+  @NonNull
+  public final android.widget.LinearLayout llCatchUpSetting;
+
+  @NonNull
+  public final android.widget.LinearLayout llPlaybackSetting;
+
+  @NonNull
+  public final android.widget.LinearLayout llOtherSetting;
+
+  @NonNull
+  public final android.widget.LinearLayout llEpgSetting;
+
+  @NonNull
+  public final androidx.leanback.widget.VerticalGridView vgvChooseLanguage;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutNotLoggedInAc;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutLoggedInAc;
+
+  @NonNull
+  public final android.widget.TextView txtUserName;
+
+  @NonNull
+  public final android.widget.TextView txtUserEmail;
+
+  @NonNull
+  public final android.widget.ImageView imgProfile;
+
+  @NonNull
+  public final android.widget.TextView txtDeviceCount;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutChangePassword;
+
+  @NonNull
+  public final android.widget.TextView txtSettingTitle;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutRight;
+
+  @NonNull
+  public final android.widget.ImageView radio24H;
+
+  @NonNull
+  public final android.widget.ImageView radio12H;
+
+  @NonNull
+  public final android.widget.TextView txt24H;
+
+  @NonNull
+  public final android.widget.TextView txt12H;
+
+  @NonNull
+  public final android.widget.ImageView radioTv;
+
+  @NonNull
+  public final android.widget.ImageView radioMobile;
+
+  @NonNull
+  public final android.widget.TextView txtTv;
+
+  @NonNull
+  public final android.widget.TextView txtMobile;
+
+  @NonNull
+  public final android.widget.TextView txtDeviceTypeTitle;
+
     /**
      * This is stored separately from the _root argument given to the constructor. Nothing here
      * requires the two to be the same object.
@@ -1072,6 +1333,93 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.pager = pager;
         this.group = group;
         this.webView = webView;
+    this.layoutRefreshMovie = _root.findViewById(com.example.purpleiptv.R.id.layoutRefreshMovie);
+    this.layoutRefreshSeries = _root.findViewById(com.example.purpleiptv.R.id.layoutRefreshSeries);
+    this.layoutRefreshAll = _root.findViewById(com.example.purpleiptv.R.id.layoutRefreshAll);
+    this.layoutVpn = _root.findViewById(com.example.purpleiptv.R.id.layoutVpn);
+    this.rvSettingList = _root.findViewById(com.example.purpleiptv.R.id.rvSettingList);
+    this.switchViewDns = _root.findViewById(com.example.purpleiptv.R.id.switchViewDns);
+    this.layoutTs = _root.findViewById(com.example.purpleiptv.R.id.layoutTs);
+    this.layout2Hour = _root.findViewById(com.example.purpleiptv.R.id.layout2Hour);
+    this.layoutM3u8 = _root.findViewById(com.example.purpleiptv.R.id.layoutM3u8);
+    this.layout4Hour = _root.findViewById(com.example.purpleiptv.R.id.layout4Hour);
+    this.layoutDefault = _root.findViewById(com.example.purpleiptv.R.id.layoutDefault);
+    this.layout6Hour = _root.findViewById(com.example.purpleiptv.R.id.layout6Hour);
+    this.layoutNever = _root.findViewById(com.example.purpleiptv.R.id.layoutNever);
+    this.ivAutoSubtitleDownload = _root.findViewById(com.example.purpleiptv.R.id.ivAutoSubtitleDownload);
+    this.tvUserName = _root.findViewById(com.example.purpleiptv.R.id.tvUserName);
+    this.vgvLanguageList = _root.findViewById(com.example.purpleiptv.R.id.vgvLanguageList);
+    this.layout12Hour = _root.findViewById(com.example.purpleiptv.R.id.layout12Hour);
+    this.layout24Hour = _root.findViewById(com.example.purpleiptv.R.id.layout24Hour);
+    this.selectedTimeZone = _root.findViewById(com.example.purpleiptv.R.id.selectedTimeZone);
+    this.layoutTv = _root.findViewById(com.example.purpleiptv.R.id.layoutTv);
+    this.btnEditProfile = _root.findViewById(com.example.purpleiptv.R.id.btnEditProfile);
+    this.btnSwitchProfile = _root.findViewById(com.example.purpleiptv.R.id.btnSwitchProfile);
+    this.layoutMobile = _root.findViewById(com.example.purpleiptv.R.id.layoutMobile);
+    this.layoutProfileInfo = _root.findViewById(com.example.purpleiptv.R.id.layoutProfileInfo);
+    this.layoutAccountInfo = _root.findViewById(com.example.purpleiptv.R.id.layoutAccountInfo);
+    this.layoutPlaylistInfo = _root.findViewById(com.example.purpleiptv.R.id.layoutPlaylistInfo);
+    this.layoutStreamFormat = _root.findViewById(com.example.purpleiptv.R.id.layoutStreamFormat);
+    this.layoutParentalControl = _root.findViewById(com.example.purpleiptv.R.id.layoutParentalControl);
+    this.layoutDeviceType = _root.findViewById(com.example.purpleiptv.R.id.layoutDeviceType);
+    this.layoutPlayerSelection = _root.findViewById(com.example.purpleiptv.R.id.layoutPlayerSelection);
+    this.layoutExternalPlayer = _root.findViewById(com.example.purpleiptv.R.id.layoutExternalPlayer);
+    this.layoutTimeFormat = _root.findViewById(com.example.purpleiptv.R.id.layoutTimeFormat);
+    this.layoutClearCache = _root.findViewById(com.example.purpleiptv.R.id.layoutClearCache);
+    this.layoutChangeLanguage = _root.findViewById(com.example.purpleiptv.R.id.layoutChangeLanguage);
+    this.layoutPrivacyPolicy = _root.findViewById(com.example.purpleiptv.R.id.layoutPrivacyPolicy);
+    this.layoutCheckUpdate = _root.findViewById(com.example.purpleiptv.R.id.layoutCheckUpdate);
+    this.layoutFragmentContainer = _root.findViewById(com.example.purpleiptv.R.id.layoutFragmentContainer);
+    this.layoutGeneralSetting = _root.findViewById(com.example.purpleiptv.R.id.layoutGeneralSetting);
+    this.layoutRefreshData = _root.findViewById(com.example.purpleiptv.R.id.layoutRefreshData);
+    this.layoutRemoveAds = _root.findViewById(com.example.purpleiptv.R.id.layoutRemoveAds);
+    this.layoutUserConsent = _root.findViewById(com.example.purpleiptv.R.id.layoutUserConsent);
+    this.layoutFragmentThemeSelection = _root.findViewById(com.example.purpleiptv.R.id.layoutFragmentThemeSelection);
+    this.layoutSubtitleSelection = _root.findViewById(com.example.purpleiptv.R.id.layoutSubtitleSelection);
+    this.layoutDeviceAuth = _root.findViewById(com.example.purpleiptv.R.id.layoutDeviceAuth);
+    this.layoutHoneyGainConsent = _root.findViewById(com.example.purpleiptv.R.id.layoutHoneyGainConsent);
+    this.layoutAutoPause = _root.findViewById(com.example.purpleiptv.R.id.layoutAutoPause);
+    this.layoutLanguageSelect = _root.findViewById(com.example.purpleiptv.R.id.layoutLanguageSelect);
+    this.progressVpn = _root.findViewById(com.example.purpleiptv.R.id.progressVpn);
+    this.txtPUserLogIn = _root.findViewById(com.example.purpleiptv.R.id.txtPUserLogIn);
+    this.txtPUserRegister = _root.findViewById(com.example.purpleiptv.R.id.txtPUserRegister);
+    this.txtAllPlaylist = _root.findViewById(com.example.purpleiptv.R.id.txtAllPlaylist);
+    this.txtChangePassword = _root.findViewById(com.example.purpleiptv.R.id.txtChangePassword);
+    this.txtLogout = _root.findViewById(com.example.purpleiptv.R.id.txtLogout);
+    this.txtDeleteAccount = _root.findViewById(com.example.purpleiptv.R.id.txtDeleteAccount);
+    this.vgvSetting = _root.findViewById(com.example.purpleiptv.R.id.vgvSetting);
+    this.linearSwitchPlaylist = _root.findViewById(com.example.purpleiptv.R.id.linearSwitchPlaylist);
+    this.txtViewDNS = _root.findViewById(com.example.purpleiptv.R.id.txtViewDNS);
+    this.btnViewDNS = _root.findViewById(com.example.purpleiptv.R.id.btnViewDNS);
+    this.visibleDNS = _root.findViewById(com.example.purpleiptv.R.id.visibleDNS);
+    this.buttonAddNewDevice = _root.findViewById(com.example.purpleiptv.R.id.buttonAddNewDevice);
+    this.txtMaxConnection = _root.findViewById(com.example.purpleiptv.R.id.txtMaxConnection);
+    this.edtMaxConnection = _root.findViewById(com.example.purpleiptv.R.id.edtMaxConnection);
+    this.bgTab = _root.findViewById(com.example.purpleiptv.R.id.bgTab);
+    this.llAutoUpdate = _root.findViewById(com.example.purpleiptv.R.id.llAutoUpdate);
+    this.llCatchUpSetting = _root.findViewById(com.example.purpleiptv.R.id.llCatchUpSetting);
+    this.llPlaybackSetting = _root.findViewById(com.example.purpleiptv.R.id.llPlaybackSetting);
+    this.llOtherSetting = _root.findViewById(com.example.purpleiptv.R.id.llOtherSetting);
+    this.llEpgSetting = _root.findViewById(com.example.purpleiptv.R.id.llEpgSetting);
+    this.vgvChooseLanguage = _root.findViewById(com.example.purpleiptv.R.id.vgvChooseLanguage);
+    this.layoutNotLoggedInAc = _root.findViewById(com.example.purpleiptv.R.id.layoutNotLoggedInAc);
+    this.layoutLoggedInAc = _root.findViewById(com.example.purpleiptv.R.id.layoutLoggedInAc);
+    this.txtUserName = _root.findViewById(com.example.purpleiptv.R.id.txtUserName);
+    this.txtUserEmail = _root.findViewById(com.example.purpleiptv.R.id.txtUserEmail);
+    this.imgProfile = _root.findViewById(com.example.purpleiptv.R.id.imgProfile);
+    this.txtDeviceCount = _root.findViewById(com.example.purpleiptv.R.id.txtDeviceCount);
+    this.layoutChangePassword = _root.findViewById(com.example.purpleiptv.R.id.layoutChangePassword);
+    this.txtSettingTitle = _root.findViewById(com.example.purpleiptv.R.id.txtSettingTitle);
+    this.layoutRight = _root.findViewById(com.example.purpleiptv.R.id.layoutRight);
+    this.radio24H = _root.findViewById(com.example.purpleiptv.R.id.radio24H);
+    this.radio12H = _root.findViewById(com.example.purpleiptv.R.id.radio12H);
+    this.txt24H = _root.findViewById(com.example.purpleiptv.R.id.txt24H);
+    this.txt12H = _root.findViewById(com.example.purpleiptv.R.id.txt12H);
+    this.radioTv = _root.findViewById(com.example.purpleiptv.R.id.radioTv);
+    this.radioMobile = _root.findViewById(com.example.purpleiptv.R.id.radioMobile);
+    this.txtTv = _root.findViewById(com.example.purpleiptv.R.id.txtTv);
+    this.txtMobile = _root.findViewById(com.example.purpleiptv.R.id.txtMobile);
+    this.txtDeviceTypeTitle = _root.findViewById(com.example.purpleiptv.R.id.txtDeviceTypeTitle);
     }
 
     @NonNull

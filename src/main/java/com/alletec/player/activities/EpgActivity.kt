@@ -56,7 +56,7 @@ import extensions.displayText
 import app.navigation.TimeFormatKt.formatTime
 import app.navigation.isBlankOrNull
 import app.navigation.setTextSize
-import extensions.showToast
+import app.navigation.showTextToast
 import app.navigation.validOrEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -1499,7 +1499,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            showToast(this@EpgActivity, "\"Please wait we are trying to play channel\"")
+            showTextToast("\"Please wait we are trying to play channel\"")
             // Every error prepares the current item again. The count here is only shared with the
             // STATE_ENDED limit.
             retryAttempts++

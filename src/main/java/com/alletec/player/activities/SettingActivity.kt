@@ -45,7 +45,6 @@ import app.navigation.setScaledHeight
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import app.navigation.showTextToast
-import extensions.showToast
 import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
@@ -60,7 +59,6 @@ import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
 import app.config.DecoderType
 import app.navigation.openPurpleLogin
-import app.navigation.showToast
 import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.core.Logger2
@@ -75,7 +73,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.fragments.SettingSpeedTestFragment
 import app.navigation.TimeFormatKt.formatDate
 import app.navigation.openThemeSelection
-import extensions.openPlaylistOrConfirm
+import app.dialogs.PinDialog
 import app.navigation.orNotAvailable
 import extensions.showMessage
 import app.core.UtilMethods
@@ -86,7 +84,7 @@ import androidx.activity.result.ActivityResult
 import com.alletec.player.utils.notifySettingsChanged
 import app.dialogs.CommonDialog
 import app.navigation.isNullOrEmptyText
-import extensions.resetApp
+import app.navigation.resetApp
 import java.util.TimeZone
 import progress.LoadingDialog
 import com.journeyapps.barcodescanner.ScanContract
@@ -109,7 +107,6 @@ import app.navigation.loadImageWithPlaceholder
 import app.navigation.DebugLogsExtKt.logDebug
 import app.navigation.openChooseProfile
 import app.navigation.setDebouncedClickListener
-import utils.showToast
 import app.viewmodels.CloudAccountViewModel
 import android.content.Context
 import android.view.LayoutInflater
@@ -155,7 +152,6 @@ import status.VpnLevel
 import android.content.IntentFilter
 import android.os.Bundle
 import app.navigation.isRtlLayout
-import navigation.showToast
 import kotlin.Lazy
 import android.view.Gravity
 import adapters.MenuAdapter
@@ -381,11 +377,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 is PSCloudError -> {
                     activity.hideLoader()
-                    showToast(
-                        activity,
-                        activity.resources.getString(R.string.logout_failed),
-                        0
-                    )
+                    activity.showTextToast(activity.resources.getString(R.string.logout_failed))
                 }
 
                 else -> {
@@ -397,9 +389,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     PrefsStore.put(PrefKeys.LoginUserEmail, "")
                     PrefsStore.put(PrefKeys.LoginUserPassword, "")
 
-                    showTextToast(
-                        d = activity,
-                        text = activity.getString(R.string.logout_success)
+                    activity.showTextToast(activity.getString(R.string.logout_success)
                     )
 
                     // The next screen depends on whether any saved connection remains.
@@ -459,12 +449,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // On error the adapter is left as is, so the device stays listed.
             if (response is PSCloudError) {
                 val errorMsg = response.errorMsg ?: activity.getString(R.string.something_went_wrong)
-                activity.showToast(errorMsg)
+                activity.showTextToast(errorMsg)
             } else {
                 // A String response is shown as the message. Any other non-error response is still
                 // treated as a successful removal.
                 if (response is String) {
-                    activity.showToast(response)
+                    activity.showTextToast(response)
                 }
                 activity.activeDialog?.let { adapter ->
                     adapter.removeDevice(deviceKey)
@@ -493,7 +483,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     return
                 }
                 activity.hideLoader()
-                activity.showToast(activity.getString(R.string.request_failed))
+                activity.showTextToast(activity.getString(R.string.request_failed))
             }
         }
 
@@ -508,7 +498,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 if (result is PSCloudError) {
                     activity.hideLoader()
                     val errorMsg = result.errorMsg ?: activity.getString(R.string.something_went_wrong)
-                    activity.showToast(errorMsg)
+                    activity.showTextToast(errorMsg)
                     return
                 }
                 if (result is List<*>) {
@@ -758,7 +748,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     activity.stopVpnStatusUpdates()
                 }
             } else {
-                showToast(activity,   activity.resources.getString(R.string.please_select_vpn_mode))
+                activity.showTextToast(activity.resources.getString(R.string.please_select_vpn_mode))
             }
         }
 
@@ -881,18 +871,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     )
                 }
 
-                else -> showTextToast(
-                    d = this,
-                    text = resources.getString(R.string.vpn_credentials_missing)
+                else -> showTextToast(resources.getString(R.string.vpn_credentials_missing)
                 )
             }
 
         } catch (e: Exception) {
             // Any exception from the connect call is reported only as a generic failure toast. The
             // server saved above is kept.
-            showTextToast(
-                d = this,
-                text = resources.getString(R.string.vpn_connection_failed)
+            showTextToast(resources.getString(R.string.vpn_connection_failed)
             )
         }
     }
@@ -916,12 +902,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             2 -> openThemeSelection { putFromSettingExtra() }
 
             3 -> {
-                // With parental control on, checkParentalControl runs only if
-                // openPlaylistOrConfirm calls back. Otherwise it runs at once.
+                // With parental control on, checkParentalControl runs only once the PIN is
+                // confirmed. Otherwise it runs at once.
                 if (settings.isParentalControlEnabled()) {
-                    openPlaylistOrConfirm({
+                    PinDialog.PinDialogBuilder().onConfirm {
                         checkParentalControl()
-                    })
+                    }.create(this)
                 } else {
                     checkParentalControl()
                 }
@@ -1095,9 +1081,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 if (settings.appConfig().is_vpn_on) {
                     cancelRequests()
-                    settingsViewModel.fetchVpnList(settings.appConfig().vpn_url)
+                    settingsViewModel.loadVpnList(settings.appConfig().vpn_url)
                 } else {
-                    showMessage(resources.getString(R.string.vpn_off))
+                    showTextToast(resources.getString(R.string.vpn_off))
                 }
             }
 
@@ -1226,8 +1212,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun onResetAppClick(it: View) {
         CommonDialog.Builder().setTitle(resources.getString(R.string.reset_app_title))
             .setMessage(resources.getString(R.string.reset_app_message))
-            .setPositiveButton(resources.getString(R.string.yes)) { resetApp(true) }
-            .setNegativeButton(resources.getString(R.string.no)) { }.show(this)
+            .setButton1(resources.getString(R.string.yes)) { resetApp(true) }
+            .setButton2(resources.getString(R.string.no)) { }.create(this)
     }
 
     fun Intent.putFromSettingExtra() {
@@ -1359,16 +1345,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun onLoginDeviceClick(position: Int, loginDevice: LoginDeviceData) {
         CommonDialog.Builder().setTitle(resources.getString(R.string.logout_device_title))
             .setMessage(resources.getString(R.string.logout_device_message))
-            .setPositiveButton(resources.getString(R.string.yes)) {
+            .setButton1(resources.getString(R.string.yes)) {
                 val macAddress = PurpleSDK.getMacAddress()
                 // The current device logs out locally, any other device is logged out remotely.
                 if (loginDevice.device_key == macAddress) {
                     logoutUser(false, true)
                 } else {
-                    settingsViewModel.logoutDevice(loginDevice.device_key, null)
+                    settingsViewModel.deleteLoggedDevice(loginDevice.device_key, null)
                 }
             }
-            .setNegativeButton(resources.getString(R.string.cancel)) { }.show(this)
+            .setButton2(resources.getString(R.string.cancel)) { }.create(this)
     }
 
     fun on24HourFormatClick(view: View?) {
@@ -1391,7 +1377,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             val email = PrefsStore.getString(PrefKeys.LoginUserEmail)
             val password = PrefsStore.getString(PrefKeys.LoginUserPassword)
             if (deviceCode.isNullOrEmptyText()) {
-                showToast(getString(R.string.invalid_qr_code))
+                showTextToast(getString(R.string.invalid_qr_code))
                 return
             }
             Logger2.d(TAG, "email - $email")
@@ -1426,7 +1412,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             return
         }
         preloadGmtList()
-        showToast(getString(R.string.loading_time_zones))
+        showTextToast(getString(R.string.loading_time_zones))
     }
 
     fun onResetTimeZoneClick(view: View?) {
@@ -1541,7 +1527,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             activity.showVpnPopup(list)
         }else{
             val msg = activity.resources.getString(R.string.vpn_server_list_is_empty)
-            activity.showToast(msg)
+            activity.showTextToast(msg)
         }
 
 
@@ -1605,7 +1591,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, activity.gmtName);
         activity.settings.setTimeZoneRequested(true)
 
-        activity.showToast(activity.getString(R.string.time_zone_saved))
+        activity.showTextToast(activity.getString(R.string.time_zone_saved))
     }
 
     private fun onSubtitleLanguageSelected(
@@ -1946,40 +1932,39 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun refreshSettingLabels() {
-        val settingsStore = PrefsStore
-        binding.playlistText.text = settingsStore.getString(
+        binding.playlistText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV,
             "ts"
         )
-        binding.channelText.text = settingsStore.getString(
+        binding.channelText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV,
             AppSettings.getBuiltInExoPlayerLabel()
         )
-        binding.channelNumberText.text = settingsStore.getString(
+        binding.channelNumberText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE,
             AppSettings.getBuiltInExoPlayerLabel()
         )
-        binding.epgText.text = settingsStore.getString(
+        binding.epgText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES,
             AppSettings.getBuiltInExoPlayerLabel()
         )
-        binding.categoryText.text = settingsStore.getString(
+        binding.categoryText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG,
             AppSettings.getBuiltInExoPlayerLabel()
         )
         // Unlike the other player rows, the catch-up default is a player name, and which one
         // depends on the current default-player setting.
-        binding.noticeText.text = settingsStore.getString(
+        binding.noticeText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
             (if (settings.isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
         )
-        binding.tipText.text = settingsStore.getString(
+        binding.tipText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT,
             AppSettings.getBuiltInExoPlayerLabel()
         )
         // Unrecognised stored values show the 10000 label, but the stored value itself is not
         // changed.
-        when (settingsStore.getInt(
+        when (PrefsStore.getInt(
             PrefKeys.KEY_EXO_MAX_BUFFER_DURATION,
             10000
         )) {
@@ -1990,7 +1975,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             50000 -> binding.labelText.text = this.resources.getString(R.string.buffer_duration_50000)
             else -> binding.labelText.text = this.resources.getString(R.string.buffer_duration_10000)
         }
-        val appPlayer = settingsStore.getString(
+        val appPlayer = PrefsStore.getString(
             PrefKeys.KEY_APP_PLAYER_DECODER,
             DecoderType.HARDWARE_DECODER.nm
         )
@@ -2268,7 +2253,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 .getBoolean(PrefKeys.KEY_VIEW_DNS, false)
 
             binding.btnViewDNS.setOnCheckedChangeListener { buttonView, isChecked ->
-                onDnsToggled(buttonView, isChecked)
+                onViewDnsCheckedChanged(buttonView, isChecked)
             }
 
 
@@ -2278,8 +2263,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     fun applySelectedStreamFormat() {
-        val store = PrefsStore
-        val obj: Any = store.getString(
+        val obj: Any = PrefsStore.getString(
             PrefKeys.KEY_SETTING_USER_SELECTED_STREAM_FORMAT,
             "default"
         )
@@ -2291,37 +2275,24 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             "default" -> this.selectOptionLayout(binding.layoutDefault)
         }
         binding.layoutTs.setOnClickListener { view: View ->
-            this.selectTsStreamFormat(
-                this,
-                view
-            )
+            this.onTsFormatClick(view)
         }
         binding.layoutM3u8.setOnClickListener { view: View ->
-            this.selectM3u8StreamFormat(
-                this,
-                view
-            )
+            this.onM3u8FormatClick(view)
         }
         binding.layoutDefault.setOnClickListener { view: View ->
-            this.selectDefaultStreamFormat(
-                this,
-                view
-            )
+            this.onDefaultFormatClick(view)
         }
         binding.countText.setOnClickListener { view: View ->
-            this.resetStreamFormatToDefault(
-                this,
-                view
-            )
+            this.onDefaultFormatOptionClick(view)
         }
     }
 
     fun applyContinueWatchTimeout() {
-        val store = PrefsStore
         // Timeouts are in milliseconds, and -1 means never. For example, 7200000 = 2 × 3600 × 1000
         // is 2 hours, 14400000 is 4 hours and 21600000 is 6 hours. Any other stored value selects
         // no tab.
-        val l1 = store.getLong(PrefKeys.KEY_CONTINUE_WATCH_TIMEOUT, 7200000L)
+        val l1 = PrefsStore.getLong(PrefKeys.KEY_CONTINUE_WATCH_TIMEOUT, 7200000L)
         if (l1 == 7200000L) {
             selectTab(binding.layout2Hour)
         } else if (l1 == 14400000L) {
@@ -2332,35 +2303,22 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             selectTab(binding.layoutNever)
         }
         binding.layout2Hour.setOnClickListener { view: View ->
-            this.select2HourTimeout(
-                this,
-                view
-            )
+            this.onTwoHourTimeoutClick(view)
         }
         binding.layout4Hour.setOnClickListener { view: View ->
-            this.select4HourTimeout(
-                this,
-                view
-            )
+            this.onFourHourTimeoutClick(view)
         }
         binding.layout6Hour.setOnClickListener { view: View ->
-            this.select6HourTimeout(
-                this,
-                view
-            )
+            this.onSixHourTimeoutClick(view)
         }
         binding.layoutNever.setOnClickListener { view: View ->
-            this.selectNeverTimeout(
-                this,
-                view
-            )
+            this.onNeverTimeoutClick(view)
         }
     }
 
     fun initSubtitleSettings() {
-        val store = PrefsStore
         binding.navIconTwo.setSelected(
-            store.getBoolean(
+            PrefsStore.getBoolean(
                 PrefKeys.KEY_IS_AUTO_SUBTITLE_DOWNLOAD,
                 false
             )
@@ -2368,19 +2326,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The language picker is shown only while auto subtitle download is on.
         this.setLanguageSelectVisible(binding.navIconTwo.isSelected())
         binding.navIconTwo.setOnClickListener { view: View ->
-            this.toggleAutoSubtitleDownload(
-                this,
-                view
-            )
+            this.onAutoSubtitleDownloadClick(view)
         }
         binding.rateTextFour.setOnClickListener { view: View ->
-            this.toggleLanguageList(
-                this,
-                view
-            )
+            this.onLanguageListClick(view)
         }
         // If nothing is stored, "English eng" is used as the default subtitle language.
-        val str = store.getString(PrefKeys.KEY_DEFAULT_SUBTITLE_LANGUAGE, "English eng")
+        val str = PrefsStore.getString(PrefKeys.KEY_DEFAULT_SUBTITLE_LANGUAGE, "English eng")
         defaultSubtitleLanguage = str
         this.showFirstNameText()
         this.setupLanguageList()
@@ -2389,15 +2341,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun setupDeviceList() {
         val baseActivity = this
         PurpleSDK.getDb().pUser().getAllPUser { list ->
-            this.onUserLoaded(
-                baseActivity,
-                list
-            )
+            onUserListLoaded(baseActivity, list)
         }
         // Debouncing keeps rapid taps from emitting several new-device events.
-        views.setDebouncedClickListener(
-            binding.buttonAddNewDevice
-        ) { view: View -> this.emitNewEvent(baseActivity, view) }
+        binding.buttonAddNewDevice.setDebouncedClickListener { view: View -> this.onScanQrClick(view) }
     }
 
     override fun finish() {
@@ -2426,30 +2373,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             binding.rowLayoutOne.setSelected(true)
         }
         val onClickListener = View.OnClickListener { view ->
-            this.selectTimeFormat24h(
-                this,
-                view
-            )
+            this.on24HourFormatClick(view)
         }
         binding.dateText.setOnClickListener(onClickListener)
         binding.rowLayoutOne.setOnClickListener(onClickListener)
         binding.rowLayoutTwo.setOnClickListener { view ->
-            this.selectTimeFormat12h(
-                this,
-                view
-            )
+            this.on12HourFormatClick(view)
         }
         binding.tabTitleOne.setOnClickListener { view ->
-            this.showTimeZonePicker(
-                this,
-                view
-            )
+            this.onTimeZoneClick(view)
         }
         binding.statusText.setOnClickListener { view ->
-            this.saveSelectedTimeZone(
-                this,
-                view
-            )
+            this.onTimeZoneClicked(this, view)
         }
         binding.bufferText.setOnClickListener { view ->
             this.onTimeZoneClicked(
@@ -2467,11 +2402,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     ) {
         // Credentials come from saved preferences, not from input on this screen.
-        val store = PrefsStore
         val string =
-            store.getString(PrefKeys.LoginUserEmail)
+            PrefsStore.getString(PrefKeys.LoginUserEmail)
         val string2 =
-            store.getString(PrefKeys.LoginUserPassword)
+            PrefsStore.getString(PrefKeys.LoginUserPassword)
         authModel.login(
             UserLoginRequestModel(
                 string,
@@ -2491,10 +2425,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         this.activeDialog = DeviceListAdapter(
             list
         ) { i: Int, loginDevice: LoginDeviceData ->
-            this.showDeviceLoginDialog(
-                this, i,
-                loginDevice
-            )
+            this.onLoginDeviceClick(i, loginDevice)
         }
         binding.itemList.setLayoutManager(
             LinearLayoutManager(
@@ -2538,7 +2469,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * Used to preselect TV or mobile mode.
      */
     fun applyDeviceType() {
-        val b = PrefsStore
             .getString(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
         // A stored type other than "TV" or "Mobile" leaves neither layout selected. A missing
@@ -3027,9 +2957,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // The same toast is shown whether or not deletion fully succeeded. An exception is
             // only printed and shows no toast.
             if (deleteRecursively(dir)) {
-                showToast(resources.getString(R2.Strings.cacheCleared))
+                showTextToast(resources.getString(R2.Strings.cacheCleared))
             } else {
-                showToast(resources.getString(R2.Strings.cacheCleared))
+                showTextToast(resources.getString(R2.Strings.cacheCleared))
             }
 
         } catch (e: Exception) {
@@ -3149,15 +3079,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     selectedVpn = list[0]
                     binding.tabTitleTwo.text = selectedVpn.country + " (" + selectedVpn.city + ")"
                 }
-                val prefs = PrefsStore
                 // Mode 1 selects the first row and mode 2 the second; any other stored value
                 // leaves both unselected.
                 when {
-                    prefs.getInt(PrefKeys.KEY_VPN_MODE) == 1 -> {
+                    PrefsStore.getInt(PrefKeys.KEY_VPN_MODE) == 1 -> {
                         binding.rowLayoutFifteen.isSelected = true
                         binding.rowLayoutSixteen.isSelected = false
                     }
-                    prefs.getInt(PrefKeys.KEY_VPN_MODE) == 2 -> {
+                    PrefsStore.getInt(PrefKeys.KEY_VPN_MODE) == 2 -> {
                         binding.rowLayoutFifteen.isSelected = false
                         binding.rowLayoutSixteen.isSelected = true
                     }
@@ -3166,7 +3095,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                         binding.rowLayoutSixteen.isSelected = false
                     }
                 }
-                binding.rowLayoutFourteen.isSelected = prefs.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)
+                binding.rowLayoutFourteen.isSelected = PrefsStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)
                 val activity = this@SettingActivity
                 binding.tabTitleTwo.setOnClickListener { onVpnConnectClicked(list, activity, it) }
                 binding.rowLayoutFifteen.setOnClickListener { onVpnModeSelected(activity, it) }
@@ -3174,10 +3103,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.rowLayoutFourteen.setOnClickListener { toggleAutoConnect(activity, it) }
                 binding.languageText.setOnClickListener { onConnectClick(activity, it) }
             } else {
-                showToast(resources.getString(R.string.vpn_list_empty))
+                showTextToast(resources.getString(R.string.vpn_list_empty))
             }
         } else {
-            showToast(resources.getString(R.string.vpn_list_empty))
+            showTextToast(resources.getString(R.string.vpn_list_empty))
         }
     }
 

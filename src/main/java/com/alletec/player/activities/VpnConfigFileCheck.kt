@@ -2,7 +2,7 @@ package com.alletec.player.activities
 
 import com.example.purpleiptv.R
 
-import utils.showToast
+import app.navigation.showTextToast
 
 class VpnConfigFileCheck (private val activity: SettingActivity) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ class VpnConfigFileCheck (private val activity: SettingActivity) {
         if (SettingActivity.getLastRequestedUrl(activity).isNotEmpty()) {
             SettingActivity.resetSettings(activity)
         } else {
-            showToast(activity, activity.resources.getString(R.string.r9))
+            activity.showTextToast(activity.resources.getString(R.string.r9))
         }
     }
 }

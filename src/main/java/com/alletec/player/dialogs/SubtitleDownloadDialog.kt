@@ -17,7 +17,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.navigation.setDebouncedClickListener
 import app.navigation.setVerticalGridColumns
-import extensions.showToast
+import app.navigation.showTextToast
 import adapters.DownloadSubtitleAdapter
 import adapters.LanguageSubtitleAdapter
 import com.example.purpleiptv.R
@@ -154,7 +154,7 @@ class SubtitleDownloadDialog(
                     vgvSubtitleList.visibility = View.VISIBLE
                 }
                 else {
-                    requireActivity().showToast(resources.getString(R.string.subtitle_languages_unavailable))
+                    requireActivity().showTextToast(resources.getString(R.string.subtitle_languages_unavailable))
                 }
             }
             else {
@@ -266,6 +266,6 @@ class SubtitleDownloadDialog(
             return
         }
         progressBar.visibility = View.GONE
-        activity.showToast(getString(R.string.subtitle_search_failed))
+        activity.showTextToast(getString(R.string.subtitle_search_failed))
     }
 }
