@@ -67,7 +67,7 @@ public final class AlreadyDownloadedSubtitleAdapter extends RecyclerView.Adapter
     @Override
     @NotNull
     public AlreadyDownloadedSubtitleViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        IconLabelBinding binding = IconLabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        IconLabelBinding binding = IconLabelBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
         return new AlreadyDownloadedSubtitleViewHolder(binding);
     }
 
@@ -81,16 +81,16 @@ public final class AlreadyDownloadedSubtitleAdapter extends RecyclerView.Adapter
         }
 
         public final void requestItemFocus() {
-            binding.layoutItem.requestFocus();
+            binding.container.requestFocus();
         }
 
         public final void bind(@NotNull SubtitleModel subtitleModel, int position) {
-            binding.textName.setText(subtitleModel.getSubFileName());
-            binding.layoutItem.setOnFocusChangeListener((view, hasFocus) -> binding.layoutItem.setSelected(hasFocus));
+            binding.labelText.setText(subtitleModel.getSubFileName());
+            binding.container.setOnFocusChangeListener((view, hasFocus) -> binding.container.setSelected(hasFocus));
             // position is the bind-time index and is not updated by moves or removals until the
             // row is bound again.
-            binding.layoutItem.setOnClickListener(view -> onClick.invoke(position, subtitleModel));
-            binding.imageStatus.setImageResource(R.drawable.ic_downloaded);
+            binding.container.setOnClickListener(view -> onClick.invoke(position, subtitleModel));
+            binding.iconView.setImageResource(R.drawable.ic_downloaded);
         }
     }
 }

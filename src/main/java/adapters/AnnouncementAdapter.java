@@ -114,7 +114,7 @@ public final class AnnouncementAdapter extends RecyclerView.Adapter<Announcement
             TextView textView3 = this.binding.titleText;
             String shortDescription = AnnouncementAdapter.this.announcements.get(position).getShortDescription();
             textView3.setText(shortDescription);
-            ImageView imageView = this.binding.imageAnnouncement;
+            ImageView imageView = this.binding.iconFirst;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageAnnouncement");
             Context context = AnnouncementAdapter.this.context;
             String image = AnnouncementAdapter.this.announcements.get(position).getImage();

@@ -29,14 +29,14 @@ class AvatarRowAdapter(
         /**
          * Rows with equal catName match, including two rows whose catName is null.
          */
-        override fun a(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
+        override fun areContentsTheSame(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
             return oldItem.catName == newItem.catName
         }
 
         /**
          * Equal only when both the avatar list (by equals) and catName match.
          */
-        override fun b(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
+        override fun areItemsTheSame(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
             return oldItem.avtarList == newItem.avtarList &&
                     oldItem.catName == newItem.catName
         }

@@ -140,7 +140,7 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
                 applyTextStyle();
             }
             setSelectedState(position == CatchupDateAdapter.this.getSelectedIndex());
-            this.binding.txtCatchUpDate.setText(StringExtKt.validOrEmpty(CatchupDateAdapter.this.getCurrentList().get(position)));
+            this.binding.messageText.setText(StringExtKt.validOrEmpty(CatchupDateAdapter.this.getCurrentList().get(position)));
             View view = this.binding.contentLayout;
             final CatchupDateAdapter catchupDateAdapter = CatchupDateAdapter.this;
             view.setOnClickListener(new View.OnClickListener() {
@@ -175,12 +175,12 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
         }
 
         public final void applyTextStyle() {
-            TextView textView = this.binding.txtCatchUpDate;
+            TextView textView = this.binding.messageText;
             Intrinsics.checkNotNullExpressionValue(textView, "txtCatchUpDate");
             // Runs on every bind when scaleOnFocus is set, so recycled rows all get height 90 and
             // text size 13.
             LayoutParamsExtKt.setScaledHeight(textView, 90);
-            TextView textView2 = this.binding.txtCatchUpDate;
+            TextView textView2 = this.binding.messageText;
             Intrinsics.checkNotNullExpressionValue(textView2, "txtCatchUpDate");
             LayoutParamsExtKt.setTextSize(textView2, 13);
         }

@@ -74,20 +74,20 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
         // All sizes go through the LayoutParamsExtKt scaling helpers, so they follow the screen
         // dimensions rather than fixed pixels.
         private final void styleViews() {
-            View view = this.binding.viewTopMargin;
+            View view = this.binding.separator;
             Intrinsics.checkNotNullExpressionValue(view, "viewTopMargin");
             LayoutParamsExtKt.setScaledHeight(view, 12);
-            TextView titleView = this.binding.txtCatchUpDescTitle;
+            TextView titleView = this.binding.primaryText;
             Intrinsics.checkNotNullExpressionValue(titleView, "txtCatchUpDescTitle");
             LayoutParamsExtKt.setScaledHeight(titleView, 110);
-            titleView = this.binding.txtCatchUpDescTitle;
+            titleView = this.binding.primaryText;
             titleView.setPadding(LayoutParamsExtKt.scaleHeight(25), 0, LayoutParamsExtKt.scaleHeight(250), LayoutParamsExtKt.scaleWidth(2));
             Intrinsics.checkNotNullExpressionValue(titleView, "apply(...)");
             LayoutParamsExtKt.setTextSize(titleView, 11);
-            TextView textView = this.binding.txtCatchUpDescTime;
+            TextView textView = this.binding.secondaryText;
             Intrinsics.checkNotNullExpressionValue(textView, "txtCatchUpDescTime");
             LayoutParamsExtKt.setMarginEnd2(textView, 25);
-            textView = this.binding.txtCatchUpDescTime;
+            textView = this.binding.secondaryText;
             Intrinsics.checkNotNullExpressionValue(textView, "txtCatchUpDescTime");
             LayoutParamsExtKt.setTextSize(textView, 8);
         }
@@ -102,13 +102,13 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
             if (CatchupDescAdapter.access$getShowTopMargin$p(CatchupDescAdapter.this)) {
                 styleViews();
             }
-            View view = this.binding.viewTopMargin;
+            View view = this.binding.separator;
             Intrinsics.checkNotNullExpressionValue(view, "viewTopMargin");
             // The first row hides the spacer so the list starts flush. All other rows show it,
             // whether or not showTopMargin is set.
             view.setVisibility(position != 0 ? 0 : 8);
-            this.binding.txtCatchUpDescTitle.setText(StringExtKt.validOrEmpty(dataModel.getProgramTitle()));
-            TextView textView = this.binding.txtCatchUpDescTime;
+            this.binding.primaryText.setText(StringExtKt.validOrEmpty(dataModel.getProgramTitle()));
+            TextView textView = this.binding.secondaryText;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             long startTimestamp = dataModel.getStart_timestamp();
             // Timestamps are in seconds and formatTime gets milliseconds, so 90 becomes 90000.

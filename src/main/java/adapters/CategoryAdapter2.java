@@ -97,8 +97,8 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
     public final ItemCardBinding binding;
 
     public CategoryHolder(@NotNull final ItemCardBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -127,16 +127,16 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
      */
     private final void applyLockStyle() {
       if (CategoryAdapter2.this.locked) {
-        ConstraintLayout layoutCategory = this.binding.layoutCategory;
+        ConstraintLayout layoutCategory = this.binding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(layoutCategory, "layoutCategory");
         LayoutParamsExtKt.setScaledHeight(layoutCategory, 90);
-        AppCompatImageView imgLockCategory = this.binding.imgLockCategory;
+        AppCompatImageView imgLockCategory = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imgLockCategory, "imgLockCategory");
         LayoutParamsExtKt.setSquareSize(imgLockCategory, 40);
-        TextView txtCategoryName = this.binding.txtCategoryName;
+        TextView txtCategoryName = this.binding.titleText;
         Intrinsics.checkNotNullExpressionValue(txtCategoryName, "txtCategoryName");
         LayoutParamsExtKt.setTextSize(txtCategoryName, 12);
-        TextView txtCategoryCount = this.binding.txtCategoryCount;
+        TextView txtCategoryCount = this.binding.labelOne;
         Intrinsics.checkNotNullExpressionValue(txtCategoryCount, "txtCategoryCount");
         LayoutParamsExtKt.setTextSize(txtCategoryCount, 12);
       }
@@ -152,8 +152,8 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
      */
     public final void bind(int position) {
       applyLockStyle();
-      this.binding.layoutCategory.setOnClickListener(view -> onItemClick$lambda$0(CategoryAdapter2.this, this, view));
-      this.binding.layoutCategory.setOnFocusChangeListener(
+      this.binding.rootLayout.setOnClickListener(view -> onItemClick$lambda$0(CategoryAdapter2.this, this, view));
+      this.binding.rootLayout.setOnFocusChangeListener(
           (view, hasFocus) -> onFocusChanged$lambda$1(CategoryAdapter2.this, view, hasFocus));
       BaseModel baseModel = categoryList.get(position);
       Intrinsics.checkNotNullExpressionValue(baseModel, "get(...)");
@@ -162,45 +162,45 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
       // matches by title. Any other BaseModel type leaves the texts and state of the row's
       // previous item in place.
       if (category instanceof LiveChannel) {
-        this.binding.layoutCategory.setSelected(
+        this.binding.rootLayout.setSelected(
             Intrinsics.areEqual(((LiveChannel) category).getCategoryId(), currentCategory));
-        this.binding.txtCategoryName.setText(
+        this.binding.titleText.setText(
             StringExtKt.orUncategorized(((LiveChannel) category).getCategoryName()));
-        AppCompatImageView imgLockCategory = this.binding.imgLockCategory;
+        AppCompatImageView imgLockCategory = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imgLockCategory, "imgLockCategory");
         // 0 shows the lock icon and 8 removes it from layout (VISIBLE and GONE).
         imgLockCategory.setVisibility(((LiveChannel) category).getLock() ? 0 : 8);
-        this.binding.txtCategoryCount.setText(
+        this.binding.labelOne.setText(
             StringExtKt.validOrEmpty(String.valueOf(((LiveChannel) category).getChannelCountPerGroup())));
       } else if (category instanceof Vod) {
-        this.binding.layoutCategory.setSelected(
+        this.binding.rootLayout.setSelected(
             Intrinsics.areEqual(((Vod) category).getCategoryId(), currentCategory));
-        this.binding.txtCategoryName.setText(
+        this.binding.titleText.setText(
             StringExtKt.orUncategorized(((Vod) category).getCategoryName()));
-        AppCompatImageView imgLockCategory2 = this.binding.imgLockCategory;
+        AppCompatImageView imgLockCategory2 = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imgLockCategory2, "imgLockCategory");
         imgLockCategory2.setVisibility(((Vod) category).getLock() ? 0 : 8);
-        this.binding.txtCategoryCount.setText(
+        this.binding.labelOne.setText(
             StringExtKt.validOrEmpty(String.valueOf(((Vod) category).getChannelCountPerGroup())));
       } else if (category instanceof Series) {
-        this.binding.layoutCategory.setSelected(
+        this.binding.rootLayout.setSelected(
             Intrinsics.areEqual(((Series) category).getCategoryId(), currentCategory));
-        this.binding.txtCategoryName.setText(
+        this.binding.titleText.setText(
             StringExtKt.orUncategorized(((Series) category).getCategoryName()));
-        AppCompatImageView imgLockCategory3 = this.binding.imgLockCategory;
+        AppCompatImageView imgLockCategory3 = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imgLockCategory3, "imgLockCategory");
         imgLockCategory3.setVisibility(((Series) category).getLock() ? 0 : 8);
-        this.binding.txtCategoryCount.setText(
+        this.binding.labelOne.setText(
             StringExtKt.validOrEmpty(String.valueOf(((Series) category).getChannelCountPerGroup())));
       } else if (category instanceof CustomModel) {
-        this.binding.layoutCategory.setSelected(
+        this.binding.rootLayout.setSelected(
             Intrinsics.areEqual(((CustomModel) category).getTitle(), currentCategory));
-        AppCompatImageView imgLockCategory4 = this.binding.imgLockCategory;
+        AppCompatImageView imgLockCategory4 = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imgLockCategory4, "imgLockCategory");
         // Custom entries never show a lock.
         imgLockCategory4.setVisibility(8);
-        this.binding.txtCategoryCount.setText(StringExtKt.validOrEmpty(((CustomModel) category).getCount()));
-        TextView textView = this.binding.txtCategoryName;
+        this.binding.labelOne.setText(StringExtKt.validOrEmpty(((CustomModel) category).getCount()));
+        TextView textView = this.binding.titleText;
         String title = ((CustomModel) category).getTitle();
         String string;
         // Built-in categories are shown with their localized labels

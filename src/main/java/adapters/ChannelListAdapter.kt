@@ -47,11 +47,11 @@ class ChannelListAdapter(
                 // Only LiveChannel, Vod and Series rows report focus, and only when their id is
                 // non-null; other BaseModel rows do nothing.
                 if (adapter.channelList[absIndex] is LiveChannel)
-                    (adapter.channelList[absIndex] as LiveChannel).getStreamId()?.let { adapter.onViewFocus(absIndex, it, adapter.channelList[absIndex]) }
+                    (adapter.channelList[absIndex] as LiveChannel).streamId?.let { adapter.onViewFocus(absIndex, it, adapter.channelList[absIndex]) }
                 else if (adapter.channelList[absIndex] is Vod)
-                    (adapter.channelList[absIndex] as Vod).getStreamId()?.let { adapter.onViewFocus(absIndex, it, adapter.channelList[absIndex]) }
+                    (adapter.channelList[absIndex] as Vod).streamId?.let { adapter.onViewFocus(absIndex, it, adapter.channelList[absIndex]) }
                 else if (adapter.channelList[absIndex] is Series)
-                    (adapter.channelList[absIndex] as Series).getSeriesId()?.let { adapter.onViewFocus(absIndex, it, adapter.channelList[absIndex]) }
+                    (adapter.channelList[absIndex] as Series).seriesId?.let { adapter.onViewFocus(absIndex, it, adapter.channelList[absIndex]) }
             } else {
                 // On focus loss the highlight stays only on the row at selectedIndex, so the
                 // chosen row remains marked after focus moves away.
@@ -67,11 +67,11 @@ class ChannelListAdapter(
         private fun onItemClick(holder: ChannelViewHolder, adapter: ChannelListAdapter, view: View) {
             val absIndex = holder.absoluteAdapterPosition
             if (adapter.channelList[absIndex] is LiveChannel)
-                (adapter.channelList[absIndex] as LiveChannel).getStreamId()?.let { adapter.onViewClick(absIndex, it, adapter.channelList[absIndex]) }
+                (adapter.channelList[absIndex] as LiveChannel).streamId?.let { adapter.onViewClick(absIndex, it, adapter.channelList[absIndex]) }
             else if (adapter.channelList[absIndex] is Vod)
-                (adapter.channelList[absIndex] as Vod).getStreamId()?.let { adapter.onViewClick(absIndex, it, adapter.channelList[absIndex]) }
+                (adapter.channelList[absIndex] as Vod).streamId?.let { adapter.onViewClick(absIndex, it, adapter.channelList[absIndex]) }
             else if (adapter.channelList[absIndex] is Series)
-                (adapter.channelList[absIndex] as Series).getSeriesId()?.let { adapter.onViewClick(absIndex, it, adapter.channelList[absIndex]) }
+                (adapter.channelList[absIndex] as Series).seriesId?.let { adapter.onViewClick(absIndex, it, adapter.channelList[absIndex]) }
         }
     }
 
@@ -155,22 +155,22 @@ class ChannelListAdapter(
             // last showed.
             when (val channel = channelList[position]) {
                 is LiveChannel -> {
-                    binding.imgFavoriteInRow.visibility = if (channel.getFavourite()) View.VISIBLE else View.GONE
-                    binding.imgLockInRow.visibility = if (channel.getLock()) View.VISIBLE else View.GONE
-                    binding.txtChannelName.text = channel.getName().validOrEmpty()
-                    binding.txtChannelNo.text = "${channel.getNum()}"
+                    binding.imgFavoriteInRow.visibility = if (channel.favourite) View.VISIBLE else View.GONE
+                    binding.imgLockInRow.visibility = if (channel.lock) View.VISIBLE else View.GONE
+                    binding.txtChannelName.text = channel.name.validOrEmpty()
+                    binding.txtChannelNo.text = "${channel.num}"
                 }
                 is Vod -> {
-                    binding.imgFavoriteInRow.visibility = if (channel.getFavourite()) View.VISIBLE else View.GONE
-                    binding.imgLockInRow.visibility = if (channel.getLock()) View.VISIBLE else View.GONE
-                    binding.txtChannelName.text = channel.getName().validOrEmpty()
-                    binding.txtChannelNo.text = "${channel.getNum()}"
+                    binding.imgFavoriteInRow.visibility = if (channel.favourite) View.VISIBLE else View.GONE
+                    binding.imgLockInRow.visibility = if (channel.lock) View.VISIBLE else View.GONE
+                    binding.txtChannelName.text = channel.name.validOrEmpty()
+                    binding.txtChannelNo.text = "${channel.num}"
                 }
                 is Series -> {
-                    binding.imgFavoriteInRow.visibility = if (channel.getFavourite()) View.VISIBLE else View.GONE
-                    binding.imgLockInRow.visibility = if (channel.getLock()) View.VISIBLE else View.GONE
-                    binding.txtChannelName.text = channel.getName().validOrEmpty()
-                    binding.txtChannelNo.text = "${channel.getNum()}"
+                    binding.imgFavoriteInRow.visibility = if (channel.favourite) View.VISIBLE else View.GONE
+                    binding.imgLockInRow.visibility = if (channel.lock) View.VISIBLE else View.GONE
+                    binding.txtChannelName.text = channel.name.validOrEmpty()
+                    binding.txtChannelNo.text = "${channel.num}"
                 }
             }
         }
@@ -197,21 +197,21 @@ class ChannelListAdapter(
          */
         fun clickFirstItem() {
             if (channelList[0] is LiveChannel)
-                (channelList[0] as LiveChannel).getStreamId()?.let {
+                (channelList[0] as LiveChannel).streamId?.let {
                     onViewFocus.invoke(0,
                         it,
                         channelList[0]
                     )
                 }
             else if (channelList[0] is Vod)
-                (channelList[0] as Vod).getStreamId()?.let {
+                (channelList[0] as Vod).streamId?.let {
                     onViewFocus.invoke(0,
                         it,
                         channelList[0]
                     )
                 }
             else if (channelList[0] is Series)
-                (channelList[0] as Series).getSeriesId()?.let {
+                (channelList[0] as Series).seriesId?.let {
                     onViewFocus.invoke(0,
                         it,
                         channelList[0]
@@ -230,20 +230,20 @@ class ChannelListAdapter(
             setSelectedState(true)
             when (val model = channelList[position]) {
 
-                is Vod -> model.getStreamId()?.let { onViewClick.invoke(position, it, channelList[position]) }
+                is Vod -> model.streamId?.let { onViewClick.invoke(position, it, channelList[position]) }
 
-                is Series -> model.getSeriesId()?.let { onViewClick.invoke(position, it, channelList[position]) }
+                is Series -> model.seriesId?.let { onViewClick.invoke(position, it, channelList[position]) }
 
-                is LiveChannel -> model.getStreamId()?.let { onViewClick.invoke(position, it, channelList[position]) }
+                is LiveChannel -> model.streamId?.let { onViewClick.invoke(position, it, channelList[position]) }
             }
 
         }
 
         fun updateFavoriteIcon(position: Int) {
             when(val channel = channelList[position]) {
-                is LiveChannel ->  binding.imgFavoriteInRow.visibility = if (channel.getFavourite()) View.VISIBLE else View.GONE
-                is Vod ->          binding.imgFavoriteInRow.visibility = if (channel.getFavourite()) View.VISIBLE else View.GONE
-                is Series ->       binding.imgFavoriteInRow.visibility = if (channel.getFavourite()) View.VISIBLE else View.GONE
+                is LiveChannel ->  binding.imgFavoriteInRow.visibility = if (channel.favourite) View.VISIBLE else View.GONE
+                is Vod ->          binding.imgFavoriteInRow.visibility = if (channel.favourite) View.VISIBLE else View.GONE
+                is Series ->       binding.imgFavoriteInRow.visibility = if (channel.favourite) View.VISIBLE else View.GONE
             }
         }
 
@@ -257,11 +257,11 @@ class ChannelListAdapter(
             setSelectedState(true)
             when (val model = channelList[position]) {
 
-                is Vod -> model.getStreamId()?.let { onViewClick.invoke(position, it, channelList[position]) }
+                is Vod -> model.streamId?.let { onViewClick.invoke(position, it, channelList[position]) }
 
-                is Series -> model.getSeriesId()?.let { onViewClick.invoke(position, it, channelList[position]) }
+                is Series -> model.seriesId?.let { onViewClick.invoke(position, it, channelList[position]) }
 
-                is LiveChannel -> model.getStreamId()?.let { onViewClick.invoke(position, it, channelList[position]) }
+                is LiveChannel -> model.streamId?.let { onViewClick.invoke(position, it, channelList[position]) }
             }
         }
 
@@ -272,11 +272,11 @@ class ChannelListAdapter(
         fun notifyFocusChanged(pos: Int) {
             setSelectedState(true)
             if (channelList[pos] is LiveChannel)
-                (channelList[pos] as LiveChannel).getStreamId()?.let { onViewFocus.invoke(pos, it,channelList[pos]) }
+                (channelList[pos] as LiveChannel).streamId?.let { onViewFocus.invoke(pos, it,channelList[pos]) }
             else if (channelList[pos] is Vod)
-                (channelList[pos] as Vod).getStreamId()?.let { onViewFocus.invoke(pos, it,channelList[pos]) }
+                (channelList[pos] as Vod).streamId?.let { onViewFocus.invoke(pos, it,channelList[pos]) }
             else if (channelList[pos] is Series)
-                (channelList[pos] as Series).getSeriesId()?.let { onViewFocus.invoke(pos, it,channelList[pos]) }
+                (channelList[pos] as Series).seriesId?.let { onViewFocus.invoke(pos, it,channelList[pos]) }
         }
 
         /**
@@ -287,7 +287,7 @@ class ChannelListAdapter(
             setSelectedState(true)
             binding.cardView.requestFocus()
             if (channelList[pos] is LiveChannel)
-                (channelList[pos] as LiveChannel).getStreamId()?.let { onViewClick.invoke(pos, it,channelList[pos]) }
+                (channelList[pos] as LiveChannel).streamId?.let { onViewClick.invoke(pos, it,channelList[pos]) }
         }
     }
 }

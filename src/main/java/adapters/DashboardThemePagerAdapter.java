@@ -111,8 +111,8 @@ public final class DashboardThemePagerAdapter extends RecyclerView.Adapter<Dashb
     public final ImageView badge;
 
     public ThemeHolder(@NotNull View view) {
-      Intrinsics.checkNotNullParameter(view, "view");
       super(view);
+      Intrinsics.checkNotNullParameter(view, "view");
       // The layout must provide both ids as ImageViews, or the casts fail.
       View findViewById = view.findViewById(R2.Id.img_theme_preview);
       Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");

@@ -88,7 +88,7 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
             if (hasFocus) {
                 EpgDescAdapter.access$getOnEpgFocus$p(adapter).invoke();
             }
-            holder.binding.txtEpgTitle.setSelected(hasFocus);
+            holder.binding.textView.setSelected(hasFocus);
         }
 
         public EpgDesHolder(@NotNull CardInfoBinding binding) {
@@ -141,16 +141,16 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
                     break;
             }
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes follow the user's font scale.
-            this.binding.txtEpgTitle.setTextSize(2, f);
-            AppCompatTextView appCompatTextView = this.binding.txtEpgPlaying;
+            this.binding.textView.setTextSize(2, f);
+            AppCompatTextView appCompatTextView = this.binding.textView2;
             // The other sizes are offsets from the title size. "XS" gives title 16, playing and
             // time 6, and description 8. "L" gives 22, 12 and 14.
             appCompatTextView.setTextSize(2, f - 10.0f);
-            this.binding.txtEpgDesc.setTextSize(2, f - 8.0f);
-            this.binding.txtEpgTime.setTextSize(2, f - 10.0f);
-            this.binding.txtEpgTitle.setText(StringExtKt.validOrEmpty(epgDesModel.getProgrammeTitle()));
-            this.binding.txtEpgDesc.setText(StringExtKt.validOrEmpty(epgDesModel.getProgrammeDesc()));
-            TextView textView = this.binding.txtEpgTime;
+            this.binding.textView3.setTextSize(2, f - 8.0f);
+            this.binding.textView4.setTextSize(2, f - 10.0f);
+            this.binding.textView.setText(StringExtKt.validOrEmpty(epgDesModel.getProgrammeTitle()));
+            this.binding.textView3.setText(StringExtKt.validOrEmpty(epgDesModel.getProgrammeDesc()));
+            TextView textView = this.binding.textView4;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Start and end are formatted separately and joined as "start - end".
             String startFormat = TimeFormatKt.formatRelativeDay(epgDesModel.getStartTime());
@@ -171,17 +171,17 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
             } else {
                 isPlaying = false;
             }
-            TextView textView2 = this.binding.txtEpgPlaying;
+            TextView textView2 = this.binding.textView2;
             Intrinsics.checkNotNullExpressionValue(textView2, "txtEpgPlaying");
             // 0 is VISIBLE and 8 is GONE, so the label takes no space on rows that are not
             // playing.
             textView2.setVisibility(isPlaying ? 0 : 8);
             // Colours are set for both states on every bind. Holders are recycled, so a row would
             // otherwise keep the playing colour from a previous item.
-            this.binding.txtEpgTitle.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));
-            this.binding.txtEpgDesc.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));
-            this.binding.txtEpgTime.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));
-            View card = this.binding.card;
+            this.binding.textView.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));
+            this.binding.textView3.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));
+            this.binding.textView4.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));
+            View card = this.binding.cardInfoRoot;
             EpgDescAdapter adapter = EpgDescAdapter.this;
             EpgDesHolder holder = this;
             // The listener is replaced on each bind. It captures this holder and adapter, not the

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding2.CardItemBinding
+import app.databinding2.CardItemBinding2
 
 import com.bumptech.glide.Glide
 
@@ -50,7 +50,7 @@ class EpisodeAdapter(
         viewType: Int
     ): EpisodeHolder {
         return EpisodeHolder(
-            CardItemBinding.inflate(
+            CardItemBinding2.inflateWithParent(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -59,7 +59,7 @@ class EpisodeAdapter(
     }
 
 
-    inner class EpisodeHolder(val binding: CardItemBinding) :
+    inner class EpisodeHolder(val binding: CardItemBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int, episode: Episodes) {
 
@@ -71,13 +71,13 @@ class EpisodeAdapter(
             }
             // In full-width mode the edge spacers keep their visibility from the layout.
             if (!fullWidth) {
-                binding.viewEpisodeLeft.visibility = if (position == 0) View.VISIBLE else View.GONE
-                binding.viewEpisodeRight.visibility =
+                binding.bottomOverlay.visibility = if (position == 0) View.VISIBLE else View.GONE
+                binding.focusOverlay.visibility =
                     if (position == (itemCount - 1)) View.VISIBLE else View.GONE
             }
             binding.labelText.text = episode.episodeNameTitle
             Glide.with(binding.posterImage).load(episode.movie_image)
-                .y(R.Drawables.placeholder_series).K0(true).into(binding.posterImage)
+                .error(R.Drawables.placeholder_series).skipMemoryCache(true).into(binding.posterImage)
             binding.cardLayout.setOnFocusChangeListener { _, hasFocus ->
                 binding.labelText.isSelected = hasFocus
             }

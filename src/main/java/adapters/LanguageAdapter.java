@@ -66,7 +66,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         }
 
         public final void setChecked(boolean isChecked) {
-            this.binding.root.setSelected(isChecked);
+            this.binding.rootView.setSelected(isChecked);
         }
 
         public final void bind(int position, @NotNull LanguageModel languageModel) {
@@ -75,13 +75,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             // Since currentLanguage never changes, this happens on every bind of that row.
             if (Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.access$getCurrentLanguage$p(LanguageAdapter.this))) {
                 LanguageAdapter.this.setSelectedPosition(position);
-                this.binding.root.setSelected(true);
+                this.binding.rootView.setSelected(true);
             } else {
-                this.binding.root.setSelected(false);
+                this.binding.rootView.setSelected(false);
             }
-            this.binding.root.setSelected(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.access$getCurrentLanguage$p(LanguageAdapter.this)));
-            this.binding.tvMessage.setText(languageModel.getLanguageName());
-            View view = this.binding.root;
+            this.binding.rootView.setSelected(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.access$getCurrentLanguage$p(LanguageAdapter.this)));
+            this.binding.messageText.setText(languageModel.getLanguageName());
+            View view = this.binding.rootView;
             LanguageAdapter adapter = LanguageAdapter.this;
             LanguageHolder holder = this;
             view.setOnClickListener(v -> bind$lambda$0(holder, adapter, v));
@@ -155,7 +155,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     @NotNull
     public LanguageHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        MessageBannerBinding inflate = MessageBannerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        MessageBannerBinding inflate = MessageBannerBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LanguageHolder(inflate);
     }

@@ -77,7 +77,7 @@ public final class LanguageSubtitleAdapter extends RecyclerView.Adapter<Language
   @NotNull
   public LanguageHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
-    TextOverlayBinding binding=TextOverlayBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    TextOverlayBinding binding=TextOverlayBinding.inflateAttached(LayoutInflater.from(parent.getContext()), parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new LanguageHolder(binding);
   }
@@ -87,8 +87,8 @@ public final class LanguageSubtitleAdapter extends RecyclerView.Adapter<Language
     public final TextOverlayBinding binding;
 
     public LanguageHolder(@NotNull final TextOverlayBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 

@@ -62,7 +62,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
         }
 
         public final void bind(@NotNull String title) {
-            binding.textTitle.setText(title);
+            binding.titleText.setText(title);
             // The position is read when the click happens, so it follows moves made since binding.
             // It is RecyclerView.NO_POSITION (-1) when the item is no longer in the adapter.
             binding.cardView.setOnClickListener(view -> onClickListener.invoke(getAbsoluteAdapterPosition()));

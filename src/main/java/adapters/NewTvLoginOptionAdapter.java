@@ -45,14 +45,14 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
     // options of one type with different label or icon pass b but not a.
     super(new DiffUtil.ItemCallback<NewLoginOptionModel>() {
       @Override
-      public boolean a(NewLoginOptionModel oldItem, NewLoginOptionModel newItem) {
+      public boolean areContentsTheSame(NewLoginOptionModel oldItem, NewLoginOptionModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
-      public boolean b(NewLoginOptionModel oldItem, NewLoginOptionModel newItem) {
+      public boolean areItemsTheSame(NewLoginOptionModel oldItem, NewLoginOptionModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getLoginType() == newItem.getLoginType();
@@ -67,7 +67,7 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
   @Override
   public void onBindViewHolder(@NotNull final LoginOptionHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    final NewLoginOptionModel newLoginOptionModel = (NewLoginOptionModel) g().get(position);
+    final NewLoginOptionModel newLoginOptionModel = (NewLoginOptionModel) getCurrentList().get(position);
     Intrinsics.checkNotNullExpressionValue(newLoginOptionModel, "get(...)");
     holder.bind(position, newLoginOptionModel);
   }
@@ -121,8 +121,8 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
     public Disposable disposable;
 
     public LoginOptionHolder(@NotNull final CardBinding binding) {
+            super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
-      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -132,12 +132,12 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
      */
     public static final void bind$lambda$0(LoginOptionHolder this$0, NewTvLoginOptionAdapter this$1, View v, boolean isFocus) {
       if (isFocus) {
-        this$0.binding.posterImage.setBackgroundResource(R2.Drawables.bg_login_option_focused);
-        this$0.binding.backdropImage.setBackgroundResource(android.R.color.transparent);
-        this$1.onFocus.invoke(this$1.g().get(this$0.getAbsoluteAdapterPosition()));
+        this$0.binding.primaryImage.setBackgroundResource(R2.Drawables.bg_login_option_focused);
+        this$0.binding.secondaryImage.setBackgroundResource(android.R.color.transparent);
+        this$1.onFocus.invoke(this$1.getCurrentList().get(this$0.getAbsoluteAdapterPosition()));
       } else {
-        this$0.binding.posterImage.setBackgroundResource(R2.Drawables.bg_login_option);
-        this$0.binding.backdropImage.setBackgroundResource(R2.Drawables.bg_login_option_icon);
+        this$0.binding.primaryImage.setBackgroundResource(R2.Drawables.bg_login_option);
+        this$0.binding.secondaryImage.setBackgroundResource(R2.Drawables.bg_login_option_icon);
       }
     }
 
@@ -161,10 +161,10 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
 
     public final void bind(int i, @NotNull NewLoginOptionModel newLoginOptionModel) {
       Intrinsics.checkNotNullParameter(newLoginOptionModel, "newLoginOptionModel");
-      this.binding.backdropImage.setImageResource(newLoginOptionModel.getIcon());
+      this.binding.secondaryImage.setImageResource(newLoginOptionModel.getIcon());
       // Focus is tracked on container, while clicks go to the root view.
       this.binding.container.setOnFocusChangeListener((view, hasFocus) -> bind$lambda$0(this, NewTvLoginOptionAdapter.this, view, hasFocus));
-      TextView badgeText = this.binding.badgeText;
+      TextView badgeText = this.binding.optionalText;
       // The label is set only when the inflated layout has badgeText.
       if (badgeText != null) {
         badgeText.setText((CharSequence)newLoginOptionModel.getLabel());
@@ -177,7 +177,7 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
      */
     public final void notifyFocus(int i) {
       Function1 function1 = NewTvLoginOptionAdapter.this.onFocus;
-      Object currentItem = NewTvLoginOptionAdapter.this.g().get(i);
+      Object currentItem = NewTvLoginOptionAdapter.this.getCurrentList().get(i);
       Intrinsics.checkNotNullExpressionValue(currentItem, "get(...)");
       function1.invoke(currentItem);
     }

@@ -71,7 +71,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
 
     @Override
     public PlaylistHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AbstractListItemBinding inflate = AbstractListItemBinding.inflate(
+        AbstractListItemBinding inflate = AbstractListItemBinding.inflateWithParent(
                 LayoutInflater.from(parent.getContext()), parent, false);
         return new PlaylistHolder(inflate);
     }
@@ -105,21 +105,21 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 applyIconSizes();
             }
             
-            View imgDelete = binding.imgDelete;
+            View imgDelete = binding.favoriteIcon;
             // 8 is View.GONE and 0 is View.VISIBLE. With removeOnClick the row click itself
             // removes the row, so no delete button is shown.
             imgDelete.setVisibility(PlaylistAdapter.this.removeOnClick ? 8 : 0);
             
-            com.bumptech.glide.RequestBuilder<Drawable> asDrawable = Glide.with(binding.imgPlaylistIcon).asDrawable();
+            com.bumptech.glide.RequestBuilder<Drawable> asDrawable = Glide.with(binding.previewImage).asDrawable();
             // Only M3U gets its own icon; every other playlist type shares ic_playlist_other.
-            asDrawable.h(dataModel.getPlaylistType() == PSPlaylistType.M3U ? 
+            asDrawable.load(dataModel.getPlaylistType() == PSPlaylistType.M3U ? 
                            R.drawable.ic_playlist_m3u : R.drawable.ic_playlist_other)
-                       .x1(binding.imgPlaylistIcon);
+                       .into(binding.previewImage);
             
             // Both branches set visibility because holders are recycled. Without the else branch,
             // a row first bound for an activated device would keep its badge.
             if (dataModel.getLoginType() == PSLoginType.ACTIVATE_DEVICE) {
-                View imgLoginMode = binding.imgLoginMode;
+                View imgLoginMode = binding.overlay;
                 imgLoginMode.setVisibility(0);
                 
                 // The highlight marks the playlist whose login code equals the stored activation
@@ -128,15 +128,15 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 if (Objects.equals(dataModel.getLoginCode(), 
                         PrefsStore.getString$default(PrefsStore.instance, PrefKeys.KEY_ACTIVATION_CODE, null, 2, null))) {
                     Resources resources = PlaylistAdapter.this.activity.getResources();
-                    binding.imgLoginMode.setBackgroundColor(
+                    binding.overlay.setBackgroundColor(
                         androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.activation_code_current, null));
                 } else {
                     Resources resources2 = PlaylistAdapter.this.activity.getResources();
-                    binding.imgLoginMode.setBackgroundColor(
+                    binding.overlay.setBackgroundColor(
                         androidx.core.content.res.ResourcesCompat.getColor(resources2, R.color.activation_code_other, null));
                 }
             } else {
-                View imgLoginMode2 = binding.imgLoginMode;
+                View imgLoginMode2 = binding.overlay;
                 imgLoginMode2.setVisibility(8);
             }
             
@@ -149,11 +149,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                  PlaylistAdapter.this.activity.getResources().getString(R.string.playlist_type_other)) :
                 dataModel.getPlaylistName();
             
-            binding.txtPlaylistType.setText(displayName);
+            binding.titleText.setText(displayName);
             
             if (!StringExtKt.isBlankOrNull(dataModel.getDomainUrl())) {
                 String domainUrl = dataModel.getDomainUrl();
-                List<String> valueOf = domainUrl == null ? null : kotlin.text.StringsKt.split$default(domainUrl, new String[]{"//"}, false, 0, 6, null);
+                List<String> valueOf = domainUrl == null ? null : kotlin.text.StringsKt.split(domainUrl, new String[]{"//"}, false, 0);
                 // Masking needs a second part after the separator; any other URL is shown as
                 // stored.
                 if (valueOf != null && valueOf.size() > 1) {
@@ -162,11 +162,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                     // Characters are read from the unmasked part, not from str, so the loop bound
                     // stays fixed while str changes.
                     for (int i = 0; i < valueOf.get(1).length(); i++) {
-                        str = kotlin.text.StringsKt.replace$default(str, String.valueOf(valueOf.get(1).charAt(i)), "*", false, 4, null);
+                        str = kotlin.text.StringsKt.replace(str, String.valueOf(valueOf.get(1).charAt(i)), "*", false);
                     }
-                    binding.txtPlaylistUrl.setText(((Object) valueOf.get(0)) + "//" + str);
+                    binding.subtitleText.setText(((Object) valueOf.get(0)) + "//" + str);
                 } else {
-                    binding.txtPlaylistUrl.setText(StringExtKt.validOrEmpty(dataModel.getDomainUrl()));
+                    binding.subtitleText.setText(StringExtKt.validOrEmpty(dataModel.getDomainUrl()));
                 }
             }
             
@@ -198,27 +198,27 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 onDeleteClick.invoke(clickedPlaylist);
             };
             
-            View rootLayout = binding.layoutPlaylistRow;
+            View rootLayout = binding.rootLayout;
             rootLayout.setOnClickListener(playClickListener);
             
-            View imgDelete2 = binding.imgDelete;
+            View imgDelete2 = binding.favoriteIcon;
             imgDelete2.setOnClickListener(deleteClickListener);
         }
 
         private void applyIconSizes() {
-            ImageView imgPlaylistIcon = binding.imgPlaylistIcon;
+            ImageView imgPlaylistIcon = binding.previewImage;
             LayoutParamsExtKt.setSquareSize(imgPlaylistIcon, 130);
             
-            ImageView imgDelete = binding.imgDelete;
+            ImageView imgDelete = binding.favoriteIcon;
             LayoutParamsExtKt.setSquareSize(imgDelete, 100);
             
-            TextView txtPlaylistType = binding.txtPlaylistType;
+            TextView txtPlaylistType = binding.titleText;
             LayoutParamsExtKt.setTextSize(txtPlaylistType, 15);
             
-            TextView txtPlaylistUrl = binding.txtPlaylistUrl;
+            TextView txtPlaylistUrl = binding.subtitleText;
             LayoutParamsExtKt.setTextSize(txtPlaylistUrl, 8);
             
-            ConstraintLayout layoutPlaylistRow = binding.layoutPlaylistRow;
+            ConstraintLayout layoutPlaylistRow = binding.rootLayout;
             LayoutParamsExtKt.setScaledHeight(layoutPlaylistRow, 170);
         }
     }

@@ -62,7 +62,7 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter
         }
 
         public final void bind(@NotNull ConnectionInfoModel model) {
-            binding.textTitle.setText(model.getPlaylistName());
+            binding.titleText.setText(model.getPlaylistName());
             // The model is looked up by the click-time position rather than captured at bind, so
             // it follows notified list changes made since the row was bound.
             binding.cardView.setOnClickListener(view -> onClick.invoke(playlists.get(getAbsoluteAdapterPosition())));

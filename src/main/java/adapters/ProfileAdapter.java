@@ -137,63 +137,63 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
             root.post(() -> {
                 // a uid of -1 marks the "add profile" entry
                 if ((int) model.getUid() == -1) {
-                    View imageAdd = binding.imageAdd;
+                    View imageAdd = binding.iconPrimary;
                     imageAdd.setVisibility(View.VISIBLE);
-                    View imageProfile = binding.imageProfile;
+                    View imageProfile = binding.iconSecondary;
                     imageProfile.setVisibility(View.GONE);
-                    View profileBackground = binding.profileBackground;
+                    View profileBackground = binding.iconThird;
                     // profileBackground and imageEdit are nullable bindings, meaning these views
                     // are absent in some layout variants.
                     if (profileBackground != null) {
                         profileBackground.setVisibility(View.GONE);
                     }
-                    binding.textProfileName.setText(itemView.getContext().getString(R.string.add_profile));
+                    binding.messageText.setText(itemView.getContext().getString(R.string.add_profile));
                     model.getProfileName();
-                    View imageEdit = binding.imageEdit;
+                    View imageEdit = binding.iconFourth;
                     if (imageEdit != null) {
                         imageEdit.setVisibility(View.GONE);
                     }
                 } else {
-                    View llOverlayEdit = binding.llOverlayEdit;
+                    View llOverlayEdit = binding.sectionOne;
                     // The overlays are set only for real profiles. The add entry leaves them as
                     // they are.
                     llOverlayEdit.setVisibility(editMode ? View.VISIBLE : View.GONE);
-                    View llOverlayDelete = binding.llOverlayDelete;
+                    View llOverlayDelete = binding.sectionTwo;
                     llOverlayDelete.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
-                    View imageAdd = binding.imageAdd;
+                    View imageAdd = binding.iconPrimary;
                     imageAdd.setVisibility(View.GONE);
-                    View imageProfile = binding.imageProfile;
+                    View imageProfile = binding.iconSecondary;
                     imageProfile.setVisibility(View.VISIBLE);
-                    binding.textProfileName.setText(model.getProfileName());
-                    View imageEdit = binding.imageEdit;
+                    binding.messageText.setText(model.getProfileName());
+                    View imageEdit = binding.iconFourth;
                     if (imageEdit != null) {
                         imageEdit.setVisibility(View.VISIBLE);
                     }
                     model.getProfileName();
                     String profileImage = model.getProfileImage();
                     LoadingBinding currentBinding = binding;
-                    ViewExtKt.loadProfileImage(profileImage, currentBinding.imageProfile,
-                            currentBinding.profileBackground, currentBinding.profileInitial, null);
+                    ViewExtKt.loadProfileImage(profileImage, currentBinding.iconSecondary,
+                            currentBinding.iconThird, currentBinding.sectionThree, null);
                 }
                 // The lock icon shows for any non-empty pin, including on the add entry.
                 CharSequence pin = model.getPin();
                 if (pin != null && pin.length() != 0) {
-                    View imgLock = binding.imgLock;
+                    View imgLock = binding.iconFifth;
                     imgLock.setVisibility(View.VISIBLE);
                 } else {
-                    View imgLock = binding.imgLock;
+                    View imgLock = binding.iconFifth;
                     imgLock.setVisibility(View.GONE);
                 }
                 ConstraintLayout rootLayout = binding.getRoot();
-                ViewExtKt.setSafeOnClickListener(rootLayout, view -> {
+                ViewExtKt.setDebouncedClickListener(rootLayout, view -> {
                     // The position and both mode flags are read when the click happens, so the
                     // callback sees the current mode, not the mode at bind time.
                     onProfileClick.invoke(getBindingAdapterPosition(), model, editMode, deleteMode);
                     return Unit.INSTANCE;
                 });
-                ImageView editButton = binding.imageEdit;
+                ImageView editButton = binding.iconFourth;
                 if (editButton != null) {
-                    ViewExtKt.setSafeOnClickListener(editButton, view -> {
+                    ViewExtKt.setDebouncedClickListener(editButton, view -> {
                         onEditClick.invoke(getBindingAdapterPosition(), model, editMode, deleteMode);
                         return Unit.INSTANCE;
                     });

@@ -22,14 +22,14 @@ class SeasonAdapter(
     /**
      * Compares whole Seasons objects with equals.
      */
-    override fun a(oldItem: Seasons, newItem: Seasons): Boolean {
+    override fun areContentsTheSame(oldItem: Seasons, newItem: Seasons): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Compares only season_number, ignoring name and other fields.
      */
-    override fun b(oldItem: Seasons, newItem: Seasons): Boolean {
+    override fun areItemsTheSame(oldItem: Seasons, newItem: Seasons): Boolean {
         return oldItem.season_number == newItem.season_number
     }
 }) {
@@ -94,8 +94,8 @@ class SeasonAdapter(
             applyExtras()
             if (!isCompact) {
                 // Edge views show on the first and last items only; a single season shows both.
-                binding.viewSeasonLeft.isVisible = (position == 0)
-                binding.viewSeasonRight.isVisible = (position == itemCount - 1)
+                binding.topDivider.isVisible = (position == 0)
+                binding.bottomDivider.isVisible = (position == itemCount - 1)
             }
 
             setSelectedState(position == selectedPosition)

@@ -64,8 +64,8 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
     public final ItemCardBindingBase binding;
 
     public TimeZoneHolder(@NotNull final ItemCardBindingBase binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -83,7 +83,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
       // "GMT-+05:00".
       this.binding.titleText.setText(
           spinnerModel.getGmtName() + "-" + spinnerModel.getGmttime());
-      this.binding.root.setOnClickListener(
+      this.binding.container.setOnClickListener(
           (v) -> bind$lambda$0(TimeZoneAdapter.this, this, v));
     }
   }

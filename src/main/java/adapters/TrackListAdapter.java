@@ -101,7 +101,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
      */
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IconLabelBinding inflate = IconLabelBinding.inflate(
+        IconLabelBinding inflate = IconLabelBinding.inflateWithParent(
                 LayoutInflater.from(parent.getContext()), parent, false);
         return new TrackViewHolder(inflate);
     }
@@ -113,14 +113,14 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
             super(binding.getRoot());
             this.binding = binding;
             // The icon is set once per holder here; bind only toggles its visibility.
-            this.binding.imgDownload.setImageResource(R.drawable.ic_current_track);
+            this.binding.iconView.setImageResource(R.drawable.ic_current_track);
         }
 
         /**
          * Focus the item in the adapter.
          */
         public final void focusItem() {
-            binding.clTrackListItem.requestFocus();
+            binding.container.requestFocus();
         }
 
         /**
@@ -131,16 +131,16 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
          */
         public final void bind(TrackModel trackModel, final int position) {
             String name;
-            binding.txtDownloadName.setText(trackModel != null && (name = trackModel.getName()) != null
-                ? kotlin.text.StringsKt.replace$default(name, "player/files/", "", false, 4, null) 
+            binding.labelText.setText(trackModel != null && (name = trackModel.getName()) != null
+                ? kotlin.text.StringsKt.replace(name, "player/files/", "", false) 
                 : null);
             
             // The selected state follows focus, so the row is drawn as selected while it is
             // focused.
-            binding.clTrackListItem.setOnFocusChangeListener((view, isFocused) -> 
-                binding.clTrackListItem.setSelected(isFocused));
+            binding.container.setOnFocusChangeListener((view, isFocused) -> 
+                binding.container.setSelected(isFocused));
                 
-            binding.clTrackListItem.setOnClickListener(view -> {
+            binding.container.setOnClickListener(view -> {
                 // The old position is saved before it is overwritten, so both the previously
                 // selected row and the new one are redrawn. position is the bind-time index
                 // captured by this listener.
@@ -167,10 +167,10 @@ public final class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapte
                 onItemClick.invoke(position, trackModel);
             });
             
-            binding.imgDownload.setVisibility(trackModel != null && trackModel.isCurrentTrack() 
+            binding.iconView.setVisibility(trackModel != null && trackModel.isCurrentTrack() 
                 ? 0 : 8);
             
-            View imgDownload = binding.imgDownload;
+            View imgDownload = binding.iconView;
             // Binding also re-derives the selection: any row bound with its track marked current
             // becomes selectedPosition. 0 is View.VISIBLE.
             if (imgDownload.getVisibility() == 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.Logger2
 
 import app.databinding.BaseDetailBinding
-import app.databinding2.PlayerOverlayBinding
+import app.databinding2.PlayerOverlayBinding2
 
 import app.navigation.setScaledWidth
 import app.navigation.validOrEmpty
@@ -100,7 +100,7 @@ class VodDashAdapter(
             )
 
             TYPE_MOVIE -> MovieHolder(
-                PlayerOverlayBinding.inflate(
+                PlayerOverlayBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -108,7 +108,7 @@ class VodDashAdapter(
             )
 
             else -> MovieHolder(
-                PlayerOverlayBinding.inflate(
+                PlayerOverlayBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -124,7 +124,7 @@ class VodDashAdapter(
         }
     }
 
-    inner class MovieHolder(val binding: PlayerOverlayBinding) :
+    inner class MovieHolder(val binding: PlayerOverlayBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int, baseModel: BaseModel) {
@@ -162,14 +162,14 @@ class VodDashAdapter(
 
             // Edge spacers give the row outer margins. Both are set on every bind because recycled
             // holders keep the old visibility.
-            binding.viewLeftMovie.visibility = if (position == 0) View.VISIBLE else View.GONE
-            binding.viewRightMovie.visibility =
+            binding.topBar.visibility = if (position == 0) View.VISIBLE else View.GONE
+            binding.bottomBar.visibility =
                 if (position == (itemCount - 1)) View.VISIBLE else View.GONE
 
             // When withPadding is false, the spacers keep the width from the layout.
             if (withPadding) {
-                binding.viewLeftMovie.setScaledWidth(30)
-                binding.viewRightMovie.setScaledWidth(30)
+                binding.topBar.setScaledWidth(30)
+                binding.bottomBar.setScaledWidth(30)
             }
 
             binding.content.setOnClickListener {
@@ -211,17 +211,17 @@ class VodDashAdapter(
                 is Vod -> {
                     // The badge is set in both branches because a recycled holder may still show
                     // the previous item's state.
-                    binding.imgFavoriteHomeMovie.visibility =
+                    binding.poster.visibility =
                         if (baseModel.favourite) View.VISIBLE else View.GONE
                     Glide.with(binding.badge).load(baseModel.streamIcon)
-                        .z0(R.Drawables.placeholder_movie).into(binding.badge)
+                        .placeholder(R.Drawables.placeholder_movie).into(binding.badge)
                 }
 
                 is Series -> {
-                    binding.imgFavoriteHomeMovie.visibility =
+                    binding.poster.visibility =
                         if (baseModel.favourite) View.VISIBLE else View.GONE
                     Glide.with(binding.badge).load(baseModel.cover)
-                        .z0(R.Drawables.placeholder_series).into(binding.badge)
+                        .placeholder(R.Drawables.placeholder_series).into(binding.badge)
                 }
             }
         }
@@ -246,10 +246,10 @@ class VodDashAdapter(
          */
         fun updateFavourite(baseModel: BaseModel) {
             when (baseModel) {
-                is Vod -> binding.imgFavoriteHomeMovie.visibility =
+                is Vod -> binding.poster.visibility =
                     if (baseModel.favourite) View.VISIBLE else View.GONE
 
-                is Series -> binding.imgFavoriteHomeMovie.visibility =
+                is Series -> binding.poster.visibility =
                     if (baseModel.favourite) View.VISIBLE else View.GONE
             }
         }
@@ -314,7 +314,7 @@ class VodDashAdapter(
                 binding.imgFavoriteHomeLivetv.visibility =
                     if (baseModel.favourite) View.VISIBLE else View.GONE
                 Glide.with(binding.channelLogo).load(baseModel.streamIcon)
-                    .z0(R.Drawables.placeholder_channel).into(binding.channelLogo)
+                    .placeholder(R.Drawables.placeholder_channel).into(binding.channelLogo)
                 binding.channelNumber.text = baseModel.num.toString()
                 binding.channelName.text = baseModel.name.validOrEmpty()
                 // A view holds a single focus change listener, so this one replaces the listener

@@ -61,8 +61,8 @@ public final class VpnAdapter extends RecyclerView.Adapter<VpnAdapter.VpnHolder>
         public final void bind(@NotNull VPN vpn) {
             Intrinsics.checkNotNullParameter(vpn, "vpn");
             // The label reads "Country (City)", for example "Germany (Berlin)".
-            this.binding.text.setText(vpn.getCountry() + " (" + vpn.getCity() + ")");
-            View view = this.binding.root;
+            this.binding.titleText.setText(vpn.getCountry() + " (" + vpn.getCity() + ")");
+            View view = this.binding.container;
             VpnAdapter vpnAdapter = VpnAdapter.this;
             VpnHolder holder = this;
             // The click listener is replaced on every bind, so it never refers to an older

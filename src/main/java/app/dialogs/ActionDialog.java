@@ -243,7 +243,7 @@ public final class ActionDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             imageBinding = null;
         }
-        AppCompatImageView appCompatImageView = imageBinding.ivIcon;
+        AppCompatImageView appCompatImageView = imageBinding.iconImage;
         Activity activity2 = this.activity;
         // The icon drawable is resolved with the application context, not the activity.
         Context applicationContext = activity2 != null ? activity2.getApplicationContext() : null;
@@ -256,19 +256,19 @@ public final class ActionDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogButtonsBinding3 = null;
         }
-        dialogButtonsBinding3.tvTitle.setText(builder.getTitle());
+        dialogButtonsBinding3.titleText.setText(builder.getTitle());
         DialogButtonsBinding3 dialogButtonsBinding4 = this.binding;
         if (dialogButtonsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogButtonsBinding4 = null;
         }
-        dialogButtonsBinding4.tvSubtitle.setText(builder.getSubtitle());
+        dialogButtonsBinding4.subtitleText.setText(builder.getSubtitle());
         DialogButtonsBinding3 dialogButtonsBinding7 = this.binding;
         if (dialogButtonsBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogButtonsBinding7 = null;
         }
-        dialogButtonsBinding7.btnPositive.setOnClickListener(new View.OnClickListener() {
+        dialogButtonsBinding7.primaryButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ActionDialog.onPositiveClick(ActionDialog.this, builder, view);
             }
@@ -279,7 +279,7 @@ public final class ActionDialog extends Dialog {
         } else {
             dialogButtonsBinding2 = dialogButtonsBinding8;
         }
-        dialogButtonsBinding2.btnNegative.setOnClickListener(new View.OnClickListener() {
+        dialogButtonsBinding2.secondaryButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ActionDialog.onNegativeClick(builder, ActionDialog.this, view);
             }
@@ -355,11 +355,11 @@ public final class ActionDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
-        DeviceUtils.Companion companion = DeviceUtils.Companion;
+        DeviceUtils companion = DeviceUtils.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        // Uses 60% of the screen width unless isTvDevice is true.
-        if (!companion.isTvDevice(context)) {
+        // Uses 60% of the screen width unless isTv is true.
+        if (!companion.isTv(context)) {
             Window window = getWindow();
             if (window != null) {
                 // Example: a display 1080 px wide gives 648 px. The int cast truncates, so 1081 px

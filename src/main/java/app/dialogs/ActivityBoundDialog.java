@@ -159,7 +159,7 @@ public final class ActivityBoundDialog extends Dialog {
         super.onStart();
         // On non-mobile devices the width is 60% of the screen: 1920 px gives 1152 px. Height
         // wraps content. Mobile devices keep the theme's layout.
-        if (!DeviceUtils.Companion.isMobile(getContext())) {
+        if (!DeviceUtils.INSTANCE.isTv(getContext())) {
             Window window = getWindow();
             if (window != null) {
                 window.setLayout((int) ((double) getContext().getResources().getDisplayMetrics().widthPixels * 0.6), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -48,10 +48,10 @@ public final class AddNewDeviceDialog extends Dialog {
     // submitButtonClick receives this dialog, the firstInput text and the secondInput text, in
     // that order.
     public AddNewDeviceDialog(@NotNull Context context, @NotNull Function3<? super Dialog, ? super String, ? super String, Unit> submitButtonClick, @NotNull Function0<Unit> scanQRButtonClick) {
+        super(context, R2.style.DialogThemeFull);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(submitButtonClick, "submitButtonClick");
         Intrinsics.checkNotNullParameter(scanQRButtonClick, "scanQRButtonClick");
-        super(context, R2.style.DialogThemeFull);
         this.onSubmit = (Function3<Dialog, String, String, Unit>) submitButtonClick;
         this.onScanClick = scanQRButtonClick;
     }
@@ -245,12 +245,12 @@ public final class AddNewDeviceDialog extends Dialog {
     @Override // android.app.Dialog
     public void onStart() {
         super.onStart();
-        DeviceUtils.DeviceChecker deviceChecker = DeviceUtils.INSTANCE;
+        DeviceUtils deviceChecker = DeviceUtils.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // TV devices keep the wrap-content size from setupWindow. Other devices get 70% of the
         // screen width and full height; for example, a 720 px width gives 504.
-        if (deviceChecker.isTvDevice(context)) {
+        if (deviceChecker.isTv(context)) {
             return;
         }
         Window window = getWindow();

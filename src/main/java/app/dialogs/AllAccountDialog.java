@@ -99,7 +99,7 @@ public final class AllAccountDialog extends Dialog {
 
         VerticalGridView verticalGridView = this.dialogBinding.itemList;
         Intrinsics.checkNotNullExpressionValue(verticalGridView, "vgvAccounts");
-        CommonExtKt.configureVerticalGrid$default(verticalGridView, activity, 0, 2, null);
+        CommonExtKt.configureVerticalGrid(verticalGridView, activity, 1);
         this.dialogBinding.itemList.requestFocus();
         this.dialogBinding.itemList.setAdapter(loginDeviceAdapter);
         this.dialogBinding.itemList.addItemDecoration(new SpaceItemDecoration((int) getContext().getResources().getDimension(R2.dimen.account_item_spacing)));

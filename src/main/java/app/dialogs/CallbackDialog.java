@@ -254,7 +254,7 @@ public final class CallbackDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             imageBinding = null;
         }
-        AppCompatImageView appCompatImageView = imageBinding.ivIcon;
+        AppCompatImageView appCompatImageView = imageBinding.closeIcon;
         Context applicationContext;
         if (this.activity != null) {
             Activity activity = this.activity;
@@ -276,31 +276,31 @@ public final class CallbackDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             buttonPanelBinding3 = null;
         }
-        buttonPanelBinding3.tvTitle.setText(builder.getTitle());
+        buttonPanelBinding3.titleText.setText(builder.getTitle());
         ButtonPanelBinding buttonPanelBinding4 = this.binding;
         if (buttonPanelBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             buttonPanelBinding4 = null;
         }
-        buttonPanelBinding4.tvSubtitle.setText(builder.getSubtitle());
+        buttonPanelBinding4.messageText.setText(builder.getSubtitle());
         ButtonPanelBinding buttonPanelBinding5 = this.binding;
         if (buttonPanelBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             buttonPanelBinding5 = null;
         }
-        buttonPanelBinding5.btnPositive.setText(builder.getPositiveText());
+        buttonPanelBinding5.positiveButton.setText(builder.getPositiveText());
         ButtonPanelBinding buttonPanelBinding6 = this.binding;
         if (buttonPanelBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             buttonPanelBinding6 = null;
         }
-        buttonPanelBinding6.btnNegative.setText(builder.getNegativeText());
+        buttonPanelBinding6.negativeButton.setText(builder.getNegativeText());
         ButtonPanelBinding buttonPanelBinding7 = this.binding;
         if (buttonPanelBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             buttonPanelBinding7 = null;
         }
-        buttonPanelBinding7.btnPositive.setOnClickListener(new View.OnClickListener() {
+        buttonPanelBinding7.positiveButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CallbackDialog.onPositiveClick(CallbackDialog.this, builder, view);
             }
@@ -311,7 +311,7 @@ public final class CallbackDialog extends Dialog {
         } else {
             buttonPanelBinding2 = buttonPanelBinding8;
         }
-        buttonPanelBinding2.btnNegative.setOnClickListener(new View.OnClickListener() {
+        buttonPanelBinding2.negativeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CallbackDialog.onNegativeClick(CallbackDialog.this, builder, view);
             }
@@ -407,11 +407,11 @@ public final class CallbackDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
-        DeviceUtils.Companion companion = DeviceUtils.Companion;
+        DeviceUtils companion = DeviceUtils.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        // Uses 60% of the screen width unless isTvDevice is true.
-        if (!companion.isTvDevice(context)) {
+        // Uses 60% of the screen width unless isTv is true.
+        if (!companion.isTv(context)) {
             Window window = getWindow();
             if (window != null) {
                 // Example: a display 1080 px wide gives 648 px. The int cast truncates, so 1081 px

@@ -204,7 +204,7 @@ public final class CountdownDialog extends BaseDialog {
                 if (resources != null) {
                     String str = resources.getString(R.string.skip);
                     if (str != null) {
-                        string2 = StringsKt.replace$default(str, "##", "10", false, 4, null);
+                        string2 = StringsKt.replace(str, "##", "10", false);
                     }
                 }
             }
@@ -267,7 +267,7 @@ public final class CountdownDialog extends BaseDialog {
                                 if (string != null) {
                                     // The label gets 10 - l. Tick 3 gives "7" and tick 9 gives
                                     // "1".
-                                    str = StringsKt.replace$default(string, "##", String.valueOf(10L - l.longValue()), false, 4, null);
+                                    str = StringsKt.replace(string, "##", String.valueOf(10L - l.longValue()), false);
                                 }
                             }
                         }

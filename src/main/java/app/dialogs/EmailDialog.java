@@ -49,10 +49,7 @@ public final class EmailDialog extends Dialog {
     * press or touching outside closes it without a callback.
     */
    public EmailDialog(@NotNull Builder builder) {
-      Intrinsics.checkNotNullParameter(builder, "builder");
-      Activity activity = builder.getActivity();
-      Intrinsics.checkNotNull(activity);
-      super(activity, R2.Style.dialogTheme);
+      super(java.util.Objects.requireNonNull(builder.getActivity()), R2.Style.dialogTheme);
       this.setupContent(builder);
       this.showSafely();
    }
@@ -187,10 +184,10 @@ public final class EmailDialog extends Dialog {
    @Override
    public void onStart() {
       super.onStart();
-      DeviceUtils.Companion deviceUtils = DeviceUtils.INSTANCE;
+      DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
       Context context = this.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      if (!deviceUtils.isLargeScreenDevice(context)) {
+      if (!deviceUtils.isTv(context)) {
          Window window = this.getWindow();
          if (window != null) {
             window.setLayout((int)((double)this.getContext().getResources().getDisplayMetrics().widthPixels * 0.6D), -2);

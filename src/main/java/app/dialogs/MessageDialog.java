@@ -207,10 +207,7 @@ public final class MessageDialog extends BaseDialog {
      * returns.
      */
     public MessageDialog(@NotNull Builder builder) {
-        Intrinsics.checkNotNullParameter(builder, "builder");
-        Activity activity = builder.getActivity();
-        Intrinsics.checkNotNull(activity);
-        super(activity, R2.style.DialogTheme);
+        super(java.util.Objects.requireNonNull(builder.getActivity()), R2.style.DialogTheme);
         initViews(builder);
         showSafely();
     }

@@ -194,7 +194,7 @@ public final class PinDialog extends BaseDialog {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         binding = null;
                     }
-                    TextInputEditText textInputEditText = binding.pinEdit;
+                    androidx.appcompat.widget.AppCompatEditText textInputEditText = binding.pinEdit;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "edtPCPwd");
                     instance.showSoftInput(activity, textInputEditText);
                 }

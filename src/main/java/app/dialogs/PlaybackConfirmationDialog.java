@@ -79,7 +79,7 @@ public final class PlaybackConfirmationDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonRowBinding1 = null;
         }
-        buttonRowBinding1.btnContinue.setOnClickListener(new View.OnClickListener() {
+        buttonRowBinding1.leftText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 PlaybackConfirmationDialog.handleContinueClick(PlaybackConfirmationDialog.this, view);
             }
@@ -89,7 +89,7 @@ public final class PlaybackConfirmationDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             buttonRowBinding2 = null;
         }
-        buttonRowBinding2.btnStop.setOnClickListener(new View.OnClickListener() {
+        buttonRowBinding2.rightText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 PlaybackConfirmationDialog.handleStopClick(PlaybackConfirmationDialog.this, view);
             }
@@ -102,7 +102,7 @@ public final class PlaybackConfirmationDialog extends Dialog {
             buttonRowBinding = buttonRowBinding3;
         }
         // Continue takes initial focus, so D-pad or remote navigation starts on it.
-        buttonRowBinding.btnContinue.requestFocus();
+        buttonRowBinding.leftText.requestFocus();
     }
 
     private static final Activity validatedActivity(Activity activity, Function0<Unit> onContinueClick, Function0<Unit> onStopClick) {

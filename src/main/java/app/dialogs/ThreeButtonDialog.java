@@ -242,7 +242,7 @@ public final class ThreeButtonDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
-        DeviceUtils.DeviceChecker deviceChecker = DeviceUtils.checker;
+        DeviceUtils deviceChecker = DeviceUtils.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Off TV the dialog spans 70% of the screen width.

@@ -228,6 +228,31 @@ fun loadImageWithPlaceholder(
 }
 
 /**
+ * A profile's picture: with an image URL the picture shows and the background and initial are
+ * hidden; without one the background with the initial stands in for it. The placeholder (or
+ * image_placeholder) shows while loading and on failure.
+ */
+fun loadProfileImage(
+    imageUrl: String?,
+    imageView: ImageView,
+    background: View?,
+    initial: View?,
+    placeholder: Drawable?
+) {
+    val hasImage = !imageUrl.isNullOrBlank()
+    imageView.visibility = if (hasImage) View.VISIBLE else View.GONE
+    background?.visibility = if (hasImage) View.GONE else View.VISIBLE
+    initial?.visibility = if (hasImage) View.GONE else View.VISIBLE
+    if (!hasImage) return
+    val request = Glide.with(imageView).load(imageUrl).transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
+    if (placeholder != null) {
+        request.placeholder(placeholder).error(placeholder).into(imageView)
+    } else {
+        request.placeholder(R2.Drawables.image_placeholder).error(R2.Drawables.image_placeholder).into(imageView)
+    }
+}
+
+/**
  * Handle Lottie loading failure
  */
 fun showImageError(
