@@ -50,10 +50,10 @@ class CommonDialog(builder: Builder) : BaseDialog(
         try {
             show()
             if (activity is ShowChannelDetailActivity) {
-                // Only on Android 14 and later, and only where DeviceUtils.isSupported is true. A
+                // Only on Android 14 and later, and only where DeviceUtils.isTv is true. A
                 // null activity context throws here and is caught below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && DeviceUtils
-                        .isSupported((activity as ShowChannelDetailActivity).getActivityContext()!!)
+                        .isTv((activity as ShowChannelDetailActivity).getActivityContext()!!)
                 ) {
                     // Restore status bar
                     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -84,7 +84,7 @@ class CommonDialog(builder: Builder) : BaseDialog(
             dismiss()
             if (activity is ShowChannelDetailActivity) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && DeviceUtils
-                        .isSupported((activity as ShowChannelDetailActivity).getActivityContext()!!)
+                        .isTv((activity as ShowChannelDetailActivity).getActivityContext()!!)
                 ) {
                     WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
                     val windowInsetsController =
@@ -115,26 +115,26 @@ class CommonDialog(builder: Builder) : BaseDialog(
         }
         // Zero extra spacing with a multiplier of 1 replaces the layout's line spacing.
         if (!builder.isLineSpacingEnabled()) {
-            dialogBinding.txtDialogMsg.setLineSpacing(0F, 1f)
+            dialogBinding.title.setLineSpacing(0F, 1f)
         }
         // Mirror the logo for right-to-left layouts
         dialogBinding.logo.animate()
-            .scaleX(if (activity != null && isRtlLayout(activity!!)) -1F else 1F)
+            .scaleX(if (activity != null && activity!!.isRtlLayout) -1F else 1F)
             .start()
-        dialogBinding.txtDialogMsg.text = builder.getMessage()
+        dialogBinding.title.text = builder.getMessage()
         dialogBinding.action.text = builder.getTitle()
         if (AppData.getInstance().isLargeTextEnabled()) {
-            setTextSize(dialogBinding.txtDialogMsg, 18)
+            dialogBinding.title.setTextSize(18)
 
         }
 
         // Configure first button
         if (builder.getButton1Text() != null && builder.getButton1Text() != "") {
-            dialogBinding.txtDialogBtn1.visibility = View.VISIBLE
+            dialogBinding.subtitle.visibility = View.VISIBLE
             // The first button takes the initial focus when it is shown.
-            dialogBinding.txtDialogBtn1.requestFocus()
-            dialogBinding.txtDialogBtn1.text = builder.getButton1Text()
-            dialogBinding.txtDialogBtn1.setOnClickListener { v ->
+            dialogBinding.subtitle.requestFocus()
+            dialogBinding.subtitle.text = builder.getButton1Text()
+            dialogBinding.subtitle.setOnClickListener { v ->
                 if (builder.isDismissOnButton1Click()) {
                     dismissDialog()
                 }
@@ -143,22 +143,22 @@ class CommonDialog(builder: Builder) : BaseDialog(
                 }
             }
         } else {
-            dialogBinding.txtDialogBtn1.visibility = View.GONE
+            dialogBinding.subtitle.visibility = View.GONE
         }
 
         // Configure second button
         if (builder.getButton2Text() != null && builder.getButton2Text() != "") {
-            dialogBinding.txtDialogBtn2.visibility = View.VISIBLE
-            dialogBinding.txtDialogBtn2.text = builder.getButton2Text()
+            dialogBinding.status.visibility = View.VISIBLE
+            dialogBinding.status.text = builder.getButton2Text()
             // Button 2 always dismisses before invoking its callback.
-            dialogBinding.txtDialogBtn2.setOnClickListener {
+            dialogBinding.status.setOnClickListener {
                 dismissDialog()
                 if (builder.getOnButton2Click() != null) {
                     builder.getOnButton2Click()!!.invoke()
                 }
             }
         } else {
-            dialogBinding.txtDialogBtn2.visibility = View.GONE
+            dialogBinding.status.visibility = View.GONE
         }
     }
 

@@ -19,7 +19,7 @@ import app.core.Logger2
 import app.core.PaddedDrawableSpan
 import app.core.UtilMethods
 import app.navigation.resolveColor
-import app.navigation.showToast
+import app.navigation.showTextToast
 import com.example.purpleiptv.R
 import com.alletec.player.models.DaysModel
 import com.alletec.player.utils.AppData
@@ -149,7 +149,7 @@ class RecordingDialog(
                     if (showStartTime.toString().length > 10) showStartTime / 1000 else 0L
 
                 if (startTime < startTime1) {
-                    activity?.showToast("Start time should be greater of show start time")
+                    activity?.showTextToast("Start time should be greater of show start time")
                 }
             }
         }
@@ -166,9 +166,9 @@ class RecordingDialog(
                 // Checked against the show start first. The endTime <= startTime rule is only
                 // reached when that check passes.
                 if (it < startTime1) {
-                    activity?.showToast("End time should be greater of show start time")
+                    activity?.showTextToast("End time should be greater of show start time")
                 }else if (endTime <= startTime) {
-                    activity?.showToast("endTime should be greater than startTime")
+                    activity?.showTextToast("endTime should be greater than startTime")
                 }
             }
         }
@@ -206,7 +206,7 @@ class RecordingDialog(
         val privacyPolicyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(AppData.getInstance().getAppConfig().web_privacy_policy)
+                intent.data = Uri.parse(AppData.getInstance().configData().web_privacy_policy)
                 activity?.startActivity(intent)
             }
 
@@ -224,7 +224,7 @@ class RecordingDialog(
         val termsClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(AppData.getInstance().getAppConfig().web_terms_and_condition)
+                intent.data = Uri.parse(AppData.getInstance().configData().web_terms_and_condition)
                 activity?.startActivity(intent)
             }
 
@@ -265,7 +265,7 @@ class RecordingDialog(
                     // toInt() throws NumberFormatException for non-numeric text or values outside
                     // the Int range.
                     if (dialogBinding.edtRecordingMin.text.toString().trim().toInt() < 1) {
-                        activity?.showToast("Minutes is not in negative or 0")
+                        activity?.showTextToast("Minutes is not in negative or 0")
                     } else {
 
                         builder.onMinutesSelected?.invoke(dialogBinding.edtRecordingMin.text.toString().trim().toInt())
@@ -274,21 +274,21 @@ class RecordingDialog(
 
 
                 } else {
-                    activity?.showToast("Please enter time")
+                    activity?.showTextToast("Please enter time")
                 }
             }
 
             if (mode == "Schedule") {
                 val timeNow = System.currentTimeMillis()
                 if (dialogBinding.edtFileName.text.toString().trim().length <= 0) {
-                    activity?.showToast("Please enter file name")
+                    activity?.showTextToast("Please enter file name")
                 } else if (startTime <= 0 && endTime <= 0) {
-                    activity?.showToast("Please select valid time")
+                    activity?.showTextToast("Please select valid time")
 
                 } else if (startTime <= timeNow) {
-                    activity?.showToast("startTime should be current or future time")
+                    activity?.showTextToast("startTime should be current or future time")
                 } else if (endTime < startTime) {
-                    activity?.showToast("endTime should be greater than startTime")
+                    activity?.showTextToast("endTime should be greater than startTime")
                 } else {
                     builder.onScheduleSelected?.invoke(
                         dialogBinding.edtFileName.text.toString().trim(),
@@ -308,7 +308,7 @@ class RecordingDialog(
             // Day selection has no effect in this dialog
         }
         dialogBinding.gridDays.adapter = daysAdapter
-        dialogBinding.gridDays.numColumns = 7;
+        dialogBinding.gridDays.setNumColumns(7)
     }
 
     private fun showDialog() {

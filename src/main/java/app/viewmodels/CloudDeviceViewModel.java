@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import androidx.annotation.NonNull;
 
-import dashboard.BaseViewModel;
+import app.dashboard.BaseViewModel;
 
 /**
  * Each cloud device action has its own result stream holding the success message or the error

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
-import dashboard.BaseViewModel
+import app.dashboard.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import app.navigation.PageOffsetKt.pageOffset
 
@@ -52,7 +52,7 @@ class LiveTvViewModel : BaseViewModel() {
     fun loadLiveTvPage(categoryName: String, startIdx: Int) {
 
         // whole list at once instead of page by page
-        if (getPlayerModel().isLoadAllEnabled()) {
+        if (settings().isLiveTvMode()) {
 
             // Only the exact strings "All", "Favorites" and "Recently Added" select a special
             // query. Any other value, including a different spelling of those, is treated as a
@@ -128,7 +128,7 @@ class LiveTvViewModel : BaseViewModel() {
     fun searchLiveTv(keyword: String, startIdx: Int, currentFocusedCategoryId: String) {
         // Branches the same way as loadLiveTvPage, but posts to searchResults, so a search never
         // replaces the channel list.
-        if (getPlayerModel().isLoadAllEnabled()) {
+        if (settings().isLiveTvMode()) {
             when (currentFocusedCategoryId) {
                 "All" -> {
                     database.liveTv().searchAndSort(search = keyword, isLive = true) {

@@ -23,7 +23,7 @@ import com.alletec.player.utils.MyApplication
  * observers must branch on the runtime type. Values are assigned through .value, which LiveData
  * accepts only on the main thread.
  */
-class LoginViewModel(val app: Application) : BaseViewModel(app) {
+class LoginViewModel(val app: Application) : BaseViewModel() {
 
     private var activateDeviceMutable = MutableLiveData<Any>()
     val activateDevice: LiveData<Any> = activateDeviceMutable

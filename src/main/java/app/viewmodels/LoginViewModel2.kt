@@ -9,7 +9,7 @@ import com.alletec.player.utils.MyApplication
 import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
-import dashboard.BaseViewModel
+import app.dashboard.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 
 // region LoginViewModel2

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import androidx.annotation.NonNull;
 
-import dashboard.BaseViewModel;
+import app.dashboard.BaseViewModel;
 
 /**
  * Create, cancel, delete and list each have their own result stream. Every stream carries either

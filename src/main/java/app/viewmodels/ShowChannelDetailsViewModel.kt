@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.dashboard.BaseViewModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl

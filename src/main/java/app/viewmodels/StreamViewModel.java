@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 
-import dashboard.BaseViewModel;
+import app.dashboard.BaseViewModel;
 
 /**
  * Each result is published as LiveData<Object>. A success and an error go to the same stream, so

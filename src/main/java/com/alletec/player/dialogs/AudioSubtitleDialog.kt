@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrack
 import app.core.PrefsStore
 import app.navigation.TrackExtKt.hasTracks
 import app.navigation.setDebouncedClickListener
-import extensions.showToast
+import app.navigation.showTextToast
 import com.example.purpleiptv.R
 import com.alletec.player.models.TrackWithType
 import com.alletec.player.utils.TrackSelectionView
@@ -294,7 +294,7 @@ class AudioSubtitleDialog(
             if (!isAudioAvailable) {
                 activity?.let { ctx ->
                     val message = getString(R.string.no_audio_tracks)
-                    showToast(ctx, message)
+                    ctx.showTextToast(message)
                 }
                 return@setOnClickListener
             }
@@ -304,7 +304,7 @@ class AudioSubtitleDialog(
             if (!isSubtitleAvailable) {
                 activity?.let { ctx ->
                     val message = getString(R.string.no_subtitle_tracks)
-                    showToast(ctx, message)
+                    ctx.showTextToast(message)
                 }
                 return@setOnClickListener
             }
@@ -314,7 +314,7 @@ class AudioSubtitleDialog(
             if (!isVideoAvailable) {
                 activity?.let { ctx ->
                     val message = getString(R.string.no_video_tracks)
-                    showToast(ctx, message)
+                    ctx.showTextToast(message)
                 }
                 return@setOnClickListener
             }

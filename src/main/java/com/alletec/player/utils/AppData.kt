@@ -74,6 +74,12 @@ class AppData {
     /** The device type picked at onboarding; until then the device counts as a TV. */
     fun isMobileDevice(): Boolean = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "TV") == "Mobile"
 
+    /**
+     * Whether channel and category lists load whole: phones scroll through the full list, TV
+     * grids page through it a page at a time.
+     */
+    fun isLiveTvMode(): Boolean = isMobileDevice()
+
     /** Phones show dialog texts in the larger size. */
     fun isLargeTextEnabled(): Boolean = isMobileDevice()
 
