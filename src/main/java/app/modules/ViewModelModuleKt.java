@@ -7,7 +7,7 @@ import app.viewmodels.LiveTvViewModel;
 import app.viewmodels.LoginViewModel;
 import app.viewmodels.LoginViewModel2;
 import app.viewmodels.MediaMLoginViewModel;
-import app.viewmodels.PlayerLoginViewModel;
+import app.viewmodels.PurpleLoginViewModel;
 import app.viewmodels.ProfileViewModel;
 import app.viewmodels.QRLoginViewModel;
 import app.viewmodels.RecordingViewModel;
@@ -50,7 +50,7 @@ public final class ViewModelModuleKt {
     // Built once when the class is loaded. The lambda only forwards to createViewModelModule,
     // which does all of the registration.
     @NotNull
-    public static final Module viewModelModule = org.koin.dsl.ModuleDSLKt.module$default(false, (Function1<Module, Unit>) module -> createViewModelModule(module), 1, null);
+    public static final Module viewModelModule = org.koin.dsl.ModuleDSLKt.module(false, (Function1<Module, Unit>) module -> createViewModelModule(module));
 
     // Registers every view model as a factory definition in the root scope
     public static final Unit createViewModelModule(Module $this$module) {
@@ -59,15 +59,15 @@ public final class ViewModelModuleKt {
         Intrinsics.checkNotNullParameter($this$module, (String)"$this$module");
         // Each of the sixteen blocks below follows the same order: build the lambda, take a
         // qualifier, build the definition for one class, wrap it in org.koin.core.instance.FactoryInstanceFactory, register the wrapper
-        // with q, then build KoinDefinition on the module and that wrapper. The lambda suffix matches the
+        // with indexPrimaryType, then build KoinDefinition on the module and that wrapper. The lambda suffix matches the
         // block index, so block 8 pairs createViewModel$lambda$8 with LoginViewModel2 and block 9
         // pairs createViewModel$lambda$9 with LoginViewModel. Adding a view model needs both a new
         // block and a new lambda.
         Function2 function = (Function2<Scope, ParametersHolder, SessionViewModel>) (scope, parameters) -> createViewModel$lambda$0(scope, parameters);
-        // companion is read once, but a() is called again for each definition. Every definition
+        // companion is read once, but getRootScopeQualifier() is called again for each definition. Every definition
         // gets the value returned by its own call rather than one shared qualifier object.
         ScopeRegistry.Companion companion = ScopeRegistry.Companion;
-        org.koin.core.qualifier.StringQualifier qualifier = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();
         // This one kind value is shared by all sixteen definitions, so every view model is
         // registered as Factory. Giving one view model a different kind needs its own variable,
         // not an edit to this one.
@@ -79,114 +79,114 @@ public final class ViewModelModuleKt {
         // so both must name the same view model when a block is copied or edited.
         org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(SessionViewModel.class), null, function, kind, list);
         org.koin.core.instance.FactoryInstanceFactory factory = new org.koin.core.instance.FactoryInstanceFactory<>(definition);
-        // Registration with q happens before KoinDefinition is built from the same module and wrapper. The
+        // Registration with indexPrimaryType happens before KoinDefinition is built from the same module and wrapper. The
         // KoinDefinition instance is not stored anywhere.
-        $this$module.q(factory);
+        $this$module.indexPrimaryType(factory);
         new KoinDefinition<>($this$module, factory);
         Function2 function1 = (Function2<Scope, ParametersHolder, ProfileViewModel>) (scope, parameters) -> createViewModel$lambda$1(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier1 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier1 = companion.getRootScopeQualifier();
         List list1 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition1 = new org.koin.core.definition.BeanDefinition<>(qualifier1, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, function1, kind, list1);
         org.koin.core.instance.FactoryInstanceFactory factory1 = new org.koin.core.instance.FactoryInstanceFactory<>(definition1);
-        $this$module.q(factory1);
+        $this$module.indexPrimaryType(factory1);
         new KoinDefinition<>($this$module, factory1);
         Function2 function2 = (Function2<Scope, ParametersHolder, StreamViewModel>) (scope, parameters) -> createViewModel$lambda$2(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier2 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier2 = companion.getRootScopeQualifier();
         List list2 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition2 = new org.koin.core.definition.BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null, function2, kind, list2);
         org.koin.core.instance.FactoryInstanceFactory factory2 = new org.koin.core.instance.FactoryInstanceFactory<>(definition2);
-        $this$module.q(factory2);
+        $this$module.indexPrimaryType(factory2);
         new KoinDefinition<>($this$module, factory2);
         Function2 function3 = (Function2<Scope, ParametersHolder, DashboardViewModel>) (scope, parameters) -> createViewModel$lambda$3(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier3 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier3 = companion.getRootScopeQualifier();
         List list3 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition3 = new org.koin.core.definition.BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, function3, kind, list3);
         org.koin.core.instance.FactoryInstanceFactory factory3 = new org.koin.core.instance.FactoryInstanceFactory<>(definition3);
-        $this$module.q(factory3);
+        $this$module.indexPrimaryType(factory3);
         new KoinDefinition<>($this$module, factory3);
         Function2 function4 = (Function2<Scope, ParametersHolder, ShowDetailsViewModel>) (scope, parameters) -> createViewModel$lambda$4(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier4 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier4 = companion.getRootScopeQualifier();
         List list4 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition4 = new org.koin.core.definition.BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(ShowDetailsViewModel.class), null, function4, kind, list4);
         org.koin.core.instance.FactoryInstanceFactory factory4 = new org.koin.core.instance.FactoryInstanceFactory<>(definition4);
-        $this$module.q(factory4);
+        $this$module.indexPrimaryType(factory4);
         new KoinDefinition<>($this$module, factory4);
         Function2 function5 = (Function2<Scope, ParametersHolder, ShowChannelDetailsViewModel>) (scope, parameters) -> createViewModel$lambda$5(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier5 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier5 = companion.getRootScopeQualifier();
         List list5 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition5 = new org.koin.core.definition.BeanDefinition<>(qualifier5, Reflection.getOrCreateKotlinClass(ShowChannelDetailsViewModel.class), null, function5, kind, list5);
         org.koin.core.instance.FactoryInstanceFactory factory5 = new org.koin.core.instance.FactoryInstanceFactory<>(definition5);
-        $this$module.q(factory5);
+        $this$module.indexPrimaryType(factory5);
         new KoinDefinition<>($this$module, factory5);
         Function2 function6 = (Function2<Scope, ParametersHolder, SettingsViewModel>) (scope, parameters) -> createViewModel$lambda$6(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier6 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier6 = companion.getRootScopeQualifier();
         List list6 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition6 = new org.koin.core.definition.BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, function6, kind, list6);
         org.koin.core.instance.FactoryInstanceFactory factory6 = new org.koin.core.instance.FactoryInstanceFactory<>(definition6);
-        $this$module.q(factory6);
+        $this$module.indexPrimaryType(factory6);
         new KoinDefinition<>($this$module, factory6);
         Function2 function7 = (Function2<Scope, ParametersHolder, CloudAccountViewModel>) (scope, parameters) -> createViewModel$lambda$7(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier7 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier7 = companion.getRootScopeQualifier();
         List list7 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition7 = new org.koin.core.definition.BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(CloudAccountViewModel.class), null, function7, kind, list7);
         org.koin.core.instance.FactoryInstanceFactory factory7 = new org.koin.core.instance.FactoryInstanceFactory<>(definition7);
-        $this$module.q(factory7);
+        $this$module.indexPrimaryType(factory7);
         new KoinDefinition<>($this$module, factory7);
         Function2 function8 = (Function2<Scope, ParametersHolder, LoginViewModel2>) (scope, parameters) -> createViewModel$lambda$8(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier8 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier8 = companion.getRootScopeQualifier();
         List list8 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition8 = new org.koin.core.definition.BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(LoginViewModel2.class), null, function8, kind, list8);
         org.koin.core.instance.FactoryInstanceFactory factory8 = new org.koin.core.instance.FactoryInstanceFactory<>(definition8);
-        $this$module.q(factory8);
+        $this$module.indexPrimaryType(factory8);
         new KoinDefinition<>($this$module, factory8);
         Function2 function9 = (Function2<Scope, ParametersHolder, LoginViewModel>) (scope, parameters) -> createViewModel$lambda$9(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier9 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier9 = companion.getRootScopeQualifier();
         List list9 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition9 = new org.koin.core.definition.BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, function9, kind, list9);
         org.koin.core.instance.FactoryInstanceFactory factory9 = new org.koin.core.instance.FactoryInstanceFactory<>(definition9);
-        $this$module.q(factory9);
+        $this$module.indexPrimaryType(factory9);
         new KoinDefinition<>($this$module, factory9);
         Function2 function10 = (Function2<Scope, ParametersHolder, LiveTvViewModel>) (scope, parameters) -> createViewModel$lambda$10(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier10 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier10 = companion.getRootScopeQualifier();
         List list10 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition10 = new org.koin.core.definition.BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), null, function10, kind, list10);
         org.koin.core.instance.FactoryInstanceFactory factory10 = new org.koin.core.instance.FactoryInstanceFactory<>(definition10);
-        $this$module.q(factory10);
+        $this$module.indexPrimaryType(factory10);
         new KoinDefinition<>($this$module, factory10);
         Function2 function11 = (Function2<Scope, ParametersHolder, MediaMLoginViewModel>) (scope, parameters) -> createViewModel$lambda$11(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier11 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier11 = companion.getRootScopeQualifier();
         List list11 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition11 = new org.koin.core.definition.BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(MediaMLoginViewModel.class), null, function11, kind, list11);
         org.koin.core.instance.FactoryInstanceFactory factory11 = new org.koin.core.instance.FactoryInstanceFactory<>(definition11);
-        $this$module.q(factory11);
+        $this$module.indexPrimaryType(factory11);
         new KoinDefinition<>($this$module, factory11);
         Function2 function12 = (Function2<Scope, ParametersHolder, QRLoginViewModel>) (scope, parameters) -> createViewModel$lambda$12(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier12 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier12 = companion.getRootScopeQualifier();
         List list12 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition12 = new org.koin.core.definition.BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(QRLoginViewModel.class), null, function12, kind, list12);
         org.koin.core.instance.FactoryInstanceFactory factory12 = new org.koin.core.instance.FactoryInstanceFactory<>(definition12);
-        $this$module.q(factory12);
+        $this$module.indexPrimaryType(factory12);
         new KoinDefinition<>($this$module, factory12);
-        Function2 function13 = (Function2<Scope, ParametersHolder, PlayerLoginViewModel>) (scope, parameters) -> createViewModel$lambda$13(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier13 = companion.a();
+        Function2 function13 = (Function2<Scope, ParametersHolder, PurpleLoginViewModel>) (scope, parameters) -> createViewModel$lambda$13(scope, parameters);
+        org.koin.core.qualifier.StringQualifier qualifier13 = companion.getRootScopeQualifier();
         List list13 = CollectionsKt.emptyList();
-        org.koin.core.definition.BeanDefinition definition13 = new org.koin.core.definition.BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(PlayerLoginViewModel.class), null, function13, kind, list13);
+        org.koin.core.definition.BeanDefinition definition13 = new org.koin.core.definition.BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(PurpleLoginViewModel.class), null, function13, kind, list13);
         org.koin.core.instance.FactoryInstanceFactory factory13 = new org.koin.core.instance.FactoryInstanceFactory<>(definition13);
-        $this$module.q(factory13);
+        $this$module.indexPrimaryType(factory13);
         new KoinDefinition<>($this$module, factory13);
         Function2 function14 = (Function2<Scope, ParametersHolder, CloudDeviceViewModel>) (scope, parameters) -> createViewModel$lambda$14(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier14 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier14 = companion.getRootScopeQualifier();
         List list14 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition14 = new org.koin.core.definition.BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(CloudDeviceViewModel.class), null, function14, kind, list14);
         org.koin.core.instance.FactoryInstanceFactory factory14 = new org.koin.core.instance.FactoryInstanceFactory<>(definition14);
-        $this$module.q(factory14);
+        $this$module.indexPrimaryType(factory14);
         new KoinDefinition<>($this$module, factory14);
         Function2 function15 = (Function2<Scope, ParametersHolder, RecordingViewModel>) (scope, parameters) -> createViewModel$lambda$15(scope, parameters);
-        org.koin.core.qualifier.StringQualifier qualifier15 = companion.a();
+        org.koin.core.qualifier.StringQualifier qualifier15 = companion.getRootScopeQualifier();
         List list15 = CollectionsKt.emptyList();
         org.koin.core.definition.BeanDefinition definition15 = new org.koin.core.definition.BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(RecordingViewModel.class), null, function15, kind, list15);
         org.koin.core.instance.FactoryInstanceFactory factory15 = new org.koin.core.instance.FactoryInstanceFactory<>(definition15);
-        $this$module.q(factory15);
+        $this$module.indexPrimaryType(factory15);
         new KoinDefinition<>($this$module, factory15);
         // Unit.INSTANCE is returned so this method fits the Function1<Module, Unit> lambda used to
         // build viewModelModule.
@@ -206,10 +206,7 @@ public final class ViewModelModuleKt {
     public static final ProfileViewModel createViewModel$lambda$1(Scope $this$viewModel, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
         Intrinsics.checkNotNullParameter(it, (String)"it");
-        // ProfileViewModel is the only view model here built with a constructor argument, taken
-        // from ModuleExtKt.androidContext on the creating scope. Every other factory ignores both of its parameters, so
-        // nothing passed at creation affects those instances.
-        return new ProfileViewModel(ModuleExtKt.androidContext($this$viewModel));
+        return new ProfileViewModel();
     }
 
     public static final StreamViewModel createViewModel$lambda$2(Scope $this$viewModel, ParametersHolder it) {
@@ -257,7 +254,9 @@ public final class ViewModelModuleKt {
     public static final LoginViewModel createViewModel$lambda$9(Scope $this$viewModel, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
         Intrinsics.checkNotNullParameter(it, (String)"it");
-        return new LoginViewModel();
+        // LoginViewModel is the only view model here built with a constructor argument, the
+        // application taken from ModuleExtKt.androidApplication on the creating scope.
+        return new LoginViewModel(ModuleExtKt.androidApplication($this$viewModel));
     }
 
     public static final LiveTvViewModel createViewModel$lambda$10(Scope $this$viewModel, ParametersHolder it) {
@@ -278,10 +277,10 @@ public final class ViewModelModuleKt {
         return new QRLoginViewModel();
     }
 
-    public static final PlayerLoginViewModel createViewModel$lambda$13(Scope $this$viewModel, ParametersHolder it) {
+    public static final PurpleLoginViewModel createViewModel$lambda$13(Scope $this$viewModel, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
         Intrinsics.checkNotNullParameter(it, (String)"it");
-        return new PlayerLoginViewModel();
+        return new PurpleLoginViewModel();
     }
 
     public static final CloudDeviceViewModel createViewModel$lambda$14(Scope $this$viewModel, ParametersHolder it) {

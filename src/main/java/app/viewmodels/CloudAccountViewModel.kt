@@ -113,31 +113,31 @@ class CloudAccountViewModel : BaseViewModel() {
     }
 
     fun updateParentalControl(baseModel: BaseModel) {
-        // contentValue is the inverse of the current lock, so each call toggles the category's
+        // lock is the inverse of the current lock, so each call toggles the category's
         // lock. A null categoryId is sent as an empty string, and any other model type throws.
         val ppItem = when (baseModel) {
             is LiveChannel -> UpdateParentalControl(
-                contentType = PSContentType.LIVE_TV,
-                contentId = baseModel.categoryId ?: "",
-                contentName = "",
-                contentCategoryName = baseModel.categoryName,
-                contentValue = !baseModel.lock
+                content_type = PSContentType.LIVE_TV,
+                content_id = baseModel.categoryId ?: "",
+                content_url = "",
+                category_name = baseModel.categoryName,
+                lock = !baseModel.lock
             )
 
             is Vod -> UpdateParentalControl(
-                contentType = PSContentType.MOVIE,
-                contentId = baseModel.categoryId ?: "",
-                contentName = "",
-                contentCategoryName = baseModel.categoryName,
-                contentValue = !baseModel.lock
+                content_type = PSContentType.MOVIE,
+                content_id = baseModel.categoryId ?: "",
+                content_url = "",
+                category_name = baseModel.categoryName,
+                lock = !baseModel.lock
             )
 
             is Series -> UpdateParentalControl(
-                contentType = PSContentType.SERIES,
-                contentId = baseModel.categoryId ?: "",
-                contentName = "",
-                contentCategoryName = baseModel.categoryName,
-                contentValue = !baseModel.lock
+                content_type = PSContentType.SERIES,
+                content_id = baseModel.categoryId ?: "",
+                content_url = "",
+                category_name = baseModel.categoryName,
+                lock = !baseModel.lock
             )
             else -> throw IllegalArgumentException("Unsupported baseModel type: ${baseModel::class}")
         }

@@ -16,7 +16,6 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.LoginDeviceData
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
 import com.alletec.player.models.UpdateConnection
-import com.alletec.player.utils.MyApplication
 
 /**
  * Each request posts either its success output or its error to the same LiveData typed Any, so
@@ -390,7 +389,7 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
         // with the app code, package id and debug-off settings applied before execute().
         if (useCodeLogin){
             PurpleSDK.codeLogin(loginCode)
-                .setAppName(MyApplication.getInstance().getString(R.string.app_name))
+                .setAppName(app.getString(R.string.app_name))
                 .onResponse {
                     codeLoginMutable.value = it
                 }.onError {
@@ -405,7 +404,7 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
             }.apply {
                 if (!"YOUR_APP_CODE".isBlankOrNull()) {
                     setAppCode("YOUR_APP_CODE")
-                    setApplicationId(MyApplication.getInstance().packageName)
+                    setApplicationId(app.packageName)
                     setIsDebug(false)
                 }
             }.execute()

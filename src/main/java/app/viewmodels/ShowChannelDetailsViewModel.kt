@@ -388,11 +388,11 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
             PurpleSDK.updateParentalControl()
                 .setRequiredParams(
                     UpdateParentalControl(
-                        contentType = PSContentType.LIVE_TV,
-                        categoryId = baseModel.categoryId ?: "",
+                        content_type = PSContentType.LIVE_TV,
+                        content_id = baseModel.categoryId ?: "",
                         "",
                         baseModel.categoryName,
-                        isLocked = baseModel.lock
+                        lock = baseModel.lock
                     )
                 )
                 .execute()
