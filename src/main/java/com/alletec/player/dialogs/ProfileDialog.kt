@@ -49,7 +49,7 @@ class ProfileDialog : DialogFragment(), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadProfileInfo()
-        binding.layoutMain.setDebouncedClickListener { dismissOnTap(it) }
+        binding.rootView.setDebouncedClickListener { dismissOnTap(it) }
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
     }
@@ -63,35 +63,35 @@ class ProfileDialog : DialogFragment(), KoinComponent {
     private fun loadProfileInfo() {
         // Both the label and its value are hidden so no empty row is left.
         if (sessionManager.isMaxConnectionHidden()) {
-            binding.txtMaxConnection.isVisible = false
-            binding.edtMaxConnection.isVisible = false
+            binding.text8.isVisible = false
+            binding.text16.isVisible = false
         }
-        if (sessionManager.isCodeLogin(sessionManager.getCurrentPlaylist())) {
+        if (sessionManager.isCodeLogin(sessionManager.currentLogin())) {
             val serverInfo = Gson().fromJson(
-                sessionManager.getCurrentPlaylist().codeLoginData,
+                sessionManager.currentLogin().codeLoginData,
                 ModelServerInfo::class.java
             )
-            binding.edtStatus.text = serverInfo.userInfo.status.orNotAvailable()
+            binding.text11.text = serverInfo.userInfo.status.orNotAvailable()
             // The code-login data gives no creation time here, so this path always shows "N/A".
-            binding.edtCreatedAt.text = "N/A"
+            binding.text14.text = "N/A"
             // expDate is in seconds and formatDate takes milliseconds, so "60" becomes 60000. A
             // blank or non-numeric value gives null and shows "N/A".
-            binding.edtExpiryDate.text = serverInfo.userInfo.expDate.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
+            binding.text15.text = serverInfo.userInfo.expDate?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
         } else {
             // If no user info is stored, the callback changes nothing and every field keeps its
             // layout text.
             PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo { userInfo ->
                 if (userInfo != null) {
-                    binding.edtPlaylistName.text = sessionManager.getCurrentPlaylist().playlistName.orNotAvailable()
-                    binding.edtUsername.text = userInfo.username.orNotAvailable()
-                    binding.edtStatus.text = userInfo.accountStatus.orNotAvailable()
-                    binding.edtIsTrial.text = userInfo.setIsTrial.orNotAvailable()
-                    binding.edtActiveConnection.text = userInfo.activeConnection.orNotAvailable()
+                    binding.text9.text = sessionManager.currentLogin().playlistName.orNotAvailable()
+                    binding.text10.text = userInfo.username.orNotAvailable()
+                    binding.text11.text = userInfo.accountStatus.orNotAvailable()
+                    binding.text12.text = userInfo.setIsTrial.orNotAvailable()
+                    binding.text13.text = userInfo.activeConnection.orNotAvailable()
                     // Same seconds-to-milliseconds step as expiryDate: "120" becomes 120000. A
                     // null or non-numeric createdAt shows "N/A".
-                    binding.edtCreatedAt.text = userInfo.createdAt?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
-                    binding.edtExpiryDate.text = userInfo.expiryDate?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
-                    binding.edtMaxConnection.text = userInfo.maxConnection.orNotAvailable()
+                    binding.text14.text = userInfo.createdAt?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
+                    binding.text15.text = userInfo.expiryDate?.toLongOrNull()?.times(1000)?.let { formatDate(it) } ?: "N/A"
+                    binding.text16.text = userInfo.maxConnection.orNotAvailable()
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -50,6 +51,14 @@ class AppData {
     fun setConnection(connection: ConnectionInfoModel) {
         this.connection = connection
     }
+
+    /** A code login: the connection holds the code-login data and has the CODELOGIN type. */
+    fun isCodeLogin(connection: ConnectionInfoModel): Boolean =
+        !connection.codeLoginData.isNullOrBlank() && !connection.codeLoginData.equals("null", true) &&
+            connection.loginType == PSLoginType.CODELOGIN
+
+    /** A code login's server data has no connection limit, so that row is hidden for it. */
+    fun isMaxConnectionHidden(): Boolean = isCodeLogin(connection)
 
     fun isParentalLockOn(): Boolean = parentalLockOn
 

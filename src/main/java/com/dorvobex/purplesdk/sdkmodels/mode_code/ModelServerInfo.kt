@@ -13,6 +13,7 @@ data class ModelServerInfo(
 ) {
     data class UserInfo(
         @SerializedName("token") val token: String? = null,
+        @SerializedName("status") val status: String? = null,
         @SerializedName("exp_date") val expDate: String? = null
     )
 }
