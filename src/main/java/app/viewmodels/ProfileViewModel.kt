@@ -208,8 +208,8 @@ class ProfileViewModel : BaseViewModel() {
 
 
     fun loadAvatars(appData: AppData) {
-        // The avatar list is fetched from the URL stored on the user model.
-        PurpleSDK.getAllAvatarList(appData.userModel.avtar_url).onSuccessResponse { _, result ->
+        // The avatar list is fetched from the URL the remote config gives.
+        PurpleSDK.getAllAvatarList(appData.configData().avatar_url).onSuccessResponse { _, result ->
             if (result is AvatarListModel){
                 // Only the categories are posted, not the whole AvatarListModel.
                 avatarsMutable.value = result.categories

@@ -9,6 +9,7 @@ data class ConfigModel(
     var login: String = "",
     var cloud: String = "",
     var cloud_rec: String = "",
+    var avatar_url: String = "",
     var main_config_url: String = "",
     var app_mode: String = "",
     var app_api_endpoint: String = "",
