@@ -1,59 +1,58 @@
 package app.dialogs
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
-import com.alletec.player.models.CustomModel
+import androidx.leanback.widget.VerticalGridView
+import adapters.CategoryAdapter2
+import app.dashboard.BaseDialog
+import app.download2.DeviceUtils
+import app.navigation.configureVerticalGrid
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
-import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
-import com.dorvobex.purplesdk.sdkmodels.models.Series
-import com.dorvobex.purplesdk.sdkmodels.models.Vod
+import com.example.purpleiptv.R
+import com.example.purpleiptv.R2
 
 /**
- * Lists the categories of a browsing screen, the current one checked; choosing one closes the list
- * and hands the category to the screen.
+ * The list of categories to jump to: the current one is marked and gets the focus, and picking
+ * one closes the dialog and hands the category on. Constructing it shows it.
  */
-class CategoryListDialog private constructor(private val builder: Builder) {
+class CategoryListDialog(builder: Builder, activity: Activity) : BaseDialog(activity, R2.style.DialogTheme) {
+
+    init {
+        setContentView(R.layout.dialog_category_list)
+        val grid = findViewById<VerticalGridView>(R.id.category_grid)
+        val items = builder.items
+        grid.configureVerticalGrid(activity)
+        grid.adapter = CategoryAdapter2(activity, !DeviceUtils.isTv(activity), items, builder.selectedCategory) { model ->
+            dismiss()
+            builder.onItemSelected?.invoke(model)
+        }
+        val selected = items.indexOfFirst { builder.selectedCategory == categoryKey(it) }
+        if (selected >= 0) grid.selectedPosition = selected
+        if (!activity.isFinishing && !activity.isDestroyed) show()
+    }
+
+    /** The value a category is matched on: its id, or a custom entry's title. */
+    private fun categoryKey(model: BaseModel): String? = when (model) {
+        is com.dorvobex.purplesdk.sdkmodels.models.LiveChannel -> model.categoryId
+        is com.dorvobex.purplesdk.sdkmodels.models.Vod -> model.categoryId
+        is com.dorvobex.purplesdk.sdkmodels.models.Series -> model.categoryId
+        is com.alletec.player.models.CustomModel -> model.title
+        else -> null
+    }
 
     class Builder {
-        internal var categories: List<BaseModel> = emptyList()
-        internal var selectedCategory: String = ""
-        internal var onCategorySelected: ((BaseModel) -> Unit)? = null
+        var items: ArrayList<BaseModel> = ArrayList()
+            private set
+        var selectedCategory: String = ""
+            private set
+        var onItemSelected: ((BaseModel) -> Unit)? = null
+            private set
 
-        fun setCategories(categories: List<BaseModel>) = apply { this.categories = categories }
+        fun setItems(items: List<BaseModel>): Builder = apply { this.items = ArrayList(items) }
 
-        /** The category id (or the title of an entry such as "All") shown as checked. */
-        fun setSelectedCategory(selectedCategory: String) = apply { this.selectedCategory = selectedCategory }
+        fun setSelectedCategory(category: String?): Builder = apply { selectedCategory = category ?: "" }
 
-        fun setOnCategorySelected(listener: (BaseModel) -> Unit) = apply { onCategorySelected = listener }
+        fun setOnItemSelected(listener: (BaseModel) -> Unit): Builder = apply { onItemSelected = listener }
 
-        fun show(activity: Activity): CategoryListDialog = CategoryListDialog(this).also { it.show(activity) }
-    }
-
-    private fun show(activity: Activity) {
-        if (activity.isFinishing || activity.isDestroyed) return
-        val labels = builder.categories.map { labelOf(it) }.toTypedArray()
-        val checked = builder.categories.indexOfFirst { idOf(it) == builder.selectedCategory }
-        AlertDialog.Builder(activity)
-            .setSingleChoiceItems(labels, checked) { dialog, which ->
-                dialog.dismiss()
-                builder.onCategorySelected?.invoke(builder.categories[which])
-            }
-            .show()
-    }
-
-    private fun labelOf(model: BaseModel): String = when (model) {
-        is CustomModel -> listOfNotNull(model.title, model.count).joinToString(" ")
-        is LiveChannel -> model.categoryName.orEmpty()
-        is Vod -> model.categoryName.orEmpty()
-        is Series -> model.categoryName.orEmpty()
-        else -> ""
-    }
-
-    private fun idOf(model: BaseModel): String? = when (model) {
-        is CustomModel -> model.title
-        is LiveChannel -> model.categoryId
-        is Vod -> model.categoryId
-        is Series -> model.categoryId
-        else -> null
+        fun show(activity: Activity): CategoryListDialog = CategoryListDialog(this, activity)
     }
 }

@@ -16,14 +16,13 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.LoginDeviceData
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
 import com.alletec.player.models.UpdateConnection
-import com.alletec.player.utils.MyApplication
 
 /**
  * Each request posts either its success output or its error to the same LiveData typed Any, so
  * observers must branch on the runtime type. Values are assigned through .value, which LiveData
  * accepts only on the main thread.
  */
-class LoginViewModel(val app: Application) : BaseViewModel(app) {
+class LoginViewModel(val app: Application) : BaseViewModel() {
 
     private var activateDeviceMutable = MutableLiveData<Any>()
     val activateDevice: LiveData<Any> = activateDeviceMutable
@@ -390,7 +389,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
         // with the app code, package id and debug-off settings applied before execute().
         if (useCodeLogin){
             PurpleSDK.codeLogin(loginCode)
-                .setAppName(MyApplication.getInstance().getString(R.string.app_name))
+                .setAppName(app.getString(R.string.app_name))
                 .onResponse {
                     codeLoginMutable.value = it
                 }.onError {
@@ -405,7 +404,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
             }.apply {
                 if (!"YOUR_APP_CODE".isBlankOrNull()) {
                     setAppCode("YOUR_APP_CODE")
-                    setApplicationId(MyApplication.getInstance().packageName)
+                    setApplicationId(app.packageName)
                     setIsDebug(false)
                 }
             }.execute()

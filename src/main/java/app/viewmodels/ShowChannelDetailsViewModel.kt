@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.dashboard.BaseViewModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
@@ -388,11 +388,11 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
             PurpleSDK.updateParentalControl()
                 .setRequiredParams(
                     UpdateParentalControl(
-                        contentType = PSContentType.LIVE_TV,
-                        categoryId = baseModel.categoryId ?: "",
+                        content_type = PSContentType.LIVE_TV,
+                        content_id = baseModel.categoryId ?: "",
                         "",
                         baseModel.categoryName,
-                        isLocked = baseModel.lock
+                        lock = baseModel.lock
                     )
                 )
                 .execute()

@@ -197,9 +197,9 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         channelList?.let { list ->
             if (view == binding.txtCategoryType) {
                 CategoryListDialog.Builder()
-                    .setCategories(list)
+                    .setItems(list)
                     .setSelectedCategory(categoryName)
-                    .setOnCategorySelected { model -> onCategoryPicked(model) }
+                    .setOnItemSelected { model -> onCategoryPicked(model) }
                     .show(this)
             }
         }

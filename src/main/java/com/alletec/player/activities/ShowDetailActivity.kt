@@ -1351,9 +1351,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // unless isBackPressed is set.
         if (isNeedToOpen) {
             CategoryListDialog.Builder()
-                .setCategories(allItems ?: ArrayList<BaseModel>())
+                .setItems(allItems ?: ArrayList<BaseModel>())
                 .setSelectedCategory(selectedCategory)
-                .setOnCategorySelected { model -> onCategorySelected(model) }
+                .setOnItemSelected { model -> onCategorySelected(model) }
                 .show(this)
         } else {
             if (!isBackPressed) {

@@ -130,6 +130,13 @@ class AppData {
     }
 
     // ---- parental lock, activation, account ----
+    /** A code login: the connection holds the code-login data and has the CODELOGIN type. */
+    fun isCodeLogin(connection: ConnectionInfoModel): Boolean =
+        !connection.codeLoginData.isNullOrBlank() && !connection.codeLoginData.equals("null", true) &&
+            connection.loginType == PSLoginType.CODELOGIN
+
+    /** A code login's server data has no connection limit, so that row is hidden for it. */
+    fun isMaxConnectionHidden(): Boolean = isCodeLogin(connection)
 
     fun isParentalLockOn(): Boolean = parentalLockOn
 
@@ -168,6 +175,12 @@ class AppData {
     val isQrEnabled: Boolean get() = isTvDevice()
     val isCodeModeEnabled: Boolean get() = AppConfig.isCodeModeApp()
     fun useCompactHeader(): Boolean = isMobileDevice()
+
+    /**
+     * Whether channel and category lists load whole: phones scroll through the full list, TV
+     * grids page through it a page at a time.
+     */
+    fun isLiveTvMode(): Boolean = isMobileDevice()
 
     /** Phones show dialog texts in the larger size. */
     fun isLargeTextEnabled(): Boolean = isMobileDevice()
