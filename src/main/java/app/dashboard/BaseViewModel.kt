@@ -1,14 +1,14 @@
 package app.dashboard
 
-<<<<<<< HEAD
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.alletec.player.utils.AppData
 
 /**
- * Base of the app's view models: a log tag and the way results reach their LiveData (SDK callbacks
- * may arrive on any thread).
+ * Base of the app's view models: a log tag, the shared app state, and the way results reach their
+ * LiveData (SDK callbacks may arrive on any thread).
  */
 open class BaseViewModel() : ViewModel() {
 
@@ -17,26 +17,10 @@ open class BaseViewModel() : ViewModel() {
     /** Holds the runtime subclass name. */
     val TAG: String = this::class.java.simpleName
 
+    fun settings(): AppData = AppData.getInstance()
+
     /** Sets the value at once on the main thread, and posts it from any other thread. */
     fun <T> MutableLiveData<T>.post(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
-=======
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import com.alletec.player.utils.AppData
-
-/**
- * Base of the app's view models: a log tag, the shared app state, and posting a result to a
- * LiveData from the database and network callbacks' threads.
- */
-open class BaseViewModel : ViewModel() {
-
-    protected val TAG: String = javaClass.simpleName
-
-    fun settings(): AppData = AppData.getInstance()
-
-    fun <T> MutableLiveData<T>.post(value: T) {
-        postValue(value)
->>>>>>> main
     }
 }
