@@ -144,13 +144,13 @@ public final class InnerLayoutBinding implements ViewBinding {
     this.labelSettings = labelSettings;
     this.labelSearch = labelSearch;
     this.divider = divider;
-    this.headerTitle = rootView.findViewById(com.example.purpleiptv.R.id.headerTitle);
-    this.headerSubtitle = rootView.findViewById(com.example.purpleiptv.R.id.headerSubtitle);
-    this.countText = rootView.findViewById(com.example.purpleiptv.R.id.countText);
-    this.durationText = rootView.findViewById(com.example.purpleiptv.R.id.durationText);
-    this.imgSettingBack = rootView.findViewById(com.example.purpleiptv.R.id.imgSettingBack);
-    this.imgSetting = rootView.findViewById(com.example.purpleiptv.R.id.imgSetting);
-    this.closeButton = rootView.findViewById(com.example.purpleiptv.R.id.closeButton);
+    this.headerTitle = rootView.findViewById(com.example.purpleiptv.R.id.inner_header_title);
+    this.headerSubtitle = rootView.findViewById(com.example.purpleiptv.R.id.inner_header_subtitle);
+    this.countText = rootView.findViewById(com.example.purpleiptv.R.id.inner_count_text);
+    this.durationText = rootView.findViewById(com.example.purpleiptv.R.id.inner_duration_text);
+    this.imgSettingBack = rootView.findViewById(com.example.purpleiptv.R.id.inner_img_setting_back);
+    this.imgSetting = rootView.findViewById(com.example.purpleiptv.R.id.inner_img_setting);
+    this.closeButton = rootView.findViewById(com.example.purpleiptv.R.id.inner_close_button);
   }
 
   @Override
