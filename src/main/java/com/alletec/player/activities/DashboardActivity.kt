@@ -918,7 +918,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         if (isM3U) {
             fetchDataModel.m3u = true
             fetchDataModel.mediaType = PSStreamType.M3U.toString()
-            fetchDataModel.m3uUrl = settings.currentPlaylist.getDomainUrl()
+            fetchDataModel.m3uUrl = settings.currentPlaylist.domainUrl
         }
 
         openFetchData(fetchDataModel, false, playbackResultLauncher)

@@ -49,7 +49,7 @@ import com.alletec.player.utils.AppSettings
 import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
-import app.epg.EpgCallback
+import app.databinding2.ActivityEpgBinding
 import dialogs.LockPromptDialog
 import app.navigation.configureHorizontalGrid
 import extensions.displayText
@@ -78,7 +78,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     PlayerView.ControllerVisibilityListener {
 
     // View binding
-    private lateinit var binding: EpgCallback
+    private lateinit var binding: ActivityEpgBinding
 
     // Alert dialogs
     private var lockPrompt: LockPromptDialog? = null
@@ -288,7 +288,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = EpgCallback.inflate(layoutInflater)
+        binding = ActivityEpgBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->

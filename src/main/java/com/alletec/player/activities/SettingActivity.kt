@@ -31,11 +31,8 @@ import com.alletec.player.fragments.ThemeSelectionFragment
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
 import com.alletec.player.utils.AppSettings
-import contract.LoginContract
-import contract.LoginRequest
 import app.databinding2.MainScreenBinding
 import de.blinkt.openvpn.core.OpenVPNService
-import dialogs.LoadingDialog
 import app.navigation.openNewTvLoginOption
 import app.navigation.openUserPlaylist
 import app.navigation.scaleHeight
@@ -48,13 +45,12 @@ import app.navigation.showTextToast
 import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
-import vpn.VpnManager
+import app.vpn.VpnStarter
 import androidx.core.view.isVisible
-import b00.LoadingDialog
 import com.bumptech.glide.Glide
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.LoginDeviceData
 import com.alletec.player.fragments.ChangePurplePasswordFragment
-import com.alletec.player.viewmodels.SettingsViewModel
+import app.viewmodels.SettingsViewModel
 import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
 import app.config.DecoderType
@@ -75,7 +71,6 @@ import app.navigation.TimeFormatKt.formatDate
 import app.navigation.openThemeSelection
 import app.dialogs.PinDialog
 import app.navigation.orNotAvailable
-import extensions.showMessage
 import app.core.UtilMethods
 import android.os.Handler
 import android.os.Looper
@@ -86,7 +81,6 @@ import app.dialogs.CommonDialog
 import app.navigation.isNullOrEmptyText
 import app.navigation.resetApp
 import java.util.TimeZone
-import progress.LoadingDialog
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.journeyapps.barcodescanner.ScanIntentResult
@@ -122,7 +116,6 @@ import androidx.lifecycle.lifecycleScope
 import com.example.purpleiptv.R2
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
-import com.alletec.player.viewmodels.SettingViewModel
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +123,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.navigation.openFetchData
 import app.vpn.ResourceIds
-import vpn.VpnState
+import de.blinkt.openvpn.core.ConnectionStatus
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -148,7 +141,6 @@ import android.net.VpnService
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alletec.player.utils.MyApplication
 import de.blinkt.openvpn.core.VpnStatus
-import status.VpnLevel
 import android.content.IntentFilter
 import android.os.Bundle
 import app.navigation.isRtlLayout
@@ -224,12 +216,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * registerForActivityResult must run before the activity reaches STARTED, which is why the
      * launchers are property initializers.
      */
-    private val eventChannel: ActivityResultLauncher<LoginRequest> =
-        registerForActivityResult(LoginContract()) { handleLoginResult(this, it) }
-
     var addProfileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) {
-            handleActivityResult(this, it)
+            onSettingsResult(it)
         }
 
     /**
@@ -250,7 +239,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) {
-            onSettingsResult(this, it)
+            onSettingsResult(it)
         }
 
     var isDataLoaded = false
@@ -282,7 +271,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     private val viewModel: CloudAccountViewModel by viewModel()
 
-    private val settingsViewModel: CloudAccountViewModel by viewModel()
+    private val settingsViewModel: SettingsViewModel by viewModel()
 
     var loadingDialog: Job? = null
 
@@ -798,29 +787,29 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun observeViewModels() {
-        settingsViewModel.finishEvents()
+        viewModel.success
             .observe(this) { onFinishRequested(this, it) }
 
-        settingsViewModel.retryEvents()
+        viewModel.resultCode
             .observe(this) { onParentalOptionSelected(this, it) }
 
-        settingsViewModel.themeEvents()
+        viewModel.loading
             .observe(this) { onPendingReloadSet(this, it) }
 
         settingsViewModel.logoutEvents()
             .observe(this) { onLogoutResult(this, it) }
 
-        settingsViewModel.languageEvents()
-            .observe(this) { onLanguageChanged(this, it) }
+        viewModel.deviceResult
+            .observe(this) { onDeviceRemoved(this, it) }
 
-        viewModel.connectionEvents()
-            .observe(this) { onConnectionChanged(this, it) }
+        settingsViewModel.vpnEvents()
+            .observe(this) { onVpnListLoaded(this, it) }
 
-        viewModel.vpnEvents()
-            .observe(this) { onVpnChanged(this, it) }
+        loginViewModel.loginDevicesList
+            .observe(this) { onLoginDevicesLoaded(this, it) }
 
-        settingsViewModel.timeZoneEvents()
-            .observe(this) { onTimeZoneChanged(this, it) }
+        loginViewModel.cloudUserLogin
+            .observe(this) { onRequestResult(this, it) }
     }
 
     /**
@@ -844,7 +833,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 // Selecting the manual row wins even if the stored manual username or password is
                 // empty.
                 binding.rowLayoutSixteen.isSelected -> {
-                    VpnManager.connect(
+                    VpnStarter.start(
                         this, fetchedText,
                         PrefsStore.getString(PrefKeys.KEY_VPN_MANUAL_USERNAME),
                         PrefsStore.getString(PrefKeys.KEY_VPN_MANUAL_PASSWORD)
@@ -855,7 +844,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 // credentials are tried next.
                 selectedVpn.password.isNotEmpty() &&
                         selectedVpn.username.isNotEmpty() -> {
-                    VpnManager.connect(
+                    VpnStarter.start(
                         this, fetchedText,
                         selectedVpn.username,
                         selectedVpn.password
@@ -864,7 +853,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 settings.loadSettings().getVpn_user_name().isNotEmpty() &&
                         settings.loadSettings().getVpn_password().isNotEmpty() -> {
-                    VpnManager.connect(
+                    VpnStarter.start(
                         this, fetchedText,
                         settings.loadSettings().getVpn_user_name(),
                         settings.loadSettings().getVpn_password()
@@ -1081,7 +1070,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 if (settings.appConfig().is_vpn_on) {
                     cancelRequests()
-                    settingsViewModel.loadVpnList(settings.appConfig().vpn_url)
+                    settingsViewModel.fetchVpnList(settings.appConfig().vpn_url)
                 } else {
                     showTextToast(resources.getString(R.string.vpn_off))
                 }
@@ -1190,9 +1179,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // sent.
         val hasUserPassword = PrefsStore.getString(PrefKeys.LoginUserPassword).isNotEmpty()
         if (!hasUserPassword) {
-            isAdapterReady = true
+            isRequestPending = true
             cancelRequests()
-            authModel.login(
+            loginViewModel.loginCloudUser(
                 UserLoginRequestModel(
                     email,
                     password,
@@ -1351,7 +1340,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 if (loginDevice.device_key == macAddress) {
                     logoutUser(false, true)
                 } else {
-                    settingsViewModel.deleteLoggedDevice(loginDevice.device_key, null)
+                    viewModel.deleteLoggedDevice(loginDevice.device_key, null)
                 }
             }
             .setButton2(resources.getString(R.string.cancel)) { }.create(this)
@@ -1780,8 +1769,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             val status = intent.getStringExtra("status")
             if (status != null) {
                 // valueOf throws IllegalArgumentException if the extra is not the exact name of a
-                // VpnState constant.
-                updateVpnStatus(VpnState.valueOf(status))
+                // ConnectionStatus constant.
+                updateVpnStatus(ConnectionStatus.valueOf(status))
                 val state = de.blinkt.openvpn.core.VpnStatus.getLastCleanLogMessage(this)
                 binding.rateTextFifteen.setText(state)
             }
@@ -2406,7 +2395,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             PrefsStore.getString(PrefKeys.LoginUserEmail)
         val string2 =
             PrefsStore.getString(PrefKeys.LoginUserPassword)
-        authModel.login(
+        loginViewModel.loginCloudUser(
             UserLoginRequestModel(
                 string,
                 string2,
@@ -2437,16 +2426,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.itemList.setAdapter(this.activeDialog)
     }
 
-    fun updateVpnStatus(vpnLevel: VpnLevel) {
+    fun updateVpnStatus(vpnLevel: ConnectionStatus) {
         // isDialogShowing becomes true on LEVEL_CONNECTED and false on any level not listed.
         // LEVEL_NOTCONNECTED leaves it unchanged.
         when (vpnLevel) {
-            VpnLevel.LEVEL_CONNECTED -> {
+            ConnectionStatus.LEVEL_CONNECTED -> {
                 isDialogShowing = true
                 this.showVpnStatus(this.resources.getString(R.string.vpn_connected))
             }
 
-            VpnLevel.LEVEL_NOTCONNECTED -> this.showVpnStatus(
+            ConnectionStatus.LEVEL_NOTCONNECTED -> this.showVpnStatus(
                 this.resources.getString(R.string.vpn_disconnected)
             )
 
@@ -2499,7 +2488,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 "USER_VPN_PERMISSION",
                 "",
                 de.blinkt.openvpn.R.string.user_vpn_permission,
-                VpnLevel.LEVEL_WAITING_FOR_USER_INPUT
+                ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT
             )
             try {
                 this.settingsLauncher.launch(prepareIntent)
@@ -2623,9 +2612,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         }
 
-        if (settings.hasExtraOptions()) {
-            setupExtraOptions()
-        }
         setupHeaderViews()
         binding.innerLayout.headerTitle.visibility = View.INVISIBLE
         binding.innerLayout.headerSubtitle.visibility = View.INVISIBLE
@@ -2641,8 +2627,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             binding.txtMaxConnection.visibility = View.GONE
             binding.edtMaxConnection.visibility = View.GONE
         }
-        setupViews()
-        setupListeners()
+        buildOptionList()
+        setupClickListeners()
+        observeViewModels()
 
 
         preloadGmtList()
@@ -2659,19 +2646,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 ) {
                     // The activity itself is passed as context, not the receiver's context
                     // argument.
-                    handleIntent(this@SettingActivity, intent)
+                    handleVpnStatusIntent(intent)
                 }
             }
 
 
         // API 33+ requires an explicit export flag when registering a receiver
         if ( Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, IntentFilter(settings.broadcastAction()), Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(broadcastReceiver, IntentFilter(settings.vpnStatusAction()), Context.RECEIVER_NOT_EXPORTED)
 
         }  else
-            registerReceiver(broadcastReceiver, IntentFilter(settings.broadcastAction()))
+            registerReceiver(broadcastReceiver, IntentFilter(settings.vpnStatusAction()))
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-           logFocusChange(oldFocus,newFocus)
+           onGlobalFocusChanged(oldFocus,newFocus)
         }
 
 
