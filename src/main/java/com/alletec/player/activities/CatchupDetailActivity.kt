@@ -197,7 +197,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         channelList?.let { list ->
             if (view == binding.txtCategoryType) {
                 CategoryListDialog.Builder()
-                    .items = list
+                    .setItems(list)
                     .setSelectedCategory(categoryName)
                     .setOnItemSelected { model -> onCategoryPicked(model) }
                     .show(this)

@@ -29,7 +29,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import adapters.ChannelCardAdapter
+import adapters.VodDashAdapter
 import app.config.AdsUtils
 import app.dashboard.BaseDashboardActivity
 import com.example.purpleiptv.R
@@ -71,7 +71,8 @@ import app.navigation.withSeparator
 import com.alletec.player.utils.PlayerUtils
 import app.core.UtilMethods
 import app.core.PrefsStore
-import helpers.logMessage
+import app.core.Logger2
+import app.core.ImageUtils
 import androidx.media3.common.util.Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -99,7 +100,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     private var favouriteDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var refreshDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var blueItemInfo: MediaInfoModel? = null
-    private var adapter: ChannelCardAdapter? = null
+    private var adapter: VodDashAdapter? = null
     private var blueLiveId: String = ""
     private var blueType: PSStreamType = PSStreamType.LIVE
     private var items = ArrayList<BaseModel>()
@@ -195,7 +196,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         trackSelector!!.setParameters(trackSelectorParameters!!)
 
         val mediaDataSourceFactory = UtilMethods.getOrCreateDataSourceFactory(this, customUa)
-        val mediaSourceFactory = DefaultMediaSourceFactory(mediaDataSourceFactory).adViewProvider = playerView
+        val mediaSourceFactory = DefaultMediaSourceFactory(mediaDataSourceFactory).setAdViewProvider(playerView)
         exoPlayer = ExoPlayer.Builder(this, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
             .setTrackSelector(trackSelector!!)
@@ -207,7 +208,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
         playerView?.setPlayer(exoPlayer)
         playerView?.setUseController(false)
-        playerView?.G()
+        playerView?.hideController()
 
         playerView?.player?.prepare()
 
@@ -216,15 +217,15 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     private inner class PlayerListener: Player.Listener {
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.G()
+            playerView?.hideController()
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             // Once playback is ready, the backdrop is reset to the placeholder and the bottom bar
             // fades in over 800 ms. releasePlayer fades it out again.
             if (playbackState == Player.STATE_READY) {
-                animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
-                animator.fadeIn(800, binding.bottomBar)
+                ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
+                binding.bottomBar.animate().alpha(1f).setDuration(800).start()
             }
         }
 
@@ -233,13 +234,13 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             // retry a limited number of times before giving up
             if (retryCount <= MAX_RETRIES) {
                 retryCount++
-                playerView?.G()
+                playerView?.hideController()
                 if (exoPlayer != null) {
                     exoPlayer!!.prepare()
                 }
             }
             else {
-                playerView?.G()
+                playerView?.hideController()
             }
 
         }
@@ -257,7 +258,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             val mime = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(streamUri, null))
             val streamMediaItem: MediaItem = MediaItem.Builder()
                 .setUri(streamUri)
-                .setMediaMetadata(MediaMetadata.Builder().r0("tesss").build())
+                .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
                 .setMimeType(mime)
                 .build()
             // Passing true resets the position to the start of the new item.
@@ -266,7 +267,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             exoPlayer!!.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             exoPlayer!!.prepare()
 
-            playerView?.G()
+            playerView?.hideController()
             if (exoPlayer != null) {
                 if ((currentModel is Vod)) {
                     // start movies at a random point so the preview is not always the intro
@@ -281,7 +282,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DashboardBinding.inflate(layoutInflater)
-        baseContentView = binding.getRoot()
+        setContentView(binding.root)
         setupScreen()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -292,7 +293,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 if (System.currentTimeMillis() - lastClickTime < 1000) return
                 lastClickTime = System.currentTimeMillis()
 
-                onBackAction()
+                showLogoutDialog()
 
             }
         })
@@ -333,7 +334,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun setupScreen() {
 
-        initBaseUi()
+        setupHeaderViews()
 
         PrefsStore.put(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false)
 
@@ -350,9 +351,9 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             applyLayoutSizes()
         }
 
-        refreshLayout()
+        setupHeaderStyle()
 
-        showLoader()
+        showLoader(getString(R.string.fetch_dashboard))
 
         observePurchaseState()
 
@@ -372,7 +373,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun observePurchaseState() {
         // Only VOD and SERIES events reload the row; other values are ignored.
-        refreshDisposable = settings.streamTypeEvents().subscribe {
+        refreshDisposable = settings.getMediaRefreshSubject().subscribe {
             if (it == PSStreamType.VOD.toString() || it == PSStreamType.SERIES.toString()) {
                 scheduleRowReload()
             }
@@ -444,7 +445,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun updateDescriptionVisibility(isLoading: Boolean) {
         if (isLoading) {
-            animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+            ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
             binding.channelInfo.layoutShimmer.shimmerLayout.startShimmer()
             binding.movieInfo.layoutShimmer.shimmerLayout.startShimmer()
         } else {
@@ -531,54 +532,54 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
                 val layoutLiveTv = binding.layoutLiveTv
                 (layoutLiveTv.layoutParams as MarginLayoutParams).apply {
-                    height = (130.scaleWidth())
-                    setMarginStart(30.scaleHeight())
-                    bottomMargin = (50.scaleWidth())
+                    height = (scaleWidth(130))
+                    setMarginStart(scaleHeight(30))
+                    bottomMargin = (scaleWidth(50))
                     layoutLiveTv.layoutParams = this
                 }
 
                 val layoutCatchUp = binding.layoutCatchUp
                 (layoutCatchUp.layoutParams as MarginLayoutParams).apply {
-                    height = 140.scaleWidth()
-                    setMarginEnd(30.scaleHeight())
+                    height = scaleWidth(140)
+                    setMarginEnd(scaleHeight(30))
                     layoutCatchUp.layoutParams = this
                 }
 
                 binding.txtRowTitle.apply {
                     textSize = 13f
                     (layoutParams as MarginLayoutParams).apply {
-                        setMarginStart(30.scaleHeight())
+                        setMarginStart(scaleHeight(30))
                         layoutParams = this
                     }
                 }
 
                 (binding.hgvRecentChannel.layoutParams as MarginLayoutParams).apply {
-                    bottomMargin = (20.scaleHeight())
+                    bottomMargin = (scaleHeight(20))
                     binding.hgvRecentChannel.layoutParams = this
                 }
 
-                binding.channelInfo.layoutContent.setPadding(0, (140.scaleWidth()), 0, 0)
-                binding.movieInfo.layoutContent.setPadding(0, (140.scaleWidth()), 0, 0)
+                binding.channelInfo.layoutContent.setPadding(0, (scaleWidth(140)), 0, 0)
+                binding.movieInfo.layoutContent.setPadding(0, (scaleWidth(140)), 0, 0)
                 (binding.channelInfo.imgChannel.layoutParams as MarginLayoutParams).apply {
-                    width = (250.scaleHeight())
-                    height = (130.scaleWidth())
-                    setMarginStart(30.scaleHeight())
+                    width = (scaleHeight(250))
+                    height = (scaleWidth(130))
+                    setMarginStart(scaleHeight(30))
                     binding.channelInfo.imgChannel.layoutParams = this
                 }
                 binding.channelInfo.txtChannelNoLabel.apply {
                     (layoutParams as MarginLayoutParams).apply {
-                        width = (120.scaleHeight())
-                        height = (45.scaleWidth())
-                        topMargin = (30.scaleWidth())
+                        width = (scaleHeight(120))
+                        height = (scaleWidth(45))
+                        topMargin = (scaleWidth(30))
                         textSize = 11f
                         layoutParams = this
                     }
                 }
                 binding.channelInfo.txtChannelNameLabel.apply {
                     (layoutParams as MarginLayoutParams).apply {
-                        width = (120.scaleHeight())
-                        height = (45.scaleWidth())
-                        topMargin = (20.scaleWidth())
+                        width = (scaleHeight(120))
+                        height = (scaleWidth(45))
+                        topMargin = (scaleWidth(20))
                         textSize = 11f
                         layoutParams = this
                     }
@@ -592,7 +593,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
                 binding.movieInfo.txtMovieTitle.apply {
                     (layoutParams as MarginLayoutParams).apply {
-                        setMarginStart(30.scaleHeight())
+                        setMarginStart(scaleHeight(30))
                         textSize = 13f
                         layoutParams = this
                     }
@@ -608,7 +609,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun initBluePlayer() {
         val token = resources.getString(R.string.blue_player_id)
-        val isCloudCastmate = !settings.isPremium()
+        val isCloudCastmate = !settings.isPremiumActive()
         val consent = AdsUtils.AD_CONSENT
         val playerKind = AppSettings.playerKind
         val player = BluePlayer(this, true, null, "purple", token, isCloudCastmate, consent, playerKind)
@@ -653,7 +654,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun releasePlayer() {
-        animator.fadeOut(500, binding.bottomBar)
+        binding.bottomBar.animate().alpha(0f).setDuration(500).start()
         exoPlayer?.let { player ->
             player.release()
             exoPlayer = null
@@ -758,18 +759,17 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             adHandler.removeCallbacks(adRunnable)
             adHandler.postDelayed(adRunnable, 10000)
         }
-        settings.loadingEvents().onNext(false)
 
         isActive = true
 
         onPurchaseCheckFinished()
 
-        refreshHeader()
+        setupHeaderViews()
     }
 
     override fun onStop() {
         playerView?.let {
-            it.P()
+            it.onPause()
             exoPlayer?.let { player -> player.release() }
             exoPlayer = null
             trackSelector = null
@@ -786,7 +786,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     override fun onPurchaseCheckFinished() {
-        binding.layoutHeader.imgHeaderRemoveAds.visibility = if (settings.showRemoveAds()) VISIBLE else VIEW_GONE
+        binding.layoutHeader.imgHeaderRemoveAds.visibility = if (settings.isPremiumInactive()) VISIBLE else VIEW_GONE
     }
 
 
@@ -796,8 +796,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
      * load they call.
      */
     fun addRowFragment(streamType: PSStreamType) {
-        logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
-        showLoader()
+        Logger2.logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
+        showLoader(getString(R.string.fetch_dashboard))
 
         binding.txtDashNoData.visibility = VIEW_GONE
         binding.txtDashNoData.text = ""
@@ -821,7 +821,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     fun addRowFragmentChecked(streamType: PSStreamType) {
-        logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
+        Logger2.logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
 
         binding.txtDashNoData.visibility = VIEW_GONE
         binding.txtDashNoData.text = ""
@@ -843,7 +843,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     fun checkIfNeedToRefresh(needRefresh: Boolean, streamType: PSStreamType) {
-        logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
+        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
         if (needRefresh)
         {
             PurpleSDK.db.refreshData().isRefreshModelAvailable(streamType) { refreshModel ->
@@ -858,7 +858,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     fun checkIfNeedToRefreshAndSwitch(needRefresh: Boolean, streamType: PSStreamType) {
-        logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
+        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
         if (needRefresh)
         {
             PurpleSDK.db.refreshData().isRefreshModelAvailable(streamType) { refreshModel ->
@@ -872,7 +872,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun onRefreshModelChecked(streamType: PSStreamType, lastUpdated: RefreshDataModel?) {
-        logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
+        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
         // Stale means at least a full day since the last update: updated_at + 86,400,000 <= now.
         // For example, an update at 10:00 yesterday is stale from 10:00 today. A null model is
         // never stale, so the row then loads from what is already stored.
@@ -892,7 +892,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun onRefreshModelCheckedNoFetch(streamType: PSStreamType, lastUpdated: RefreshDataModel?) {
-        logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
+        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
         if (lastUpdated != null && (lastUpdated.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis()
         ) {
             openStreamList(streamType, isM3U = false, isRefreshEpg = streamType == PSStreamType.LIVE && PrefsStore.getBoolean(PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY, AppSettings.defaultRefreshDaily))
@@ -912,13 +912,13 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         val fetchDataModel = FetchDataModel()
 
         fetchDataModel.fromMain = true
-        fetchDataModel.fromDashboard = true
-        fetchDataModel.refreshEpg = isRefreshEpg
+        fetchDataModel.isFromDashboard = true
+        fetchDataModel.isRefreshEpg = isRefreshEpg
         fetchDataModel.mediaType = streamType.toString()
         if (isM3U) {
-            fetchDataModel.m3u = true
+            fetchDataModel.isM3u = true
             fetchDataModel.mediaType = PSStreamType.M3U.toString()
-            fetchDataModel.m3uUrl = settings.currentPlaylist.domainUrl
+            fetchDataModel.isM3uUrl = settings.currentPlaylist.domainUrl
         }
 
         openFetchData(fetchDataModel, false, playbackResultLauncher)
@@ -990,7 +990,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     private fun onCardHeightChanged(isNested: Boolean, height: Int) {
         // The height is stored only for nested rows or non-premium accounts. It is given in dp and
         // converted before it is applied to the row.
-        if (isNested || !settings.isPremium()) {
+        if (isNested || !settings.isPremiumActive()) {
             when (AppSettings.streamType) {
                 PSStreamType.LIVE -> {
                     PrefsStore.put(PrefKeys.KEY_DASH_LIVE_TV_CARD_HEIGHT, height)
@@ -1000,7 +1000,6 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 }
                 else -> {}
             }
-            updateCardHeights()
             val recyclerView: HorizontalGridView = binding.hgvRecentChannel
             val layoutParams = recyclerView.getLayoutParams()
             layoutParams.height = dpToPx(height)
@@ -1087,7 +1086,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             val isNested = cardHeight == -2
             val isPhone = !DeviceUtils.isTv(this)
 
-            adapter = ChannelCardAdapter(
+            adapter = VodDashAdapter(
                 list,
                 isPhone,
                 { type, item -> onItemClick(type, item) },
@@ -1111,7 +1110,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.txtRowTitle.visibility = VIEW_GONE
             binding.movieInfo.root.visibility = VIEW_GONE
             binding.channelInfo.root.visibility = VIEW_GONE
-            animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+            ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
         }
         hideLoader()
     }
@@ -1156,7 +1155,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             val isNested = cardHeight == -2
             val isPhone = !DeviceUtils.isTv(this)
 
-            adapter = ChannelCardAdapter(
+            adapter = VodDashAdapter(
                 list,
                 isPhone,
                 { type, item -> onRowItemClick(type, item) },
@@ -1177,7 +1176,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.txtRowTitle.visibility = VIEW_GONE
             binding.movieInfo.root.visibility = VIEW_GONE
             binding.channelInfo.root.visibility = VIEW_GONE
-            animator.loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+            ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
         }
         hideLoader()
     }
@@ -1259,7 +1258,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 binding.movieInfo.txtTypeTv.text = mediaInfo.genre.withSeparator()
                 binding.movieInfo.txtDurationTv.text = formatHoursMinutes(mediaInfo.duration).withSeparator()
 
-                animator.loadImage(binding.imgBackdrop, mediaInfo.backdrop_path ?: "", R.drawable.backdrop_placeholder)
+                ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, mediaInfo.backdrop_path ?: "", R.drawable.backdrop_placeholder)
             } else {
                 viewModel.mutableIsError.value = false
                 binding.movieInfo.groupMovieDesc.visibility = VIEW_GONE

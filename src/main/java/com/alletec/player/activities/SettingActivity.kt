@@ -1411,7 +1411,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, zone.id)
         Toast.makeText(this, getString(R.string.time_zone_updated), Toast.LENGTH_SHORT).show()
         updateTimeZoneText()
-        settings.setTimeZoneUpdated(true)
+        settings.timeZoneUpdated = true
     }
 
     private fun onVpnModeSelected(activity: SettingActivity, view: View) {
@@ -1578,7 +1578,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onTimeZoneClicked(activity: SettingActivity, it: View) {
         // Saves the current gmtName and flags that a time zone change was requested.
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, activity.gmtName);
-        activity.settings.setTimeZoneRequested(true)
+        activity.settings.timeZoneRequested = true
 
         activity.showTextToast(activity.getString(R.string.time_zone_saved))
     }

@@ -1351,7 +1351,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // unless isBackPressed is set.
         if (isNeedToOpen) {
             CategoryListDialog.Builder()
-                .items = allItems ?: ArrayList<BaseModel>()
+                .setItems(allItems ?: ArrayList<BaseModel>())
                 .setSelectedCategory(selectedCategory)
                 .setOnItemSelected { model -> onCategorySelected(model) }
                 .show(this)

@@ -237,6 +237,15 @@ class AppData {
     private val reloadSubject = BehaviorSubject.createDefault(false)
     fun reloadSubject(): BehaviorSubject<Boolean> = reloadSubject
 
+    /** Each item whose favourite flag the user is about to flip; the dashboards update their rows. */
+    private val favouriteSubject = PublishSubject.create<BaseModel>()
+    fun favouriteEvents(): PublishSubject<BaseModel> = favouriteSubject
+
+    fun isPremiumActive(): Boolean = !isPremiumInactive()
+
+    /** The guide is offered unless the playlist is an M3U list without a guide address. */
+    fun isEpgEnabled(): Boolean = !isM3uPlaylist() || !connection.epgUrl.isNullOrBlank()
+
     /** Locked content asks for the parental PIN while one is set and the lock is on. */
     fun isParentalControlEnabled(): Boolean =
         PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "").isNotEmpty() && isParentalLockOn()
