@@ -15,6 +15,9 @@ import com.example.purpleiptv.R;
  */
 public final class LayoutShimmerBinding implements ViewBinding {
   @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
   private final FrameLayout rootView;
 
   @NonNull
@@ -28,6 +31,7 @@ public final class LayoutShimmerBinding implements ViewBinding {
     this.rootView = rootView;
     this.shimmerView = shimmerView;
     this.groupShimmerView = groupShimmerView;
+    this.shimmerLayout = rootView.findViewById(com.example.purpleiptv.R.id.shimmerLayout);
   }
 
   @Override

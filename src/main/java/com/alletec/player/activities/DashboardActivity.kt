@@ -339,7 +339,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         PrefsStore.put(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false)
 
         // A scaleX of -1 mirrors the direction arrow for right-to-left layouts.
-        binding.imgDirection.animate().scaleX(if (isRtlLayout(this)) -1f else 1f).setDuration(200).start()
+        binding.imgDirection.animate().scaleX(if (isRtlLayout) -1f else 1f).setDuration(200).start()
 
         binding.bluePlayerView.visibility = VISIBLE
         playerView = binding.playerView
@@ -401,7 +401,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             updateEpgDescription(epg)
         }
 
-        viewModel.streamTypeToLoad.observe(this) { it ->
+        viewModel.liveStreamType.observe(this) { it ->
             onRowItemSelectedType(it)
         }
 
@@ -1002,7 +1002,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             }
             val recyclerView: HorizontalGridView = binding.hgvRecentChannel
             val layoutParams = recyclerView.getLayoutParams()
-            layoutParams.height = dpToPx(height)
+            layoutParams.height = dpToPx(height.toFloat()).toInt()
             recyclerView.setLayoutParams(layoutParams)
         }
     }
@@ -1256,7 +1256,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 binding.movieInfo.txtDescriptionTv.text = mediaInfo.plot.validOrEmpty()
                 binding.movieInfo.txtReleaseYearTv.text = mediaInfo.release_date.validOrEmpty()
                 binding.movieInfo.txtTypeTv.text = mediaInfo.genre.withSeparator()
-                binding.movieInfo.txtDurationTv.text = formatHoursMinutes(mediaInfo.duration).withSeparator()
+                binding.movieInfo.txtDurationTv.text = mediaInfo.duration.formatHoursMinutes().withSeparator()
 
                 ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, mediaInfo.backdrop_path ?: "", R.drawable.backdrop_placeholder)
             } else {

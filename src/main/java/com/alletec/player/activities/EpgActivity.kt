@@ -50,9 +50,10 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
 import app.databinding2.ActivityEpgBinding
-import dialogs.LockPromptDialog
+import app.dialogs.PinDialog
 import app.navigation.configureHorizontalGrid
-import extensions.displayText
+import app.navigation.orUncategorized
+import app.navigation.openShowChannelDetail
 import app.navigation.TimeFormatKt.formatTime
 import app.navigation.isBlankOrNull
 import app.navigation.setTextSize
@@ -81,7 +82,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     private lateinit var binding: ActivityEpgBinding
 
     // Alert dialogs
-    private var lockPrompt: LockPromptDialog? = null
+    private var lockPrompt: PinDialog? = null
 
     // Players
     private var exoPlayer: ExoPlayer? = null
@@ -141,14 +142,14 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     private val epgActionListener = object : EPGView.OnActionListener {
 
         // Channel selection has no effect; only program clicks start playback.
-        override fun onChannelSelected(
+        override fun onProgramSelectionChanged(
             position: Int,
             description: EPGModelDescription?,
             channel: LiveChannel?,
         ) {
         }
 
-        override fun onProgramFocused(position: Int, description: EPGModelDescription?) {
+        override fun onProgramHighlighted(position: Int, description: EPGModelDescription?) {
             // Program focus is ignored while an ad plays, so the details panel and
             // selectedEpgIndex keep their last values.
             if (!isAdPlaying() && description != null) {
@@ -172,16 +173,16 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 // position indexes epgChannels, so the grid must be filled from that same list in
                 // the same order. The prompt appears only when both locks are set.
                 if (channelLocked && epgChannels[position].liveChannel.lock) {
-                    lockPrompt = LockPromptDialog.Builder().onCancel {
+                    lockPrompt = PinDialog.PinDialogBuilder().onCancel {
                         lockPrompt = null
-                    }.onUnlock {
+                    }.onConfirm {
                         lockPrompt = null
                         // Runs later, when the dialog is unlocked, using the position captured at
                         // click time.
                         selectedModel = epgChannels[position].liveChannel
                         playChannel(selectedModel as LiveChannel, 1)
                         bindProgramDetails(description)
-                    }.show(this@EpgActivity)
+                    }.create(this@EpgActivity)
                     return
                 }
                 selectedModel = epgChannels[position].liveChannel
@@ -221,7 +222,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         // Runs only after categories holds a non-empty copy of the loaded list.
         lifecycleScope.launch {
-            SetObserverCoroutine(this@EpgActivity)
+            SetObserverCoroutine(this@EpgActivity)(this)
         }
     }
 
@@ -336,7 +337,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         binding.btnOpenChannel.setOnClickListener {
             if (selectedModel != null) {
-                settings.openChannel(selectedModel)
+                openShowChannelDetail(PSStreamType.LIVE, selectedModel)
             }
         }
 
@@ -503,8 +504,8 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         val headers = hashMapOf<String, String>()
 
-        val key = settings.appConfig.onlineHeaderKey
-        val value = settings.appConfig.onlineHeaderValue
+        val key = settings.appConfig().onlineHeaderKey
+        val value = settings.appConfig().onlineHeaderValue
         // A configured header pair replaces the User-Agent entirely. Otherwise the channel's
         // trimmed user agent is used, and otherwise a fixed fallback. For example, key "X-Token"
         // with value " abc " gives {"X-Token": "abc"} and no User-Agent.
@@ -534,13 +535,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         return suspendCoroutine { continuation ->
 
             PurpleSDK.db.history()
-                .getAllHistory(
-                    object : DbCallback<Int> {
-
-                        override fun onResult(result: Int) {
-                            continuation.resume(result)
-                        }
-                    })
+                .getAllHistory(LiveHistoryCountCallback(continuation))
         }
     }
 
@@ -593,7 +588,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
         playerView?.player = exoPlayer
         playerView?.useController = false
-        playerView?.G()
+        playerView?.hideController()
 
         playerView?.player?.prepare()
 
@@ -1035,11 +1030,11 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             loadCounter = 0
 
             if (settings.isMobile()) {
-                if (!settings.appConfig.app_tv_banner_mobile.isBlankOrNull()) {
-                    settings.appConfig.app_tv_banner_mobile
+                if (!settings.appConfig().app_tv_banner_mobile.isBlankOrNull()) {
+                    settings.appConfig().app_tv_banner_mobile
                 }
-            } else if (!settings.appConfig.app_tv_banner.isBlankOrNull()) {
-                settings.appConfig.app_tv_banner
+            } else if (!settings.appConfig().app_tv_banner.isBlankOrNull()) {
+                settings.appConfig().app_tv_banner
             }
 
         }
@@ -1078,7 +1073,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 val userAgent = if (headers.containsKey("User-Agent")) headers["User-Agent"]
                 else "Acme IJK Player"
 
-                purpleVideoView?.setVideoPath(streamUrl, userAgent)
+                purpleVideoView?.setVideoPath(streamUrl ?: "", userAgent)
             }
 
             isVlcPlayerType() -> {
@@ -1131,17 +1126,17 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             val mediaItemBuilder = MediaItem.Builder()
             mediaItemBuilder.setUri(videoUri)
-                .setMediaMetadata(MediaMetadata.Builder().r0("tesss").J())
-                .G(mimeType)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
+                .setMimeType(mimeType)
 
             // Passing true resets the position to the start of the new item.
-            it.setMediaItem(mediaItemBuilder.a(), true)
+            it.setMediaItem(mediaItemBuilder.build(), true)
 
             it.playWhenReady = true
             it.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             it.prepare()
 
-            playerView?.G()
+            playerView?.hideController()
         }
     }
 
@@ -1264,7 +1259,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         return withContext(Dispatchers.IO) {
             EpgBlockFillCoroutine(
                 channels, startMs, endMs, blockMs
-            )
+            )(this)
 
         }
     }
@@ -1296,7 +1291,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             val model = it[pos]
             if (model is LiveChannel) {
                 channelLocked = model.lock
-                binding.tvCategoryName.text = displayText(model.categoryName)
+                binding.tvCategoryName.text = model.categoryName.orUncategorized()
                 selectedCategoryId = model.categoryId ?: ""
                 categoryName = model.categoryId ?: ""
             } else if (model is CustomModel) {
@@ -1328,17 +1323,17 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             }
 
             // Handle parental lock
-            if (channelLocked && settings.isParentalLockEnabled()) {
-                lockPrompt = LockPromptDialog.Builder().onCancel {
+            if (channelLocked && settings.isParentalControlEnabled()) {
+                lockPrompt = PinDialog.PinDialogBuilder().onCancel {
 
                     lockPrompt = null
-                }.onUnlock {
+                }.onConfirm {
                     lockPrompt = null
-                    viewModel.loadSubCategories(selectedCategoryId)
-                }.show(this)
+                    viewModel.loadLiveChannelEpg(selectedCategoryId)
+                }.create(this)
             } else {
 
-                viewModel.loadSubCategories(selectedCategoryId)
+                viewModel.loadLiveChannelEpg(selectedCategoryId)
             }
 
             // Cleared right away so a lock does not carry over to the next selection. The dialog
@@ -1372,7 +1367,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 .configureHorizontalGrid(this@EpgActivity)
 
             binding.hgCategory.adapter = categoryAdapter
-            binding.hgCategory.numRows = 1
+            binding.hgCategory.setNumRows(1)
             // Defaults to the first category before any saved index is applied.
             binding.hgCategory.setSelectedPosition(0)
 
@@ -1418,18 +1413,16 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         // Unlike selectCategoryAt, a rail click prompts for any locked category, whatever the
         // parental setting.
         if (channelLocked) {
-            lockPrompt = LockPromptDialog.Builder().onCancel {
+            lockPrompt = PinDialog.PinDialogBuilder().onCancel {
                 lockPrompt = null
-            }.onUnlock {
+            }.onConfirm {
                 lockPrompt = null
                 binding.epgProgressBar.isVisible = true
-                viewModel.loadSubCategories(selectedCategoryId)
-            }.show(this)
+                viewModel.loadLiveChannelEpg(selectedCategoryId)
+            }.create(this)
         } else {
             binding.epgProgressBar.isVisible = true
-            viewModel.loadSubCategories(
-                selectedCategoryId
-            )
+            viewModel.loadLiveChannelEpg(selectedCategoryId)
         }
 
         channelLocked = false
@@ -1442,7 +1435,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
 
-            playerView?.G()
+            playerView?.hideController()
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -1463,7 +1456,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
                 // Once playback is ready, the window goes back to fitting system windows.
                 WindowCompat.setDecorFitsSystemWindows(window!!, true)
-                WindowInsetsControllerCompat(window, window.decorView).d(WindowInsetsCompat.Type.i())
+                WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
 
             }
 
@@ -1476,7 +1469,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         TAG, "check player event state check: retry player $retryAttempts <= $maxRetries")
                     if (retryAttempts <= maxRetries) {
                         retryAttempts++
-                        playerView?.G()
+                        playerView?.hideController()
 
                         // Rebuilds the media item from the same streamUrl, so a replay uses the
                         // URL resolved for the current channel.
@@ -1484,15 +1477,15 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(videoUri, null))
                         val mediaItemBuilder = MediaItem.Builder()
                         mediaItemBuilder.setUri(videoUri)
-                            .setMediaMetadata(MediaMetadata.Builder().r0("tesss").J())
-                            .G(mimeType)
+                            .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
+                            .setMimeType(mimeType)
 
-                        exoPlayer?.setMediaItem(mediaItemBuilder.a(), true)
+                        exoPlayer?.setMediaItem(mediaItemBuilder.build(), true)
                         exoPlayer?.prepare()
                         exoPlayer?.playWhenReady = true
 
                     } else {
-                        playerView?.G()
+                        playerView?.hideController()
                     }
                 }
             }
@@ -1503,7 +1496,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             // Every error prepares the current item again. The count here is only shared with the
             // STATE_ENDED limit.
             retryAttempts++
-            playerView?.G()
+            playerView?.hideController()
             exoPlayer?.prepare()
 
         }

@@ -4,8 +4,8 @@ import com.alletec.player.models.SpinnerModel
 
 class GmtListLoader (private val activity: SettingActivity, private val loadedList: ArrayList<SpinnerModel>) {
     suspend operator fun invoke() {
-        SettingActivity.setTimeZones(activity, loadedList)
+        activity.timeZoneList = loadedList
         // The time zones are stored first so that the refresh shows the loaded list.
-        SettingActivity.refreshSettings(activity)
+        activity.updateTimeZoneText()
     }
 }

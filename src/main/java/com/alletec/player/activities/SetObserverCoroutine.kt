@@ -27,6 +27,6 @@ class SetObserverCoroutine(private val epgActivity: EpgActivity) {
         }
 
         // Runs only after both callbacks have resumed; the scope argument is not used.
-        epgActivity.updateLiveCounts(live_all_count, live_favorite_count)
+        epgActivity.addSpecialCategories(live_all_count, live_favorite_count)
     }
 }

@@ -314,7 +314,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 3 ->
                     activity.fragmentManager =
-                        ParentalControlCategoryFragment.createInstance()
+                        ParentalControlCategoryFragment.create()
 
                 2 ->
                     activity.fragmentManager =
@@ -330,7 +330,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 0 ->
                     activity.fragmentManager =
-                        ParentalControlSetPasswordFragment.newInstance()
+                        ParentalControlSetPasswordFragment.create()
 
                 5 ->
                     activity.fragmentManager =
@@ -731,7 +731,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // The VPN is stored and handed to settings before startVpn, so the start uses
                     // this choice.
                     PrefsStore.putVpn(activity.selectedVpn)
-                    activity.settings.selectedVpn = activity.selectedVpn
+                    activity.settings.setCurrentVpn(activity.selectedVpn)
                     activity.startVpn()
                 } else {
                     activity.stopVpnStatusUpdates()
@@ -745,7 +745,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             PrefsStore.put(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, model.languageCode ?: "")
             // The language code is saved before the splash is reopened, so the restart picks up
             // the new language.
-            context.settings.reloadRequired = true
+            context.settings.reloadSubject().onNext(true)
             context.openSplash(true)
         }
 
@@ -823,10 +823,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             .commit()
     }
 
-    private fun connectVpn() {
+    fun connectVpn() {
         // The selected server is saved before connecting, so it stays stored even when no
         // credentials are found or the connection throws.
-        settings.saveVpn(selectedVpn)
+        settings.setCurrentVpn(selectedVpn)
         try {
             // Manual credentials first, then the server's own, then the account's.
             when {
@@ -963,7 +963,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
             11 -> {
                 showOnlyLayout(binding.framePanelTwo)
-                replaceFragment(SettingSpeedTestFragment.newInstance(), R.id.frame_panelTwo)
+                replaceFragment(SettingSpeedTestFragment.create(), R.id.frame_panelTwo)
             }
 
             12 -> {
@@ -1135,7 +1135,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         serverInfo?.let {
 
             binding.groupText.text =
-                settings.currentPlaylist().playlistName.orNotAvailable()
+                settings.currentPlaylist.playlistName.orNotAvailable()
             binding.sourceText.text = it.username.orNotAvailable()
 
             binding.headerText.text = it.accountStatus.orNotAvailable()
@@ -1288,8 +1288,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         if (!list.isNullOrEmpty()) {
             val model = list.first()
             binding.tvUserName.text = model.firstName + " " + model.lastName
-            showLoading()
-            authViewModel.loadUserData(model.userId)
+            showLoader(getString(R.string.fetch_dashboard))
+            loginViewModel.fetchLoginDevices(model.userId)
         }
     }
 
@@ -1317,7 +1317,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.layout12Hour.isSelected = true
                 binding.layout24Hour.isSelected = false
                 PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getRewindSeconds())
-                settings.notifySettingsChanged()
+                hasPendingReload = true
             }
         }
     }
@@ -1350,13 +1350,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.layout12Hour.isSelected = false
         binding.layout24Hour.isSelected = true
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getForwardSeconds())
-        settings.notifySettingsChanged()
+        hasPendingReload = true
     }
 
     // The scanned text holds three values separated by ", ".
     fun onScanResult(result: ScanIntentResult) {
-        if (result.scanText != null) {
-            val text = result.scanText!!
+        if (result.contents != null) {
+            val text = result.contents!!
             // For example, "7, 1234, TV" gives deviceId "7", deviceCode "1234" and deviceName
             // "TV". Missing parts become null.
             val parts = text.split(", ")
@@ -1375,19 +1375,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             if (email.length > 0 && password.length == 0) {
                 val model = UserLoginRequestModel(
                     email = email,
-                    deviceId = deviceId,
-                    deviceCode = deviceCode,
-                    deviceType = "2",
-                    deviceName = deviceName
+                    device_key = deviceId,
+                    device_type = "2",
+                    device_name = deviceName
                 )
-                authViewModel.login(model)
+                loginViewModel.loginCloudUserViaAccount(model)
                 return
             }
             // deviceId is never null here, because split always yields a first element. With no
             // stored email, nothing happens.
             if (!email.isNullOrEmptyText() && !password.isNullOrEmptyText()) {
-                showLoading()
-                loginUser(deviceId!!, deviceCode!!, "2", deviceName)
+                showLoader(getString(R.string.fetch_dashboard))
+                loginUser(deviceId!!, deviceCode!!, "2", deviceName ?: "")
             }
         }
     }
@@ -1426,7 +1425,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The submitted username and password go straight to saveManualVpn.
         InputDialog.Builder()
             .withOnSubmitListener { username, password ->
-                saveManualVpn(activity,username,password)
+                manualVpnSave(activity,username,password)
             }
             .create(activity)
     }
@@ -1438,7 +1437,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = false
         // The row selection is updated before the fragment is swapped in.
-        activity.showFragment(GeneralSettingAutoUpdateFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingAutoUpdateFragment.newInstance())
     }
 
     private fun onTvDeviceClicked(activity: SettingActivity, view: View) {
@@ -1455,7 +1454,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = false
-        activity.showFragment(GeneralSettingEPGSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingEPGSettingFragment.newInstance())
     }
 
     private fun onPlaybackTabClicked(activity: SettingActivity, view: View) {
@@ -1463,7 +1462,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = true
         activity.binding.compatRowFour.isSelected = false
-        activity.showFragment(GeneralSettingPlaybackSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingPlaybackSettingFragment.newInstance())
     }
 
     private fun onOtherTabClicked(activity: SettingActivity, view: View) {
@@ -1471,7 +1470,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = true
-        activity.showFragment(GeneralSettingOtherSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingOtherSettingFragment.newInstance())
 
     }
 
@@ -1480,7 +1479,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = true
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = false
-        activity.showFragment(GeneralSettingCatchUpSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingCatchUpSettingFragment.newInstance())
     }
 
     private fun onLanguageItemClicked(activity: SettingActivity, model: LanguageModel) {
@@ -1498,10 +1497,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 .setTitle(activity.resources.getString(R.string.change_language))
                 .setMessage(activity.resources.getString(R.string.change_language_msg))
                 .setButton1(activity.resources.getString(R.string.change_language)) {
-                    onLanguageSelected(model,  activity)
+                    onSelection(model, activity)
                 }
                 .setButton2(activity.resources.getString(R.string.cancel)) {
-                    emptyAction()
+                    emptySetBtnMethod()
                 }
                 .create(activity)
         }
@@ -1693,15 +1692,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // A null or empty pin counts as no password set, and the user is sent to create one
             // first.
             if (parentalPin?.isEmpty() == true || parentalPin == null) {
-                fragmentManager = ParentalControlSetPasswordFragment.newInstance()
-                replaceFragment(fragmentManager, R2.Id.ia)
+                fragmentManager = ParentalControlSetPasswordFragment.create()
+                replaceFragment(fragmentManager!!, R2.Id.ia)
             } else {
-                if (settings.isParentalPasswordRequired()) {
-                    fragmentManager = ParentalControlPasswordFragment.newInstance()
-                    replaceFragment(fragmentManager, R2.Id.ia)
+                if (settings.isParentalControlEnabled()) {
+                    fragmentManager = ParentalControlPasswordFragment.createInstance()
+                    replaceFragment(fragmentManager!!, R2.Id.ia)
                 } else {
-                    fragmentManager = ParentalControlSelectOptionFragment.newInstance()
-                    replaceFragment(fragmentManager, R2.Id.ia)
+                    fragmentManager = ParentalControlSelectOptionFragment.createInstance()
+                    replaceFragment(fragmentManager!!, R2.Id.ia)
                 }
             }
             // An active profile takes precedence: returning here keeps the stored preference from
@@ -1711,15 +1710,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // With no active profile, the password kept in preferences decides which parental control
         // screen is shown.
         if (PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD).isEmpty()) {
-            fragmentManager = ParentalControlSetPasswordFragment.newInstance()
-            replaceFragment(fragmentManager, R2.Id.ia)
+            fragmentManager = ParentalControlSetPasswordFragment.create()
+            replaceFragment(fragmentManager!!, R2.Id.ia)
         } else {
-            if (settings.isParentalPasswordRequired()) {
-                fragmentManager = ParentalControlPasswordFragment.newInstance()
-                replaceFragment(fragmentManager, R2.Id.ia)
+            if (settings.isParentalControlEnabled()) {
+                fragmentManager = ParentalControlPasswordFragment.createInstance()
+                replaceFragment(fragmentManager!!, R2.Id.ia)
             } else {
-                fragmentManager = ParentalControlSelectOptionFragment.newInstance()
-                replaceFragment(fragmentManager, R2.Id.ia)
+                fragmentManager = ParentalControlSelectOptionFragment.createInstance()
+                replaceFragment(fragmentManager!!, R2.Id.ia)
             }
         }
     }
@@ -1735,10 +1734,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             } else {
                 loadingDialog = lifecycleScope
                     .launch(Dispatchers.Default) {
-                        val createSpinnerModels = createSpinnerModels(
-                            activity = this@SettingActivity,
-                            ids = TimeZone.getAvailableIDs()
-                        )
+                        val createSpinnerModels = buildTimeZoneList(TimeZone.getAvailableIDs())
                         // The field is assigned on the main thread, so readers on that thread
                         // never see a half-built list.
                         withContext(Dispatchers.Main) {
@@ -1756,7 +1752,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Both stores are reset to an empty VPN, so neither one still holds the old server after a
         // disconnect.
         PrefsStore.putVpn(VPN())
-        settings.saveVpn(VPN())
+        settings.setCurrentVpn(VPN())
     }
 
     fun stopVpnStatusUpdates() {
@@ -1804,23 +1800,23 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         }
     }
 
-    fun fetchPlaylistData(type: PSStreamType?, isM3uUrl: Boolean) {
+    fun fetchPlaylistData(type: PSStreamType?, isM3uUrl: Boolean = false) {
         val fetchData = FetchDataModel().apply {
             this.fromMain=true
-            this.fromSetting=true
+            this.isFromSetting=true
             // A null type becomes the text "null", and for non-M3U fetches it also sets
             // refreshAll.
             this.mediaType =type.toString()
             if (!isM3uUrl){
-                this.refreshAll = type==null
+                this.isRefreshAll = type==null
             }
         }
         // M3U fetches reload from the domain URL in the user config and never set refreshAll.
         if (isM3uUrl) {
-            fetchData.m3u=true;
+            fetchData.isM3u=true;
             fetchData.mediaType=type.toString();
-            val m3uLink = settings.userConfig.domainUrl
-            fetchData.m3uUrl=m3uLink
+            val m3uLink = settings.currentPlaylist.domainUrl
+            fetchData.isM3uUrl=m3uLink
         }
         openFetchData(fetchData, false)
     }
@@ -1995,7 +1991,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.rateTextFour.text = defaultSubtitleLanguage.split(" ")[0]
     }
 
-    private fun updateTimeZoneText() {
+    fun updateTimeZoneText() {
         // With no list loaded, the stored zone name is shown on its own, without the time suffix.
         if (timeZoneList.isNullOrEmpty()) {
             binding.tabTitleOne.setText(
@@ -2049,9 +2045,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         // Type 20 is added only when the current playlist has both a playlistId and a userId and
         // the active profile belongs to that playlist. It carries an empty title and no icon.
-        if (AppConfig.isProfilesEnabled() && settings.currentPlaylist().playlistId != null && settings.currentPlaylist().userId != null) {
+        if (AppConfig.isProfilesEnabled() && settings.currentPlaylist.playlistId != null && settings.currentPlaylist.userId != null) {
             val activeProfile = PurpleSDK.activateProfile
-            if (activeProfile?.playlistId == settings.currentPlaylist().playlistId) {
+            if (activeProfile?.playlistId == settings.currentPlaylist.playlistId) {
                 dynamicOptions.add(OptionListModel(20, "", null, ""))
             }
         }
@@ -2091,7 +2087,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         // Type 2 needs the remote feature flag and is never offered for M3U playlists.
         if (AppConfig.isFeatureEnabled(settings.remoteConfig()) &&
-            settings.currentPlaylist().loginType != PSLoginType.M3U
+            settings.currentPlaylist.loginType != PSLoginType.M3U
         ) {
             dynamicOptions.add(OptionListModel(2, resources.getString(R.string.B1), R.drawable.f3))
         }
@@ -2153,12 +2149,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     private fun refreshAccountView() {
 
-        val isXstreamLogin = settings.isCodeLogin(settings.currentPlaylist())
+        val isXstreamLogin = settings.isCodeLogin(settings.currentPlaylist)
         // Code logins read account details from the stored codeLoginData JSON rather than the
         // database.
         if (isXstreamLogin) {
             val userInfoModel = Gson().fromJson(
-                settings.currentPlaylist().codeLoginData,
+                settings.currentPlaylist.codeLoginData,
                 ModelServerInfo::class.java
             )
             binding.headerText.text = userInfoModel.userInfo.status.orNotAvailable()
@@ -2175,9 +2171,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         } else {
             // The DNS toggle is hidden for code, DNS and activate-device logins and shown for all
             // others.
-            if (settings.currentPlaylist().loginType == PSLoginType.LOGIN_WITH_CODE ||
-                settings.currentPlaylist().loginType == PSLoginType.DNS_LOGIN ||
-                settings.currentPlaylist().loginType == PSLoginType.ACTIVATE_DEVICE
+            if (settings.currentPlaylist.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                settings.currentPlaylist.loginType == PSLoginType.DNS_LOGIN ||
+                settings.currentPlaylist.loginType == PSLoginType.ACTIVATE_DEVICE
             ) {
                 binding.txtViewDNS.visibility = View.GONE
                 binding.btnViewDNS.visibility = View.GONE
@@ -2202,17 +2198,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             binding.linearSwitchPlaylist.setDebouncedClickListener { view -> showConfirmDialog(view) }
 
             binding.visibleDNS.isVisible =
-                settings.currentPlaylist().loginType !=
+                settings.currentPlaylist.loginType !=
                         PSLoginType.LOGIN_WITH_CODE &&
-                        settings.currentPlaylist().loginType != PSLoginType.DNS_LOGIN &&
-                        settings.currentPlaylist().loginType != PSLoginType.ACTIVATE_DEVICE
+                        settings.currentPlaylist.loginType != PSLoginType.DNS_LOGIN &&
+                        settings.currentPlaylist.loginType != PSLoginType.ACTIVATE_DEVICE
 
 
             // For code, DNS and activate-device logins, multi_profile decides whether the
             // switch-playlist row shows. Every other login type always shows it.
-            if (settings.currentPlaylist().loginType == PSLoginType.LOGIN_WITH_CODE ||
-                settings.currentPlaylist().loginType == PSLoginType.DNS_LOGIN ||
-                settings.currentPlaylist().loginType ==
+            if (settings.currentPlaylist.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                settings.currentPlaylist.loginType == PSLoginType.DNS_LOGIN ||
+                settings.currentPlaylist.loginType ==
                 PSLoginType.ACTIVATE_DEVICE
             ) {
                 if (settings.remoteConfig().multi_profile) {
@@ -2458,6 +2454,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * Used to preselect TV or mobile mode.
      */
     fun applyDeviceType() {
+        val b = PrefsStore
             .getString(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
         // A stored type other than "TV" or "Mobile" leaves neither layout selected. A missing
@@ -2920,7 +2917,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             if (!isVpnConnectedToServer()) {
                 // The saved VPN is reset in both settings and PrefsStore, so the next onResume
                 // finds an empty country and skips restoring it.
-                settings.saveVpn(VPN())
+                settings.setCurrentVpn(VPN())
                 PrefsStore.putVpn(VPN())
                 showVpnStatus(resources.getString(R2.Strings.vpnNotConnected))
                 binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.connect)
@@ -3043,8 +3040,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The value is applied off the main thread first; the config check runs only afterwards
         // and on Main because it touches the UI.
         lifecycleScope.launch(Dispatchers.IO) {
-            applySelectedValue(this@SettingActivity, url)
-            withContext(Dispatchers.Main) { VpnConfigFileCheck(this@SettingActivity) }
+            loadTextFromUrl(url)
+            withContext(Dispatchers.Main) { VpnConfigFileCheck(this@SettingActivity)() }
         }
     }
 
@@ -3058,8 +3055,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 val list = ArrayList(rawList.filterIsInstance<VPN>())
                 // A saved VPN with a country takes priority and is written back to PrefsStore;
                 // otherwise the first listed VPN is shown but not saved.
-                if (settings.savedVpn.country.isNotEmpty()) {
-                    selectedVpn = settings.savedVpn
+                if (settings.currentVpn().country.isNotEmpty()) {
+                    selectedVpn = settings.currentVpn()
                     PrefsStore.putVpn(selectedVpn)
                     binding.tabTitleTwo.text = selectedVpn.country + " (" + selectedVpn.city + ")"
                 } else if (list.isNotEmpty()) {
@@ -3087,8 +3084,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.tabTitleTwo.setOnClickListener { onVpnConnectClicked(list, activity, it) }
                 binding.rowLayoutFifteen.setOnClickListener { onVpnModeSelected(activity, it) }
                 binding.rowLayoutSixteen.setOnClickListener { showCredentialsDialog(activity, it) }
-                binding.rowLayoutFourteen.setOnClickListener { toggleAutoConnect(activity, it) }
-                binding.languageText.setOnClickListener { onConnectClick(activity, it) }
+                binding.rowLayoutFourteen.setOnClickListener { manualVpnEnabled(activity, it) }
+                binding.languageText.setOnClickListener { connectedVpn(activity, it) }
             } else {
                 showTextToast(resources.getString(R.string.vpn_list_empty))
             }
@@ -3109,13 +3106,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             ),
             languageList = languageList,
         ) { model ->
-            onLanguageSelected(activity, model)
+            onSelection(model, activity)
         }
 
         binding.vgvChooseLanguage .configureVerticalGrid(this, spanCount = 2)
         binding.vgvChooseLanguage .adapter = adapter
         // Scrolling is delayed by 500 ms so the grid has had time to lay out the adapter's items.
-        binding.vgvChooseLanguage .postDelayed({ scrollToSelected(adapter, languageList, activity) }, 500)
+        binding.vgvChooseLanguage .postDelayed({ getSelected(adapter, languageList, activity) }, 500)
     }
 
     fun showOptionsPopup(relativeLayout: View) {
@@ -3170,7 +3167,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         options.add(this.getString(R.string.popup_cancel))
 
         val actionsAdapter = MenuAdapter(options) { position ->
-            onPlayerSelected(options, relativeLayout, this@SettingActivity, position)
+            handleClickSelected(options, relativeLayout, this@SettingActivity, position)
         }
 
 
@@ -3216,7 +3213,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             true
         )
 
-        val actionsAdapter = TimeZoneAdapter(timeZoneList) { onTimeZoneSelected(this@SettingActivity, it) }
+        val actionsAdapter = TimeZoneAdapter(timeZoneList) { onTimeZoneSelect(this@SettingActivity, it) }
         recyclerView.adapter = actionsAdapter
 
 

@@ -6,10 +6,10 @@ import app.navigation.showTextToast
 
 class VpnConfigFileCheck (private val activity: SettingActivity) {
     suspend operator fun invoke() {
-        // Settings are reset only when a last requested URL exists; otherwise the user just gets a
-        // toast.
-        if (SettingActivity.getLastRequestedUrl(activity).isNotEmpty()) {
-            SettingActivity.resetSettings(activity)
+        // The VPN connects only when the configuration file was read; otherwise the user just gets
+        // a toast.
+        if (activity.fetchedText.isNotEmpty()) {
+            activity.connectVpn()
         } else {
             activity.showTextToast(activity.resources.getString(R.string.r9))
         }

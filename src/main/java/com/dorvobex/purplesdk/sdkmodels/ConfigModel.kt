@@ -42,6 +42,8 @@ data class ConfigModel(
     var app_img: Boolean = false,
     var background_mannual_change: Boolean = false,
     var app_logo: String = "",
+    var app_tv_banner: String = "",
+    var app_tv_banner_mobile: String = "",
     var splash_image: String = "",
     var back_image: String = "",
     var background_orverlay_color_code: String = "",

@@ -20,5 +20,6 @@ class AdsPlayerVast {
         fun onAdsLoadedJson(isLoaded: String?)
         fun onAdsStatusChanged(status: String?)
         fun onNaBenCompletion()
+        fun pauseLivePlayer(status: Boolean)
     }
 }
