@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +76,7 @@ public final class DownloadSubtitleAdapter extends RecyclerView.Adapter<Download
     @Override
     @NotNull
     public SubtitleViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        IconLabelBinding binding = IconLabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        IconLabelBinding binding = IconLabelBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
         return new SubtitleViewHolder(binding);
     }
 
@@ -89,7 +90,7 @@ public final class DownloadSubtitleAdapter extends RecyclerView.Adapter<Download
         }
 
         public final void requestItemFocus() {
-            binding.layoutItem.requestFocus();
+            binding.container.requestFocus();
         }
 
         public final void bind(@NotNull OpenSubtitleItem openSubtitleItem,
@@ -97,13 +98,13 @@ public final class DownloadSubtitleAdapter extends RecyclerView.Adapter<Download
             // The check runs once per bind, and the click listener keeps this result. A subtitle
             // that becomes present later still reaches onClick until the row is bound again.
             boolean exists = checkIfExist.invoke(openSubtitleItem).booleanValue();
-            binding.textName.setText(openSubtitleItem.getSubFileName());
-            binding.layoutItem.setOnFocusChangeListener((view, hasFocus) -> binding.layoutItem.setSelected(hasFocus));
-            binding.layoutItem.setOnClickListener(view -> {
+            binding.labelText.setText(openSubtitleItem.getSubFileName());
+            binding.container.setOnFocusChangeListener((view, hasFocus) -> binding.container.setSelected(hasFocus));
+            binding.container.setOnClickListener(view -> {
                 if (exists) {
                     Context context = binding.getRoot().getContext();
                     String message = binding.getRoot().getContext().getString(R.string.subtitle_already_downloaded);
-                    ActivityExtKt.showToast(context, message, 0, 2, null);
+                    ActivityExtKt.showTextToast(context, message, Toast.LENGTH_SHORT);
                     return;
                 }
                 // position is the bind-time index, not the index at click time.
@@ -112,10 +113,10 @@ public final class DownloadSubtitleAdapter extends RecyclerView.Adapter<Download
             // Both branches set the icon, so a recycled holder never keeps the previous row's
             // icon.
             if (exists) {
-                binding.imageStatus.setImageResource(R.drawable.ic_downloaded);
+                binding.iconView.setImageResource(R.drawable.ic_downloaded);
                 return;
             }
-            binding.imageStatus.setImageResource(R.drawable.ic_download);
+            binding.iconView.setImageResource(R.drawable.ic_download);
         }
     }
 }

@@ -19,6 +19,7 @@ object AppConfig {
     private const val MAC_KEY_LOGIN = true
     private const val QR_LOGIN = true
     private const val DNS_CODE = true
+    private const val PURPLE_PLAYER = true
 
     /** The app mode under which choices such as the dashboard layout are written to the prefs. */
     private const val PERSISTENT_MODE = "persistent"
@@ -61,6 +62,9 @@ object AppConfig {
     @JvmStatic fun isQrEnabled(): Boolean = QR_LOGIN
 
     @JvmStatic fun isDnsCodeEnabled(): Boolean = DNS_CODE
+
+    /** The IJK-based player is offered among the built-in players. */
+    @JvmStatic fun isPurplePlayerEnabled(): Boolean = PURPLE_PLAYER
 
     /** False: the VPN buttons follow the remote config's is_vpn_on. */
     @JvmStatic fun isVpnAllowed(): Boolean = false

@@ -76,7 +76,6 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResult
-import com.alletec.player.utils.notifySettingsChanged
 import app.dialogs.CommonDialog
 import app.navigation.isNullOrEmptyText
 import app.navigation.resetApp
@@ -204,7 +203,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     /**
      * The saved time zone id is read once, when the activity object is constructed.
      */
-    var gmtName: String = AppSettings.savedTimeZoneId
+    var gmtName: String = PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppSettings.defaultTimeZone)
 
     var timeZoneList: ArrayList<SpinnerModel>? = null
 
@@ -421,9 +420,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 activity.binding.txtUserName.text = model.firstName + " " + model.lastName
                 activity.binding.txtUserEmail.text = model.email
                 // With no context the profile image is not loaded and keeps its previous content.
-                activity.activityContext?.let { context ->
+                activity.context?.let { context ->
                     Glide.with(context).load(model.profilePicture)
-                        .y(R.drawable.ic_profile_placeholder).z0(R.drawable.ic_profile_placeholder).P0(CircleCrop())
+                        .placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).transform(CircleCrop())
                         .into(activity.binding.imgProfile)
                 }
             } else {
@@ -446,11 +445,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     activity.showTextToast(response)
                 }
                 activity.activeDialog?.let { adapter ->
-                    adapter.removeDevice(deviceKey)
+                    adapter.removeDeviceByKey(deviceKey)
                     // The count is taken again from the adapter after removal and shown against
                     // the same fixed 5 as the loaded list.
                     activity.binding.txtDeviceCount.text =
-                        activity.getString(R.string.device_count_format, adapter.deviceList.size, 5)
+                        activity.getString(R.string.device_count_format, adapter.devices.size, 5)
                 }
             }
         }
@@ -530,7 +529,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         @JvmStatic
         fun onVpnPermissionResult(activity: SettingActivity, result: androidx.activity.result.ActivityResult) {
             // -1 is Activity.RESULT_OK
-            if (result.b() == -1) {
+            if (result.resultCode == -1) {
                 activity.loadVpnConfigFile(activity.selectedVpn.url)
             }
         }
@@ -622,17 +621,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         @JvmStatic
         fun onLogoutOptionPositive(activity: SettingActivity) {
             // The positive option passes false to performLogout and the negative one passes true.
-            activity.performLogout(false)
+            activity.logoutUser(false)
         }
 
         @JvmStatic
         fun onLogoutOptionNegative(activity: SettingActivity) {
-            activity.performLogout(true)
+            activity.logoutUser(true)
         }
 
         @JvmStatic
         fun onPasswordLoginClick(activity: SettingActivity, view: View) {
-            PasswordDialog.Builder().withPasswordListener { password -> loginWithPassword(activity, password) }
+            PasswordDialog.Builder().withOnSubmitListener { password -> activity.loginWithPassword(password) }
                 .create(activity)
         }
     
@@ -646,34 +645,34 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 text.text = selected
                 val value = context.binding
 
-                with(PrefsStore) {
+                run {
                     // Each branch matches the clicked view, so the label that opened the popup
                     // decides which preference key gets the value.
                     when (text) {
-                        value.channelText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
-                        value.channelNumberText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, true) }
-                        value.epgText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, true) }
-                        value.categoryText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
-                        value.tipText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, selected)
-                        value.noticeText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, true) }
-                        value.playlistText -> put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, selected)
+                        value.channelText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
+                        value.channelNumberText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, true) }
+                        value.epgText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, true) }
+                        value.categoryText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
+                        value.tipText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, selected)
+                        value.noticeText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, true) }
+                        value.playlistText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, selected)
                         // Buffer duration in milliseconds
                         value.labelText -> when {
                             // The match ignores case and uses the localized strings, and the
                             // stored value is in milliseconds, so "10 seconds" becomes 10000. If
                             // no label matches, the text view still changes but no buffer value is
                             // written.
-                            selected.equals(context.resources.getString(R.string.buffer_10_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
-                            selected.equals(context.resources.getString(R.string.buffer_20_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 20000)
-                            selected.equals(context.resources.getString(R.string.buffer_30_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 30000)
-                            selected.equals(context.resources.getString(R.string.buffer_40_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 40000)
-                            selected.equals(context.resources.getString(R.string.buffer_50_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 50000)
+                            selected.equals(context.resources.getString(R.string.buffer_10_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
+                            selected.equals(context.resources.getString(R.string.buffer_20_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 20000)
+                            selected.equals(context.resources.getString(R.string.buffer_30_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 30000)
+                            selected.equals(context.resources.getString(R.string.buffer_40_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 40000)
+                            selected.equals(context.resources.getString(R.string.buffer_50_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 50000)
                         }
                         value.hintText -> when {
                             // The stored value is the decoder type's nm, not the localized label
                             // shown to the user.
-                            selected.equals(context.resources.getString(R.string.hardware_decoder), true) -> put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm)
-                            selected.equals(context.resources.getString(R.string.software_decoder), true) -> put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.SOFTWARE_DECODER.nm)
+                            selected.equals(context.resources.getString(R.string.hardware_decoder), true) -> PrefsStore.put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm)
+                            selected.equals(context.resources.getString(R.string.software_decoder), true) -> PrefsStore.put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.SOFTWARE_DECODER.nm)
                         }
                     }
                 }
@@ -851,12 +850,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     )
                 }
 
-                settings.loadSettings().getVpn_user_name().isNotEmpty() &&
-                        settings.loadSettings().getVpn_password().isNotEmpty() -> {
+                settings.configData().vpn_user_name.isNotEmpty() &&
+                        settings.configData().vpn_password.isNotEmpty() -> {
                     VpnStarter.start(
                         this, fetchedText,
-                        settings.loadSettings().getVpn_user_name(),
-                        settings.loadSettings().getVpn_password()
+                        settings.configData().vpn_user_name,
+                        settings.configData().vpn_password
                     )
                 }
 
@@ -1410,7 +1409,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, zone.id)
         Toast.makeText(this, getString(R.string.time_zone_updated), Toast.LENGTH_SHORT).show()
         updateTimeZoneText()
-        settings.timeZoneUpdated = true
+        hasPendingReload = true
     }
 
     private fun onVpnModeSelected(activity: SettingActivity, view: View) {
@@ -1577,7 +1576,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onTimeZoneClicked(activity: SettingActivity, it: View) {
         // Saves the current gmtName and flags that a time zone change was requested.
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, activity.gmtName);
-        activity.settings.timeZoneRequested = true
+        activity.hasPendingReload = true
 
         activity.showTextToast(activity.getString(R.string.time_zone_saved))
     }
@@ -1941,7 +1940,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // depends on the current default-player setting.
         binding.noticeText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-            (if (settings.isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
+            (if (settings.useExoForCatchup()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
         )
         binding.tipText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT,
@@ -2086,7 +2085,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
 
         // Type 2 needs the remote feature flag and is never offered for M3U playlists.
-        if (AppConfig.isFeatureEnabled(settings.remoteConfig()) &&
+        if (AppConfig.isFeatureEnabled(settings.configData()) &&
             settings.currentPlaylist.loginType != PSLoginType.M3U
         ) {
             dynamicOptions.add(OptionListModel(2, resources.getString(R.string.B1), R.drawable.f3))
@@ -2211,7 +2210,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 settings.currentPlaylist.loginType ==
                 PSLoginType.ACTIVATE_DEVICE
             ) {
-                if (settings.remoteConfig().multi_profile) {
+                if (settings.configData().multi_profile) {
                     binding.linearSwitchPlaylist.visibility = View.VISIBLE
                 } else {
                     binding.linearSwitchPlaylist.visibility = View.GONE
@@ -2224,7 +2223,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // This must run after the block above. It overrides that block, so single-playlist
             // mode hides the switch-playlist row unless multi_profile is set.
             if (AppConfig.isSinglePlaylistMode()) {
-                if (!settings.remoteConfig().multi_profile) {
+                if (!settings.configData().multi_profile) {
                     binding.linearSwitchPlaylist.visibility = View.GONE
 
                 }
@@ -2345,7 +2344,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         this.updateTimeZoneText()
         val format: String = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_TIME_FORMAT,
-            if (settings.useRewindSecondsFormat()) AppSettings.getRewindSeconds() else AppSettings.getForwardSeconds()
+            if (settings.isAlternateDefaults()) AppSettings.getRewindSeconds() else AppSettings.getForwardSeconds()
         )
         // This is a prefix match, so any stored format starting with getForwardSeconds() selects
         // rowLayoutTwo. Everything else, including the default from getRewindSeconds(), selects
@@ -2445,8 +2444,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun isVpnConnectedToServer(): Boolean {
         // An empty connected country never counts as a match, even if selectedVpn is also blank.
         // Country and city must both equal the selection, and VpnStatus.isVPNActive() must also hold.
-        return settings.connectedVpn().country.length > 0 && settings.connectedVpn().country == selectedVpn.country
-                && settings.connectedVpn().city == selectedVpn.city && VpnStatus.isVPNActive()
+        return settings.currentVpn().country.length > 0 && settings.currentVpn().country == selectedVpn.country
+                && settings.currentVpn().city == selectedVpn.city && VpnStatus.isVPNActive()
     }
 
     /**
@@ -2584,7 +2583,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         super.onCreate(savedInstanceState)
 
-        binding = MainScreenBinding.inflate(
+        binding = MainScreenBinding.inflateView(
             layoutInflater
         )
 
@@ -2683,7 +2682,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         var key = keyCode
 
         // In right-to-left layouts the horizontal D-pad directions are swapped
-        if (isRtlLayout(this)) {
+        if (isRtlLayout) {
             key = when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_LEFT -> KeyEvent.KEYCODE_DPAD_RIGHT
                 KeyEvent.KEYCODE_DPAD_RIGHT -> KeyEvent.KEYCODE_DPAD_LEFT
@@ -3100,11 +3099,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         val activity = this@SettingActivity
 
         val adapter = LanguageAdapter(
-            isCheckBoxVisible = false,
-            defaultSelectedCode = PrefsStore.getString(
+            false,
+            PrefsStore.getString(
                 PrefKeys.KEY_CURRENT_LANGUAGE_CODE, "en"
             ),
-            languageList = languageList,
+            languageList,
         ) { model ->
             onSelection(model, activity)
         }
@@ -3158,7 +3157,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             options.add(AppSettings.builtInExoPlayerName)
             // The third player appears only when enabled, so positions past index 1 depend on this
             // setting; the selection handler receives the list itself to map the position.
-            if (!settings.isPurplePlayerDisabled()) {
+            if (AppConfig.isPurplePlayerEnabled()) {
                 options.add(AppSettings.builtInPurplePlayerName)
             }
         }

@@ -4,6 +4,6 @@ package com.alletec.player.models
  * Empty-string defaults allow construction with no arguments.
  */
 data class SpinnerModel(
-    var GmtName: String = "",
-    var Gmttime: String = ""
+    var gmtName: String = "",
+    var gmttime: String = ""
 )

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.PrefsStore
+import com.alletec.player.models.LanguageModel
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
@@ -245,6 +246,25 @@ class AppData {
 
     /** The guide is offered unless the playlist is an M3U list without a guide address. */
     fun isEpgEnabled(): Boolean = !isM3uPlaylist() || !connection.epgUrl.isNullOrBlank()
+
+    /** The remote config names ExoPlayer as the catch-up player. */
+    fun useExoForCatchup(): Boolean = configModel.player_catch_up.equals(AppSettings.getPlayerNameExo(), true)
+
+    /** Channels, movies and shows all refresh daily by themselves. */
+    fun isAutoRefreshEnabled(): Boolean =
+        PrefsStore.getBoolean(PrefKeys.KEY_REFRESH_CHANNELS_DAILY, AppSettings.defaultRefreshDaily) &&
+            PrefsStore.getBoolean(PrefKeys.KEY_REFRESH_MOVIES_DAILY, AppSettings.defaultRefreshDaily) &&
+            PrefsStore.getBoolean(PrefKeys.KEY_REFRESH_SHOWS_DAILY, AppSettings.defaultRefreshDaily)
+
+    /** The remote config runs the app with user profiles. */
+    fun isProfileLogin(): Boolean = configModel.multi_profile
+
+    /** An M3U list carries no account to show. */
+    fun isRestrictedMode(): Boolean = isM3uPlaylist()
+
+    /** The languages the app can be shown in. */
+    val languageList: ArrayList<LanguageModel>
+        get() = ArrayList(AppSettings.Language.values().map { LanguageModel(it.languageName, it.languageCode) })
 
     /** Locked content asks for the parental PIN while one is set and the lock is on. */
     fun isParentalControlEnabled(): Boolean =
