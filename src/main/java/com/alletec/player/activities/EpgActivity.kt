@@ -1357,7 +1357,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         if (categoryAdapter == null) {
 
             categoryAdapter = CategoryAdapter(
-                settings.isMobile(), this, list, categoryName,
+                settings.isMobile(), this, list ?: ArrayList(), categoryName,
             ) { item, pos ->
                 selectCategoryModel(item, pos)
             }

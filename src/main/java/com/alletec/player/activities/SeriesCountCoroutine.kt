@@ -14,9 +14,9 @@ private suspend fun ShowDetailActivity.seriesCountCoroutine() {
         PurpleSDK.db.series().getFavoriteCount { cont.resume(it) }
     }
     // History disabled reports 0 instead of querying.
-    val historyCount = if (settings.isHistoryEnabled)
-        getHistoryCount(streamType)
+    val historyCount = if (settings.isSignedIn())
+        fetchHistoryCountSuspend(streamType).toLong()
     else
         0L
-    updateCounts(count, favCount, historyCount)
+    addCustomCategories(count, favCount, historyCount)
 }

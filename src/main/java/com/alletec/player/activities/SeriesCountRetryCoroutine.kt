@@ -13,9 +13,9 @@ private suspend fun ShowDetailActivity.seriesCountRetryCoroutine() {
         PurpleSDK.db.series().getFavoriteCount { cont.resume(it) }
     }
     // History lookup is skipped when disabled; 0 is reported instead.
-    val historyCount = if (settings.isHistoryEnabled)
-        getHistoryCount(streamType)
+    val historyCount = if (settings.isSignedIn())
+        fetchHistoryCountSuspend(streamType).toLong()
     else
         0L
-    updateCounts(count, favCount, historyCount, isSeries = true)
+    addCustomCategories(count, favCount, historyCount, true)
 }

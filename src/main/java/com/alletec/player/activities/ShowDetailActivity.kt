@@ -46,6 +46,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefKeys
+import app.core.ImageUtils
 import app.viewmodels.ShowDetailsViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -145,7 +146,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             actionId == EditorInfo.IME_ACTION_NEXT ||
             actionId == EditorInfo.IME_ACTION_DONE
         ) {
-            val edt = binding.edtSearch.text.trim()
+            val edt = binding.edtSearch.text?.trim()
             Logger2.logTagMessage(TAG, "check search condition match text=${view?.text}    edt=$edt")
             // The query is the untrimmed view text. The trimmed edt value is only logged.
             searchQuery = view?.text.toString()
@@ -188,7 +189,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 // Emits the model before its favourite flag is flipped below. Observers hold the
                 // same instance, which changes right after.
-                settings.selectedModelSubject.onNext(model)
+                settings.favouriteEvents().onNext(model)
 
                 val localAdapter = channelAdapter
 
@@ -207,8 +208,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             // Writes back at the adapter's selected position, which must be the
                             // row of this model. Payload 700 asks for a partial rebind of that
                             // row.
-                            channelItems!!.set(localAdapter.selectedPosition, model as BaseModel)
-                            localAdapter.notifyItemChanged(localAdapter.selectedPosition, 700)
+                            channelItems!!.set(localAdapter.selectedIndex, model as BaseModel)
+                            localAdapter.notifyItemChanged(localAdapter.selectedIndex, 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -229,8 +230,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                                 showTextToast(getString(R.string.removed_from_favourites))
                             }
 
-                            channelItems!!.set(localAdapter.selectedPosition, model)
-                            localAdapter.notifyItemChanged(localAdapter.selectedPosition, 700)
+                            channelItems!!.set(localAdapter.selectedIndex, model)
+                            localAdapter.notifyItemChanged(localAdapter.selectedIndex, 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -288,14 +289,13 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             is Vod -> {
                 binding.layoutDetails.setVisibility(View.INVISIBLE)
-                viewModel.mutableLoading.r(true)
+                viewModel._loading.postValue(true)
                 scheduleDetailLoad(model.streamId)
                 binding.txtTitle.text = model.name.validOrEmpty()
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                imageLoader.loadImage(
-                    binding.imgPoster,
+                ImageUtils.loadImage(binding.imgPoster, this@ShowDetailActivity,
                     model.streamIcon ?: "",
                     R.drawable.logo_black
                 )
@@ -315,9 +315,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                imageLoader.loadImage(binding.imgPoster, model.cover ?: "", R.drawable.logo_black)
+                ImageUtils.loadImage(binding.imgPoster, this@ShowDetailActivity, model.cover ?: "", R.drawable.logo_black)
 
-                imageLoader.loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
+                ImageUtils.loadImage(binding.imgBackdrop, this@ShowDetailActivity, model.backdrop ?: "", R.drawable.logo_black)
 
                 binding.txtPlot.text = model.plot.validOrEmpty()
                 binding.ratingBarDetails.visibility = View.VISIBLE
@@ -350,12 +350,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun selectChannelItem(position: Int) {
         val adapter = channelAdapter ?: return
-        if (adapter.selectedPosition != position) {
-            if (adapter.selectedPosition != -1) {
-                adapter.notifyItemChanged(adapter.selectedPosition, 200)
+        if (adapter.selectedIndex != position) {
+            if (adapter.selectedIndex != -1) {
+                adapter.notifyItemChanged(adapter.selectedIndex, 200)
             }
-            adapter.selectedPosition = position
-            adapter.notifyItemChanged(adapter.selectedPosition, 100)
+            adapter.selectedIndex = position
+            adapter.notifyItemChanged(adapter.selectedIndex, 100)
         }
     }
 
@@ -495,7 +495,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // The PIN is asked only for a locked category, with no parental reload pending and the
         // parental lock enabled. The list is cleared first. Cancelling shows the blocked message,
         // and success reloads at once.
-        if (isLocked && !parentalPending && settings.isParentalLockEnabled()) {
+        if (isLocked && !parentalPending && settings.isParentalControlEnabled()) {
 
             resetListState()
 
@@ -534,7 +534,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     /**
-     * Focus-driven selection runs only when settings.isSelectionEnabled(). Re-selecting the same
+     * Focus-driven selection runs only when settings.isStreamSelectionEnabled. Re-selecting the same
      * model is ignored.
      */
     private fun onChannelSelected(
@@ -543,7 +543,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         baseModel: BaseModel
     ) {
         selectedPosition = position
-        if (settings.isSelectionEnabled()) {
+        if (settings.isStreamSelectionEnabled) {
             if (selectedModel == baseModel) return
 
             selectedModel = baseModel
@@ -582,7 +582,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         // On success the item is bound from the dialog callback. Cancelling leaves the previous
         // selection in place.
-        if (isLocked && settings.isParentalLockEnabled()) {
+        if (isLocked && settings.isParentalControlEnabled()) {
 
             PinDialog.PinDialogBuilder()
                 .onConfirm { applyLockedSelection(baseModel, position) }
@@ -675,9 +675,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFirstPage = false
                 channelItems?.addAll(items)
                 // Captured before addAll, so the inserted range starts at the first new row.
-                val startPosition = channelAdapter?.items?.size ?: 0
-                channelAdapter?.items?.addAll(items)
-                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.items?.size ?: 0)
+                val startPosition = channelAdapter?.channelList?.size ?: 0
+                channelAdapter?.channelList?.addAll(items)
+                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.channelList?.size ?: 0)
             } else {
                 resultCount = items.size
                 channelItems = ArrayList(items)
@@ -691,9 +691,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // While the blocked message shows, a parental change reloads the categories instead.
         // Otherwise, when the value is true, parentalPending makes the next moveToCategory reload
         // the current category at once and without the PIN.
-        disposable = settings.parentalBehaviourSubject()
-            .H5(1L)
-            .c6 {
+        disposable = settings.unlockEvents()
+            .skip(1L)
+            .subscribe {
                 Logger2.logTagMessage(
                     TAG,
                     "setDisposable >> parentalBehaviourSubject ........... it=$it   streamType=$streamType"
@@ -706,12 +706,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     )
                 ) {
                     viewModel.loadVodCategoryList(streamType)
-                    return@c6
+                    return@subscribe
                 }
 
                 if (it) {
                     parentalPending = true
-                    viewModel.streamType = streamType
+                    viewModel.refreshCategories(streamType)
                 }
             }
     }
@@ -761,7 +761,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             (selectedModel as Series).plot
         )
 
-        settings.currentMediaInfo = mediaInfo
+        settings.mediaInfoModel = mediaInfo
         // The episode list must be loaded, or !! throws.
         settings.episodeList = ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!)
 
@@ -776,7 +776,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         binding.btnPrevious.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
         // debounceClick drops repeated presses before routing to onClick.
-        binding.btnWatchNowSD.debounceClick { onClick(it) }
+        binding.btnWatchNowSD.setDebouncedClickListener { onClick(it) }
         binding.btnWatchTrailerSD.setOnClickListener(this)
         binding.btnClearSearch.setOnClickListener(this)
         binding.txtCategoryType.setOnClickListener(this)
@@ -794,64 +794,64 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private fun applyTvLayoutSizes() {
 
         (binding.layoutContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginStart = (30).toScaledHeight()
-            marginEnd = (25).toScaledHeight()
-            bottomMargin = (25).toScaledWidth()
+            marginStart = scaleHeight(30)
+            marginEnd = scaleHeight(25)
+            bottomMargin = scaleWidth(25)
         }
 
 
         binding.bgHeader.setScaledHeight(100)
 
         binding.edtSearch.setScaledHeight(85)
-        binding.edtSearch.scaledTextSize = 12
+        binding.edtSearch.setTextSize(12)
 
         binding.layoutTop.setMarginEnd2(30)
 
 
         (binding.hgvEpisodes.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = (10).toScaledWidth()
-            height = (290).toScaledWidth()
+            bottomMargin = scaleWidth(10)
+            height = scaleWidth(290)
         }
 
         (binding.hgvSeasons.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = (90).toScaledWidth()
-            bottomMargin = (10).toScaledWidth()
-            topMargin = (10).toScaledWidth()
-            marginEnd = (10).toScaledHeight()
-            marginStart = (10).toScaledHeight()
+            height = scaleWidth(90)
+            bottomMargin = scaleWidth(10)
+            topMargin = scaleWidth(10)
+            marginEnd = scaleHeight(10)
+            marginStart = scaleHeight(10)
         }
 
         (binding.txtTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginStart = (20).toScaledHeight()
-            topMargin = (15).toScaledWidth()
+            marginStart = scaleHeight(20)
+            topMargin = scaleWidth(15)
         }
 
 
 
-        binding.btnWatchTrailerSD.scaledTextSize = 12
+        binding.btnWatchTrailerSD.setTextSize(12)
 
         (binding.btnWatchNowSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = (150).toScaledWidth()
-            width = (150).toScaledWidth()
+            height = scaleWidth(150)
+            width = scaleWidth(150)
         }
-        val padding = (40).toScaledWidth()
+        val padding = scaleWidth(40)
         binding.btnWatchNowSD.setPadding(padding, padding, padding, padding)
 
         (binding.btnWatchTrailerSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = (110).toScaledWidth()
-            width = (250).toScaledHeight()
+            height = scaleWidth(110)
+            width = scaleHeight(250)
             binding.btnWatchTrailerSD.textSize = (12).toFloat()
-            marginStart = (20).toScaledHeight()
+            marginStart = scaleHeight(20)
         }
 
         (binding.imgFavoriteMovie.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = (110).toScaledWidth()
-            width = (110).toScaledWidth()
-            marginStart = (20).toScaledHeight()
+            height = scaleWidth(110)
+            width = scaleWidth(110)
+            marginStart = scaleHeight(20)
         }
-        val paddingValue = (30).toScaledWidth()
+        val paddingValue = scaleWidth(30)
         binding.imgFavoriteMovie.setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
-        binding.txtCategoryType.scaledTextSize = 17
+        binding.txtCategoryType.setTextSize(17)
     }
 
     /**
@@ -931,9 +931,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (isLoading) View.VISIBLE else View.GONE
 
         if (isLoading) {
-            binding.layoutShimmer.shimmerView.g()
+            binding.layoutShimmer.shimmerLayout.startShimmer()
         } else {
-            binding.layoutShimmer.shimmerView.h()
+            binding.layoutShimmer.shimmerLayout.stopShimmer()
         }
     }
 
@@ -1027,7 +1027,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         mediaInfo = model
 
         if (model != null) {
-            viewModel.mutableLoading.r(false)
+            viewModel._loading.postValue(false)
             youtubeTrailer = model.youtube_trailer
             binding.txtPlot.text = model.plot.validOrEmpty()
             plot = model.plot
@@ -1039,15 +1039,14 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             val rating = model.rating.formatHalfValue()
             binding.txtRating.text = rating
             binding.ratingBarDetails.rating = rating.toFloat()
-            imageLoader.loadImage(
-                binding.imgBackdrop,
+            ImageUtils.loadImage(binding.imgBackdrop, this@ShowDetailActivity,
                 model.backdrop_path ?: "",
                 R.drawable.logo_black
             )
         } else {
             if (streamType == PSStreamType.SERIES)
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
-            viewModel.mutableLoading.r(false)
+            viewModel._loading.postValue(false)
             binding.layoutDetails.visibility = View.INVISIBLE
         }
     }
@@ -1098,7 +1097,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (streamType == PSStreamType.SERIES) {
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
             }
-            viewModel.mutableLoading.r(false)
+            viewModel._loading.postValue(false)
             binding.layoutDetails.visibility = View.INVISIBLE
         }
     }
@@ -1308,7 +1307,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      * history), Recently Added, then the real categories. Each call prepends again, so allItems
      * must be rebuilt before each call.
      */
-    private fun addCustomCategories(
+    internal fun addCustomCategories(
         totalChannel: Long,
         totalFavChannel: Long,
         recentWatchCount: Long,
@@ -1323,7 +1322,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             )
         )
 
-        if (settings.hasRecentHistory()) {
+        if (recentWatchCount > 0) {
             allItems?.add(
                 0,
                 CustomModel("Recently Watched", recentWatchCount.toString())
@@ -1363,7 +1362,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     private fun onCategorySelected(model: BaseModel) {
-        hideSoftInput()
+        hideSoftInput(binding.edtSearch)
         // An explicit index skips the wrap logic in moveToCategory.
         moveToCategory(
             false,
@@ -1440,27 +1439,21 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      * Counts only the history records of the given stream type, and a failure gives 0. The
      * callback must fire exactly once, because suspendCoroutine throws on a second resume.
      */
-    private suspend fun fetchHistoryCountSuspend(streamType: PSStreamType): Int =
+    internal suspend fun fetchHistoryCountSuspend(streamType: PSStreamType): Int =
         suspendCoroutine { cont ->
-
-            val callback = object : GetHistoryCallBack {
-
-                override fun onSuccessResponse(records: List<BaseModel>) {
-                    cont.resume(records.count {
-                        if (streamType == PSStreamType.SERIES) it is Series else it is Vod
-                    })
-                }
-
-                override fun onFailureResponse(error: Pair<Int, String>) {
-                    cont.resume(0)
-                }
-            }
 
             PurpleSDK.db
                 .history()
-                .getAllHistory(callback)
+                .getAllHistory(HistoryCountCallback(streamType, cont))
         }
 
+
+    /** All movies (or shows) of the playlist, counted by the database. */
+    private suspend fun vodTotalCount(): Long =
+        suspendCoroutine { cont -> PurpleSDK.db.vod().searchAndSortCount { cont.resume(it) } }
+
+    private suspend fun seriesTotalCount(): Long =
+        suspendCoroutine { cont -> PurpleSDK.db.series().searchAndSortCount { cont.resume(it) } }
 
     /**
      * Each count helper waits for the favourite count, which falls back to 0 on failure, before
@@ -1469,15 +1462,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private suspend fun vodCount() {
         val favouriteCountDeffered = CompletableDeferred<Int>()
 
-        PurpleSDK.vodCount.typeMovie {
-            onSuccessResponse { _, response ->
-                favouriteCountDeffered.complete(response.totalCount)
-            }
-            onFailureResponse { error ->
-                Logger2.logMessage("${error.first},${error.second}")
-                favouriteCountDeffered.complete(0)
-            }
-        }.fetchFavourite()
+        PurpleSDK.db.vod().getFavoriteCount { favouriteCountDeffered.complete(it.toInt()) }
 
         val favouriteCount = favouriteCountDeffered.await()
         val channelList = channelItems?.size?.toLong() ?: 0L
@@ -1491,19 +1476,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
     private suspend fun vodCountWithoutZero() {
         val favouriteCount = CompletableDeferred<Int>()
-        PurpleSDK.vodCount.typeMovie {
-            onSuccessResponse { _, response ->
-                favouriteCount.complete(response.totalCount)
-            }
-            onFailureResponse { error ->
-                Logger2.logMessage("${error.first},${error.second}")
-                favouriteCount.complete(0)
-            }
-        }.fetchFavourite()
+        PurpleSDK.db.vod().getFavoriteCount { favouriteCount.complete(it.toInt()) }
 
         val favouriteCountResult = favouriteCount.await()
         addCustomCategories(
-            totalChannel = PurpleSDK.vodCount.cacheTotCount,
+            totalChannel = vodTotalCount(),
             totalFavChannel = favouriteCountResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong(),
             isNeedToOpen = true
@@ -1514,20 +1491,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private suspend fun seriesCount() {
         val totalFavChannel = CompletableDeferred<Int>()
 
-        PurpleSDK.seriesCount.typeSeries {
-            onSuccessResponse { _, response ->
-                totalFavChannel.complete(response.totalCount)
-            }
-            onFailureResponse { error ->
-                Logger2.logMessage("${error.first},${error.second}")
-                totalFavChannel.complete(0)
-            }
-        }.fetchFavourite()
+        PurpleSDK.db.series().getFavoriteCount { totalFavChannel.complete(it.toInt()) }
 
         val totalFavChannelResult = totalFavChannel.await()
 
         addCustomCategories(
-            totalChannel = PurpleSDK.seriesCount.cacheTotCount,
+            totalChannel = seriesTotalCount(),
             totalFavChannel = totalFavChannelResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong()
         )
@@ -1535,20 +1504,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
     private suspend fun seriesCountWithoutZero() {
         val totalFavChannel = CompletableDeferred<Int>()
-        PurpleSDK.seriesCount.typeSeries {
-            onSuccessResponse { _, response ->
-                totalFavChannel.complete(response.totalCount)
-            }
-            onFailureResponse { error ->
-                Logger2.logMessage("${error.first},${error.second}")
-                totalFavChannel.complete(0)
-            }
-        }.fetchFavourite()
+        PurpleSDK.db.series().getFavoriteCount { totalFavChannel.complete(it.toInt()) }
 
         val totalFavChannelResult = totalFavChannel.await()
 
         addCustomCategories(
-            totalChannel = PurpleSDK.seriesCount.cacheTotCount,
+            totalChannel = seriesTotalCount(),
             totalFavChannel = totalFavChannelResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong(),
             isNeedToOpen = true
@@ -1557,18 +1518,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
 
     private suspend fun vodCounts() {
-        val totalChannel = PurpleSDK.vodCount.cacheTotCount
+        val totalChannel = vodTotalCount()
         val totalFavChannel = CompletableDeferred<Int>()
 
-        PurpleSDK.vodCount.typeMovie {
-            onSuccessResponse { _, response ->
-                totalFavChannel.complete(response.totalCount)
-            }
-            onFailureResponse { error ->
-                Logger2.logMessage("${error.first},${error.second}")
-                totalFavChannel.complete(0)
-            }
-        }.fetchFavourite()
+        PurpleSDK.db.vod().getFavoriteCount { totalFavChannel.complete(it.toInt()) }
 
         val totalFavChannelResult = totalFavChannel.await().toLong()
         val newHistory = fetchHistoryCountSuspend(streamType = streamType)
@@ -1581,17 +1534,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     private suspend fun seriesCounts() {
-        val totalChannel = PurpleSDK.seriesCount.cacheTotCount
+        val totalChannel = seriesTotalCount()
         val totalFavChannel = CompletableDeferred<Int>()
-        PurpleSDK.seriesCount.typeSeries {
-            onSuccessResponse { _, response ->
-                totalFavChannel.complete(response.totalCount)
-            }
-            onFailureResponse { error ->
-                Logger2.logMessage("${error.first},${error.second}")
-                totalFavChannel.complete(0)
-            }
-        }.fetchFavourite()
+        PurpleSDK.db.series().getFavoriteCount { totalFavChannel.complete(it.toInt()) }
 
         val totalFavChannelResult = totalFavChannel.await()
         addCustomCategories(
@@ -1706,7 +1651,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             }
 
             binding.txtCategoryType -> {
-                hideSoftInput()
+                hideSoftInput(binding.edtSearch)
                 // The result arrives in onRecentListLoaded, which opens the category dialog.
                 viewModel.loadSeriesCategories(streamType)
             }
@@ -1784,7 +1729,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         super.onCreate(savedInstanceState)
         binding = ActivityShowDetailBinding.inflate(layoutInflater)
         setupLogo(binding.root)
-        hideSoftInput()
+        hideSoftInput(binding.edtSearch)
         if (!DeviceUtils.isTv(this)) {
             applyTvLayoutSizes()
         }
@@ -1798,7 +1743,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFromDashboard =
                     extras.getBoolean("isFromDashboard")
                 val lastSelectedItem =
-                    settings.lastSelectedItem
+                    settings.currentModel
                 if (lastSelectedItem != null) {
                     dashboardModel = lastSelectedItem
                 }
@@ -1808,7 +1753,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (extras.containsKey("STREAM_TYPE") && extras.getSerializable("STREAM_TYPE") != null) {
                 streamType =
                     extras.getSerializable("STREAM_TYPE") as PSStreamType
-                viewModel.streamType = 
+                viewModel.refreshCategories(
                     streamType
                 )
             }

@@ -13,9 +13,9 @@ private suspend fun ShowDetailActivity.vodCountCoroutine() {
         PurpleSDK.db.vod().getFavoriteCount { cont.resume(it) }
     }
     // Zero is passed when history is off.
-    val historyCount = if (settings.isHistoryEnabled)
-        getHistoryCount(streamType)
+    val historyCount = if (settings.isSignedIn())
+        fetchHistoryCountSuspend(streamType).toLong()
     else
         0L
-    updateCounts(count, favCount, historyCount, isSeries = true)
+    addCustomCategories(count, favCount, historyCount, true)
 }

@@ -19,10 +19,10 @@ object VodCountsCoroutine {
         }
 
         // History count - only for logged in users
-        val historyCount = if (settings.isLoggedIn()) {
-            getMovieSeriesCount(this, getStreamType(this)).toLong()
+        val historyCount = if (settings.isSignedIn()) {
+            fetchHistoryCountSuspend(streamType).toLong()
         } else 0L
 
-        updateCounts(totalCount, favoritesCount, historyCount, true)
+        addCustomCategories(totalCount, favoritesCount, historyCount, true)
     }
 }

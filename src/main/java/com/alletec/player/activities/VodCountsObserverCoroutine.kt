@@ -16,10 +16,10 @@ object VodCountsObserverCoroutine {
         }
 
         // History count - only for logged in users
-        val historyCount = if (settings.isLoggedIn()) {
-            getMovieSeriesCount(this, getStreamType(this)).toLong()
+        val historyCount = if (settings.isSignedIn()) {
+            fetchHistoryCountSuspend(streamType).toLong()
         } else 0L
 
-        updateCounts(totalCount, favoritesCount, historyCount)
+        addCustomCategories(totalCount, favoritesCount, historyCount)
     }
 }

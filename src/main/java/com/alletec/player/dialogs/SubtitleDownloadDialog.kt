@@ -29,7 +29,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.LanguageItem
 import com.alletec.player.utils.MyApplication
 import app.core.PrefKeys
-import listeners.ChildSelectionListener
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 
 class SubtitleDownloadDialog(
    private val streamType : PSStreamType,
@@ -127,20 +127,20 @@ class SubtitleDownloadDialog(
         loadSubtitles()
 
         languageSubtitleAdapter = LanguageSubtitleAdapter(
-            languages = ArrayList(MyApplication.languages())
+            ArrayList(MyApplication.getSubtitleLanguages())
         ) { language -> onLanguageSelected(language) }
 
         vgvLanguageList.adapter = languageSubtitleAdapter
 
         vgvLanguageList.setOnChildViewHolderSelectedListener(object :
-            ChildSelectionListener() {
-            override fun onChildSelected(
+            OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.onChildSelected(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 languagePosition = position
             }
         })
@@ -165,14 +165,14 @@ class SubtitleDownloadDialog(
         }
 
         vgvSubtitleList.setOnChildViewHolderSelectedListener(object :
-            ChildSelectionListener() {
-            override fun onChildSelected(
+            OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.onChildSelected(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 subtitlePosition = position
             }
         })
@@ -225,8 +225,8 @@ class SubtitleDownloadDialog(
             PurpleSDK.searchSubtitle(
                 activity,
                 reqItem,
-                success = { _, items -> showSubtitles(items) },
-                error = { error -> showSearchError(activity, error) }
+                hSuccessListener = { _, items -> showSubtitles(items) },
+                hErrorListener = { error -> showSearchError(activity, error) }
             )
     }
 
