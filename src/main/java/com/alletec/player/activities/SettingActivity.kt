@@ -227,12 +227,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder: OpenVPNService.LocalBinder = service as OpenVPNService.LocalBinder
-            setVpnService(this@SettingActivity, binder.getService())
+            vpnService = binder.getService()
         }
 
         // Clearing the reference on disconnect keeps a dead service from being used.
         override fun onServiceDisconnected(arg0: ComponentName) {
-            setVpnService(this@SettingActivity, null)
+            vpnService = null
         }
     }
 
@@ -712,8 +712,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         fun getSelected(languageAdapter: LanguageAdapter, selectedLanguages: ArrayList<LanguageModel>, activity: SettingActivity) {
             // -1 means no language is selected. The index is also checked against the list size
             // before scrolling.
-            if (languageAdapter.sLanguage != -1 && selectedLanguages.size > languageAdapter.sLanguage) {
-                activity.binding.gridOne.smoothScrollToPosition(languageAdapter.sLanguage)
+            if (languageAdapter.selectedPosition != -1 && selectedLanguages.size > languageAdapter.selectedPosition) {
+                activity.binding.gridOne.smoothScrollToPosition(languageAdapter.selectedPosition)
             }
         }
 
@@ -1092,7 +1092,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
             24 -> {
                 showOnlyLayout(binding.cardPanelSix)
-                setupCardPanelSix()
+                showUserProfile(this, PurpleSDK.activateProfile)
             }
 
             25 -> {
@@ -1440,8 +1440,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onTvDeviceClicked(activity: SettingActivity, view: View) {
-        // The device type is kept in two places: the settings flag and the "TV" string in prefs.
-        activity.settings.setMobileDevice(false);
+        // The device type is kept as the "TV" string in prefs.
         activity.selectLayout(activity.binding.layoutTv)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
@@ -1535,7 +1534,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 activity.binding.iconOne,
                 activity.binding.rowLayoutEighteen,
                 activity.binding.loadingAnimation,
-                onPhErrorHandler = null
+                placeholderImg = null
             )
         }
 
@@ -1599,9 +1598,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onMobileDeviceClicked(activity: SettingActivity, it: View) {
-        // The device type is kept in two places: the settings flag and the "Mobile" string in
-        // prefs.
-        activity.settings.setMobileDevice(true);
+        // The device type is kept as the "Mobile" string in prefs.
         activity.selectLayout(activity.binding.layoutMobile)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "Mobile")
 
@@ -1840,32 +1837,32 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // -1 means the list has no option of type 20, and then the profile is never looked up.
         if (index != -1) {
             PurpleSDK.db.userProfile().getActivateProfile { model ->
-                onProfileActivated(this, index, model)
+                updateProfileOption(this, index, model)
             }
         }
     }
 
     private fun setupAccountClickListeners() {
         PurpleSDK.getDb().pUser().getAllPUser {
-            onPUserListLoaded(this@SettingActivity, it)
+            onUserListLoaded(this@SettingActivity, it)
         }
         binding.txtPUserLogIn.setDebouncedClickListener {
-            onPUserLoginClicked(this@SettingActivity, it)
+            onPurpleLoginClick(this@SettingActivity, it)
         }
         binding.txtPUserRegister.setDebouncedClickListener {
-            onPUserRegisterClicked(this@SettingActivity, it)
+            onPurpleAccountClick(this@SettingActivity, it)
         }
         binding.txtAllPlaylist.setDebouncedClickListener {
-            onAllPlaylistClicked(this@SettingActivity, it)
+            onUserPlaylistClick(this@SettingActivity, it)
         }
         binding.txtChangePassword.setDebouncedClickListener {
-            onChangePasswordClicked(this@SettingActivity, it)
+            onChangePasswordClick(this@SettingActivity, it)
         }
         binding.txtLogout.setDebouncedClickListener {
-            onLogoutClicked(this@SettingActivity, it)
+            onLogoutClick(this@SettingActivity, it)
         }
         binding.txtDeleteAccount.setDebouncedClickListener {
-            onDeleteAccountClicked(this@SettingActivity, it)
+            viewModel.deleteAccount()
         }
     }
 
@@ -1971,7 +1968,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // One listener is shared by every row, so the handler has to tell rows apart by the view
         // it receives.
         val settingItemClickListener = View.OnClickListener {
-            onSettingItemClicked(this@SettingActivity, it)
+            onPlayerSettingClick(this@SettingActivity, it)
         }
         binding.playlistText.setOnClickListener(settingItemClickListener)
         binding.channelText.setOnClickListener(settingItemClickListener)
@@ -2140,7 +2137,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
-                selectedOption = position
+                selectedPosition = position
             }
         })
 
@@ -2161,7 +2158,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // expDate is in seconds and is scaled to milliseconds before formatting, so
             // "1700000000" becomes 1700000000000. A non-numeric value shows "N/A".
             binding.messageText.text =
-                userInfoModel.userInfo.expDate.toLongOrNull()?.times(1000L)?.let { formatDate(it) } ?: "N/A"
+                userInfoModel.userInfo.expDate?.toLongOrNull()?.times(1000L)?.let { formatDate(it) } ?: "N/A"
             // Code logins never get the switch-playlist row or the DNS controls.
             binding.linearSwitchPlaylist.visibility = View.GONE
             binding.txtViewDNS.visibility = View.GONE
@@ -2194,7 +2191,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
 
 
-            binding.linearSwitchPlaylist.setDebouncedClickListener { view -> showConfirmDialog(view) }
+            binding.linearSwitchPlaylist.setDebouncedClickListener {
+                showConfirmDialog(
+                    getString(R.string.switch_playlist), getString(R.string.switch_playlist_message),
+                    Pair<String, () -> Unit>(getString(R.string.yes), { openUserPlaylist(true) }), Pair<String, () -> Unit>(getString(R.string.no), {})
+                )
+            }
 
             binding.visibleDNS.isVisible =
                 settings.currentPlaylist.loginType !=
@@ -2464,10 +2466,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             selectLayout(binding.layoutMobile)
         }
 
-        binding.layoutTv.setOnClickListener { view: View? ->
+        binding.layoutTv.setOnClickListener { view: View ->
             onTvDeviceClicked(this, view)
         }
-        binding.layoutMobile.setOnClickListener { view: View? ->
+        binding.layoutMobile.setOnClickListener { view: View ->
             onMobileDeviceClicked(this, view)
         }
     }
@@ -2953,9 +2955,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     fun setupTabs() {
 
-        replaceFragment(GeneralSettingAutoUpdateFragment.newInstance())
+        showFragmentSafely(GeneralSettingAutoUpdateFragment.newInstance())
 
-        if (settings.isTabBackgroundEnabled()){
+        if (settings.isTvDevice()){
             binding.bgTab.visibility =  View.VISIBLE
         }
 
