@@ -301,11 +301,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 )
                 // Resets the backdrop to the placeholder. The real one comes from backdrop_path in
                 // the loaded media info.
-                imageLoader.loadImageResource(
-                    binding.imgBackdrop,
-                    R.drawable.logo_black,
-                    R.drawable.logo_black
-                )
+                binding.imgBackdrop.setImageResource(R.drawable.logo_black)
             }
 
             is Series -> {
@@ -427,7 +423,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         if (isLocked) return
 
         // Every category change drops the search text.
-        binding.edtSearch.text.clear()
+        binding.edtSearch.text?.clear()
         searchQuery = ""
 
         val list = allItems ?: return
@@ -1628,7 +1624,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             }
 
             binding.btnClearSearch -> {
-                binding.edtSearch.text.clear()
+                binding.edtSearch.text?.clear()
                 searchQuery = ""
 
                 // While the blocked message shows, clearing the search does not reload, so locked
@@ -1700,7 +1696,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                         openSeriesDetail(settings,
                             series.seriesId ?: "",
-                            selectedModel)
+                            series)
                     }
                 }
             }
