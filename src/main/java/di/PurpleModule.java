@@ -20,7 +20,7 @@ import app.data.TokenRefresher;
 import app.download.DownloadManager;
 
 import app.epg.DatabaseGuard;
-import app.epg.EpgLoader;
+import app.epg.EpgManager;
 import app.epg.StreamRepository;
 
 import kotlin.Unit;
@@ -78,7 +78,7 @@ public final class PurpleModule extends Lambda implements Function1 {
             moduleBuilder.prepareForCreationAtStart(userAgentFactory);
         }
         new KoinDefinition(moduleBuilder, userAgentFactory);
-        // One PSDatabase for the root scope. DatabaseGuard, StreamRepository, EpgLoader,
+        // One PSDatabase for the root scope. DatabaseGuard, StreamRepository, EpgManager,
         // SdkRepository and PUserDeviceService all receive this instance.
         SingleInstanceFactory databaseFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PSDatabase.class), null, DatabaseDefinition.instance, Kind.Singleton, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(databaseFactory);
@@ -153,7 +153,7 @@ public final class PurpleModule extends Lambda implements Function1 {
             moduleBuilder.prepareForCreationAtStart(appInfoFactory);
         }
         new KoinDefinition(moduleBuilder, appInfoFactory);
-        // Factory kind with no eager branch. DatabaseGuard, StreamRepository and EpgLoader are
+        // Factory kind with no eager branch. DatabaseGuard, StreamRepository and EpgManager are
         // built fresh on every resolve, and only when something asks for them.
         FactoryInstanceFactory databaseGuardFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DatabaseGuard.class), null, DaoDefinition.instance, Kind.Factory, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(databaseGuardFactory);
@@ -161,7 +161,7 @@ public final class PurpleModule extends Lambda implements Function1 {
         FactoryInstanceFactory streamRepositoryFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StreamRepository.class), null, RepositoryDefinition.instance, Kind.Factory, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(streamRepositoryFactory);
         new KoinDefinition(moduleBuilder, streamRepositoryFactory);
-        FactoryInstanceFactory epgLoaderFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpgLoader.class), null, RequestDefinition.instance, Kind.Factory, CollectionsKt.emptyList()));
+        FactoryInstanceFactory epgLoaderFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpgManager.class), null, RequestDefinition.instance, Kind.Factory, CollectionsKt.emptyList()));
         moduleBuilder.indexPrimaryType(epgLoaderFactory);
         new KoinDefinition(moduleBuilder, epgLoaderFactory);
         // The only service built without TokenRefresher; SdkRepository is its only consumer

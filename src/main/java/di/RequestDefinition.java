@@ -2,7 +2,7 @@ package di;
 
 import app.config.AppSession;
 
-import app.epg.EpgLoader;
+import app.epg.EpgManager;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory definition for EpgLoader. Every resolve makes a new loader, and each one shares the
+ * Factory definition for EpgManager. Every resolve makes a new loader, and each one shares the
  * PSDatabase and AppSession singletons. State held on a loader itself is never shared between
  * callers.
  */
@@ -34,6 +34,6 @@ public final class RequestDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$factory");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return new EpgLoader((PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (AppSession) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
+        return new EpgManager((PSDatabase) definitionScope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (AppSession) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
     }
 }

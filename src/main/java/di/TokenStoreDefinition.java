@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Singleton definition for AppSession with no dependencies. SdkRepository, StreamRepository and
- * EpgLoader all receive this same instance.
+ * EpgManager all receive this same instance.
  */
 public final class TokenStoreDefinition extends Lambda implements Function2 {
     public static final TokenStoreDefinition instance = new TokenStoreDefinition();

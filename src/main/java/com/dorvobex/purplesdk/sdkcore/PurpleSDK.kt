@@ -882,7 +882,7 @@ class PurpleSDK {
          */
         fun getActivateProfile(): UserProfileModel? {
             ensureInitialization(); apiLog("getActivateProfile")
-            return dbRequest.activateProfile
+            return dbRequest.getActivateProfile()
         }
 
         /**
@@ -976,7 +976,7 @@ class PurpleSDK {
 
         fun getConnection(): ConnectionInfoModel? {
             ensureInitialization(); apiLog("getConnection")
-            return dbRequest.currentConnectionModel
+            return dbRequest.getCurrentConnectionModel()
         }
 
         fun getCountly(): ApiService {
@@ -1869,7 +1869,7 @@ class PurpleSDK {
             ensureInitialization(); apiLog("setActivateProfile", "profileId=${userProfileModel?.profileId}")
             // Passing null stores null as the active profile. getActivateProfile then returns
             // null.
-            dbRequest.activateProfile = userProfileModel
+            dbRequest.setActivateProfile(userProfileModel)
         }
 
         /**
@@ -1883,7 +1883,7 @@ class PurpleSDK {
             ensureInitialization(); apiLog("setConnection", "uid=${connectionModel.uid}")
             // This replaces the current connection held by dbRequest. getConnection returns it
             // afterwards.
-            dbRequest.currentConnectionModel = connectionModel
+            dbRequest.setCurrentConnectionModel(connectionModel)
         }
 
         /**
@@ -1966,7 +1966,7 @@ class PurpleSDK {
             ensureInitialization(); apiLog("syncConnectionModuleDns", "skipStreamTypes=${skipStreamTypes}")
             // With the default empty set, no stream type is skipped. onComplete receives the set
             // of stream types whose DNS was not updated.
-            dbRequest.syncConnectionModuleDns(skipStreamTypes,onComplete = onComplete)
+            dbRequest.syncConnectionModuleDns(skipStreamTypes,onDbOperation = onComplete)
         }
 
         /**
@@ -2022,7 +2022,7 @@ class PurpleSDK {
         ) {
             ensureInitialization(); apiLog("updateConnectionModuleDns", "liveDns=$liveDns, epgDns=$epgDns, movieDns=$movieDns, seriesDns=$seriesDns, catchupDns=$catchUp, sportGuideDns=$sportGuideDns")
             // Each DNS value is nullable and is passed to dbRequest unchanged, in this fixed
-            // order. onComplete is passed by name.
+            // order. onComplete is passed by name, as onDbOperation.
             dbRequest.updateConnectionModuleDns(
                     liveDns,
                     epgDns,
@@ -2030,7 +2030,7 @@ class PurpleSDK {
                     seriesDns,
                     catchUp,
                     sportGuideDns,
-                    onComplete = onComplete
+                    onDbOperation = onComplete
             )
         }
 
