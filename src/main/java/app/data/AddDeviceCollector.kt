@@ -18,9 +18,9 @@ class AddDeviceCollector(
     suspend fun run(scope: CoroutineScope) {
         // The add-device call runs on IO. Upstream failures go to the catch handler, and responses
         // go to the collector bound to scope.
-        flow(AddDeviceEmitter(repository, query, model))
+        flow { AddDeviceEmitter(repository, query, model)(this) }
             .flowOn(Dispatchers.IO)
-            .catch(DeviceInfoCollector(onResult))
-            .collect(ObjectErrorForwarder(scope, onResult))
+            .catch { ObjectErrorForwarder(onResult, null)(this, it) }
+            .collect(DeviceInfoCollector(scope, onResult))
     }
 }

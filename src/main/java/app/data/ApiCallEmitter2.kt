@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 class ApiCallEmitter2(
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val query: String,
     private val first: RequestBody,
     private val second: RequestBody

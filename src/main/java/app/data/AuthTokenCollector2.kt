@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class AuthTokenCollector2(
     private val callback: SdkCallback,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val apiKey: String,
     private val scope: CoroutineScope
 ) : FlowCollector<Response<ResponseBody>> {
@@ -42,7 +42,7 @@ class AuthTokenCollector2(
                         val token = json.getString("auth_token")
                         // The token reaches the callback before the user info request starts.
                         callback.onSdkToken(token)
-                        PsRequestHandler.fetchAndNotify(
+                        SdkRepository.fetchAndNotify(
                             callback,
                             repository,
                             ErrorParser.userInfoUrl(apiKey, token)

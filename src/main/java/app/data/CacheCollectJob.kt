@@ -14,9 +14,9 @@ class CacheCollectJob(
     suspend fun run() {
         // flowOn moves only the emitter to IO; catch handles its failures, not exceptions thrown
         // by SdkResponseCollector.
-        val source = flow(DeleteResponseEmitter(repository, key))
+        val source = flow { DeleteResponseEmitter(repository, key).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ListErrorHandler(collector))
+            .catch { ErrorSignalLambda(collector, null)(this, it) }
         source.collect(SdkResponseCollector(collector))
     }
 }

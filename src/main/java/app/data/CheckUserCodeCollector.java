@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.google.gson.Gson;
@@ -29,7 +31,7 @@ public final class CheckUserCodeCollector implements FlowCollector {
 
     public Object emit(Object value, Continuation continuation) {
         // Never suspends; the result of handleResponse is returned directly.
-        return this.handleResponse((ApiResult) value);
+        return this.handleResponse((Response) value);
     }
 
     /**
@@ -37,9 +39,9 @@ public final class CheckUserCodeCollector implements FlowCollector {
      * atau ke error body, lalu fallback ke handler parsing khusus untuk
      * CheckUserCodeAssociatedError.
      */
-    public final Unit handleResponse(ApiResult value) {
+    public final Unit handleResponse(Response value) {
         try {
-            ApiResult result = value;
+            Response result = value;
             ResponseBody body = (ResponseBody) result.body();
             if (body != null) {
                 final SdkCallback callback = this.callback;

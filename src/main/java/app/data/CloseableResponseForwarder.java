@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Coroutine block that passes the response body, read as a String, to the callback. create()
  * copies the response and callback for each new continuation.
  */
-public final class CloseableResponseForwarder extends SuspendLambda implements Function2 {
+public final class CloseableResponseForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final SdkCallback callback;
 

@@ -16,8 +16,8 @@ suspend fun CoroutineScope.collectAndEmitFlow(
 ) {
     // The collector receives the calling scope and runs outside IO, since flowOn affects upstream
     // only.
-    val source = flow(FetchMappedResponseFlowLambda(api, categoryId, selection))
+    val source = FetchMappedResponseFlow(api, categoryId, selection).toFlow()
     source.flowOn(Dispatchers.IO)
-        .catch(ResultErrorReporter(result))
+        .catch { ResultErrorReporter(result, null)(this, it) }
         .collect(AiResponseCollector(this, result))
 }

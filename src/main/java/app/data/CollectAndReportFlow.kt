@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOn
 
 suspend fun collectAndReportFlow(repo: PUserDeviceService, key: String, handler: DataListener) {
     // catch follows flowOn, so source failures are reported, but collector exceptions propagate.
-    flow(RepoFlowSourceLambda(repo, key))
+    fetchHeaderFlow(repo, key)
         .flowOn(Dispatchers.IO)
-        .catch(StringErrorReporter(handler))
+        .catch { StringErrorReporter(handler, null)(this, it) }
         .collect(ResponseCollector2(handler))
 }

@@ -13,8 +13,8 @@ suspend fun collectFlowWithMap(
     listener: ResultListener
 ) {
     // Only the source runs on IO; catch and collect run in the caller's context.
-    flow(QueryResponseEmitter(api, key, params))
+    flow { QueryResponseEmitter(api, key, params).emitResponse(this) }
         .flowOn(Dispatchers.IO)
-        .catch(StringErrorNotifier(listener))
+        .catch { StringErrorNotifier(listener, null)(this, it) }
         .collect(AccessTokenCollector(listener))
 }

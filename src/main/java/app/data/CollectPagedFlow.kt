@@ -13,7 +13,7 @@ internal class CollectPagedFlow(
     private val pageSize: Int,
     private val listener: SdkCallback,
     private val request: DnsInfoModel,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val filters: List<*>?
 ) {
     suspend fun collectPaged(scope: CoroutineScope) {

@@ -17,9 +17,9 @@ internal class CombinedFlowBlock(
     suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the upstream request onto IO. catch sits after it, so it sees request
         // failures but not collector exceptions.
-        flow { ResponseEmitterByQuery(api, query, params)(this) }
+        flow { ResponseEmitterByQuery(api, query, params).emitTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> AltErrorRelayLambda(listener)(this, error) }
+            .catch { error -> AltErrorRelayLambda(listener, null)(this, error) }
             .collect(ApiResultEmitter(scope, listener))
     }
 }

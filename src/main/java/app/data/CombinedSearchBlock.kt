@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody
 
 internal class CombinedSearchBlock(
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val query: String,
     private val paramsA: RequestBody,
     private val paramsB: RequestBody,
@@ -20,9 +20,9 @@ internal class CombinedSearchBlock(
      * to IO; catch sees its failures, not collector ones.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow { ApiCallEmitter2(api, query, paramsA, paramsB)(this) }
+        flow { ApiCallEmitter2(api, query, paramsA, paramsB).emitTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> SdkErrorHandlerD(listener)(this, error) }
+            .catch { error -> SdkErrorHandlerE(listener, null)(this, error) }
             .collect(CheckUserCodeCollector(scope, listener))
     }
 }

@@ -13,13 +13,13 @@ import retrofit2.Response;
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 /**
- * Hands a successful body to ConfigRepository, with the result routed back through a listener that
+ * Hands a successful body to PUserDeviceService, with the result routed back through a listener that
  * wraps the callback. Error bodies go straight to the callback.
  */
 public final class ConfigResponseCollector implements FlowCollector {
-    public final ConfigRepository client;
+    public final PUserDeviceService client;
     public final DataListener callback;
-    public ConfigResponseCollector(ConfigRepository configRepository, DataListener listCollector) {
+    public ConfigResponseCollector(PUserDeviceService configRepository, DataListener listCollector) {
         this.client = configRepository;
         this.callback = listCollector;
     }
@@ -28,15 +28,15 @@ public final class ConfigResponseCollector implements FlowCollector {
             Response networkResponse = (Response) value;
             ResponseBody responseBody = (ResponseBody) networkResponse.body();
             if (responseBody != null) {
-                ConfigRepository configRepository = this.client;
+                PUserDeviceService configRepository = this.client;
                 DataListener listCollector = this.callback;
                 Closeable closeable = responseBody;
                 Throwable cause = null;
                 try {
                     // The body is read to a string before handleConfigResponse runs, so it is
                     // fully consumed by the time closeFinally closes it.
-                    ConfigRepository.handleConfigResponse(configRepository, responseBody.string(),
-                            new ConfigResponseListener(listCollector));
+                    PUserDeviceService.parseUserResponse(configRepository, responseBody.string(),
+                            new StringResponseHandler(listCollector));
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable thrown) {
                     cause = thrown;

@@ -20,10 +20,10 @@ import okhttp3.MultipartBody;
  */
 public final class CredentialLoginHandler extends Lambda implements Function5 {
     public final PsConfigurations credentials;
-    public final PsRequestHandler api;
+    public final SdkRepository api;
     public final SdkCallback callback;
 
-    public CredentialLoginHandler(PSFetchDataRequest$init$5 callback, PsRequestHandler api, PsConfigurations credentials) {
+    public CredentialLoginHandler(PSFetchDataRequest$init$5 callback, SdkRepository api, PsConfigurations credentials) {
         super(5);
         this.credentials = credentials;
         this.api = api;
@@ -41,7 +41,7 @@ public final class CredentialLoginHandler extends Lambda implements Function5 {
         // The player API POST runs only when neither the login type nor the configured playlist
         // type is ONESTREAM. Either one being ONESTREAM switches to the token-based GET.
         if (loginType != PSLoginType.ONESTREAM && this.credentials.playlistType != PSPlaylistType.ONESTREAM) {
-            PsRequestHandler api = this.api;
+            SdkRepository api = this.api;
             String url = ApiEndpoints.playerApiUrl(baseUrl);
             String category = streamType.getCategory();
             // The credentials go both into the multipart form and into the action URL passed with
@@ -56,7 +56,7 @@ public final class CredentialLoginHandler extends Lambda implements Function5 {
             // Without a token the category URL cannot be built, so the callback gets an
             // IllegalStateException instead of a request.
             if (token != null) {
-                PsRequestHandler api = this.api;
+                SdkRepository api = this.api;
                 SdkCallback callback = this.callback;
                 String url = ApiEndpoints.categoriesUrl(baseUrl, token, streamType.getOsName());
                 api.sendGetRequest(new ForwardingSdkListener(api, streamType, callback, credentials), url);

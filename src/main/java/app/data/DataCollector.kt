@@ -13,8 +13,8 @@ suspend fun dataCollector(
     listener: DataListener
 ) {
     // flowOn moves only the source to IO; catch handles source errors, not collector failures.
-    flow(ApiFlowSourceLambda(repo, key, params))
+    fetchWithParamsFlow(repo, key, params)
         .flowOn(Dispatchers.IO)
-        .catch(ThrowableErrorHandlerLambda(listener))
+        .catch { ThrowableErrorHandlerLambda(listener, null)(this, it) }
         .collect(SdkResponseCollector2(listener))
 }

@@ -14,10 +14,10 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 public final class DataResponseCollector implements FlowCollector {
-    public final PSdkRepository $repository;
+    public final PUserDeviceService $repository;
     public final DataListener $listener;
 
-    public DataResponseCollector(PSdkRepository repository, DataListener listener) {
+    public DataResponseCollector(PUserDeviceService repository, DataListener listener) {
         this.$repository = repository;
         this.$listener = listener;
     }
@@ -31,12 +31,12 @@ public final class DataResponseCollector implements FlowCollector {
             final Response response = (Response) value;
             final ResponseBody body = (ResponseBody) response.body();
             if (body != null) {
-                PSdkRepository repository = this.$repository;
+                PUserDeviceService repository = this.$repository;
                 DataListener listener = this.$listener;
                 try {
                     // The listener reaches the parser only inside a StringResponseHandler; the
                     // whole body text is read before parsing starts.
-                    PSdkRepository.parseUserResponse(repository, body.string(), new StringResponseHandler(listener));
+                    PUserDeviceService.parseUserResponse(repository, body.string(), new StringResponseHandler(listener));
                     Unit done = Unit.INSTANCE;
                 } catch (Throwable e) {
                     // Closing with the pending exception keeps it as the primary one; a close

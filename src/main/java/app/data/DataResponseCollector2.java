@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.Unit;
@@ -26,7 +28,7 @@ public final class DataResponseCollector2 implements FlowCollector {
      */
     public Object emit(Object value, Continuation continuation) {
         try {
-            ApiResult it = (ApiResult) value;
+            Response it = (Response) value;
             ResponseBody responseBody = (ResponseBody) it.body();
             Unit thisFinalUnit = null;
             if (responseBody != null) {

@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow catch handler that reports the failure to the device list callback.
  */
-public final class DeviceListErrorLambda extends SuspendLambda implements Function3 {
+public final class DeviceListErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final DataListener callback;
 
@@ -27,7 +29,7 @@ public final class DeviceListErrorLambda extends SuspendLambda implements Functi
      * argument is ignored.
      */
     public final Object invoke(Object collector, Object cause, Object continuation) {
-        FlowCollector<ApiResult> flowCollector = (FlowCollector<ApiResult>) collector;
+        FlowCollector<Response> flowCollector = (FlowCollector<Response>) collector;
         Throwable e1 = (Throwable) cause;
         Continuation cont = (Continuation) continuation;
         DeviceListErrorLambda copy = new DeviceListErrorLambda(callback, cont);

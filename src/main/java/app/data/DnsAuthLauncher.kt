@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 class DnsAuthLauncher(
     private val list: List<DnsInfoModel>,
     private val authType: PSDnsAuthType,
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val callback: SdkCallback
 ) {
     suspend fun launch(scope: CoroutineScope) {
@@ -48,7 +48,7 @@ class DnsAuthLauncher(
          * Fetches user info for the dnsOnly host of m. Errors go to MainErrorHandler and results
          * go to MainThreadResultEmitter.
          */
-        suspend fun loadDnsSource(callback: SdkCallback, m: DnsInfoModel, api: PsRequestHandler, s: String) {
+        suspend fun loadDnsSource(callback: SdkCallback, m: DnsInfoModel, api: SdkRepository, s: String) {
             val url = ApiEndpoints.userInfoUrl(m.dnsOnly, s)
             flow(FetchByIdBlock(api, url))
                 .flowOn(Dispatchers.IO)

@@ -14,7 +14,7 @@ class DnsLoginCollector(
     private val scope: CoroutineScope,
     private val clientCallback: SdkCallback,
     private val dnsInfoModel: DnsInfoModel,
-    private val requestHandler: PsRequestHandler,
+    private val requestHandler: SdkRepository,
     private val currentLoopID: Int,
     private val loginUrlList: List<DnsInfoModel>
 ) : FlowCollector<Response<ResponseBody>> {
@@ -47,7 +47,7 @@ class DnsLoginCollector(
         if (dnsInfoModel.getUrl.isNotEmpty()) {
             // With 3 entries, only currentLoopID 2 counts as last.
             val isLastDNS: Boolean = currentLoopID == loginUrlList.size - 1
-            PsRequestHandler.fetchByModel(
+            SdkRepository.fetchByModel(
                 requestHandler,
                 dnsInfoModel,
                 isLastDNS,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the body string to the listener together with dns. The string is null
  * when there is no body.
  */
-public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final retrofit2.Response response;
     public final SdkCallback listener;
     public final DnsInfoModel dns;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports a bare Throwable, with no message or cause, to the listener.
  */
-public final class EmptyErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EmptyErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback listener;
 
     public EmptyErrorLambda(SdkCallback listener, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Generic form of the error handlers: arity 3 is collector, error and continuation, and the error
  * goes to a plain Function1.
  */
-public final class ErrorCallbackInvoker extends SuspendLambda implements Function3 {
+public final class ErrorCallbackInvoker extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final Function1 errorHandler;

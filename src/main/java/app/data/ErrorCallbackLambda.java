@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Passes a failure caught in the flow straight to the listener's onSdkError, without suspending.
  */
-public final class ErrorCallbackLambda extends SuspendLambda implements Function3 {
+public final class ErrorCallbackLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final DataListener callback;
 

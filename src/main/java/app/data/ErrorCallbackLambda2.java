@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow catch handler that reports the failure to the callback.
  */
-public final class ErrorCallbackLambda2 extends SuspendLambda implements Function3 {
+public final class ErrorCallbackLambda2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback callback;
 
@@ -26,7 +28,7 @@ public final class ErrorCallbackLambda2 extends SuspendLambda implements Functio
      * A new instance per failure keeps the error field per call. The collector argument is unused.
      */
     public final Object invoke(Object collector, Object cause, Object continuation) {
-        FlowCollector<ApiResult> flowCollector = (FlowCollector<ApiResult>) collector;
+        FlowCollector<Response> flowCollector = (FlowCollector<Response>) collector;
         Throwable e = (Throwable) cause;
         Continuation cont = (Continuation) continuation;
         ErrorCallbackLambda2 copy = new ErrorCallbackLambda2(callback, cont);

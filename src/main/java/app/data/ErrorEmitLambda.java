@@ -14,7 +14,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
  * Coroutine body that reports a failure to the callback using a Throwable with no message and no
  * cause.
  */
-public final class ErrorEmitLambda extends SuspendLambda implements Function2 {
+public final class ErrorEmitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback callback;
     public ErrorEmitLambda(SdkCallback dnsSdkListener, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Forwards a failure caught in the flow to the listener's onSdkError. It has no suspension point,
  * so it finishes in the same call.
  */
-public final class ErrorForwardingLambda extends SuspendLambda implements Function3 {
+public final class ErrorForwardingLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
     public final ResultListener callback;

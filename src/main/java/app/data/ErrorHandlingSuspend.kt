@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorHandlingSuspend(
     private val listener: SdkCallback,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val path: String?
 ) {
     suspend fun handle(flowCollector: FlowCollector<*>, error: Throwable) {
         // A non-null path replaces error reporting: fetchAndNotify runs and error is not passed
         // on.
         if (path != null) {
-            PsRequestHandler.fetchAndNotify(listener, repository, path)
+            SdkRepository.fetchAndNotify(listener, repository, path)
         } else {
             listener.onSdkError(error)
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 // Forwards the flow's failure to the listener.
-public final class ErrorRelayLambdaB extends SuspendLambda implements Function3 {
+public final class ErrorRelayLambdaB extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final DataListener $listener;
 

@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 /**
  * Coroutine body that delivers one fixed throwable to the callback once started.
  */
-public final class ErrorReportLambda extends SuspendLambda implements Function2 {
+public final class ErrorReportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback callback;
     public final Throwable error;
     public ErrorReportLambda(SdkCallback dnsSdkListener, Throwable error, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that delivers one stored error to callback.onSdkError.
  */
-public final class ErrorReportTask extends SuspendLambda implements Function2 {
+public final class ErrorReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SdkCallback callback;
     public final Throwable error;

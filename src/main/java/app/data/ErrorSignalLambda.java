@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Forwards a flow failure to the listener's onSdkError in a single step, with no suspension.
  */
-public final class ErrorSignalLambda extends SuspendLambda implements Function3 {
+public final class ErrorSignalLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
     public final DataListener callback;

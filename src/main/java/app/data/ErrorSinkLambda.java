@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow catch handler that reports the failure to the callback.
  */
-public final class ErrorSinkLambda extends SuspendLambda implements Function3 {
+public final class ErrorSinkLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultListener callback;
 
@@ -27,7 +29,7 @@ public final class ErrorSinkLambda extends SuspendLambda implements Function3 {
      * collector is not used.
      */
     public final Object invoke(Object collector, Object cause, Object continuation) {
-        FlowCollector<ApiResult> flowCollector = (FlowCollector<ApiResult>) collector;
+        FlowCollector<Response> flowCollector = (FlowCollector<Response>) collector;
         Throwable e = (Throwable) cause;
         Continuation cont = (Continuation) continuation;
         ErrorSinkLambda copy = new ErrorSinkLambda(callback, cont);

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 internal class FetchByIdBlock(
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val id: String,
 ) {
     /**

@@ -17,7 +17,7 @@ public final class FetchContinuation extends ContinuationImpl {
     public AuthTokenCollector source;
     public ResponseBody response;
     public SdkCallback callback;
-    public PsRequestHandler api;
+    public SdkRepository api;
     public List items;
     public int index;
     public Object result;

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 class FetchFlow(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val key: String
 ) {
     suspend fun run(emit: FlowCollector<Response<ResponseBody>>) {

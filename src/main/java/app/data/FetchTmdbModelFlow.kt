@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
 class FetchTmdbModelFlow(
-    private val service: PsRequestHandler,
+    private val service: SdkRepository,
     private val query: String
 ) {
     /**

@@ -18,11 +18,11 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
  * request handler's scope.
  */
 public final class ForwardingSdkListener implements SdkCallback {
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final PSStreamType streamType;
     public final SdkCallback callback;
     public final PsConfigurations playlist;
-    public ForwardingSdkListener(PsRequestHandler psRequestHandler, PSStreamType pSStreamType, SdkCallback dnsSdkListener, PsConfigurations psConfigurations) {
+    public ForwardingSdkListener(SdkRepository psRequestHandler, PSStreamType pSStreamType, SdkCallback dnsSdkListener, PsConfigurations psConfigurations) {
         this.repository = psRequestHandler;
         this.streamType = pSStreamType;
         this.callback = dnsSdkListener;
@@ -41,7 +41,7 @@ public final class ForwardingSdkListener implements SdkCallback {
     }
 
     public final void onSdkResponse(Object response) {
-        PsRequestHandler psRequestHandler = this.repository;
+        SdkRepository psRequestHandler = this.repository;
         // The coroutine runs on psRequestHandler.scope, so onSdkResponse returns at once. Results
         // reach the callback from that scope, and cancelling the scope stops the work.
         BuildersKt.launch$default(psRequestHandler.scope, EmptyCoroutineContext.INSTANCE,

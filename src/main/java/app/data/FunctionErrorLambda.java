@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow catch handler that hands the failure to the given function.
  */
-public final class FunctionErrorLambda extends SuspendLambda implements Function3<FlowCollector<ApiResult>, Throwable, Continuation<? super Unit>, Object> {
+public final class FunctionErrorLambda extends SuspendLambda implements Function3<FlowCollector<Response>, Throwable, Continuation<? super Unit>, Object> {
     public Throwable error;
     public final Function1 handler;
 
@@ -26,7 +28,7 @@ public final class FunctionErrorLambda extends SuspendLambda implements Function
      * collector argument is not used.
      */
     public final Object invoke(Object collector, Object cause, Object continuation) {
-        FlowCollector<ApiResult> flowCollector = (FlowCollector<ApiResult>) collector;
+        FlowCollector<Response> flowCollector = (FlowCollector<Response>) collector;
         Throwable e = (Throwable) cause;
         Continuation cont = (Continuation) continuation;
         FunctionErrorLambda copy = new FunctionErrorLambda(handler, cont);

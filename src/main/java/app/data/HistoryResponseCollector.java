@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 
 import com.google.gson.Gson;
@@ -29,7 +31,7 @@ public final class HistoryResponseCollector implements FlowCollector {
      */
     public Object emit(Object value, Continuation continuation) {
         try {
-            ApiResult it = (ApiResult) value;
+            Response it = (Response) value;
             ResponseBody responseBody1 = (ResponseBody) it.body();
             Unit thisFinalUnit = null;
             if (responseBody1 != null) {

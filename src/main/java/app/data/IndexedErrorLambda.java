@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Error handler for one entry of items, identified by index. Only the entry at the last index
  * reports.
  */
-public final class IndexedErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class IndexedErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int index;
     public final List items;

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 suspend fun loadAndParseFlow(
-    repo: PsRequestHandler,
+    repo: SdkRepository,
     streamType: PSStreamType,
     rawPayload: Any,
     callback: SdkCallback,

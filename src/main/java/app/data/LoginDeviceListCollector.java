@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 
 import com.google.gson.Gson;
@@ -23,7 +25,7 @@ public final class LoginDeviceListCollector implements FlowCollector {
     }
 
     public Object emit(Object value, Continuation continuation) {
-        ApiResult it = (ApiResult) value;
+        Response it = (Response) value;
         final ResponseBody responseBody = (ResponseBody) it.body();
         if (responseBody != null) {
             final DataListener callback = this.callback;

@@ -17,10 +17,10 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class LoginDispatcher extends Lambda implements Function4 {
     public final PsConfigurations loginHandler;
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public LoginDispatcher(SdkCallback callback, PsRequestHandler repository, PsConfigurations loginHandler) {
+    public LoginDispatcher(SdkCallback callback, SdkRepository repository, PsConfigurations loginHandler) {
         super(4);
         this.loginHandler = loginHandler;
         this.repository = repository;
@@ -42,7 +42,7 @@ public final class LoginDispatcher extends Lambda implements Function4 {
         // Either an explicit ONESTREAM login or a ONESTREAM playlist in the configuration takes
         // the coroutine path. Every other type posts credentials to the player API.
         if (loginType == PSLoginType.ONESTREAM || loginHandler.playlistType == PSPlaylistType.ONESTREAM) {
-            PsRequestHandler repository = this.repository;
+            SdkRepository repository = this.repository;
             SdkCallback localCallback = callback;
             // OneStream logins run as a coroutine in the handler's scope
             BuildersKt.launch$default(repository.scope, null, null,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 
-class LoginQueryStreamCoroutine(private val repository: LoginRepository, private val query: String, private val listener: DataListener) {
+class LoginQueryStreamCoroutine(private val repository: PUserDeviceService, private val query: String, private val listener: DataListener) {
 
 
     suspend operator fun invoke() {

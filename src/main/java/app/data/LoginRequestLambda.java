@@ -17,9 +17,9 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
  */
 public final class LoginRequestLambda extends Lambda implements Function6 {
     public final PsConfigurations playlist;
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final SdkCallback callback;
-    public LoginRequestLambda(PSFetchDataRequest$init$9 listener, PsRequestHandler psRequestHandler, PsConfigurations psConfigurations) {
+    public LoginRequestLambda(PSFetchDataRequest$init$9 listener, SdkRepository psRequestHandler, PsConfigurations psConfigurations) {
         this.playlist = psConfigurations; 
         this.repository = psRequestHandler; 
         this.callback = listener;
@@ -48,7 +48,7 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
         } else {
             // The POST path takes username and password from the arguments. It passes the stream
             // URL alongside the player API URL and the request body.
-            PsRequestHandler psRequestHandler = this.repository;
+            SdkRepository psRequestHandler = this.repository;
             psRequestHandler.sendPost(ErrorParser.playerApiUrl(url), ErrorParser.streamRequestBody(pSStreamType, streamId, username, password), ErrorParser.streamUrl(url, username, password, pSStreamType, streamId), this.callback);
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Relays the Throwable passed as the second argument to the DataListener's onSdkError; the
  * collector argument is not used.
  */
-public final class ObjectErrorForwarder extends SuspendLambda implements Function3 {
+public final class ObjectErrorForwarder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend function that passes its Throwable argument on to onSdkError; the
  * collector argument plays no part.
  */
-public final class ObjectErrorHandler extends SuspendLambda implements Function3 {
+public final class ObjectErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

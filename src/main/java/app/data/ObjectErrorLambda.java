@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend function that sends the throwable given as its second argument to the
  * listener's onSdkError; the first argument is ignored.
  */
-public final class ObjectErrorLambda extends SuspendLambda implements Function3 {
+public final class ObjectErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

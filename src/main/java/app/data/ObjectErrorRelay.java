@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Sends the Throwable from its second argument to onSdkError of the DataListener and ignores the
  * collector.
  */
-public final class ObjectErrorRelay extends SuspendLambda implements Function3 {
+public final class ObjectErrorRelay extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class OmdbStreamLauncher extends Lambda implements Function2 {
-   public final PsRequestHandler repository;
+   public final SdkRepository repository;
    public final PsConfigurations configurations;
    public final Function1 onResponse;
    public final Function1 onError;
@@ -20,7 +20,7 @@ public final class OmdbStreamLauncher extends Lambda implements Function2 {
     * The callbacks are held as Function1, so both callback types must implement it for this
     * constructor to compile.
     */
-   public OmdbStreamLauncher(PsRequestHandler repository, PsConfigurations configurations,
+   public OmdbStreamLauncher(SdkRepository repository, PsConfigurations configurations,
                              OmdbResponseCallback onResponse, OmdbErrorCallback onError) {
       super(2);
       this.repository = repository;
@@ -33,7 +33,7 @@ public final class OmdbStreamLauncher extends Lambda implements Function2 {
    public final Object invoke(Object omdbApiKey, Object streamType) {
       String apiKey = (String) omdbApiKey;
       PSStreamType type = (PSStreamType) streamType;
-      PsRequestHandler repository = this.repository;
+      SdkRepository repository = this.repository;
       // The coroutine takes the stream type before the API key, the reverse of invoke's argument
       // order.
       return kotlinx.coroutines.BuildersKt.launch$default(repository.scope, null, null,

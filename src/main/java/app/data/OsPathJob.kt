@@ -5,7 +5,7 @@ import app.api.endpoints.ApiEndpoints
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class OsPathJob(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val id: String,
     private val condition: String,
     private val streamType: PSStreamType,
@@ -14,6 +14,6 @@ class OsPathJob(
     suspend fun run() {
         // The stream type contributes only its osName to the path.
         val osPath = ApiEndpoints.contentUrl(id, condition, streamType.osName)
-        PsRequestHandler.fetchJson(listener, repository, osPath)
+        SdkRepository.fetchJson(listener, repository, osPath)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Passes the throwable given to invoke to listener.onSdkError unchanged, even when it is null.
  */
-public final class ParentalErrorForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ParentalErrorForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultListener listener;
 

@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 class ReceiptFileCollector(
     private val callback: SdkCallback,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val apiKey: String?,
     scope: CoroutineScope
 ) : FlowCollector<Response<ResponseBody>> {
@@ -68,7 +68,7 @@ class ReceiptFileCollector(
         if (key == null) {
             callback.onSdkError(throwable)
         } else {
-            PsRequestHandler.fetchJson(callback, repository, key)
+            SdkRepository.fetchJson(callback, repository, key)
         }
     }
 }

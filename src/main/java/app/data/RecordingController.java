@@ -2,7 +2,7 @@ package app.data;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import recording.RecordingInterface;
+import app.api.RecordingInterface;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;

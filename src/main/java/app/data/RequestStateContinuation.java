@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import okhttp3.ResponseBody;
@@ -16,7 +18,7 @@ public final class RequestStateContinuation extends ContinuationImpl {
     public final AuthTokenCollector2 owner;
     public AuthTokenCollector2 requestor;
     public SdkCallback callback;
-    public ApiResult response;
+    public Response response;
     public ResponseBody body;
 
     public RequestStateContinuation(AuthTokenCollector2 owner, Continuation continuation) {

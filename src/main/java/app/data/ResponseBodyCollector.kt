@@ -12,7 +12,7 @@ import retrofit2.Response
  * Unwraps a response and reports its outcome through launchOnMain.
  */
 class ResponseBodyCollector(
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val callback: SdkCallback,
     private val listener: DnsInfoModel,
     private val notify: Boolean

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class RetryingLoader(
     private val clientCallback: SdkCallback,
-    private val requestHandler: PsRequestHandler,
+    private val requestHandler: SdkRepository,
     private val cucPart: String
 ) {
     /**

@@ -6,7 +6,7 @@ import db.SaveUserCallable
 /**
  * Stores the user, then passes the token to the callback, in that order.
  */
-class SaveUserCoroutine(private val repository: LoginRepository, private val user: PUserModel, private val callback: (String) -> kotlin.Unit, private val token: String) {
+class SaveUserCoroutine(private val repository: PUserDeviceService, private val user: PUserModel, private val callback: (String) -> kotlin.Unit, private val token: String) {
 
     suspend operator fun invoke() {
         val dao = repository.database.userDao()

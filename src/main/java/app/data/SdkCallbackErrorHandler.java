@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Shaped like a suspend FlowCollector.(Throwable) -> Unit block, taking collector, error and
  * continuation.
  */
-public final class SdkCallbackErrorHandler extends SuspendLambda implements Function3 {
+public final class SdkCallbackErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final SdkCallback sdkCallback;

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Flow catch handler taking (collector, throwable, continuation). It passes the caught throwable
  * to a DataListener.
  */
-public final class SdkErrorForwarder extends SuspendLambda implements Function3 {
+public final class SdkErrorForwarder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final DataListener callback;
     public Throwable error;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Flow catch handler taking (collector, throwable, continuation). It forwards the throwable to a
  * ResultListener.
  */
-public final class SdkErrorHandler extends SuspendLambda implements Function3 {
+public final class SdkErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ResultListener callback;
     public Throwable error;
 

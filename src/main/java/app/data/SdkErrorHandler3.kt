@@ -6,7 +6,7 @@ class SdkErrorHandler3(
     private val index: Int,
     private val listener: SdkCallback,
     private val model: DnsInfoModel,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val dnsList: List<*>
 ) {
     // Retries through the model when it has a URL; otherwise reports the error only for the last entry.
@@ -15,7 +15,7 @@ class SdkErrorHandler3(
             // With 3 entries only index 2 is last; an empty dnsList gives -1, so nothing is ever
             // last.
             val isLast = index == dnsList.size - 1
-            PsRequestHandler.fetchByModel(repository, model, isLast, listener)
+            SdkRepository.fetchByModel(repository, model, isLast, listener)
         } else if (index == dnsList.size - 1) {
             listener.onSdkError(error)
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Has the shape of a suspend FlowCollector.(Throwable) -> Unit block. Arity 3 is collector, error
  * and continuation.
  */
-public final class SdkErrorHandlerA extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerA extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final ResultListener sdkCallback;

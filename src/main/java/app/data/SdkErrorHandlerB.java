@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Same shape as a suspend FlowCollector.(Throwable) -> Unit block. The three arguments are
  * collector, error and continuation.
  */
-public final class SdkErrorHandlerB extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerB extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final DataListener sdkCallback;

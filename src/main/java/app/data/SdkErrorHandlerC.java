@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Arity 3 matches a suspend FlowCollector.(Throwable) -> Unit block: collector, error,
  * continuation.
  */
-public final class SdkErrorHandlerC extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerC extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final ResultListener sdkCallback;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Matches a suspend FlowCollector.(Throwable) -> Unit block, with arguments collector, error and
  * continuation.
  */
-public final class SdkErrorHandlerE extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerE extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final SdkCallback sdkCallback;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Shape of a suspend FlowCollector.(Throwable) -> Unit block: collector, error, continuation.
  */
-public final class SdkErrorHandlerF extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerF extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final DataListener sdkCallback;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Arity 3 follows a suspend FlowCollector.(Throwable) -> Unit block: collector, error,
  * continuation.
  */
-public final class SdkErrorHandlerG extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerG extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final SdkCallback sdkCallback;

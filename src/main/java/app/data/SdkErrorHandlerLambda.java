@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 /**
  * Flow error handler that reports the caught throwable to a ResultListener.
  */
-public final class SdkErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultListener callback;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Catch handler for a flow: passes whatever throwable it receives to onSdkError on a
  * ResultListener.
  */
-public final class SdkErrorPropagator extends SuspendLambda implements Function3 {
+public final class SdkErrorPropagator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ResultListener callback;
     public Throwable error;
 

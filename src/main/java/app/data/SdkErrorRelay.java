@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Catch handler for a flow: the throwable it receives goes unchanged to onSdkError on a
  * DataListener.
  */
-public final class SdkErrorRelay extends SuspendLambda implements Function3 {
+public final class SdkErrorRelay extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final DataListener callback;
     public Throwable error;
 

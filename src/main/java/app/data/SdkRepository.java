@@ -1,6 +1,6 @@
 package app.data;
 
-import app.api.ConfigModel;
+import app.api.ConfigModel2;
 import app.api.endpoints.LoginUseCase;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.AppSession;
@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SdkRepository {
 
-    public final ConfigModel apiInterface;
+    public final ConfigModel2 apiInterface;
     public final AppSession psData;
     public final PSDatabase database;
     public final CoroutineScope scope;
 
-    public SdkRepository(ConfigModel psApiInterface, AppSession psData, PSDatabase psDatabase) {
+    public SdkRepository(ConfigModel2 psApiInterface, AppSession psData, PSDatabase psDatabase) {
         this.apiInterface = psApiInterface;
         this.psData = psData;
         this.database = psDatabase;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class SearchCollector(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val query: String,
     private val callback: SdkCallback
 ) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 internal class SearchOmdbBlock(
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val query: String,
 ) {
     /**

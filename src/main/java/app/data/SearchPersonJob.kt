@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 class SearchPersonJob(
     private val apiKey: String,
     private val query: String,
-    private val service: PsRequestHandler,
+    private val service: SdkRepository,
     private val onSuccess: (ArrayList<ActorSearch>?) -> Unit,
     private val onError: (ExceptionHandler) -> Unit
 ) {

@@ -13,6 +13,6 @@ class SearchTmdbFlow(
      * instead.
      */
     suspend operator fun invoke(emit: FlowCollector<Response<SearchTmdbModel>>) {
-        emit.emit(repository.api.searchTmdb(query).execute())
+        emit.emit(repository.apiInterface.searchTmdb(query).execute())
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class SearchWithParamsFlow(
-    private val repository: LoginRepository,
+    private val repository: PUserDeviceService,
     private val query: String,
     private val params: Map<String, String>,
     private val handler: DataListener,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 
-class SessionStreamCoroutine(private val repository: LoginRepository, private val query: String, private val params: Map<String, Any?>, private val listener: DataListener) {
+class SessionStreamCoroutine(private val repository: PUserDeviceService, private val query: String, private val params: Map<String, Any?>, private val listener: DataListener) {
 
 
     /**

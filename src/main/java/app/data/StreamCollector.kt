@@ -6,7 +6,7 @@ import app.epg.CategoryParser
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class StreamCollector(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val streamType: PSStreamType,
     private val tag: Any,
     private val callback: SdkCallback,

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Hence arity 6.
  */
 public final class StreamDataDispatcher extends Lambda implements Function6 {
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public StreamDataDispatcher(PsRequestHandler repository, PSFetchDataRequest$init$8 callback) {
+    public StreamDataDispatcher(SdkRepository repository, PSFetchDataRequest$init$8 callback) {
         super(6);
         this.repository = repository;
         this.callback = callback;

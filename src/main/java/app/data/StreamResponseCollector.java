@@ -1,5 +1,7 @@
 package app.data;
 
+import retrofit2.Response;
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import java.io.InputStream;
@@ -22,7 +24,7 @@ public final class StreamResponseCollector implements FlowCollector {
     }
 
     public Object emit(Object value, Continuation continuation) {
-        ResponseBody body = (ResponseBody) ((ApiResult)value).body();
+        ResponseBody body = (ResponseBody) ((Response)value).body();
         Unit thisFinalUnit = null;
         if (body != null) {
             final SdkCallback callback = this.callback;

@@ -11,7 +11,7 @@ class StreamTypeSearch(
     private val apiKey: String,
     private val searchQuery: String,
     private val type: PSStreamType,
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val onError: (String) -> Unit,
     private val onSuccess: (String) -> Unit
 ) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Coroutine block that calls the stored action once with the stored text. create() rebuilds it for
  * each continuation.
  */
-public final class StringCallbackInvoker extends SuspendLambda implements Function2 {
+public final class StringCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final String text;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend handler that takes a collector, a throwable and a continuation. It forwards the
  * throwable to onSdkError and does not rethrow it.
  */
-public final class StringErrorForwarder extends SuspendLambda implements Function3 {
+public final class StringErrorForwarder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final DataListener callback;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Hands the Throwable from its second argument to the ResultListener's onSdkError; the first
  * argument is ignored.
  */
-public final class StringErrorForwarder2 extends SuspendLambda implements Function3 {
+public final class StringErrorForwarder2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend function of three arguments that reports only the Throwable argument, through onSdkError
  * of the ResultListener.
  */
-public final class StringErrorHandler extends SuspendLambda implements Function3 {
+public final class StringErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

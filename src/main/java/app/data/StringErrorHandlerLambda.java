@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
 /**
  * Flow error handler that passes the caught throwable to the callback.
  */
-public final class StringErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class StringErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultListener callback;
     public StringErrorHandlerLambda(ResultListener callback, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend function of three arguments; only the second, a Throwable, is used and handed to the
  * listener's onSdkError.
  */
-public final class StringErrorLambda extends SuspendLambda implements Function3 {
+public final class StringErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

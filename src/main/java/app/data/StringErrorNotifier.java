@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Passes the Throwable given as the second of three arguments to the ResultListener's onSdkError;
  * the collector is ignored.
  */
-public final class StringErrorNotifier extends SuspendLambda implements Function3 {
+public final class StringErrorNotifier extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Forwards the Throwable given as second argument to the ResultListener's onSdkError; the first
  * argument is unused.
  */
-public final class StringErrorRelay extends SuspendLambda implements Function3 {
+public final class StringErrorRelay extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

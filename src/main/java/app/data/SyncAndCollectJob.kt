@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody
 
 class SyncAndCollectJob(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val key: String,
     private val query: RequestBody,
     private val category: String,

@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 /**
  * Flow error handler that passes the caught throwable to a DataListener.
  */
-public final class ThrowableErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class ThrowableErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final DataListener callback;
     public ThrowableErrorHandlerLambda(DataListener listCollector, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that delivers one captured Throwable to the listener.
  */
-public final class ThrowableErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ThrowableErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final SdkCallback listener;
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 class VpnModelFetcher(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val apiKey: String
 ) {
     /**

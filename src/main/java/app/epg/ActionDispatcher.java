@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that runs the captured action once. It has no suspension point, so it completes
  * on the first resume.
  */
-public final class ActionDispatcher extends SuspendLambda implements Function2 {
+public final class ActionDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 $action;
 

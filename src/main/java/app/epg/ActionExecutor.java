@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that runs the captured action once. It completes without suspending, on the first
  * resume.
  */
-public final class ActionExecutor extends SuspendLambda implements Function2 {
+public final class ActionExecutor extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 $action;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that runs the captured action once. It never suspends, so it completes on the
  * first resume.
  */
-public final class ActionInvoker extends SuspendLambda implements Function2 {
+public final class ActionInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 $action;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that runs the captured action once. The body has no suspension point, so it
  * finishes on the first resume.
  */
-public final class ActionLauncher extends SuspendLambda implements Function2 {
+public final class ActionLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 $action;
 

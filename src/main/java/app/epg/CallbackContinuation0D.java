@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine body that calls the stored callback once with an argument built from the constant 0.
  * It ignores what the callback returns.
  */
-public final class CallbackContinuation0D extends SuspendLambda implements Function2 {
+public final class CallbackContinuation0D extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public CallbackContinuation0D(Function1 callback, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine body that calls the stored callback once with an argument built from the constant 24.
  * It ignores what the callback returns.
  */
-public final class CallbackContinuation24 extends SuspendLambda implements Function2 {
+public final class CallbackContinuation24 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public CallbackContinuation24(Function1 callback, Continuation continuation) {

@@ -5,6 +5,6 @@ import app.dao.ConnectionInfoDaoImpl
 /**
  * Deletes the connection-info row whose uid equals connectionId.
  */
-suspend fun SdkRepository2.clearChannels(connectionId: Long) {
+suspend fun StreamRepository.clearChannels(connectionId: Long) {
     (database.connectionInfoDao() as ConnectionInfoDaoImpl).deleteByUid(connectionId)
 }

@@ -21,7 +21,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.io.InputStream
 
-suspend fun SdkRepository2.loadChannels(
+suspend fun StreamRepository.loadChannels(
     data: Any?,
     type: PSLoginType,
     categories: ArrayList<CategoryModel>,

@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 suspend fun checkPlaylistExists(
-    manageRoomData: SdkRepository2,
+    manageRoomData: StreamRepository,
     playlistName: String?,
     onComplete: (Long?) -> Unit,
 ) {

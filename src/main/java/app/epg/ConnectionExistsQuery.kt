@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
  * Returns true if a matching record is found.
  */
 class ConnectionExistsQuery(
-    private val session: SdkRepository2,
+    private val session: StreamRepository,
     private val loginType: PSLoginType?,
     private val playlistName: String?,
     private val domainUrl: String?,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that hands the captured ConnectionInfoModel to the callback. It completes without
  * suspending.
  */
-public final class ConnectionInfoCallback extends SuspendLambda implements Function2 {
+public final class ConnectionInfoCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
     public final ConnectionInfoModel $connectionInfo;

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  * 1.
  */
 public final class ConnectionInitializer extends Lambda implements Function0 {
-    public final SdkRepository2 holder;
+    public final StreamRepository holder;
     public final XstreamUserInfoModel userInfo;
 
     @Override
     public final Object invoke() {
         this.userInfo.setConnectionId(1L);
-        SdkRepository2 sdkRepository2 = this.holder;
+        StreamRepository sdkRepository2 = this.holder;
         // The holder's model is reached through psData at call time, not captured earlier.
         sdkRepository2.psData.xstreamUserInfoModel.setUid(1L);
         return Unit.INSTANCE;
     }
 
-    public ConnectionInitializer(XstreamUserInfoModel xstreamUserInfoModel, SdkRepository2 sdkRepository2) {
+    public ConnectionInitializer(XstreamUserInfoModel xstreamUserInfoModel, StreamRepository sdkRepository2) {
         super(0);
         this.userInfo = xstreamUserInfoModel;
         this.holder = sdkRepository2;

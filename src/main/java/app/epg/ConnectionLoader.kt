@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import org.json.JSONObject
 
 class ConnectionLoader(
-    private val container: SdkRepository2,
+    private val container: StreamRepository,
     private val macAddress: String?,
     private val onDone: (String?) -> Unit
 ) {

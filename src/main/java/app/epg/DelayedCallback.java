@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that passes $delayMillis to the callback as a boxed Long. It never waits itself;
  * the value is only handed on.
  */
-public final class DelayedCallback extends SuspendLambda implements Function2 {
+public final class DelayedCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
     public final long $delayMillis;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that hands the callback an empty ArrayList. It completes without suspending.
  */
-public final class EmptyListCallback extends SuspendLambda implements Function2 {
+public final class EmptyListCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
 

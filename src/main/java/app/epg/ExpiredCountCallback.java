@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * ha caducado o device_status es 0, y si no, el tamaño de la lista.
  *
  */
-public final class ExpiredCountCallback extends SuspendLambda implements Function2 {
+public final class ExpiredCountCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONObject json;
     public final Function1 callback;
     public final ArrayList list;

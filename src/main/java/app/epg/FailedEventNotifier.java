@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that always reports the fixed code 0 to the callback. It completes on its first
  * resume.
  */
-public final class FailedEventNotifier extends SuspendLambda implements Function2 {
+public final class FailedEventNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that runs the stored block once, with no suspension point, and finishes.
  */
-public final class InvokeBlockContinuation6 extends SuspendLambda implements Function2 {
+public final class InvokeBlockContinuation6 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public InvokeBlockContinuation6(Function0 block, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that hands the captured list to the callback.
  */
-public final class ListCallback extends SuspendLambda implements Function2 {
+public final class ListCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
     public final ArrayList $items;

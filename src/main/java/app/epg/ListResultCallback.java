@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that reports 1 to the callback when the list has items and 8 when it is empty.
  */
-public final class ListResultCallback extends SuspendLambda implements Function2 {
+public final class ListResultCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
     public final ArrayList $items;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that reports how many items the captured list holds.
  */
-public final class ListSizeCallback extends SuspendLambda implements Function2 {
+public final class ListSizeCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
     public final ArrayList $items;

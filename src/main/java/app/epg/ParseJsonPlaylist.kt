@@ -7,7 +7,7 @@ import org.json.JSONObject
 suspend fun parseJsonPlaylist(
     json: String,
     playlistName: String,
-    manageRoomData: SdkRepository2,
+    manageRoomData: StreamRepository,
     onParsed: (List<CatchupData?>?) -> Unit,
 ) {
     // Any parse failure, including malformed JSON, reaches the caller as null instead of being

@@ -6,22 +6,22 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Continuación que guarda el estado de EpgLoader.fetchEpg entre suspensiones.
+ * Continuación que guarda el estado de EpgManager.fetchEpg entre suspensiones.
  */
 public final class ParserContinuation extends ContinuationImpl {
     /**
      * Fields hold the parser state that must survive a suspension point.
      */
-    public EpgLoader savedLoader;
+    public EpgManager savedLoader;
     public XmlPullParser parser;
     public Object value;
     public String text;
     public int intValue;
     public Object result;
     public int label;
-    public final EpgLoader loader;
+    public final EpgManager loader;
 
-    public ParserContinuation(final EpgLoader loader, final Continuation completion) {
+    public ParserContinuation(final EpgManager loader, final Continuation completion) {
         super(completion);
         this.loader = loader;
     }

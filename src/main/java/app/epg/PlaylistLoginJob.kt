@@ -7,7 +7,7 @@ import app.api.endpoints.ModelMapper
 import org.json.JSONObject
 
 class PlaylistLoginJob(
-    private val repository: SdkRepository2,
+    private val repository: StreamRepository,
     private val responseBody: String?,
     private val callback: (Any) -> Unit
 ) {

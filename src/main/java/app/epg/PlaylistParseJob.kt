@@ -9,7 +9,7 @@ import org.json.JSONObject
 class PlaylistParseJob(
     private val payload: Any?,
     private val settings: PsConfigurations,
-    private val container: SdkRepository2,
+    private val container: StreamRepository,
     private val onError: (String?) -> Unit
 ) {
 

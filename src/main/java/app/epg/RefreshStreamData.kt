@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.io.InputStream
 
 suspend fun refreshStreamData(
-    manageRoomData: SdkRepository2,
+    manageRoomData: StreamRepository,
     inputStream: InputStream,
     onSuccess: () -> Unit,
 ) {

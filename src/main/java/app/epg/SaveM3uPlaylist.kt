@@ -15,7 +15,7 @@ import com.dorvobex.purplesdk.sdkpref.PSPrefs
 suspend fun saveM3uPlaylist(
     dbConfiguration: PsConfigurations,
     finish: Boolean,
-    manageRoomData: SdkRepository2,
+    manageRoomData: StreamRepository,
     isUpdate: Boolean,
     existingProfileId: Long?,
     onSuccess: () -> Unit,

@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
 
 class SeriesLoader(
-    private val container: SdkRepository2,
+    private val container: StreamRepository,
     private val loginType: PSLoginType,
     private val jsonBody: String,
     private val onDone: (Any?) -> Unit

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that reports the int given at construction to the callback. It does not check the
  * value or suspend.
  */
-public final class StatusCallback extends SuspendLambda implements Function2 {
+public final class StatusCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
     public final int $status;

@@ -13,7 +13,7 @@ import java.io.InputStream
  * refresh metadata, and posts the completion callback on the main thread.
  */
 class StreamImportRefresh(
-    private val session: SdkRepository2,
+    private val session: StreamRepository,
     private val input: InputStream,
     private val mainCallback: kotlin.jvm.functions.Function0
 ) {

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class StreamLoader(
     private val streamType: PSStreamType?,
-    private val container: SdkRepository2,
+    private val container: StreamRepository,
     private val username: String,
     private val password: String
 ) {

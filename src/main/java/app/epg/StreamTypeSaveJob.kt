@@ -7,7 +7,7 @@ import app.dao.CategoryReplaceCallable
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class StreamTypeSaveJob(
-    private val repository: SdkRepository2,
+    private val repository: StreamRepository,
     private val streamType: PSStreamType,
     private val items: List<Any>
 ) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendActionA': corrutina que ejecuta la acción recibida.
  *
  */
-public final class SuspendActionA extends SuspendLambda implements Function2 {
+public final class SuspendActionA extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public SuspendActionA(final Function0 action, final Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendActionC': corrutina que ejecuta la acción recibida.
  *
  */
-public final class SuspendActionC extends SuspendLambda implements Function2 {
+public final class SuspendActionC extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public SuspendActionC(final Function0 action, final Continuation completion) {

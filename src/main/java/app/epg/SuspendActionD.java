@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendActionD': corrutina que ejecuta la acción recibida.
  *
  */
-public final class SuspendActionD extends SuspendLambda implements Function2 {
+public final class SuspendActionD extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public SuspendActionD(final Function0 action, final Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackEight': corrutina que entrega 8 al callback.
  *
  */
-public final class SuspendCallbackEight extends SuspendLambda implements Function2 {
+public final class SuspendCallbackEight extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackEight(final Function1 callback, final Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackMinusOne': corrutina que entrega -1 al callback.
  *
  */
-public final class SuspendCallbackMinusOne extends SuspendLambda implements Function2 {
+public final class SuspendCallbackMinusOne extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackMinusOne(final Function1 callback, final Continuation completion) {

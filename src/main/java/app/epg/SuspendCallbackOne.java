@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * <h3>Clase 'SuspendCallbackOne'. </h3>
  * Corrutina que entrega 1 al callback.
  */
-public final class SuspendCallbackOne extends SuspendLambda implements Function2 {
+public final class SuspendCallbackOne extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackOne(final Function1 callback, final Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackTwentyFive': corrutina que entrega 25 al callback.
  *
  */
-public final class SuspendCallbackTwentyFive extends SuspendLambda implements Function2 {
+public final class SuspendCallbackTwentyFive extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackTwentyFive(final Function1 callback, final Continuation completion) {

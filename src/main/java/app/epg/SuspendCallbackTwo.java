@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackTwo': corrutina que entrega 2 al callback.
  *
  */
-public final class SuspendCallbackTwo extends SuspendLambda implements Function2 {
+public final class SuspendCallbackTwo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackTwo(final Function1 callback, final Continuation completion) {

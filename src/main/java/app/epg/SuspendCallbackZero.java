@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackZero': corrutina que entrega 0 al callback.
  *
  */
-public final class SuspendCallbackZero extends SuspendLambda implements Function2 {
+public final class SuspendCallbackZero extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackZero(final Function1 callback, final Continuation completion) {

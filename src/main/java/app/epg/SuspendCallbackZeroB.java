@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackZeroB': corrutina que entrega 0 al callback.
  *
  */
-public final class SuspendCallbackZeroB extends SuspendLambda implements Function2 {
+public final class SuspendCallbackZeroB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackZeroB(final Function1 callback, final Continuation completion) {

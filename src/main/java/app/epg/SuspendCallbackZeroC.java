@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackZeroC': corrutina que entrega 0 al callback.
  *
  */
-public final class SuspendCallbackZeroC extends SuspendLambda implements Function2 {
+public final class SuspendCallbackZeroC extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackZeroC(final Function1 callback, final Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendCallbackZeroD': corrutina que entrega 0 al callback.
  *
  */
-public final class SuspendCallbackZeroD extends SuspendLambda implements Function2 {
+public final class SuspendCallbackZeroD extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public SuspendCallbackZeroD(final Function1 callback, final Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendListSizeCallback': corrutina que entrega la lista al callback.
  *
  */
-public final class SuspendListSizeCallback extends SuspendLambda implements Function2 {
+public final class SuspendListSizeCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final ArrayList list;
 

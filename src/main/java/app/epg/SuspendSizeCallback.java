@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Clase 'SuspendSizeCallback': corrutina que entrega el tamaño de la lista al callback.
  *
  */
-public final class SuspendSizeCallback extends SuspendLambda implements Function2 {
+public final class SuspendSizeCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final ArrayList list;
 

@@ -20,7 +20,7 @@ import java.io.InputStream
 
 class VodLoadContinuation(
     private val loginType: PSLoginType,
-    private val repository: SdkRepository2,
+    private val repository: StreamRepository,
     private val responseForm: Any?,
     private val categoryList: ArrayList<CategoryModel>,
     private val callback: () -> Unit

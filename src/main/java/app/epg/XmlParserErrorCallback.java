@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that always reports the fixed code 2 to the callback. It completes without
  * suspending.
  */
-public final class XmlParserErrorCallback extends SuspendLambda implements Function2 {
+public final class XmlParserErrorCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 $callback;
 
