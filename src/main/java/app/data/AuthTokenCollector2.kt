@@ -1,5 +1,7 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import app.api.endpoints.ErrorParser
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
@@ -42,11 +44,10 @@ class AuthTokenCollector2(
                         val token = json.getString("auth_token")
                         // The token reaches the callback before the user info request starts.
                         callback.onSdkToken(token)
-                        SdkRepository.fetchAndNotify(
+                        suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchAndNotify(
                             callback,
                             repository,
-                            ErrorParser.userInfoUrl(apiKey, token)
-                        )
+                            ErrorParser.userInfoUrl(apiKey, token), it) }
                     }
                     else -> handleErrors(json)
                 }

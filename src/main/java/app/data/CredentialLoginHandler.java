@@ -6,7 +6,6 @@ import app.config.PsConfigurations;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$5;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -23,7 +22,7 @@ public final class CredentialLoginHandler extends Lambda implements Function5 {
     public final SdkRepository api;
     public final SdkCallback callback;
 
-    public CredentialLoginHandler(PSFetchDataRequest$init$5 callback, SdkRepository api, PsConfigurations credentials) {
+    public CredentialLoginHandler(SdkCallback callback, SdkRepository api, PsConfigurations credentials) {
         super(5);
         this.credentials = credentials;
         this.api = api;

@@ -1,5 +1,7 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import app.api.endpoints.ErrorStringChecker
@@ -47,12 +49,11 @@ class DnsLoginCollector(
         if (dnsInfoModel.getUrl.isNotEmpty()) {
             // With 3 entries, only currentLoopID 2 counts as last.
             val isLastDNS: Boolean = currentLoopID == loginUrlList.size - 1
-            SdkRepository.fetchByModel(
+            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchByModel(
                 requestHandler,
                 dnsInfoModel,
                 isLastDNS,
-                clientCallback
-            )
+                clientCallback, it) }
         } else {
             if (currentLoopID == loginUrlList.size - 1) {
                 clientCallback.onSdkError(Throwable())

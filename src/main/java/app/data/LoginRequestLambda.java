@@ -3,7 +3,6 @@ package app.data;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$9;
 
 import api.ErrorParser;
 import app.config.PsConfigurations;
@@ -19,7 +18,7 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
     public final PsConfigurations playlist;
     public final SdkRepository repository;
     public final SdkCallback callback;
-    public LoginRequestLambda(PSFetchDataRequest$init$9 listener, SdkRepository psRequestHandler, PsConfigurations psConfigurations) {
+    public LoginRequestLambda(SdkCallback listener, SdkRepository psRequestHandler, PsConfigurations psConfigurations) {
         this.playlist = psConfigurations; 
         this.repository = psRequestHandler; 
         this.callback = listener;

@@ -5,7 +5,6 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.PsConfigurations;
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSLoginRequest$init$10$2$2$1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +20,7 @@ public final class LoginTypeDispatcher extends Lambda implements Function4 {
     public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public LoginTypeDispatcher(PSLoginRequest$init$10$2$2$1 loginCallback, SdkRepository repository, PsConfigurations config) {
+    public LoginTypeDispatcher(SdkCallback loginCallback, SdkRepository repository, PsConfigurations config) {
         super(4);
         this.config = config;
         this.repository = repository;

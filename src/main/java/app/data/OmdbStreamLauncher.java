@@ -1,8 +1,6 @@
 package app.data;
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.OmdbErrorCallback;
-import com.dorvobex.purplesdk.sdkrequest.requests.OmdbResponseCallback;
 
 import app.config.PsConfigurations;
 
@@ -21,7 +19,7 @@ public final class OmdbStreamLauncher extends Lambda implements Function2 {
     * constructor to compile.
     */
    public OmdbStreamLauncher(SdkRepository repository, PsConfigurations configurations,
-                             OmdbResponseCallback onResponse, OmdbErrorCallback onError) {
+                             Function1 onResponse, Function1 onError) {
       super(2);
       this.repository = repository;
       this.configurations = configurations;

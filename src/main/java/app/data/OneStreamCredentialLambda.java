@@ -5,7 +5,6 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$16;
 
 import app.config.PsConfigurations;
 import kotlin.Unit;
@@ -21,7 +20,7 @@ public final class OneStreamCredentialLambda extends Lambda implements Function4
     public final SdkRepository client;
     public final SdkCallback callback;
 
-    public OneStreamCredentialLambda(PSFetchDataRequest$init$16 callback, SdkRepository client, PsConfigurations request) {
+    public OneStreamCredentialLambda(SdkCallback callback, SdkRepository client, PsConfigurations request) {
         super(4);
         this.request = request;
         this.client = client;

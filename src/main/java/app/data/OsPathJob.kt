@@ -1,5 +1,7 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.api.endpoints.ApiEndpoints
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -14,6 +16,6 @@ class OsPathJob(
     suspend fun run() {
         // The stream type contributes only its osName to the path.
         val osPath = ApiEndpoints.contentUrl(id, condition, streamType.osName)
-        SdkRepository.fetchJson(listener, repository, osPath)
+        suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchJson(listener, repository, osPath, it) }
     }
 }

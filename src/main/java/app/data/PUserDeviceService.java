@@ -4,9 +4,6 @@ import app.api.ClientModel;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 import com.dorvobex.purplesdk.sdkpref.PSPrefs;
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest$deleteDeviceCloudUser$1$1;
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest$fetchLoginDevicesList$1$1;
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest$getLoginUserViaDeviceKey$1$1;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
@@ -28,15 +25,15 @@ public final class PUserDeviceService {
                 .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
-    public final void deleteDevice(PUDeviceRequest$deleteDeviceCloudUser$1$1 callback, String url) {
+    public final void deleteDevice(DataListener callback, String url) {
         kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeleteDeviceTask(this, url, callback, null), 3, null);
     }
 
-    public final void fetchLoginDevices(PUDeviceRequest$fetchLoginDevicesList$1$1 callback, String url) {
+    public final void fetchLoginDevices(DataListener callback, String url) {
         kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new FetchLoginDevicesTask(this, url, callback, null), 3, null);
     }
 
-    public final void getLoginUserViaDeviceKey(PUDeviceRequest$getLoginUserViaDeviceKey$1$1 callback, String url) {
+    public final void getLoginUserViaDeviceKey(DataListener callback, String url) {
         kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoginViaDeviceKeyTask(this, url, callback, null), 3, null);
     }
 

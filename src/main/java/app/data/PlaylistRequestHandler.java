@@ -2,7 +2,6 @@ package app.data;
 
 import app.api.ClientModel;
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
@@ -47,7 +46,7 @@ public final class PlaylistRequestHandler {
         }
     }
 
-    public final void deletePlaylist(PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1 callback, String url) {
+    public final void deletePlaylist(DataListener callback, String url) {
         kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeletePlaylistTask(this, url, callback, null), 3, null);
     }
 

@@ -1,5 +1,7 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import app.api.endpoints.ErrorStringChecker
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -68,7 +70,7 @@ class ReceiptFileCollector(
         if (key == null) {
             callback.onSdkError(throwable)
         } else {
-            SdkRepository.fetchJson(callback, repository, key)
+            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchJson(callback, repository, key, it) }
         }
     }
 }

@@ -6,11 +6,12 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.AppSession;
 import app.config.PsConfigurations;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSDeviceCodeRequest$checkDeviceCode$1$1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Owns one coroutine scope, built in the constructor and shared by every send and check call, so
@@ -36,12 +37,12 @@ public final class SdkRepository {
     /**
      * Collects the request flow for url and hands results and failures to callback.
      */
-    public static final Object fetchUrl(SdkCallback callback, SdkRepository repository, String url, Continuation continuation) {
-        // Results go to FetchUrlCollector and failures in the flow go to FetchUrlErrorHandler;
+    public static final Object fetchJson(SdkCallback callback, SdkRepository repository, String url, Continuation continuation) {
+        // Results go to FileDownloadCollector and failures in the flow go to ConnectionErrorReporter;
         // both report to the same callback.
-        Object result = kotlinx.coroutines.flow.FlowKt.u(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.I0(new UrlRequestFlow(repository, url, null)), kotlinx.coroutines.Dispatchers.getIO()),
-                new FetchUrlErrorHandler(callback, null))
-                .collect(new FetchUrlCollector(callback), continuation);
+        Object result = CompiledBlocksKt.catchWith(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow((Function2<FlowCollector, Continuation, Object>) (collector, c) -> new FetchFlow(repository, url).run(collector, c)), kotlinx.coroutines.Dispatchers.getIO()),
+                new ConnectionErrorReporter(callback, null))
+                .collect(new FileDownloadCollector(callback), continuation);
         // A suspended collection must hand back the COROUTINE_SUSPENDED marker unchanged so the
         // caller resumes later; returning Unit here would end the call early.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -53,14 +54,14 @@ public final class SdkRepository {
     /**
      * Collects the request flow for the url of request and hands results and failures to callback.
      */
-    public static final Object fetchRequest(SdkRepository repository, RequestModel request, boolean flag, SdkCallback callback,
+    public static final Object fetchByModel(SdkRepository repository, DnsInfoModel request, boolean flag, SdkCallback callback,
             Continuation continuation) {
-        String url = request.url;
-        // Same pipeline as fetchUrl, but flag goes to both the error handler and the collector,
+        String url = request.getUrl;
+        // Same pipeline as fetchJson, but flag goes to both the error handler and the collector,
         // and the collector also gets the repository and request.
-        Object result = kotlinx.coroutines.flow.FlowKt.u(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.I0(new UrlRequestFlow(repository, url, null)), kotlinx.coroutines.Dispatchers.getIO()),
+        Object result = CompiledBlocksKt.catchWith(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow((Function2<FlowCollector, Continuation, Object>) (collector, c) -> new FetchFlow(repository, url).run(collector, c)), kotlinx.coroutines.Dispatchers.getIO()),
                 new FetchRequestErrorHandler(flag, callback, null))
-                .collect(new FetchRequestCollector(repository, callback, request, flag), continuation);
+                .collect(new ResponseBodyCollector(repository, callback, request, flag), continuation);
         // Pass the suspension marker through as-is; only a finished collection returns Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -71,13 +72,13 @@ public final class SdkRepository {
     /**
      * Collects the request flow for url and hands results and failures to callback.
      */
-    public static final Object fetchUrlResponse(SdkCallback callback, SdkRepository repository, String url,
+    public static final Object fetchAndNotify(SdkCallback callback, SdkRepository repository, String url,
             Continuation continuation) {
-        // Same as fetchUrl, differing only in the error handler and collector, which decide how
+        // Same as fetchJson, differing only in the error handler and collector, which decide how
         // the response is handed to callback.
-        Object result = kotlinx.coroutines.flow.FlowKt.u(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.I0(new UrlRequestFlow(repository, url, null)), kotlinx.coroutines.Dispatchers.getIO()),
-                new FetchUrlResponseErrorHandler(callback, null))
-                .collect(new FetchUrlResponseCollector(callback), continuation);
+        Object result = CompiledBlocksKt.catchWith(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow((Function2<FlowCollector, Continuation, Object>) (collector, c) -> new FetchFlow(repository, url).run(collector, c)), kotlinx.coroutines.Dispatchers.getIO()),
+                new ErrorCallbackLambda2(callback, null))
+                .collect(new ResponseBodyCollector3(callback), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -91,7 +92,7 @@ public final class SdkRepository {
      * @param callback receives the data response or the error
      */
     public final void sendGet(SdkCallback callback, String getUrl) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendGetTask(callback, this, getUrl, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new TokenStreamCoroutine(callback, this, getUrl).invoke(c), 3, null);
     }
 
     /**
@@ -106,7 +107,7 @@ public final class SdkRepository {
 
         // postUrl and url are passed to the task as separate values; LoginTypeDispatcher passes
         // two different URLs built from the same base URL.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendPostTask(this, postUrl, requestBody, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new SyncAndCollectJob(this, postUrl, requestBody, url, callback).run(s, c), 3, null);
     }
 
 
@@ -118,7 +119,7 @@ public final class SdkRepository {
      * @param callback callback returns the data response
      */
     public final void sendDelete(SdkCallback callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendDeleteTask(callback, this, url, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new RetryingLoader(callback, this, url).load(s, c), 3, null);
     }
 
     /**
@@ -133,7 +134,7 @@ public final class SdkRepository {
         // The result is cast to Unit, so a non-null return of any other type throws
         // ClassCastException instead of reaching the check below.
         Unit result = (Unit) LoginUseCase.login(psConfigurations.psLoginType, psConfigurations.baseUrl, psConfigurations.username,
-                psConfigurations.password, new CredentialsLoginLambda(sdkCallback, this, psConfigurations));
+                psConfigurations.password, new LoginTypeDispatcher(sdkCallback, this, psConfigurations));
         // Only a null result counts as missing credentials; a non-null result means the login went
         // ahead and reports through the lambda.
         if (result == null) {
@@ -145,7 +146,7 @@ public final class SdkRepository {
 
     public final void sendGetRequest(SdkCallback responseCallback, String url) {
 
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GetPlayerRequestTask(responseCallback, this, url, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new TokenStreamCoroutine(responseCallback, this, url).invoke(c), 3, null);
     }
 
     /**
@@ -158,11 +159,11 @@ public final class SdkRepository {
      */
     public final void checkDeviceCode(String postUrl,
                                         okhttp3.RequestBody deviceCode, okhttp3.RequestBody macAddress,
-                                        PSDeviceCodeRequest$checkDeviceCode$1$1 callback) {
+                                        SdkCallback callback) {
 
         // deviceCode and macAddress are passed to the task as separate parts, not merged into one
         // body here.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SendPostDeviceCodeTask(this, postUrl, deviceCode, macAddress, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new CombinedSearchBlock(this, postUrl, deviceCode, macAddress, callback).invoke(s, c), 3, null);
     }
 
 }

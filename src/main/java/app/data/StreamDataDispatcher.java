@@ -2,7 +2,6 @@ package app.data;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$8;
 
 import app.api.endpoints.ApiEndpoints;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -19,7 +18,7 @@ public final class StreamDataDispatcher extends Lambda implements Function6 {
     public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public StreamDataDispatcher(SdkRepository repository, PSFetchDataRequest$init$8 callback) {
+    public StreamDataDispatcher(SdkRepository repository, SdkCallback callback) {
         super(6);
         this.repository = repository;
         this.callback = callback;

@@ -35,7 +35,7 @@ class EpgLoadJob(
         epgManager.dateFormat = SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US)
         // time zone from the settings, the device's one by default
         val timeZoneId =
-            PSPrefs.getString(PSPrefConst.PS_KEY_SETTINGS_TIME_ZONE, DeviceTimeZone.getTimeZoneId())
+            PSPrefs.getString(PSPrefConst.PS_KEY_SETTINGS_TIME_ZONE, DeviceTimeZone.getApp())
         // Dates are formatted in the chosen zone; an unknown zone id gives GMT.
         epgManager.dateFormat!!.timeZone = TimeZone.getTimeZone(timeZoneId)
 
@@ -59,18 +59,18 @@ class EpgLoadJob(
         // The loops always add 11 dates, so this reports FAILED_DATES_EMPTY when the SDK context
         // is null.
         if (PurpleSDK.sdkContext == null || epgManager.dates.isEmpty()) {
-            epgManager.publishStatusFrom(FetchStatus.FAILED_DATES_EMPTY)
+            epgManager.publishStatus(FetchStatus.FAILED_DATES_EMPTY)
             return
         }
 
         try {
             when {
-                epgManager.psData.isCodeMode() -> {
+                epgManager.psData.isCodeLogin() -> {
 
                     // A null or malformed codeLoginData payload throws and is reported as
                     // FAILED_PARSING_EXCEPTION.
                     val serverInfo = Gson().fromJson(
-                        epgManager.psData.currentConnection().codeLoginData,
+                        epgManager.psData.connection.codeLoginData,
                         ModelServerInfo::class.java
                     ).serverInfo
 
@@ -87,7 +87,7 @@ class EpgLoadJob(
                                 endpoint
                             )
                         ) {
-                            epgManager.publishStatusFrom(FetchStatus.FAILED)
+                            epgManager.publishStatus(FetchStatus.FAILED)
                             return
                         } else if (endpoint.endsWith(".gz")) {
                             epgManager.cacheEpgUrl(endpoint)
@@ -98,47 +98,47 @@ class EpgLoadJob(
                     }
                 }
 
-                epgManager.psData.currentConnection().type == PSConnectionType.PORTAL -> {
+                epgManager.psData.connection.type == PSConnectionType.PORTAL -> {
                     val baseUrlPath = "/xmltv.php?"
                     // Without an EPG-specific base URL, the connection's domain URL is used.
-                    val baseUrl = ServerUrls.baseUrl(epgManager.psData.currentConnection(), PSStreamType.EPG)
-                        ?: epgManager.psData.currentConnection().domainUrl
+                    val baseUrl = ServerUrls.baseUrl(epgManager.psData.connection, PSStreamType.EPG)
+                        ?: epgManager.psData.connection.domainUrl
 
                     val commonEndPoint = baseUrl + baseUrlPath
                     val endpoint = commonEndPoint
                     // Null credentials are sent as empty strings.
-                    epgManager.username = epgManager.psData.currentConnection().username ?: ""
-                    epgManager.password = epgManager.psData.currentConnection().password ?: ""
+                    epgManager.username = epgManager.psData.connection.username ?: ""
+                    epgManager.password = epgManager.psData.connection.password ?: ""
                     epgManager.fetchEpgAsync(endpoint, 1, 3)
                 }
 
-                epgManager.psData.currentConnection().type == PSConnectionType.ONESTREAM -> {
-                    val baseUrl = ServerUrls.baseUrl(epgManager.psData.currentConnection(), PSStreamType.EPG)
-                        ?: epgManager.psData.currentConnection().domainUrl ?: ""
+                epgManager.psData.connection.type == PSConnectionType.ONESTREAM -> {
+                    val baseUrl = ServerUrls.baseUrl(epgManager.psData.connection, PSStreamType.EPG)
+                        ?: epgManager.psData.connection.domainUrl ?: ""
 
                     // A null codeModeToken yields an empty token in the URL.
                     val endpoint = ApiEndpoints.xmlEpgUrl(
-                        baseUrl = baseUrl,
-                        epgToken = epgManager.psData.currentConnection().codeModeToken ?: ""
+                        baseUrl,
+                        epgManager.psData.connection.codeModeToken ?: ""
                     )
-                    epgManager.username = epgManager.psData.currentConnection().username ?: ""
-                    epgManager.password = epgManager.psData.currentConnection().password ?: ""
+                    epgManager.username = epgManager.psData.connection.username ?: ""
+                    epgManager.password = epgManager.psData.connection.password ?: ""
                     epgManager.fetchEpgAsync(endpoint, 0, 5)
                 }
 
                 else -> {
-                    val rawEndpoint = epgManager.psData.currentConnection().epgUrl ?: ""
+                    val rawEndpoint = epgManager.psData.connection.epgUrl ?: ""
 
                     /**
                      * When an EPG base URL is set and differs from the domain URL,
                      * the raw endpoint is adapted to it; otherwise it is used as-is.
                      */
-                    val mainUrl = ServerUrls.baseUrl(epgManager.psData.currentConnection(), PSStreamType.EPG)
+                    val mainUrl = ServerUrls.baseUrl(epgManager.psData.connection, PSStreamType.EPG)
                     // A blank base URL, or one equal to the domain URL, keeps the raw endpoint;
                     // otherwise applySchemeOf's result is used, falling back to raw when it
                     // returns null.
                     val endpoint = if (mainUrl == null || mainUrl.isBlank() ||
-                        mainUrl == epgManager.psData.currentConnection().domainUrl
+                        mainUrl == epgManager.psData.connection.domainUrl
                     )
                         rawEndpoint
                     else ServerUrls.applySchemeOf(rawEndpoint, mainUrl) ?: rawEndpoint
@@ -148,7 +148,7 @@ class EpgLoadJob(
                             endpoint
                         )
                     ) {
-                        epgManager.publishStatusFrom(FetchStatus.FAILED)
+                        epgManager.publishStatus(FetchStatus.FAILED)
                     } else if (endpoint.endsWith(".gz")) {
                         epgManager.cacheEpgUrl(endpoint)
                     } else {
@@ -158,7 +158,7 @@ class EpgLoadJob(
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            epgManager.publishStatusFrom(FetchStatus.FAILED_PARSING_EXCEPTION)
+            epgManager.publishStatus(FetchStatus.FAILED_PARSING_EXCEPTION)
         }
     }
 }

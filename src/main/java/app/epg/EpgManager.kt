@@ -2,8 +2,6 @@ package app.epg
 
 import app.api.endpoints.EpgTime
 import app.config.AppSession
-import app.dao.ProgrammeDao
-import app.dao.RefreshApi
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
@@ -42,27 +40,28 @@ import org.xmlpull.v1.XmlPullParserFactory
  * (`programme`/`title`/`desc` tags), and stores the programmes whose start date is one of the
  * wanted dates in batches of 5,000.
  */
-internal class EpgManager(private val psDatabase: PSDatabase, private val psData: AppSession) : KoinComponent {
+class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSession) : KoinComponent {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val userAgentProvider: UserAgentProvider by inject()
 
-    private var dateFormat: SimpleDateFormat? = null
+    internal var dateFormat: SimpleDateFormat? = null
     private var programmeCount: Long = 0
-    private var serverUrl: String? = null
-    private var callback: EpgCallback? = null
+    internal var serverUrl: String? = null
+    internal var callback: EpgCallback? = null
 
     @Volatile
-    private var active = false
-    private var lastTimestamp: Long = -1
-    private var username: String = ""
-    private var password: String = ""
+    internal var active = false
+    internal var lastTimestamp: Long = -1
+    internal var username: String = ""
+    internal var password: String = ""
 
-    private var programmes: ArrayList<EPGModelDescription> = arrayListOf()
-    private val dates: ArrayList<String> = arrayListOf()
+    internal var programmes: ArrayList<EPGModelDescription> = arrayListOf()
+    internal val dates: ArrayList<String> = arrayListOf()
 
-    private fun resetProgrammeCount() {
+    internal fun resetProgrammeCount() {
         programmeCount = 0
     }
 
@@ -70,7 +69,7 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
      * Publishes an EPG status: for final statuses a refresh record with the programme count is
      * stored first, then the status is handed on on the main thread.
      */
-    private suspend fun publishStatus(value: FetchStatus) {
+    internal suspend fun publishStatus(value: FetchStatus) {
 
         if (value == FetchStatus.COMPLETED || value == FetchStatus.FAILED
             || value == FetchStatus.XML_PULL_PARSER_EXCEPTION
@@ -82,35 +81,34 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
             || value == FetchStatus.FAILED_RESPONSE_NULL
             || value == FetchStatus.FAILED_URL_EMPTY) {
             val refreshData = RefreshDataModel().also { it.connectionId = psData.connection.uid; it.streamType = PSStreamType.EPG; it.count = programmeCount.toInt() }
-            (psDatabase.userProfileDao() as RefreshApi).insert(refreshData)
-
-        }
-
-        launchOnMain {
-
-        }
-    }
-
-    private suspend fun importFile(file: File, urlFileName: String, name: String) {
-        withContext(Dispatchers.IO) {
-
+            psDatabase.refreshDataDao().insertRefreshData(refreshData)
+            // The request treats 3 as done and any other code as a failure.
+            launchOnMain {
+                callback?.onComplete(if (value == FetchStatus.COMPLETED) 3 else 1)
+            }
         }
     }
 
-    private suspend fun loadFile(file: File) {
+    internal suspend fun importFile(file: File, urlFileName: String, name: String) {
         withContext(Dispatchers.IO) {
+            if (name.endsWith(".gz")) importFileContinuation(this@EpgManager, file, urlFileName, name) else loadFile(file)
+        }
+    }
 
+    internal suspend fun loadFile(file: File) {
+        withContext(Dispatchers.IO) {
+            EpgXmlImportJob(this@EpgManager, file).run()
         }
     }
 
     /**
      * Runs [fetchEpg]; `maxHours` is not used.
      */
-    private suspend fun fetchEpgAsync(url: String, authType: Int, maxHours: Int) {
+    internal suspend fun fetchEpgAsync(url: String, authType: Int, maxHours: Int) {
         fetchEpg(url, authType)
     }
 
-    private suspend fun cacheEpgUrl(url: String) {
+    internal suspend fun cacheEpgUrl(url: String) {
         withContext(Dispatchers.IO) {
 
         }
@@ -119,7 +117,7 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
     /**
      * Decompresses a gzip file into the given output path.
      */
-    private fun gunzipFile(zipFilePath: String, outFilePath: String) {
+    internal fun gunzipFile(zipFilePath: String, outFilePath: String) {
         val zipFis = FileInputStream(zipFilePath)
         val zipGis = GZIPInputStream(zipFis)
         val fos = FileOutputStream(outFilePath)
@@ -166,12 +164,12 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
                 val spec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .supportsTlsExtensions(true)
                     .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                    .cipherSuites(CipherSuite.a1,
-                        CipherSuite.e1,
-                        CipherSuite.l0,
-                        CipherSuite.l1,
-                        CipherSuite.B0,
-                        CipherSuite.C0)
+                    .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA)
                     .build()
                 val specs = ArrayList<ConnectionSpec>()
                 specs.add(spec)
@@ -211,7 +209,7 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
                 var text = ""
                 var partialEpg: EPGModelDescription? = null
 
-              ;(psDatabase.xstreamUserInfoDao() as ProgrammeDao).deleteByConnection(psData.connection.uid)
+              psDatabase.epgDao().deleteByConnection(psData.connection.uid)
                 publishStatus(FetchStatus.RUNNING)
 
                 while ((eventType != XmlPullParser.END_DOCUMENT) && (active)) {
@@ -250,7 +248,7 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
                                     }
 
                                     if(programmes.size >= 5000){
-                                        (psDatabase.xstreamUserInfoDao() as ProgrammeDao).insertProgrammes(programmes)
+                                        psDatabase.epgDao().insertProgrammes(programmes)
                                         programmes.clear()
                                     }
                                 }
@@ -271,7 +269,7 @@ internal class EpgManager(private val psDatabase: PSDatabase, private val psData
                 }
                 if(programmes.size > 0){
 
-                    (psDatabase.xstreamUserInfoDao() as ProgrammeDao).insertProgrammes(programmes)
+                    psDatabase.epgDao().insertProgrammes(programmes)
                 }
                 programmes.clear()
                 publishStatus(FetchStatus.COMPLETED)

@@ -7,7 +7,7 @@ import app.dao.EpgDaoImpl
 import app.dao.EpgInsertCallable
 import app.dao.EpgLatestCallable
 import app.dao.EpgTop10Callable
-import app.dbutil.CancellationSignals
+import androidx.room.util.DBUtil
 import androidx.room.RoomSQLiteQuery
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -43,7 +43,7 @@ class EpgXmlImportJob(
         if (importer.programmes.isEmpty()) {
             importer.publishStatus(FetchStatus.COMPLETED)
         } else {
-            val daoImpl = importer.database.PsData() as EpgDaoImpl
+            val daoImpl = importer.psDatabase.epgDao() as EpgDaoImpl
             val items = importer.programmes
             daoImpl.replaceAllInTransaction(items)
             // Cleared after the replace, so a later run starts from an empty list.
@@ -69,7 +69,7 @@ class EpgXmlImportJob(
             when (event) {
                 XmlPullParser.START_TAG -> if (name.equals("programme", ignoreCase = true)) {
                     programme = EPGModelDescription()
-                    programme.connectionId = importer.psData.connectionInfo.uid
+                    programme.connectionId = importer.psData.connection.uid
                     programme.startTime = EpgDates.parseTime(parser.getAttributeValue(null, "start"))
                     programme.endTime = EpgDates.parseTime(parser.getAttributeValue(null, "stop"))
                     programme.programmeDate = EpgDates.formatDate(programme.startTime)
@@ -81,22 +81,22 @@ class EpgXmlImportJob(
                 XmlPullParser.TEXT -> text = parser.text
                 XmlPullParser.END_TAG -> if (name.equals("programme", ignoreCase = true)) {
                     if (programme != null) {
-                        val dao = importer.database.PsData() as EpgDaoImpl
+                        val dao = importer.psDatabase.epgDao() as EpgDaoImpl
                         val top10Query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription LIMIT 10", 0)
-                        val top10Signal = CancellationSignals.create()
+                        val top10Signal = DBUtil.createCancellationSignal()
                         // The false flag runs this read outside a transaction. Only the insert
                         // below runs in a write transaction.
                         val top10 = CoroutinesRoom.execute(
-                            dao.db, false, top10Signal, EpgTop10Callable(dao, top10Query)
+                            dao.database, false, top10Signal, EpgTop10Callable(dao, top10Query)
                         )
                         if (top10.isNotEmpty()) {
-                            val latestDao = importer.database.PsData() as EpgDaoImpl
+                            val latestDao = importer.psDatabase.epgDao() as EpgDaoImpl
                             val latestQuery = RoomSQLiteQuery.acquire(
                                 "SELECT * FROM EPGModelDescription order by uid desc LIMIT 1", 0
                             )
-                            val latestSignal = CancellationSignals.create()
+                            val latestSignal = DBUtil.createCancellationSignal()
                             val latest = CoroutinesRoom.execute(
-                                latestDao.db, false, latestSignal, EpgLatestCallable(latestDao, latestQuery)
+                                latestDao.database, false, latestSignal, EpgLatestCallable(latestDao, latestQuery)
                             )
                             // The latest stored entry is matched by channel, but the times are only read
                             if (latest.epgChannelId == programme.epgChannelId) {
@@ -104,10 +104,10 @@ class EpgXmlImportJob(
                                 programme.startTime
                             }
                         }
-                        val insertDao = importer.database.PsData() as EpgDaoImpl
+                        val insertDao = importer.psDatabase.epgDao() as EpgDaoImpl
                         // Each programme is inserted as soon as its end tag is read, one
                         // transaction per programme.
-                        CoroutinesRoom.execute(insertDao.db, true, EpgInsertCallable(insertDao, programme))
+                        CoroutinesRoom.execute(insertDao.database, true, EpgInsertCallable(insertDao, programme))
                     }
                 } else if (name.equals("title", ignoreCase = true)) {
                     // A title seen before any programme has started is dropped.

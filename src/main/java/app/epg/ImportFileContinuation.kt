@@ -11,9 +11,9 @@ internal suspend fun importFileContinuation(
     // Removes every ".gz" in the name, so "guide.xml.gz" becomes "guide.xml" in the same
     // directory.
     val decompressed = File("$directoryPath/${fileName.replace(".gz", "")}")
-    epgManager.loadFile(decompressed)
     if (!decompressed.exists()) {
         decompressed.createNewFile()
     }
     epgManager.gunzipFile(compressedFile.absolutePath, decompressed.absolutePath)
+    epgManager.loadFile(decompressed)
 }

@@ -21,7 +21,9 @@ import app.api.endpoints.StringUtils
 /**
  * Parses a login response, builds the user info model and, when the account is Active, sets and
  * stores the current connection. Every path, including parse failures, ends by posting callback to
- * the main thread.
+ * the main thread with its result: 3 when the connection is stored, otherwise the error code the
+ * login screens show (2 unreadable reply, 35 no account status, i.e. wrong credentials, 4 an
+ * expired account, 1 any other failure).
  */
 class LoginSyncJob(
     private val jsonText: Any?,
@@ -31,7 +33,7 @@ class LoginSyncJob(
     private val forceReload: Boolean,
     private val profileId: Long?,
     private val playlistId: String?,
-    private val callback: suspend () -> Unit
+    private val callback: (Int) -> Unit
 ) {
 
     suspend fun run() {
@@ -39,7 +41,7 @@ class LoginSyncJob(
         // callback.
         if (jsonText !is String) {
             launchOnMain {
-                callback.invoke()
+                callback.invoke(2)
             }
             return
         }
@@ -188,11 +190,11 @@ class LoginSyncJob(
                         if (m3uData != null) {
                             sessionStore.readTag()
                             m3uData.expireDate = expDate
-                            m3uData.domainUrl = dataModel.domainUrl
+                            m3uData.domainUrl = dataModel.baseUrl
 
                             m3uData.username = dataModel.username
                             m3uData.password = dataModel.password
-                            m3uData.codeModeToken = dataModel.codeModeToken
+                            m3uData.codeModeToken = dataModel.token
 
                             // A null playlistName falls back to "PlayList".
                             m3uData.playlistName = dataModel.playlistName ?: "PlayList"
@@ -206,7 +208,7 @@ class LoginSyncJob(
                             // copied from loginParams just above. The raw JSON is kept in
                             // codeLoginData. A livetv.type other than XSTREAM or M3U leaves type
                             // and playlistType unchanged.
-                            if (dataModel.loginType == PSLoginType.CODELOGIN) {
+                            if (dataModel.psLoginType == PSLoginType.CODELOGIN) {
                                 sessionStore.readTag()
                                 m3uData.codeLoginData = jsonResponse.toString()
                                 val jsonResponse2 = Gson().fromJson(
@@ -224,19 +226,19 @@ class LoginSyncJob(
                                     m3uData.type = PSConnectionType.PLAYLIST
                                     m3uData.playlistType = PSPlaylistType.M3U
                                 }
-                                m3uData.playlistName = dataModel.codeLoginPlaylistName ?: playlistIdKey
+                                m3uData.playlistName = dataModel.playlistName ?: playlistIdKey
                             }
 
                             // For these login types the reseller code is stored as both loginCode
                             // and resellerCode. multiProfile is forced false only when the remote
                             // config disables it; otherwise it is left alone.
-                            if (dataModel.loginType == PSLoginType.LOGIN_WITH_CODE
-                                || dataModel.loginType == PSLoginType.DNS_LOGIN
+                            if (dataModel.psLoginType == PSLoginType.LOGIN_WITH_CODE
+                                || dataModel.psLoginType == PSLoginType.DNS_LOGIN
                             ) {
-                                dataModel.resellerCode
-                                m3uData.loginCode = dataModel.resellerCode
-                                m3uData.resellerCode = dataModel.resellerCode
-                                if (!sessionStore.getPsData().remoteConfig().multi_profile) {
+                                dataModel.reSellerCode
+                                m3uData.loginCode = dataModel.reSellerCode
+                                m3uData.resellerCode = dataModel.reSellerCode
+                                if (!sessionStore.getPsData().config.multi_profile) {
                                     m3uData.multiProfile = false
                                 }
                             }
@@ -244,18 +246,18 @@ class LoginSyncJob(
                             // The lookups below read this back through
                             // getPsData().currentConnection(), so the connection must be set
                             // before the persistence steps.
-                            dataSource.setCurrentConnection(m3uData)
+                            dataSource.setConnection(m3uData)
                         } else {
                             sessionStore.readTag()
                             val connectionInfoModel = ConnectionInfoModel()
                             connectionInfoModel.playlistName = dataModel.playlistName ?: "PlayList"
                             // The last login time is recorded in epoch milliseconds.
                             connectionInfoModel.lastLoginDate = System.currentTimeMillis()
-                            connectionInfoModel.domainUrl = dataModel.domainUrl
+                            connectionInfoModel.domainUrl = dataModel.baseUrl
 
                             connectionInfoModel.username = dataModel.username
                             connectionInfoModel.password = dataModel.password
-                            connectionInfoModel.codeModeToken = dataModel.codeModeToken
+                            connectionInfoModel.codeModeToken = dataModel.token
 
                             connectionInfoModel.defaultLoginProfile = true
                             connectionInfoModel.expireDate = expDate
@@ -272,7 +274,7 @@ class LoginSyncJob(
                             connectionInfoModel.groupChannelNumbering = "Yes"
 
                             connectionInfoModel.loginType =
-                                dataModel.loginType ?: PSLoginType.DEFAULT
+                                dataModel.psLoginType ?: PSLoginType.DEFAULT
 
 
                             sessionStore.readTag()
@@ -282,7 +284,7 @@ class LoginSyncJob(
                             // ONESTREAM is chosen if either the login type or the playlist type
                             // says so. The CODELOGIN block below can still override the type
                             // chosen here.
-                            if (dataModel.loginType == PSLoginType.ONESTREAM
+                            if (dataModel.psLoginType == PSLoginType.ONESTREAM
                                 || dataModel.playlistType == PSPlaylistType.ONESTREAM
                             ) {
                                 sessionStore.readTag()
@@ -295,9 +297,9 @@ class LoginSyncJob(
                             }
                             connectionInfoModel.playlistId = dataModel.playlistId
 
-                            if (dataModel.loginType == PSLoginType.LOGIN_WITH_CODE ||
-                                dataModel.loginType == PSLoginType.MAC_KEY ||
-                                dataModel.loginType == PSLoginType.ACTIVATE_DEVICE || dataModel.loginType == PSLoginType.CODELOGIN
+                            if (dataModel.psLoginType == PSLoginType.LOGIN_WITH_CODE ||
+                                dataModel.psLoginType == PSLoginType.MAC_KEY ||
+                                dataModel.psLoginType == PSLoginType.ACTIVATE_DEVICE || dataModel.psLoginType == PSLoginType.CODELOGIN
                             ) {
 
                                 // The login code counts as absent when it is null, empty or the
@@ -306,24 +308,24 @@ class LoginSyncJob(
                                 if (dataModel.loginCode.isNullOrEmpty() || dataModel.loginCode
                                         .equals("null", true)
                                 ) {
-                                    sessionStore.getPsData().remoteConfig().loginCode
+                                    sessionStore.getPsData().config.loginCode
                                 }
                                 connectionInfoModel.loginCode = if (dataModel.loginCode
                                         .isNullOrEmpty() || dataModel.loginCode
                                         .equals("null", true)
                                 ) {
-                                    sessionStore.getPsData().remoteConfig().loginCode
+                                    sessionStore.getPsData().config.loginCode
                                 } else dataModel.loginCode
 
                                 // For LOGIN_WITH_CODE, the reseller code then replaces the login
                                 // code set just above.
-                                if (dataModel.loginType == PSLoginType.LOGIN_WITH_CODE
-                                    || dataModel.loginType == PSLoginType.DNS_LOGIN
+                                if (dataModel.psLoginType == PSLoginType.LOGIN_WITH_CODE
+                                    || dataModel.psLoginType == PSLoginType.DNS_LOGIN
                                 ) {
-                                    dataModel.resellerCode
-                                    connectionInfoModel.loginCode = dataModel.resellerCode
-                                    connectionInfoModel.resellerCode = dataModel.resellerCode
-                                    if (!sessionStore.getPsData().remoteConfig().multi_profile) {
+                                    dataModel.reSellerCode
+                                    connectionInfoModel.loginCode = dataModel.reSellerCode
+                                    connectionInfoModel.resellerCode = dataModel.reSellerCode
+                                    if (!sessionStore.getPsData().config.multi_profile) {
                                         connectionInfoModel.multiProfile = false
                                     }
                                 }
@@ -332,7 +334,7 @@ class LoginSyncJob(
                             // This is the same override as for an existing connection: credentials
                             // and type come from the response, and the name comes from
                             // codeLoginPlaylistName.
-                            if (dataModel.loginType == PSLoginType.CODELOGIN) {
+                            if (dataModel.psLoginType == PSLoginType.CODELOGIN) {
                                 connectionInfoModel.codeLoginData = jsonResponse.toString()
                                 val jsonResponse2 = Gson().fromJson(
                                     jsonResponse.toString(),
@@ -348,10 +350,10 @@ class LoginSyncJob(
                                     connectionInfoModel.type = PSConnectionType.PLAYLIST
                                     connectionInfoModel.playlistType = PSPlaylistType.M3U
                                 }
-                                connectionInfoModel.playlistName = dataModel.codeLoginPlaylistName ?: playlistIdKey
+                                connectionInfoModel.playlistName = dataModel.playlistName ?: playlistIdKey
                             }
 
-                            dataSource.setCurrentConnection(connectionInfoModel)
+                            dataSource.setConnection(connectionInfoModel)
                         }
 
                         // On a normal login, the stored row is matched on type, playlistName,
@@ -359,14 +361,14 @@ class LoginSyncJob(
                         // that was just set.
                         if (!refreshData) {
                             sessionStore.readTag()
-                            val repository = sessionStore.getDatabase().connectionDao()
+                            val repository = sessionStore.getDatabase().connectionInfoDao()
 
-                            val rdao = repository.findConnection(
-                                sessionStore.getPsData().currentConnection().type,
-                                sessionStore.getPsData().currentConnection().playlistName,
-                                sessionStore.getPsData().currentConnection().domainUrl,
-                                sessionStore.getPsData().currentConnection().password,
-                                sessionStore.getPsData().currentConnection().username
+                            val rdao = repository.getConnectionByTypeAndCredentials(
+                                sessionStore.getPsData().connection.type,
+                                sessionStore.getPsData().connection.playlistName,
+                                sessionStore.getPsData().connection.domainUrl,
+                                sessionStore.getPsData().connection.password,
+                                sessionStore.getPsData().connection.username
                             )
                             sessionStore.readTag()
                             rdao.toString()
@@ -375,32 +377,32 @@ class LoginSyncJob(
                                 sessionStore.readTag()
                                 rdao.uid
                                 xstreamUserModel.connectionId = rdao.uid
-                                sessionStore.getPsData().currentConnection().uid = rdao.uid
-                                PSPrefs.setConnectionModel(sessionStore.getPsData().currentConnection())
+                                sessionStore.getPsData().connection.uid = rdao.uid
+                                PSPrefs.setConnectionModel(sessionStore.getPsData().connection)
                                 // The user info table is cleared before any insert, so at most one
                                 // row from this job remains.
-                                sessionStore.getDatabase().xstreamUserInfoDao().deleteAll()
+                                sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
                                 sessionStore.readTag()
                                 launchOnMain {
-                                    callback.invoke()
+                                    callback.invoke(3)
                                 }
                             } else {
                                 // No stored connection matches: store the current one and keep its new id
-                                val newUid = if (dataModel.insertNewConnection) {
-                                    sessionStore.getDatabase().connectionDao()
-                                        .insertConnection(sessionStore.getPsData().currentConnection())
+                                val newUid = if (!dataModel.isUpdateConnection) {
+                                    sessionStore.getDatabase().connectionInfoDao()
+                                        .insertConnectionRaw(sessionStore.getPsData().connection)
                                 } else {
-                                    sessionStore.getDatabase().connectionDao()
-                                        .insertOrUpdateConnection(sessionStore.getPsData().currentConnection())
+                                    sessionStore.getDatabase().connectionInfoDao()
+                                        .upsertByCredentials(sessionStore.getPsData().connection)
                                 }
                                 if (newUid != -1L) {
-                                    sessionStore.getPsData().currentConnection().uid = newUid
+                                    sessionStore.getPsData().connection.uid = newUid
                                 }
-                                PSPrefs.setConnectionModel(sessionStore.getPsData().currentConnection())
-                                sessionStore.getDatabase().xstreamUserInfoDao().deleteAll()
-                                sessionStore.getDatabase().xstreamUserInfoDao().insert(xstreamUserModel)
+                                PSPrefs.setConnectionModel(sessionStore.getPsData().connection)
+                                sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
+                                sessionStore.getDatabase().shortsFavouriteDataDao().insert(xstreamUserModel)
                                 launchOnMain {
-                                    callback.invoke()
+                                    callback.invoke(3)
                                 }
                             }
 
@@ -409,76 +411,75 @@ class LoginSyncJob(
                             // only the callback runs.
                             if (pid == null) {
                                 launchOnMain {
-                                    callback.invoke()
+                                    callback.invoke(1)
                                 }
                                 return
                             }
-                            val repository = sessionStore.getDatabase().connectionDao()
-                            val pUrl = repository.getConnectionById(pid)
+                            val repository = sessionStore.getDatabase().connectionInfoDao()
+                            val pUrl = repository.getConnectionByUid(pid)
                             // When no row exists for pid, no data is deleted and the update below
                             // still runs.
                             if (pUrl != null &&
-                                pUrl.domainUrl != sessionStore.getPsData().currentConnection().domainUrl
+                                pUrl.domainUrl != sessionStore.getPsData().connection.domainUrl
                             ) {
                                 // The server address changed: drop the data stored for this connection
-                                sessionStore.getDatabase().liveChannelDao().deleteByConnectionId(pid)
-                                sessionStore.getDatabase().vodDao().deleteByConnectionId(pid)
-                                sessionStore.getDatabase().seriesDao().deleteByConnectionId(pid)
-                                sessionStore.getDatabase().refreshDataDao().deleteByConnectionId(pid)
-                                sessionStore.getDatabase().epgDao().deleteByConnectionId(pid)
+                                sessionStore.getDatabase().liveChannelDao().deleteChannelsByConnection(pid)
+                                sessionStore.getDatabase().shortsFavouriteDao().deleteVodsByConnection(pid)
+                                sessionStore.getDatabase().seriesDao().deleteByConnection(pid)
+                                sessionStore.getDatabase().refreshDataDao().deleteByConnection(pid)
+                                sessionStore.getDatabase().epgDao().deleteByConnection(pid)
                             }
                             // The caller's playlistId replaces the current one before the update,
                             // even when it is null.
-                            sessionStore.getPsData().currentConnection().playlistId = plid
-                            sessionStore.getDatabase().connectionDao().updateConnection(
-                                sessionStore.getPsData().currentConnection(),
-                                pid,
+                            sessionStore.getPsData().connection.playlistId = plid
+                            sessionStore.getDatabase().connectionInfoDao().updateConnectionFlagged(
+                                sessionStore.getPsData().connection.also { it.uid = pid },
                                 false
                             )
                             // This looks the row up again after the update, so the user info and
                             // prefs carry the stored uid. If nothing matches the five fields, the
                             // uid is left unchanged.
-                            val stored = sessionStore.getDatabase().connectionDao().findConnection(
-                                sessionStore.getPsData().currentConnection().type,
-                                sessionStore.getPsData().currentConnection().playlistName,
-                                sessionStore.getPsData().currentConnection().domainUrl,
-                                sessionStore.getPsData().currentConnection().password,
-                                sessionStore.getPsData().currentConnection().username
+                            val stored = sessionStore.getDatabase().connectionInfoDao().getConnectionByTypeAndCredentials(
+                                sessionStore.getPsData().connection.type,
+                                sessionStore.getPsData().connection.playlistName,
+                                sessionStore.getPsData().connection.domainUrl,
+                                sessionStore.getPsData().connection.password,
+                                sessionStore.getPsData().connection.username
                             )
                             if (stored != null) {
                                 xstreamUserModel.connectionId = stored.uid
-                                sessionStore.getPsData().currentConnection().uid = stored.uid
+                                sessionStore.getPsData().connection.uid = stored.uid
                             }
-                            PSPrefs.setConnectionModel(sessionStore.getPsData().currentConnection())
-                            sessionStore.getDatabase().xstreamUserInfoDao().deleteAll()
-                            sessionStore.getDatabase().xstreamUserInfoDao().insert(xstreamUserModel)
+                            PSPrefs.setConnectionModel(sessionStore.getPsData().connection)
+                            sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
+                            sessionStore.getDatabase().shortsFavouriteDataDao().insert(xstreamUserModel)
                             launchOnMain {
-                                callback.invoke()
+                                callback.invoke(3)
                             }
                         }
                     } else {
                         launchOnMain {
-                            callback.invoke()
+                            callback.invoke(if (status.equals("Expired", ignoreCase = true)) 4 else 1)
                         }
                     }
                 } else {
                     launchOnMain {
-                        callback.invoke()
+                        callback.invoke(35)
                     }
                 }
             } else {
                 launchOnMain {
-                    callback.invoke()
+                    callback.invoke(2)
                 }
             }
         } catch (e: JSONException) {
             launchOnMain {
-                callback.invoke()
+                callback.invoke(2)
             }
             e.printStackTrace()
         } catch (e: Exception) {
             launchOnMain {
-                callback.invoke()
+                callback.invoke(1)
             }
             e.printStackTrace()
         }

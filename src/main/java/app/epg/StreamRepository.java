@@ -3,8 +3,6 @@ package app.epg;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.LoginCallback;
-import com.dorvobex.purplesdk.sdkrequest.requests.SwitchPlaylistConnectionInfoHandler;
 
 import app.config.AppSession;
 import app.config.PsConfigurations;
@@ -12,7 +10,9 @@ import app.config.PsConfigurations;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -24,12 +24,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class StreamRepository {
     public final PSDatabase database;
     public final AppSession psData;
-    public final PsBackupDbData backupData;
+    public final DatabaseGuard backupData;
     public final String tag;
     public final CoroutineScope scope;
 
     public StreamRepository(PSDatabase psDatabase, AppSession psData,
-                            PsBackupDbData psBackupDbData) {
+                            DatabaseGuard psBackupDbData) {
         this.database = psDatabase;
         this.psData = psData;
         this.backupData = psBackupDbData;
@@ -41,8 +41,8 @@ public final class StreamRepository {
         this.scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null).plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
-    public static final AppSession getPsData(StreamRepository repository) {
-        return repository.psData;
+    public final AppSession getPsData() {
+        return psData;
     }
 
     // Aplica los valores por defecto indicados por los bits de la máscara antes de llamar a saveConnection.
@@ -68,40 +68,40 @@ public final class StreamRepository {
         repository.saveConnection(value, builder, flag, text, number, (ConnectionInfoModel) null, onCompleteListener);
     }
 
-    public static final PSDatabase getDatabase(StreamRepository repository) {
-        return repository.database;
+    public final PSDatabase getDatabase() {
+        return database;
     }
 
-    public static final void readTag(StreamRepository repository) {
-        String tag = repository.tag;
+    public final void readTag() {
+        String tag = this.tag;
     }
 
     public final void processById(long id) {
         // Returns as soon as the task is handed to scope; no outcome reaches the caller.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ProcessByIdTask(this, id, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> ChannelClearCoroutineKt.clearChannels(this, id, c), 3, null);
     }
 
-    public final void loginById(long id, LoginCallback onCallback) {
+    public final void loginById(long id, Function1 onCallback) {
         // The method returns nothing, so the login result reaches the caller only through
         // onCallback.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoginByIdTask(this, id, onCallback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new LoginByIdTask(this, id, onCallback).run(c), 3, null);
     }
 
     public final void submitCategories(PSStreamType type, List categories) {
         Objects.toString(categories);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SubmitCategoriesTask(this, type, categories, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new StreamTypeSaveJob(this, type, categories).run(c), 3, null);
     }
 
     public final void saveConnection(Object value, PsConfigurations builder, boolean flag, String text, Long number,
                                      ConnectionInfoModel model, Function1 onCompleteListener) {
-        // SaveConnectionTask takes value before this repository, and its remaining arguments are
+        // LoginSyncJob takes value before this repository, and its remaining arguments are
         // in a different order from this method's parameters.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SaveConnectionTask(value, this, builder, model, flag, number, text, onCompleteListener, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new LoginSyncJob(value, this, builder, model, flag, number, text, onCompleteListener).run(c), 3, null);
     }
 
-    public final void switchPlaylist(String name, SwitchPlaylistConnectionInfoHandler onCallback) {
-        // The result reaches the caller only through onCallback, which SwitchPlaylistTask takes
+    public final void switchPlaylist(String name, Function1 onCallback) {
+        // The result reaches the caller only through onCallback, which checkPlaylistExists takes
         // last.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SwitchPlaylistTask(this, name, null, onCallback), 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> CheckPlaylistExistsKt.checkPlaylistExists(this, name, onCallback, c), 3, null);
     }
 }
