@@ -50,10 +50,10 @@ suspend fun StreamRepository.loadChannels(
 
         for (m in models) {
             val ids: List<String> =
-                if (type == PSLoginType.ONESTREAM && StringUtils.toSafeString(m.categories).isNotEmpty())
+                if (type == PSLoginType.ONESTREAM && StringUtils.getSafeString(m.categories).isNotEmpty())
                     ModelMapper.toStringList(m.categories)
                 else
-                    listOf(StringUtils.toSafeString(m.category_id))
+                    listOf(StringUtils.getSafeString(m.category_id))
 
             // A ONESTREAM channel with several categories becomes one row per category, so the row
             // count can exceed the number of parsed channels.

@@ -7,7 +7,7 @@ import app.dao.EpgDaoImpl
 import app.dao.EpgInsertCallable
 import app.dao.EpgLatestCallable
 import app.dao.EpgTop10Callable
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import androidx.room.RoomSQLiteQuery
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -83,7 +83,7 @@ class EpgXmlImportJob(
                     if (programme != null) {
                         val dao = importer.psDatabase.epgDao() as EpgDaoImpl
                         val top10Query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription LIMIT 10", 0)
-                        val top10Signal = DBUtil.createCancellationSignal()
+                        val top10Signal = createCancellationSignal()
                         // The false flag runs this read outside a transaction. Only the insert
                         // below runs in a write transaction.
                         val top10 = CoroutinesRoom.execute(
@@ -94,7 +94,7 @@ class EpgXmlImportJob(
                             val latestQuery = RoomSQLiteQuery.acquire(
                                 "SELECT * FROM EPGModelDescription order by uid desc LIMIT 1", 0
                             )
-                            val latestSignal = DBUtil.createCancellationSignal()
+                            val latestSignal = createCancellationSignal()
                             val latest = CoroutinesRoom.execute(
                                 latestDao.database, false, latestSignal, EpgLatestCallable(latestDao, latestQuery)
                             )

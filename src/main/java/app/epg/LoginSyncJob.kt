@@ -14,7 +14,7 @@ import app.config.PsConfigurations
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import utils.DateUtils
+import app.navigation.DateUtils
 import app.api.endpoints.JsonUtils
 import app.api.endpoints.StringUtils
 
@@ -80,7 +80,7 @@ class LoginSyncJob(
                     if (dataModel.playlistType == PSPlaylistType.ONESTREAM) {
                         sessionStore.readTag()
                         xstreamUserModel.expiryDate = DateUtils.toEpochString(
-                            StringUtils.toSafeString(
+                            StringUtils.getSafeString(
                                 JsonUtils.getStringOrEmpty(
                                     userInfoObj,
                                     "expire_at"
@@ -88,7 +88,7 @@ class LoginSyncJob(
                             )
                         )
                         xstreamUserModel.createdAt = DateUtils.toEpochString(
-                            StringUtils.toSafeString(
+                            StringUtils.getSafeString(
                                 JsonUtils.getStringOrEmpty(
                                     userInfoObj,
                                     "created_at"

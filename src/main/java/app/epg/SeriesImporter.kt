@@ -37,10 +37,10 @@ internal class SeriesImporter(
             for (raw in items) {
                 // ONESTREAM items with a non-empty categories field give one model per listed
                 // category; every other item gives exactly one.
-                val categoryIds = if (loginType == PSLoginType.ONESTREAM && StringUtils.toSafeString(raw.categories).isNotEmpty()) {
+                val categoryIds = if (loginType == PSLoginType.ONESTREAM && StringUtils.getSafeString(raw.categories).isNotEmpty()) {
                     ModelMapper.toStringList(raw.categories)
                 } else {
-                    listOf(StringUtils.toSafeString(raw.category_id))
+                    listOf(StringUtils.getSafeString(raw.category_id))
                 }
                 for (rawCat in categoryIds) {
                     val model = ModelMapper.toSeriesModel(raw, loginType)

@@ -39,7 +39,7 @@ internal suspend fun SdkRepository.parseVodList(
             // For ONESTREAM, a non-empty categories list supplies its first element as the
             // category id; an empty list or null first element gives "".
             if (loginType == PSLoginType.ONESTREAM &&
-                StringUtils.toSafeString(categoriesValue).isNotEmpty() &&
+                StringUtils.getSafeString(categoriesValue).isNotEmpty() &&
                 categoriesValue is ArrayList<*>
             ) {
                 categoryId = if (categoriesValue.isNotEmpty() && categoriesValue[0] != null) {

@@ -12,6 +12,8 @@ data class ModelServerInfo(
     @SerializedName("user_info") val userInfo: UserInfo = UserInfo()
 ) {
     data class UserInfo(
+        @SerializedName("username") val username: String? = null,
+        @SerializedName("password") val password: String? = null,
         @SerializedName("token") val token: String? = null,
         @SerializedName("exp_date") val expDate: String? = null
     )
