@@ -31,9 +31,8 @@ public final class ActorSearchInvoker extends Lambda implements Function2 {
         SdkRepository repository = this.repository;
 
         // A new SearchPersonJob holding both handlers is passed, with the repository's scope, to
-        // kotlinx.coroutines.BuildersKt.launch$default, whose result is returned.
-        return kotlinx.coroutines.BuildersKt.launch$default(
-                repository.scope, null, null, new SearchPersonJob(tmdbApiKey, actorName, repository, this.onSuccess, this.onError, null), 3, null);
+        // kotlinx.coroutines.BuildersKt.launch, whose result is returned.
+        return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchPersonJob(tmdbApiKey, actorName, repository, this.onSuccess, this.onError, null));
     }
 
 }

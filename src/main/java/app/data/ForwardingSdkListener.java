@@ -44,8 +44,7 @@ public final class ForwardingSdkListener implements SdkCallback {
         SdkRepository psRequestHandler = this.repository;
         // The coroutine runs on psRequestHandler.scope, so onSdkResponse returns at once. Results
         // reach the callback from that scope, and cancelling the scope stops the work.
-        BuildersKt.launch$default(psRequestHandler.scope, EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new LoadAndParseFlow(psRequestHandler, streamType,
+        BuildersKt.launch(psRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndParseFlow(psRequestHandler, streamType,
                         response, callback, this.playlist, null));
     }
     public final void onSdkResponseInInputStream(InputStream inputStream) {

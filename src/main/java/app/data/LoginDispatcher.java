@@ -45,8 +45,7 @@ public final class LoginDispatcher extends Lambda implements Function4 {
             SdkRepository repository = this.repository;
             SdkCallback localCallback = callback;
             // OneStream logins run as a coroutine in the handler's scope
-            BuildersKt.launch$default(repository.scope, null, null,
-                    new OneStreamLoginTask(repository, baseUrl, userName, pwd, localCallback, null), 3, null);
+            BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OneStreamLoginTask(repository, baseUrl, userName, pwd, localCallback, null));
         } else {
             // POST target built from the base URL. The body and the authenticated URL are built
             // separately from the same credentials.

@@ -70,7 +70,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             Intrinsics.checkNotNullParameter(resultCallback, "callback");
             // Returns once the job is launched; the outcome reaches the callback later from the
             // coroutine.
-            BuildersKt.launch$default(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new SyncAndCollectJob(client, postUrl, postRequestBody, getRequestUrl, resultCallback, (Continuation)null)));
+            BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new SyncAndCollectJob(client, postUrl, postRequestBody, getRequestUrl, resultCallback, (Continuation)null)));
             return Unit.INSTANCE;
         }
 
@@ -82,7 +82,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             // VOD goes through OsPathJob in its own coroutine; every other stream type sends a
             // single GET built from the token and the type's OneStream name.
             if (streamType == PSStreamType.VOD) {
-                result = BuildersKt.launch$default(this.client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new OsPathJob(this.client, baseUrl, onestreamToken, streamType, resultCallback, (Continuation)null)));
+                result = BuildersKt.launch(this.client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new OsPathJob(this.client, baseUrl, onestreamToken, streamType, resultCallback, (Continuation)null)));
             } else {
                 this.client.sendGetRequest(resultCallback, ErrorParser.contentUrl(baseUrl, onestreamToken, streamType.getOsName()));
                 result = Unit.INSTANCE;

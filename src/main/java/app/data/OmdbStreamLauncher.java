@@ -34,7 +34,6 @@ public final class OmdbStreamLauncher extends Lambda implements Function2 {
       SdkRepository repository = this.repository;
       // The coroutine takes the stream type before the API key, the reverse of invoke's argument
       // order.
-      return kotlinx.coroutines.BuildersKt.launch$default(repository.scope, null, null,
-              new OmdbStreamCoroutine(type, apiKey, configurations, repository, onResponse, onError, null), 3, null);
+      return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OmdbStreamCoroutine(type, apiKey, configurations, repository, onResponse, onError, null));
    }
 }

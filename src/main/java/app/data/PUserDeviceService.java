@@ -21,20 +21,20 @@ public final class PUserDeviceService {
     public PUserDeviceService(ClientModel psApiInterface, PSDatabase psDataBase) {
         this.apiInterface = psApiInterface;
         this.database = psDataBase;
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
                 .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
     public final void deleteDevice(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeleteDeviceTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDeviceTask(this, url, callback, null));
     }
 
     public final void fetchLoginDevices(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new FetchLoginDevicesTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchLoginDevicesTask(this, url, callback, null));
     }
 
     public final void getLoginUserViaDeviceKey(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new LoginViaDeviceKeyTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginViaDeviceKeyTask(this, url, callback, null));
     }
 
     /**
@@ -78,8 +78,7 @@ public final class PUserDeviceService {
 
             // The rest of the handling runs in the service scope with both the model and the raw
             // body; this method returns without waiting for it.
-            kotlinx.coroutines.BuildersKt.launch$default(service.scope, null, null,
-                    new ParseUserResponseTask(service, model, callback, responseBody, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(service.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseUserResponseTask(service, model, callback, responseBody, null));
         } catch (Exception exception) {
             exception.printStackTrace();
             callback.invoke(responseBody);

@@ -15,7 +15,7 @@ public final class PlaylistRequestHandler {
 
     public PlaylistRequestHandler(ClientModel psApiInterface) {
         this.apiInterface = psApiInterface;
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
                 .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
@@ -47,7 +47,7 @@ public final class PlaylistRequestHandler {
     }
 
     public final void deletePlaylist(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeletePlaylistTask(this, url, callback, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePlaylistTask(this, url, callback, null));
     }
 
 }

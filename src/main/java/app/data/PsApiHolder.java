@@ -14,7 +14,7 @@ public final class PsApiHolder {
       // The scope is built once per holder, so every coroutine launched on it shares this one
       // scope.
       this.scope = CoroutineScopeKt.CoroutineScope(
-              kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+              kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
                       .plus(kotlinx.coroutines.Dispatchers.getIO()));
    }
 }

@@ -17,6 +17,6 @@ public final class RecordingController {
         this.recordingInterface = recordingInterface;
         // The scope gets its own job on a background dispatcher. Cancelling it stops only
         // coroutines launched here.
-        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 }

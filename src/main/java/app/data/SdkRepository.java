@@ -30,7 +30,7 @@ public final class SdkRepository {
         this.database = psDatabase;
         // Built once per repository; each new repository gets its own scope rather than sharing
         // one with other instances.
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
                 .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
@@ -92,7 +92,7 @@ public final class SdkRepository {
      * @param callback receives the data response or the error
      */
     public final void sendGet(SdkCallback callback, String getUrl) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new TokenStreamCoroutine(callback, this, getUrl).invoke(c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new TokenStreamCoroutine(callback, this, getUrl).invoke(c));
     }
 
     /**
@@ -107,7 +107,7 @@ public final class SdkRepository {
 
         // postUrl and url are passed to the task as separate values; LoginTypeDispatcher passes
         // two different URLs built from the same base URL.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new SyncAndCollectJob(this, postUrl, requestBody, url, callback).run(s, c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new SyncAndCollectJob(this, postUrl, requestBody, url, callback).run(s, c));
     }
 
 
@@ -119,7 +119,7 @@ public final class SdkRepository {
      * @param callback callback returns the data response
      */
     public final void sendDelete(SdkCallback callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new RetryingLoader(callback, this, url).load(s, c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new RetryingLoader(callback, this, url).load(s, c));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class SdkRepository {
 
     public final void sendGetRequest(SdkCallback responseCallback, String url) {
 
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new TokenStreamCoroutine(responseCallback, this, url).invoke(c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new TokenStreamCoroutine(responseCallback, this, url).invoke(c));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class SdkRepository {
 
         // deviceCode and macAddress are passed to the task as separate parts, not merged into one
         // body here.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new CombinedSearchBlock(this, postUrl, deviceCode, macAddress, callback).invoke(s, c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new CombinedSearchBlock(this, postUrl, deviceCode, macAddress, callback).invoke(s, c));
     }
 
 }

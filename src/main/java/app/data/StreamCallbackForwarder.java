@@ -58,7 +58,7 @@ public final class StreamCallbackForwarder implements SdkCallback {
         // Returns at once, and the delegate hears back later from StreamCollector. A new coroutine
         // is launched per response. If session.scope is already cancelled, it is cancelled before
         // running and nothing is delivered.
-        BuildersKt.launch$default(this.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new StreamCollector(this.session, this.streamType, response, this.delegate, this.context, (Continuation)null)));
+        BuildersKt.launch(this.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new StreamCollector(this.session, this.streamType, response, this.delegate, this.context, (Continuation)null)));
     }
 
     public void onSdkResponseWithDns(Object response, DnsInfoModel dnsInfoModel) {

@@ -30,7 +30,7 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
         PSStreamType streamType = (PSStreamType) p3;
         SdkRepository client = this.$client;
         // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
-        // kotlinx.coroutines.BuildersKt.launch$default returns is handed back unchanged.
-        return kotlinx.coroutines.BuildersKt.launch$default(client.scope, null, null, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null), 3, null);
+        // kotlinx.coroutines.BuildersKt.launch returns is handed back unchanged.
+        return kotlinx.coroutines.BuildersKt.launch(client.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null));
     }
 }

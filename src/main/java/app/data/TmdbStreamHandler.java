@@ -36,7 +36,6 @@ public final class TmdbStreamHandler extends Lambda implements Function3 {
         SdkRepository api = this.api;
         // Returns the launched Job at once. Results and failures arrive only through onSuccess and
         // onError. The empty context leaves the scope's context unchanged.
-        return BuildersKt.launch$default(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new TmdbDetailsTask(tmdbApiKey, tmdbId, streamType, api, onSuccess, onError, null));
+        return BuildersKt.launch(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TmdbDetailsTask(tmdbApiKey, tmdbId, streamType, api, onSuccess, onError, null));
     }
 }

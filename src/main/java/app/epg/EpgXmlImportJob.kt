@@ -2,7 +2,7 @@ package app.epg
 
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
-import app.api.endpoints.EpgDates
+import app.api.endpoints.EpgTime
 import app.dao.EpgDaoImpl
 import app.dao.EpgInsertCallable
 import app.dao.EpgLatestCallable
@@ -70,9 +70,9 @@ class EpgXmlImportJob(
                 XmlPullParser.START_TAG -> if (name.equals("programme", ignoreCase = true)) {
                     programme = EPGModelDescription()
                     programme.connectionId = importer.psData.connection.uid
-                    programme.startTime = EpgDates.parseTime(parser.getAttributeValue(null, "start"))
-                    programme.endTime = EpgDates.parseTime(parser.getAttributeValue(null, "stop"))
-                    programme.programmeDate = EpgDates.formatDate(programme.startTime)
+                    programme.startTime = EpgTime.parse(parser.getAttributeValue(null, "start"))
+                    programme.endTime = EpgTime.parse(parser.getAttributeValue(null, "stop"))
+                    programme.programmeDate = EpgTime.format(programme.startTime)
                     programme.epgChannelId = parser.getAttributeValue(null, "channel")
                 }
 

@@ -38,7 +38,7 @@ public final class StreamRepository {
         this.tag = simpleName;
         // Every repository builds its own scope, so its tasks are not tied to any caller's
         // lifecycle.
-        this.scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null).plus(kotlinx.coroutines.Dispatchers.getIO()));
+        this.scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
     public final AppSession getPsData() {
@@ -78,30 +78,30 @@ public final class StreamRepository {
 
     public final void processById(long id) {
         // Returns as soon as the task is handed to scope; no outcome reaches the caller.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> ChannelClearCoroutineKt.clearChannels(this, id, c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> ChannelClearCoroutineKt.clearChannels(this, id, c));
     }
 
     public final void loginById(long id, Function1 onCallback) {
         // The method returns nothing, so the login result reaches the caller only through
         // onCallback.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new LoginByIdTask(this, id, onCallback).run(c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new LoginByIdTask(this, id, onCallback).run(c));
     }
 
     public final void submitCategories(PSStreamType type, List categories) {
         Objects.toString(categories);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new StreamTypeSaveJob(this, type, categories).run(c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new StreamTypeSaveJob(this, type, categories).run(c));
     }
 
     public final void saveConnection(Object value, PsConfigurations builder, boolean flag, String text, Long number,
                                      ConnectionInfoModel model, Function1 onCompleteListener) {
         // LoginSyncJob takes value before this repository, and its remaining arguments are
         // in a different order from this method's parameters.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new LoginSyncJob(value, this, builder, model, flag, number, text, onCompleteListener).run(c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new LoginSyncJob(value, this, builder, model, flag, number, text, onCompleteListener).run(c));
     }
 
     public final void switchPlaylist(String name, Function1 onCallback) {
         // The result reaches the caller only through onCallback, which checkPlaylistExists takes
         // last.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> CheckPlaylistExistsKt.checkPlaylistExists(this, name, onCallback, c), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> CheckPlaylistExistsKt.checkPlaylistExists(this, name, onCallback, c));
     }
 }

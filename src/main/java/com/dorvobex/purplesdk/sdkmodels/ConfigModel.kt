@@ -12,6 +12,7 @@ data class ConfigModel(
     var main_config_url: String = "",
     var app_mode: String = "",
     var app_api_endpoint: String = "",
+    var loginCode: String = "",
     var checkDeviceCode: String = "",
     var verifyDevice: String = "",
     var playlist: String = "",
