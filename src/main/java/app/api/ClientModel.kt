@@ -29,7 +29,7 @@ interface ClientModel {
 
     @FormUrlEncoded
     @POST
-    fun update(@Url url: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun update(@Url url: String, @FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST

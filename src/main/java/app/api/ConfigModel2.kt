@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -23,6 +24,9 @@ interface ConfigModel2 {
 
     @GET
     fun fetchById(@Url url: String): Call<ResponseBody>
+
+    @POST
+    fun post(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
 
     /** Device-code check: the code and the MAC address as two form parts. */
     @Multipart

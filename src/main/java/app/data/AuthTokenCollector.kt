@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Reads auth_token from one playlist entry's login response.
  */
-class AuthTokenCollector(private val scope: CoroutineScope, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val index: Int, private val playlist: List<String>) : FlowCollector<Response<ResponseBody>> {
+class AuthTokenCollector(private val scope: CoroutineScope, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val index: Int, private val playlist: List<DnsInfoModel>) : FlowCollector<Response<ResponseBody>> {
     override suspend fun emit(response: Response<ResponseBody>) {
         val html = response.body()
         if (html == null) {

@@ -17,11 +17,11 @@ internal class CollectPagedFlow(
     private val filters: List<*>?
 ) {
     suspend fun collectPaged(scope: CoroutineScope) {
-        // The request to request.postUrl with request.postbody runs on IO via flowOn. Upstream
+        // The request to request.postUrl with request.postBody runs on IO via flowOn. Upstream
         // failures go to SdkErrorHandler3 with the same paging inputs; collector exceptions are
         // not caught here.
         flow<Response<ResponseBody>> {
-            ApiCallEmitter(repository, request.postUrl, request.postbody).emitResponse(this)
+            ApiCallEmitter(repository, request.postUrl, request.postBody).emitResponse(this)
         }
             .flowOn(Dispatchers.IO)
             .catch { error ->

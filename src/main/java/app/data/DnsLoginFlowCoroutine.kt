@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 
-class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val playlist: List<String>) {
+class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val playlist: List<DnsInfoModel>) {
 
 
     /**
@@ -17,7 +17,7 @@ class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCal
         val url: String = request.postUrl
         val params = request.postBody
 
-        flow { DnsLoginRequestBlock(client, url, params)(this) }
+        flow { ApiCallEmitter(client, url, params).emitResponse(this) }
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     if (index == playlist.size - 1) listener.onSdkError(error)

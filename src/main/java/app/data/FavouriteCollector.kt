@@ -17,9 +17,9 @@ class FavouriteCollector(
     suspend fun collectFavourites(scope: CoroutineScope) {
         // The flow is cold, so each collectFavourites call sends the bulk request again; failures
         // from sending it go to SdkErrorHandlerC.
-        flow { BulkFavouriteFetcher(service, path, request).emitResponse(this) }
+        flow { BulkFavouriteFetcher(service, path, request).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> SdkErrorHandlerC(callback).handleError(e) }
+            .catch { e -> SdkErrorHandlerC(callback, null)(this, e) }
             .collect(FavouriteResponseCollector(scope, callback))
     }
 }

@@ -14,9 +14,9 @@ class ItemCollector(
     suspend fun collectItems() {
         // Same pipeline as collectSearch except the error handler and collector; collector
         // failures are not caught here.
-        flow { FetchFlow(repository, query).emitResponse(this) }
+        flow { FetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> SdkErrorHandlerG(callback).handleError(e) }
+            .catch { e -> SdkErrorHandlerG(callback, null)(this, e) }
             .collect(PassthroughCollector(callback))
     }
 }

@@ -15,9 +15,9 @@ class LoadAndCollectJob(
     suspend fun run(scope: CoroutineScope) {
         // ApiListEmitter runs on IO; catch forwards its failures to collector, but exceptions
         // thrown while collecting are not caught.
-        val apiSource = flow(ApiListEmitter(api, key))
+        val apiSource = flow { SafeCallEmitter(api, key).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorSinkLambda(collector))
+            .catch { ErrorSinkLambda(collector, null)(this, it) }
         apiSource.collect(HistoryResponseEmitter(scope, collector))
     }
 }

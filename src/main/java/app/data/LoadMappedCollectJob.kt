@@ -16,9 +16,9 @@ class LoadMappedCollectJob(
     suspend fun run(scope: CoroutineScope) {
         // flowOn shifts only ResponseEmitter3 to IO; StringResponseCollector2 runs in the caller's
         // context, and its exceptions bypass catch.
-        val apiSource = flow(ResponseEmitter3(api, key, input))
+        val apiSource = flow { ResponseEmitter3(api, key, input).emitTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch(MappedErrorHandler(collector))
+            .catch { StringErrorHandler(collector, null)(this, it) }
         apiSource.collect(StringResponseCollector2(scope, collector))
     }
 }

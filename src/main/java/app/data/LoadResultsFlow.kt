@@ -16,9 +16,9 @@ class LoadResultsFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scope is handed to the collector. The blocking fetch runs on IO, and catch sees only
         // its failures.
-        return flow { FetchResultsBlock(repository, query)(this) }
+        return flow { GetResponseEmitter(repository, query).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorPropagator(handler)(this, it) }
+            .catch { SdkErrorPropagator(handler, null)(this, it) }
             .collect(ParentalControlResponseCollector(scope, handler))
     }
 }

@@ -14,9 +14,9 @@ class LoadSdkResponseFlow(
 ) {
     suspend operator fun invoke() {
         // flowOn moves only the request to IO; collection stays in the caller's context.
-        return flow { ResponseEmitter(api, query)(this) }
+        return flow { ResponseEmitter(api, query).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorReporter(handler)(this, it) }
+            .catch { errorReporter(it, handler) }
             .collect(ResponseCollector(handler))
     }
 }

@@ -15,9 +15,9 @@ class LoadTransformJob(
     suspend fun run(scope: CoroutineScope) {
         // Only AvatarListFetcher moves to IO; ErrorForwarder sees fetch failures, not those raised
         // inside AvatarListCollector.
-        val apiSource = flow(AvatarListFetcher(api, key))
+        val apiSource = flow { AvatarListFetcher(api, key).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorForwarder(collector))
+            .catch { ErrorForwarder(collector, null)(this, it) }
         apiSource.collect(AvatarListCollector(scope, collector))
     }
 }

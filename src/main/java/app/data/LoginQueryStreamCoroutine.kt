@@ -10,12 +10,12 @@ class LoginQueryStreamCoroutine(private val repository: PUserDeviceService, priv
 
     suspend operator fun invoke() {
         // Only query is sent, without params; upstream failures are handed to listener.onError.
-        flow { FetchByIdFlow(repository, query)(this) }
+        fetchByIdFlow(repository, query)
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
-                    listener.onError(error)
+                    listener.onSdkError(error)
                 }
-                .collect(QueryResponseCollector(listener))
+                .collect(DeviceResponseCollector(listener))
 
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.catch
 
 class LoginStreamCoroutine(private val repository: PUserDeviceService, private val query: String, private val params: Map<String, Any?>, private val listener: DataListener) {
     suspend operator fun invoke() {
-        flow { ResponseEmitterByParams(repository, query, params)(this) }
+        flow { ResponseEmitterByParams(repository, query, params).emitTo(this) }
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
-                    listener.onError(error)
+                    listener.onSdkError(error)
                 }
                 .collect(VoidResponseCollector(listener))
 

@@ -18,7 +18,7 @@ class MappedFlowCollector(
      * collection stays in the caller's context.
      */
     suspend fun run(scope: CoroutineScope) {
-        flow { ResponseEmitter2(service, apiKey, params).emitResponses(this) }
+        flow { ResponseEmitter2(service, apiKey, params).emitTo(this) }
             .flowOn(Dispatchers.IO)
             .catch { callback.onSdkError(it) }
             .collect(NullResponseCollectorA(scope, callback))

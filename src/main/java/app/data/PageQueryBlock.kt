@@ -15,9 +15,9 @@ internal class PageQueryBlock(
     suspend operator fun invoke(scope: CoroutineScope) {
         // PutResponseEmitter runs on Dispatchers.IO, while collection stays in the caller's
         // context. catch covers only the upstream request.
-        flow { PutResponseEmitter(repository, id)(this) }
+        flow { PutResponseEmitter(repository, id).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> DeviceListErrorLambda(listener)(this, error) }
+            .catch { error -> DeviceListErrorLambda(listener, null)(this, error) }
             .collect(LoginDeviceCollector(listener))
     }
 }

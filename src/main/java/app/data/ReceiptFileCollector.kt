@@ -41,7 +41,7 @@ class ReceiptFileCollector(
             body.use {
                 // A file lets the data be read twice: once to validate it, then again by the
                 // callback.
-                val tempFile: File = PSUtils.createApiResponseFile(checkNotNull(PurpleSDK.getSdkContext()))
+                val tempFile: File = PSUtils.createApiResponseTempFile(checkNotNull(PurpleSDK.sdkContext))
                 body.byteStream().use { input ->
                     FileOutputStream(tempFile).use { output -> input.copyTo(output) }
                 }

@@ -15,9 +15,9 @@ internal class RecordingQueryBlock(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The request runs on IO. ErrorRelayLambdaE only catches upstream failures, so exceptions
         // from ResponseCollectorB propagate out of invoke.
-        flow { PlaylistDeleteFlow(repository, id)(this) }
+        flow { DeleteResponseEmitter(repository, id).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> ErrorRelayLambdaE(listener)(this, error) }
+            .catch { error -> ErrorRelayLambdaE(listener, null)(this, error) }
             .collect(ResponseCollectorB(listener))
     }
 }

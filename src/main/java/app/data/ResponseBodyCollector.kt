@@ -2,7 +2,7 @@ package app.data
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
-import app.api.endpoints.getValidJsonBody
+import app.api.endpoints.ErrorStringChecker
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -27,22 +27,22 @@ class ResponseBodyCollector(
         // An empty body reports an error only when notify is set; otherwise nothing is reported.
         if (body == null) {
             if (notify) {
-                launchOnMain(EmptyErrorLambda(callback))
+                launchOnMain { EmptyErrorLambda(callback, null)(this) }
             }
         } else {
             // use closes the body even if parsing throws.
             body.use {
-                val json = getValidJsonBody(body, response.code())
+                val json = ErrorStringChecker.getValidJsonBody(body, response.code())
                 if (json == null) {
                     if (notify) {
-                        launchOnMain(ErrorEmitLambda(callback))
+                        launchOnMain { ErrorEmitLambda(callback, null)(this) }
                     }
                 } else {
                     // Success is delivered whatever notify is, because notify only gates the error
                     // callbacks.
-                    launchOnMain(
-                        DnsResponseLambda(callback, listener, api, json)
-                    )
+                    launchOnMain {
+                        DnsResponseLambda(callback, listener, api, json, null)(this)
+                    }
                 }
             }
         }

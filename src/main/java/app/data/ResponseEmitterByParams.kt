@@ -7,7 +7,7 @@ import retrofit2.Response
 class ResponseEmitterByParams(
     private val apiInterface: PUserDeviceService,
     private val query: String,
-    private val params: Map<String, String>
+    private val params: Map<String, Any?>
 ) {
     suspend fun emitTo(collector: FlowCollector<Response<ResponseBody>>) {
         // execute() blocks, and the response is emitted whatever its HTTP status.

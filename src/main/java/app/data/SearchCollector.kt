@@ -14,9 +14,9 @@ class SearchCollector(
     suspend fun collectSearch() {
         // execute() blocks, so flowOn moves it to IO; catch sits after flowOn and only sees
         // upstream failures, not the collector's.
-        flow { FetchFlow(repository, query).emitResponse(this) }
+        flow { FetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> DnsErrorForwarder(callback).handleError(e) }
+            .catch { e -> DnsErrorForwarder(callback, null)(this, e) }
             .collect(Base64ResponseCollector(callback))
     }
 }

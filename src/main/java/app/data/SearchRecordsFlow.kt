@@ -16,9 +16,9 @@ class SearchRecordsFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scope goes to the collector, not the flow. catch covers only the IO-side fetch, not
         // the collector.
-        return flow { ProfilesFetchFlow(repository, query)(this) }
+        return flow { ProfilesFetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ProfilesErrorLambda(handler)(this, it) }
+            .catch { ErrorDispatchLambda(handler, null)(this, it) }
             .collect(ProfilesResponseEmitter(scope, handler))
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 internal class SearchResponseEmitter(
     private val service: PsApiHolder,
     private val path: String,
-    private val params: Map<*, *>
+    private val params: Map<String, Any?>
 ) {
     suspend fun emitResponse(collector: FlowCollector<Response<ResponseBody>>) {
         // Forwards params to searchResponse as given; execute() blocks, then one response is

@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.catch
 /**
  * Fetches with query and params, handing the result to listener.
  */
-class SessionFetchCoroutine(private val service: ApiService, private val query: String, private val params: Map<String, Any?>, private val listener: ResultListener) {
+class SessionFetchCoroutine(private val service: PsApiHolder, private val query: String, private val params: Map<String, Any?>, private val listener: ResultListener) {
 
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow { SessionFetchFlowBlock(service, query, params)(this) }
+        flow { SearchResponseEmitter(service, query, params).emitResponse(this) }
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
-                    listener.onError(error)
+                    listener.onSdkError(error)
                 }
-                .collect(ScopedUserProfileCollector(scope, listener))
+                .collect(AccessProfileResponseCollector(scope, listener))
 
     }
 

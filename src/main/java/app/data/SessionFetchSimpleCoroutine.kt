@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 
-class SessionFetchSimpleCoroutine(private val service: ApiService, private val query: String, private val params: Map<String, Any?>, private val listener: ResultListener) {
+class SessionFetchSimpleCoroutine(private val service: PsApiHolder, private val query: String, private val params: Map<String, Any?>, private val listener: ResultListener) {
 
 
     /**
@@ -13,10 +13,10 @@ class SessionFetchSimpleCoroutine(private val service: ApiService, private val q
      */
     suspend operator fun invoke() {
 
-        flow { SessionFetchSimpleFlowBlock(service, query, params)(this) }
+        flow { SearchResponseEmitter(service, query, params).emitResponse(this) }
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
-                    listener.onError(error)
+                    listener.onSdkError(error)
                 }
                 .collect(UserProfileCollector2(listener))
 

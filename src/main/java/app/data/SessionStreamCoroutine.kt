@@ -12,12 +12,12 @@ class SessionStreamCoroutine(private val repository: PUserDeviceService, private
      * catch only sees upstream errors.
      */
     suspend operator fun invoke() {
-        flow { RemoteUpdateFlow(repository, query, params)(this) }
+        flow { RemoteUpdateFlow(repository, query, params).run(this) }
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
-                    listener.onError(error)
+                    listener.onSdkError(error)
                 }
-                .collect(AccessProfileResponseCollector(listener))
+                .collect(PlainSdkResponseCollector(listener))
 
     }
 

@@ -17,9 +17,9 @@ class StreamSearchCollector(
     suspend fun run() {
         // The blocking request runs on IO, and errors thrown upstream go to the error handler
         // instead of the collector.
-        flow(RemoteMapFlow(repository, query, params))
+        flow { RemoteMapFlow(repository, query, params).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch(SdkErrorHandlerB(onResult))
+            .catch { SdkErrorHandlerB(onResult, null)(this, it) }
             .collect(SdkStringResponseCollector(onResult))
     }
 

@@ -18,9 +18,9 @@ class SyncAndCollectJob(
     suspend fun run(scope: CoroutineScope) {
         // Only the emitter runs on IO; catch handles its failures, while collector exceptions
         // reach the caller.
-        val apiSource = flow(ApiCallEmitter(repository, key, query))
+        val apiSource = flow { ApiCallEmitter(repository, key, query).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch(SdkErrorHandlingSuspend(listener, repository, category))
+            .catch { ErrorHandlingSuspend(listener, repository, category).handle(this, it) }
         // Collection runs in the caller's context; scope is only passed to the collector.
         apiSource.collect(ReceiptFileCollector(listener, repository, category, scope))
     }

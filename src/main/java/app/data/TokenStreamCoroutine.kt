@@ -9,7 +9,7 @@ class TokenStreamCoroutine(private val listener: SdkCallback, private val client
 
     suspend operator fun invoke() {
 
-        flow { TokenRequestFlowBlock(client, string)(this) }
+        flow { FetchFlow(client, string).run(this) }
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
                     listener.onSdkError(error)
