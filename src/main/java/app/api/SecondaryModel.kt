@@ -37,6 +37,9 @@ interface SecondaryModel {
     fun getResponse(@Url url: String): Call<ResponseBody>
 
     @GET
+    suspend fun getBody(@Url url: String): ResponseBody
+
+    @GET
     fun getAllProfiles(@Url url: String): Call<Map<String, List<AllProfilesModel>>>
 
     @GET

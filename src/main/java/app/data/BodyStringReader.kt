@@ -1,7 +1,7 @@
 package app.data
 
 class BodyStringReader(
-    private val apiRepo: PsDataHolder,
+    private val apiRepo: PsApiHolder,
     private val cucPart: String
 ) {
 
@@ -9,7 +9,7 @@ class BodyStringReader(
      * string() reads the entire body into memory at once.
      */
     suspend fun read(): String {
-        return apiRepo.psData.getBody(
+        return apiRepo.psApiInterface.getBody(
             cucPart
         ).string()
     }

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import java.util.HashMap
 
@@ -20,7 +21,7 @@ class CachedFetchLoader(
      * thrown by the collector propagate.
      */
     suspend fun load() {
-        apiRepo.fetchFlow(cucPart, queryMap)
+        FetchMappedResponseFlow(apiRepo, cucPart, queryMap).toFlow()
             .flowOn(Dispatchers.IO)
             .catch { cause ->
                 listener.onSdkError(cause)

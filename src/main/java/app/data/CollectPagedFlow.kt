@@ -14,7 +14,7 @@ internal class CollectPagedFlow(
     private val listener: SdkCallback,
     private val request: DnsInfoModel,
     private val repository: SdkRepository,
-    private val filters: List<*>?
+    private val filters: List<DnsInfoModel>
 ) {
     suspend fun collectPaged(scope: CoroutineScope) {
         // The request to request.postUrl with request.postBody runs on IO via flowOn. Upstream
@@ -25,7 +25,7 @@ internal class CollectPagedFlow(
         }
             .flowOn(Dispatchers.IO)
             .catch { error ->
-                SdkErrorHandler3(pageSize, listener, request, repository, filters).handle(this, error)
+                SdkErrorHandler3(pageSize, listener, request, repository, filters).handle(error)
             }
             .collect(DnsLoginCollector(scope, listener, request, repository, pageSize, filters))
     }

@@ -12,15 +12,15 @@ import retrofit2.Response
 internal class FetchMappedFlow(
     private val service: PsApiHolder,
     private val path: String,
-    private val params: HashMap<*, *>,
+    private val params: HashMap<String, String>,
     private val listener: ResultListener
 ) {
     suspend fun collectMapped(scope: CoroutineScope) {
         // The fetch with params runs on IO via flowOn; catch sees only upstream failures, so
         // exceptions from ParentalControlEmitter propagate to the caller of collectMapped.
-        flow<Response<ResponseBody>> { FetchWithParamsBlock(service, path, params).emitResponse(this) }
+        flow<Response<ResponseBody>> { FetchWithParamsBlock(service, path, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> StringErrorHandlerLambda(listener).handle(this, error) }
+            .catch { error -> StringErrorHandlerLambda(listener, null)(this, error) }
             .collect(ParentalControlEmitter(scope, listener))
     }
 }

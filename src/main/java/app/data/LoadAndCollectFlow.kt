@@ -17,9 +17,9 @@ internal class LoadAndCollectFlow(
     suspend fun collectItems(scope: CoroutineScope) {
         // flowOn moves only the blocking fetch to IO; catch handles upstream failures only, so
         // collector exceptions escape to the caller.
-        flow<Response<ResponseBody>> { FetchItemsFlow(service, path).emitResponse(this) }
+        fetchItemsFlow(service, path)
             .flowOn(Dispatchers.IO)
-            .catch { error -> SdkErrorForwarder2(listener).handle(this, error) }
+            .catch { error -> SdkErrorForwarder2(listener, null)(this, error) }
             .collect(AIResponseCollector(scope, listener))
     }
 }

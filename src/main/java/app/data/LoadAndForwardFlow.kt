@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class LoadAndForwardFlow(
@@ -14,10 +15,9 @@ class LoadAndForwardFlow(
     suspend fun run(scope: CoroutineScope) {
         // Only the fetch runs on IO; catch sees fetch errors, and collection stays in the caller's
         // context.
-        FetchBeaconResponseFlow(repository, query)
-            .toFlow()
+        fetchByNameFlow(repository, query)
             .flowOn(Dispatchers.IO)
-            .catch(FavouritesErrorHandler(callback))
+            .catch { ErrorRelayLambdaC(callback, null)(this, it) }
             .collect(FavouritesCollector(scope, callback))
     }
 }

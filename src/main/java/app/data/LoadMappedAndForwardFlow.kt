@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class LoadMappedAndForwardFlow(
@@ -15,10 +16,10 @@ class LoadMappedAndForwardFlow(
     suspend fun run(scope: CoroutineScope) {
         // Only the request runs on IO; SdkErrorHandler gets its exceptions, and
         // HistoryResponseCollector runs in the caller's context.
-        FetchPathParamsResponseFlow(repository, path, params)
+        FetchMappedResponseFlow(repository, path, params)
             .toFlow()
             .flowOn(Dispatchers.IO)
-            .catch(SdkErrorHandler(callback))
+            .catch { SdkErrorHandler(callback, null)(this, it) }
             .collect(HistoryResponseCollector(scope, callback))
     }
 }

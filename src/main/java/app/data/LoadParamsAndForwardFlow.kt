@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class LoadParamsAndForwardFlow(
@@ -15,10 +16,9 @@ class LoadParamsAndForwardFlow(
     suspend fun run(scope: CoroutineScope) {
         // flowOn moves only the upstream request to IO; StringErrorLambda handles its exceptions,
         // not ones thrown by the collector.
-        FetchParamsResponseFlow(repository, query, params)
-            .toFlow()
+        flow { FetchWithMapBlock(repository, query, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch(StringErrorLambda(callback))
+            .catch { StringErrorLambda(callback, null)(this, it) }
             .collect(StringResponseCollector(scope, callback))
     }
 }

@@ -18,9 +18,9 @@ internal class LoginFlow2(
     suspend fun login() {
         // LoginFlow's blocking call runs on IO via flowOn. Its failures reach ErrorCallbackLambda;
         // errors raised inside ConfigResponseCollector are not caught and propagate from login().
-        flow<Response<ResponseBody>> { LoginFlow(repository, userId, request).emitResponse(this) }
+        flow<Response<ResponseBody>> { LoginFlow(repository, userId, request).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> ErrorCallbackLambda(listener).handle(this, error) }
+            .catch { error -> ErrorCallbackLambda(listener, null)(this, error) }
             .collect(ConfigResponseCollector(repository, listener))
     }
 }

@@ -7,9 +7,9 @@ class MainErrorHandler(
     private val listener: SdkCallback
 ) {
     suspend fun handle(error: Throwable) {
-        // The listener runs on main; a null message falls back to toString().
+        // The listener runs on main.
         launchOnMain {
-            listener.onRecordingFailure(error.message ?: error.toString())
+            listener.onSdkError(error)
             error.printStackTrace()
         }
     }

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class MapFetchLoader(
@@ -19,10 +20,7 @@ class MapFetchLoader(
      * exceptions are not caught.
      */
     suspend fun load() {
-        apiRepo.fetchParams(
-            cucPart,
-            parameters
-        ).flowOn(Dispatchers.IO).catch { cause -> listener.onSdkError(cause) }
+        flow { FetchWithMapBlock(apiRepo, cucPart, parameters)(this) }.flowOn(Dispatchers.IO).catch { cause -> listener.onSdkError(cause) }
             .collect(FavouriteResponseEmitter(scope, listener))
     }
 }

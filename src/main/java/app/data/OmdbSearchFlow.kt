@@ -1,5 +1,6 @@
 package app.data
 
+import app.config.PsConfigurations
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,10 +34,10 @@ class OmdbSearchFlow(
                 .replace("omdb_search", "${searchParams.omdbMovieTitle}")
         }
         // The URL is built on the caller's thread and only the fetch runs on IO. Its failures go
-        // to onResult through catch.
+        // to onError through catch.
         return flow { SearchOmdbBlock(repository, requestUrl)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { FunctionErrorLambda(onResult)(this, it) }
-            .collect(OmdbSearchCollector(onError, scope, onResult))
+            .catch { FunctionErrorLambda(onError, null)(this, it) }
+            .collect(OmdbSearchCollector(onResult, scope, onError))
     }
 }

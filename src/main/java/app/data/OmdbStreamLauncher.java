@@ -34,6 +34,6 @@ public final class OmdbStreamLauncher extends Lambda implements Function2 {
       SdkRepository repository = this.repository;
       // The coroutine takes the stream type before the API key, the reverse of invoke's argument
       // order.
-      return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OmdbStreamCoroutine(type, apiKey, configurations, repository, onResponse, onError, null));
+      return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new OmdbSearchFlow(type, apiKey, configurations, repository, onResponse, onError).invoke(s, c));
    }
 }

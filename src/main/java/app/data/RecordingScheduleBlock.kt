@@ -18,7 +18,7 @@ internal class RecordingScheduleBlock(
         // ResponseBodyCollector2 bypass it and reach the caller.
         flow { ScheduleRecordingFlow(api, request)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> SdkErrorHandler2(listener)(this, error) }
+            .catch { error -> sdkErrorHandler2(error, listener) }
             .collect(ResponseBodyCollector2(listener))
     }
 }

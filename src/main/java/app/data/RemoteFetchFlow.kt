@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class ApiCallFlow(
+class RemoteFetchFlow(
     private val api: PsApiHolder,
     private val key: String,
     private val params: Map<String, String>

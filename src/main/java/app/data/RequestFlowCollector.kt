@@ -3,6 +3,7 @@ package app.data
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class RequestFlowCollector(
@@ -16,7 +17,7 @@ class RequestFlowCollector(
      * TextResponseCollector.
      */
     suspend fun run() {
-        RemoteFetchFlow(service, path, params)
+        flow { RemoteFetchFlow(service, path, params).run(this) }
             .flowOn(Dispatchers.IO)
             .catch { callback.onSdkError(it) }
             .collect(TextResponseCollector(callback))

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class RetryingLoader(
@@ -17,7 +18,7 @@ class RetryingLoader(
      */
     suspend fun load(scope: CoroutineScope) {
 
-        requestHandler.fetchFlow(cucPart)
+        flow { FetchFlow(requestHandler, cucPart).run(this) }
             .flowOn(Dispatchers.IO)
             .catch { cause ->
                 clientCallback.onSdkError(cause)

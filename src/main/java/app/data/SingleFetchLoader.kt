@@ -19,10 +19,10 @@ class SingleFetchLoader(
      * collector.
      */
     suspend fun load() {
-        apiRepo.fetchDetailsFlow(cucPart)
+        fetchDetailsFlow(apiRepo, cucPart)
             .flowOn(Dispatchers.IO)
             .catch { cause ->
                 listener.onSdkError(cause)
-            }.collect(DetailsResponseCollector(scope, listener))
+            }.collect(NullResponseCheckCollector(scope, listener))
     }
 }

@@ -29,9 +29,9 @@ class StreamTypeSearch(
             .replace("stream_type", type.tmdbName)
 
         // The fetch runs on IO, and both thrown errors and failed results end in onError.
-        flow(SearchTmdbFlow(api, streamUrl))
+        flow { SearchTmdbFlow(api, streamUrl)(this) }
             .flowOn(Dispatchers.IO)
-            .catch(ErrorHandlerLambda(onError))
+            .catch { ErrorHandlerLambda(onError, null)(this, it) }
             .collect(SearchResultCollector(onSuccess, scope, onError))
     }
 }
