@@ -1,0 +1,70 @@
+package app.epg
+
+import androidx.room.Room
+import app.config.AppSession
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandIns
+import java.io.File
+
+/** XMLTV guides from the stand-in panel, plain and gzipped, imported by EpgManager and stored per channel. */
+@RunWith(RobolectricTestRunner::class)
+class EpgImportTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var servers: StandIns
+    private lateinit var db: PSDatabase
+
+    @Before
+    fun setUp() {
+        PSPrefs.initialize(context)
+        startKoin { modules(module { single { UserAgentProvider() } }) }
+        servers = StandIns.start()
+        db = Room.inMemoryDatabaseBuilder(context, PSDatabase::class.java).allowMainThreadQueries().build()
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        servers.stop()
+        stopKoin()
+    }
+
+    private fun import(connectionId: Long, file: File) {
+        val session = AppSession().apply { connection = ConnectionInfoModel().apply { uid = connectionId } }
+        val job = CoroutineScope(Dispatchers.IO).async { EpgManager(db, session).importFile(file, file.parent!!, file.name) }
+        StandInCalls.awaitMain { job.isCompleted }
+        job.getCompletionExceptionOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun xmlAndGzGuidesAreStoredPerChannel() = runBlocking {
+        import(7, StandInCalls.download("${servers.panelUrl()}/epg.xml", File(context.cacheDir, "epg.xml")))
+        import(8, StandInCalls.download("${servers.panelUrl()}/epg.xml.gz", File(context.cacheDir, "guide.xml.gz")))
+
+        for (connection in listOf(7L, 8L)) {
+            for (channel in listOf("news-one", "world-news", "sport-live", "cartoon-time")) {
+                val programmes = db.epgDao().getEPGById(connection, channel)
+                assertEquals(72, programmes.size)
+                assertTrue(programmes.all { it.programmeTitle!!.isNotBlank() && it.endTime - it.startTime == 3_600_000L })
+            }
+        }
+        assertTrue(File(context.cacheDir, "guide.xml").exists())
+    }
+}
