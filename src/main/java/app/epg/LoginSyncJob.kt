@@ -397,6 +397,7 @@ class LoginSyncJob(
                                 }
                                 if (newUid != -1L) {
                                     sessionStore.getPsData().connection.uid = newUid
+                                    xstreamUserModel.connectionId = newUid
                                 }
                                 PSPrefs.setConnectionModel(sessionStore.getPsData().connection)
                                 sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
