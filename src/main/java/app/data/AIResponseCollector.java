@@ -27,12 +27,12 @@ public final class AIResponseCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        ResponseBody body = (ResponseBody) response.getData();
+        ResponseBody body = (ResponseBody) response.body();
         Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
-                String json = body.readString();
+                String json = body.string();
                 try {
                     // An empty body makes Gson return null, and that null is passed on as the
                     // model.
@@ -53,7 +53,7 @@ public final class AIResponseCollector implements FlowCollector {
             CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));

@@ -26,11 +26,11 @@ public final class AccessProfileResponseCollector implements kotlinx.coroutines.
     public final Object emit(Object value, Continuation continuation) {
         try {
             retrofit2.Response response = (retrofit2.Response) value;
-            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
             kotlin.Unit handled = null;
             if (body != null) {
                 try {
-                    String json = body.E();
+                    String json = body.string();
                     // This catch also covers listener.onSdkResponse, so an exception from the
                     // listener comes back to it as onSdkError.
                     try {
@@ -52,7 +52,7 @@ public final class AccessProfileResponseCollector implements kotlinx.coroutines.
                 }
                 kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                okhttp3.ResponseBody errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
                         listener.onSdkError(ErrorParser.toApiException(errorBody));

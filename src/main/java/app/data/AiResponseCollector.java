@@ -25,14 +25,14 @@ public final class AiResponseCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         retrofit2.Response response = (retrofit2.Response) value;
-        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
         Unit handled = null;
         if (body != null) {
             Throwable cause = null;
 
             try {
 
-                String text = body.E();
+                String text = body.string();
 
                 // A parse failure goes to the callback as "Data parsing Exception" and is not
                 // rethrown, so the body still closes normally.
@@ -55,7 +55,7 @@ public final class AiResponseCollector implements FlowCollector {
             }
 
         } else {
-            okhttp3.ResponseBody errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 Throwable cause = null;
                 try {

@@ -30,7 +30,7 @@ public final class AvatarListCollector implements FlowCollector {
         Response response = (Response) value;
         Unit delivered;
         if (response.isSuccessful()) {
-            AvatarListModel avatarList = (AvatarListModel) response.getData();
+            AvatarListModel avatarList = (AvatarListModel) response.body();
             if (avatarList != null) {
                 listCallback.onSdkResponse(avatarList);
                 delivered = Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class AvatarListCollector implements FlowCollector {
                 SdkErrors.reportError("Null response from API", listCallback);
             }
         } else {
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 listCallback.onSdkError(ApiEndpoints.toApiException(errorBody));
                 delivered = Unit.INSTANCE;

@@ -23,9 +23,9 @@ public final class Base64ResponseCollector implements kotlinx.coroutines.flow.Fl
         retrofit2.Response response = (retrofit2.Response) value;
         // Proceeds only when a() is non-null and b() returns 200 or 401. Every other case gets the
         // same "Null response from API" error.
-        if (response.a() != null && (response.b() == 200 || response.b() == 401)) {
+        if (response.body() != null && (response.code() == 200 || response.code() == 401)) {
             // String.valueOf uses the body object's toString.
-            String decoded = String.valueOf(response.a());
+            String decoded = String.valueOf(response.body());
             // The body is Base64-encoded four times over.
             for (int i = 1; i < 5; i++) {
                 // Flag 0 is Base64.DEFAULT. Invalid input throws IllegalArgumentException, which

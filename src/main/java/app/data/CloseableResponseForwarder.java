@@ -46,13 +46,13 @@ public final class CloseableResponseForwarder extends SuspendLambda implements F
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         // The data is closed after the callback returns or throws.
-        Closeable closeable = (Closeable) response.getData();
+        Closeable closeable = (Closeable) response.body();
         SdkCallback sdkCallback = callback;
         Unit unit;
         try {
             ResponseBody body = (ResponseBody) closeable;
             // Success is not checked. Null data yields onSdkResponse(null), not an error.
-            sdkCallback.onSdkResponse(body != null ? body.readString() : null);
+            sdkCallback.onSdkResponse(body != null ? body.string() : null);
             unit = Unit.INSTANCE;
         } catch (Throwable error) {
             CloseableKt.closeFinally(closeable, error);

@@ -44,12 +44,12 @@ public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.Sus
         try {
             kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             kotlin.ResultKt.throwOnFailure(result);
-            Closeable closeable = (Closeable) this.response.a();
+            Closeable closeable = (Closeable) this.response.body();
             kotlin.Unit unit;
             try {
                 okhttp3.ResponseBody body = (okhttp3.ResponseBody) closeable;
                 // A null body still reaches the listener, as a null string.
-                listener.onSdkResponseWithDns(body != null ? body.E() : null, dns);
+                listener.onSdkResponseWithDns(body != null ? body.string() : null, dns);
                 unit = kotlin.Unit.INSTANCE;
             } catch (Throwable error) {
                 try {

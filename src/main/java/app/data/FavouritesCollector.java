@@ -24,12 +24,12 @@ public final class FavouritesCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         retrofit2.Response result = (retrofit2.Response) value;
-        okhttp3.ResponseBody body = (okhttp3.ResponseBody) result.a();
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) result.body();
         Unit handled = null;
         if (body != null) {
             Throwable cause = null;
             try {
-                String text = body.E();
+                String text = body.string();
                 Gson gson = new Gson();
                 // Unlike AiResponseCollector, a Gson failure here is not caught: it closes the
                 // body and is then rethrown out of emit.
@@ -43,7 +43,7 @@ public final class FavouritesCollector implements FlowCollector {
                 CloseableKt.closeFinally(body, cause);
             }
         } else {
-            okhttp3.ResponseBody errBody = result.e();
+            okhttp3.ResponseBody errBody = result.errorBody();
             if (errBody != null) {
                 Throwable cause = null;
                 try {

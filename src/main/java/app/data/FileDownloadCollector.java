@@ -40,7 +40,7 @@ public final class FileDownloadCollector implements FlowCollector {
         Response response = (Response) value;
         try {
             // The response data is closed on every path once the file has been handled.
-            Closeable closeable = (Closeable) response.getData();
+            Closeable closeable = (Closeable) response.body();
             SdkCallback callback = responseCallback;
             try {
                 ResponseBody body = (ResponseBody) closeable;
@@ -73,7 +73,7 @@ public final class FileDownloadCollector implements FlowCollector {
                 try {
                     // The check also gets the HTTP status code. This stream is closed afterwards,
                     // and the callback gets its own stream over the file.
-                    boolean validJson = JsonUtils.isValidJsonStream(responseStream, response.getStatusCode());
+                    boolean validJson = JsonUtils.isValidJsonStream(responseStream, response.code());
                     if (validJson) {
                         callback.onSdkResponse(new AutoDeleteFileInputStream(file));
                     } else {

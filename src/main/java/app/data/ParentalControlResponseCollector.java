@@ -26,11 +26,11 @@ public final class ParentalControlResponseCollector implements kotlinx.coroutine
     public final Object emit(Object value, Continuation continuation) {
         try {
             retrofit2.Response response = (retrofit2.Response) value;
-            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
             kotlin.Unit handled = null;
             if (body != null) {
                 try {
-                    String json = body.E();
+                    String json = body.string();
                     // Malformed JSON throws here and is not turned into onSdkError. It leaves emit
                     // after kotlin.io.CloseableKt.closeFinally sees it. Gson returns null for a body of "null".
                     ParentalControlModel[] models = new Gson().fromJson(json, ParentalControlModel[].class);
@@ -45,7 +45,7 @@ public final class ParentalControlResponseCollector implements kotlinx.coroutine
                 }
                 kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                okhttp3.ResponseBody errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
                         listener.onSdkError(ErrorParser.toApiException(errorBody));

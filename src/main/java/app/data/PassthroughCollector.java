@@ -20,7 +20,7 @@ public final class PassthroughCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
         // Data may be null, and the status is not checked. Nothing is closed here.
-        callback.onSdkResponse(response.getData());
+        callback.onSdkResponse(response.body());
         return Unit.INSTANCE;
     }
 }

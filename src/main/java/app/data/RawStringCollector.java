@@ -24,14 +24,14 @@ public final class RawStringCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        ResponseBody body = (ResponseBody) response.getData();
+        ResponseBody body = (ResponseBody) response.body();
         Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
                 // The body is closed after reading, even if the callback throws. The exception
                 // then propagates.
-                String content = body.readString();
+                String content = body.string();
                 callback.onSdkResponse(content);
                 delivered = Unit.INSTANCE;
             } catch (Throwable error) {
@@ -41,7 +41,7 @@ public final class RawStringCollector implements FlowCollector {
             CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             // The error body is closed only after it has been turned into an ApiException and
             // delivered.
             if (errorBody != null) {

@@ -23,13 +23,13 @@ public final class SdkResponseCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         retrofit2.Response response = (retrofit2.Response) value;
-        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
         if (body != null) {
             Throwable cause = null;
             // The body is closed even if the callback throws. Passing cause makes a failure on
             // close get attached to the callback's exception instead of replacing it.
             try {
-                responseCallback.onSdkResponse(body.E());
+                responseCallback.onSdkResponse(body.string());
             } catch (Throwable e) {
                 cause = e;
                 // Rethrows the original throwable with its type intact, so a checked exception is
@@ -41,7 +41,7 @@ public final class SdkResponseCollector implements FlowCollector {
         } else {
             // Only checked when there is no success body; a response with neither body reaches no
             // callback method.
-            okhttp3.ResponseBody errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 Throwable cause = null;
                 try {

@@ -25,10 +25,10 @@ public final class SdkStringResponseCollector implements kotlinx.coroutines.flow
     public final Object emit(Object value, Continuation continuation) {
         try {
             retrofit2.Response response = (retrofit2.Response) value;
-            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
             if (body != null) {
                 try {
-                    listener.onSdkResponse(body.E());
+                    listener.onSdkResponse(body.string());
                 } catch (Throwable error) {
                     // kotlin.io.CloseableKt.closeFinally runs with the failure before it is rethrown, so an exception from
                     // the listener is not swallowed.
@@ -41,10 +41,10 @@ public final class SdkStringResponseCollector implements kotlinx.coroutines.flow
                 // Reached only on success, so kotlin.io.CloseableKt.closeFinally gets null here.
                 kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                okhttp3.ResponseBody errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
-                        String errorString = errorBody.E();
+                        String errorString = errorBody.string();
                         // A non-JSON errorBody throws here. It goes through the catch below and
                         // out of emit, and no onSdkError is sent.
                         JSONObject jsonObject = new JSONObject(errorString);

@@ -23,13 +23,13 @@ public final class StringResponseCollector2 implements kotlinx.coroutines.flow.F
     public final Object emit(Object value, Continuation continuation) {
         try {
             retrofit2.Response response = (retrofit2.Response) value;
-            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.a();
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
             kotlin.Unit handled = null;
             if (body != null) {
                 try {
                     // An exception from the listener is not caught here. It goes through kotlin.io.CloseableKt.closeFinally
                     // and then out of emit.
-                    listener.onSdkResponse(body.E());
+                    listener.onSdkResponse(body.string());
                     handled = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     try {
@@ -40,7 +40,7 @@ public final class StringResponseCollector2 implements kotlinx.coroutines.flow.F
                 }
                 kotlin.io.CloseableKt.closeFinally(body, null);
             } else {
-                okhttp3.ResponseBody errorBody = response.e();
+                okhttp3.ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
                         listener.onSdkError(ErrorParser.toApiException(errorBody));

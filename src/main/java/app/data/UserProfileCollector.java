@@ -28,12 +28,12 @@ public final class UserProfileCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        ResponseBody body = (ResponseBody) response.getData();
+        ResponseBody body = (ResponseBody) response.body();
         Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
-                String json = body.readString();
+                String json = body.string();
                 try {
                     Gson gson = new Gson();
                     Object parsed = gson.fromJson(json, UserProfileModel.class);
@@ -56,7 +56,7 @@ public final class UserProfileCollector implements FlowCollector {
             CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));

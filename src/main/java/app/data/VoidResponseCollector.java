@@ -22,12 +22,12 @@ public final class VoidResponseCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        ResponseBody body = (ResponseBody) response.getData();
+        ResponseBody body = (ResponseBody) response.body();
         // The branch depends on whether a body is present, not on the status code.
         if (body != null) {
             DataListener listener = callback;
             try {
-                listener.onSdkResponse(body.readString());
+                listener.onSdkResponse(body.string());
             } catch (Throwable error) {
                 // The body is closed even if the listener throws; the exception still propagates.
                 CloseableKt.closeFinally(body, error);
@@ -36,7 +36,7 @@ public final class VoidResponseCollector implements FlowCollector {
             CloseableKt.closeFinally(body, null);
         } else {
             DataListener listener = callback;
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             // If neither body is present, the listener is never called at all.
             if (errorBody != null) {
                 try {
