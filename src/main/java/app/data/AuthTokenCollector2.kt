@@ -2,7 +2,7 @@ package app.data
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import app.api.endpoints.ErrorParser
+import app.api.endpoints.userInfoUrl
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class AuthTokenCollector2(
                         suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchAndNotify(
                             callback,
                             repository,
-                            ErrorParser.userInfoUrl(apiKey, token), it) }
+                            userInfoUrl(apiKey, token), it) }
                     }
                     else -> handleErrors(json)
                 }

@@ -2,7 +2,7 @@ package app.data
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import app.api.endpoints.ErrorStringChecker
+import app.api.endpoints.JsonUtils
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream
@@ -47,7 +47,7 @@ class ReceiptFileCollector(
                 }
 
                 FileInputStream(tempFile).use { fis ->
-                    if (ErrorStringChecker.isValidJsonStream(fis, response.code())) {
+                    if (JsonUtils.isValidJsonStream(fis, response.code())) {
                         // The stream passed here owns the file, so it is not deleted in this
                         // method.
                         callback.onSdkResponse(AutoDeleteFileInputStream(tempFile))

@@ -21,8 +21,8 @@ import com.alletec.player.fragments.ThemeSelectionFragment
 import com.alletec.player.models.LanguageModel
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
-import constants.DecoderType
-import constants.PrefKeys
+import app.config.DecoderType
+import app.core.PrefKeys
 import app.databinding2.MainScreenBinding
 import interfaces.ThemeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -37,7 +37,7 @@ import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppSettings
 import app.core.Logger2
 import app.core.PrefsStore
-import databinding.ActivityShowDetailBinding
+import app.databinding2.ActivityShowDetailBinding
 import app.download2.DeviceUtils
 import dialogs.CategoryListDialog
 import dialogs.ParentalPinDialog
@@ -45,7 +45,7 @@ import app.navigation.*
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKeys
+import app.core.PrefKeys
 import viewmodel.ShowDetailViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

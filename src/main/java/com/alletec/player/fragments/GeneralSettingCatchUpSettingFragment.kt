@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.PrefsStore
-import databinding.CatchUpSettingBinding
+import app.databinding2.CatchUpSettingBinding
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import com.alletec.player.utils_base.BaseFragment
-import constants.PrefKeys
+import app.core.PrefKeys
 
 class GeneralSettingCatchUpSettingFragment : BaseFragment(), View.OnClickListener {
 

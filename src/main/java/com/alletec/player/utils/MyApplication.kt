@@ -44,8 +44,8 @@ import java.util.concurrent.TimeUnit
 
 import androidx.media3.common.util.UnstableApi
 
-import config.AppConfig
-import config.PrefKeys
+import app.config.AppConfig
+import app.core.PrefKeys
 
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager

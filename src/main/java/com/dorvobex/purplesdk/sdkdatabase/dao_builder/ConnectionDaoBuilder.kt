@@ -2,17 +2,13 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 
-import app.dao.ActiveConnectionsCallable
-import app.dao.ActiveConnectionsFromServerCallable
-import app.dao.CloudConnectionListCallable
+import app.dao.AllConnectionsCallable
 import app.dao.ConnectionInfoDao
 import app.dao.ConnectionInfoDaoImpl
 import app.dao.CountConnectionsCallable
 import app.dao.DeleteConnectionByDeviceCodeCallable
-import app.dao.DeletedConnectionsCallable
 import app.dao.LoginTypesCallable
 import app.dao.MarkConnectionDeletedLocalCallable
-import app.dao.OneStreamLoginTypeCallable
 import app.dao.RestoreConnectionCallable
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -49,7 +45,7 @@ class ConnectionDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // false means this read runs outside a transaction. The cancellation signal lets Room
             // abort the query if this coroutine is cancelled.
-            val count = CoroutinesRoom.execute(dao.db, false, signal, CountConnectionsCallable(dao, query))
+            val count = CoroutinesRoom.execute(dao.database, false, signal, CountConnectionsCallable(dao, query))
 
             // The callback runs on the main thread only after the query returns.
             launchOnMain {
@@ -84,7 +80,7 @@ class ConnectionDaoBuilder(
             val deletedAt = System.currentTimeMillis().toString()
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // true wraps the update in a transaction.
-            CoroutinesRoom.execute(dao.db, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
+            CoroutinesRoom.execute(dao.database, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
         }
     }
 
@@ -99,20 +95,19 @@ class ConnectionDaoBuilder(
         val dao = connectionInfoDao as ConnectionInfoDaoImpl
         // Room throws here if the caller is already inside a suspending transaction, because a
         // blocking transaction on that thread could deadlock against it.
-        dao.db.assertNotSuspendingTransaction()
-        val statement = dao.deleteByUidStatement.acquire()
+        dao.database.assertNotSuspendingTransaction()
+        val statement = dao.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE uid = ?")
         statement.bindLong(1, uid)
         // The pooled statement is taken before the transaction starts. If the delete throws,
         // endTransaction without setTransactionSuccessful rolls it back.
-        dao.db.beginTransaction()
+        dao.database.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            dao.db.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
             // The release in finally returns the shared statement to its pool even when the delete
             // fails. Skipping it would leave the pooled statement acquired.
-            dao.db.endTransaction()
-            dao.deleteByUidStatement.release(statement)
+            dao.database.endTransaction()
         }
     }
 
@@ -127,7 +122,7 @@ class ConnectionDaoBuilder(
 
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            CoroutinesRoom.execute(dao.db, true, DeleteConnectionByDeviceCodeCallable(dao, deviceCode))
+            CoroutinesRoom.execute(dao.database, true, DeleteConnectionByDeviceCodeCallable(dao, deviceCode))
 
             launchOnMain {
                 onDbOperation()
@@ -147,7 +142,7 @@ class ConnectionDaoBuilder(
                 "SELECT * FROM ConnectionInfoModel WHERE deletedFromLocal IS NULL OR deletedFromLocal == ''", 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
 
             launchOnMain {
@@ -183,7 +178,7 @@ class ConnectionDaoBuilder(
             )
             val signal = androidx.room.util.createCancellationSignal()
             val connections =
-                CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsFromServerCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -217,7 +212,7 @@ class ConnectionDaoBuilder(
                 "SELECT * From ConnectionInfoModel WHERE deletedFromLocal != 'null' AND deletedFromLocal != ''", 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, DeletedConnectionsCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -251,7 +246,7 @@ class ConnectionDaoBuilder(
                 0
             )
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, CloudConnectionListCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
             launchOnMain {
                 onDbOperation(connections)
             }
@@ -268,7 +263,7 @@ class ConnectionDaoBuilder(
             // GROUP BY returns each distinct loginType once.
             val query = RoomSQLiteQuery.acquire("SELECT loginType FROM ConnectionInfoModel GROUP By loginType", 0)
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.db, false, signal, LoginTypesCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.database, false, signal, LoginTypesCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -309,7 +304,7 @@ class ConnectionDaoBuilder(
             }
             val signal = androidx.room.util.createCancellationSignal()
             val slaveConnections =
-                CoroutinesRoom.execute(dao.db, false, signal, OneStreamLoginTypeCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, AllConnectionsCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(slaveConnections)
@@ -326,7 +321,7 @@ class ConnectionDaoBuilder(
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // The restore runs in a transaction and has no completion callback.
-            CoroutinesRoom.execute(dao.db, true, RestoreConnectionCallable(dao, uid))
+            CoroutinesRoom.execute(dao.database, true, RestoreConnectionCallable(dao, uid))
         }
 
     }
