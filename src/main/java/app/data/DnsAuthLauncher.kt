@@ -3,7 +3,7 @@ package app.data
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.userInfoUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,7 +49,7 @@ class DnsAuthLauncher(
          * go to MainThreadResultEmitter.
          */
         suspend fun loadDnsSource(callback: SdkCallback, m: DnsInfoModel, api: SdkRepository, s: String) {
-            val url = ApiEndpoints.userInfoUrl(m.dnsOnly, s)
+            val url = userInfoUrl(m.dnsOnly, s)
             flow(FetchByIdBlock(api, url))
                 .flowOn(Dispatchers.IO)
                 .catch(MainErrorHandler(callback))

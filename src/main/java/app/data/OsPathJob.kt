@@ -3,7 +3,7 @@ package app.data
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class OsPathJob(
@@ -15,7 +15,7 @@ class OsPathJob(
 ) {
     suspend fun run() {
         // The stream type contributes only its osName to the path.
-        val osPath = ApiEndpoints.contentUrl(id, condition, streamType.osName)
+        val osPath = contentUrl(id, condition, streamType.osName)
         suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchJson(listener, repository, osPath, it) }
     }
 }

@@ -2,7 +2,7 @@ package app.data
 
 import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.toApiException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -18,7 +18,7 @@ class ResponseBodyCollector2(private val listener: ErrorListener) :
                 listener.onSdkResponse(it.string())
             }
             else it.errorBody()?.use { errorBody ->
-                listener.onSdkError(ApiEndpoints.toApiException(errorBody))
+                listener.onSdkError(errorBody.toApiException())
             }
         }
     }

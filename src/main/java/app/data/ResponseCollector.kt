@@ -1,7 +1,7 @@
 package app.data
 
 import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.toApiException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -19,7 +19,7 @@ class ResponseCollector(private val callback: ErrorListener) :
         when {
             result.body() != null -> result.body()!!.use { callback.onSdkResponse(it.string()) }
             result.errorBody() != null -> {
-                result.errorBody()!!.use { callback.onSdkError(ApiEndpoints.toApiException(it)) }
+                result.errorBody()!!.use { callback.onSdkError(it.toApiException()) }
             }
         }
     }

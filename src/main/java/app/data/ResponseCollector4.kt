@@ -1,6 +1,6 @@
 package app.data
 
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.toApiException
 
 import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 
@@ -23,7 +23,7 @@ class ResponseCollector4(private val handler: ErrorListener) :
             // Reached only when body() is null. With no error body either, the handler hears
             // nothing.
             it.errorBody()?.use { err ->
-                handler.onSdkError(ApiEndpoints.toApiException(err))
+                handler.onSdkError(err.toApiException())
             }
         }
     }

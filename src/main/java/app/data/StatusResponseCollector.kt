@@ -1,6 +1,6 @@
 package app.data
 
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.toApiException
 import com.dorvobex.purplesdk.sdkcallbacks.ErrorListener
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -20,7 +20,7 @@ class StatusResponseCollector(
         if (body == null) {
             // A response with neither a body nor an error body reports nothing to the callback.
             val error = response.errorBody() ?: return
-            error.use { callback.onSdkError(ApiEndpoints.toApiException(it)) }
+            error.use { callback.onSdkError(it.toApiException()) }
             return
         }
         body.use {

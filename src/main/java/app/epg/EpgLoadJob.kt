@@ -1,6 +1,6 @@
 package app.epg
 
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.xmlEpgUrl
 import app.api.endpoints.StringUtils
 import app.config.DeviceTimeZone
 import app.config.ServerUrls
@@ -117,7 +117,7 @@ class EpgLoadJob(
                         ?: epgManager.psData.connection.domainUrl ?: ""
 
                     // A null codeModeToken yields an empty token in the URL.
-                    val endpoint = ApiEndpoints.xmlEpgUrl(
+                    val endpoint = xmlEpgUrl(
                         baseUrl,
                         epgManager.psData.connection.codeModeToken ?: ""
                     )
