@@ -70,7 +70,7 @@ public final class AccessProfileResponseCollector implements kotlinx.coroutines.
             // handled stays null only when both body and errorBody are null. A thrown exception
             // never reaches this check.
             if (handled == null) {
-                ErrorReporter.reportError("Null response from API", listener);
+                SdkErrors.reportError("Null response from API", listener);
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {

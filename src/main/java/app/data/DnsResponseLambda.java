@@ -16,7 +16,7 @@ import kotlinx.coroutines.JobKt;
 /**
  * Delivers the DNS response and then cancels the session scope.
  */
-public final class DnsResponseLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DnsResponseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback callback;
     public final String host;
     public final DnsInfoModel dnsInfo;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine block that reports the given error to the callback.
  */
-public final class ErrorReportLambda2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ErrorReportLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback callback;
     public final Throwable error;
 

@@ -44,8 +44,8 @@ public final class ForwardingSdkListener implements SdkCallback {
         SdkRepository psRequestHandler = this.repository;
         // The coroutine runs on psRequestHandler.scope, so onSdkResponse returns at once. Results
         // reach the callback from that scope, and cancelling the scope stops the work.
-        BuildersKt.launch(psRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndParseFlow(psRequestHandler, streamType,
-                        response, callback, this.playlist, null));
+        BuildersKt.launch(psRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) ->
+                        LoadAndParseFlowKt.loadAndParseFlow(psRequestHandler, streamType, response, callback, this.playlist, c));
     }
     public final void onSdkResponseInInputStream(InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow catch handler that hands the failure to the given function.
  */
-public final class FunctionErrorLambda extends SuspendLambda implements Function3<FlowCollector<Response>, Throwable, Continuation<? super Unit>, Object> {
+public final class FunctionErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final Function1 handler;
 

@@ -45,12 +45,12 @@ public final class LoginDispatcher extends Lambda implements Function4 {
             SdkRepository repository = this.repository;
             SdkCallback localCallback = callback;
             // OneStream logins run as a coroutine in the handler's scope
-            BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OneStreamLoginTask(repository, baseUrl, userName, pwd, localCallback, null));
+            BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new AuthPsLoginTask(repository, baseUrl, userName, pwd, localCallback).run(s, c));
         } else {
             // POST target built from the base URL. The body and the authenticated URL are built
             // separately from the same credentials.
             String playerApiUrl = ApiEndpoints.playerApiUrl(baseUrl);
-            String credentialsRequestBody = ApiEndpoints.credentialsRequestBody(userName, pwd);
+            okhttp3.MultipartBody credentialsRequestBody = ApiEndpoints.credentialsRequestBody(userName, pwd);
             String playerApiAuthUrl = ApiEndpoints.playerApiAuthUrl(baseUrl, userName, pwd);
             // The callback is handed straight to sendPost, so its outcome depends on that request.
             this.repository.sendPost(playerApiUrl, credentialsRequestBody, playerApiAuthUrl, callback);

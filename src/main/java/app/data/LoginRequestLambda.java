@@ -19,10 +19,10 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
     public final SdkRepository repository;
     public final SdkCallback callback;
     public LoginRequestLambda(SdkCallback listener, SdkRepository psRequestHandler, PsConfigurations psConfigurations) {
+        super(6);
         this.playlist = psConfigurations; 
         this.repository = psRequestHandler; 
         this.callback = listener;
-        super(6);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
         if ((pSLoginType == PSLoginType.ONESTREAM) || this.playlist.playlistType == PSPlaylistType.ONESTREAM) {
             // The GET URL needs the stored credential. Without one, no request is sent and the
             // callback gets an error instead.
-            if (this.playlist.credential != null) {
-                this.repository.sendGetRequest(this.callback, ApiEndpoints.contentStreamUrl(url, this.playlist.credential, pSStreamType.getOsName(), streamId));
+            if (this.playlist.token != null) {
+                this.repository.sendGetRequest(this.callback, ApiEndpoints.contentStreamUrl(url, this.playlist.token, pSStreamType.getOsName(), streamId));
             } else {
                 this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }

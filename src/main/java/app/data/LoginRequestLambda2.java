@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -72,7 +73,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             Intrinsics.checkNotNullParameter(resultCallback, "callback");
             // Returns once the job is launched; the outcome reaches the callback later from the
             // coroutine.
-            BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new SyncAndCollectJob(client, postUrl, postRequestBody, getRequestUrl, resultCallback, (Continuation)null)));
+            BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new SyncAndCollectJob(client, postUrl, postRequestBody, getRequestUrl, resultCallback).run(s, c));
             return Unit.INSTANCE;
         }
 
@@ -84,7 +85,7 @@ public final class LoginRequestLambda2 extends Lambda implements Function5 {
             // VOD goes through OsPathJob in its own coroutine; every other stream type sends a
             // single GET built from the token and the type's OneStream name.
             if (streamType == PSStreamType.VOD) {
-                result = BuildersKt.launch(this.client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new OsPathJob(this.client, baseUrl, onestreamToken, streamType, resultCallback, (Continuation)null)));
+                result = BuildersKt.launch(this.client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new OsPathJob(this.client, baseUrl, onestreamToken, streamType, resultCallback).run(c));
             } else {
                 this.client.sendGetRequest(resultCallback, ApiEndpoints.contentUrl(baseUrl, onestreamToken, streamType.getOsName()));
                 result = Unit.INSTANCE;

@@ -40,8 +40,8 @@ public final class LoginTypeDispatcher extends Lambda implements Function4 {
             SdkCallback loginCallback = this.callback;
             // Runs in the repository's own scope, so this login shares that scope's lifecycle with
             // the repository's other requests.
-            kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthPsLoginTask(repository, baseUrl, userName, pwd, loginCallback,
-                    null));
+            kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) ->
+                    new AuthPsLoginTask(repository, baseUrl, userName, pwd, loginCallback).run(s, c));
         } else {
             // Three values all come from baseUrl: the post URL, the credentials body, and a
             // separate auth URL with user name and password. Results then reach callback through

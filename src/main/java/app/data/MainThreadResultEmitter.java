@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import retrofit2.Response;
 
 /**
- * Collector that runs response handling on the main thread through MainThreadResponseTask.
+ * Collector that runs response handling on the main thread through DnsResponseLambda2.
  */
 public final class MainThreadResultEmitter implements FlowCollector {
     public final SdkCallback callback;
@@ -26,7 +26,7 @@ public final class MainThreadResultEmitter implements FlowCollector {
     @Override
     public final Object emit(Object o, Continuation continuation) {
         Response response = (Response) o;
-        Object result = PurpleSDKKt.launchOnMain(new MainThreadResponseTask(response, callback, source, null), continuation);
+        Object result = PurpleSDKKt.launchOnMain(new DnsResponseLambda2(response, callback, source, null), continuation);
         // Returning the suspended marker makes emit wait for the main-thread task. Any other
         // result completes the emit at once.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -21,7 +21,7 @@ public final class OmdbSearchCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        SearchOMDBModel model = (SearchOMDBModel) ((retrofit2.Response) value).a();
+        SearchOMDBModel model = (SearchOMDBModel) ((retrofit2.Response) value).body();
         Unit handled = null;
         if (model != null) {
 

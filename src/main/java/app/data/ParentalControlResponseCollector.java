@@ -62,7 +62,7 @@ public final class ParentalControlResponseCollector implements kotlinx.coroutine
             }
             // handled is null only when both body and errorBody are null.
             if (handled == null) {
-                ErrorReporter.reportError("Null response from API", listener);
+                SdkErrors.reportError("Null response from API", listener);
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -47,7 +47,7 @@ public final class PlaylistRequestHandler {
     }
 
     public final void deletePlaylist(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePlaylistTask(this, url, callback, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new RecordingQueryBlock(this, url, callback).invoke(s, c));
     }
 
 }

@@ -61,7 +61,7 @@ public final class SdkRepository {
         // and the collector also gets the repository and request.
         Object result = CompiledBlocksKt.catchWith(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow((Function2<FlowCollector, Continuation, Object>) (collector, c) -> new FetchFlow(repository, url).run(collector, c)), kotlinx.coroutines.Dispatchers.getIO()),
                 new FetchRequestErrorHandler(flag, callback, null))
-                .collect(new ResponseBodyCollector(repository, callback, request, flag), continuation);
+                .collect((FlowCollector) new ResponseBodyCollector(repository, callback, request, flag), continuation);
         // Pass the suspension marker through as-is; only a finished collection returns Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

@@ -57,16 +57,16 @@ public final class SdkStringResponseCollector implements kotlinx.coroutines.flow
                                     String errorMessage = emailArray.getString(0);
                                     listener.onSdkError(new CustomException(errorMessage));
                                 } else {
-                                    listener.onSdkError(new UnknownException(null, 1, null));
+                                    listener.onSdkError(new UnknownException());
                                 }
                             } else {
-                                listener.onSdkError(new UnknownException(null, 1, null));
+                                listener.onSdkError(new UnknownException());
                             }
                         } else if (jsonObject.has("message")) {
                             String message = jsonObject.getString("message");
                             listener.onSdkError(new CustomException(message));
                         } else {
-                            listener.onSdkError(new UnknownException(null, 1, null));
+                            listener.onSdkError(new UnknownException());
                         }
                     } catch (Throwable error) {
                         try {

@@ -22,7 +22,7 @@ public final class SearchActorResponseCollector implements kotlinx.coroutines.fl
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        SearchActorTmdbModel model = (SearchActorTmdbModel) ((retrofit2.Response) value).a();
+        SearchActorTmdbModel model = (SearchActorTmdbModel) ((retrofit2.Response) value).body();
         kotlin.Unit handled;
         if (model != null) {
             // Exceptions from onSuccess are not caught and propagate out of emit.

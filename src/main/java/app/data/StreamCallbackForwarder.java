@@ -12,6 +12,7 @@ import app.config.PsConfigurations;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -58,7 +59,7 @@ public final class StreamCallbackForwarder implements SdkCallback {
         // Returns at once, and the delegate hears back later from StreamCollector. A new coroutine
         // is launched per response. If session.scope is already cancelled, it is cancelled before
         // running and nothing is delivered.
-        BuildersKt.launch(this.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new StreamCollector(this.session, this.streamType, response, this.delegate, this.context, (Continuation)null)));
+        BuildersKt.launch(this.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation, Object>) (s, c) -> new StreamCollector(this.session, this.streamType, response, this.delegate, this.context).collectStreams(c));
     }
 
     public void onSdkResponseWithDns(Object response, DnsInfoModel dnsInfoModel) {

@@ -42,7 +42,7 @@ public final class StreamDataDispatcher extends Lambda implements Function6 {
         String playerApiUrl = ApiEndpoints.playerApiUrl(url);
         // The body takes (type, id, user, password), but the URL below takes (url, user, password,
         // type, id). Keep the argument orders distinct.
-        String streamRequestBody = ApiEndpoints.streamRequestBody(streamType, streamId, unm, pwd);
+        okhttp3.MultipartBody streamRequestBody = ApiEndpoints.streamRequestBody(streamType, streamId, unm, pwd);
         String streamUrl = ApiEndpoints.streamUrl(url, unm, pwd, streamType, streamId);
         // The login type is checked but not used to build the request.
         this.repository.sendPost(playerApiUrl, streamRequestBody, streamUrl, callback);

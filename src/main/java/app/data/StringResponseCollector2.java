@@ -57,7 +57,7 @@ public final class StringResponseCollector2 implements kotlinx.coroutines.flow.F
             }
             // handled is null only when both body and errorBody are null.
             if (handled == null) {
-                ErrorReporter.reportError("Null response from API", listener);
+                SdkErrors.reportError("Null response from API", listener);
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
