@@ -47,7 +47,7 @@ public final class AIResponseCollector implements FlowCollector {
                 delivered = Unit.INSTANCE;
             } catch (Throwable error) {
                 CloseableKt.closeFinally(body, error);
-                throw error;
+                throw sneakyThrow(error);
             }
             // The body is closed after parsing, whatever the outcome.
             CloseableKt.closeFinally(body, null);
@@ -60,7 +60,7 @@ public final class AIResponseCollector implements FlowCollector {
                     delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(errorBody, error);
-                    throw error;
+                    throw sneakyThrow(error);
                 }
                 CloseableKt.closeFinally(errorBody, null);
             }
@@ -72,5 +72,11 @@ public final class AIResponseCollector implements FlowCollector {
         }
 
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

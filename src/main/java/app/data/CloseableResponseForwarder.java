@@ -56,9 +56,15 @@ public final class CloseableResponseForwarder extends SuspendLambda implements F
             unit = Unit.INSTANCE;
         } catch (Throwable error) {
             CloseableKt.closeFinally(closeable, error);
-            throw error;
+            throw sneakyThrow(error);
         }
         CloseableKt.closeFinally(closeable, null);
         return unit;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

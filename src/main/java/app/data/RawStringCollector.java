@@ -36,7 +36,7 @@ public final class RawStringCollector implements FlowCollector {
                 delivered = Unit.INSTANCE;
             } catch (Throwable error) {
                 CloseableKt.closeFinally(body, error);
-                throw error;
+                throw sneakyThrow(error);
             }
             CloseableKt.closeFinally(body, null);
         } else {
@@ -50,7 +50,7 @@ public final class RawStringCollector implements FlowCollector {
                     delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(errorBody, error);
-                    throw error;
+                    throw sneakyThrow(error);
                 }
                 CloseableKt.closeFinally(errorBody, null);
             }
@@ -62,5 +62,11 @@ public final class RawStringCollector implements FlowCollector {
         }
 
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -51,7 +51,7 @@ public final class UserProfileCollector implements FlowCollector {
                 delivered = Unit.INSTANCE;
             } catch (Throwable error) {
                 CloseableKt.closeFinally(body, error);
-                throw error;
+                throw sneakyThrow(error);
             }
             CloseableKt.closeFinally(body, null);
         } else {
@@ -63,7 +63,7 @@ public final class UserProfileCollector implements FlowCollector {
                     delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(errorBody, error);
-                    throw error;
+                    throw sneakyThrow(error);
                 }
                 CloseableKt.closeFinally(errorBody, null);
             }
@@ -75,5 +75,11 @@ public final class UserProfileCollector implements FlowCollector {
         }
 
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
