@@ -61,19 +61,18 @@ import com.tonyodev.fetch2.Error
 import welvara.Extras
 
 import app.download.DownloadManager
+import di.ContainerAccessor
 
-import files.FileNameUtils
+import com.dorvobex.purplesdk.sdkutils.FileNameUtils
 
 import kotlinx.coroutines.cancel
 
 import org.koin.java.KoinJavaComponent
 
-import recording.SessionManager
-
 import app.config.AppSession
 import app.config.StreamUrlBuilder
 
-import stringutils.isNullOrBlankOrNullText
+import app.api.endpoints.StringUtils
 
 import java.io.File
 import java.security.Security
@@ -83,6 +82,8 @@ import org.conscrypt.Conscrypt
 /**
  * This class provides various utility methods for initializing and managing the Purple SDK.
  */
+private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBlankOrNullText(this)
+
 class PurpleSDK {
     /**
      * All public entry points and all SDK state live in this companion, so there is exactly one
@@ -123,7 +124,7 @@ class PurpleSDK {
          *
          * @return The `PSDatabase` instance.
          */
-        private fun getPSDatabase(): PSDatabase = KoinJavaComponent.getKoin().get()
+        fun getPSDatabase(): PSDatabase = KoinJavaComponent.getKoin().get()
 
 
         /**
@@ -131,14 +132,15 @@ class PurpleSDK {
          * that first use can come before initialize, which is where psdkDownlodaer.initialize
          * receives the download configuration. destroyDownloader does not reset this delegate.
          */
-        private val psdkDownlodaer by lazy { DownloadManager() }
+        private val psdkDownlodaer by lazy { ContainerAccessor.instance.invoke() as DownloadManager }
         /**
          * initialize stores the Application here, and it lives as long as the process, so the
          * static reference does not hold on to an Activity. downloadSubtitle dereferences it with
          * !!. That is only reached after ensureInitialization has confirmed it is non-null.
          */
         @SuppressLint("StaticFieldLeak")
-        internal var sdkContext: Context? = null
+        var sdkContext: Context? = null
+            internal set
 
         /**
          * These flags and URLs keep these defaults until initialize or the URL setters change
@@ -147,8 +149,10 @@ class PurpleSDK {
         private var cloudSyncOn = false
         private var appInDevMode = false
         private var isRecordingOn = false
-        private var purpleUserBaseUrl: String = ""
-        private var userMediaDataBaseUrl: String = ""
+        var purpleUserBaseUrl: String = ""
+            private set
+        var userMediaDataBaseUrl: String = ""
+            private set
         private var recordingBaseUrl: String = ""
         private var applicationName: String = ""
         /**
@@ -232,7 +236,7 @@ class PurpleSDK {
             apiLog("aiSearch")
             // This returns the AIContentManager object itself, not a builder. Without an
             // initialization check, it can be reached before initialize.
-            return AIContentManager
+            return AIContentManager.INSTANCE
         }
 
         /**
@@ -377,7 +381,7 @@ class PurpleSDK {
             apiLog("cloudRecordingDownloadManager")
             // Like aiSearch, this returns the singleton object without checking initialization.
             // Its setup is done in initialize through CloudRecordingDownloadManager.initialize.
-            return CloudRecordingDownloadManager
+            return CloudRecordingDownloadManager.INSTANCE
         }
 
         /**
@@ -548,7 +552,7 @@ class PurpleSDK {
             apiLog("destroyDownloader"); with(psdkDownlodaer) {
                 scope.cancel()
                 // This runs while fetch is still open, before close() on the next line.
-                fetch?.R(fetchListener)
+                fetch?.removeListener(fetchListener)
                 fetch?.close()
                 // With fetch set to null, the safe calls above become no-ops if destroyDownloader
                 // is called again.
@@ -628,8 +632,8 @@ class PurpleSDK {
         fun enableLogging(enabled: Boolean, level: PSLogLevel = PSLogLevel.DEBUG) {
             // These are the same two PSLogger fields that initialize sets. A later call overrides
             // the values chosen there, and this works even before initialize.
-            PSLogger.minLogLevel = level
-            PSLogger.isLogsEnabled = enabled
+            PSLogger.setMinLogLevel(level)
+            PSLogger.setLogsEnabled(enabled)
         }
 
         /**
@@ -646,7 +650,7 @@ class PurpleSDK {
                 filePath: String,
                 downloadGroupId: Int,
                 downloadTag: String,
-                downloadExtras: Extras = Extras.emptyExtras,
+                downloadExtras: Extras = Extras.empty,
                 headers: Map<String, String> = emptyMap(),
                 onStatus: (Boolean) -> Unit
         ) {
@@ -981,6 +985,19 @@ class PurpleSDK {
         }
 
 
+        /**
+         * Kotlin callers read these as properties (PurpleSDK.db); each one runs the get or set
+         * function of the same name, which Java callers call directly.
+         */
+        val db: PSDbRequest @JvmName("db") get() = getDb()
+        val countly: ApiService @JvmName("countly") get() = getCountly()
+        val connection: ConnectionInfoModel? @JvmName("connection") get() = getConnection()
+        val macAddress: String @JvmName("macAddress") get() = getMacAddress()
+        val codeModeConfigurations: PSCodeModeConfigurations @JvmName("codeModeConfigurations") get() = getCodeModeConfigurations()
+        var activateProfile: UserProfileModel?
+            @JvmName("activateProfile") get() = getActivateProfile()
+            @JvmName("activateProfile") set(value) = setActivateProfile(value)
+
         fun getDb(): PSDbRequest {
             ensureInitialization(); apiLog("getDb")
             return dbRequest
@@ -1040,7 +1057,7 @@ class PurpleSDK {
             // Both the stream ID and the extension are required here. If either fails the check,
             // the result is null, and the !! on the next line cannot fail.
             if (streamId.isNullOrBlankOrNullText() || extension.isNullOrBlankOrNullText()) return null
-            return urlRequest.buildStreamUrl(PSStreamType.LIVE, streamId!!, extension!!)
+            return StreamUrlBuilder.buildStreamUrl(urlRequest, PSStreamType.LIVE, streamId!!, extension!!)
         }
 
         /**
@@ -1070,9 +1087,9 @@ class PurpleSDK {
         fun getMacAddress(): String {
             ensureInitialization(); apiLog("getMacAddress")
             // The value returned by session() is not used. The call only has to happen before
-            // AppSession.deviceId() is read. The string returned is AppSession.deviceId().
+            // AppSession.pseudoDeviceId() is read. The string returned is AppSession.pseudoDeviceId().
             urlRequest.session()
-            return AppSession.deviceId()
+            return AppSession.pseudoDeviceId()
         }
 
         /**
@@ -1093,7 +1110,7 @@ class PurpleSDK {
             // Only streamId is required. extension and movieInfo may be null and are passed to the
             // URL builder as they are.
             if (streamId.isNullOrBlankOrNullText()) return null
-            return urlRequest.buildStreamUrlWithModel(PSStreamType.VOD, streamId!!, extension, movieInfo)
+            return StreamUrlBuilder.buildStreamUrlWithModel(urlRequest, PSStreamType.VOD, streamId!!, extension, movieInfo)
         }
 
         fun getPUserLoginCModel() : PUserLoginCModel {
@@ -1123,7 +1140,7 @@ class PurpleSDK {
         fun getPurpleMediaAccessToken(): String {
             // This reads PSPrefs directly without ensureInitialization. It depends on
             // PSPrefs.initialize having run inside initialize.
-            apiLog("getPurpleMediaAccessToken"); return PSPrefs.purpleMediaAccessToken
+            apiLog("getPurpleMediaAccessToken"); return PSPrefs.purpleMediaAccessToken ?: ""
         }
 
         /**
@@ -1134,17 +1151,8 @@ class PurpleSDK {
          * @return The Purple User access token.
          */
         fun getPurpleUserAccessToken(): String {
-            apiLog("getPurpleUserAccessToken"); return PSPrefs.purpleUserAccessToken
+            apiLog("getPurpleUserAccessToken"); return PSPrefs.purpleUserAccessToken ?: ""
         }
-
-        /**
-         * Retrieves the base URL for the Purple User service.
-         *
-         * This function allows you to retrieve the base URL for the Purple User service.
-         *
-         * @return The base URL for the Purple User service.
-         */
-        fun getPurpleUserBaseUrl(): String = purpleUserBaseUrl
 
         /**
          * Retrieves the base URL for the Recording service for the Purple User service.
@@ -1164,7 +1172,7 @@ class PurpleSDK {
          */
         fun getRecordingManager(): RecordingManager {
             // This returns the RecordingManager object and does not check initialization.
-            apiLog("getRecordingManager"); return RecordingManager
+            apiLog("getRecordingManager"); return RecordingManager.INSTANCE
         }
 
         /**
@@ -1198,7 +1206,7 @@ class PurpleSDK {
             // As with getMovieUrl, only episodeId is checked. A null extension or episode is
             // forwarded unchanged.
             if (episodeId.isNullOrBlankOrNullText()) return null
-            return urlRequest.buildEpisodeUrl(PSStreamType.SERIES, episodeId!!, extension,episode)
+            return urlRequest.streamUrl(PSStreamType.SERIES, episodeId!!, extension, episode)
         }
 
         /**
@@ -1224,15 +1232,6 @@ class PurpleSDK {
                     seriesName
             )
         }
-
-        /**
-         * Retrieves the base URL for the user media data service.
-         *
-         * This function allows you to retrieve the base URL for the user media data service.
-         *
-         * @return The base URL for the user media data service.
-         */
-        fun getUserMediaDataBaseUrl(): String = userMediaDataBaseUrl
 
         /**
          * Fetches VOD details.
@@ -1320,9 +1319,10 @@ class PurpleSDK {
          * @param isAppInDevMode Developer mode status.
          * @param appName Application name.
          * @param psdkDownloadConfiguration Configuration for the download manager.
-         * @param performanceType Preference for data loading.
+         * @param loadPreference Preference for data loading.
          * @param isLoggingEnabled Logging status (optional, default is false).
          * @param logLevel Minimum log level (optional, default is DEBUG).
+         * @param enableVpnBlocking VPN blocking flag, reported in the initialize log line (optional, default is false).
          */
         fun initialize(
                 application: Application,
@@ -1337,14 +1337,15 @@ class PurpleSDK {
                 isAppInDevMode: Boolean,
                 appName: String,
                 psdkDownloadConfiguration: PSDKDownloadConfiguration,
-                performanceType: PSLoadPreference,
+                loadPreference: PSLoadPreference,
                 isLoggingEnabled: Boolean = false,
-                logLevel: PSLogLevel = PSLogLevel.DEBUG
+                logLevel: PSLogLevel = PSLogLevel.DEBUG,
+                enableVpnBlocking: Boolean = false
         ) {
             // The logger level and on/off flag are applied first. The log calls made later in
             // initialize, including the summary at the end, then follow the caller's settings.
-            PSLogger.minLogLevel = logLevel
-            PSLogger.isLogsEnabled = isLoggingEnabled
+            PSLogger.setMinLogLevel(logLevel)
+            PSLogger.setLogsEnabled(isLoggingEnabled)
 
             // ensureInitialization looks only at sdkContext, countlyRequest, dbRequest and
             // urlRequest, and all four are assigned within these first lines. If a later step
@@ -1365,10 +1366,7 @@ class PurpleSDK {
             this.isRecordingOn = isCloudRecordingOn
             appInDevMode = isAppInDevMode
             PurpleSDK.applicationName = appName
-            // The PurpleSDK qualifier is required because the parameter performanceType shadows
-            // the companion field. An unqualified name would refer to the read-only parameter, and
-            // the assignment would not compile.
-            PurpleSDK.performanceType = performanceType
+            PurpleSDK.performanceType = loadPreference
 
             // The Purple User and media-data URLs are stored only when cloud sync is on. Otherwise
             // they keep their current values and can still be set later through
@@ -1404,7 +1402,7 @@ class PurpleSDK {
             // sdkContext was assigned the Application a few lines above, so this let block always
             // runs here. Reading psDatabase triggers its lazy Koin lookup; within initialize, this
             // is the point where the PSDatabase binding must be resolvable.
-            sdkContext?.let { CloudRecordingDownloadManager.initialize(it, psDatabase.seriesDao(), appName) }
+            sdkContext?.let { CloudRecordingDownloadManager.INSTANCE.initialize(it, psDatabase.downloadTaskDao(), appName) }
 
             // Position 1 makes Conscrypt the most preferred security provider. JCA lookups made
             // after this line, such as SSLContext, Cipher and MessageDigest, resolve to it before
@@ -1417,7 +1415,7 @@ class PurpleSDK {
             psdkDownlodaer.initialize(psdkDownloadConfiguration)
 
             PSLogger.d(
-                "initialize: PurpleSDK initialized, appName=$appName, cloudSync=$isCloudSync, isCloudRecordingOn=$isCloudRecordingOn, enableLogs=$isLoggingEnabled"
+                "initialize: PurpleSDK initialized, appName=$appName, cloudSync=$isCloudSync, isCloudRecordingOn=$isCloudRecordingOn, enableLogs=$isLoggingEnabled, vpnBlocking=$enableVpnBlocking"
             )
         }
 
@@ -1444,7 +1442,7 @@ class PurpleSDK {
          *
          * @return true if logging is enabled, false otherwise
          */
-        fun isLoggingEnabled(): Boolean = PSLogger.isLogsEnabled
+        fun isLoggingEnabled(): Boolean = PSLogger.isLogsEnabled()
 
         /**
          * Checks if the user has purchased.
@@ -1766,7 +1764,7 @@ class PurpleSDK {
             apiLog("scrapMovie", "movieName=$movieName")
             // The trailing lambda is empty, so the result of findOrUploadMovie is dropped. The
             // method returns before that work completes. It skips ensureInitialization.
-            PScrapper.findOrUploadMovie(movieName, true, null) { }
+            PScrapper.INSTANCE.findOrUploadMovie(movieName, true, null) { }
         }
 
         /**
