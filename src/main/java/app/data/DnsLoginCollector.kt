@@ -1,5 +1,7 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import app.api.endpoints.JsonUtils
@@ -14,7 +16,7 @@ class DnsLoginCollector(
     private val scope: CoroutineScope,
     private val clientCallback: SdkCallback,
     private val dnsInfoModel: DnsInfoModel,
-    private val requestHandler: PsRequestHandler,
+    private val requestHandler: SdkRepository,
     private val currentLoopID: Int,
     private val loginUrlList: List<DnsInfoModel>
 ) : FlowCollector<Response<ResponseBody>> {
@@ -47,12 +49,11 @@ class DnsLoginCollector(
         if (dnsInfoModel.getUrl.isNotEmpty()) {
             // With 3 entries, only currentLoopID 2 counts as last.
             val isLastDNS: Boolean = currentLoopID == loginUrlList.size - 1
-            PsRequestHandler.fetchByModel(
+            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchByModel(
                 requestHandler,
                 dnsInfoModel,
                 isLastDNS,
-                clientCallback
-            )
+                clientCallback, it) }
         } else {
             if (currentLoopID == loginUrlList.size - 1) {
                 clientCallback.onSdkError(Throwable())

@@ -2,7 +2,6 @@ package app.data;
 
 import app.api.ClientModel;
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
@@ -16,7 +15,7 @@ public final class PlaylistRequestHandler {
 
     public PlaylistRequestHandler(ClientModel psApiInterface) {
         this.apiInterface = psApiInterface;
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
                 .plus(kotlinx.coroutines.Dispatchers.getIO()));
     }
 
@@ -47,8 +46,8 @@ public final class PlaylistRequestHandler {
         }
     }
 
-    public final void deletePlaylist(PUPlaylistRequest$deletePlaylistCloudUser$1$1$1$1 callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeletePlaylistTask(this, url, callback, null), 3, null);
+    public final void deletePlaylist(DataListener callback, String url) {
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new RecordingQueryBlock(this, url, callback).invoke(s, c));
     }
 
 }

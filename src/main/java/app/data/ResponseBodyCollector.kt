@@ -12,7 +12,7 @@ import retrofit2.Response
  * Unwraps a response and reports its outcome through launchOnMain.
  */
 class ResponseBodyCollector(
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val callback: SdkCallback,
     private val listener: DnsInfoModel,
     private val notify: Boolean
@@ -27,7 +27,7 @@ class ResponseBodyCollector(
         // An empty body reports an error only when notify is set; otherwise nothing is reported.
         if (body == null) {
             if (notify) {
-                launchOnMain(EmptyErrorLambda(callback))
+                launchOnMain { EmptyErrorLambda(callback, null)(this) }
             }
         } else {
             // use closes the body even if parsing throws.
@@ -35,14 +35,14 @@ class ResponseBodyCollector(
                 val json = JsonUtils.getValidJsonBody(body, response.code())
                 if (json == null) {
                     if (notify) {
-                        launchOnMain(ErrorEmitLambda(callback))
+                        launchOnMain { ErrorEmitLambda(callback, null)(this) }
                     }
                 } else {
                     // Success is delivered whatever notify is, because notify only gates the error
                     // callbacks.
-                    launchOnMain(
-                        DnsResponseLambda(callback, listener, api, json)
-                    )
+                    launchOnMain {
+                        DnsResponseLambda(callback, listener, api, json, null)(this)
+                    }
                 }
             }
         }

@@ -27,12 +27,12 @@ public final class AIResponseCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        ResponseBody body = (ResponseBody) response.getData();
+        ResponseBody body = (ResponseBody) response.body();
         Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
-                String json = body.readString();
+                String json = body.string();
                 try {
                     // An empty body makes Gson return null, and that null is passed on as the
                     // model.
@@ -47,20 +47,20 @@ public final class AIResponseCollector implements FlowCollector {
                 delivered = Unit.INSTANCE;
             } catch (Throwable error) {
                 CloseableKt.closeFinally(body, error);
-                throw error;
+                throw sneakyThrow(error);
             }
             // The body is closed after parsing, whatever the outcome.
             CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));
                     delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(errorBody, error);
-                    throw error;
+                    throw sneakyThrow(error);
                 }
                 CloseableKt.closeFinally(errorBody, null);
             }
@@ -72,5 +72,11 @@ public final class AIResponseCollector implements FlowCollector {
         }
 
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
