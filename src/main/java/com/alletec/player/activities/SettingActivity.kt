@@ -45,7 +45,6 @@ import app.navigation.setScaledHeight
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
 import app.navigation.showTextToast
-import extensions.showToast
 import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
@@ -60,7 +59,6 @@ import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
 import app.config.DecoderType
 import app.navigation.openPurpleLogin
-import app.navigation.showToast
 import com.dorvobex.purplesdk.sdkcallbacks.SettingsCallback
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.core.Logger2
@@ -75,7 +73,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.fragments.SettingSpeedTestFragment
 import app.navigation.TimeFormatKt.formatDate
 import app.navigation.openThemeSelection
-import extensions.openPlaylistOrConfirm
+import app.dialogs.PinDialog
 import app.navigation.orNotAvailable
 import extensions.showMessage
 import app.core.UtilMethods
@@ -86,7 +84,7 @@ import androidx.activity.result.ActivityResult
 import com.alletec.player.utils.notifySettingsChanged
 import app.dialogs.CommonDialog
 import app.navigation.isNullOrEmptyText
-import extensions.resetApp
+import app.navigation.resetApp
 import java.util.TimeZone
 import progress.LoadingDialog
 import com.journeyapps.barcodescanner.ScanContract
@@ -109,7 +107,6 @@ import app.navigation.loadImageWithPlaceholder
 import app.navigation.DebugLogsExtKt.logDebug
 import app.navigation.openChooseProfile
 import app.navigation.setDebouncedClickListener
-import utils.showToast
 import app.viewmodels.CloudAccountViewModel
 import android.content.Context
 import android.view.LayoutInflater
@@ -155,7 +152,6 @@ import status.VpnLevel
 import android.content.IntentFilter
 import android.os.Bundle
 import app.navigation.isRtlLayout
-import navigation.showToast
 import kotlin.Lazy
 import android.view.Gravity
 import adapters.MenuAdapter
@@ -216,7 +212,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     /**
      * The saved time zone id is read once, when the activity object is constructed.
      */
-    var gmtName: String = AppSettings.getSavedTimeZoneId()
+    var gmtName: String = AppSettings.savedTimeZoneId
 
     var timeZoneList: ArrayList<SpinnerModel>? = null
 
@@ -313,7 +309,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             activity.popupWindow?.dismiss()
             activity.selectedVpn = vpn
             activity.binding.tabTitleTwo.text =
-                "${activity.selectedVpn.getCountry()} (${activity.selectedVpn.getCity()})"
+                "${activity.selectedVpn.country} (${activity.selectedVpn.city})"
         }
 
         /**
@@ -381,11 +377,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 is PSCloudError -> {
                     activity.hideLoader()
-                    showToast(
-                        activity,
-                        activity.resources.getString(R.string.logout_failed),
-                        0
-                    )
+                    activity.showTextToast(activity.resources.getString(R.string.logout_failed))
                 }
 
                 else -> {
@@ -397,9 +389,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     PrefsStore.put(PrefKeys.LoginUserEmail, "")
                     PrefsStore.put(PrefKeys.LoginUserPassword, "")
 
-                    showTextToast(
-                        d = activity,
-                        text = activity.getString(R.string.logout_success)
+                    activity.showTextToast(activity.getString(R.string.logout_success)
                     )
 
                     // The next screen depends on whether any saved connection remains.
@@ -407,9 +397,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // the old task is cleared only once there is somewhere to go.
                     PurpleSDK.getDb().connection().getAllConnections { list ->
                         if (!list.isNullOrEmpty()) {
-                            openUserPlaylist(activity, false)
+                            activity.openUserPlaylist(false)
                         } else {
-                            openNewTvLoginOption(activity, true)
+                            activity.openNewTvLoginOption(true)
                         }
                         activity.finishAffinity()
                     }
@@ -423,9 +413,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
          */
         fun updateProfileOption(activity: SettingActivity, position: Int,model: UserProfileModel?) {
             activity.optionList[position].apply {
-                setName(model?.getProfileName().orEmpty())
-                setImage(model?.getProfileImage().orEmpty())
-                setIcon(null)
+                name = model?.profileName.orEmpty()
+                image = model?.profileImage.orEmpty()
+                icon = null
             }
             activity.settingAdapter.notifyItemChanged(position)
         }
@@ -459,19 +449,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // On error the adapter is left as is, so the device stays listed.
             if (response is PSCloudError) {
                 val errorMsg = response.errorMsg ?: activity.getString(R.string.something_went_wrong)
-                activity.showToast(errorMsg)
+                activity.showTextToast(errorMsg)
             } else {
                 // A String response is shown as the message. Any other non-error response is still
                 // treated as a successful removal.
                 if (response is String) {
-                    activity.showToast(response)
+                    activity.showTextToast(response)
                 }
                 activity.activeDialog?.let { adapter ->
                     adapter.removeDevice(deviceKey)
                     // The count is taken again from the adapter after removal and shown against
                     // the same fixed 5 as the loaded list.
                     activity.binding.txtDeviceCount.text =
-                        activity.getString(R.string.device_count_format, adapter.getDeviceList().size, 5)
+                        activity.getString(R.string.device_count_format, adapter.deviceList.size, 5)
                 }
             }
         }
@@ -493,7 +483,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     return
                 }
                 activity.hideLoader()
-                activity.showToast(activity.getString(R.string.request_failed))
+                activity.showTextToast(activity.getString(R.string.request_failed))
             }
         }
 
@@ -508,7 +498,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 if (result is PSCloudError) {
                     activity.hideLoader()
                     val errorMsg = result.errorMsg ?: activity.getString(R.string.something_went_wrong)
-                    activity.showToast(errorMsg)
+                    activity.showTextToast(errorMsg)
                     return
                 }
                 if (result is List<*>) {
@@ -752,13 +742,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // The VPN is stored and handed to settings before startVpn, so the start uses
                     // this choice.
                     PrefsStore.putVpn(activity.selectedVpn)
-                    activity.settings.setSelectedVpn(activity.selectedVpn)
+                    activity.settings.selectedVpn = activity.selectedVpn
                     activity.startVpn()
                 } else {
                     activity.stopVpnStatusUpdates()
                 }
             } else {
-                showToast(activity,   activity.resources.getString(R.string.please_select_vpn_mode))
+                activity.showTextToast(activity.resources.getString(R.string.please_select_vpn_mode))
             }
         }
 
@@ -766,8 +756,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             PrefsStore.put(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, model.languageCode ?: "")
             // The language code is saved before the splash is reopened, so the restart picks up
             // the new language.
-            context.settings.setReloadRequired(true)
-            openSplash(context, true)
+            context.settings.reloadRequired = true
+            context.openSplash(true)
         }
 
     
@@ -793,18 +783,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             setPadding(0, scaleWidth(120), 0, 0)
         }
 
-        setScaledHeight(binding.txtSettingTitle, 100)
-        setTextSize(binding.txtSettingTitle, 17)
-        setMarginEnd2(binding.layoutRight, 30)
-        setSquareSize(binding.radio24H, 54)
-        setSquareSize(binding.radio12H, 54)
-        setTextSize(binding.txt24H, 12)
-        setTextSize(binding.txt12H, 12)
-        setSquareSize(binding.radioTv, 54)
-        setSquareSize(binding.radioMobile, 54)
-        setTextSize(binding.txtTv, 12)
-        setTextSize(binding.txtMobile, 12)
-        setTextSize(binding.txtDeviceTypeTitle, 15)
+        binding.txtSettingTitle.setScaledHeight(100)
+        binding.txtSettingTitle.setTextSize(17)
+        binding.layoutRight.setMarginEnd2(30)
+        binding.radio24H.setSquareSize(54)
+        binding.radio12H.setSquareSize(54)
+        binding.txt24H.setTextSize(12)
+        binding.txt12H.setTextSize(12)
+        binding.radioTv.setSquareSize(54)
+        binding.radioMobile.setSquareSize(54)
+        binding.txtTv.setTextSize(12)
+        binding.txtMobile.setTextSize(12)
+        binding.txtDeviceTypeTitle.setTextSize(15)
     }
 
     private fun observeViewModels() {
@@ -847,7 +837,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun connectVpn() {
         // The selected server is saved before connecting, so it stays stored even when no
         // credentials are found or the connection throws.
-        getSettings().saveVpn(selectedVpn)
+        settings.saveVpn(selectedVpn)
         try {
             // Manual credentials first, then the server's own, then the account's.
             when {
@@ -863,36 +853,32 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 // Both server fields must be non-empty. If either is missing, the account's
                 // credentials are tried next.
-                selectedVpn.getPassword().isNotEmpty() &&
-                        selectedVpn.getUsername().isNotEmpty() -> {
+                selectedVpn.password.isNotEmpty() &&
+                        selectedVpn.username.isNotEmpty() -> {
                     VpnManager.connect(
                         this, fetchedText,
-                        selectedVpn.getUsername(),
-                        selectedVpn.getPassword()
+                        selectedVpn.username,
+                        selectedVpn.password
                     )
                 }
 
-                getSettings().loadSettings().getVpn_user_name().isNotEmpty() &&
-                        getSettings().loadSettings().getVpn_password().isNotEmpty() -> {
+                settings.loadSettings().getVpn_user_name().isNotEmpty() &&
+                        settings.loadSettings().getVpn_password().isNotEmpty() -> {
                     VpnManager.connect(
                         this, fetchedText,
-                        getSettings().loadSettings().getVpn_user_name(),
-                        getSettings().loadSettings().getVpn_password()
+                        settings.loadSettings().getVpn_user_name(),
+                        settings.loadSettings().getVpn_password()
                     )
                 }
 
-                else -> showTextToast(
-                    d = this,
-                    text = resources.getString(R.string.vpn_credentials_missing)
+                else -> showTextToast(resources.getString(R.string.vpn_credentials_missing)
                 )
             }
 
         } catch (e: Exception) {
             // Any exception from the connect call is reported only as a generic failure toast. The
             // server saved above is kept.
-            showTextToast(
-                d = this,
-                text = resources.getString(R.string.vpn_connection_failed)
+            showTextToast(resources.getString(R.string.vpn_connection_failed)
             )
         }
     }
@@ -916,12 +902,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             2 -> openThemeSelection { putFromSettingExtra() }
 
             3 -> {
-                // With parental control on, checkParentalControl runs only if
-                // openPlaylistOrConfirm calls back. Otherwise it runs at once.
+                // With parental control on, checkParentalControl runs only once the PIN is
+                // confirmed. Otherwise it runs at once.
                 if (settings.isParentalControlEnabled()) {
-                    openPlaylistOrConfirm({
+                    PinDialog.PinDialogBuilder().onConfirm {
                         checkParentalControl()
-                    })
+                    }.create(this)
                 } else {
                     checkParentalControl()
                 }
@@ -1095,9 +1081,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 if (settings.appConfig().is_vpn_on) {
                     cancelRequests()
-                    settingsViewModel.fetchVpnList(settings.appConfig().vpn_url)
+                    settingsViewModel.loadVpnList(settings.appConfig().vpn_url)
                 } else {
-                    showMessage(resources.getString(R.string.vpn_off))
+                    showTextToast(resources.getString(R.string.vpn_off))
                 }
             }
 
@@ -1226,8 +1212,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun onResetAppClick(it: View) {
         CommonDialog.Builder().setTitle(resources.getString(R.string.reset_app_title))
             .setMessage(resources.getString(R.string.reset_app_message))
-            .setPositiveButton(resources.getString(R.string.yes)) { resetApp(true) }
-            .setNegativeButton(resources.getString(R.string.no)) { }.show(this)
+            .setButton1(resources.getString(R.string.yes)) { resetApp(true) }
+            .setButton2(resources.getString(R.string.no)) { }.create(this)
     }
 
     fun Intent.putFromSettingExtra() {
@@ -1331,7 +1317,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     fun onScanQrClick(it: View) {
         val options = ScanOptions()
-        options.setBeep(false)
+        options.setBeepEnabled(false)
         scanLauncher.launch(options)
     }
 
@@ -1342,7 +1328,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.layout12Hour.isSelected = true
                 binding.layout24Hour.isSelected = false
                 PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getRewindSeconds())
-                getSettings().notifySettingsChanged()
+                settings.notifySettingsChanged()
             }
         }
     }
@@ -1359,29 +1345,29 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun onLoginDeviceClick(position: Int, loginDevice: LoginDeviceData) {
         CommonDialog.Builder().setTitle(resources.getString(R.string.logout_device_title))
             .setMessage(resources.getString(R.string.logout_device_message))
-            .setPositiveButton(resources.getString(R.string.yes)) {
+            .setButton1(resources.getString(R.string.yes)) {
                 val macAddress = PurpleSDK.getMacAddress()
                 // The current device logs out locally, any other device is logged out remotely.
                 if (loginDevice.device_key == macAddress) {
                     logoutUser(false, true)
                 } else {
-                    settingsViewModel.logoutDevice(loginDevice.device_key, null)
+                    settingsViewModel.deleteLoggedDevice(loginDevice.device_key, null)
                 }
             }
-            .setNegativeButton(resources.getString(R.string.cancel)) { }.show(this)
+            .setButton2(resources.getString(R.string.cancel)) { }.create(this)
     }
 
     fun on24HourFormatClick(view: View?) {
         binding.layout12Hour.isSelected = false
         binding.layout24Hour.isSelected = true
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getForwardSeconds())
-        getSettings().notifySettingsChanged()
+        settings.notifySettingsChanged()
     }
 
     // The scanned text holds three values separated by ", ".
     fun onScanResult(result: ScanIntentResult) {
-        if (result.getScanText() != null) {
-            val text = result.getScanText()!!
+        if (result.scanText != null) {
+            val text = result.scanText!!
             // For example, "7, 1234, TV" gives deviceId "7", deviceCode "1234" and deviceName
             // "TV". Missing parts become null.
             val parts = text.split(", ")
@@ -1390,8 +1376,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             val deviceName = parts.getOrNull(2)
             val email = PrefsStore.getString(PrefKeys.LoginUserEmail)
             val password = PrefsStore.getString(PrefKeys.LoginUserPassword)
-            if (isNullOrEmptyText(deviceCode)) {
-                showToast(getString(R.string.invalid_qr_code))
+            if (deviceCode.isNullOrEmptyText()) {
+                showTextToast(getString(R.string.invalid_qr_code))
                 return
             }
             Logger2.d(TAG, "email - $email")
@@ -1410,7 +1396,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             }
             // deviceId is never null here, because split always yields a first element. With no
             // stored email, nothing happens.
-            if (!isNullOrEmptyText(email) && !isNullOrEmptyText(password)) {
+            if (!email.isNullOrEmptyText() && !password.isNullOrEmptyText()) {
                 showLoading()
                 loginUser(deviceId!!, deviceCode!!, "2", deviceName)
             }
@@ -1426,7 +1412,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             return
         }
         preloadGmtList()
-        showToast(getString(R.string.loading_time_zones))
+        showTextToast(getString(R.string.loading_time_zones))
     }
 
     fun onResetTimeZoneClick(view: View?) {
@@ -1436,7 +1422,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, zone.id)
         Toast.makeText(this, getString(R.string.time_zone_updated), Toast.LENGTH_SHORT).show()
         updateTimeZoneText()
-        getSettings().setTimeZoneUpdated(true)
+        settings.setTimeZoneUpdated(true)
     }
 
     private fun onVpnModeSelected(activity: SettingActivity, view: View) {
@@ -1468,7 +1454,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     private fun onTvDeviceClicked(activity: SettingActivity, view: View) {
         // The device type is kept in two places: the settings flag and the "TV" string in prefs.
-        activity.getSettings().setMobileDevice(false);
+        activity.settings.setMobileDevice(false);
         activity.selectLayout(activity.binding.layoutTv)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
@@ -1541,14 +1527,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             activity.showVpnPopup(list)
         }else{
             val msg = activity.resources.getString(R.string.vpn_server_list_is_empty)
-            activity.showToast(msg)
+            activity.showTextToast(msg)
         }
 
 
     }
 
     private fun onSwitchProfileClicked(activity: SettingActivity, view: View) {
-        activity.openChooseProfile(activity.getSettings())
+        activity.openChooseProfile(activity.settings)
     }
 
     private fun showUserProfile(activity: SettingActivity, model: UserProfileModel?) {
@@ -1556,7 +1542,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // views are not touched after teardown.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        activity.getContext()?.let { context ->
+        activity.context?.let { context ->
             loadImageWithPlaceholder(
                 model?.profileImage,
                 activity.binding.iconOne,
@@ -1593,7 +1579,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.addProfileLauncher.launch(
             Intent(activity, AddProfileActivity::class.java).putExtra(
                 "playlist_model",
-                Gson().toJson(activity.getSettings().getPlaylistModel()),
+                Gson().toJson(activity.settings.getPlaylistModel()),
             ).putExtra("isEdit", true)
                 .putExtra("isEditFromSetting", true)
                 .putExtra("profile_model", Gson().toJson(model))
@@ -1603,9 +1589,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onTimeZoneClicked(activity: SettingActivity, it: View) {
         // Saves the current gmtName and flags that a time zone change was requested.
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, activity.gmtName);
-        activity.getSettings().setTimeZoneRequested(true)
+        activity.settings.setTimeZoneRequested(true)
 
-        activity.showToast(activity.getString(R.string.time_zone_saved))
+        activity.showTextToast(activity.getString(R.string.time_zone_saved))
     }
 
     private fun onSubtitleLanguageSelected(
@@ -1628,7 +1614,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onMobileDeviceClicked(activity: SettingActivity, it: View) {
         // The device type is kept in two places: the settings flag and the "Mobile" string in
         // prefs.
-        activity.getSettings().setMobileDevice(true);
+        activity.settings.setMobileDevice(true);
         activity.selectLayout(activity.binding.layoutMobile)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "Mobile")
 
@@ -1721,7 +1707,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 fragmentManager = ParentalControlSetPasswordFragment.newInstance()
                 replaceFragment(fragmentManager, R2.Id.ia)
             } else {
-                if (getSettings().isParentalPasswordRequired()) {
+                if (settings.isParentalPasswordRequired()) {
                     fragmentManager = ParentalControlPasswordFragment.newInstance()
                     replaceFragment(fragmentManager, R2.Id.ia)
                 } else {
@@ -1739,7 +1725,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             fragmentManager = ParentalControlSetPasswordFragment.newInstance()
             replaceFragment(fragmentManager, R2.Id.ia)
         } else {
-            if (getSettings().isParentalPasswordRequired()) {
+            if (settings.isParentalPasswordRequired()) {
                 fragmentManager = ParentalControlPasswordFragment.newInstance()
                 replaceFragment(fragmentManager, R2.Id.ia)
             } else {
@@ -1781,12 +1767,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Both stores are reset to an empty VPN, so neither one still holds the old server after a
         // disconnect.
         PrefsStore.putVpn(VPN())
-        getSettings().saveVpn(VPN())
+        settings.saveVpn(VPN())
     }
 
     fun stopVpnStatusUpdates() {
-        de.blinkt.openvpn.core.ProfileManager.t(this)
-        vpnService?.d2()?.k(false)
+        de.blinkt.openvpn.core.ProfileManager.setConntectedVpnProfileDisconnected(this)
+        vpnService?.getManagement()?.stopVPN(false)
     }
 
     fun handleVpnStatusIntent(intent: Intent) {
@@ -1844,7 +1830,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         if (isM3uUrl) {
             fetchData.m3u=true;
             fetchData.mediaType=type.toString();
-            val m3uLink = getSettings().userConfig.domainUrl
+            val m3uLink = settings.userConfig.domainUrl
             fetchData.m3uUrl=m3uLink
         }
         openFetchData(fetchData, false)
@@ -1946,40 +1932,39 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun refreshSettingLabels() {
-        val settingsStore = PrefsStore
-        binding.playlistText.text = settingsStore.getString(
+        binding.playlistText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV,
             "ts"
         )
-        binding.channelText.text = settingsStore.getString(
+        binding.channelText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV,
             AppSettings.getBuiltInExoPlayerLabel()
         )
-        binding.channelNumberText.text = settingsStore.getString(
+        binding.channelNumberText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE,
             AppSettings.getBuiltInExoPlayerLabel()
         )
-        binding.epgText.text = settingsStore.getString(
+        binding.epgText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES,
             AppSettings.getBuiltInExoPlayerLabel()
         )
-        binding.categoryText.text = settingsStore.getString(
+        binding.categoryText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG,
             AppSettings.getBuiltInExoPlayerLabel()
         )
         // Unlike the other player rows, the catch-up default is a player name, and which one
         // depends on the current default-player setting.
-        binding.noticeText.text = settingsStore.getString(
+        binding.noticeText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-            (if (getSettings().isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
+            (if (settings.isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
         )
-        binding.tipText.text = settingsStore.getString(
+        binding.tipText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT,
             AppSettings.getBuiltInExoPlayerLabel()
         )
         // Unrecognised stored values show the 10000 label, but the stored value itself is not
         // changed.
-        when (settingsStore.getInt(
+        when (PrefsStore.getInt(
             PrefKeys.KEY_EXO_MAX_BUFFER_DURATION,
             10000
         )) {
@@ -1990,7 +1975,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             50000 -> binding.labelText.text = this.resources.getString(R.string.buffer_duration_50000)
             else -> binding.labelText.text = this.resources.getString(R.string.buffer_duration_10000)
         }
-        val appPlayer = settingsStore.getString(
+        val appPlayer = PrefsStore.getString(
             PrefKeys.KEY_APP_PLAYER_DECODER,
             DecoderType.HARDWARE_DECODER.nm
         )
@@ -2036,7 +2021,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The first entry whose GMT name matches the stored zone wins and is shown as "name-time".
         // If none matches, the text is left as it was.
         timeZoneList?.forEachIndexed { index, spinnerModel ->
-            if (spinnerModel.getGmtName()
+            if (spinnerModel.gmtName
                     .equals(
                         PrefsStore.getString(
                             PrefKeys.KEY_SETTINGS_TIME_ZONE,
@@ -2044,7 +2029,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                         )
                     )
             ) {
-                binding.tabTitleOne.setText(spinnerModel.getGmtName() + "-" + spinnerModel.getGmttime())
+                binding.tabTitleOne.setText(spinnerModel.gmtName + "-" + spinnerModel.gmttime)
                 return
             }
         }
@@ -2171,7 +2156,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
-                setSelectedOption(position)
+                selectedOption = position
             }
         })
 
@@ -2268,7 +2253,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 .getBoolean(PrefKeys.KEY_VIEW_DNS, false)
 
             binding.btnViewDNS.setOnCheckedChangeListener { buttonView, isChecked ->
-                onDnsToggled(buttonView, isChecked)
+                onViewDnsCheckedChanged(buttonView, isChecked)
             }
 
 
@@ -2278,8 +2263,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     fun applySelectedStreamFormat() {
-        val store = PrefsStore
-        val obj: Any = store.getString(
+        val obj: Any = PrefsStore.getString(
             PrefKeys.KEY_SETTING_USER_SELECTED_STREAM_FORMAT,
             "default"
         )
@@ -2291,37 +2275,24 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             "default" -> this.selectOptionLayout(binding.layoutDefault)
         }
         binding.layoutTs.setOnClickListener { view: View ->
-            this.selectTsStreamFormat(
-                this,
-                view
-            )
+            this.onTsFormatClick(view)
         }
         binding.layoutM3u8.setOnClickListener { view: View ->
-            this.selectM3u8StreamFormat(
-                this,
-                view
-            )
+            this.onM3u8FormatClick(view)
         }
         binding.layoutDefault.setOnClickListener { view: View ->
-            this.selectDefaultStreamFormat(
-                this,
-                view
-            )
+            this.onDefaultFormatClick(view)
         }
         binding.countText.setOnClickListener { view: View ->
-            this.resetStreamFormatToDefault(
-                this,
-                view
-            )
+            this.onDefaultFormatOptionClick(view)
         }
     }
 
     fun applyContinueWatchTimeout() {
-        val store = PrefsStore
         // Timeouts are in milliseconds, and -1 means never. For example, 7200000 = 2 × 3600 × 1000
         // is 2 hours, 14400000 is 4 hours and 21600000 is 6 hours. Any other stored value selects
         // no tab.
-        val l1 = store.getLong(PrefKeys.KEY_CONTINUE_WATCH_TIMEOUT, 7200000L)
+        val l1 = PrefsStore.getLong(PrefKeys.KEY_CONTINUE_WATCH_TIMEOUT, 7200000L)
         if (l1 == 7200000L) {
             selectTab(binding.layout2Hour)
         } else if (l1 == 14400000L) {
@@ -2332,35 +2303,22 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             selectTab(binding.layoutNever)
         }
         binding.layout2Hour.setOnClickListener { view: View ->
-            this.select2HourTimeout(
-                this,
-                view
-            )
+            this.onTwoHourTimeoutClick(view)
         }
         binding.layout4Hour.setOnClickListener { view: View ->
-            this.select4HourTimeout(
-                this,
-                view
-            )
+            this.onFourHourTimeoutClick(view)
         }
         binding.layout6Hour.setOnClickListener { view: View ->
-            this.select6HourTimeout(
-                this,
-                view
-            )
+            this.onSixHourTimeoutClick(view)
         }
         binding.layoutNever.setOnClickListener { view: View ->
-            this.selectNeverTimeout(
-                this,
-                view
-            )
+            this.onNeverTimeoutClick(view)
         }
     }
 
     fun initSubtitleSettings() {
-        val store = PrefsStore
         binding.navIconTwo.setSelected(
-            store.getBoolean(
+            PrefsStore.getBoolean(
                 PrefKeys.KEY_IS_AUTO_SUBTITLE_DOWNLOAD,
                 false
             )
@@ -2368,19 +2326,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The language picker is shown only while auto subtitle download is on.
         this.setLanguageSelectVisible(binding.navIconTwo.isSelected())
         binding.navIconTwo.setOnClickListener { view: View ->
-            this.toggleAutoSubtitleDownload(
-                this,
-                view
-            )
+            this.onAutoSubtitleDownloadClick(view)
         }
         binding.rateTextFour.setOnClickListener { view: View ->
-            this.toggleLanguageList(
-                this,
-                view
-            )
+            this.onLanguageListClick(view)
         }
         // If nothing is stored, "English eng" is used as the default subtitle language.
-        val str = store.getString(PrefKeys.KEY_DEFAULT_SUBTITLE_LANGUAGE, "English eng")
+        val str = PrefsStore.getString(PrefKeys.KEY_DEFAULT_SUBTITLE_LANGUAGE, "English eng")
         defaultSubtitleLanguage = str
         this.showFirstNameText()
         this.setupLanguageList()
@@ -2389,15 +2341,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun setupDeviceList() {
         val baseActivity = this
         PurpleSDK.getDb().pUser().getAllPUser { list ->
-            this.onUserLoaded(
-                baseActivity,
-                list
-            )
+            onUserListLoaded(baseActivity, list)
         }
         // Debouncing keeps rapid taps from emitting several new-device events.
-        views.setDebouncedClickListener(
-            binding.buttonAddNewDevice
-        ) { view: View -> this.emitNewEvent(baseActivity, view) }
+        binding.buttonAddNewDevice.setDebouncedClickListener { view: View -> this.onScanQrClick(view) }
     }
 
     override fun finish() {
@@ -2426,30 +2373,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             binding.rowLayoutOne.setSelected(true)
         }
         val onClickListener = View.OnClickListener { view ->
-            this.selectTimeFormat24h(
-                this,
-                view
-            )
+            this.on24HourFormatClick(view)
         }
         binding.dateText.setOnClickListener(onClickListener)
         binding.rowLayoutOne.setOnClickListener(onClickListener)
         binding.rowLayoutTwo.setOnClickListener { view ->
-            this.selectTimeFormat12h(
-                this,
-                view
-            )
+            this.on12HourFormatClick(view)
         }
         binding.tabTitleOne.setOnClickListener { view ->
-            this.showTimeZonePicker(
-                this,
-                view
-            )
+            this.onTimeZoneClick(view)
         }
         binding.statusText.setOnClickListener { view ->
-            this.saveSelectedTimeZone(
-                this,
-                view
-            )
+            this.onTimeZoneClicked(this, view)
         }
         binding.bufferText.setOnClickListener { view ->
             this.onTimeZoneClicked(
@@ -2467,11 +2402,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     ) {
         // Credentials come from saved preferences, not from input on this screen.
-        val store = PrefsStore
         val string =
-            store.getString(PrefKeys.LoginUserEmail)
+            PrefsStore.getString(PrefKeys.LoginUserEmail)
         val string2 =
-            store.getString(PrefKeys.LoginUserPassword)
+            PrefsStore.getString(PrefKeys.LoginUserPassword)
         authModel.login(
             UserLoginRequestModel(
                 string,
@@ -2491,10 +2425,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         this.activeDialog = DeviceListAdapter(
             list
         ) { i: Int, loginDevice: LoginDeviceData ->
-            this.showDeviceLoginDialog(
-                this, i,
-                loginDevice
-            )
+            this.onLoginDeviceClick(i, loginDevice)
         }
         binding.itemList.setLayoutManager(
             LinearLayoutManager(
@@ -2538,7 +2469,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * Used to preselect TV or mobile mode.
      */
     fun applyDeviceType() {
-        val b = PrefsStore
             .getString(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
         // A stored type other than "TV" or "Mobile" leaves neither layout selected. A missing
@@ -3027,9 +2957,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // The same toast is shown whether or not deletion fully succeeded. An exception is
             // only printed and shows no toast.
             if (deleteRecursively(dir)) {
-                showToast(resources.getString(R2.Strings.cacheCleared))
+                showTextToast(resources.getString(R2.Strings.cacheCleared))
             } else {
-                showToast(resources.getString(R2.Strings.cacheCleared))
+                showTextToast(resources.getString(R2.Strings.cacheCleared))
             }
 
         } catch (e: Exception) {
@@ -3141,23 +3071,22 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 val list = ArrayList(rawList.filterIsInstance<VPN>())
                 // A saved VPN with a country takes priority and is written back to PrefsStore;
                 // otherwise the first listed VPN is shown but not saved.
-                if (settings.getSavedVpn().country.isNotEmpty()) {
-                    selectedVpn = settings.getSavedVpn()
+                if (settings.savedVpn.country.isNotEmpty()) {
+                    selectedVpn = settings.savedVpn
                     PrefsStore.putVpn(selectedVpn)
                     binding.tabTitleTwo.text = selectedVpn.country + " (" + selectedVpn.city + ")"
                 } else if (list.isNotEmpty()) {
                     selectedVpn = list[0]
                     binding.tabTitleTwo.text = selectedVpn.country + " (" + selectedVpn.city + ")"
                 }
-                val prefs = PrefsStore
                 // Mode 1 selects the first row and mode 2 the second; any other stored value
                 // leaves both unselected.
                 when {
-                    prefs.getInt(PrefKeys.KEY_VPN_MODE) == 1 -> {
+                    PrefsStore.getInt(PrefKeys.KEY_VPN_MODE) == 1 -> {
                         binding.rowLayoutFifteen.isSelected = true
                         binding.rowLayoutSixteen.isSelected = false
                     }
-                    prefs.getInt(PrefKeys.KEY_VPN_MODE) == 2 -> {
+                    PrefsStore.getInt(PrefKeys.KEY_VPN_MODE) == 2 -> {
                         binding.rowLayoutFifteen.isSelected = false
                         binding.rowLayoutSixteen.isSelected = true
                     }
@@ -3166,7 +3095,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                         binding.rowLayoutSixteen.isSelected = false
                     }
                 }
-                binding.rowLayoutFourteen.isSelected = prefs.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)
+                binding.rowLayoutFourteen.isSelected = PrefsStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)
                 val activity = this@SettingActivity
                 binding.tabTitleTwo.setOnClickListener { onVpnConnectClicked(list, activity, it) }
                 binding.rowLayoutFifteen.setOnClickListener { onVpnModeSelected(activity, it) }
@@ -3174,16 +3103,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.rowLayoutFourteen.setOnClickListener { toggleAutoConnect(activity, it) }
                 binding.languageText.setOnClickListener { onConnectClick(activity, it) }
             } else {
-                showToast(resources.getString(R.string.vpn_list_empty))
+                showTextToast(resources.getString(R.string.vpn_list_empty))
             }
         } else {
-            showToast(resources.getString(R.string.vpn_list_empty))
+            showTextToast(resources.getString(R.string.vpn_list_empty))
         }
     }
 
     fun showLanguageList() {
 
-        val languageList = settings.getLanguageList()
+        val languageList = settings.languageList
         val activity = this@SettingActivity
 
         val adapter = LanguageAdapter(
