@@ -1,6 +1,8 @@
 package app.data
 
-import app.api.endpoints.ApiEndpoints
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+import app.api.endpoints.userInfoUrl
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ import retrofit2.Response
  */
 class AuthTokenCollector2(
     private val callback: SdkCallback,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val apiKey: String,
     private val scope: CoroutineScope
 ) : FlowCollector<Response<ResponseBody>> {
@@ -42,11 +44,10 @@ class AuthTokenCollector2(
                         val token = json.getString("auth_token")
                         // The token reaches the callback before the user info request starts.
                         callback.onSdkToken(token)
-                        PsRequestHandler.fetchAndNotify(
+                        suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchAndNotify(
                             callback,
                             repository,
-                            ApiEndpoints.userInfoUrl(apiKey, token)
-                        )
+                            userInfoUrl(apiKey, token), it) }
                     }
                     else -> handleErrors(json)
                 }

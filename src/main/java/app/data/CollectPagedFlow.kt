@@ -13,19 +13,19 @@ internal class CollectPagedFlow(
     private val pageSize: Int,
     private val listener: SdkCallback,
     private val request: DnsInfoModel,
-    private val repository: PsRequestHandler,
-    private val filters: List<*>?
+    private val repository: SdkRepository,
+    private val filters: List<DnsInfoModel>
 ) {
     suspend fun collectPaged(scope: CoroutineScope) {
-        // The request to request.postUrl with request.postbody runs on IO via flowOn. Upstream
+        // The request to request.postUrl with request.postBody runs on IO via flowOn. Upstream
         // failures go to SdkErrorHandler3 with the same paging inputs; collector exceptions are
         // not caught here.
         flow<Response<ResponseBody>> {
-            ApiCallEmitter(repository, request.postUrl, request.postbody).emitResponse(this)
+            ApiCallEmitter(repository, request.postUrl, request.postBody).emitResponse(this)
         }
             .flowOn(Dispatchers.IO)
             .catch { error ->
-                SdkErrorHandler3(pageSize, listener, request, repository, filters).handle(this, error)
+                SdkErrorHandler3(pageSize, listener, request, repository, filters).handle(error)
             }
             .collect(DnsLoginCollector(scope, listener, request, repository, pageSize, filters))
     }

@@ -24,6 +24,27 @@ import com.example.purpleiptv.R;
 
 public final class InnerLayoutBinding implements ViewBinding {
   @NonNull
+  public final android.widget.TextView headerTitle;
+
+  @NonNull
+  public final android.widget.TextView headerSubtitle;
+
+  @NonNull
+  public final android.widget.TextView countText;
+
+  @NonNull
+  public final android.widget.TextView durationText;
+
+  @NonNull
+  public final android.widget.ImageView imgSettingBack;
+
+  @NonNull
+  public final android.widget.ImageView imgSetting;
+
+  @NonNull
+  public final android.widget.ImageView closeButton;
+
+  @NonNull
   public final ConstraintLayout rootView;
 
   /**
@@ -123,6 +144,13 @@ public final class InnerLayoutBinding implements ViewBinding {
     this.labelSettings = labelSettings;
     this.labelSearch = labelSearch;
     this.divider = divider;
+    this.headerTitle = rootView.findViewById(com.example.purpleiptv.R.id.inner_header_title);
+    this.headerSubtitle = rootView.findViewById(com.example.purpleiptv.R.id.inner_header_subtitle);
+    this.countText = rootView.findViewById(com.example.purpleiptv.R.id.inner_count_text);
+    this.durationText = rootView.findViewById(com.example.purpleiptv.R.id.inner_duration_text);
+    this.imgSettingBack = rootView.findViewById(com.example.purpleiptv.R.id.inner_img_setting_back);
+    this.imgSetting = rootView.findViewById(com.example.purpleiptv.R.id.inner_img_setting);
+    this.closeButton = rootView.findViewById(com.example.purpleiptv.R.id.inner_close_button);
   }
 
   @Override

@@ -9,7 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
@@ -28,12 +31,10 @@ import com.alletec.player.activities.DashboardThemeSelectionActivity
 import com.alletec.player.activities.EpgActivity
 import com.alletec.player.activities.FetchDataActivity
 import com.alletec.player.activities.LoginActivity
-import com.alletec.player.activities.LoginOptionActivity
 import com.alletec.player.activities.NewTVLoginOptionActivity
 import com.alletec.player.activities.PlayerActivity
 import com.alletec.player.activities.PlaylistActivity
 import com.alletec.player.activities.PlaylistLoginOptionActivity
-import com.alletec.player.activities.PurchaseActivity
 import com.alletec.player.activities.PurpleLoginActivity
 import com.alletec.player.activities.SeriesDetailActivity
 import com.alletec.player.activities.SettingActivity
@@ -41,11 +42,12 @@ import com.alletec.player.activities.ShowChannelDetailActivity
 import com.alletec.player.activities.ShowDetailActivity
 import com.alletec.player.activities.SplashActivity
 import com.alletec.player.activities.UnlockMethodActivity
-import com.alletec.player.activities.UserPlaylistActivity
 import com.alletec.player.activities.VPNActivity
+import app.jaldelin.ActivateJaldeLinActivity
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppData
+import com.alletec.player.utils.AppSettings
 import app.config.AppConfig
 import java.io.Serializable
 import me.drakeet.support.toast.ToastCompat
@@ -53,7 +55,7 @@ import me.drakeet.support.toast.ToastCompat
 const val TAG = "ActivityExt"
 
 fun Activity.openPurchase(block: Intent.() -> Unit) {
-    this.startActivity(Intent(this, PurchaseActivity::class.java).apply(block))
+    this.startActivity(Intent(this, ActivateJaldeLinActivity::class.java).apply(block))
 }
 
 fun Activity.openWifiSettings() {
@@ -80,10 +82,10 @@ fun Activity.openPlayer(
         putExtra("whatfrom", whatFrom)
         // The model is not put in the Intent; it is stored on the shared AppData before the
         // activity starts, so whatever AppData held before is overwritten.
-        AppData.getInstance().setCurrentModel(baseModel)
+        AppData.getInstance().currentModel = baseModel
         putExtra("PLAYER_MODEL", playerModel)
         putExtra("Stream_ids", streamIds)
-        putExtra("seriesseasons", whatFrom == "whatfrom")
+        putExtra("seriesseasons", whatFrom == "seriesseasons")
         putExtra("position", position)
 
     }.also {
@@ -110,7 +112,7 @@ fun Activity.openSplashClearTask() {
 }
 
 fun Activity.openUserPlaylist(isFromSetting: Boolean) {
-    Intent(this, UserPlaylistActivity::class.java).apply {
+    Intent(this, PlaylistActivity::class.java).apply {
         putExtra("isFromSetting", isFromSetting)
         // The playlist screen always starts as the sole activity in a new task, whatever
         // isFromSetting is.
@@ -166,7 +168,7 @@ fun Activity.openPurpleLogin(clearTask: Boolean, loginType: Int) {
 }
 
 fun Activity.openLoginOption(isFromPlaylist: Boolean, clearTask: Boolean) {
-    Intent(this, LoginOptionActivity::class.java).apply {
+    Intent(this, PlaylistLoginOptionActivity::class.java).apply {
         if (clearTask)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -211,7 +213,7 @@ fun Activity.openSeriesDetail(
     Intent(this, SeriesDetailActivity::class.java).apply {
         putExtra("SERIES_ID", seriesId)
         // The model goes through the shared AppData, and only the series id goes in the Intent.
-        appData.setCurrentModel(baseModel)
+        appData.currentModel = baseModel
     }.also {
         startActivity(it)
     }
@@ -352,7 +354,7 @@ fun Activity.openCatchupDetail(
         // With a null model, "isFromDashboard" is absent and AppData keeps its previous model.
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -369,7 +371,7 @@ fun Activity.openShowChannelDetail(
         putExtra("STREAM_TYPE", streamType.toString())
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -439,7 +441,7 @@ fun Activity.openShowDetail(
         putExtra("STREAM_TYPE", streamType)
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -452,7 +454,7 @@ fun Activity.openEpg(
     Intent(this, EpgActivity::class.java).apply {
         if (model != null) {
             putExtra("isFromDashboard", true)
-            AppData.getInstance().setCurrentModel(model)
+            AppData.getInstance().currentModel = model
         }
     }.also {
         startActivity(it)
@@ -540,4 +542,22 @@ fun Activity.openLogin(
             startActivity(it)
         }
     }
+}
+
+/** Scales a header text to the measured screen (sizes were designed for a 1080-wide screen). */
+fun TextView.applyTextScaling() {
+    if (AppSettings.displayWidth() <= 0) return
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(textSize.toInt()).toFloat())
+}
+
+/** The legal line is scaled like header texts. */
+fun TextView.applyLegalTextScaling() = applyTextScaling()
+
+/** Scales a header image's fixed width and height to the measured screen. */
+fun ImageView.applyImageScaling() {
+    if (AppSettings.displayWidth() <= 0) return
+    val params = layoutParams ?: return
+    if (params.width > 0) params.width = scaleWidth(params.width)
+    if (params.height > 0) params.height = scaleHeight(params.height)
+    layoutParams = params
 }

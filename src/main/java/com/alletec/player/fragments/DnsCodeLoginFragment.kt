@@ -39,10 +39,10 @@ import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.Logger2
 import app.core.PrefsStore
-import app.databinding2.InputFormBinding
+import app.databinding2.InputFormBinding3
 import app.download2.DeviceUtils
 import app.dialogs.CallbackDialog
-import extensions.launchVPNActivity
+import app.navigation.openVpn
 import app.navigation.openAddProfile
 import app.navigation.openDashboard
 import app.navigation.openFetchData
@@ -71,7 +71,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     private var connectionInfo: ConnectionInfoModel? = null
     private var selectedDns: DnsModel? = null
     private var loginCode: String? = null
-    private lateinit var binding: InputFormBinding
+    private lateinit var binding: InputFormBinding3
     private var sessionId: String? = null
     private var userModel: PUserModel? = null
     private var codeModeConfigurations: PSCodeModeConfigurations? = null
@@ -157,7 +157,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = InputFormBinding.inflate(inflater, container, false)
+        binding = InputFormBinding3.inflateInGroup(inflater, container, false)
         return binding.root
     }
 
@@ -239,18 +239,14 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (o == null) {
             hideLoading()
             activity?.let {
-                showTextToast(
-                    it,
-                    resources.getString(R.string.login_failed)
+                it.showTextToast(resources.getString(R.string.login_failed)
                 )
             }
         } else if (o is PSError) {
             if (o.errorCode == 3) {
                 hideLoading()
                 activity?.let {
-                    showTextToast(
-                        it,
-                        resources.getString(R.string.login_failed),
+                    it.showTextToast(resources.getString(R.string.login_failed),
                         0
                     )
                 }
@@ -258,17 +254,14 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 hideLoading()
                 if (o.t is CustomException) {
                     activity?.let {
-                        showTextToast(
-                            it, o.t?.message
+                        it.showTextToast(o.t?.message
                                 ?: resources.getString(R.string.login_failed),
                             0
                         )
                     }
                 } else {
                     activity?.let {
-                        showTextToast(
-                            it,
-                            resources.getString(R.string.login_failed),
+                        it.showTextToast(resources.getString(R.string.login_failed),
                             0
                         )
                     }
@@ -298,7 +291,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // The let yields non-null whenever an activity is attached, so editing an existing
             // playlist ends at the playlist screen; without an activity it falls through to
             // session loading.
-            if (connectionInfo != null && activity?.let { openUserPlaylist(it, false) } != null) return
+            if (connectionInfo != null && activity?.let { it.openUserPlaylist(false) } != null) return
 
             showLoading()
             // Stores the day of the year, 1 to 366, under CurrentDate.
@@ -326,7 +319,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (integer > 0) {
             appData.skipLogin = true
             activity?.let {
-                openDashboard(it, true)
+                it.openDashboard(true)
             }
             activity?.finishAffinity()
         } else {
@@ -343,9 +336,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (o == null) {
             hideLoading()
             activity?.let {
-                showTextToast(
-                    it,
-                    resources.getString(R.string.auth_failed)
+                it.showTextToast(resources.getString(R.string.auth_failed)
                 )
             }
         } else if (o is PSError) {
@@ -353,25 +344,21 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             when (o.errorCode) {
                 2 -> {
                     activity?.let {
-                        showResourceToast(
-                            it, R.string.auth_error_code_two
+                        it.showResourceToast(R.string.auth_error_code_two
                         )
                     }
                 }
 
                 4 -> {
                     activity?.let {
-                        showResourceToast(
-                            it, R.string.auth_error_code_four
+                        it.showResourceToast(R.string.auth_error_code_four
                         )
                     }
                 }
 
                 else -> {
                     activity?.let {
-                        showTextToast(
-                            it,
-                            resources.getString(R.string.auth_failed)
+                        it.showTextToast(resources.getString(R.string.auth_failed)
                         )
                     }
                 }
@@ -387,8 +374,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             } else {
                 hideLoading()
                 activity?.let {
-                    openAddProfile(
-                        it, appData.currentPlaylist, launcher
+                    it.openAddProfile(appData.currentPlaylist, launcher
                     )
                 }
             }
@@ -438,7 +424,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         activity?.let {
-            openFetchData(it, fetchDataModel, true)
+            it.openFetchData(fetchDataModel, true)
         }
     }
 
@@ -682,8 +668,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 // Both username and password must be non-empty before any login is attempted.
                 if (will_do_user_name.isEmpty() || will_do_password.isEmpty()) {
                     activity?.let {
-                        showTextToast(
-                            it, resources.getString(R.string.fill_all_fields)
+                        it.showTextToast(resources.getString(R.string.fill_all_fields)
                         )
                     }
                     return
@@ -710,9 +695,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             hideLoading()
                             activity?.let {
-                                showTextToast(
-                                    it,
-                                    resources.getString(R.string.fill_all_fields)
+                                it.showTextToast(resources.getString(R.string.fill_all_fields)
                                 )
                             }
                         }
@@ -751,9 +734,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             hideLoading()
                             activity?.let {
-                                showTextToast(
-                                    it,
-                                    resources.getString(R.string.fill_all_fields),
+                                it.showTextToast(resources.getString(R.string.fill_all_fields),
                                     0
                                 )
                             }
@@ -811,7 +792,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             v === binding.btnVPNConnect -> {
-                launchVPNActivity(requireActivity()) { }
+                requireActivity().openVpn { }
 
             }
         }
