@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Coroutine block that passes the response body, read as a String, to the callback. create()
  * copies the response and callback for each new continuation.
  */
-public final class CloseableResponseForwarder extends SuspendLambda implements Function2 {
+public final class CloseableResponseForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final SdkCallback callback;
 
@@ -46,19 +46,25 @@ public final class CloseableResponseForwarder extends SuspendLambda implements F
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         // The data is closed after the callback returns or throws.
-        Closeable closeable = (Closeable) response.getData();
+        Closeable closeable = (Closeable) response.body();
         SdkCallback sdkCallback = callback;
         Unit unit;
         try {
             ResponseBody body = (ResponseBody) closeable;
             // Success is not checked. Null data yields onSdkResponse(null), not an error.
-            sdkCallback.onSdkResponse(body != null ? body.readString() : null);
+            sdkCallback.onSdkResponse(body != null ? body.string() : null);
             unit = Unit.INSTANCE;
         } catch (Throwable error) {
             CloseableKt.closeFinally(closeable, error);
-            throw error;
+            throw sneakyThrow(error);
         }
         CloseableKt.closeFinally(closeable, null);
         return unit;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

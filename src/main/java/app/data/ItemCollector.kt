@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class ItemCollector(
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val query: String,
     private val callback: SdkCallback
 ) {
     suspend fun collectItems() {
         // Same pipeline as collectSearch except the error handler and collector; collector
         // failures are not caught here.
-        flow { FetchFlow(repository, query).emitResponse(this) }
+        flow { FetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> SdkErrorHandlerG(callback).handleError(e) }
+            .catch { e -> SdkErrorHandlerG(callback, null)(this, e) }
             .collect(PassthroughCollector(callback))
     }
 }

@@ -1,5 +1,6 @@
 package app.data;
 
+import retrofit2.Response;
 import app.api.endpoints.ApiEndpoints;
 
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
@@ -25,7 +26,7 @@ public final class LoginDeviceListCollector implements FlowCollector {
     }
 
     public Object emit(Object value, Continuation continuation) {
-        ApiResult it = (ApiResult) value;
+        Response it = (Response) value;
         final ResponseBody responseBody = (ResponseBody) it.body();
         if (responseBody != null) {
             final DataListener callback = this.callback;

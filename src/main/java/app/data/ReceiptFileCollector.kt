@@ -1,5 +1,7 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import app.api.endpoints.JsonUtils
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -19,7 +21,7 @@ import retrofit2.Response
  */
 class ReceiptFileCollector(
     private val callback: SdkCallback,
-    private val repository: PsRequestHandler,
+    private val repository: SdkRepository,
     private val apiKey: String?,
     scope: CoroutineScope
 ) : FlowCollector<Response<ResponseBody>> {
@@ -39,7 +41,7 @@ class ReceiptFileCollector(
             body.use {
                 // A file lets the data be read twice: once to validate it, then again by the
                 // callback.
-                val tempFile: File = PSUtils.createApiResponseFile(checkNotNull(PurpleSDK.getSdkContext()))
+                val tempFile: File = PSUtils.createApiResponseTempFile(checkNotNull(PurpleSDK.sdkContext))
                 body.byteStream().use { input ->
                     FileOutputStream(tempFile).use { output -> input.copyTo(output) }
                 }
@@ -68,7 +70,7 @@ class ReceiptFileCollector(
         if (key == null) {
             callback.onSdkError(throwable)
         } else {
-            PsRequestHandler.fetchJson(callback, repository, key)
+            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchJson(callback, repository, key, it) }
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class SearchWithParamsFlow(
-    private val repository: LoginRepository,
+    private val repository: PUserDeviceService,
     private val query: String,
     private val params: Map<String, String>,
     private val handler: DataListener,
@@ -18,7 +18,7 @@ class SearchWithParamsFlow(
         // collector throws reaches the caller.
         return flow { GetLoginRequestCoroutine(repository, query, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorRelayLambdaB(handler)(this, it) }
+            .catch { ErrorRelayLambdaB(handler, null)(this, it) }
             .collect(ResponseCollectorD(handler))
     }
 }
