@@ -53,7 +53,12 @@ public final class ActivityEpgBinding implements ViewBinding {
         this.btnOpenChannel = rootView.findViewById(R.id.btn_open_channel);
         this.playerContainer = rootView.findViewById(R.id.player_container);
         this.hgCategory = rootView.findViewById(R.id.hg_category);
-        this.epgView = rootView.findViewById(R.id.epg_view);
+        // The guide sizes its columns from the activity's window, so it is made here, with the
+        // activity the layout was inflated for, rather than by the layout file.
+        this.epgView = new EPGView(rootView.getContext());
+        this.epgView.onFinishInflate();
+        ((FrameLayout) rootView.findViewById(R.id.epg_view_container)).addView(this.epgView,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.textNoEpg = rootView.findViewById(R.id.text_no_epg);
         this.epgProgressBar = rootView.findViewById(R.id.epg_progress_bar);
     }
