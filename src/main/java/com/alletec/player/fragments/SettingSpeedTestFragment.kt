@@ -220,60 +220,60 @@ class SettingSpeedTestFragment : BaseFragment() {
                     val fillType = XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL
                     val pingSeriesRenderer = XYSeriesRenderer()
                     val pingFill = XYSeriesRenderer.FillOutsideLine(fillType)
-                    pingFill.d(Color.parseColor("#4d5a6a"))
-                    pingSeriesRenderer.u(pingFill)
-                    pingSeriesRenderer.P(false)
-                    pingSeriesRenderer.s(false)
-                    pingSeriesRenderer.m(Color.parseColor("#4d5a6a"))
-                    pingSeriesRenderer.U(5.0f)
+                    pingFill.setColor(Color.parseColor("#4d5a6a"))
+                    pingSeriesRenderer.addFillOutsideLine(pingFill)
+                    pingSeriesRenderer.setDisplayChartValues(false)
+                    pingSeriesRenderer.setShowLegendItem(false)
+                    pingSeriesRenderer.setColor(Color.parseColor("#4d5a6a"))
+                    pingSeriesRenderer.setLineWidth(5.0f)
                     val pingRenderer = org.achartengine.renderer.XYMultipleSeriesRenderer()
-                    pingRenderer.E2(0)
-                    pingRenderer.S2(0)
-                    pingRenderer.H0(false)
-                    pingRenderer.E0(Color.parseColor("#647488"))
-                    pingRenderer.F0(Color.parseColor("#2F3C4C"))
-                    pingRenderer.t2(true, true)
-                    pingRenderer.G0(false)
-                    pingRenderer.r2(Color.argb(0, 255, 0, 0))
-                    pingRenderer.b(pingSeriesRenderer)
+                    pingRenderer.setXLabels(0)
+                    pingRenderer.setYLabels(0)
+                    pingRenderer.setZoomEnabled(false)
+                    pingRenderer.setXAxisColor(Color.parseColor("#647488"))
+                    pingRenderer.setYAxisColor(Color.parseColor("#2F3C4C"))
+                    pingRenderer.setPanEnabled(true, true)
+                    pingRenderer.setZoomButtonsVisible(false)
+                    pingRenderer.setMarginsColor(Color.argb(0, 255, 0, 0))
+                    pingRenderer.addSeriesRenderer(pingSeriesRenderer)
                     val fillType2 = XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL
                     val downloadSeriesRenderer = XYSeriesRenderer()
                     val downloadFill = XYSeriesRenderer.FillOutsideLine(fillType2)
-                    downloadFill.d(Color.parseColor("#4d5a6a"))
-                    downloadSeriesRenderer.u(downloadFill)
-                    downloadSeriesRenderer.P(false)
-                    downloadSeriesRenderer.m(Color.parseColor("#4d5a6a"))
-                    downloadSeriesRenderer.s(false)
-                    downloadSeriesRenderer.U(5.0f)
+                    downloadFill.setColor(Color.parseColor("#4d5a6a"))
+                    downloadSeriesRenderer.addFillOutsideLine(downloadFill)
+                    downloadSeriesRenderer.setDisplayChartValues(false)
+                    downloadSeriesRenderer.setColor(Color.parseColor("#4d5a6a"))
+                    downloadSeriesRenderer.setShowLegendItem(false)
+                    downloadSeriesRenderer.setLineWidth(5.0f)
                     val downloadRenderer = org.achartengine.renderer.XYMultipleSeriesRenderer()
-                    downloadRenderer.E2(0)
-                    downloadRenderer.S2(0)
-                    downloadRenderer.H0(false)
-                    downloadRenderer.E0(Color.parseColor("#647488"))
-                    downloadRenderer.F0(Color.parseColor("#2F3C4C"))
-                    downloadRenderer.t2(false, false)
-                    downloadRenderer.G0(false)
-                    downloadRenderer.r2(Color.argb(0, 255, 0, 0))
-                    downloadRenderer.b(downloadSeriesRenderer)
+                    downloadRenderer.setXLabels(0)
+                    downloadRenderer.setYLabels(0)
+                    downloadRenderer.setZoomEnabled(false)
+                    downloadRenderer.setXAxisColor(Color.parseColor("#647488"))
+                    downloadRenderer.setYAxisColor(Color.parseColor("#2F3C4C"))
+                    downloadRenderer.setPanEnabled(false, false)
+                    downloadRenderer.setZoomButtonsVisible(false)
+                    downloadRenderer.setMarginsColor(Color.argb(0, 255, 0, 0))
+                    downloadRenderer.addSeriesRenderer(downloadSeriesRenderer)
                     val fillType3 = XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL
                     val uploadSeriesRenderer = XYSeriesRenderer()
                     val uploadFill = XYSeriesRenderer.FillOutsideLine(fillType3)
-                    uploadFill.d(Color.parseColor("#4d5a6a"))
-                    uploadSeriesRenderer.u(uploadFill)
-                    uploadSeriesRenderer.P(false)
-                    uploadSeriesRenderer.m(Color.parseColor("#4d5a6a"))
-                    uploadSeriesRenderer.s(false)
-                    uploadSeriesRenderer.U(5.0f)
+                    uploadFill.setColor(Color.parseColor("#4d5a6a"))
+                    uploadSeriesRenderer.addFillOutsideLine(uploadFill)
+                    uploadSeriesRenderer.setDisplayChartValues(false)
+                    uploadSeriesRenderer.setColor(Color.parseColor("#4d5a6a"))
+                    uploadSeriesRenderer.setShowLegendItem(false)
+                    uploadSeriesRenderer.setLineWidth(5.0f)
                     val uploadRenderer = org.achartengine.renderer.XYMultipleSeriesRenderer()
-                    uploadRenderer.E2(0)
-                    uploadRenderer.S2(0)
-                    uploadRenderer.H0(false)
-                    uploadRenderer.E0(Color.parseColor("#647488"))
-                    uploadRenderer.F0(Color.parseColor("#2F3C4C"))
-                    uploadRenderer.t2(false, false)
-                    uploadRenderer.G0(false)
-                    uploadRenderer.r2(Color.argb(0, 255, 0, 0))
-                    uploadRenderer.b(uploadSeriesRenderer)
+                    uploadRenderer.setXLabels(0)
+                    uploadRenderer.setYLabels(0)
+                    uploadRenderer.setZoomEnabled(false)
+                    uploadRenderer.setXAxisColor(Color.parseColor("#647488"))
+                    uploadRenderer.setYAxisColor(Color.parseColor("#2F3C4C"))
+                    uploadRenderer.setPanEnabled(false, false)
+                    uploadRenderer.setZoomButtonsVisible(false)
+                    uploadRenderer.setMarginsColor(Color.argb(0, 255, 0, 0))
+                    uploadRenderer.addSeriesRenderer(uploadSeriesRenderer)
                     // Clears the values and charts left by the previous run before new figures
                     // arrive.
                     if (activity is SettingActivity) {
@@ -340,7 +340,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
                                             val series = XYSeries("")
-                                            series.A("")
+                                            series.setTitle("")
                                             // The copy keeps the size fixed for the loop below
                                             // while the worker keeps appending.
                                             val values = ArrayList(pingValues)
@@ -348,10 +348,10 @@ class SettingSpeedTestFragment : BaseFragment() {
                                             for (i in 0 until size) {
                                                 // The first point is forced to 0.0 so every chart
                                                 // starts from zero.
-                                                series.a(i, if (i == 0) 0.0 else values[i])
+                                                series.add(i.toDouble(), if (i == 0) 0.0 else values[i])
                                             }
                                             val dataset = XYMultipleSeriesDataset()
-                                            dataset.c(series)
+                                            dataset.addSeries(series)
                                             binding.pingChart.addView(org.achartengine.ChartFactory.getLineChartView(activity, dataset, pingRenderer), 0)
                                         }
                                     })
@@ -398,14 +398,14 @@ class SettingSpeedTestFragment : BaseFragment() {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
                                             val series = XYSeries("")
-                                            series.A("")
+                                            series.setTitle("")
                                             val values = ArrayList(downloadValues)
                                             val size = values.size
                                             for (i in 0 until size) {
-                                                series.a(i, if (i == 0) 0.0 else values[i])
+                                                series.add(i.toDouble(), if (i == 0) 0.0 else values[i])
                                             }
                                             val dataset = XYMultipleSeriesDataset()
-                                            dataset.c(series)
+                                            dataset.addSeries(series)
                                             binding.downloadChart.addView(org.achartengine.ChartFactory.getLineChartView(activity, dataset, downloadRenderer), 0)
                                         }
                                     })
@@ -448,14 +448,14 @@ class SettingSpeedTestFragment : BaseFragment() {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
                                             val series = XYSeries("")
-                                            series.A("")
+                                            series.setTitle("")
                                             val values = ArrayList(uploadValues)
                                             val size = values.size
                                             for (i in 0 until size) {
-                                                series.a(i, if (i == 0) 0.0 else values[i])
+                                                series.add(i.toDouble(), if (i == 0) 0.0 else values[i])
                                             }
                                             val dataset = XYMultipleSeriesDataset()
-                                            dataset.c(series)
+                                            dataset.addSeries(series)
                                             binding.uploadChart.addView(org.achartengine.ChartFactory.getLineChartView(activity, dataset, uploadRenderer), 0)
                                         }
                                     })
