@@ -116,7 +116,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         String pkgName = activity.getResources().getString(R2.Strings.main_style);
         Intrinsics.checkNotNullExpressionValue(pkgName, "getString(...)");
         String containerStyle = pkgName;
-        boolean bl = !activity.getSettings().isFreeVersion();
+        boolean bl = !activity.getSettings().isPremiumInactive();
         Boolean bool = AdsUtils.AD_CONSENT;
         Intrinsics.checkNotNullExpressionValue(bool, "AD_CONSENT");
         var instance = new BluePlayer(activity, true, null, "purple", containerStyle, bl, bool, AppSettings.INSTANCE.getPlayerKind());
@@ -402,7 +402,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         BluePlayerView bluePlayerView = playerLayoutBinding.bluePlayerView;
         Intrinsics.checkNotNullExpressionValue(bluePlayerView, "bluePlayerView");
         bluePlayerView.setVisibility(View.VISIBLE);
-        if (this.getSettings().isFreeVersion()) {
+        if (this.getSettings().isPremiumInactive()) {
             this.addLayoutListener();
         }
         this.setupInitialState();
@@ -509,7 +509,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerLayoutBinding = null;
         }
-        playerLayoutBinding.includedBar.imgHeaderRemoveAds.setVisibility(this.getSettings().isAdsEnabled() ? View.VISIBLE : View.GONE);
+        playerLayoutBinding.includedBar.imgHeaderRemoveAds.setVisibility(this.getSettings().isPremiumInactive() ? View.VISIBLE : View.GONE);
     }
 
     private final DashboardViewModel getViewModel() {
@@ -631,7 +631,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         if (Intrinsics.areEqual(v, binding.thirdButton)) {
             if (this.parentalPassword.length() == 0) {
-                if (this.getSettings().isAdsEnabled()) {
+                if (this.getSettings().isPremiumInactive()) {
                     Function0<Unit> fun = () -> openSettings(this_);
                     ActivityExtKt.showAdWithDefaults(this, fun, null, 2, null);
                     return;
@@ -647,7 +647,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                     builder.show(this);
                     return;
                 } else {
-                    this.getSettings().setParentalControlEnabled(true);
+                    this.getSettings().setParentalLockOn(true);
                     ActivityExtKt.showToastWithDefaults(this, R2.Strings.parental_control_enabled, 0, 2, null);
                     Toast.makeText(this, this.getResources().getString(R2.Strings.parental_control_enabled), Toast.LENGTH_SHORT).show();
                     return;
@@ -677,7 +677,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     }
 
     public static final Unit onConsentDeclined(DashboardNewActivity activity) {
-        activity.getSettings().setParentalControlEnabled(false);
+        activity.getSettings().setParentalLockOn(false);
         ActivityExtKt.showToastWithDefaults(activity, R2.Strings.parental_control_disabled, 0, 2, null);
         return Unit.INSTANCE;
     }
@@ -895,15 +895,13 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             this.handler.removeCallbacks(this.initPlayerRunnable);
             this.handler.postDelayed(this.initPlayerRunnable, 10000L);
         }
-
-        this.getSettings().getStateSubject().onNext(false);
         this.keysEnabled = true;
         PlayerLayoutBinding playerLayoutBinding = this.binding;
         if (playerLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerLayoutBinding = null;
         }
-        playerLayoutBinding.includedBar.imgHeaderRemoveAds.setVisibility(this.getSettings().isAdsEnabled() ? View.VISIBLE : View.GONE);
+        playerLayoutBinding.includedBar.imgHeaderRemoveAds.setVisibility(this.getSettings().isPremiumInactive() ? View.VISIBLE : View.GONE);
         this.updateAnnouncementBadge();
     }
 

@@ -134,8 +134,8 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     public static final Unit showMessageAndResetSession(DashboardNewSimpleActivity activity) {
-        activity.getSettings().setPinRequired(false);
-        ActivityExtKt.showToast$default(activity, R2.Strings.parental_lock_disabled, 0, 2, null);
+        activity.getSettings().setParentalLockOn(false);
+        ActivityExtKt.showResourceToast(activity, R2.Strings.parental_lock_disabled, Toast.LENGTH_SHORT);
         return Unit.INSTANCE;
     }
 
@@ -148,7 +148,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         if (isM3u) {
             fetchDataModel.setM3u(true);
             fetchDataModel.setMediaType(String.valueOf(PSStreamType.M3U));
-            fetchDataModel.setM3uUrl(getSettings().getActiveConnection().getDomainUrl());
+            fetchDataModel.setM3uUrl(getSettings().getCurrentConnection().getDomainUrl());
         }
         ActivityExtKt.openFetchData(this, fetchDataModel, false, this.resultLauncher);
     }
@@ -174,7 +174,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     private final void updateAnnouncementCount() {
-        ArrayList<AppAnnounceModel> announceArray = getSettings().getAnnouncements().getAnnounceArray();
+        ArrayList<AppAnnounceModel> announceArray = getSettings().getAppConfig().getAnnounceArray();
         VideoPlayerBinding videoPlayerBinding2 = this.binding;
         VideoPlayerBinding videoPlayerBinding5 = null;
         if (videoPlayerBinding2 == null) {
@@ -340,19 +340,19 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     public static final Unit onStreamTypeSelected(DashboardNewSimpleActivity activity, PSStreamType pSStreamType) {
-        PurpleSDK.Companion.getCountly().j("DASHBOARD", pSStreamType.name());
+        PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", pSStreamType.name());
         switch (pSStreamType) {
             case LIVE:
-                ActivityExtKt.openLiveTv$default(activity, PSStreamType.LIVE, null, 2, null);
+                ActivityExtKt.openShowChannelDetail(activity, PSStreamType.LIVE, null);
                 break;
             case VOD:
-                ActivityExtKt.openShowDetail$default(activity, PSStreamType.VOD, null, 2, null);
+                ActivityExtKt.openShowDetail(activity, PSStreamType.VOD, null);
                 break;
             case SERIES:
-                ActivityExtKt.openShowDetail$default(activity, PSStreamType.SERIES, null, 2, null);
+                ActivityExtKt.openShowDetail(activity, PSStreamType.SERIES, null);
                 break;
             case CATCHUP:
-                ActivityExtKt.openCatchupDetail$default(activity, PSStreamType.CATCHUP, null, 3, 2, null);
+                ActivityExtKt.openCatchupDetail(activity, PSStreamType.CATCHUP, null, 3);
                 break;
             default:
                 break;
@@ -402,7 +402,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         PurpleSDK.Companion.getDb().userProfile().getActivateProfile(model -> onActiveProfile(activity, model));
         LiveData refreshModels = getViewModel().getRefreshModels();
         Function1 function = (Function1<List, Unit>) list -> onRefreshData(activity, list);
-        refreshModels.k(this, new FunctionObserver(function));
+        refreshModels.observe(this, new FunctionObserver(function));
     }
 
     public static final Unit onActiveProfile(DashboardNewSimpleActivity activity, UserProfileModel userProfileModel) {
@@ -469,12 +469,12 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         LiveData selectedStreamType = getViewModel().getSelectedStreamType();
         DashboardNewSimpleActivity activity = this;
         Function1 function = (Function1<PSStreamType, Unit>) type -> onStreamTypeSelected(activity, type);
-        selectedStreamType.k(this, new FunctionObserver(function));
+        selectedStreamType.observe(this, new FunctionObserver(function));
         LiveData emptyStreamType = getViewModel().getEmptyStreamType();
         Function1 function1 = (Function1<PSStreamType, Unit>) type -> onEmptyStreamType(activity, type);
-        emptyStreamType.k(this, new FunctionObserver(function1));
+        emptyStreamType.observe(this, new FunctionObserver(function1));
         // mirror favourite toggles in the cached models
-        this.favouritesDisposable = getSettings().getEvents().c6(new Consumer() {
+        this.favouritesDisposable = getSettings().favouriteEvents().subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 CollectionsKt.indexOf(DashboardNewSimpleActivity.this.modelList, it);
@@ -527,7 +527,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         BluePlayerView bluePlayerView = videoPlayerBinding.playerView;
         Intrinsics.checkNotNullExpressionValue(bluePlayerView, "bluePlayerView");
         bluePlayerView.setVisibility(0);
-        if (!DeviceUtils.checker.isTvDevice(this)) {
+        if (!DeviceUtils.INSTANCE.isTv(this)) {
             waitForLayout();
         }
         setupHeaderViews();
@@ -596,7 +596,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         ImageView shadowLive = videoPlayerBinding6.zoomIcon;
         Intrinsics.checkNotNullExpressionValue(shadowLive, "imgShadowLiveTv");
-        ViewExtKt.loadRoundedImage$default(shadowLive, R2.Drawables.poster_shadow_primary, null, iDimenToPx, 2, null);
+        ViewExtKt.loadRoundedImage(shadowLive, R2.Drawables.poster_shadow_primary, null, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding7 = this.binding;
         if (videoPlayerBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -612,7 +612,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         ImageView shadowMovie = videoPlayerBinding8.aspectIcon;
         Intrinsics.checkNotNullExpressionValue(shadowMovie, "imgShadowMovie");
-        ViewExtKt.loadRoundedImage$default(shadowMovie, R2.Drawables.poster_shadow_primary, null, iDimenToPx, 2, null);
+        ViewExtKt.loadRoundedImage(shadowMovie, R2.Drawables.poster_shadow_primary, null, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding9 = this.binding;
         if (videoPlayerBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -628,7 +628,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         ImageView shadowSeries = videoPlayerBinding10.pipIcon;
         Intrinsics.checkNotNullExpressionValue(shadowSeries, "imgShadowSeries");
-        ViewExtKt.loadRoundedImage$default(shadowSeries, R2.Drawables.poster_shadow_secondary, null, iDimenToPx, 2, null);
+        ViewExtKt.loadRoundedImage(shadowSeries, R2.Drawables.poster_shadow_secondary, null, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding11 = this.binding;
         if (videoPlayerBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -644,7 +644,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         ImageView shadowCatchup = videoPlayerBinding12.closeIcon;
         Intrinsics.checkNotNullExpressionValue(shadowCatchup, "imgShadowCatchup");
-        ViewExtKt.loadRoundedImage$default(shadowCatchup, R2.Drawables.poster_shadow_secondary, null, iDimenToPx, 2, null);
+        ViewExtKt.loadRoundedImage(shadowCatchup, R2.Drawables.poster_shadow_secondary, null, iDimenToPx);
         VideoPlayerBinding videoPlayerBinding13 = this.binding;
         if (videoPlayerBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -652,8 +652,8 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         LinearLayout bottomBar = videoPlayerBinding13.bottomBar;
         Intrinsics.checkNotNullExpressionValue(bottomBar, "layoutBottom");
-        ViewExtKt.setMargins$default(bottomBar, null, null, null, Float.valueOf(DeviceUtils.checker.isTvDevice(this) ? 12.0f : 2.0f), 7, null);
-        if (!DeviceUtils.checker.isTvDevice(this)) {
+        ViewExtKt.setMargins(bottomBar, null, null, null, Float.valueOf(DeviceUtils.INSTANCE.isTv(this) ? 12.0f : 2.0f));
+        if (!DeviceUtils.INSTANCE.isTv(this)) {
             VideoPlayerBinding videoPlayerBinding14 = this.binding;
             if (videoPlayerBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -661,7 +661,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView = videoPlayerBinding14.rewindButton.getTextView();
             if (textView != null) {
-                ViewExtKt.setMargins$default(textView, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView, null, fValueOf, null, null);
             }
             VideoPlayerBinding videoPlayerBinding15 = this.binding;
             if (videoPlayerBinding15 == null) {
@@ -670,7 +670,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView2 = videoPlayerBinding15.shuffleButton.getTextView();
             if (textView2 != null) {
-                ViewExtKt.setMargins$default(textView2, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView2, null, fValueOf, null, null);
             }
             VideoPlayerBinding videoPlayerBinding16 = this.binding;
             if (videoPlayerBinding16 == null) {
@@ -679,7 +679,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView3 = videoPlayerBinding16.previousButton.getTextView();
             if (textView3 != null) {
-                ViewExtKt.setMargins$default(textView3, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView3, null, fValueOf, null, null);
             }
             VideoPlayerBinding videoPlayerBinding17 = this.binding;
             if (videoPlayerBinding17 == null) {
@@ -688,7 +688,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView4 = videoPlayerBinding17.primaryButton.getTextView();
             if (textView4 != null) {
-                ViewExtKt.setMargins$default(textView4, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView4, null, fValueOf, null, null);
             }
             VideoPlayerBinding videoPlayerBinding18 = this.binding;
             if (videoPlayerBinding18 == null) {
@@ -697,7 +697,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView5 = videoPlayerBinding18.forwardButton.getTextView();
             if (textView5 != null) {
-                ViewExtKt.setMargins$default(textView5, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView5, null, fValueOf, null, null);
             }
             VideoPlayerBinding videoPlayerBinding19 = this.binding;
             if (videoPlayerBinding19 == null) {
@@ -706,7 +706,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView6 = videoPlayerBinding19.nextButton.getTextView();
             if (textView6 != null) {
-                ViewExtKt.setMargins$default(textView6, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView6, null, fValueOf, null, null);
             }
             VideoPlayerBinding videoPlayerBinding20 = this.binding;
             if (videoPlayerBinding20 == null) {
@@ -715,7 +715,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             TextView textView7 = videoPlayerBinding20.repeatButton.getTextView();
             if (textView7 != null) {
-                ViewExtKt.setMargins$default(textView7, null, fValueOf, null, null, 13, null);
+                ViewExtKt.setMargins(textView7, null, fValueOf, null, null);
             }
         }
         VideoPlayerBinding videoPlayerBinding21 = this.binding;
@@ -724,7 +724,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             videoPlayerBinding21 = null;
         }
         videoPlayerBinding21.castContainer.requestFocus();
-        if (DeviceUtils.checker.isTvDevice(this)) {
+        if (DeviceUtils.INSTANCE.isTv(this)) {
             VideoPlayerBinding videoPlayerBinding22 = this.binding;
             if (videoPlayerBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -773,7 +773,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     public static final Unit openParentalSettings(DashboardNewSimpleActivity activity) {
-        ActivityExtKt.openSettings$default(activity, false, 3, 1, null);
+        ActivityExtKt.openSettings(activity, false, 3);
         return Unit.INSTANCE;
     }
 
@@ -790,11 +790,11 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         View removeAds = videoPlayerBinding.header.imgHeaderRemoveAds;
         Intrinsics.checkNotNullExpressionValue(removeAds, "imgHeaderRemoveAds");
-        removeAds.setVisibility(getSettings().isRemoveAdsVisible() ? 0 : 8);
+        removeAds.setVisibility(getSettings().isPremiumInactive() ? 0 : 8);
     }
 
     public final void checkSubscriptionExpiry() {
-        if (getSettings().isCredentialValid(getSettings().getActiveConnection())) {
+        if (getSettings().checkService(getSettings().getCurrentConnection())) {
             return;
         }
         DashboardNewSimpleActivity activity = this;
@@ -814,7 +814,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding.castContainer)) {
             getViewModel().loadStreamType(PSStreamType.LIVE);
-            PurpleSDK.Companion.getCountly().j("DASHBOARD", "LIVE");
+            PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "LIVE");
             return;
         }
         VideoPlayerBinding videoPlayerBinding2 = this.binding;
@@ -824,7 +824,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding2.overlayContainer)) {
             getViewModel().loadStreamType(PSStreamType.VOD);
-            PurpleSDK.Companion.getCountly().j("DASHBOARD", "VOD");
+            PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "VOD");
             return;
         }
         VideoPlayerBinding videoPlayerBinding3 = this.binding;
@@ -834,7 +834,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding3.surfaceContainer)) {
             getViewModel().loadStreamType(PSStreamType.SERIES);
-            PurpleSDK.Companion.getCountly().j("DASHBOARD", "SERIES");
+            PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "SERIES");
             return;
         }
         VideoPlayerBinding videoPlayerBinding4 = this.binding;
@@ -844,7 +844,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding4.adContainer)) {
             getViewModel().loadStreamType(PSStreamType.CATCHUP);
-            PurpleSDK.Companion.getCountly().j("DASHBOARD", "CATCHUP");
+            PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "CATCHUP");
             return;
         }
         VideoPlayerBinding videoPlayerBinding5 = this.binding;
@@ -853,8 +853,8 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             videoPlayerBinding5 = null;
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding5.repeatButton)) {
-            PurpleSDK.Companion.getCountly().j("DASHBOARD", "Setting");
-            ActivityExtKt.openSettings$default(this, true, 0, 2, null);
+            PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "Setting");
+            ActivityExtKt.openSettings(this, true, -1);
             return;
         }
         VideoPlayerBinding videoPlayerBinding6 = this.binding;
@@ -893,22 +893,22 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding9.previousButton)) {
             if (this.parentalPin2.length() != 0) {
-                if (getSettings().isParentalLockEnabled()) {
+                if (getSettings().isParentalLockOn()) {
                     DashboardNewSimpleActivity activity = this;
                     new ConfirmDialog.Builder().onConfirm(() -> doNothing()).onCancel(() -> showMessageAndResetSession(activity)).show(this);
                     return;
                 }
-                getSettings().setPinRequired(true);
-                ActivityExtKt.showToast$default(this, R2.Strings.parental_lock_enabled, 0, 2, null);
+                getSettings().setParentalLockOn(true);
+                ActivityExtKt.showResourceToast(this, R2.Strings.parental_lock_enabled, Toast.LENGTH_SHORT);
                 Toast.makeText(this, getResources().getString(R2.Strings.parental_lock_enabled), 0).show();
                 return;
             }
-            if (getSettings().isRemoveAdsVisible()) {
+            if (getSettings().isPremiumInactive()) {
                 DashboardNewSimpleActivity activity = this;
-                ActivityExtKt.openOptionWithCallback$default(this, () -> openParentalSettings(activity), null, 2, null);
+                ActivityExtKt.openPurchase(this, intent -> Unit.INSTANCE);
                 return;
             } else {
-                ActivityExtKt.openSettings$default(this, false, 3, 1, null);
+                ActivityExtKt.openSettings(this, false, 3);
                 return;
             }
         }
@@ -936,7 +936,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             videoPlayerBinding12 = null;
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding12.rewindButton)) {
-            ActivityExtKt.openEpg$default(this, null, 1, null);
+            ActivityExtKt.openEpg(this, null);
         }
     }
 
@@ -955,7 +955,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         setupLogo(root);
         setupScreen();
         checkXstreamExpiry();
-        getOnBackPressedDispatcher().h(this, new androidx.activity.OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -1022,7 +1022,6 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             this.handler.removeCallbacks(this.initPlayerRunnable);
             this.handler.postDelayed(this.initPlayerRunnable, 10000L);
         }
-        getSettings().getProfileChangeSubject().onNext(Boolean.FALSE);
         this.keysEnabled = true;
         VideoPlayerBinding videoPlayerBinding = this.binding;
         if (videoPlayerBinding == null) {
@@ -1031,7 +1030,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         View removeAds = videoPlayerBinding.header.imgHeaderRemoveAds;
         Intrinsics.checkNotNullExpressionValue(removeAds, "imgHeaderRemoveAds");
-        removeAds.setVisibility(getSettings().isRemoveAdsVisible() ? 0 : 8);
+        removeAds.setVisibility(getSettings().isPremiumInactive() ? 0 : 8);
         updateAnnouncementCount();
     }
 
