@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import viewmodels.SeriesDetailViewModel;
+import app.viewmodels.ShowDetailsViewModel;
 
 @SourceDebugExtension({ "SMAP\nActivityVM.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt$viewModel$1\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n*L\n1#1,74:1\n66#2,5:75\n64#2,6:80\n*S KotlinDebug\n*F\n+ 1 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt$viewModel$1\n*L\n47#1:75,5\n47#1:80,6\n*E\n" })
 public final class ActivityViewModelFactory implements Function0
@@ -47,6 +47,6 @@ public final class ActivityViewModelFactory implements Function0
         final Scope scope = AndroidKoinScopeExtKt.getKoinScope($this_activityViewModel);
         // The qualifier and parameters are passed through as given. SeriesDetailActivity passes
         // null for both of them and for the extras producer.
-        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SeriesDetailViewModel.class), viewModelStore, null, extras, $qualifier, scope, $parameters);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShowDetailsViewModel.class), viewModelStore, null, extras, $qualifier, scope, $parameters);
     }
 }

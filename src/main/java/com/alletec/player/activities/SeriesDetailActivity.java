@@ -63,7 +63,7 @@ import app.core.PrefsStore;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import viewmodels.SeriesDetailViewModel;
+import app.viewmodels.ShowDetailsViewModel;
 
 @SourceDebugExtension({ "SMAP\nSeriesDetailActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesDetailActivity.kt\ncom/alletec/player/activities/SeriesDetailActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 StringExt.kt\ncom/alletec/player/extensions/StringExtKt\n+ 4 View.kt\nandroidx/core/view/ViewKt\n+ 5 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,276:1\n40#2,7:277\n88#3,2:284\n257#4,2:286\n1586#5:288\n1661#5,3:289\n*S KotlinDebug\n*F\n+ 1 SeriesDetailActivity.kt\ncom/alletec/player/activities/SeriesDetailActivity\n*L\n44#1:277,7\n99#1:284,2\n100#1:286,2\n183#1:288\n183#1:289,3\n*E\n" })
 @StabilityInferred(parameters = 0)
@@ -157,7 +157,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         final SeriesDetailActivity activity = this;
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
         final Function1<MediaInfoModel, Unit> function = model -> bindSeriesDetails(activity, model);
-        this.getViewModel().getSeriesInfo().observe(this, new ModelObserver(function));
+        this.getViewModel().getSeriesDetails().observe(this, new ModelObserver(function));
     }
 
     // A null result counts as nothing found: a toast is shown and the screen closes. The null is
@@ -280,8 +280,8 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         activity.selectedSeasonIndex = index;
     }
 
-    public final SeriesDetailViewModel getViewModel() {
-        return (SeriesDetailViewModel) this.viewModel$delegate.getValue();
+    public final ShowDetailsViewModel getViewModel() {
+        return (ShowDetailsViewModel) this.viewModel$delegate.getValue();
     }
 
     // The first adapter argument is true only on non-TV devices. Picking an episode opens it in
@@ -325,9 +325,9 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
             // Loading starts only when SERIES_ID holds a non-null string. Otherwise no series info
             // is requested.
             if (extras.containsKey("SERIES_ID") && extras.getString("SERIES_ID") != null) {
-                final SeriesDetailViewModel viewModel = this.getViewModel();
+                final ShowDetailsViewModel viewModel = this.getViewModel();
                 final String string = extras.getString("SERIES_ID");
-                viewModel.loadSeriesInfo(string);
+                viewModel.loadSeriesDetails(string);
             }
             // Read from the shared settings, not from the intent. openEpisode uses it for the user
             // agent and the plot.
