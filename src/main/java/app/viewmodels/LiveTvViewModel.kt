@@ -42,7 +42,7 @@ class LiveTvViewModel : BaseViewModel() {
 
     // region load categories
     fun loadCategories() {
-        database.category().searchSortLiveChannelCategory(isLive = true) {
+        database.category().searchSortLiveChannelCategory(isExcludeHidden = true) {
             mutableCategories.post(it)
         }
     }
@@ -59,7 +59,7 @@ class LiveTvViewModel : BaseViewModel() {
             // category name.
             when (categoryName) {
                 "All" -> {
-                    database.liveTv().searchAndSort(isLive = true) {
+                    database.liveTv().searchAndSort(isExcludeHidden = true) {
                         mutableLiveTvList.post(it)
                     }
                 }
@@ -67,20 +67,20 @@ class LiveTvViewModel : BaseViewModel() {
                 "Favorites" -> {
                     // Load-all mode: each branch posts the whole matching list in one value, and
                     // startIdx is ignored.
-                    database.liveTv().searchAndSortByFavorite(isLive = true) {
+                    database.liveTv().searchAndSortByFavorite(isExcludeHidden = true) {
                         mutableLiveTvList.post(it)
                     }
                 }
 
                 "Recently Added" -> {
-                    database.liveTv().getRecentlyAdded(recentLimit, search = null, isAscending = true) {
-                        mutableLiveTvList.post(it)
+                    database.liveTv().getRecentlyAdded(recentLimit, searchText = null, isExcludeHidden = true) {
+                        mutableLiveTvList.post(it.orEmpty())
                     }
                 }
 
                 else -> {
-                    database.liveTv().searchAndSortByCategory(categoryName, isLive = true) {
-                        mutableLiveTvList.post(it)
+                    database.liveTv().searchAndSortByCategory(categoryName, isExcludeHidden = true) {
+                        mutableLiveTvList.post(it.orEmpty())
                     }
                 }
             }
@@ -91,7 +91,7 @@ class LiveTvViewModel : BaseViewModel() {
                     // Paged mode posts one page of at most channelPageSize (300) rows at
                     // pageOffset(startIdx). Each page replaces the previous value of liveTvList
                     // rather than being appended to it.
-                    database.liveTv().searchAndSortPage(channelPageSize, pageOffset(startIdx), isLive = true) {
+                    database.liveTv().searchAndSortPage(channelPageSize, pageOffset(startIdx), isExcludeHidden = true) {
                         mutableLiveTvList.post(it)
                     }
                 }
@@ -99,7 +99,7 @@ class LiveTvViewModel : BaseViewModel() {
                 "Favorites" -> {
                     // Favorites is never paged, even in paged mode, so startIdx has no effect
                     // here.
-                    database.liveTv().searchAndSortByFavorite(isLive = true) {
+                    database.liveTv().searchAndSortByFavorite(isExcludeHidden = true) {
                         mutableLiveTvList.post(it)
                     }
                 }
@@ -107,13 +107,13 @@ class LiveTvViewModel : BaseViewModel() {
                 "Recently Added" -> {
                     // Recently Added is capped at recentLimit (50) rows and is not paged, so
                     // startIdx is ignored.
-                    database.liveTv().getRecentlyAdded(recentLimit, search = null, isAscending = true) {
-                        mutableLiveTvList.post(it)
+                    database.liveTv().getRecentlyAdded(recentLimit, searchText = null, isExcludeHidden = true) {
+                        mutableLiveTvList.post(it.orEmpty())
                     }
                 }
 
                 else -> {
-                    database.liveTv().searchAndSortByCategoryPage(categoryName, channelPageSize, pageOffset(startIdx), isLive = true) {
+                    database.liveTv().searchAndSortByCategoryPage(categoryName, channelPageSize, pageOffset(startIdx), isExcludeHidden = true) {
                         mutableLiveTvList.post(it)
                     }
                 }
@@ -131,51 +131,51 @@ class LiveTvViewModel : BaseViewModel() {
         if (settings().isLiveTvMode()) {
             when (currentFocusedCategoryId) {
                 "All" -> {
-                    database.liveTv().searchAndSort(search = keyword, isLive = true) {
+                    database.liveTv().searchAndSort(searchQuery = keyword, isExcludeHidden = true) {
                         mutableSearchResults.post(it)
                     }
                 }
 
                 "Favorites" -> {
-                    database.liveTv().searchAndSortByFavorite(search = keyword, isLive = true) {
+                    database.liveTv().searchAndSortByFavorite(searchQuery = keyword, isExcludeHidden = true) {
                         mutableSearchResults.post(it)
                     }
                 }
 
                 "Recently Added" -> {
-                    database.liveTv().getRecentlyAdded(recentLimit, search = keyword, isAscending = true) {
-                        mutableSearchResults.post(it)
+                    database.liveTv().getRecentlyAdded(recentLimit, searchText = keyword, isExcludeHidden = true) {
+                        mutableSearchResults.post(it.orEmpty())
                     }
                 }
 
                 else -> {
-                    database.liveTv().searchAndSortByCategory(currentFocusedCategoryId, search = keyword, isLive = true) {
-                        mutableSearchResults.post(it)
+                    database.liveTv().searchAndSortByCategory(currentFocusedCategoryId, searchQuery = keyword, isExcludeHidden = true) {
+                        mutableSearchResults.post(it.orEmpty())
                     }
                 }
             }
         } else {
             when (currentFocusedCategoryId) {
                 "All" -> {
-                    database.liveTv().searchAndSortPage(channelPageSize, pageOffset(startIdx), search = keyword, isLive = true) {
+                    database.liveTv().searchAndSortPage(channelPageSize, pageOffset(startIdx), searchQuery = keyword, isExcludeHidden = true) {
                         mutableSearchResults.post(it)
                     }
                 }
 
                 "Favorites" -> {
-                    database.liveTv().searchAndSortByFavorite(search = keyword, isLive = true) {
+                    database.liveTv().searchAndSortByFavorite(searchQuery = keyword, isExcludeHidden = true) {
                         mutableSearchResults.post(it)
                     }
                 }
 
                 "Recently Added" -> {
-                    database.liveTv().getRecentlyAdded(recentLimit, search = keyword, isAscending = true) {
-                        mutableSearchResults.post(it)
+                    database.liveTv().getRecentlyAdded(recentLimit, searchText = keyword, isExcludeHidden = true) {
+                        mutableSearchResults.post(it.orEmpty())
                     }
                 }
 
                 else -> {
-                    database.liveTv().searchAndSortByCategoryPage(currentFocusedCategoryId, channelPageSize, pageOffset(startIdx), search = keyword, isLive = true) {
+                    database.liveTv().searchAndSortByCategoryPage(currentFocusedCategoryId, channelPageSize, pageOffset(startIdx), searchQuery = keyword, isExcludeHidden = true) {
                         mutableSearchResults.post(it)
                     }
                 }
@@ -189,7 +189,7 @@ class LiveTvViewModel : BaseViewModel() {
      * number of rows a category-filtered search returns.
      */
     fun searchChannelCount(keyword: String) {
-        database.liveTv().searchAndSortCount(keyword, isLive = true) {
+        database.liveTv().searchAndSortCount(keyword, isExcludeHidden = true) {
             mutableSearchCount.post(it)
         }
     }
@@ -200,13 +200,13 @@ class LiveTvViewModel : BaseViewModel() {
         // The count is chosen by category only and is the same in load-all and paged mode.
         when (categoryName) {
             "All" -> {
-                database.liveTv().searchAndSortCount(isLive = true) {
+                database.liveTv().searchAndSortCount(isExcludeHidden = true) {
                     mutableChannelCount.post(it)
                 }
             }
 
             "Favorites" -> {
-                database.liveTv().searchAndSortByFavoriteCount(isLive = true) {
+                database.liveTv().searchAndSortByFavoriteCount(isExcludeHidden = true) {
                     mutableChannelCount.post(it)
                 }
             }
@@ -216,7 +216,7 @@ class LiveTvViewModel : BaseViewModel() {
             else -> {
                 // Recently Added does not reach this branch. It reports recentLimit (50) without a
                 // query, which can exceed the real number of rows.
-                database.liveTv().searchAndSortByCategoryCount(categoryName, isLive = true) {
+                database.liveTv().searchAndSortByCategoryCount(categoryName, isExcludeHidden = true) {
                     mutableChannelCount.post(it)
                 }
             }

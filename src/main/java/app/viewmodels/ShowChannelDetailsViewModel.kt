@@ -55,7 +55,7 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
      */
     fun loadCategories() {
         PurpleSDK.db.category().searchSortLiveChannelCategory(
-            postFunc = ::postCategories
+            onDbOperation = ::postCategories
         )
     }
 
@@ -63,7 +63,7 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
     fun loadSubCategories() {
         PurpleSDK.db.category().searchSortLiveChannelCategory(
-            postFunc = ::postSubCategories
+            onDbOperation = ::postSubCategories
         )
     }
 
@@ -94,7 +94,7 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
             else -> {
                 PurpleSDK.db.liveTv().searchAndSortByCategoryEPG(
                     categoryId = categoryId,
-                    postFunc = ::postAllLiveChannelEpg
+                    onDbOperation = ::postAllLiveChannelEpg
                 )
             }
         }
@@ -102,14 +102,14 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
     private fun loadFavoriteLiveChannelEpg() {
         PurpleSDK.db.liveTv().searchAndSortByFavoriteEPG(
-            postFunc = ::postFavoriteLiveChannelEpg
+            onDbOperation = ::postFavoriteLiveChannelEpg
         )
     }
 
     private fun loadRecentAddedChannelEpg() {
         PurpleSDK.db.liveTv().getRecentlyAddedEPG(
             limit = historyLimit,
-            postFunc = ::postRecentLiveChannelEpg
+            onDbOperation = ::postRecentLiveChannelEpg
         )
     }
 
@@ -156,31 +156,31 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
                 "All" -> {
                     PurpleSDK.db.liveTv().searchAndSort(
-                        search = search,
-                        postFunc = ::postSearchChannels
+                        searchQuery = search,
+                        onDbOperation = ::postSearchChannels
                     )
                 }
 
                 "Favorites" -> {
                     PurpleSDK.db.liveTv().searchAndSortByFavorite(
-                        search = search,
-                        postFunc = ::postFavoriteChannels,
+                        searchQuery = search,
+                        onDbOperation = ::postFavoriteChannels,
                     )
                 }
 
                 "Recently Added" -> {
                     PurpleSDK.db.liveTv().getRecentlyAdded(
                         limit = historyLimit,
-                        search = search,
-                        postFunc = ::postRecentlyAddedChannels
+                        searchText = search,
+                        onDbOperation = ::postRecentlyAddedChannels
                     )
                 }
 
                 else -> {
                     PurpleSDK.db.liveTv().searchAndSortByCategory(
                         categoryId = categoryId,
-                        search = search,
-                        postFunc = ::postCategoryChannels
+                        searchQuery = search,
+                        onDbOperation = ::postCategoryChannels
                     )
                 }
             }
@@ -194,37 +194,37 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
                 "All" -> {
                     PurpleSDK.db.liveTv().searchAndSortPage(
-                        limit = pageSize,
-                        offset = pageOffset(page),
-                        search = search,
-                        postFunc = ::postAllChannelsPage
+                        pageSize = pageSize,
+                        pageIndex = pageOffset(page),
+                        searchQuery = search,
+                        onDbOperation = ::postAllChannelsPage
                     )
                 }
 
                 "Favorites" -> {
                     PurpleSDK.db.liveTv().searchAndSortByFavorite(
-                        search = search,
+                        searchQuery = search,
                         sortOption = PSSortOption.DEFAULT,
-                        ignoreFilter = false,
-                        postFunc = ::postFavoriteChannelsPage,
+                        isExcludeHidden = false,
+                        onDbOperation = ::postFavoriteChannelsPage,
                     )
                 }
 
                 "Recently Added" -> {
                     PurpleSDK.db.liveTv().getRecentlyAdded(
                         limit = historyLimit,
-                        search = search,
-                        postFunc = ::postRecentlyAddedChannelsPage
+                        searchText = search,
+                        onDbOperation = ::postRecentlyAddedChannelsPage
                     )
                 }
 
                 else -> {
                     PurpleSDK.db.liveTv().searchAndSortByCategoryPage(
                         categoryId = categoryId,
-                        limit = pageSize,
-                        offset = pageOffset(page),
-                        search = search,
-                        postFunc = ::postCategoryChannelsPage
+                        pageSize = pageSize,
+                        pageIndex = pageOffset(page),
+                        searchQuery = search,
+                        onDbOperation = ::postCategoryChannelsPage
                     )
                 }
             }
@@ -322,15 +322,15 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
             "All" -> {
                 PurpleSDK.db.liveTv().searchAndSortCount(
-                    search = search,
-                    postFunc = ::postSearchCount
+                    searchQuery = search,
+                    onDbOperation = ::postSearchCount
                 )
             }
 
             "Favorites" -> {
                 PurpleSDK.db.liveTv().searchAndSortByFavoriteCount(
-                    search = search,
-                    postFunc = ::postFavoriteChannelsCount,
+                    searchQuery = search,
+                    onDbOperation = ::postFavoriteChannelsCount,
                 )
             }
 
@@ -343,8 +343,8 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
             else -> {
                 PurpleSDK.db.liveTv().searchAndSortByCategoryCount(
                     categoryId = categoryId,
-                    search = search,
-                    postFunc = ::postCategoryCount
+                    searchQuery = search,
+                    onDbOperation = ::postCategoryCount
                 )
             }
         }
@@ -402,7 +402,7 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
     fun loadRecentChannels() {
         PurpleSDK.db.category().searchSortLiveChannelCategory(
-            postFunc = ::postRecentChannels
+            onDbOperation = ::postRecentChannels
         )
     }
 

@@ -258,7 +258,7 @@ class LiveTvDaoBuilder(
 
     fun getLiveTvByStreamId(
         streamId: String,
-        isExcludeHidden : Boolean,
+        isExcludeHidden : Boolean = false,
         onDbOperation: ((LiveChannel?) -> Unit)
     ) {
         scope.launch {
@@ -308,9 +308,9 @@ class LiveTvDaoBuilder(
 
     fun getRecentlyAdded(
         limit: Int,
-        searchText: String?,
-        isCatchup: Boolean,
-        isExcludeHidden: Boolean,
+        searchText: String? = null,
+        isCatchup: Boolean = false,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (recentAddedChannels: List<LiveChannel>?) -> Unit,
     ) {
         scope.launch {
@@ -341,7 +341,7 @@ class LiveTvDaoBuilder(
 
     fun getRandom(
         limit: Int,
-        isCatchup: Boolean,
+        isCatchup: Boolean = false,
         onDbOperation: (randomData: List<LiveChannel>?) -> Unit,
     ) {
         scope.launch {
@@ -398,7 +398,7 @@ class LiveTvDaoBuilder(
      * each together with its EPG data.
      */
     fun getRecentlyAddedEPG(
-        limit: Int, isExcludeHidden: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
+        limit: Int, isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
             // The cast throws ClassCastException if appDesignDao() returns any other
@@ -733,11 +733,11 @@ class LiveTvDaoBuilder(
      * and limited to [limit] results.
      */
     fun searchAndSort(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
-        limit: Int,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
+        limit: Int = Int.MAX_VALUE,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
@@ -760,10 +760,10 @@ class LiveTvDaoBuilder(
     /* Return channels based on selected category */
     fun searchAndSortByCategory(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
         scope.launch {
@@ -785,10 +785,10 @@ class LiveTvDaoBuilder(
      */
     fun searchAndSortByCategoryCount(
         categoryId: String,
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
-        onDbOperation: (Long?) -> Unit
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
+        onDbOperation: (Long) -> Unit
     ) {
         scope.launch {
             val count = (psDatabase.appDesignDao() as LiveChannelDaoImpl).countCategoryChannels(
@@ -802,9 +802,9 @@ class LiveTvDaoBuilder(
 
     fun searchAndSortByCategoryEPG(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
@@ -962,9 +962,9 @@ class LiveTvDaoBuilder(
         categoryId: String,
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
@@ -1004,9 +1004,9 @@ class LiveTvDaoBuilder(
      * @param isExcludeHidden Flag indicating whether to exclude hidden channels.
      * @param onDbOperation Callback function to be invoked with the search results.
      */
-    fun searchAndSortByFavorite(searchQuery: String, sortOption: PSSortOption,
-                                isExcludeHidden: Boolean,
-                                isCatchup:Boolean,
+    fun searchAndSortByFavorite(searchQuery: String = "", sortOption: PSSortOption = PSSortOption.DEFAULT,
+                                isExcludeHidden: Boolean = false,
+                                isCatchup: Boolean = false,
                                 onDbOperation: (List<LiveChannel>) -> Unit) {
         scope.launch {
             // The cast throws ClassCastException if appDesignDao() returns anything other than
@@ -1029,9 +1029,9 @@ class LiveTvDaoBuilder(
      * @param isExcludeHidden A boolean indicating whether hidden channels should be excluded or not.
      * @param onDbOperation A callback function to handle the database operation result.
      */
-    fun searchAndSortByFavoriteCount(searchQuery: String,
-                                     isExcludeHidden: Boolean,
-                                     isCatchup:Boolean,
+    fun searchAndSortByFavoriteCount(searchQuery: String = "",
+                                     isExcludeHidden: Boolean = false,
+                                     isCatchup: Boolean = false,
                                      onDbOperation: (Long) -> Unit) {
         scope.launch {
             // Same filters as searchAndSortByFavorite minus the sort, so this count should match
@@ -1056,9 +1056,9 @@ class LiveTvDaoBuilder(
      * @param onDbOperation Callback function to handle the result of the operation.
      */
     fun searchAndSortByFavoriteEPG(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
@@ -1153,9 +1153,9 @@ class LiveTvDaoBuilder(
     }
 
     fun searchAndSortCount(
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long) -> Unit
     ) {
         scope.launch {
@@ -1177,10 +1177,10 @@ class LiveTvDaoBuilder(
     fun searchAndSortPage(
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
