@@ -3,7 +3,7 @@ package app.data
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.userInfoUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 class DnsAuthLauncher(
     private val list: List<DnsInfoModel>,
     private val authType: PSDnsAuthType,
-    private val api: PsRequestHandler,
+    private val api: SdkRepository,
     private val callback: SdkCallback
 ) {
     suspend fun launch(scope: CoroutineScope) {
@@ -48,8 +48,8 @@ class DnsAuthLauncher(
          * Fetches user info for the dnsOnly host of m. Errors go to MainErrorHandler and results
          * go to MainThreadResultEmitter.
          */
-        suspend fun loadDnsSource(callback: SdkCallback, m: DnsInfoModel, api: PsRequestHandler, s: String) {
-            val url = ApiEndpoints.userInfoUrl(m.dnsOnly, s)
+        suspend fun loadDnsSource(callback: SdkCallback, m: DnsInfoModel, api: SdkRepository, s: String) {
+            val url = userInfoUrl(m.dnsOnly, s)
             flow(FetchByIdBlock(api, url))
                 .flowOn(Dispatchers.IO)
                 .catch(MainErrorHandler(callback))
