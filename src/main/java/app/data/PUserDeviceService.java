@@ -1,6 +1,7 @@
 package app.data;
 
 import app.api.ClientModel;
+import com.dorvobex.purplesdk.sdkcallbacks.DataListener;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 import com.dorvobex.purplesdk.sdkpref.PSPrefs;
@@ -26,15 +27,15 @@ public final class PUserDeviceService {
     }
 
     public final void deleteDevice(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDeviceTask(this, url, callback, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new PageQueryBlock(this, url, callback).invoke(s, c));
     }
 
     public final void fetchLoginDevices(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchLoginDevicesTask(this, url, callback, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> CollectAndReportFlowKt.collectAndReportFlow(this, url, callback, c));
     }
 
     public final void getLoginUserViaDeviceKey(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginViaDeviceKeyTask(this, url, callback, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new LoginViaDeviceKeyTask(this, url, callback).run(c));
     }
 
     /**
@@ -78,7 +79,7 @@ public final class PUserDeviceService {
 
             // The rest of the handling runs in the service scope with both the model and the raw
             // body; this method returns without waiting for it.
-            kotlinx.coroutines.BuildersKt.launch(service.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseUserResponseTask(service, model, callback, responseBody, null));
+            kotlinx.coroutines.BuildersKt.launch(service.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new SaveUserCoroutine(service, model, callback, responseBody).invoke(c));
         } catch (Exception exception) {
             exception.printStackTrace();
             callback.invoke(responseBody);

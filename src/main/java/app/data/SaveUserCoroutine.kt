@@ -1,7 +1,7 @@
 package app.data
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
-import db.SaveUserCallable
+import app.dao.SaveUserCallable
 
 /**
  * Stores the user, then passes the token to the callback, in that order.
@@ -9,7 +9,7 @@ import db.SaveUserCallable
 class SaveUserCoroutine(private val repository: PUserDeviceService, private val user: PUserModel, private val callback: (String) -> kotlin.Unit, private val token: String) {
 
     suspend operator fun invoke() {
-        val dao = repository.database.userDao()
+        val dao = repository.database.pUserDao()
         // Stores the user through Room's suspending call, inside a transaction
         androidx.room.CoroutinesRoom.execute(dao.database, true, SaveUserCallable(dao, user))
         // The callback gets the token only after the store call returns, so the user is saved

@@ -1,6 +1,7 @@
 package app.epg
 
-import app.api.endpoints.ModelMapper
+import app.api.endpoints.resultCodeOf
+import app.data.invoke
 import com.google.gson.JsonParser
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
@@ -17,7 +18,7 @@ class JsonParseCallback(
         // Any non-String value, including null, gets the CallbackContinuation0B callback and skips
         // parsing.
         val jsonString = json as? String ?: run {
-            launchOnMain(CallbackContinuation0B(onComplete))
+            launchOnMain { CallbackContinuation0B(onComplete, null)(this) }
             return
         }
         val callback = onComplete
@@ -26,18 +27,18 @@ class JsonParseCallback(
             val parser = JsonParser()
             val element = parser.parse(jsonString)
                 ?: run {
-                    launchOnMain(FailedStateNotifier(callback))
+                    launchOnMain { FailedStateNotifier(callback, null)(this) }
                     return
                 }
             // Valid JSON that is not an object, such as an array or a number, posts no callback.
             if (element.isJsonObject) {
                 val json = JSONObject(jsonString)
-                val resultCode = ModelMapper.resultCodeOf(json)
-                launchOnMain(StatusCallback(callback, resultCode))
+                val resultCode = resultCodeOf(json)
+                launchOnMain { StatusCallback(callback, resultCode, null)(this) }
             }
         } catch (e: Exception) {
             // Malformed JSON and any exception from reading the result code end here.
-            launchOnMain(CallbackContinuation0(callback))
+            launchOnMain { CallbackContinuation0(callback, null)(this) }
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.epg
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import app.dao.ConnectionInfoDao
+import app.dao.ConnectionInfoDaoImpl
+import app.data.invoke
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.api.endpoints.JsonUtils
-import app.api.endpoints.ModelMapper
+import app.api.endpoints.parseMacConnections
 import org.json.JSONObject
 
 class PlaylistLoginJob(
@@ -22,30 +24,30 @@ class PlaylistLoginJob(
                     val deviceCode = JsonUtils.getStringOrEmpty(data, "device_code")
                     val playlistNameArray = data.optJSONArray("playlist_name")
                     if (playlistNameArray != null) {
-                        val connectionsList = ModelMapper.parseMacConnections(playlistNameArray, deviceCode)
+                        val connectionsList = parseMacConnections(playlistNameArray, deviceCode)
                         if (connectionsList.isNotEmpty()) {
-                            val dao = repository.database.connectionInfoDao() as ConnectionInfoDao
+                            val dao = repository.database.connectionInfoDao() as ConnectionInfoDaoImpl
                             // The login code comes from the first connection. The isNotEmpty check
                             // guards this index.
                             val loginCode = connectionsList[0].loginCode
-                            dao.removeByPlaylistNameInTransaction(connectionsList, loginCode)
+                            suspendCoroutineUninterceptedOrReturn<Any?> { dao.removeByPlaylistNameInTransaction(connectionsList, loginCode, it) }
                         }
                         // Runs even when the list is empty. In that case the removal is skipped.
-                        launchOnMain(ExpiredCountCallback(data, callback, connectionsList, null))
+                        launchOnMain { ExpiredCountCallback(data, callback, connectionsList, null)(this) }
                     } else {
-                        launchOnMain(MissingPlaylistCallback(callback, null))
+                        launchOnMain { SuspendCallbackZero(callback, null)(this) }
                     }
                 } else {
-                    launchOnMain(MissingDataCallback(callback, null))
+                    launchOnMain { SuspendCallbackZeroB(callback, null)(this) }
                 }
             }
             // json stays null only when the body is null. Invalid JSON throws instead and reaches
             // ErrorCallback.
             if (json == null) {
-                launchOnMain(FailureCallback(callback, null))
+                launchOnMain { SuspendCallbackMinusOne(callback, null)(this) }
             }
         } catch (e: Exception) {
-            launchOnMain(ErrorCallback(callback, null))
+            launchOnMain { CallbackContinuationM1(callback, null)(this) }
         }
     }
 }

@@ -138,6 +138,8 @@ public abstract class PSDatabase extends RoomDatabase  {
 
     public abstract ShortsFavouriteDataDao shortsFavouriteDataDao();
 
+    public abstract app.dao.PUserDao pUserDao();
+
     // The download queue's store of CloudRecordModel rows (CloudRecordingDownloadManager).
     public abstract DownloadTaskDao downloadTaskDao();
 }
