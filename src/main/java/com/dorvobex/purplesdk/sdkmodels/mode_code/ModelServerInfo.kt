@@ -15,6 +15,7 @@ data class ModelServerInfo(
         @SerializedName("username") val username: String? = null,
         @SerializedName("password") val password: String? = null,
         @SerializedName("token") val token: String? = null,
+        @SerializedName("status") val status: String? = null,
         @SerializedName("exp_date") val expDate: String? = null
     )
 }
