@@ -138,8 +138,6 @@ public abstract class PSDatabase extends RoomDatabase  {
 
     public abstract ShortsFavouriteDataDao shortsFavouriteDataDao();
 
-    public abstract app.dao.PUserDao pUserDao();
-
     // The download queue's store of CloudRecordModel rows (CloudRecordingDownloadManager).
     public abstract DownloadTaskDao downloadTaskDao();
 }

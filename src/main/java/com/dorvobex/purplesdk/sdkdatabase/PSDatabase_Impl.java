@@ -100,7 +100,6 @@ public final class PSDatabase_Impl extends PSDatabase {
     private volatile app.dao.ShortsDao shortsDao;
     private volatile app.dao.ShortsFavouriteDao shortsFavouriteDao;
     private volatile app.dao.XstreamUserDao xstreamUserDao;
-    private volatile app.dao.PUserDao pUserDao;
     private volatile app.dao.DownloadTaskDaoImpl downloadTaskDao;
 
     private static String schemaHash() {
@@ -538,18 +537,6 @@ public final class PSDatabase_Impl extends PSDatabase {
             }
         }
         return xstreamUserDao;
-    }
-
-    @Override
-    public app.dao.PUserDao pUserDao() {
-        if (pUserDao == null) {
-            synchronized (this) {
-                if (pUserDao == null) {
-                    pUserDao = new app.dao.PUserDao(this);
-                }
-            }
-        }
-        return pUserDao;
     }
 
     @Override
