@@ -1,7 +1,5 @@
 package app.data
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import app.api.endpoints.userInfoUrl
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
@@ -44,10 +42,10 @@ class AuthTokenCollector2(
                         val token = json.getString("auth_token")
                         // The token reaches the callback before the user info request starts.
                         callback.onSdkToken(token)
-                        suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchAndNotify(
+                        SdkRepository.fetchAndNotify(
                             callback,
                             repository,
-                            userInfoUrl(apiKey, token), it) }
+                            userInfoUrl(apiKey, token))
                     }
                     else -> handleErrors(json)
                 }

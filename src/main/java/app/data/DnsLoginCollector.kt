@@ -1,7 +1,5 @@
 package app.data
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import app.api.endpoints.JsonUtils
@@ -49,11 +47,11 @@ class DnsLoginCollector(
         if (dnsInfoModel.getUrl.isNotEmpty()) {
             // With 3 entries, only currentLoopID 2 counts as last.
             val isLastDNS: Boolean = currentLoopID == loginUrlList.size - 1
-            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchByModel(
+            SdkRepository.fetchByModel(
                 requestHandler,
                 dnsInfoModel,
                 isLastDNS,
-                clientCallback, it) }
+                clientCallback)
         } else {
             if (currentLoopID == loginUrlList.size - 1) {
                 clientCallback.onSdkError(Throwable())

@@ -1,7 +1,5 @@
 package app.data
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +12,7 @@ internal class ErrorHandlingSuspend(
         // A non-null path replaces error reporting: fetchAndNotify runs and error is not passed
         // on.
         if (path != null) {
-            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchAndNotify(listener, repository, path, it) }
+            SdkRepository.fetchAndNotify(listener, repository, path)
         } else {
             listener.onSdkError(error)
         }

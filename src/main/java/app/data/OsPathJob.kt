@@ -1,7 +1,5 @@
 package app.data
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.api.endpoints.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -16,6 +14,6 @@ class OsPathJob(
     suspend fun run() {
         // The stream type contributes only its osName to the path.
         val osPath = contentUrl(id, condition, streamType.osName)
-        suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchJson(listener, repository, osPath, it) }
+        SdkRepository.fetchJson(listener, repository, osPath)
     }
 }

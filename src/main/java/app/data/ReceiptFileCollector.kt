@@ -1,7 +1,5 @@
 package app.data
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import app.api.endpoints.JsonUtils
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -70,7 +68,7 @@ class ReceiptFileCollector(
         if (key == null) {
             callback.onSdkError(throwable)
         } else {
-            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchJson(callback, repository, key, it) }
+            SdkRepository.fetchJson(callback, repository, key)
         }
     }
 }

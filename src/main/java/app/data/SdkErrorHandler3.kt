@@ -1,7 +1,5 @@
 package app.data
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 class SdkErrorHandler3(
@@ -17,7 +15,7 @@ class SdkErrorHandler3(
             // With 3 entries only index 2 is last; an empty dnsList gives -1, so nothing is ever
             // last.
             val isLast = index == dnsList.size - 1
-            suspendCoroutineUninterceptedOrReturn<Any?> { SdkRepository.fetchByModel(repository, model, isLast, listener, it) }
+            SdkRepository.fetchByModel(repository, model, isLast, listener)
         } else if (index == dnsList.size - 1) {
             listener.onSdkError(error)
         }

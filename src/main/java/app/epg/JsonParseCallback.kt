@@ -1,6 +1,6 @@
 package app.epg
 
-import app.api.endpoints.resultCodeOf
+import app.api.endpoints.ModelMapper
 import app.data.invoke
 import com.google.gson.JsonParser
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -33,7 +33,7 @@ class JsonParseCallback(
             // Valid JSON that is not an object, such as an array or a number, posts no callback.
             if (element.isJsonObject) {
                 val json = JSONObject(jsonString)
-                val resultCode = resultCodeOf(json)
+                val resultCode = ModelMapper.resultCodeOf(json)
                 launchOnMain { StatusCallback(callback, resultCode, null)(this) }
             }
         } catch (e: Exception) {

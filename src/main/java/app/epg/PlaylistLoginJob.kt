@@ -3,9 +3,8 @@ package app.epg
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import app.dao.ConnectionInfoDaoImpl
 import app.data.invoke
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.api.endpoints.JsonUtils
-import app.api.endpoints.parseMacConnections
+import app.api.endpoints.ModelMapper
 import org.json.JSONObject
 
 class PlaylistLoginJob(
@@ -24,13 +23,13 @@ class PlaylistLoginJob(
                     val deviceCode = JsonUtils.getStringOrEmpty(data, "device_code")
                     val playlistNameArray = data.optJSONArray("playlist_name")
                     if (playlistNameArray != null) {
-                        val connectionsList = parseMacConnections(playlistNameArray, deviceCode)
+                        val connectionsList = ModelMapper.parseMacConnections(playlistNameArray, deviceCode)
                         if (connectionsList.isNotEmpty()) {
                             val dao = repository.database.connectionInfoDao() as ConnectionInfoDaoImpl
                             // The login code comes from the first connection. The isNotEmpty check
                             // guards this index.
                             val loginCode = connectionsList[0].loginCode
-                            suspendCoroutineUninterceptedOrReturn<Any?> { dao.removeByPlaylistNameInTransaction(connectionsList, loginCode, it) }
+                            dao.removeByPlaylistNameInTransaction(connectionsList, loginCode)
                         }
                         // Runs even when the list is empty. In that case the removal is skipped.
                         launchOnMain { ExpiredCountCallback(data, callback, connectionsList, null)(this) }
