@@ -87,6 +87,27 @@ public final class PrefsStore {
         return value != null? value: defaultValue;
     }
 
+    /** The stored string, or "" when none is stored. */
+    @NotNull
+    public static String getString(@NotNull PrefKeys key) {
+        return getString(key, "");
+    }
+
+    /** The stored flag, or false when none is stored. */
+    public static boolean getBoolean(@NotNull PrefKeys key) {
+        return getBoolean(key, false);
+    }
+
+    /** The stored number, or 0 when none is stored. */
+    public static int getInt(@NotNull PrefKeys key) {
+        return getInt(key, 0);
+    }
+
+    /** The stored number, or 0 when none is stored. */
+    public static long getLong(@NotNull PrefKeys key) {
+        return getLong(key, 0L);
+    }
+
     @NotNull
     public static VPN getVpn() {
         SharedPreferences preferences = pref;

@@ -2,56 +2,134 @@ package com.alletec.player.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.config.AppConfig
 import app.core.PrefKeys
 import app.core.PrefsStore
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
  * The app's shared state while it runs: the remote config and the playlist logged in with, the
- * item a screen hands to the next one (current model, its details and episodes), the parental
- * lock of this session, and the device and display settings the screens read.
+ * item a screen hands to the next one (current model, its details and episodes), the dashboard
+ * layout, the parental lock of this session, the chosen VPN, and the device and display settings
+ * the screens read. Values that must outlive the process are kept in PrefsStore.
  */
 class AppData {
 
-    /** Request code of the install-package intent that the update flow starts for a result. */
+    /** Request codes of the install and store screens the update flow starts for a result. */
     val installRequestCode: Int = 1001
+    val marketRequestCode: Int = 1002
 
     var currentModel: BaseModel? = null
     var mediaInfoModel: MediaInfoModel? = null
     var episodeList: ArrayList<Episodes>? = null
 
-    private var config = ConfigModel()
+    private var configModel = ConfigModel()
     private var connection = ConnectionInfoModel()
+    private var layout = ""
+    private var activity: Activity? = null
+    private var preferences: SharedPreferences? = null
 
     /** The lock starts on with every run; the user turns it off with the parental PIN. */
     private var parentalLockOn = true
 
     private val unlockSubject = PublishSubject.create<Boolean>()
+    private val mediaRefreshSubject = PublishSubject.create<String>()
 
-    fun configData(): ConfigModel = config
+    /** Set once a code login found stored content, so the login form is not needed again. */
+    var skipLogin = false
+
+    /** Whether the code login lets the user pick which stream types to load. */
+    var isStreamSelectionEnabled = false
+
+    /** Set when a login starts the first load of a playlist's content. */
+    var preparingApps = false
+
+    // ---- remote config ----
+
+    val config: ConfigModel get() = configModel
+    val settings: ConfigModel get() = configModel
+    val appInfo: ConfigModel get() = configModel
+    fun configData(): ConfigModel = configModel
+    fun currentConfig(): ConfigModel = configModel
+    fun appConfig(): ConfigModel = configModel
+    fun getAppConfig(): ConfigModel = configModel
+    fun getConfigModel(): ConfigModel = configModel
+    fun getDashboardConfig(): ConfigModel = configModel
 
     fun setConfig(config: ConfigModel) {
-        this.config = config
+        this.configModel = config
     }
 
+    fun saveConfig(config: ConfigModel) = setConfig(config)
+
+    // ---- active connection ----
+
+    val currentPlaylist: ConnectionInfoModel get() = connection
     fun currentLogin(): ConnectionInfoModel = connection
+    fun currentConnection(): ConnectionInfoModel = connection
+    fun getCurrentConnection(): ConnectionInfoModel = connection
+    fun getConnectionInfo(): ConnectionInfoModel = connection
+    fun getPlaylistModel(): ConnectionInfoModel = connection
+    fun getService(): ConnectionInfoModel = connection
 
     fun setConnection(connection: ConnectionInfoModel) {
         this.connection = connection
     }
 
+    fun saveConnection(connection: ConnectionInfoModel) = setConnection(connection)
+    fun setConnectionInfo(connection: ConnectionInfoModel) = setConnection(connection)
+
+    /** Re-reads the connection the SDK stored as the active one; keeps the current one when there is none. */
+    fun refreshConnection() {
+        PSPrefs.connectionModel?.let { connection = it }
+    }
+
+    /** A service can be loaded when it has a server address. */
+    fun checkService(service: ConnectionInfoModel): Boolean = !service.domainUrl.isNullOrBlank()
+
+    fun isM3uLogin(): Boolean = connection.loginType == PSLoginType.M3U
+    fun isM3uPlaylist(): Boolean = connection.playlistType == PSPlaylistType.M3U
+
+    fun setActivationCode(code: String) {
+        PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, code)
+    }
+
+    // ---- dashboard layout (L1, L2, L4) ----
+
+    fun selectedLayout(): String = layout
+    fun setSelectedLayout(layout: String) {
+        this.layout = layout
+    }
+
+    fun getDashboardLayout(): String = layout
+    fun setDashboardLayout(layout: String) = setSelectedLayout(layout)
+
+    /** The layout chosen at start, else the one the user stored, else the config's default, else "L1". */
+    fun layoutType(): String {
+        if (layout.isNotEmpty()) return layout
+        val selected = PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "")
+        if (selected.isNotEmpty()) return selected
+        return configModel.theme_default_layout.ifEmpty { "L1" }
+    }
+
+    // ---- parental lock, activation, account ----
     /** A code login: the connection holds the code-login data and has the CODELOGIN type. */
     fun isCodeLogin(connection: ConnectionInfoModel): Boolean =
         !connection.codeLoginData.isNullOrBlank() && !connection.codeLoginData.equals("null", true) &&
@@ -73,15 +151,30 @@ class AppData {
     /** Tells listeners that the user asked for the unlock screen. */
     fun unlockEvents(): PublishSubject<Boolean> = unlockSubject
 
-    /** The dashboard layout the user chose, else the config's default, else "L1". */
-    fun layoutType(): String {
-        val selected = PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, "")
-        if (selected.isNotEmpty()) return selected
-        return config.theme_default_layout.ifEmpty { "L1" }
-    }
+    fun isPremiumInactive(): Boolean = !PSPrefs.purchasedStatus
 
-    /** The device type picked at onboarding; until then the device counts as a TV. */
+    fun isSignedIn(): Boolean = PrefsStore.getString(PrefKeys.LoginUserEmail, "").isNotEmpty()
+
+    /** The premium badge on the themes stays until the device is activated. */
+    fun isThemeBadgeEnabled(): Boolean = isUnlockMethodEnabled()
+
+    // ---- VPN ----
+
+    fun currentVpn(): VPN = PrefsStore.getVpn()
+    fun setCurrentVpn(vpn: VPN) = PrefsStore.putVpn(vpn)
+    fun vpnStatusAction(): String = "de.blinkt.openvpn.VPN_STATUS"
+
+    // ---- device form (picked at first start: "TV" or "Mobile"; until then a TV) ----
+
     fun isMobileDevice(): Boolean = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "TV") == "Mobile"
+    fun isTvDevice(): Boolean = !isMobileDevice()
+    fun isMobile(): Boolean = isMobileDevice()
+    fun isMobileLayout(): Boolean = isMobileDevice()
+    val isLargeLayout: Boolean get() = isTvDevice()
+    val isCodeLogin: Boolean get() = isTvDevice()
+    val isQrEnabled: Boolean get() = isTvDevice()
+    val isCodeModeEnabled: Boolean get() = AppConfig.isCodeModeApp()
+    fun useCompactHeader(): Boolean = isMobileDevice()
 
     /**
      * Whether channel and category lists load whole: phones scroll through the full list, TV
@@ -92,6 +185,9 @@ class AppData {
     /** Phones show dialog texts in the larger size. */
     fun isLargeTextEnabled(): Boolean = isMobileDevice()
 
+    /** The cache is cleared daily on TV devices, where storage is small. */
+    fun isCacheClearEnabled(): Boolean = isTvDevice()
+
     /**
      * Whether the 12-hour clock is the default time format: it is where the device's locale
      * writes times with an am/pm marker.
@@ -101,9 +197,6 @@ class AppData {
             ?.toPattern() ?: return false
         return pattern.contains('a')
     }
-
-    /** The premium badge on the themes stays until the device is activated. */
-    fun isThemeBadgeEnabled(): Boolean = isUnlockMethodEnabled()
 
     /** Ticks once a second on the main thread, for the clock in the screens' headers. */
     fun clockTicks(): Observable<Long> =
@@ -117,11 +210,36 @@ class AppData {
         AppSettings.setDisplaySize(metrics.widthPixels, metrics.heightPixels)
     }
 
+    fun setActivity(activity: Activity) {
+        this.activity = activity
+        if (AppSettings.displayWidth() <= 0 || AppSettings.displayHeight() <= 0) measureDisplay(activity)
+    }
+
+    fun setPreferences(preferences: SharedPreferences) {
+        this.preferences = preferences
+    }
+
     fun showSoftInput(activity: Activity, view: View) {
         view.requestFocus()
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    // ---- data loading ----
+
+    fun isPreparingApps(): Boolean = preparingApps
+
+    fun getMediaRefreshSubject(): PublishSubject<String> = mediaRefreshSubject
+
+    // --- read by the content screens (p10b) ---
+
+    /** True once the settings changed what the browsing screens show; they reload on each new value. */
+    private val reloadSubject = BehaviorSubject.createDefault(false)
+    fun reloadSubject(): BehaviorSubject<Boolean> = reloadSubject
+
+    /** Locked content asks for the parental PIN while one is set and the lock is on. */
+    fun isParentalControlEnabled(): Boolean =
+        PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "").isNotEmpty() && isParentalLockOn()
 
     companion object {
         private val shared: AppData by lazy { AppData() }
