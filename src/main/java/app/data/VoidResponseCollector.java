@@ -31,7 +31,7 @@ public final class VoidResponseCollector implements FlowCollector {
             } catch (Throwable error) {
                 // The body is closed even if the listener throws; the exception still propagates.
                 CloseableKt.closeFinally(body, error);
-                throw error;
+                throw sneakyThrow(error);
             }
             CloseableKt.closeFinally(body, null);
         } else {
@@ -43,12 +43,18 @@ public final class VoidResponseCollector implements FlowCollector {
                     listener.onSdkError(ApiEndpoints.toApiException(errorBody));
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(errorBody, error);
-                    throw error;
+                    throw sneakyThrow(error);
                 }
                 CloseableKt.closeFinally(errorBody, null);
             }
         }
 
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

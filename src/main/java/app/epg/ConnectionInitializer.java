@@ -19,7 +19,7 @@ public final class ConnectionInitializer extends Lambda implements Function0 {
         this.userInfo.setConnectionId(1L);
         StreamRepository sdkRepository2 = this.holder;
         // The holder's model is reached through psData at call time, not captured earlier.
-        sdkRepository2.psData.xstreamUserInfoModel.setUid(1L);
+        sdkRepository2.psData.connection.setUid(1L);
         return Unit.INSTANCE;
     }
 
