@@ -258,7 +258,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        authModel.authUserLoginData.observe(this) { result ->
+        authModel.cloudUserLogin.observe(this) { result ->
             Logger2.logTagMessage(tag, "BaseActivity authUserLoginData: $result")
             if (result != null) {
                 if (result is PSCloudError) {
@@ -328,7 +328,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        settingModel.verifyUserLoginData.observe(this) { resultVerify ->
+        settingModel.errorMessage.observe(this) { resultVerify ->
             Logger2.logTagMessage(tag, "settingModel.verifyUserLogin: $resultVerify")
             if (resultVerify != null) {
                 Logger2.logTagMessage(tag, "response:  $resultVerify")
@@ -455,7 +455,7 @@ open class BaseActivity : AppCompatActivity() {
             try {
                 Service.Companion.startForeground(applicationContext, 108, notification, "ExampleTvApp")
                 if (infantigaConnection == null) {
-                    infantigaConnection = object : Service.Companion.Connection {
+                    infantigaConnection = object : Service.Companion.Connection() {
                         override fun onServiceConnected(binding: Service.Companion.Binding) {
                             infantigaStarted = true
                         }
@@ -751,12 +751,12 @@ open class BaseActivity : AppCompatActivity() {
     fun logoutUser(keepPlaylist: Boolean, isFromSplash: Boolean = false) {
         Logger2.logTagMessage(tag, "logoutUser: called, keepPlaylist=$keepPlaylist, activity=${this::class.java.simpleName}")
         cancelRequests()
-        authModel.deleteDevice(
+        authModel.removeLoginDevice(
             PurpleSDK.macAddress,
             if (isFromSplash) null else "com.example.tvplayer"
         )
 
-        authModel.deleteDeviceData.observe(this) { result ->
+        authModel.deleteLoginDevice.observe(this) { result ->
             Logger2.logTagMessage(tag, "logoutUser: deleteDevice=$result")
             if (result != null) {
                 if (result is PSCloudError) {
@@ -766,11 +766,11 @@ open class BaseActivity : AppCompatActivity() {
                     showTextToast(result)
                 }
                 Logger2.logTagMessage(tag, "logoutUser: settingModel.logout called")
-                settingModel.logout(keepPlaylist)
+                settingModel.logoutCloudUser2(keepPlaylist)
             }
         }
 
-        settingModel.logoutUserData.observe(this) { response: Boolean ->
+        settingModel.loggedOut.observe(this) { response: Boolean ->
             Logger2.logTagMessage(tag, "logoutUser: settingModel.logoutUser=$response")
             if (response) {
                 PrefsStore.put(PrefKeys.LoginUserEmail, "")
@@ -784,13 +784,13 @@ open class BaseActivity : AppCompatActivity() {
                     PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE, "")
                 if (activationCode != "") {
                     Logger2.logTagMessage(tag, "logoutUser: verifyDeviceCode called")
-                    authModel.verifyDeviceCode(
+                    authModel.activateDeviceLogin(
                         PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE),
                         resources.getString(R.string.W)
                     )
                 } else if (PrefsStore.getBoolean(PrefKeys.KEY_DEVICE_ACTIVATED, false)) {
                     Logger2.logTagMessage(tag, "logoutUser: verifyMacKeyCode called")
-                    authModel.verifyMacKeyCode(
+                    authModel.loginWithMacKey(
                         "1234",
                         resources.getString(R.string.W), "Splash Setting Logout"
                     )
@@ -803,12 +803,12 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        authModel.verifyDeviceCodeData.observe(this) { resultDelete ->
+        authModel.activateDevice.observe(this) { resultDelete ->
             Logger2.logTagMessage(tag, "logoutUser: verifyDeviceCode result=$resultDelete")
             performAfterLogout()
         }
 
-        authModel.verifyMacCodeData.observe(this) { resultDelete ->
+        authModel.macKeyLogin.observe(this) { resultDelete ->
             Logger2.logTagMessage(tag, "logoutUser: verifyMacCode result=$resultDelete")
             performAfterLogout()
         }
@@ -868,7 +868,7 @@ open class BaseActivity : AppCompatActivity() {
                 profile_image = imgUrl
             )
             Logger2.logTagMessage(tag, "barcodeLauncher: authUserLoginViaAccount called deviceKey=$deviceKey deviceName=$deviceName")
-            authModel.authUserLoginViaAccount(userLoginRequestModel)
+            authModel.loginCloudUserViaAccount(userLoginRequestModel)
             return
         } else if (email.isEmpty()) return
         if (pwd.isEmpty()) return
@@ -882,7 +882,7 @@ open class BaseActivity : AppCompatActivity() {
             profile_image = imgUrl
         )
         Logger2.logTagMessage(tag, "barcodeLauncher: authUserLogin called deviceKey=$deviceKey deviceName=$deviceName")
-        authModel.authUserLogin(userLoginRequestModel)
+        authModel.loginCloudUser(userLoginRequestModel)
     }
 
     // ──────────────────────────────────────────────────────────────────────────

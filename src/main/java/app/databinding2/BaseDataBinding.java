@@ -94,7 +94,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
    * Receives views already resolved by the caller, in exactly this parameter order;
    * _localFieldCount is passed on to ViewDataBinding as the number of observed local fields.
    */
-  @Nullable
+  @NonNull
   public final LayoutHeaderBinding layoutHeader;
 
   @NonNull

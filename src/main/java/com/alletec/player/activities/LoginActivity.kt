@@ -79,8 +79,8 @@ class LoginActivity : BaseActivity() {
     private var progressText: TextView? = null
 
     override fun onBackPressed() {
-        PurpleSDK.db.connection().countConnections { count: Long ->
-            if (count <= 0L) {
+        PurpleSDK.db.connection().countConnections { count: Long? ->
+            if ((count ?: 0L) <= 0L) {
                 ProfileManager.setConntectedVpnProfileDisconnected(this)
                 exitProcess(0)
             }
@@ -143,8 +143,8 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun onConnectionCountLoaded(connections: Long) {
-        if (connections > 0L) {
+    private fun onConnectionCountLoaded(connections: Long?) {
+        if ((connections ?: 0L) > 0L) {
             openUserPlaylist(false)
         } else if (AppConfig.isNewTvLoginEnabled()) {
             openNewTvLoginOption(true)
@@ -264,14 +264,14 @@ class LoginActivity : BaseActivity() {
         if (appData.settings.version_code > 2 && appData.settings.version_name != "2.0") {
             progressDialog =
                 activity.showPercentageDialog(object : PercentageProgressBarListener {
-                    override fun onShown(dialog: Dialog,
+                    override fun onStart(dialog: Dialog,
                                          progressBar: ProgressBar,
                                          progressText: TextView) {
                         activity.progressBar = progressBar
                         activity.progressText = progressText
                     }
 
-                    override fun onDismissed(dialog: Dialog) {
+                    override fun onCancel(dialog: Dialog) {
                         activity.progressDialog = null
                     }
 

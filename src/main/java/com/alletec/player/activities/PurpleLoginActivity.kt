@@ -57,7 +57,7 @@ class PurpleLoginActivity : BaseActivity() {
             this.loginType = intent.getIntExtra("loginType", 6)
         }
 
-        if (DeviceUtils.checker.isSupported(this)) {
+        if (DeviceUtils.isTv(this)) {
             val deviceKey = PurpleSDK.getMacAddress()
             showDeviceLogo(deviceKey)
             Logger2.instance.d(TAG, "deviceKey: $deviceKey")
@@ -72,7 +72,7 @@ class PurpleLoginActivity : BaseActivity() {
         }
 
         if (loginType == 6) {
-            if (DeviceUtils.checker.isSupported(this)) {
+            if (DeviceUtils.isTv(this)) {
                 // On supported devices, focus is requested after layout and the focus listener
                 // updates the tab state.
                 binding.leftPanel.post { binding.leftPanel.requestFocus() }
@@ -81,7 +81,7 @@ class PurpleLoginActivity : BaseActivity() {
                 showLoginTab()
             }
         } else {
-            if (DeviceUtils.checker.isSupported(this)) {
+            if (DeviceUtils.isTv(this)) {
                 binding.rightPanel.post { binding.rightPanel.requestFocus() }
                 replaceFragment(PurpleRegisterFragment.newInstance())
             } else {
@@ -107,7 +107,7 @@ class PurpleLoginActivity : BaseActivity() {
         super.onResume()
         // onStop clears the job, so polling resumes when the activity returns. While the job from
         // onCreate is still set, nothing new is started.
-        if (deviceVerificationJob == null && DeviceUtils.checker.isSupported(this)) {
+        if (deviceVerificationJob == null && DeviceUtils.isTv(this)) {
             startDeviceVerification(PurpleSDK.getMacAddress())
         }
     }
@@ -227,7 +227,7 @@ class PurpleLoginActivity : BaseActivity() {
             .onSuccessResponse { requestId, error ->
                 Logger2.instance.d(TAG, "deleteLoggedDevice: $error")
                 // Once the device is removed, the stored email and password are blanked.
-                PurpleSDK.db.logoutCloudUser(isLogout = false, isRemoved = true) {
+                PurpleSDK.db.logoutCloudUser(false, true) {
                     PrefsStore.put(PrefKeys.LoginUserEmail, "")
                     PrefsStore.put(PrefKeys.LoginUserPassword, "")
 

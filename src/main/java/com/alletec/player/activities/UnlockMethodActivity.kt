@@ -73,7 +73,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                         androidx.core.content.ContextCompat.getDrawable(this, R.drawable.qr_logo),
                         0.25f,
                         QrVectorLogoPadding.Natural(0.2f),
-                        QrVectorLogoShape.b_2.b,
+                        QrVectorLogoShape.Circle,
                         backgroundColor = com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(Color.BLACK)
                     )
                 )
@@ -168,10 +168,10 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                         // has none.
                         if (resultResponse.errorCode == 36) {
                             CommonDialog.Builder().setTitle(
-                                activity.getContext()?.getString(R.string.activation_dialog_title)
+                                activity.context?.getString(R.string.activation_dialog_title)
                             )
-                                .setMessage(activity.getContext()?.getString(R.string.activation_rejected_message))
-                                .setButton1(activity.getContext()?.getString(R.string.activation_dialog_ok)) {
+                                .setMessage(activity.context?.getString(R.string.activation_rejected_message))
+                                .setButton1(activity.context?.getString(R.string.activation_dialog_ok)) {
                                     activity.viewModel.loadingFlag.setValue(true)
                                 }.create(this@UnlockMethodActivity)
                         } else {
@@ -180,17 +180,17 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                             activity.showTextToast(responseMessage)
                         }
                     } else if (resultResponse.errorCode == 10) {
-                        activity.getContext()?.getString(R.string.error_response_invalid)?.let {
+                        activity.context?.getString(R.string.error_response_invalid)?.let {
                             activity.showTextToast(it
                             )
                         }
                     } else if (resultResponse.errorCode == 8) {
-                        activity.getContext()?.getString(R.string.error_unauthorized)?.let {
+                        activity.context?.getString(R.string.error_unauthorized)?.let {
                             activity.showTextToast(it
                             )
                         }
                     } else {
-                        activity.getContext()?.getString(R.string.generic_error)?.let {
+                        activity.context?.getString(R.string.generic_error)?.let {
                             activity.showTextToast(it
                             )
                         }
@@ -205,7 +205,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                             val pendingLimit = ps.getInt("pending_device_limit")
                             val message: String?
                             if (pendingLimit == 0) {
-                                message = activity.getContext()?.getString(R.string.pending_device_limit_none)
+                                message = activity.context?.getString(R.string.pending_device_limit_none)
                             } else {
                                 message = activity.resources.getQuantityString(
                                     R.plurals.pending_device_limit,
@@ -214,9 +214,9 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                 )
                             }
                             CommonDialog.Builder().setTitle(
-                                activity.getContext()?.getString(R.string.activation_dialog_title)
+                                activity.context?.getString(R.string.activation_dialog_title)
                             ).setMessage(message)
-                                .setButton1(activity.getContext()?.getString(R.string.activation_dialog_ok)) {
+                                .setButton1(activity.context?.getString(R.string.activation_dialog_ok)) {
                                     // The code and the activated flag are saved before the loading
                                     // flag changes below, because that change can lead to the
                                     // screen finishing.
@@ -242,7 +242,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
             // when there are no connections and the new TV login is disabled, so in that case
             // nothing new is opened.
             PurpleSDK.db.connection().countConnections { count ->
-                if (count > 0) {
+                if ((count ?: 0L) > 0) {
                     activity.openUserPlaylist(false)
                 } else {
                     if (AppConfig.isNewTvLoginEnabled()) {
@@ -284,12 +284,12 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                         if (it.is_fresh_device != 1) {
                                             hideLoader()
                                             CommonDialog.Builder().setTitle(
-                                                getContext()?.getString(R.string.activate_device_title)
+                                                context?.getString(R.string.activate_device_title)
                                             )
                                                 .setMessage(
-                                                    getContext()?.getString(R.string.activate_device_message)
+                                                    context?.getString(R.string.activate_device_message)
                                                 ).setButton1(
-                                                    getContext()?.getString(R.string.activate_device_confirm)
+                                                    context?.getString(R.string.activate_device_confirm)
                                                 ) {
                                                     // Any pending requests are cancelled again before
                                                     // the activation is started from the dialog.
@@ -297,17 +297,17 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
                                                     viewModel.activateDeviceLogin(
                                                         etText,
-                                                        getContext()?.getString(R.string.activation_source)
+                                                        context?.getString(R.string.activation_source)
                                                             ?: ""
                                                     )
                                                 }.setButton2(
-                                                    getContext()?.getString(R.string.activate_device_cancel)
+                                                    context?.getString(R.string.activate_device_cancel)
                                                 ) {
                                                 }.create(this@UnlockMethodActivity)
                                         } else {
                                             viewModel.activateDeviceLogin(
                                                 etText,
-                                                getContext()?.getString(R.string.activation_source) ?: ""
+                                                context?.getString(R.string.activation_source) ?: ""
                                             )
                                         }
                                     } else {
@@ -328,18 +328,18 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                     hideLoader()
                                     if (it is PSError) {
                                         if (it.t is CustomException) {
-                                            this.showTextToast(it.t?.message ?: getContext()?.getString(R.string.generic_error) ?: ""
+                                            this.showTextToast(it.t?.message ?: context?.getString(R.string.generic_error) ?: ""
                                             )
                                         } else if (it.errorCode == 10) {
-                                            this.showTextToast((getContext()?.getString(R.string.error_response_invalid)
+                                            this.showTextToast((context?.getString(R.string.error_response_invalid)
                                                     ?: "").toString()
                                             )
                                         } else if (it.errorCode == 8) {
-                                            this.showTextToast((getContext()?.getString(R.string.error_unauthorized)
+                                            this.showTextToast((context?.getString(R.string.error_unauthorized)
                                                     ?: "").toString()
                                             )
                                         } else {
-                                            this.showTextToast((getContext()?.getString(R.string.generic_error)
+                                            this.showTextToast((context?.getString(R.string.generic_error)
                                                     ?: "").toString()
                                             )
                                         }
@@ -363,7 +363,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = EditProfileBinding.inflate(layoutInflater)
+        binding = EditProfileBinding.inflateView(layoutInflater)
         setupLogo(binding.root)
         setupHeaderStyle()
         setupHeaderViews()

@@ -301,20 +301,19 @@ class VPNActivity : BaseActivity() {
                     selectedVpn = vpnList[0]
                     binding.txtSelectedServer.text = (selectedVpn.country + " (" + selectedVpn.city + ")")
                 }
-                val prefs = PrefsStore
                 // Mode 1 selects auto, 2 selects manual, and any other value (default 0) leaves
                 // both unselected.
-                if (prefs.getInt(PrefKeys.KEY_VPN_MODE, 0) == 1) {
+                if (PrefsStore.getInt(PrefKeys.KEY_VPN_MODE, 0) == 1) {
                     binding.btnAutoMode.setSelected(true)
                     binding.btnManualMode.setSelected(false)
-                } else if (prefs.getInt(PrefKeys.KEY_VPN_MODE, 0) == 2) {
+                } else if (PrefsStore.getInt(PrefKeys.KEY_VPN_MODE, 0) == 2) {
                     binding.btnAutoMode.setSelected(false)
                     binding.btnManualMode.setSelected(true)
                 } else {
                     binding.btnAutoMode.setSelected(false)
                     binding.btnManualMode.setSelected(false)
                 }
-                binding.btnAutoConnect.setSelected(prefs.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT, false))
+                binding.btnAutoConnect.setSelected(PrefsStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT, false))
 
 
                 // Listeners are attached only after a non-empty list arrives, so before that the
@@ -352,15 +351,14 @@ class VPNActivity : BaseActivity() {
             // values of a pair must be non-empty, otherwise the credentials-missing toast is
             // shown.
             if (binding.btnManualMode.isSelected) {
-                val prefs = PrefsStore
                 VpnStarter.start(
                     this,
                     configContent,
-                    prefs.getString(
+                    PrefsStore.getString(
                         PrefKeys.KEY_VPN_MANUAL_USERNAME,
                         null
                     ),
-                    prefs.getString(
+                    PrefsStore.getString(
                         PrefKeys.KEY_VPN_MANUAL_PASSWORD,
                         null
                     )
@@ -389,8 +387,8 @@ class VPNActivity : BaseActivity() {
 
 
     private fun stopVpn() {
-        ProfileManager.t(this)
-        vpnService?.d2()?.k(false)
+        ProfileManager.setConntectedVpnProfileDisconnected(this)
+        vpnService?.management?.stopVPN(false)
     }
 
 

@@ -72,8 +72,8 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
 
     private fun applyResponsiveLayout() {
 
-        setTextSize(binding.directorText, 11)
-        setTextSize(binding.ratingText, 17)
+        binding.directorText.setTextSize(11)
+        binding.ratingText.setTextSize(17)
         binding.searchLayout.setScaledWidth( 750)
         // The params are changed in place and then set again so the view applies the new margins.
         val divider = binding.divider.layoutParams as ViewGroup.MarginLayoutParams
@@ -223,7 +223,7 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                                                 code,
                                                 resources.getString(com.example.purpleiptv.R.string.activation_device_name)
                                             )
-                                            device.is_fresh_device() == 1 -> viewModel.activateDeviceLogin(
+                                            device.is_fresh_device == 1 -> viewModel.activateDeviceLogin(
                                                 code,
                                                 resources.getString(com.example.purpleiptv.R.string.activation_device_name)
                                             )
@@ -298,7 +298,7 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
 
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
-        binding =DetailBinding.inflateWithParent(inflater, container, false)
+        binding =DetailBinding.inflate(inflater)
         return binding.root
     }
 

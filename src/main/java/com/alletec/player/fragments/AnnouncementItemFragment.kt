@@ -49,9 +49,9 @@ class AnnouncementItemFragment : BaseFragment() {
         descLp.bottomMargin = scaleWidth(16)
         binding.tvDescription.layoutParams = descLp
 
-        setTextSize(binding.tvTitle, 13)
-        setTextSize(binding.tvTime, 10)
-        setTextSize(binding.tvDescription, 10)
+        binding.tvTitle.setTextSize(13)
+        binding.tvTime.setTextSize(10)
+        binding.tvDescription.setTextSize(10)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -39,7 +39,7 @@ class ChangePurplePasswordFragment : BaseFragment() {
     private fun observeResult() {
         viewModel.deleteResult.observe(viewLifecycleOwner) {
             if (it != null) {
-                hideLoader()
+                hideProgress()
                 if (it is PSCloudError) {
                     activity?.let { act ->
                         when (it.errorCode) {
@@ -52,12 +52,12 @@ class ChangePurplePasswordFragment : BaseFragment() {
                     }
                 } else {
                     PrefsStore.put(PrefKeys.LoginUserPassword, binding.newPassword.text.toString().trim())
-                    hideLoader()
+                    hideProgress()
                     activity?.showTextToast(getString(R.string.password_changed_successfully))
                     activity?.finish()
                 }
             } else {
-                hideLoader()
+                hideProgress()
                 activity?.showTextToast(getString(R.string.change_password_failed))
             }
         }
@@ -84,7 +84,7 @@ class ChangePurplePasswordFragment : BaseFragment() {
             activity?.showTextToast(getString(R.string.passwords_do_not_match))
             return
         }
-        showLoader()
+        showProgress()
         viewModel.changePassword(currentpass, newpass)
     }
 

@@ -30,6 +30,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppSettings
+import com.alletec.player.utils.refreshSettings
 import com.alletec.player.utils_base.BaseFragment
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -92,7 +93,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = InputFormBinding2.inflate(inflater, container, false)
+        binding = InputFormBinding2.inflateView(inflater)
         return binding.root
     }
 
@@ -119,7 +120,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         // Consumes the IME action so it never submits; the code is sent only by the button.
         binding.edtLoginCode.setOnEditorActionListener { _, _, _ ->
             binding.edtLoginCode.requestFocus()
-            requireActivity().hideKeyboard(binding.edtLoginCode)
+            hideKeyboard(requireActivity(), binding.edtLoginCode)
             true
         }
 
@@ -163,8 +164,8 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                 PrefsStore.put(PrefKeys.CurrentDate, (Calendar.getInstance().get(Calendar.DAY_OF_YEAR)))
                 val model = FetchDataModel()
                 model.fromMain = true
-                model.jumpToDashboard = true
-                model.refreshAll = true
+                model.isJumpToDashboard = true
+                model.isRefreshAll = true
                 requireActivity().openFetchData(model, false)
             }
             // Set after navigation has been requested on both branches.
@@ -285,8 +286,8 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     PrefsStore.put(PrefKeys.CurrentDate, (Calendar.getInstance().get(Calendar.DAY_OF_YEAR)))
                     val model = FetchDataModel()
                     model.fromMain = true
-                    model.jumpToDashboard = true
-                    model.refreshAll = true
+                    model.isJumpToDashboard = true
+                    model.isRefreshAll = true
                     requireActivity().openFetchData(model, false)
                     getViewModel().sessionFlag.value = true
                 } else {
@@ -415,7 +416,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     // Stored before the request so the view model and later screens see the code
                     // being tried.
                     appData.setActivationCode(activationCode)
-                    getViewModel().loginWithCode(isCode = isCodeMode(), code = activationCode)
+                    getViewModel().loginWithCode(isCodeMode(), activationCode)
                 } else {
                     // The stored code is masked in the log; only its presence is shown.
                     Logger2.logTagMessage(
@@ -435,7 +436,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                                                 // confirm first. Any other status activates without
                                                 // asking.
                                                 if (result.status == 0) {
-                                                    if (result.is_fresh_device() == 1) {
+                                                    if (result.is_fresh_device == 1) {
                                                         getViewModel().activateDeviceLogin(
                                                             activationCode,
                                                             resources.getString(R2.Strings.loginClientName),

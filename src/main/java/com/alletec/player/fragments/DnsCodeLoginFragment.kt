@@ -163,8 +163,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
 
     private fun applyTextSizes() {
-        setBottomMargin(binding.txtDnsCodeLogin, 20)
-        setTopMargin(binding.btnDnsCodeLoginSubmit, 40)
+        binding.txtDnsCodeLogin.setBottomMargin(20)
+        binding.btnDnsCodeLoginSubmit.setTopMargin(40)
     }
 
     private fun setUpObserver() {
@@ -300,7 +300,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 Calendar.getInstance()[Calendar.DAY_OF_YEAR]
             )
             val fetchDataModel = FetchDataModel()
-            fetchDataModel.isFromMain = true
+            fetchDataModel.fromMain = true
             fetchDataModel.isJumpToDashboard = true
             fetchDataModel.isRefreshAll = true
             // The result comes back through sessionFlag into handleCountResult, which hides the
@@ -417,9 +417,9 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         // from main and the playlist screen.
         if (appData.currentPlaylist.playlistType == PSPlaylistType.M3U) {
             fetchDataModel.isM3u = true
-            fetchDataModel.m3uUrl = appData.currentPlaylist.domainUrl
+            fetchDataModel.isM3uUrl = appData.currentPlaylist.domainUrl
         } else {
-            fetchDataModel.isFromMain = true
+            fetchDataModel.fromMain = true
             fetchDataModel.isFromPlayList = true
         }
 

@@ -29,15 +29,15 @@ class GeneralSettingAutoUpdateFragment: BaseFragment(), View.OnClickListener {
     }
 
     private fun applyTvUiScale() {
-        setSquareSize(binding.radioAutoUpdateChannel, 54)
-        setSquareSize(binding.radioAutoUpdateTVGuide, 54)
-        setSquareSize(binding.radioAutoUpdateMovies, 54)
-        setSquareSize(binding.radioAutoUpdateShow, 54)
+        binding.radioAutoUpdateChannel.setSquareSize(54)
+        binding.radioAutoUpdateTVGuide.setSquareSize(54)
+        binding.radioAutoUpdateMovies.setSquareSize(54)
+        binding.radioAutoUpdateShow.setSquareSize(54)
 
-        setTextSize(binding.txtAutoUpdateChannel, 12)
-        setTextSize(binding.txtAutoUpdateTVGuide, 12)
-        setTextSize(binding.txtAutoUpdateMovies, 12)
-        setTextSize(binding.txtAutoUpdateShow, 12)
+        binding.txtAutoUpdateChannel.setTextSize(12)
+        binding.txtAutoUpdateTVGuide.setTextSize(12)
+        binding.txtAutoUpdateMovies.setTextSize(12)
+        binding.txtAutoUpdateShow.setTextSize(12)
     }
 
     /**

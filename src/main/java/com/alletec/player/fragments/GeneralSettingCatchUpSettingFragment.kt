@@ -26,10 +26,10 @@ class GeneralSettingCatchUpSettingFragment : BaseFragment(), View.OnClickListene
     }
 
     private fun applyTvUiScale() {
-        setSquareSize(binding.radioCatchUpXtream, 54)
-        setSquareSize(binding.radioCatchUpStreamcreed, 54)
-        setTextSize(binding.txtCatchUpXtream, 12)
-        setTextSize(binding.txtCatchUpStreamcreed, 12)
+        binding.radioCatchUpXtream.setSquareSize(54)
+        binding.radioCatchUpStreamcreed.setSquareSize(54)
+        binding.txtCatchUpXtream.setTextSize(12)
+        binding.txtCatchUpStreamcreed.setTextSize(12)
     }
 
     fun focusFirstOption() {

@@ -45,7 +45,7 @@ class GeneralSettingOtherSettingFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ChannelItemBinding.inflate(inflater, container, false)
+        binding = ChannelItemBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 

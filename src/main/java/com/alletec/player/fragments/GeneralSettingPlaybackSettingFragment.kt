@@ -101,9 +101,9 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     // When settings are locked, the choice is written only from the unlock
                     // callback. With no attached activity, the click does nothing.
                     activity?.let { activity ->
-                        activity.openUnlockMethodOrSkip(){
+                        activity.openUnlockMethodOrSkip({
                             onResumeSelected()
-                        }
+                        })
                     }
                 }
             }
@@ -113,9 +113,9 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
-                        activity.openUnlockMethodOrSkip(){
+                        activity.openUnlockMethodOrSkip({
                             onStartOverSelected()
-                        }
+                        })
                     }
                 }
             }
@@ -125,9 +125,9 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
-                        activity.openUnlockMethodOrSkip(){
+                        activity.openUnlockMethodOrSkip({
                             onAskAtStartupSelected()
-                        }
+                        })
                     }
                 }
 

@@ -65,7 +65,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
             binding.edtPlayListName.requestFocus()
             val activity = requireActivity()
             val input = binding.edtPlayListName
-            activity.hideKeyboard(input)
+            hideKeyboard(activity, input)
             return true
         }
 
@@ -77,7 +77,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
             binding.edtPlaylistUrl.requestFocus()
             val activity = requireActivity()
             val input = binding.edtPlaylistUrl
-            activity.hideKeyboard(input)
+            hideKeyboard(activity, input)
             return true
         }
 
@@ -89,7 +89,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
             binding.edtEpgUrl.requestFocus()
             val activity = requireActivity()
             val input = binding.edtEpgUrl
-            activity.hideKeyboard(input)
+            hideKeyboard(activity, input)
             return true
         }
 
@@ -236,9 +236,9 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun applyTextSizes() {
-        setBottomMargin(binding.txtTitleM3u, 20)
+        binding.txtTitleM3u.setBottomMargin(20)
 
-        setTopMargin(binding.btnAddPlaylistSubmit, 40)
+        binding.btnAddPlaylistSubmit.setTopMargin(40)
     }
 
     fun observeLoginResult() {

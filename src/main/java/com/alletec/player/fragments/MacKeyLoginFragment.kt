@@ -41,7 +41,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
     private val viewModel: LoginViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = StatsBinding.inflate(inflater, container, false)
+        binding = StatsBinding.inflateView(inflater)
         return binding.root
     }
 
@@ -58,8 +58,8 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
             binding.txtDeviceKeyTitle.setTextSize(13)
             binding.txtSteps.setScaledWidth(750)
             val params = binding.divider.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = 140.scaleHeight()
-            params.bottomMargin = 135.scaleWidth()
+            params.topMargin = scaleHeight(140)
+            params.bottomMargin = scaleWidth(135)
             binding.divider.layoutParams = params
         }
         binding.txtSteps.text = appData.config.mackey_step

@@ -53,7 +53,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
         super.onViewCreated(view, savedInstanceState)
         // Only non-phone layouts toggle the old-PIN field and move the initial focus. Phones keep
         // the layout's own defaults.
-        if (!appUtils().isPhone()) {
+        if (!isPhone()) {
             // After a forgotten PIN the old PIN is not asked for
             if (fromForget) {
                 binding.txtOldPwd.visibility = View.GONE
@@ -84,21 +84,21 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
         // Move to the next field once a 4-digit PIN is entered
         binding.edtOldPwd.setTextChangeListener { text ->
             if (text.length == 4) {
-                appUtils().hideKeyboard(requireActivity(), binding.edtOldPwd)
+                hideKeyboard(requireActivity(), binding.edtOldPwd)
                 binding.edtNewPwd.requestFocus()
             }
         }
 
         binding.edtNewPwd.setTextChangeListener { text ->
             if (text.length == 4) {
-                appUtils().hideKeyboard(requireActivity(), binding.edtNewPwd)
+                hideKeyboard(requireActivity(), binding.edtNewPwd)
                 binding.edtConfirmNewPwd.requestFocus()
             }
         }
 
         binding.edtConfirmNewPwd.setTextChangeListener { text ->
             if (text.length == 4) {
-                appUtils().hideKeyboard(requireActivity(), binding.edtConfirmNewPwd)
+                hideKeyboard(requireActivity(), binding.edtConfirmNewPwd)
                 binding.btnSave.requestFocus()
             }
         }

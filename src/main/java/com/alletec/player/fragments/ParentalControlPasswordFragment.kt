@@ -54,7 +54,7 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         activeProfile = PurpleSDK.activateProfile
         // The button is only ever made visible here, never hidden, so otherwise its layout default
         // applies.
-        val showForgot = utils().canShowForgotPin()
+        val showForgot = canShowForgotPin()
         if (showForgot) {
             binding.btnForgetParental.visibility = View.VISIBLE
         }
@@ -82,7 +82,7 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
                     // Auto-check fires once the field holds exactly four characters; a match needs
                     // no Submit press.
                     if (s.length == 4) {
-                        utils().hideKeyboard(requireActivity(), binding.edtPCPwd)
+                        hideKeyboard(requireActivity(), binding.edtPCPwd)
 
                         // With an active profile its PIN is used, otherwise the stored one
                         val userPin: String? = if (PurpleSDK.activateProfile != null) {

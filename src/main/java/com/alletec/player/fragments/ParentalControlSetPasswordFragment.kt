@@ -49,14 +49,14 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     // Once a 4-digit PIN is typed, close the keyboard and move focus on
     private fun onPasswordEntered(text: String) {
         if (text.length == 4) {
-            requireActivity().hideKeyboard(binding.edtPCSetPwd)
+            hideKeyboard(requireActivity(), binding.edtPCSetPwd)
             binding.edtPCSetConfirmPwd.requestFocus()
         }
     }
 
     private fun onConfirmPasswordEntered(text: String) {
         if (text.length == 4) {
-            appUtils.hideKeyboard(requireActivity(), binding.edtPCSetConfirmPwd)
+            hideKeyboard(requireActivity(), binding.edtPCSetConfirmPwd)
             // subtitleText also submits the form, so focus lands on the action.
             binding.subtitleText.requestFocus()
         }

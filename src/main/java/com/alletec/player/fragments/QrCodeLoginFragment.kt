@@ -99,8 +99,8 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         binding.txtSteps.setScaledWidth(750)
         val divider = binding.divider
         val dividerParams = divider.layoutParams as ViewGroup.MarginLayoutParams
-        dividerParams.topMargin = (140.scaleHeight())
-        dividerParams.bottomMargin = (135.scaleWidth())
+        dividerParams.topMargin = (scaleHeight(140))
+        dividerParams.bottomMargin = (scaleWidth(135))
         divider.layoutParams = dividerParams
 
 

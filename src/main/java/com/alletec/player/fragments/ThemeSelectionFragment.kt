@@ -26,7 +26,7 @@ import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
 import app.config.AppConfig
 import app.core.PrefKeys
-import listeners.ThemeSelectionListener
+import com.alletec.player.utils.ThemeSelectionListener
 
 class ThemeSelectionFragment : BaseFragment() {
 
@@ -133,7 +133,7 @@ class ThemeSelectionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TabPagerBinding.inflate(inflater, container, false)
+        binding = TabPagerBinding.inflate(inflater)
         return binding.root
     }
 

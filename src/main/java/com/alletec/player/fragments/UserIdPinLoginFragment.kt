@@ -32,7 +32,7 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = LoginFormBinding2.inflate(inflater, container, false)
+        binding = LoginFormBinding2.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -115,9 +115,8 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
                 val userId = binding.edtLoginId.text?.trim().toString()
                 val pin = binding.edtLoginPwd.text?.trim().toString()
                 if (userId.isNotEmpty() && pin.isNotEmpty()) {
-                    val prefsStore = PrefsStore
-                    prefsStore.put(PrefKeys.LoginUserId, userId)
-                    prefsStore.put(PrefKeys.LoginUserPin, pin)
+                    PrefsStore.put(PrefKeys.LoginUserId, userId)
+                    PrefsStore.put(PrefKeys.LoginUserPin, pin)
                     showLoading()
                     viewModel.loginWithUserIdPin(userId, pin)
                 } else {

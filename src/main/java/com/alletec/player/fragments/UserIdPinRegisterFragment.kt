@@ -29,13 +29,13 @@ class UserIdPinRegisterFragment : BaseFragment(), View.OnClickListener {
         // moving to the next field.
         binding.edtLoginId.setOnEditorActionListener { textView, i, keyEvent ->
             binding.edtLoginId.requestFocus()
-            requireActivity().hideKeyboard(binding.edtLoginId)
+            hideKeyboard(requireActivity(), binding.edtLoginId)
             true
         }
 
         binding.edtLoginPwd.setOnEditorActionListener { textView, i, keyEvent ->
             binding.edtLoginPwd.requestFocus()
-            requireActivity().hideKeyboard(binding.edtLoginPwd)
+            hideKeyboard(requireActivity(), binding.edtLoginPwd)
             true
         }
     }

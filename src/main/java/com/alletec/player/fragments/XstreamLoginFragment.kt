@@ -78,7 +78,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
 
     ): View {
-        binding = LoginFormBinding3.inflate(inflater, container, false)
+        binding = LoginFormBinding3.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -123,25 +123,25 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         // keyboard is hidden and focus stays on this field.
         binding.edtXstreamPlaylistName.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamPlaylistName.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamPlaylistName)
+            hideKeyboard(requireActivity(), binding.edtXstreamPlaylistName)
             true
         }
 
         binding.edtXstreamUsername.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamUsername.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamUsername)
+            hideKeyboard(requireActivity(), binding.edtXstreamUsername)
             true
         }
 
         binding.edtXstreamPwd.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamPwd.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamPwd)
+            hideKeyboard(requireActivity(), binding.edtXstreamPwd)
             true
         }
 
         binding.edtXstreamUrl.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamUrl.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamUrl)
+            hideKeyboard(requireActivity(), binding.edtXstreamUrl)
             true
         }
     }

@@ -274,7 +274,7 @@ class MyApplication : Application(), Configuration.Provider {
         /**
          *  Mac key login if the device is a TV and mac key login is enabled
          * */
-        if (DeviceUtils.isTvDevice(this) && AppConfig.isMacKeyLoginEnabled()) {
+        if (DeviceUtils.isTv(this) && AppConfig.isMacKeyLoginEnabled()) {
             Logger2.logTagMessage(TAG, "MyApplication onCreate: macKeyLogin called, mac=1234")
             PurpleSDK.macKeyLogin("1234")
                 .setAppName(getResources().getString(R.string.app_name))
