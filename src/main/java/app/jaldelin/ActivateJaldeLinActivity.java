@@ -97,7 +97,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 ViewModelStore storeOwner = owner.getViewModelStore();
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(owner);
-                return GetViewModelKt.resolveViewModel$default(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CloudDeviceViewModel.class), storeOwner, null, extras, null, scope, null, 4, null);
+                return GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CloudDeviceViewModel.class), storeOwner, null, extras, null, scope, null);
             }
         });
         this.plans = CollectionsKt.emptyList();
@@ -108,7 +108,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
      */
     public static final void onPurchaseClicked(ActivateJaldeLinActivity this$0, View view) {
         if (this$0.selectedPlan == null) {
-            ActivityExtKt.showToast$default(this$0, "Please choose plan!", 0, 2, null);
+            ActivityExtKt.showTextToast(this$0, "Please choose plan!", 0);
             return;
         }
         this$0.showConfirmDialog();
@@ -329,9 +329,9 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
 
     private final void observeViewModel() {
         ActivateJaldeLinActivity activity = this;
-        getViewModel().getPlanListLiveData().k(this, obj -> onPlanListResult(activity, obj));
-        getViewModel().getActivateDeviceResultLiveData().k(this, obj -> onActivateDeviceResult(activity, obj));
-        getViewModel().getAddDeviceResultLiveData().k(this, obj -> onAddDeviceResult(activity, obj));
+        getViewModel().getPlanListLiveData().observe(this, obj -> onPlanListResult(activity, obj));
+        getViewModel().getActivateDeviceResultLiveData().observe(this, obj -> onActivateDeviceResult(activity, obj));
+        getViewModel().getAddDeviceResultLiveData().observe(this, obj -> onAddDeviceResult(activity, obj));
     }
 
     /**
@@ -416,7 +416,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                 ((PSCloudError) obj).getErrorCode();
                 String string = this$0.getResources().getString(R.string.error_generic);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ActivityExtKt.showToast(this$0, string, 0);
+                ActivityExtKt.showTextToast(this$0, string, 0);
                 return;
             }
             this$0.hideLoader();
@@ -463,7 +463,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                     ((PSCloudError) response).getErrorCode();
                     String string = this$0.getResources().getString(R.string.error_generic);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ActivityExtKt.showToast(this$0, string, 0);
+                    ActivityExtKt.showTextToast(this$0, string, 0);
                     return;
                 }
                 this$0.hideLoader();
@@ -496,12 +496,12 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                                 this$0.startActivity(putExtra2.putExtra("plan_id", planInfo2 != null ? planInfo2.getId() : null).putExtra("purchase_url", paymentUrl));
                             }
                             Intrinsics.checkNotNull(message);
-                            ActivityExtKt.showToast$default(this$0, message, 0, 2, null);
+                            ActivityExtKt.showTextToast(this$0, message, 0);
                         }
                     } else {
                         String errorMessage = jsonResponse.getString("message");
                         Intrinsics.checkNotNull(errorMessage);
-                        ActivityExtKt.showToast$default(this$0, errorMessage, 0, 2, null);
+                        ActivityExtKt.showTextToast(this$0, errorMessage, 0);
                     }
                 }
                 // Every non-null, non-error response ends here, whether or not a payment screen
@@ -537,7 +537,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                     errorMsg = this$0.getString(R.string.error_generic);
                     Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(...)");
                 }
-                ActivityExtKt.showToast$default(this$0, errorMsg, 0, 2, null);
+                ActivityExtKt.showTextToast(this$0, errorMsg, 0);
                 return;
             }
             this$0.hideLoader();
@@ -750,7 +750,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
         } else {
             String string = this$0.getString(R.string.error_generic);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ActivityExtKt.showToast$default(this$0, string, 0, 2, null);
+            ActivityExtKt.showTextToast(this$0, string, 0);
             this$0.finish();
         }
         return Unit.INSTANCE;

@@ -124,6 +124,7 @@ fun Activity.openUserPlaylist(isFromSetting: Boolean) {
     }
 }
 
+@JvmOverloads
 fun Activity.openUnlockMethodOrSkip(skipInAppPurchase: () -> Unit, block: Intent.() -> Unit = {}) {
     // When in-app purchase is disabled, only the callback runs. No activity opens and block is
     // never applied.
@@ -179,6 +180,7 @@ fun Activity.openLoginOption(isFromPlaylist: Boolean, clearTask: Boolean) {
     }
 }
 
+@JvmOverloads
 fun Activity.openNewTvLoginOption(clearTask: Boolean = false) {
     Intent(this, NewTVLoginOptionActivity::class.java).apply {
         if (clearTask)
@@ -195,6 +197,7 @@ fun Activity.openNewTvLoginOption(clearTask: Boolean = false) {
     }
 }
 
+@JvmOverloads
 fun Activity.openPlaylistLoginOption(clearTask: Boolean = false) {
     Intent(this, PlaylistLoginOptionActivity::class.java).apply {
         if (clearTask)
@@ -219,6 +222,7 @@ fun Activity.openSeriesDetail(
     }
 }
 
+@JvmOverloads
 fun Activity.openSettings(isFromDashboard: Boolean = false, from: Int = -1) {
     Intent(this, SettingActivity::class.java).apply {
         // The default of -1 leaves "isFrom" out entirely, so the receiver falls back to its own
@@ -319,6 +323,7 @@ val Activity.isRtlLayout: Boolean
     get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
 
+@JvmOverloads
 fun Activity.openPlaylist(isFromSetting: Boolean, isValidateCode: Boolean = false) {
     Intent(this, PlaylistActivity::class.java).apply {
                 putExtra("isFromSetting", isFromSetting)
@@ -344,6 +349,7 @@ fun Activity.openAddProfile(
     }
 }
 
+@JvmOverloads
 fun Activity.openCatchupDetail(
     streamType: PSStreamType,
     model: BaseModel? = null,
@@ -361,6 +367,7 @@ fun Activity.openCatchupDetail(
     }
 }
 
+@JvmOverloads
 fun Activity.openShowChannelDetail(
     streamType: PSStreamType,
     model: BaseModel? = null
@@ -378,6 +385,7 @@ fun Activity.openShowChannelDetail(
     }
 }
 
+@JvmOverloads
 fun Activity.openChooseProfile(
     appData: AppData,
     showPlaylistScreen: Boolean = false
@@ -426,6 +434,7 @@ fun Activity.openDashboard(clearTask: Boolean) {
 
 }
 
+@JvmOverloads
 fun Activity.openThemeSelection(block: Intent.() -> Unit = {}) {
     Intent(this, DashboardThemeSelectionActivity::class.java).apply(block).also {
         startActivity(it)
@@ -433,6 +442,7 @@ fun Activity.openThemeSelection(block: Intent.() -> Unit = {}) {
 }
 
 
+@JvmOverloads
 fun Activity.openShowDetail(
     streamType: PSStreamType,
     model: BaseModel? = null
@@ -448,6 +458,7 @@ fun Activity.openShowDetail(
     }
 }
 
+@JvmOverloads
 fun Activity.openEpg(
     model: BaseModel? = null
 ) {
@@ -480,6 +491,7 @@ fun Activity.openVideoInExternalPlayer(
     }
 }
 
+@JvmOverloads
 fun Activity.openFetchData(
     fetchDataModel: FetchDataModel,
     clearTask: Boolean,

@@ -43,6 +43,6 @@ public final class AddDeviceQRCodeActivity$b implements Function0 {
         Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(owner);
         // The activity passes null for the qualifier, the extras producer and the parameters, so
         // the owner's default extras are always used there.
-        return GetViewModelKt.resolveViewModel$default(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), viewModelStore, null, extras, this.$qualifier, scope, this.$parameters, 4, null);
+        return GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), viewModelStore, null, extras, this.$qualifier, scope, this.$parameters);
     }
 }

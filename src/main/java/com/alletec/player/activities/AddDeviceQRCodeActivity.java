@@ -113,16 +113,16 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final void onLoginStateChanged(AddDeviceQRCodeActivity activity, Object message) {
         // Only handled while resumed; null is ignored, and each handled message is cleared to null
         // below so it is not handled twice.
-        if (activity.getLifecycle().d() == Lifecycle.State.RESUMED && message != null) {
+        if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && message != null) {
             // An Integer result means the login succeeded.
             if (message instanceof Integer) {
-                activity.getAuthModel().getLoadingFlag().o(Boolean.TRUE);
+                activity.getAuthModel().getLoadingFlag().setValue(Boolean.TRUE);
                 ActivityExtKt.openUserPlaylist(activity, false);
             } else if (activity.retryCount == 0 || activity.retryCount >= 30) {
                 activity.retryCount = 0;
                 String string = activity.getString(com.example.alletec.R2.Strings.retry_limit_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ActivityExtKt.showToast(activity, string, 0, 2, null);
+                ActivityExtKt.showTextToast(activity, string, 0, 2, null);
                 DetailRowBinding detailRowBinding = activity.binding;
                 if (detailRowBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,14 +133,14 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
                 activity.scheduleRetry();
             }
             // Clears the result so a later observer does not receive it again.
-            activity.getAuthModel().getMacKeyLoginMutable().o(null);
+            activity.getAuthModel().getMacKeyLoginMutable().setValue(null);
         }
     }
 
     public static final void onRetryClick(AddDeviceQRCodeActivity activity, View view) {
         String string = activity.getString(com.example.alletec.R2.Strings.retry_started_message);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ActivityExtKt.showToast(activity, string, 0, 2, null);
+        ActivityExtKt.showTextToast(activity, string, 0, 2, null);
         // Restarts the chain at 1 and tries at once; the retry button stays disabled until the
         // limit branch enables it again.
         activity.retryCount = 1;
@@ -241,7 +241,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
         getTag();
         // -16777216 is 0xFF000000, opaque black, used for every color set here.
         com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions qrCodeOptions = new com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions.Builder().setPadding(0.1f).setLogo(new QrVectorLogo(androidx.core.content.ContextCompat.getDrawable(this, com.example.alletec.R2.Drawables.qr_center_logo), 0.25f, new QrVectorLogoPadding.Natural(0.2f), QrVectorLogoShape.b_2.b, null, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), 16, null)).o(new QrVectorColors(new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), null, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), null, 10, null)).a();
-        Drawable drawable = com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawableKt.QrCodeDrawable$default(new com.github.alexzhirkevich.customqrgenerator.QrData.Url(str), qrCodeOptions, null, 4, null);
+        Drawable drawable = com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawableKt.QrCodeDrawable(new com.github.alexzhirkevich.customqrgenerator.QrData.Url(str), qrCodeOptions, null);
         DetailRowBinding detailRowBinding = this.binding;
         if (detailRowBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -256,7 +256,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     }
 
     public final void observeLoginState() {
-        getAuthModel().getMacKeyLoginResult().k(this, message -> onLoginStateChanged(this, message));
+        getAuthModel().getMacKeyLoginResult().observe(this, message -> onLoginStateChanged(this, message));
     }
 
     @Override
@@ -315,11 +315,11 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
                 // Disabled so the dispatch reaches the next handler instead of this one again,
                 // then re-enabled for later presses.
                 setEnabled(false);
-                AddDeviceQRCodeActivity.this.getOnBackPressedDispatcher().p();
+                AddDeviceQRCodeActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 setEnabled(true);
             }
         };
-        getOnBackPressedDispatcher().h(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
         setupClickListeners();
     }
 

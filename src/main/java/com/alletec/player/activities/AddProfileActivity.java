@@ -167,7 +167,7 @@ public final class AddProfileActivity extends BaseActivity {
         if (StringsKt.trim(String.valueOf(settingsItemBinding.searchInput.getText())).toString().length() == 0) {
             String string = addProfileActivity.getString(R.string.str_enter_profile_name);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ActivityExtKt.showTextToast$default(addProfileActivity, string, 0, 2, null);
+            ActivityExtKt.showTextToast(addProfileActivity, string, 0);
             return;
         }
         // Reached only after the name passes the check, so an empty name leaves pending requests

@@ -113,7 +113,7 @@ public final class ChooseProfileActivity extends BaseActivity {
         this.dashboardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (AppConfig.isLayoutSelectionEnabled(this.getSettings().getAppConfig())
                     && Intrinsics.areEqual(PrefsStore.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, ""), "")) {
-                ActivityExtKt.openLayoutSelection$default(this, null, 1, null);
+                ActivityExtKt.openThemeSelection(this);
                 return;
             }
             ActivityExtKt.openDashboard(this, true);
@@ -157,7 +157,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                 if (profiles.size() == 1) {
                     for (UserProfileModel profile : profiles) {
                         if (profile.getUid() == -1L) {
-                            ActivityExtKt.openPlaylists(ChooseProfileActivity.this, false);
+                            ActivityExtKt.openPlaylist(ChooseProfileActivity.this, false);
                             return;
                         }
                     }
@@ -171,13 +171,13 @@ public final class ChooseProfileActivity extends BaseActivity {
                             ChooseProfileActivity.this.getOnBackPressedDispatcher().onBackPressed();
                             this.setEnabled(true);
                         } else {
-                            ActivityExtKt.openPlaylists(ChooseProfileActivity.this, false);
+                            ActivityExtKt.openPlaylist(ChooseProfileActivity.this, false);
                         }
                         return Unit.INSTANCE;
                     });
                     return;
                 }
-                ActivityExtKt.openPlaylists(ChooseProfileActivity.this, false);
+                ActivityExtKt.openPlaylist(ChooseProfileActivity.this, false);
             }
         });
     }
@@ -201,7 +201,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                 getPlaylistModel().checkProfileContent();
                             } else {
                                 String message = getString(R.string.wrong_pin);
-                                ActivityExtKt.showToast$default(ChooseProfileActivity.this, message, 0, 2, null);
+                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, 0);
                             }
                             return Unit.INSTANCE;
                         })
@@ -215,7 +215,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                         getProfileViewModel().updateProfilePin(model, newPin, () -> {
                                             adapter.updatePin(newPin, pos);
                                             String msgUpdated = getString(R.string.pin_updated);
-                                            ActivityExtKt.showToast$default(ChooseProfileActivity.this, msgUpdated, 0, 2, null);
+                                            ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, 0);
                                             return Unit.INSTANCE;
                                         });
                                         return Unit.INSTANCE;
@@ -257,7 +257,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             if (adapter.isDeleteMode() || adapter.isEditMode()) {
                 adapter.setDeleteMode(false);
             }
-            if (model.getPin() != null && !StringsKt.equals$default(model.getPin(), "", false, 2, null)) {
+            if (model.getPin() != null && !StringsKt.equals(model.getPin(), "", false)) {
                 ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
                         .setTitle(getString(R.string.enter_profile_pin))
                         .setShowRePin(false)
@@ -273,7 +273,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                 launcher.launch(intent);
                             } else {
                                 String message = getString(R.string.wrong_pin);
-                                ActivityExtKt.showToast$default(ChooseProfileActivity.this, message, 0, 2, null);
+                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, 0);
                             }
                             return Unit.INSTANCE;
                         })
@@ -287,7 +287,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                         getProfileViewModel().updateProfilePin(model, newPin, () -> {
                                             adapter.updatePin(newPin, pos);
                                             String msgUpdated = getString(R.string.pin_updated);
-                                            ActivityExtKt.showToast$default(ChooseProfileActivity.this, msgUpdated, 0, 2, null);
+                                            ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, 0);
                                             return Unit.INSTANCE;
                                         });
                                         return Unit.INSTANCE;
@@ -368,7 +368,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                     .setTitle(this.getResources().getString(R.string.switch_playlist))
                     .setMessage(this.getResources().getString(R.string.switch_playlist_message))
                     .setButton1(this.getResources().getString(R.string.yes), () -> {
-                        ActivityExtKt.openPlaylists(this, false);
+                        ActivityExtKt.openPlaylist(this, false);
                         return Unit.INSTANCE;
                     })
                     .setButton2(this.getResources().getString(R.string.no), () -> Unit.INSTANCE)
@@ -393,7 +393,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             UserProfileModel profile = this.selectedProfile;
             if ((profile != null ? profile.getPin() : null) != null) {
                 UserProfileModel currentProfile = this.selectedProfile;
-                if (!StringsKt.equals$default(currentProfile != null ? currentProfile.getPin() : null, "", false, 2, null)) {
+                if (!StringsKt.equals(currentProfile != null ? currentProfile.getPin() : null, "", false)) {
                     ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
                             .setTitle(this.getString(R.string.enter_profile_pin))
                             .setShowRePin(false)
@@ -410,7 +410,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                     launcher.launch(intent);
                                 } else {
                                     String message = getString(R.string.wrong_pin);
-                                    ActivityExtKt.showToast$default(ChooseProfileActivity.this, message, 0, 2, null);
+                                    ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, 0);
                                 }
                                 return Unit.INSTANCE;
                             })
@@ -425,7 +425,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                             getProfileViewModel().updateProfilePin(pinProfile, newPin, () -> {
                                                 adapter.updatePin(newPin, CollectionsKt.indexOf(profiles, selectedProfile));
                                                 String msgUpdated = getString(R.string.pin_updated);
-                                                ActivityExtKt.showToast$default(ChooseProfileActivity.this, msgUpdated, 0, 2, null);
+                                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, 0);
                                                 return Unit.INSTANCE;
                                             });
                                             return Unit.INSTANCE;
@@ -480,11 +480,11 @@ public final class ChooseProfileActivity extends BaseActivity {
                 this.hideLoader();
                 if (((PSCloudError) result).getErrorCode() == 31) {
                     String message = this.getString(R.string.profile_cloud_error);
-                    ActivityExtKt.showToast(this, message, 0);
+                    ActivityExtKt.showTextToast(this, message, 0);
                     return;
                 }
                 String message = this.getResources().getString(R.string.something_went_wrong);
-                ActivityExtKt.showToast(this, message, 0);
+                ActivityExtKt.showTextToast(this, message, 0);
                 return;
             }
             this.hideLoader();
@@ -540,11 +540,11 @@ public final class ChooseProfileActivity extends BaseActivity {
                 this.hideLoader();
                 if (((PSCloudError) result).getErrorCode() == 31) {
                     String message = this.getString(R.string.profile_cloud_error);
-                    ActivityExtKt.showToast(this, message, 0);
+                    ActivityExtKt.showTextToast(this, message, 0);
                     return;
                 }
                 String message = this.getResources().getString(R.string.something_went_wrong);
-                ActivityExtKt.showToast(this, message, 0);
+                ActivityExtKt.showTextToast(this, message, 0);
                 return;
             }
             this.getProfileViewModel().loadProfiles();
@@ -553,7 +553,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             this.hideLoader();
             if ((Integer) count > 0) {
                 if (this.getSettings().getConnectionInfo().getLoginType() == PSLoginType.M3U) {
-                    ActivityExtKt.openStreamScreen$default(this, PSStreamType.LIVE, null, 2, null);
+                    ActivityExtKt.openShowChannelDetail(this, PSStreamType.LIVE);
                     this.finish();
                 } else if (this.streamTypes.isEmpty()) {
                     ActivityExtKt.openDashboard(this, true);
@@ -575,7 +575,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                         fetchData.setMediaTypes(CollectionsKt.toSet(mediaTypes));
                     }
 
-                    ActivityExtKt.openFetchData$default(this, fetchData, true, null, 4, null);
+                    ActivityExtKt.openFetchData(this, fetchData, true);
                     this.finish();
                 }
             } else {

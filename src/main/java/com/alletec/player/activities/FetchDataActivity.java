@@ -55,7 +55,7 @@ import java.util.Set;
 import app.config.AppConfig;
 import app.core.PrefKeys;
 
-import lv.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -318,10 +318,10 @@ public final class FetchDataActivity extends BaseActivity {
             int errCode = ((PSError) response).getErrorCode();
             switch (errCode) {
                 case 1:
-                    ActivityExtKt.showToast(activity, R.string.error_fetch, 0, 2, null);
+                    ActivityExtKt.showTextToast(activity, R.string.error_fetch, 0, 2, null);
                     break;
                 case 6:
-                    ActivityExtKt.showToast(activity, R.string.error_m3u, 0, 2, null);
+                    ActivityExtKt.showTextToast(activity, R.string.error_m3u, 0, 2, null);
                     break;
                 default:
                     break;
@@ -722,7 +722,7 @@ public final class FetchDataActivity extends BaseActivity {
         if (this.fetchDataModel.getFromMain() && hasRetrieved) {
             if (this.fetchDataModel.isFromSetting()) {
                 if (this.fetchDataModel.isRefreshAll()) {
-                    ActivityExtKt.showToast(this, R.string.fetch_all_success_message, 0, 2, null);
+                    ActivityExtKt.showTextToast(this, R.string.fetch_all_success_message, 0, 2, null);
                 }
                 this.finishWithSuccess();
                 return;
@@ -731,12 +731,12 @@ public final class FetchDataActivity extends BaseActivity {
                 return;
             }
             if (this.fetchDataModel.isRefreshAll()) {
-                ActivityExtKt.showToast(this, R.string.fetch_all_success_message, 0, 2, null);
+                ActivityExtKt.showTextToast(this, R.string.fetch_all_success_message, 0, 2, null);
             }
             this.finishWithSuccess();
             return;
         }
-        ActivityExtKt.openHome(this, PSStreamType.LIVE, null, 2, null);
+        ActivityExtKt.openShowChannelDetail(this, PSStreamType.LIVE);
         this.finishAffinity();
     }
 
@@ -750,7 +750,7 @@ public final class FetchDataActivity extends BaseActivity {
     // navigation runs with navigateToStream false.
     public final void finishSelectedFetch() {
         if (this.fetchDataModel.isFromSetting()) {
-            ActivityExtKt.showToast(this, R.string.fetch_all_success_message, 0, 2, null);
+            ActivityExtKt.showTextToast(this, R.string.fetch_all_success_message, 0, 2, null);
         }
         navigateAfterFetchDefault(this, false, 1, null);
     }
@@ -792,7 +792,7 @@ public final class FetchDataActivity extends BaseActivity {
             // Layout selection is chosen only when the config enables it and the stored layout key
             // still reads as the default given to getString.
             if (hasDashboardAccess && Intrinsics.areEqual(PrefsStore.instance.getString(PrefKeys.KEY_USER_SELECTED_LAYOUT, ""), "")) {
-                ActivityExtKt.openLayoutSelection(this, null, 1, null);
+                ActivityExtKt.openThemeSelection(this);
             } else {
                 ActivityExtKt.openDashboard(this, true);
             }
@@ -800,7 +800,7 @@ public final class FetchDataActivity extends BaseActivity {
             return;
         }
         if (this.fetchDataModel.isFromDashboard()) {
-            b_2<String> mediaRefreshSubject = this.getSettings().getMediaRefreshSubject();
+            PublishSubject<String> mediaRefreshSubject = this.getSettings().getMediaRefreshSubject();
             String mediaType = this.fetchDataModel.getMediaType();
             mediaRefreshSubject.onNext(mediaType != null ? mediaType : string2);
         }
@@ -986,16 +986,16 @@ public final class FetchDataActivity extends BaseActivity {
         int errorCode = error.getErrorCode();
         switch (errorCode) {
             case 1:
-                ActivityExtKt.showToast(this, R.string.error_fetch, 0, 2, null);
+                ActivityExtKt.showTextToast(this, R.string.error_fetch, 0, 2, null);
                 break;
             case 2:
-                ActivityExtKt.showToast(this, R.string.no_data_found, 0, 2, null);
+                ActivityExtKt.showTextToast(this, R.string.no_data_found, 0, 2, null);
                 break;
             case 9:
-                ActivityExtKt.showToast(this, R.string.error_fetch, 0, 2, null);
+                ActivityExtKt.showTextToast(this, R.string.error_fetch, 0, 2, null);
                 break;
             default:
-                ActivityExtKt.showToast(this, R.string.error_fetch, 0, 2, null);
+                ActivityExtKt.showTextToast(this, R.string.error_fetch, 0, 2, null);
                 break;
         }
 
@@ -1159,7 +1159,7 @@ public final class FetchDataActivity extends BaseActivity {
             TextView txtFetchProgress = binding6.txtFetchProgress;
             String label = this.getResources().getString(R.string.fetch_progress_label_general);
             Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
-            txtFetchProgress.setText(kotlin.text.StringsKt.replace$default(label, "%%", title, false, 4, null));
+            txtFetchProgress.setText(kotlin.text.StringsKt.replace(label, "%%", title, false));
         }
         // fetchNextType removes the head of the queue and starts it right away.
         this.fetchNextType();
@@ -1475,7 +1475,7 @@ public final class FetchDataActivity extends BaseActivity {
         } else {
             String label = this.getResources().getString(R.string.fetch_progress_label_general);
             Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
-            text = kotlin.text.StringsKt.replace$default(label, "%%", title, false, 4, null);
+            text = kotlin.text.StringsKt.replace(label, "%%", title, false);
         }
         fetchProgressTitle.setText(text);
     }
@@ -1510,7 +1510,7 @@ public final class FetchDataActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 String liveTv = getResources().getString(R.string.txt_live_tv);
                 Intrinsics.checkNotNullExpressionValue(liveTv, "getString(...)");
-                text = kotlin.text.StringsKt.replace$default(label, "%%", liveTv, false, 4, null);
+                text = kotlin.text.StringsKt.replace(label, "%%", liveTv, false);
             }
             fetchProgressTitle.setText(text);
         }
@@ -1675,7 +1675,7 @@ public final class FetchDataActivity extends BaseActivity {
         if (!isDialogOpen || !showDialog) {
             this.resetProgressViews();
             if (!this.fetchDataModel.isRefreshAll() && !this.fetchDataModel.isRefreshEpg()) {
-                ActivityExtKt.showToast(this, R.string.no_data_found, 0, 2, null);
+                ActivityExtKt.showTextToast(this, R.string.no_data_found, 0, 2, null);
                 this.navigateAfterFetch(true);
                 return;
             }

@@ -94,7 +94,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (ActivityExtKt.shouldConfirmExit(NewTVLoginOptionActivity.this)) {
+                if (ActivityExtKt.isLastActivityInTask(NewTVLoginOptionActivity.this)) {
                     NewTVLoginOptionActivity.onBackPressedExit(NewTVLoginOptionActivity.this);
                 } else {
                     NewTVLoginOptionActivity.this.finish();
@@ -239,31 +239,31 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
                         if (loginType != 4) {
                             if (loginType != 6) {
                                 if (loginType == 10) {
-                                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", null, 16, null);
+                                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                                 }
                             }
                             else {
-                                ActivityExtKt.openAddUser(this$0, true, optionModel.getLoginType());
+                                ActivityExtKt.openPurpleLogin(this$0, true, optionModel.getLoginType());
                             }
                         }
                         else {
-                            ActivityExtKt.openAlternateLogin(this$0, true);
+                            ActivityExtKt.openAddDeviceQrCode(this$0, true);
                         }
                     }
                     else {
-                        ActivityExtKt.openLoginWithLauncher(this$0, false, false, optionModel.getLoginType(), "", this$0.loginResultLauncher);
+                        ActivityExtKt.openLogin(this$0, false, false, optionModel.getLoginType(), "", this$0.loginResultLauncher);
                     }
                 }
                 else {
-                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", null, 16, null);
+                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                 }
             }
             else {
-                ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", null, 16, null);
+                ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
             }
         }
         else {
-            ActivityExtKt.openPrimaryLogin(this$0, false, 1, null);
+            ActivityExtKt.openLogin(this$0, false, false, 3, "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
         }
 
         return Unit.INSTANCE;

@@ -309,10 +309,10 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
         switch (optionModel.getLoginType()) {
             case 0:
             case 1:
-                ActivityExtKt.openLoginScreen(this$0, false, true, optionModel.getLoginType(), "", (String) null, 16, (Object) null);
+                ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                 break;
             case 2:
-                ActivityExtKt.openLoginWithLauncher(this$0, false, false, optionModel.getLoginType(), "", this$0.resultLauncher);
+                ActivityExtKt.openLogin(this$0, false, false, optionModel.getLoginType(), "", this$0.resultLauncher);
                 break;
             case 4:
                 ActivityExtKt.openAddDeviceQrCode(this$0, true);
@@ -321,10 +321,10 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
                 ActivityExtKt.openPurpleLogin(this$0, true, optionModel.getLoginType());
                 break;
             case 8:
-                ActivityExtKt.openLoginScreen(this$0, false, false, optionModel.getLoginType(), "2", (String) null, 16, (Object) null);
+                ActivityExtKt.openLogin(this$0, false, false, optionModel.getLoginType(), "2", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                 break;
             case 10:
-                ActivityExtKt.openLoginScreen(this$0, false, true, optionModel.getLoginType(), "", (String) null, 16, (Object) null);
+                ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                 break;
         }
         return Unit.INSTANCE;
@@ -361,7 +361,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (ActivityExtKt.shouldShowExitDialog(PlaylistLoginOptionActivity.this)) {
+                if (ActivityExtKt.isLastActivityInTask(PlaylistLoginOptionActivity.this)) {
                     PlaylistLoginOptionActivity.handleBack(PlaylistLoginOptionActivity.this);
                     return;
                 }

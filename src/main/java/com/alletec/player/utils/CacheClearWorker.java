@@ -42,11 +42,11 @@ public final class CacheClearWorker extends CoroutineWorker {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             clearCache(applicationContext);
-            ListenableWorker.Result result = ListenableWorker.Result.e();
+            ListenableWorker.Result result = ListenableWorker.Result.success();
             Intrinsics.checkNotNull(result);
             return result;
         } catch (Exception e) {
-            ListenableWorker.Result failure = ListenableWorker.Result.a();
+            ListenableWorker.Result failure = ListenableWorker.Result.failure();
             Intrinsics.checkNotNull(failure);
             return failure;
         }
