@@ -85,7 +85,7 @@ fun Activity.openPlayer(
         AppData.getInstance().currentModel = baseModel
         putExtra("PLAYER_MODEL", playerModel)
         putExtra("Stream_ids", streamIds)
-        putExtra("seriesseasons", whatFrom == "whatfrom")
+        putExtra("seriesseasons", whatFrom == "seriesseasons")
         putExtra("position", position)
 
     }.also {

@@ -168,6 +168,12 @@ class AppData {
     val isCodeModeEnabled: Boolean get() = AppConfig.isCodeModeApp()
     fun useCompactHeader(): Boolean = isMobileDevice()
 
+    /**
+     * Whether channel and category lists load whole: phones scroll through the full list, TV
+     * grids page through it a page at a time.
+     */
+    fun isLiveTvMode(): Boolean = isMobileDevice()
+
     /** Phones show dialog texts in the larger size. */
     fun isLargeTextEnabled(): Boolean = isMobileDevice()
 
