@@ -53,6 +53,7 @@ public class ChannelInfoBinding2 extends EpgCardBinding {
     viewIdMap.put(com.example.purpleiptv.R.id.txtScanQr, 15);
     viewIdMap.put(com.example.purpleiptv.R.id.txtScanQrMsg, 16);
     viewIdMap.put(com.example.purpleiptv.R.id.txtSteps, 17);
+    viewIdMap.put(com.example.purpleiptv.R.id.iconImage, 18);
 
     }
 
@@ -62,7 +63,7 @@ public class ChannelInfoBinding2 extends EpgCardBinding {
     public long dirtyFlags = -1;
 
     public ChannelInfoBinding2(@Nullable DataBindingComponent root, @NonNull View viewRoot) {
-    this(root, viewRoot, ViewDataBinding.mapBindings(root, viewRoot, 18, includedLayouts, viewIdMap));
+    this(root, viewRoot, ViewDataBinding.mapBindings(root, viewRoot, 19, includedLayouts, viewIdMap));
 
   }
 
@@ -77,7 +78,8 @@ public class ChannelInfoBinding2 extends EpgCardBinding {
         (android.widget.TextView) args[14],
         (android.widget.TextView) args[15],
         (android.widget.TextView) args[16],
-        (android.widget.TextView) args[17]
+        (android.widget.TextView) args[17],
+        (android.widget.ImageView) args[18]
 );
 rootLayout = (ConstraintLayout) args[0];
             // The root's tag is cleared once mapping is done. setRootTag then stores this binding

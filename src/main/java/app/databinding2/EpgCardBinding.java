@@ -68,12 +68,15 @@ public abstract class EpgCardBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.TextView txtSteps;
+  @NonNull
+  public final android.widget.ImageView iconImage;
 
   public EpgCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView pg_title_programInfo, TextView pg_subtitle_programInfo,
       ImageView imageView11, ImageView cmCatchupImg, TextView cmTime, TextView cmDuration,
-      TextView cmGenre, TextView cmRating, TextView pg_description_programinfo, View divider, android.widget.ImageView logoImage, android.widget.TextView qrCodeText, android.widget.TextView subtitleText, android.widget.TextView titleText, android.widget.TextView txtScanQr, android.widget.TextView txtScanQrMsg, android.widget.TextView txtSteps) {
+      TextView cmGenre, TextView cmRating, TextView pg_description_programinfo, View divider, android.widget.ImageView logoImage, android.widget.TextView qrCodeText, android.widget.TextView subtitleText, android.widget.TextView titleText, android.widget.TextView txtScanQr, android.widget.TextView txtScanQrMsg, android.widget.TextView txtSteps, android.widget.ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
     this.logoImage = logoImage;
     this.qrCodeText = qrCodeText;
     this.subtitleText = subtitleText;

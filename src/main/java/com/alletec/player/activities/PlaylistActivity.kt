@@ -131,7 +131,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         // Every count ends in finish(). A positive count opens live streams when the login type is
         // M3U, otherwise the dashboard. Zero opens a full refresh, and that branch checks
         // playlistType instead of loginType.
-        playlistViewModel.playlistCount.observe(this) { count ->
+        playlistViewModel.profileContentCount.observe(this) { count ->
             hideLoader()
             if (count > 0) {
                 if (settings.getCurrentConnection().loginType == PSLoginType.M3U) {
@@ -190,7 +190,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                     // are reloaded.
                     PurpleSDK.activateProfile = null
                     settings.saveConnection(PurpleSDK.connection!!)
-                    playlistViewModel.loadPlaylists()
+                    playlistViewModel.checkProfileContent()
                 }
             } else {
                 hideLoader()

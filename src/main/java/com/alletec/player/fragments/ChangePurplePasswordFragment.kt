@@ -37,7 +37,7 @@ class ChangePurplePasswordFragment : BaseFragment() {
     }
 
     private fun observeResult() {
-        viewModel.deleteResult.observe(viewLifecycleOwner) {
+        viewModel.passwordResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 hideProgress()
                 if (it is PSCloudError) {

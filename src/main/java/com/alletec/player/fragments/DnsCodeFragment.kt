@@ -169,7 +169,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                 requireActivity().openFetchData(model, false)
             }
             // Set after navigation has been requested on both branches.
-            getViewModel().sessionFlag.value = true
+            getViewModel().sessionFlagMutable.value = true
         }
 
         getViewModel().codeLogin.observe(viewLifecycleOwner) { deviceCodeData ->
@@ -289,7 +289,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     model.isJumpToDashboard = true
                     model.isRefreshAll = true
                     requireActivity().openFetchData(model, false)
-                    getViewModel().sessionFlag.value = true
+                    getViewModel().sessionFlagMutable.value = true
                 } else {
                     // Outside code mode the pair carries MODE_ACTIVATE (8) or 3, together with the
                     // trimmed code that was typed.
@@ -306,7 +306,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 // Cleared after handling; this observer ignores null values.
-                getViewModel().codeLoginState.value = null
+                getViewModel().codeLoginMutable.value = null
             }
         }
 
@@ -400,7 +400,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 // Cleared after handling; this observer ignores null values.
-                getViewModel().macKeyLoginState.value = null
+                getViewModel().macKeyLoginMutable.value = null
             }
         }
     }

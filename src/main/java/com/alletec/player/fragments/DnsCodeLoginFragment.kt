@@ -169,8 +169,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun setUpObserver() {
         loginViewModel.dnsLogin.observe(viewLifecycleOwner) { handleLoginResult(it) }
-        sessionViewModel.sessionFlag.observe(viewLifecycleOwner) { handleCountResult(it) }
-        sessionViewModel.authUser.observe(viewLifecycleOwner) { handleAuthResult(it) }
+        sessionViewModel.profileContentCount.observe(viewLifecycleOwner) { handleCountResult(it) }
+        sessionViewModel.authUserData.observe(viewLifecycleOwner) { handleAuthResult(it) }
         loginViewModel.codeLogin.observe(viewLifecycleOwner) { logDnsCodeData(it) }
 
 
@@ -305,7 +305,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             fetchDataModel.isRefreshAll = true
             // The result comes back through sessionFlag into handleCountResult, which hides the
             // loading shown above.
-            sessionViewModel.loadSession(appData.currentPlaylist.uid)
+            sessionViewModel.selectConnection(appData.currentPlaylist.uid)
         }
     }
 
@@ -369,7 +369,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // With neither playlistId nor userId set, setup is finished and loading stays visible.
             // Otherwise a profile is added through launcher, whose result closes this activity.
             if (appData.currentPlaylist.playlistId == null && appData.currentPlaylist.userId == null) {
-                sessionViewModel.finishSetup()
+                sessionViewModel.checkProfileContent()
                 return
             } else {
                 hideLoading()
@@ -562,7 +562,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // picks up the change.
             val params =
                 binding.rowFour.layoutParams as ConstraintLayout.LayoutParams
-            params.v = 0
+            params.bottomToBottom = 0
             binding.rowFour.layoutParams = params
             binding.qrPanel.visibility = View.GONE
             binding.verticalDivider.visibility = View.GONE
@@ -585,7 +585,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // and falls back to an empty string.
             loginCode = if (connectionInfo?.loginCode != null) connectionInfo?.loginCode else connectionInfo?.resellerCode
             binding.btnDnsCodeLoginSubmit.setText(R.string.update_playlist)
-            loginViewModel.activateDeviceLogin(
+            loginViewModel.loginWithCode(
                 false, connectionInfo?.resellerCode ?: connectionInfo?.loginCode ?: ""
             )
         } else {

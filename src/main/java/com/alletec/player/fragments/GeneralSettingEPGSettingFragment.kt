@@ -21,19 +21,19 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
         // An unrecognised stored value matches no branch, so no button is selected and the labels
         // keep their layout sizes.
         when (fontSize) {
-            "L" -> selectButton(binding.text1).also { applyFontSize("L") }
-            "M" -> selectButton(binding.text2).also { applyFontSize("M")}
-            "S" ->  selectButton(binding.text3).also { applyFontSize("S")}
-            "XS" -> selectButton(binding.text4).also { applyFontSize("XS") }
+            "L" -> selectButton(binding.textView).also { applyFontSize("L") }
+            "M" -> selectButton(binding.textView2).also { applyFontSize("M")}
+            "S" ->  selectButton(binding.textView3).also { applyFontSize("S")}
+            "XS" -> selectButton(binding.textView4).also { applyFontSize("XS") }
         }
     }
 
     // Previews the font size whenever a button gains or loses focus
     private fun setupFocusListeners() {
-        binding.text1.setOnFocusChangeListener { _, hasFocus -> applyLargeFontOnFocus(hasFocus) }
-        binding.text2.setOnFocusChangeListener { _, hasFocus -> applyMediumFontOnFocus(hasFocus) }
-        binding.text3.setOnFocusChangeListener { _, hasFocus -> applySmallFontOnFocus(hasFocus) }
-        binding.text4.setOnFocusChangeListener { _, hasFocus -> applyExtraSmallFontOnFocus(hasFocus) }
+        binding.textView.setOnFocusChangeListener { _, hasFocus -> applyLargeFontOnFocus(hasFocus) }
+        binding.textView2.setOnFocusChangeListener { _, hasFocus -> applyMediumFontOnFocus(hasFocus) }
+        binding.textView3.setOnFocusChangeListener { _, hasFocus -> applySmallFontOnFocus(hasFocus) }
+        binding.textView4.setOnFocusChangeListener { _, hasFocus -> applyExtraSmallFontOnFocus(hasFocus) }
     }
 
     /**
@@ -57,20 +57,20 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupClickListeners() {
-        binding.text1.setOnClickListener(this)
-        binding.text2.setOnClickListener(this)
-        binding.text3.setOnClickListener(this)
-        binding.text4.setOnClickListener(this)
+        binding.textView.setOnClickListener(this)
+        binding.textView2.setOnClickListener(this)
+        binding.textView3.setOnClickListener(this)
+        binding.textView4.setOnClickListener(this)
     }
 
     /**
      * Keeps exactly one of the four buttons selected.
      */
     fun selectButton(selected: View) {
-        binding.text3.isSelected = false
-        binding.text2.isSelected = false
-        binding.text4.isSelected = false
-        binding.text1.isSelected = false
+        binding.textView3.isSelected = false
+        binding.textView2.isSelected = false
+        binding.textView4.isSelected = false
+        binding.textView.isSelected = false
         selected.isSelected = true
     }
 
@@ -97,42 +97,42 @@ class GeneralSettingEPGSettingFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.text1 -> {
+            binding.textView -> {
 
                 // Only phones preview on click. Elsewhere the focus listeners already show the
                 // size.
-                if (appConfig().isPhone())
+                if (appData.isMobile())
                     applyFontSize("L")
 
                 // The stored value, not the preview, decides what is restored when the view is
                 // next created.
                 PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "L")
 
-                selectButton(binding.text1)
+                selectButton(binding.textView)
             }
-            binding.text2 -> {
-                if (appConfig().isPhone())
+            binding.textView2 -> {
+                if (appData.isMobile())
                     applyFontSize("M")
 
                 PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "M")
 
-                selectButton(binding.text2)
+                selectButton(binding.textView2)
             }
-            binding.text3 -> {
-                if (appConfig().isPhone())
+            binding.textView3 -> {
+                if (appData.isMobile())
                     applyFontSize("S")
 
                 PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "S")
 
-                selectButton(binding.text3)
+                selectButton(binding.textView3)
             }
-            binding.text4 -> {
-                if (appConfig().isPhone())
+            binding.textView4 -> {
+                if (appData.isMobile())
                     applyFontSize("XS")
 
                 PrefsStore.put(PrefKeys.KEY_EPG_FONT_SIZE, "XS")
 
-                selectButton(binding.text4)
+                selectButton(binding.textView4)
             }
         }
     }

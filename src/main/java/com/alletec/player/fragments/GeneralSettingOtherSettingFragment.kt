@@ -55,12 +55,12 @@ class GeneralSettingOtherSettingFragment : BaseFragment() {
         // Each row's selected state mirrors its stored preference. Boot on startup defaults to
         // true.
         binding.secondRow.isSelected = PrefsStore.getBoolean(
-            PrefKeys.KEY_SETTINGS_IS_ENABLE_PRESS_OK_TO_PLAY, appConfig().pressOkToPlayDefault()
+            PrefKeys.KEY_SETTINGS_IS_ENABLE_PRESS_OK_TO_PLAY, appData.pressOkToPlayDefault()
         )
         binding.firstRow.isSelected = PrefsStore.getBoolean(PrefKeys.KEY_SETTINGS_CANBOOTONSTARTUP, true)
 
         // Phones get smaller icons and titles.
-        if (appConfig().isPhone()) {
+        if (appData.isMobile()) {
             applyRadioStyles()
         }
 

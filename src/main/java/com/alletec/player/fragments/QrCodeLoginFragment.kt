@@ -170,6 +170,11 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** Clears the delivered login result so the observer does not replay it. */
+    private fun clearLoginState() {
+        viewModel.qrCodeLoginMutable.value = null
+    }
+
     private fun handleLoginResult(it: Any?) {
         if (it != null) {
             // An Int result marks a successful login. Any other value means the code has not been

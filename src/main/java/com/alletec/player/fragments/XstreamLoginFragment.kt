@@ -152,7 +152,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeAuthState() {
-        viewModel.getStreamLogin().observe(viewLifecycleOwner) {
+        viewModel.streamLogin.observe(viewLifecycleOwner) {
             Logger2.logTagMessage(TAG, "setObserver: authUserData   ---------------------------->>>>>  it=$it")
 
             // A null result is reported as a failed login, the same as error code 1.
@@ -202,6 +202,9 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun onPostSetup() {
     }
+
+    /** The submit button takes the app's accent colour. */
+    private fun getSubmitTint(): Int = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.accent)
 
     fun updateSubmitButton() {
         // The submit tint is only changed when the app config reports no VPN.
