@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.setTextChangeListener
 import app.navigation.showTextToast
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
         super.onViewCreated(view, savedInstanceState)
         // Only non-phone layouts toggle the old-PIN field and move the initial focus. Phones keep
         // the layout's own defaults.
-        if (!isPhone()) {
+        if (!appData.isMobile()) {
             // After a forgotten PIN the old PIN is not asked for
             if (fromForget) {
                 binding.txtOldPwd.visibility = View.GONE

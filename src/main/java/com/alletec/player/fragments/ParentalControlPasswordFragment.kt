@@ -110,6 +110,9 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         })
     }
 
+    /** A forgotten PIN can be reset only through a signed-in cloud account. */
+    private fun canShowForgotPin(): Boolean = appData.isSignedIn()
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -194,9 +197,9 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         }
         if (v == binding.btnForgetParental) {
             // Cancel does nothing; only a confirmed dialog reports code 5 to the host.
-            PinDialog.PinDialogBuilder().setOnCancelListener {
+            PinDialog.PinDialogBuilder().onCancel {
                 onCancel()
-            }.setOnConfirmListener {
+            }.onConfirm {
                 viewModel.mutableResultCode.setValue(5)
             }.create(requireActivity())
         }

@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
 import app.core.PrefKeys
 import app.databinding2.LoginFormBinding
+import app.navigation.setTextChangeListener
 import app.navigation.showTextToast
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -42,8 +43,8 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     private fun setupListeners() {
         binding.login.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
-        binding.edtPCSetPwd.onTextChanged { onPasswordEntered(it) }
-        binding.edtPCSetConfirmPwd.onTextChanged { onConfirmPasswordEntered(it) }
+        binding.edtPCSetPwd.setTextChangeListener { onPasswordEntered(it) }
+        binding.edtPCSetConfirmPwd.setTextChangeListener { onConfirmPasswordEntered(it) }
     }
 
     // Once a 4-digit PIN is typed, close the keyboard and move focus on
