@@ -79,6 +79,18 @@ public final class RadioSettingsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView4;
 
+  @NonNull
+  public final android.widget.TextView label1;
+
+  @NonNull
+  public final android.widget.TextView label2;
+
+  @NonNull
+  public final android.widget.TextView label3;
+
+  @NonNull
+  public final android.widget.TextView label4;
+
   public RadioSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView categoryLabel,
       @NonNull TextView categorySplitter, @NonNull TextView categoryText,
       @NonNull TextView categoryTitle, @NonNull ConstraintLayout centerView,
@@ -88,8 +100,12 @@ public final class RadioSettingsBinding implements ViewBinding {
       @NonNull RadioButton newRadioButton3, @NonNull RadioButton newRadioButton4,
       @NonNull TextView searchView, @NonNull AppCompatTextView textView,
       @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3,
-      @NonNull AppCompatTextView textView4) {
+      @NonNull AppCompatTextView textView4, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView label3, @NonNull android.widget.TextView label4) {
     this.rootView = rootView;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
     this.categoryLabel = categoryLabel;
     this.categorySplitter = categorySplitter;
     this.categoryText = categoryText;
@@ -258,10 +274,30 @@ public final class RadioSettingsBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      id = com.example.purpleiptv.R.id.label1;
+      android.widget.TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.label2;
+      android.widget.TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.label3;
+      android.widget.TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.label4;
+      android.widget.TextView label4 = ViewBindings.findChildViewById(rootView, id);
+      if (label4 == null) {
+        break missingId;
+      }
       return new RadioSettingsBinding((ConstraintLayout) rootView, categoryLabel, categorySplitter,
           categoryText, categoryTitle, centerView, centralRadioGroup, homeView, newRadioButton,
           newRadioButton0, newRadioButton1, newRadioButton2, newRadioButton3, newRadioButton4,
-          searchView, textView, textView2, textView3, textView4);
+          searchView, textView, textView2, textView3, textView4, label1, label2, label3, label4);
     }
     // Reached only through a break. The lookup order decides which id is reported when several are
     // absent.

@@ -356,11 +356,11 @@ class VPNActivity : BaseActivity() {
                     configContent,
                     PrefsStore.getString(
                         PrefKeys.KEY_VPN_MANUAL_USERNAME,
-                        null
+                        ""
                     ),
                     PrefsStore.getString(
                         PrefKeys.KEY_VPN_MANUAL_PASSWORD,
-                        null
+                        ""
                     )
                 )
                 return

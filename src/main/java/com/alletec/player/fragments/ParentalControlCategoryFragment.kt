@@ -88,7 +88,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
         context?.let { binding.vgvPCSeries.configureVerticalGrid(it) }
         when (streamType) {
             PSStreamType.LIVE -> {
-                liveTvAdapter = ParentalCategoryAdapter(models) {
+                liveTvAdapter = ParentalCategoryAdapter(models.orEmpty()) {
                     // The loading flag is raised before the update is sent.
                     viewModel.mutableLoading.value = true
                     viewModel.updateParentalControl(it)
@@ -97,14 +97,14 @@ class ParentalControlCategoryFragment : BaseFragment() {
             }
             PSStreamType.VOD -> {
                 movieAdapter =
-                    ParentalCategoryAdapter(models) {
+                    ParentalCategoryAdapter(models.orEmpty()) {
                         viewModel.mutableLoading.value = true
                         viewModel.updateParentalControl(it)
                     }
                 binding.vgvPCMovie.adapter = movieAdapter
             }
             PSStreamType.SERIES -> {
-                seriesAdapter = ParentalCategoryAdapter(models) {
+                seriesAdapter = ParentalCategoryAdapter(models.orEmpty()) {
                     viewModel.mutableLoading.value = true
                     viewModel.updateParentalControl(it)
                 }

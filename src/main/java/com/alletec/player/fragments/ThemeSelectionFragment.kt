@@ -162,9 +162,9 @@ class ThemeSelectionFragment : BaseFragment() {
         binding.viewpager.adapter = themeAdapter
 
         if (appData.isMobile())
-            setupPager(binding.viewpager, 30, 30, 10)
+            binding.viewpager.setupPager(30, 30, 10)
         else
-            setupPager(binding.viewpager, 50, 50, 10)
+            binding.viewpager.setupPager(50, 50, 10)
 
         // Gives -1 when no theme matches the saved layout or the asset list is null. The pager
         // then stays on page 0, and dot 0 is marked active.

@@ -169,6 +169,9 @@ class AppData {
     val isCodeModeEnabled: Boolean get() = AppConfig.isCodeModeApp()
     fun useCompactHeader(): Boolean = isMobileDevice()
 
+    /** Whether a channel plays on the remote's OK key until the user decides: on TVs. */
+    fun pressOkToPlayDefault(): Boolean = isTvDevice()
+
     /**
      * Whether channel and category lists load whole: phones scroll through the full list, TV
      * grids page through it a page at a time.
