@@ -45,7 +45,7 @@ class CloudAccountViewModel : BaseViewModel() {
     private val mutableDeviceResult = MutableLiveData<Pair<String, Any?>>()
     val deviceResult: LiveData<Pair<String, Any?>> = mutableDeviceResult
 
-    private val mutableLoggedOut = MutableLiveData<Boolean>()
+    val mutableLoggedOut = MutableLiveData<Boolean>()
     val loggedOut: LiveData<Boolean> = mutableLoggedOut
 
     private val mutableCloudError = MutableLiveData<Any?>()

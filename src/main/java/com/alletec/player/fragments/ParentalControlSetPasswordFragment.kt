@@ -66,7 +66,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even
         // though the view model lives with the activity.
-        viewModel.mutableResultCode.observe(viewLifecycleOwner) { handleResult(it) }
+        viewModel.parentalPinLiveData.observe(viewLifecycleOwner) { handleResult(it) }
     }
 
     /**
@@ -131,7 +131,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                     // local preferences and success is reported at once.
                     profile?.let {
                         showLoading()
-                        viewModel.deleteLoggedDevice(password, it.profileId, it.uid)
+                        viewModel.changeParentalPin(password, it.uid.toString(), it.profileId)
                     } ?: run {
                         PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, password)
                         requireActivity().showTextToast(requireActivity().resources.getString(R.string.password_set_successfully))
