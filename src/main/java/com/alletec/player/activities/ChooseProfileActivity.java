@@ -190,7 +190,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                 resetEditMode();
                 ActivityExtKt.openAddProfile(ChooseProfileActivity.this, playlistModel, addProfileLauncher);
             } else if (!isEditClick && !isDeleteClick && model.getPin() != null && model.getPin().length() != 0) {
-                ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
+                ProfilePinDialog.Builder.build$default(new ProfilePinDialog.Builder()
                         .setTitle(getString(R.string.enter_profile_pin))
                         .setShowRePin(false)
                         .setConfirmText(getString(R.string.ok))
@@ -206,7 +206,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                             return Unit.INSTANCE;
                         })
                         .setOnCancelClick(() -> {
-                            ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
+                            ProfilePinDialog.Builder.build$default(new ProfilePinDialog.Builder()
                                     .setTitle(getString(R.string.reset_pin))
                                     .setShowRePin(true)
                                     .setConfirmText(getString(R.string.save))
@@ -258,7 +258,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                 adapter.setDeleteMode(false);
             }
             if (model.getPin() != null && !StringsKt.equals(model.getPin(), "", false)) {
-                ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
+                ProfilePinDialog.Builder.build$default(new ProfilePinDialog.Builder()
                         .setTitle(getString(R.string.enter_profile_pin))
                         .setShowRePin(false)
                         .setConfirmText(getString(R.string.ok))
@@ -278,7 +278,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                             return Unit.INSTANCE;
                         })
                         .setOnCancelClick(() -> {
-                            ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
+                            ProfilePinDialog.Builder.build$default(new ProfilePinDialog.Builder()
                                     .setTitle(getString(R.string.reset_pin))
                                     .setShowRePin(true)
                                     .setConfirmText(getString(R.string.save))
@@ -394,7 +394,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             if ((profile != null ? profile.getPin() : null) != null) {
                 UserProfileModel currentProfile = this.selectedProfile;
                 if (!StringsKt.equals(currentProfile != null ? currentProfile.getPin() : null, "", false)) {
-                    ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
+                    ProfilePinDialog.Builder.build$default(new ProfilePinDialog.Builder()
                             .setTitle(this.getString(R.string.enter_profile_pin))
                             .setShowRePin(false)
                             .setConfirmText(this.getString(R.string.ok))
@@ -415,7 +415,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                 return Unit.INSTANCE;
                             })
                             .setOnCancelClick(() -> {
-                                ProfilePinDialog.Builder.show$default(new ProfilePinDialog.Builder()
+                                ProfilePinDialog.Builder.build$default(new ProfilePinDialog.Builder()
                                         .setTitle(getString(R.string.reset_pin))
                                         .setShowRePin(true)
                                         .setConfirmText(getString(R.string.save))
