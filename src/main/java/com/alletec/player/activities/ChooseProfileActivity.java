@@ -517,7 +517,9 @@ public final class ChooseProfileActivity extends BaseActivity {
 
                 // Placeholder entry used as the "add profile" item
                 if (shownProfiles.size() != 5) {
-                    shownProfiles.add(new UserProfileModel(-1L, null, 0L, 0, null, null, null, null, null, null, null, null, null, null, null, 32766, null));
+                    UserProfileModel addProfileItem = new UserProfileModel();
+                    addProfileItem.setUid(-1L);
+                    shownProfiles.add(addProfileItem);
                 }
 
                 if (getSettings().isMobile()) {
@@ -559,7 +561,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                     ActivityExtKt.openDashboard(this, true);
                     this.finish();
                 } else {
-                    FetchDataModel fetchData = new FetchDataModel(false, false, false, false, false, false, false, null, null, false, 1023, null);
+                    FetchDataModel fetchData = new FetchDataModel();
                     fetchData.setJumpToDashboard(true);
                     if (this.getSettings().isM3uPlaylist()) {
                         fetchData.setM3u(true);
@@ -592,7 +594,7 @@ public final class ChooseProfileActivity extends BaseActivity {
     }
 
     public final void openDashboard() {
-        FetchDataModel fetchData = new FetchDataModel(false, false, false, false, false, false, false, null, null, false, 1023, null);
+        FetchDataModel fetchData = new FetchDataModel();
         fetchData.setJumpToDashboard(true);
         fetchData.setRefreshAll(true);
         if (this.getSettings().getConnectionInfo().getPlaylistType() == PSPlaylistType.M3U) {

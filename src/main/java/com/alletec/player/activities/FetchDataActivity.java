@@ -88,7 +88,7 @@ public final class FetchDataActivity extends BaseActivity {
     // intent carries a model under FETCH_DATA_MODEL, and then fills in mediaType and refreshAll
     // when the type is empty.
     @NotNull
-    public FetchDataModel fetchDataModel = new FetchDataModel(false, false, false, false, false, false, false, null, null, false, 1023, null);
+    public FetchDataModel fetchDataModel = new FetchDataModel();
 
     // Holds the last prompt built by showRetryDialog. While it is non-null and showing, further
     // showRetryDialog calls do nothing, so two prompts never stack.
@@ -520,7 +520,7 @@ public final class FetchDataActivity extends BaseActivity {
                     if (fetchDataModel != null) {
                         this.fetchDataModel = fetchDataModel;
                     } else {
-                        this.fetchDataModel = new FetchDataModel(false, false, false, false, false, false, false, null, null, false, 1023, null);
+                        this.fetchDataModel = new FetchDataModel();
                     }
                 }
             }

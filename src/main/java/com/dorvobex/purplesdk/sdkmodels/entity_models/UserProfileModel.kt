@@ -8,7 +8,7 @@ import java.io.Serializable
 
 @Entity(tableName = "UserProfileModel")
 data class UserProfileModel(@PrimaryKey(autoGenerate = true)
-                            val uid: Long = 0L,
+                            var uid: Long = 0L,
                             @ColumnInfo(name = "_id")
                             var _id: String = "",
                             @ColumnInfo(name = "connectionId")
