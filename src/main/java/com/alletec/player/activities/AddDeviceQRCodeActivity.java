@@ -122,7 +122,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
                 activity.retryCount = 0;
                 String string = activity.getString(com.example.alletec.R2.Strings.retry_limit_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ActivityExtKt.showTextToast(activity, string, 0, 2, null);
+                ActivityExtKt.showTextToast(activity, string, 0);
                 DetailRowBinding detailRowBinding = activity.binding;
                 if (detailRowBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,7 +140,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final void onRetryClick(AddDeviceQRCodeActivity activity, View view) {
         String string = activity.getString(com.example.alletec.R2.Strings.retry_started_message);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ActivityExtKt.showTextToast(activity, string, 0, 2, null);
+        ActivityExtKt.showTextToast(activity, string, 0);
         // Restarts the chain at 1 and tries at once; the retry button stays disabled until the
         // limit branch enables it again.
         activity.retryCount = 1;

@@ -318,10 +318,10 @@ public final class FetchDataActivity extends BaseActivity {
             int errCode = ((PSError) response).getErrorCode();
             switch (errCode) {
                 case 1:
-                    ActivityExtKt.showTextToast(activity, R.string.error_fetch, 0, 2, null);
+                    ActivityExtKt.showResourceToast(activity, R.string.error_fetch, 0);
                     break;
                 case 6:
-                    ActivityExtKt.showTextToast(activity, R.string.error_m3u, 0, 2, null);
+                    ActivityExtKt.showResourceToast(activity, R.string.error_m3u, 0);
                     break;
                 default:
                     break;
@@ -722,7 +722,7 @@ public final class FetchDataActivity extends BaseActivity {
         if (this.fetchDataModel.getFromMain() && hasRetrieved) {
             if (this.fetchDataModel.isFromSetting()) {
                 if (this.fetchDataModel.isRefreshAll()) {
-                    ActivityExtKt.showTextToast(this, R.string.fetch_all_success_message, 0, 2, null);
+                    ActivityExtKt.showResourceToast(this, R.string.fetch_all_success_message, 0);
                 }
                 this.finishWithSuccess();
                 return;
@@ -731,7 +731,7 @@ public final class FetchDataActivity extends BaseActivity {
                 return;
             }
             if (this.fetchDataModel.isRefreshAll()) {
-                ActivityExtKt.showTextToast(this, R.string.fetch_all_success_message, 0, 2, null);
+                ActivityExtKt.showResourceToast(this, R.string.fetch_all_success_message, 0);
             }
             this.finishWithSuccess();
             return;
@@ -750,7 +750,7 @@ public final class FetchDataActivity extends BaseActivity {
     // navigation runs with navigateToStream false.
     public final void finishSelectedFetch() {
         if (this.fetchDataModel.isFromSetting()) {
-            ActivityExtKt.showTextToast(this, R.string.fetch_all_success_message, 0, 2, null);
+            ActivityExtKt.showResourceToast(this, R.string.fetch_all_success_message, 0);
         }
         navigateAfterFetchDefault(this, false, 1, null);
     }
@@ -986,16 +986,16 @@ public final class FetchDataActivity extends BaseActivity {
         int errorCode = error.getErrorCode();
         switch (errorCode) {
             case 1:
-                ActivityExtKt.showTextToast(this, R.string.error_fetch, 0, 2, null);
+                ActivityExtKt.showResourceToast(this, R.string.error_fetch, 0);
                 break;
             case 2:
-                ActivityExtKt.showTextToast(this, R.string.no_data_found, 0, 2, null);
+                ActivityExtKt.showResourceToast(this, R.string.no_data_found, 0);
                 break;
             case 9:
-                ActivityExtKt.showTextToast(this, R.string.error_fetch, 0, 2, null);
+                ActivityExtKt.showResourceToast(this, R.string.error_fetch, 0);
                 break;
             default:
-                ActivityExtKt.showTextToast(this, R.string.error_fetch, 0, 2, null);
+                ActivityExtKt.showResourceToast(this, R.string.error_fetch, 0);
                 break;
         }
 
@@ -1675,7 +1675,7 @@ public final class FetchDataActivity extends BaseActivity {
         if (!isDialogOpen || !showDialog) {
             this.resetProgressViews();
             if (!this.fetchDataModel.isRefreshAll() && !this.fetchDataModel.isRefreshEpg()) {
-                ActivityExtKt.showTextToast(this, R.string.no_data_found, 0, 2, null);
+                ActivityExtKt.showResourceToast(this, R.string.no_data_found, 0);
                 this.navigateAfterFetch(true);
                 return;
             }

@@ -167,8 +167,8 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             rvChooseOption.setVisibility(8);
             HorizontalGridView hgvChooseOption = loginOptionBinding.hgvChooseOption;
             hgvChooseOption.setVisibility(0);
-            ViewExtKt.setupHorizontalGrid(hgvChooseOption);
-            ViewExtKt.configureGrid(hgvChooseOption, !deviceChecker.isTv(this$0), 1);
+            ViewExtKt.configureLeanbackGrid(hgvChooseOption);
+            ViewExtKt.setHorizontalGridRows(hgvChooseOption, !deviceChecker.isTv(this$0), 1);
         }
 
         // The first callback only writes the model's label into txtLabel, which stays visible only
@@ -212,7 +212,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             if (DeviceUtils.INSTANCE.isTv(this$0)) {
                 // The same index is passed here, so the option scrolled to is also the one
                 // centered and focused.
-                ViewExtKt.centerAndFocus(loginOptionBinding.hgvChooseOption.getAdapter(), index, 20, 0L, 4, null);
+                ViewExtKt.notifyItemChangedDelayed(loginOptionBinding.hgvChooseOption.getAdapter(), index, 20, 500L);
             }
         }
 

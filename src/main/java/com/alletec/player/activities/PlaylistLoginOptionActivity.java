@@ -284,7 +284,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             // Moves focus to the item at focusIndex so the remote's D-pad starts on that option
             // instead of the first one.
-            ViewExtKt.focusPosition(gridListBinding.hgvChooseOption.getAdapter(), focusIndex, 20, 0L, 4, (Object) null);
+            ViewExtKt.notifyItemChangedDelayed(gridListBinding.hgvChooseOption.getAdapter(), focusIndex, 20, 500L);
         }
     }
 
