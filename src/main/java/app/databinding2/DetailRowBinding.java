@@ -78,6 +78,12 @@ public final class DetailRowBinding implements ViewBinding {
   @NonNull
   public final Group group;
 
+  @NonNull
+  public final android.widget.Button btnRetry;
+
+  @NonNull
+  public final android.view.View loginGroup;
+
   /**
    * Parameters follow this order, not the field declaration order. Most are AppCompatTextView, so
    * swapping two of them still compiles.
@@ -90,8 +96,10 @@ public final class DetailRowBinding implements ViewBinding {
       @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView dateText,
       @NonNull AppCompatTextView ratingText, @NonNull AppCompatTextView descriptionText,
       @NonNull AppCompatTextView categoryText, @NonNull AppCompatTextView actionText,
-      @NonNull View dividerView) {
+      @NonNull View dividerView, @NonNull android.widget.Button btnRetry, @NonNull android.view.View loginGroup) {
     this.root = root;
+    this.btnRetry = btnRetry;
+    this.loginGroup = loginGroup;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.timeText = timeText;
@@ -247,9 +255,19 @@ public final class DetailRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.example.purpleiptv.R.id.btnRetry;
+      android.widget.Button btnRetry = ViewBindings.findChildViewById(rootView, id);
+      if (btnRetry == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.loginGroup;
+      android.view.View loginGroup = ViewBindings.findChildViewById(rootView, id);
+      if (loginGroup == null) {
+        break missingId;
+      }
       return new DetailRowBinding((ConstraintLayout) rootView, titleText, subtitleText, timeText,
           durationText, infoText, logoImage, thumbImage, badgeImage, group, contentLayout, nameText,
-          dateText, ratingText, descriptionText, categoryText, actionText, dividerView);
+          dateText, ratingText, descriptionText, categoryText, actionText, dividerView, btnRetry, loginGroup);
     }
     // The message names the first view not found, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

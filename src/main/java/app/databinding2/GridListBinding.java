@@ -47,12 +47,32 @@ public final class GridListBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final androidx.leanback.widget.HorizontalGridView hgvChooseOption;
+
+  @NonNull
+  public final android.widget.ImageView imgSelector;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvChooseOption;
+
+  @NonNull
+  public final android.widget.TextView txtLabel;
+
+  @NonNull
+  public final android.view.View view;
+
   public GridListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundImage,
       @NonNull HorizontalGridView channelGrid, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull ConstraintLayout contentLayout,
       @NonNull RecyclerView listRecycler, @NonNull AppCompatTextView emptyText,
-      @NonNull View dividerView) {
+      @NonNull View dividerView, @NonNull androidx.leanback.widget.HorizontalGridView hgvChooseOption, @NonNull android.widget.ImageView imgSelector, @NonNull androidx.recyclerview.widget.RecyclerView rvChooseOption, @NonNull android.widget.TextView txtLabel, @NonNull android.view.View view) {
     this.rootView = rootView;
+    this.hgvChooseOption = hgvChooseOption;
+    this.imgSelector = imgSelector;
+    this.rvChooseOption = rvChooseOption;
+    this.txtLabel = txtLabel;
+    this.view = view;
     this.backgroundImage = backgroundImage;
     this.channelGrid = channelGrid;
     this.leftImage = leftImage;
@@ -142,8 +162,33 @@ public final class GridListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.example.purpleiptv.R.id.hgvChooseOption;
+      androidx.leanback.widget.HorizontalGridView hgvChooseOption = ViewBindings.findChildViewById(rootView, id);
+      if (hgvChooseOption == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.imgSelector;
+      android.widget.ImageView imgSelector = ViewBindings.findChildViewById(rootView, id);
+      if (imgSelector == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.rvChooseOption;
+      androidx.recyclerview.widget.RecyclerView rvChooseOption = ViewBindings.findChildViewById(rootView, id);
+      if (rvChooseOption == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.txtLabel;
+      android.widget.TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
+      if (txtLabel == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.view;
+      android.view.View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
       return new GridListBinding((ConstraintLayout) rootView, backgroundImage, channelGrid,
-          leftImage, rightImage, contentLayout, listRecycler, emptyText, dividerView);
+          leftImage, rightImage, contentLayout, listRecycler, emptyText, dividerView, hgvChooseOption, imgSelector, rvChooseOption, txtLabel, view);
     }
     // id holds the id whose lookup failed, since no further id is tried after a failure.
     String missingId = rootView.getResources().getResourceName(id);

@@ -53,12 +53,32 @@ public final class HomeRowBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final androidx.leanback.widget.HorizontalGridView hgvChooseProfiles;
+
+  @NonNull
+  public final android.widget.ImageView imageEdit;
+
+  @NonNull
+  public final android.widget.LinearLayout linearDelete;
+
+  @NonNull
+  public final android.widget.LinearLayout linearSwitchPlaylist;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvChooseProfiles;
+
   public HomeRowBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalGridView gridView,
       @NonNull ImageView logoImage, @NonNull AppCompatImageView leftIcon,
       @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout topPanel,
       @NonNull LinearLayout bottomPanel, @NonNull ConstraintLayout contentLayout,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText) {
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText, @NonNull androidx.leanback.widget.HorizontalGridView hgvChooseProfiles, @NonNull android.widget.ImageView imageEdit, @NonNull android.widget.LinearLayout linearDelete, @NonNull android.widget.LinearLayout linearSwitchPlaylist, @NonNull androidx.recyclerview.widget.RecyclerView rvChooseProfiles) {
     this.rootView = rootView;
+    this.hgvChooseProfiles = hgvChooseProfiles;
+    this.imageEdit = imageEdit;
+    this.linearDelete = linearDelete;
+    this.linearSwitchPlaylist = linearSwitchPlaylist;
+    this.rvChooseProfiles = rvChooseProfiles;
     this.gridView = gridView;
     this.logoImage = logoImage;
     this.leftIcon = leftIcon;
@@ -154,8 +174,33 @@ public final class HomeRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.example.purpleiptv.R.id.hgvChooseProfiles;
+      androidx.leanback.widget.HorizontalGridView hgvChooseProfiles = ViewBindings.findChildViewById(rootView, id);
+      if (hgvChooseProfiles == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.imageEdit;
+      android.widget.ImageView imageEdit = ViewBindings.findChildViewById(rootView, id);
+      if (imageEdit == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.linearDelete;
+      android.widget.LinearLayout linearDelete = ViewBindings.findChildViewById(rootView, id);
+      if (linearDelete == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.linearSwitchPlaylist;
+      android.widget.LinearLayout linearSwitchPlaylist = ViewBindings.findChildViewById(rootView, id);
+      if (linearSwitchPlaylist == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.rvChooseProfiles;
+      androidx.recyclerview.widget.RecyclerView rvChooseProfiles = ViewBindings.findChildViewById(rootView, id);
+      if (rvChooseProfiles == null) {
+        break missingId;
+      }
       return new HomeRowBinding((ConstraintLayout) rootView, gridView, logoImage, leftIcon,
-          rightIcon, topPanel, bottomPanel, contentLayout, recyclerView, titleText);
+          rightIcon, topPanel, bottomPanel, contentLayout, recyclerView, titleText, hgvChooseProfiles, imageEdit, linearDelete, linearSwitchPlaylist, rvChooseProfiles);
     }
     // Turns the numeric id into its resource name so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

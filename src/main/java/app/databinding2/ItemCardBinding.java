@@ -95,6 +95,33 @@ public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView labelFifteen;
 
+  @NonNull
+  public final android.widget.CheckBox checkbox1year;
+
+  @NonNull
+  public final android.widget.CheckBox checkbox6month;
+
+  @NonNull
+  public final android.widget.CheckBox checkboxLifetime;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraint1YearSelection;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraint6MonthSelection;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLifetimeSelection;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat llPrice6Month;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat llPriceLifetime;
+
+  @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat llPriceYear;
+
     /**
      * Stores each view as given without checks. The parameter order differs from the field order,
      * so callers must follow this signature, as bind does.
@@ -114,8 +141,17 @@ public final class ItemCardBinding implements ViewBinding {
         @NonNull MaterialTextView labelNine, @NonNull MaterialTextView labelTen,
         @NonNull MaterialTextView labelEleven, @NonNull MaterialTextView labelTwelve,
         @NonNull MaterialTextView labelThirteen, @NonNull MaterialTextView labelFourteen,
-        @NonNull MaterialTextView labelFifteen) {
+        @NonNull MaterialTextView labelFifteen, @NonNull android.widget.CheckBox checkbox1year, @NonNull android.widget.CheckBox checkbox6month, @NonNull android.widget.CheckBox checkboxLifetime, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint1YearSelection, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraint6MonthSelection, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintLifetimeSelection, @NonNull androidx.appcompat.widget.LinearLayoutCompat llPrice6Month, @NonNull androidx.appcompat.widget.LinearLayoutCompat llPriceLifetime, @NonNull androidx.appcompat.widget.LinearLayoutCompat llPriceYear) {
       this.rootLayout = rootLayout;
+    this.checkbox1year = checkbox1year;
+    this.checkbox6month = checkbox6month;
+    this.checkboxLifetime = checkboxLifetime;
+    this.constraint1YearSelection = constraint1YearSelection;
+    this.constraint6MonthSelection = constraint6MonthSelection;
+    this.constraintLifetimeSelection = constraintLifetimeSelection;
+    this.llPrice6Month = llPrice6Month;
+    this.llPriceLifetime = llPriceLifetime;
+    this.llPriceYear = llPriceYear;
       this.cardView = cardView;
       this.iconImage = iconImage;
       this.titleText = titleText;
@@ -368,12 +404,57 @@ public final class ItemCardBinding implements ViewBinding {
         // Arguments follow the constructor's parameter order, which starts with the root and title
         // rather than following the field order. Swapping two views of the same type here would
         // still compile but would bind the wrong widgets.
-        return new ItemCardBinding((ConstraintLayout) rootView, titleText, cardView,
+        id = com.example.purpleiptv.R.id.checkbox1year;
+      android.widget.CheckBox checkbox1year = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox1year == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.checkbox6month;
+      android.widget.CheckBox checkbox6month = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox6month == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.checkboxLifetime;
+      android.widget.CheckBox checkboxLifetime = ViewBindings.findChildViewById(rootView, id);
+      if (checkboxLifetime == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.constraint1YearSelection;
+      androidx.constraintlayout.widget.ConstraintLayout constraint1YearSelection = ViewBindings.findChildViewById(rootView, id);
+      if (constraint1YearSelection == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.constraint6MonthSelection;
+      androidx.constraintlayout.widget.ConstraintLayout constraint6MonthSelection = ViewBindings.findChildViewById(rootView, id);
+      if (constraint6MonthSelection == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.constraintLifetimeSelection;
+      androidx.constraintlayout.widget.ConstraintLayout constraintLifetimeSelection = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLifetimeSelection == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.llPrice6Month;
+      androidx.appcompat.widget.LinearLayoutCompat llPrice6Month = ViewBindings.findChildViewById(rootView, id);
+      if (llPrice6Month == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.llPriceLifetime;
+      androidx.appcompat.widget.LinearLayoutCompat llPriceLifetime = ViewBindings.findChildViewById(rootView, id);
+      if (llPriceLifetime == null) {
+        break missingId;
+      }
+      id = com.example.purpleiptv.R.id.llPriceYear;
+      androidx.appcompat.widget.LinearLayoutCompat llPriceYear = ViewBindings.findChildViewById(rootView, id);
+      if (llPriceYear == null) {
+        break missingId;
+      }
+      return new ItemCardBinding((ConstraintLayout) rootView, titleText, cardView,
             selectCheckBox, favoriteCheckBox, hideCheckBox, leftContainer, centerContainer,
             rightContainer, iconImage, actionsLayout, rowOne, rowTwo, rowThree,
             rootLayout, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven,
             labelEight, labelNine, labelTen, labelEleven, labelTwelve, labelThirteen,
-            labelFourteen, labelFifteen);
+            labelFourteen, labelFifteen, checkbox1year, checkbox6month, checkboxLifetime, constraint1YearSelection, constraint6MonthSelection, constraintLifetimeSelection, llPrice6Month, llPriceLifetime, llPriceYear);
       }
       // getResourceName turns the numeric ID into its package:type/entry name for the message; it
       // throws Resources.NotFoundException if the root's resources do not know the ID.
