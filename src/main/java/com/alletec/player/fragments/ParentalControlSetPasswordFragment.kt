@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.utils_base.BaseFragment
 import app.core.PrefKeys
 import app.databinding2.LoginFormBinding
+import app.navigation.setTextChangeListener
 import app.navigation.showTextToast
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -42,21 +43,21 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     private fun setupListeners() {
         binding.login.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
-        binding.edtPCSetPwd.onTextChanged { onPasswordEntered(it) }
-        binding.edtPCSetConfirmPwd.onTextChanged { onConfirmPasswordEntered(it) }
+        binding.edtPCSetPwd.setTextChangeListener { onPasswordEntered(it) }
+        binding.edtPCSetConfirmPwd.setTextChangeListener { onConfirmPasswordEntered(it) }
     }
 
     // Once a 4-digit PIN is typed, close the keyboard and move focus on
     private fun onPasswordEntered(text: String) {
         if (text.length == 4) {
-            requireActivity().hideKeyboard(binding.edtPCSetPwd)
+            hideKeyboard(requireActivity(), binding.edtPCSetPwd)
             binding.edtPCSetConfirmPwd.requestFocus()
         }
     }
 
     private fun onConfirmPasswordEntered(text: String) {
         if (text.length == 4) {
-            appUtils.hideKeyboard(requireActivity(), binding.edtPCSetConfirmPwd)
+            hideKeyboard(requireActivity(), binding.edtPCSetConfirmPwd)
             // subtitleText also submits the form, so focus lands on the action.
             binding.subtitleText.requestFocus()
         }
@@ -65,7 +66,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even
         // though the view model lives with the activity.
-        viewModel.mutableResultCode.observe(viewLifecycleOwner) { handleResult(it) }
+        viewModel.parentalPinLiveData.observe(viewLifecycleOwner) { handleResult(it) }
     }
 
     /**
@@ -130,7 +131,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                     // local preferences and success is reported at once.
                     profile?.let {
                         showLoading()
-                        viewModel.deleteLoggedDevice(password, it.profileId, it.uid)
+                        viewModel.changeParentalPin(password, it.uid.toString(), it.profileId)
                     } ?: run {
                         PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, password)
                         requireActivity().showTextToast(requireActivity().resources.getString(R.string.password_set_successfully))

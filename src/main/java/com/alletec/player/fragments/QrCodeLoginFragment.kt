@@ -99,8 +99,8 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         binding.txtSteps.setScaledWidth(750)
         val divider = binding.divider
         val dividerParams = divider.layoutParams as ViewGroup.MarginLayoutParams
-        dividerParams.topMargin = (140.scaleHeight())
-        dividerParams.bottomMargin = (135.scaleWidth())
+        dividerParams.topMargin = (scaleHeight(140))
+        dividerParams.bottomMargin = (scaleWidth(135))
         divider.layoutParams = dividerParams
 
 
@@ -168,6 +168,11 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
             hideLoading()
             Toast.makeText(requireActivity(), requireActivity().resources.getString(R.string.error_message), Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /** Clears the delivered login result so the observer does not replay it. */
+    private fun clearLoginState() {
+        viewModel.qrCodeLoginMutable.value = null
     }
 
     private fun handleLoginResult(it: Any?) {
