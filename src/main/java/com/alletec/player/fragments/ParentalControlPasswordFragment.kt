@@ -54,7 +54,7 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         activeProfile = PurpleSDK.activateProfile
         // The button is only ever made visible here, never hidden, so otherwise its layout default
         // applies.
-        val showForgot = utils().canShowForgotPin()
+        val showForgot = canShowForgotPin()
         if (showForgot) {
             binding.btnForgetParental.visibility = View.VISIBLE
         }
@@ -82,7 +82,7 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
                     // Auto-check fires once the field holds exactly four characters; a match needs
                     // no Submit press.
                     if (s.length == 4) {
-                        utils().hideKeyboard(requireActivity(), binding.edtPCPwd)
+                        hideKeyboard(requireActivity(), binding.edtPCPwd)
 
                         // With an active profile its PIN is used, otherwise the stored one
                         val userPin: String? = if (PurpleSDK.activateProfile != null) {
@@ -109,6 +109,9 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
             }
         })
     }
+
+    /** A forgotten PIN can be reset only through a signed-in cloud account. */
+    private fun canShowForgotPin(): Boolean = appData.isSignedIn()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -194,9 +197,9 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         }
         if (v == binding.btnForgetParental) {
             // Cancel does nothing; only a confirmed dialog reports code 5 to the host.
-            PinDialog.PinDialogBuilder().setOnCancelListener {
+            PinDialog.PinDialogBuilder().onCancel {
                 onCancel()
-            }.setOnConfirmListener {
+            }.onConfirm {
                 viewModel.mutableResultCode.setValue(5)
             }.create(requireActivity())
         }

@@ -78,7 +78,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
 
     ): View {
-        binding = LoginFormBinding3.inflate(inflater, container, false)
+        binding = LoginFormBinding3.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -123,25 +123,25 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         // keyboard is hidden and focus stays on this field.
         binding.edtXstreamPlaylistName.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamPlaylistName.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamPlaylistName)
+            hideKeyboard(requireActivity(), binding.edtXstreamPlaylistName)
             true
         }
 
         binding.edtXstreamUsername.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamUsername.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamUsername)
+            hideKeyboard(requireActivity(), binding.edtXstreamUsername)
             true
         }
 
         binding.edtXstreamPwd.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamPwd.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamPwd)
+            hideKeyboard(requireActivity(), binding.edtXstreamPwd)
             true
         }
 
         binding.edtXstreamUrl.setOnEditorActionListener { _, _, _ ->
             binding.edtXstreamUrl.requestFocus()
-            requireActivity().hideKeyboard(binding.edtXstreamUrl)
+            hideKeyboard(requireActivity(), binding.edtXstreamUrl)
             true
         }
     }
@@ -152,7 +152,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeAuthState() {
-        viewModel.getStreamLogin().observe(viewLifecycleOwner) {
+        viewModel.streamLogin.observe(viewLifecycleOwner) {
             Logger2.logTagMessage(TAG, "setObserver: authUserData   ---------------------------->>>>>  it=$it")
 
             // A null result is reported as a failed login, the same as error code 1.
@@ -202,6 +202,9 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun onPostSetup() {
     }
+
+    /** The submit button takes the app's accent colour. */
+    private fun getSubmitTint(): Int = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.accent)
 
     fun updateSubmitButton() {
         // The submit tint is only changed when the app config reports no VPN.
