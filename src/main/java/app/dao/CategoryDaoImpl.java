@@ -225,7 +225,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final Object getCatchupCategories(long connectionId, PSStreamType streamType, boolean includeHidden, String sortBy, boolean includeArchive, Continuation<? super List<Category>> $completion) {
+    public final Object getCatchupCategories(long connectionId, PSStreamType streamType, boolean includeHidden, String sortBy, boolean includeArchive, Continuation $completion) {
         // There are seven placeholders. The join has no localProfileId condition, so a user-data
         // row from any profile can supply lock, hide and archive. With no GROUP BY, a category
         // matched by several user-data rows appears once per match.

@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 import java.util.List;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
-import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +37,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object deleteChannelsByConnection(long connectionId, Continuation<? super Unit> continuation) {
+    public Object deleteChannelsByConnection(long connectionId, Continuation continuation) {
         // The connection id is captured by DeleteByIdCallable. The work and its result come back
         // through CoroutinesRoom.execute on the caller's continuation.
         return androidx.room.CoroutinesRoom.execute(
@@ -65,7 +64,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
      * and no paging.
      */
     @Override
-    public Object queryCategoryChannelsOrdered(long connectionId, long localProfileId, String searchText, String categoryId, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
+    public Object queryCategoryChannelsOrdered(
+            long connectionId, long localProfileId, String searchText, String categoryId, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
         // All channel selects here share one shape. The LEFT JOIN keeps channels that have no
         // UserDataManageModel row for the profile, and COALESCE turns their missing favourite,
         // favouriteUpdatedAt and archive into 0. lock and hidden read 1 when any user row for the
@@ -161,7 +161,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
      * category queries apart from the category test, and the SQL has 17 placeholders.
      */
     @Override
-    public Object queryChannelsPage(long connectionId, long localProfileId, String searchText, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
+    public Object queryChannelsPage(
+            long connectionId, long localProfileId, String searchText, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter,
+            Continuation continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "\n" +
                         "        SELECT l.*, \n" +
@@ -293,7 +295,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object queryChannelsLimited(long connectionId, long localProfileId, String searchText, boolean isHidden, String categoryOrder, boolean isArchiveFilter, int limit, Continuation<? super List<LiveChannel>> continuation) {
+    public Object queryChannelsLimited(
+            long connectionId, long localProfileId, String searchText, boolean isHidden, String categoryOrder, boolean isArchiveFilter, int limit,
+            Continuation continuation) {
         // Same filters and ordering as queryChannelsPage, without OFFSET: it returns the first
         // limit rows. The SQL has 16 placeholders.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -360,7 +364,8 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object queryCategoryChannels(long connectionId, long localProfileId, String searchText, String categoryId, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
+    public Object queryCategoryChannels(
+            long connectionId, long localProfileId, String searchText, String categoryId, int limit, int offset, boolean isHidden, String categoryOrder, boolean isArchiveFilter, Continuation continuation) {
         // A paged category list: the query of queryCategoryChannelsOrdered plus LIMIT and OFFSET,
         // with 18 placeholders.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
@@ -476,7 +481,7 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
     
     @Override
-    public Object countChannels(long connectionId, long localProfileId, String searchText, boolean isHidden, boolean isArchiveFilter, Continuation<? super Long> continuation) {
+    public Object countChannels(long connectionId, long localProfileId, String searchText, boolean isHidden, boolean isArchiveFilter, Continuation continuation) {
         // Counts the rows that queryChannelsPage pages through, using the same WHERE. For example,
         // a count of 120 with limit 50 means three pages. Here the join binds connection first and
         // profile second, so positions 1–3 are connection, profile, connection, unlike the select
@@ -720,7 +725,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     }
 
     @Override
-    public Object queryFavouriteChannelsEpg(long connectionId, long localProfileId, String searchText, String categoryOrder, boolean isHidden, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
+    public Object queryFavouriteChannelsEpg(
+            long connectionId, long localProfileId, String searchText, String categoryOrder,
+            boolean isHidden, boolean isArchiveFilter, Continuation<? super List<LiveChannel>> continuation) {
         // Favourites with the archive filter and six order keys. Here 'NEWEST_TO_OLDEST' sorts
         // l.num descending and 'OLDEST_TO_NEWEST' ascending. The SQL has no epgChannelId
         // condition.

@@ -46,7 +46,7 @@ public final class SeriesDao implements SeriesDaoApi {
         return CoroutinesRoom.execute(database, true, new DeleteSeriesListTransaction(this, list), continuation);
     }
 
-    public final Object getSeriesLimited(long connectionId, long localProfileId, String search, boolean isHideMode, String sort, int limit, Continuation<? super List<Series>> continuation) {
+    public final Object getSeriesLimited(long connectionId, long localProfileId, String search, boolean isHideMode, String sort, int limit, Continuation continuation) {
         // A title with no user row for this profile reads favourite, lock, hidden and archive as
         // 0. A category lock or hide row with a non-empty category id forces the column to 1
         // whatever the title's own flag holds.
@@ -157,7 +157,7 @@ public final class SeriesDao implements SeriesDaoApi {
      * A null seriesId compares as NULL and matches nothing. In hide mode, a title whose own hide
      * flag is 1 is not returned even when asked for by id.
      */
-    public final Object getSeriesById(long connectionId, long localProfileId, String seriesId, boolean isHideMode, Continuation<? super Series> continuation) {
+    public final Object getSeriesById(long connectionId, long localProfileId, String seriesId, boolean isHideMode, Continuation continuation) {
         String sql =
                 "SELECT s.*, " +
                         "COALESCE(u.favourite, 0) AS favourite, " +
@@ -196,7 +196,7 @@ public final class SeriesDao implements SeriesDaoApi {
     /**
      * Series of a connection, filtered by category id when one is given, else by genre.
      */
-    public final Object getSeriesList(long connectionId, long localProfileId, String catId, String search, String genre, boolean isHideMode, String sort, Continuation<? super List<Series>> continuation) {
+    public final Object getSeriesList(long connectionId, long localProfileId, String catId, String search, String genre, boolean isHideMode, String sort, Continuation continuation) {
         // A non-empty catId filters by exact category. A null or empty catId falls to the genre
         // LIKE, since NULL != '' is not true; there a null genre matches nothing. With no LIMIT,
         // every matching row is returned.
@@ -318,7 +318,7 @@ public final class SeriesDao implements SeriesDaoApi {
         return CoroutinesRoom.execute(database, false, cancellationSignal, new FavouriteSeriesCallable(this, query), continuation);
     }
 
-    public final Object deleteByConnection(long connectionId, Continuation<? super Unit> continuation) {
+    public final Object deleteByConnection(long connectionId, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DeleteByConnectionCallable(this, connectionId), continuation);
     }
 
@@ -350,7 +350,7 @@ public final class SeriesDao implements SeriesDaoApi {
      * Shares its name and hide filters with countSearchSeries, so that count gives the total these
      * pages are cut from.
      */
-    public final Object searchSeriesPaged(long connectionId, long localProfileId, String namePart, int limit, int offset, boolean isHideMode, String sort, Continuation<? super List<Series>> continuation) {
+    public final Object searchSeriesPaged(long connectionId, long localProfileId, String namePart, int limit, int offset, boolean isHideMode, String sort, Continuation continuation) {
         String sql = "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, " +
                 // for series: if category is locked, force lock = 1
                 "CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, " +
@@ -405,7 +405,7 @@ public final class SeriesDao implements SeriesDaoApi {
      * Bind order follows the SQL, not this signature: namePart fills slot 9 though it comes after
      * limit and offset here.
      */
-    public final Object searchSeries(long connectionId, long localProfileId, String catId, int limit, int offset, String namePart, String genre, boolean isHideMode, String sort, Continuation<? super List<Series>> continuation) {
+    public final Object searchSeries(long connectionId, long localProfileId, String catId, int limit, int offset, String namePart, String genre, boolean isHideMode, String sort, Continuation continuation) {
         String sql = "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, " +
                 // for series: if category is locked, force lock = 1
                 "CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, " +
@@ -516,7 +516,7 @@ public final class SeriesDao implements SeriesDaoApi {
         return CoroutinesRoom.execute(database, false, cancellationSignal, new CountSeriesCallable(this, query), continuation);
     }
 
-    public final Object countSearchSeries(long connectionId, long localProfileId, String namePart, boolean isHideMode, Continuation<? super Long> continuation) {
+    public final Object countSearchSeries(long connectionId, long localProfileId, String namePart, boolean isHideMode, Continuation continuation) {
         String sql = "SELECT COUNT(*) FROM SeriesModel AS s " +
                 "LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? " +
                 "WHERE s.connectionId = ? " +
@@ -538,7 +538,7 @@ public final class SeriesDao implements SeriesDaoApi {
     }
 
     // ================= Random series =================
-    public final Object getRandomSeries(long connectionId, long localProfileId, String search, boolean isHideMode, int limit, Continuation<? super List<Series>> continuation) {
+    public final Object getRandomSeries(long connectionId, long localProfileId, String search, boolean isHideMode, int limit, Continuation continuation) {
         // RANDOM() gives a new order on every call, so repeated calls can return overlapping
         // titles.
         String sql = "SELECT s.*, COALESCE(u.favourite, 0) AS favourite, COALESCE(u.favouriteUpdatedAt, 0) AS favouriteUpdatedAt, " +
