@@ -27,11 +27,13 @@ import com.dorvobex.purplesdk.sdknums.PSContentType
 
 /**
  * Provides specific database operations related to Live TV channels.
- * Runs live TV database queries on the coroutine scope and hands the
- * results back on the main thread via launchOnMain.
- * Every query here is scoped to connectionModel.uid plus the profile uid, and a null
- * userProfileModel falls back to profile uid 0L.
+ * Every query is scoped to this connection's uid. Without a user profile, 0 is passed as the
+ * profile uid.
  */
+// Runs live TV database queries on the coroutine scope and hands the
+// results back on the main thread.
+// Builds live TV queries. Each search runs on a coroutine and hands its result
+// back through a callback via launchOnMain.
 class LiveTvDaoBuilder(
     private val scope: CoroutineScope,
     val psDatabase: PSDatabase,
@@ -298,7 +300,7 @@ class LiveTvDaoBuilder(
                 connectionId = connectionModel.uid,
                 localProfileId = userProfileModel?.uid ?: 0,
                 streamId = streamId,
-                isHidden = isExcludeHidden
+                isExcludeHidden = isExcludeHidden
             )
             // The callback receives the channel through launchOnMain, not on the blocked thread.
             launchOnMain { onDbOperation(queryChannelByStreamId) }
@@ -322,8 +324,8 @@ class LiveTvDaoBuilder(
                 .queryRecentChannelsLimited(
                     connectionId = connectionId,
                     localProfileId = localProfileId,
-                    isArchiveFilter = isCatchup,
-                    isHidden = isExcludeHidden,
+                    isCatchup = isCatchup,
+                    isExcludeHidden = isExcludeHidden,
                     limit = limit
                 )
             
@@ -634,7 +636,7 @@ class LiveTvDaoBuilder(
             val appDesignDao = psDatabase.appDesignDao()
             val totalFavouriteLiveTvCount = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
-                localProfileId = userProfileModel?.uid ?: 0,
+                profileId = userProfileModel?.uid ?: 0,
                 searchText = "%%", isHidden = false, isArchiveFilter = false
             )
             launchOnMain { onDbOperation(totalFavouriteLiveTvCount) }
@@ -650,7 +652,7 @@ class LiveTvDaoBuilder(
             val appDesignDao = psDatabase.appDesignDao()
             val totalFavouriteCatchupChannel = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
-                localProfileId = userProfileModel?.uid ?: 0,
+                profileId = userProfileModel?.uid ?: 0,
                 searchText = "%%", isHidden = false, isArchiveFilter = true
             )
             launchOnMain { onDbOperation(totalFavouriteCatchupChannel) }
@@ -668,7 +670,7 @@ class LiveTvDaoBuilder(
             val totalLiveTvCount =
                 appDesignDao.countChannels(
                     connectionId = connectionModel.uid,
-                    localProfileId = userProfileModel?.uid ?: 0,
+                    profileId = userProfileModel?.uid ?: 0,
                     searchText = "%%", isHidden = false, isArchiveFilter = false
                 )
             launchOnMain { onDbOperation(totalLiveTvCount) }
@@ -691,12 +693,12 @@ class LiveTvDaoBuilder(
         scope.launch {
             val channel =
                 psDatabase.appDesignDao().queryCategoryEpgChannels(
-                    connectionId = connectionModel.uid,
-                    localProfileId = userProfileModel?.uid ?: 0,
-                    searchText = "%%",
+                    uid = connectionModel.uid,
+                    profileId = userProfileModel?.uid ?: 0,
+                    searchQuery = "%%",
                     categoryId = categoryId,
-                    categoryOrder = PSSortOption.DEFAULT.name,
-                    isHidden = isExcludeHidden
+                    sortedType = PSSortOption.DEFAULT.name,
+                    isEnableHideCategory = isExcludeHidden
                 )
 
             launchOnMain { onDbOperation(channel) }
@@ -744,11 +746,11 @@ class LiveTvDaoBuilder(
             val channels =
                 psDatabase.appDesignDao().queryChannelsLimited(
                     connectionId = connectionModel.uid,
-                    localProfileId = userProfileModel?.uid ?: 0,
-                    searchText = "%$searchQuery%",
-                    isHidden = isExcludeHidden,
-                    categoryOrder = sortOption.name,
-                    isArchiveFilter = isCatchup,
+                    profileId = userProfileModel?.uid ?: 0,
+                    searchQuery = "%$searchQuery%",
+                    isEnableFilterVisibility = isExcludeHidden,
+                    sortBy = sortOption.name,
+                    catchUpFavourite = isCatchup,
                     limit = limit
                 )
             launchOnMain {
@@ -852,12 +854,12 @@ class LiveTvDaoBuilder(
             // callback, with an empty list.
             when (
                 val data = psDatabase.appDesignDao().queryCategoryChannelsSorted(
-                    searchText = searchPattern,
-                    connectionId = connectionModel.uid,
+                    searchQuery = searchPattern,
+                    uid = connectionModel.uid,
                     categoryId = categoryId,
-                    categoryOrder = sortOption.name,
-                    localProfileId = userProfileModel?.uid ?: 0L,
-                    isHidden = isExcludeHidden
+                    sortedType = sortOption.name,
+                    profileId = userProfileModel?.uid ?: 0L,
+                    isEnableHideCategory = isExcludeHidden
                 )
             ) {
                 is List<LiveChannel> -> {
@@ -914,12 +916,12 @@ class LiveTvDaoBuilder(
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
             val data = psDatabase.appDesignDao().queryCategoryEpgChannels(
-                searchText = searchPattern,
-                connectionId = connectionModel.uid,
+                searchQuery = searchPattern,
+                uid = connectionModel.uid,
                 categoryId = categoryId,
-                categoryOrder = sortOption.name,
-                localProfileId = userProfileModel?.uid ?: 0L,
-                isHidden = isExcludeHidden
+                sortedType = sortOption.name,
+                profileId = userProfileModel?.uid ?: 0L,
+                isEnableHideCategory = isExcludeHidden
             )
 
             data?.let {
@@ -972,15 +974,15 @@ class LiveTvDaoBuilder(
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
             val data = psDatabase.appDesignDao().queryCategoryChannels(
-                searchText = searchPattern,
-                connectionId = connectionModel.uid,
+                searchQuery = searchPattern,
+                uid = connectionModel.uid,
                 categoryId = categoryId,
-                localProfileId = userProfileModel?.uid ?: 0L,
+                profileId = userProfileModel?.uid ?: 0L,
                 limit = pageSize,
                 offset = pageIndex,
-                isHidden = isExcludeHidden,
-                categoryOrder = sortOption.name,
-                isArchiveFilter = isCatchup
+                isEnableHideCategory = isExcludeHidden,
+                sortedType = sortOption.name,
+                isCatchUp = isCatchup
             )
 
             // The page is passed to the callback as the DAO returned it, with no null or empty
