@@ -124,7 +124,8 @@ public final class StreamUrlBuilder implements KoinComponent {
                 String username = serverInfo.getServerInfo().getLivetv().getUsername();
                 String password = serverInfo.getServerInfo().getLivetv().getPassword();
                 String streamId = catchup.getStream_id();
-                return serverInfo.getServerInfo().getLivetv().getUrl()
+                return serverInfo.getServerInfo().getLivetv()
+                       .getUrl()
                        + "/timeshift/"
                        + username
                        + "/"
@@ -201,7 +202,8 @@ public final class StreamUrlBuilder implements KoinComponent {
                 ModelServerInfo serverInfo = new Gson().fromJson(session().getConnection().getCodeLoginData(), ModelServerInfo.class);
                 String username = serverInfo.getServerInfo().getLivetv().getUsername();
                 String password = serverInfo.getServerInfo().getLivetv().getPassword();
-                return serverInfo.getServerInfo().getLivetv().getUrl()
+                return serverInfo.getServerInfo().getLivetv()
+                       .getUrl()
                        + "/timeshift/"
                        + username
                        + "/"
@@ -273,7 +275,8 @@ public final class StreamUrlBuilder implements KoinComponent {
                 String username = serverInfo.getServerInfo().getLivetv().getUsername();
                 String password = serverInfo.getServerInfo().getLivetv().getPassword();
                 String streamId = epg.getStreamId();
-                return serverInfo.getServerInfo().getLivetv().getUrl()
+                return serverInfo.getServerInfo().getLivetv()
+                       .getUrl()
                        + "/timeshift/"
                        + username
                        + "/"

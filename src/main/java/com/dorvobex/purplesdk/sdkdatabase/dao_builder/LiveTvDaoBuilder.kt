@@ -1245,14 +1245,4 @@ class LiveTvDaoBuilder(
             }
         }
     }
-
-    /**
-     * Always hands the callback an empty list, through launchOnMain instead of calling it directly.
-     */
-    private suspend fun searchAndSortCategory(onDbOperation: (liveChannelList: List<LiveChannel>) -> Unit) {
-        val MutableList = emptyList<LiveChannel>()
-        launchOnMain {
-            onDbOperation(MutableList)
-        }
-    }
 }

@@ -769,30 +769,4 @@ class SeriesDaoBuilder(
             launchOnMain { onDbOperation(list) }
         }
     }
-
-    private suspend fun searchAndSortCategory(
-        onDbOperation: (List<Series>) -> Unit
-    ) {
-        // Callers of this function always receive an empty list.
-        val temp = emptyList<Series>()
-        // The callback is delivered on the main thread.
-        launchOnMain { notifySortedCategory(onDbOperation, temp) }
-    }
-
-    private suspend fun recentlyAddedScopeOff(
-        onDbOperation: (List<Series>) -> Unit,
-        isExcludeHidden: Boolean,
-        limit: Int
-    ) {
-
-        // With no user profile set, the query falls back to profile uid 0L.
-        val list = psDatabase.seriesDao().getRecentSeries(
-            limit,
-            connectionModel.uid,
-            userProfileModel?.uid ?: 0L,
-            isExcludeHidden
-        )
-
-        onDbOperation(list)
-    }
 }

@@ -882,15 +882,6 @@ class VodDaoBuilder(
     }
 
     /**
-     * The callback always receives an empty list, handed off through launchOnMain.
-     */
-    private suspend fun searchAndSortCategory(onDbOperation: ((List<Vod>) -> Unit)) {
-
-        val list: List<Vod> = listOf()
-        launchOnMain { onDbOperation.invoke(list) }
-    }
-
-    /**
      * A missing profile, or a null profile uid, is queried as profile uid 0L.
      */
     private suspend fun recentlyAddedScopeOff(
