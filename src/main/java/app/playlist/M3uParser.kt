@@ -280,7 +280,7 @@ object M3uParser {
                     // suspends until the insert finishes, so the list is cleared only after the
                     // write.
                     if (allPlaylistChannel.size >= 5000) {
-                        val dao = database.appDesignDao() as LiveChannelDaoImpl
+                        val dao = database.appDesignDao as LiveChannelDaoImpl
                         CoroutinesRoom.execute(dao.database, true, InsertChannelsCallable(dao, allPlaylistChannel))
                         allPlaylistChannel.clear()
                     }
@@ -292,7 +292,7 @@ object M3uParser {
             e.printStackTrace()
         }
         // The final flush runs even when the list is empty.
-        val dao = database.appDesignDao() as LiveChannelDaoImpl
+        val dao = database.appDesignDao as LiveChannelDaoImpl
         CoroutinesRoom.execute(dao.database, true, InsertChannelsCallable(dao, allPlaylistChannel))
         allPlaylistChannel.clear()
         return totalCount
@@ -342,13 +342,13 @@ object M3uParser {
             ++totalCount
             allPlaylistVOD.add(vodModal)
             if (allPlaylistVOD.size >= 5000) {
-                val dao = database.shortsFavouriteDao() as VodDao
+                val dao = database.shortsFavouriteDao as VodDao
                 dao.saveVods(allPlaylistVOD)
                 allPlaylistVOD.clear()
             }
         }
 
-        val dao = database.shortsFavouriteDao() as VodDao
+        val dao = database.shortsFavouriteDao as VodDao
         dao.saveVods(allPlaylistVOD)
         allPlaylistVOD.clear()
         return totalCount
@@ -392,12 +392,12 @@ object M3uParser {
             ++totalCount
             allPlaylistSeriesStreams.add(seriesModel)
             if (allPlaylistSeriesStreams.size >= 5000) {
-                val dao = database.userDataManageDao() as SeriesDao
+                val dao = database.userDataManageDao as SeriesDao
                 CoroutinesRoom.execute(dao.database, true, DeleteSeriesListTransaction(dao, allPlaylistSeriesStreams))
                 allPlaylistSeriesStreams.clear()
             }
         }
-        val dao = database.userDataManageDao() as SeriesDao
+        val dao = database.userDataManageDao as SeriesDao
         CoroutinesRoom.execute(dao.database, true, DeleteSeriesListTransaction(dao, allPlaylistSeriesStreams))
         allPlaylistSeriesStreams.clear()
         return totalCount

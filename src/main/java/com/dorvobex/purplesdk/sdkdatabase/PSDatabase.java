@@ -140,4 +140,15 @@ public abstract class PSDatabase extends RoomDatabase  {
 
     // The download queue's store of CloudRecordModel rows (CloudRecordingDownloadManager).
     public abstract DownloadTaskDao downloadTaskDao();
+
+    // Kotlin callers also read these DAOs as properties (psDatabase.appDesignDao).
+    public LiveChannelDao getAppDesignDao() { return appDesignDao(); }
+
+    public ReelDao getUserDao() { return userDao(); }
+
+    public SeriesDaoApi getUserDataManageDao() { return userDataManageDao(); }
+
+    public ChannelDao getShortsDataDao() { return shortsDataDao(); }
+
+    public VodDataSource getShortsFavouriteDao() { return shortsFavouriteDao(); }
 }

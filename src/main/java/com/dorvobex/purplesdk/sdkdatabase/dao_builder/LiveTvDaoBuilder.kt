@@ -633,7 +633,7 @@ class LiveTvDaoBuilder(
     )
     fun getTotalFavouriteLiveTvCount(onDbOperation: (totalFavouriteLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao()
+            val appDesignDao = psDatabase.appDesignDao
             val totalFavouriteLiveTvCount = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
                 profileId = userProfileModel?.uid ?: 0,
@@ -649,7 +649,7 @@ class LiveTvDaoBuilder(
     )
     fun getTotalFavouriteCatchupChannels(onDbOperation: (totalFavouriteLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao()
+            val appDesignDao = psDatabase.appDesignDao
             val totalFavouriteCatchupChannel = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
                 profileId = userProfileModel?.uid ?: 0,
@@ -666,7 +666,7 @@ class LiveTvDaoBuilder(
     )
     fun getTotalLiveTvCount(onDbOperation: (totalLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao()
+            val appDesignDao = psDatabase.appDesignDao
             val totalLiveTvCount =
                 appDesignDao.countChannels(
                     connectionId = connectionModel.uid,
@@ -744,7 +744,7 @@ class LiveTvDaoBuilder(
     ) {
         scope.launch {
             val channels =
-                psDatabase.appDesignDao().queryChannelsLimited(
+                psDatabase.appDesignDao.queryChannelsLimited(
                     connectionId = connectionModel.uid,
                     profileId = userProfileModel?.uid ?: 0,
                     searchQuery = "%$searchQuery%",
@@ -853,7 +853,7 @@ class LiveTvDaoBuilder(
             // The else branch covers a null query result, so the caller still gets exactly one
             // callback, with an empty list.
             when (
-                val data = psDatabase.appDesignDao().queryCategoryChannelsSorted(
+                val data = psDatabase.appDesignDao.queryCategoryChannelsSorted(
                     searchQuery = searchPattern,
                     uid = connectionModel.uid,
                     categoryId = categoryId,
@@ -915,7 +915,7 @@ class LiveTvDaoBuilder(
         scope.launch {
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
-            val data = psDatabase.appDesignDao().queryCategoryEpgChannels(
+            val data = psDatabase.appDesignDao.queryCategoryEpgChannels(
                 searchQuery = searchPattern,
                 uid = connectionModel.uid,
                 categoryId = categoryId,
@@ -973,7 +973,7 @@ class LiveTvDaoBuilder(
         scope.launch {
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
-            val data = psDatabase.appDesignDao().queryCategoryChannels(
+            val data = psDatabase.appDesignDao.queryCategoryChannels(
                 searchQuery = searchPattern,
                 uid = connectionModel.uid,
                 categoryId = categoryId,

@@ -37,7 +37,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             // With no profile the local profile id falls back to 0. The reads use the same
             // default, so rows saved without a profile are found again.
             reelModel.localProfileId = userProfileModel?.uid ?: 0
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             // Writes go through Room with inTransaction set to true. The callback gets the same
             // model, with its connection and profile fields already filled in.
             CoroutinesRoom.execute(userDao.database, true, InsertReelCallable(userDao, reelModel))
@@ -47,7 +47,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun deleteReel(reelUId: Long, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             CoroutinesRoom.execute(userDao.database, true, DeleteReelCallable(userDao, reelUId))
             launchOnMain { onDbOperation() }
         }
@@ -56,7 +56,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getAllReels(onDbOperation: (List<ReelModel>) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -80,7 +80,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getAllReelsByContentType(contentType: PSContentType, onDbOperation: (List<ReelModel>) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -101,7 +101,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getReelByContent(contentType: PSContentType, contentId: String, seasons: String?, episodeId: String?, onDbOperation: (ReelModel?) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -128,7 +128,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun updateStartTime(startTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             // Only the rows keyed by this connection, profile, content, season and episode are
             // updated. If none match, nothing changes and the callback still runs.
             CoroutinesRoom.execute(userDao.database, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
@@ -137,7 +137,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
     }
     fun updateEndTime(endTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             CoroutinesRoom.execute(userDao.database, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
@@ -145,7 +145,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun deleteAllReelByContentType(psContentType: PSContentType, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             CoroutinesRoom.execute(userDao.database, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
             launchOnMain { onDbOperation() }
         }
@@ -153,7 +153,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun deleteAllReel(onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             // The delete is limited to this connection and profile rather than the whole table.
             CoroutinesRoom.execute(userDao.database, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
             launchOnMain { onDbOperation() }

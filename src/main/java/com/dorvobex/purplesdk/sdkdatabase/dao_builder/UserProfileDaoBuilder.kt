@@ -38,7 +38,7 @@ class UserProfileDaoBuilder(
      */
     fun getActivateProfile(onDbOperation: (UserProfileModel?) -> Unit) {
         scope.launch {
-            val resultList = psDatabase.shortsDataDao().getActivateProfile()
+            val resultList = psDatabase.shortsDataDao.getActivateProfile()
             launchOnMain {
                 onDbOperation.invoke(resultList)
             }
@@ -56,7 +56,7 @@ class UserProfileDaoBuilder(
 
     fun insert(mediaMUserProfileModel: UserProfileModel, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.shortsDataDao().insert(mediaMUserProfileModel)
+            psDatabase.shortsDataDao.insert(mediaMUserProfileModel)
             launchOnMain {
                 onDbOperation.invoke()
             }
@@ -73,7 +73,7 @@ class UserProfileDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch {
-            psDatabase.shortsDataDao().renameProfile(profileName, profileId, uId)
+            psDatabase.shortsDataDao.renameProfile(profileName, profileId, uId)
             launchOnMain {
                 onDbOperation.invoke()
             }
@@ -88,7 +88,7 @@ class UserProfileDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch {
-            psDatabase.shortsDataDao().setActivateProfile(uId)
+            psDatabase.shortsDataDao.setActivateProfile(uId)
             launchOnMain {
                 onDbOperation.invoke()
             }
@@ -97,7 +97,7 @@ class UserProfileDaoBuilder(
 
     fun update(mediaMUserProfileModel: UserProfileModel, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.shortsDataDao().update(mediaMUserProfileModel)
+            psDatabase.shortsDataDao.update(mediaMUserProfileModel)
             launchOnMain {
                 onDbOperation.invoke()
             }
@@ -109,7 +109,7 @@ class UserProfileDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch {
-            psDatabase.shortsDataDao().updateList(mediaMUserProfileModelList)
+            psDatabase.shortsDataDao.updateList(mediaMUserProfileModelList)
             launchOnMain {
                 onDbOperation.invoke()
             }
