@@ -27,8 +27,8 @@ import com.dorvobex.purplesdk.sdknums.PSContentType
 
 /**
  * Provides specific database operations related to Live TV channels.
- * Every query is scoped to this connection's uid. Without a user profile, 0 is passed as the
- * profile uid.
+ * Every query here is scoped to connectionModel.uid plus the profile uid, and a null
+ * userProfileModel falls back to profile uid 0L.
  */
 // Runs live TV database queries on the coroutine scope and hands the
 // results back on the main thread.

@@ -490,8 +490,8 @@ class SeriesDaoBuilder(
         onDbOperation: (List<Series>) -> Unit
     ) {
         // When isFavourite is set, the work is handed to searchAndSortByFavorite, which launches
-        // its own coroutine and calls the callback from there; otherwise SearchAndSort.kt's
-        // searchAndSort runs the sorted query.
+        // its own coroutine and calls the callback from there.
+        // Otherwise SearchAndSort.kt's searchAndSort runs the sorted query.
         scope.launch {
             if (isFavourite) {
                 searchAndSortByFavorite(searchQuery, sortOption, isExcludeHidden, onDbOperation)
