@@ -36,6 +36,9 @@ public final class CategoryDaoImpl implements CategoryDao {
     public final UpdateCategoryStatement updateStatement;
     public final UpdateCatchupCategoryQuery deleteStatement;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     public CategoryDaoImpl(PSDatabase database) {
         this.database = database;
         this.insertAdapter = new CategoryInsertionAdapter(this, database);

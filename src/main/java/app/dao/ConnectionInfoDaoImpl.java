@@ -42,6 +42,9 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
     public final RecentAdapter recentAdapter;
     public final SettingsAdapter settingsAdapter;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     /**
      * Field initializers run before this body, so enumParsers already exists when the insert and
      * update adapters receive this. Fields assigned after them are still null at that point.

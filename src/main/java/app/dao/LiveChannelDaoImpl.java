@@ -28,6 +28,9 @@ public final class LiveChannelDaoImpl implements LiveChannelDao {
     public final UserDataInsertAdapter userDataAdapter;
     public final ChannelDeletionAdapter deletionAdapter;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     public LiveChannelDaoImpl(PSDatabase psDatabase) {
         this.database = psDatabase;
         // Each adapter is built over the same PSDatabase instance the queries read from.

@@ -16,6 +16,9 @@ public final class ReelDao {
     public final ReelStartTimeUpdateQuery startTimeStatement;
     public final ReelEndTimeUpdateQuery endTimeStatement;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     public ReelDao(PSDatabase database) {
         this.database = database;
         this.insertAdapter = new ReelInsertAdapter(database);

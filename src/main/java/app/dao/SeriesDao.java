@@ -31,6 +31,9 @@ public final class SeriesDao implements SeriesDaoApi {
     public final DeleteByConnectionStatement deleteByConnectionStatement;
     public final ClearSeriesStatement clearStatement;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     public SeriesDao(PSDatabase database) {
         this.database = database;
         insertAdapter = new SeriesInsertAdapter(database);

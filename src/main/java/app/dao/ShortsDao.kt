@@ -17,6 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ShortsDataModel
 class ShortsDao(psDatabase: PSDatabase) : ShortsDataDao {
     @JvmField
     val database: RoomDatabase = psDatabase
+    val db: RoomDatabase get() = database
 
     private val durationStatement = ShortsDurationStatement(psDatabase)
 

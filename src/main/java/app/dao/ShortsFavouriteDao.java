@@ -17,6 +17,9 @@ public final class ShortsFavouriteDao {
     /** Reads the favourite shorts' own rows. */
     public final ShortsDao shortsDao;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     public ShortsFavouriteDao(PSDatabase database) {
         this.database = database;
         this.shortsDao = new ShortsDao(database);

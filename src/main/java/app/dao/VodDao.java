@@ -32,6 +32,9 @@ public final class VodDao implements VodDataSource {
     public final VodInsertionAdapter vodInsertionAdapter;
     public final VodUpdateAdapter vodUpdateAdapter;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     /**
      * All adapters are built once here, against the same database instance that the queries use.
      */

@@ -138,7 +138,7 @@ class CategoryDaoBuilder(
             query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             query.bindLong(6, byCategoryIdValue)
             val signal = androidx.room.util.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.database, false, signal, EpgChannelCategoriesCallable(dao, query))
+            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
         }
     }

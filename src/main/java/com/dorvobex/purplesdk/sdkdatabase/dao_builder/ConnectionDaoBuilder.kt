@@ -45,7 +45,7 @@ class ConnectionDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // false means this read runs outside a transaction. The cancellation signal lets Room
             // abort the query if this coroutine is cancelled.
-            val count = CoroutinesRoom.execute(dao.database, false, signal, CountConnectionsCallable(dao, query))
+            val count = CoroutinesRoom.execute(dao.db, false, signal, CountConnectionsCallable(dao, query))
 
             // The callback runs on the main thread only after the query returns.
             launchOnMain {
@@ -80,7 +80,7 @@ class ConnectionDaoBuilder(
             val deletedAt = System.currentTimeMillis().toString()
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // true wraps the update in a transaction.
-            CoroutinesRoom.execute(dao.database, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
+            CoroutinesRoom.execute(dao.db, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
         }
     }
 
@@ -95,19 +95,19 @@ class ConnectionDaoBuilder(
         val dao = connectionInfoDao as ConnectionInfoDaoImpl
         // Room throws here if the caller is already inside a suspending transaction, because a
         // blocking transaction on that thread could deadlock against it.
-        dao.database.assertNotSuspendingTransaction()
+        dao.db.assertNotSuspendingTransaction()
         val statement = dao.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE uid = ?")
         statement.bindLong(1, uid)
         // The pooled statement is taken before the transaction starts. If the delete throws,
         // endTransaction without setTransactionSuccessful rolls it back.
-        dao.database.beginTransaction()
+        dao.db.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            dao.database.setTransactionSuccessful()
+            dao.db.setTransactionSuccessful()
         } finally {
             // The release in finally returns the shared statement to its pool even when the delete
             // fails. Skipping it would leave the pooled statement acquired.
-            dao.database.endTransaction()
+            dao.db.endTransaction()
         }
     }
 
@@ -122,7 +122,7 @@ class ConnectionDaoBuilder(
 
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            CoroutinesRoom.execute(dao.database, true, DeleteConnectionByDeviceCodeCallable(dao, deviceCode))
+            CoroutinesRoom.execute(dao.db, true, DeleteConnectionByDeviceCodeCallable(dao, deviceCode))
 
             launchOnMain {
                 onDbOperation()
@@ -263,7 +263,7 @@ class ConnectionDaoBuilder(
             // GROUP BY returns each distinct loginType once.
             val query = RoomSQLiteQuery.acquire("SELECT loginType FROM ConnectionInfoModel GROUP By loginType", 0)
             val signal = androidx.room.util.createCancellationSignal()
-            val connections = CoroutinesRoom.execute(dao.database, false, signal, LoginTypesCallable(dao, query))
+            val connections = CoroutinesRoom.execute(dao.db, false, signal, LoginTypesCallable(dao, query))
 
             launchOnMain {
                 onDbOperation(connections)
@@ -321,7 +321,7 @@ class ConnectionDaoBuilder(
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // The restore runs in a transaction and has no completion callback.
-            CoroutinesRoom.execute(dao.database, true, RestoreConnectionCallable(dao, uid))
+            CoroutinesRoom.execute(dao.db, true, RestoreConnectionCallable(dao, uid))
         }
 
     }

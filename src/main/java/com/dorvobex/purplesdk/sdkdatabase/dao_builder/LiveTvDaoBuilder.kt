@@ -137,7 +137,7 @@ class LiveTvDaoBuilder(
             // false runs the read outside a transaction; the result is null when no row matches
             // all four filters.
             val channel: LiveChannel? = CoroutinesRoom.execute(
-                dao.database,
+                dao.db,
                 false,
                 cancellationSignal,
                 ChannelByStreamIdCallable(dao, query)
@@ -176,7 +176,7 @@ class LiveTvDaoBuilder(
             query.bindString(6, sortName)
             val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             val pendingResult: List<String>? = CoroutinesRoom.execute(
-                liveChannelDao.database,
+                liveChannelDao.db,
                 false,
                 signal,
                 StreamIdsCallable(liveChannelDao, query)
@@ -214,7 +214,7 @@ class LiveTvDaoBuilder(
             query.bindString(9, categoryName)
             val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             val pendingResult: List<LiveChannel>? = CoroutinesRoom.execute(
-                liveChannelDao.database,
+                liveChannelDao.db,
                 false,
                 signal,
                 LimitedChannelsCallable(liveChannelDao, query)

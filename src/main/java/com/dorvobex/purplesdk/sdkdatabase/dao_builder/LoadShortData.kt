@@ -47,7 +47,7 @@ suspend fun ShortDataDaoBuilder.getShortDataByType(
                 val signal = androidx.room.util.createCancellationSignal()
                 // false runs the query outside a transaction; the signal lets coroutine
                 // cancellation stop it.
-                tempData = CoroutinesRoom.execute(dao.database, false, signal, ShortsQueryCallable(dao, query))
+                tempData = CoroutinesRoom.execute(dao.db, false, signal, ShortsQueryCallable(dao, query))
             } else {
                 val dao = psDatabase.subtitleDao() as ShortsDao
                 val connectionId = connectionModel.uid

@@ -40,7 +40,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val userDao = psDatabase.userDao
             // Writes go through Room with inTransaction set to true. The callback gets the same
             // model, with its connection and profile fields already filled in.
-            CoroutinesRoom.execute(userDao.database, true, InsertReelCallable(userDao, reelModel))
+            CoroutinesRoom.execute(userDao.db, true, InsertReelCallable(userDao, reelModel))
             launchOnMain { onDbOperation(reelModel) }
         }
     }
@@ -48,7 +48,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
     fun deleteReel(reelUId: Long, onDbOperation: () -> Unit) {
         scope.launch {
             val userDao = psDatabase.userDao
-            CoroutinesRoom.execute(userDao.database, true, DeleteReelCallable(userDao, reelUId))
+            CoroutinesRoom.execute(userDao.db, true, DeleteReelCallable(userDao, reelUId))
             launchOnMain { onDbOperation() }
         }
 
@@ -121,7 +121,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             if (episodeId == null) query.bindNull(9) else query.bindString(9, episodeId)
             if (episodeId == null) query.bindNull(10) else query.bindString(10, episodeId)
             val cancellationSignal = androidx.room.util.createCancellationSignal()
-            val model = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetReelByContentCallable(userDao, query))
+            val model = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetReelByContentCallable(userDao, query))
             launchOnMain { onDbOperation(model) }
         }
     }
@@ -131,14 +131,14 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             val userDao = psDatabase.userDao
             // Only the rows keyed by this connection, profile, content, season and episode are
             // updated. If none match, nothing changes and the callback still runs.
-            CoroutinesRoom.execute(userDao.database, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
+            CoroutinesRoom.execute(userDao.db, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
     }
     fun updateEndTime(endTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
             val userDao = psDatabase.userDao
-            CoroutinesRoom.execute(userDao.database, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
+            CoroutinesRoom.execute(userDao.db, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
     }
@@ -146,7 +146,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
     fun deleteAllReelByContentType(psContentType: PSContentType, onDbOperation: () -> Unit) {
         scope.launch {
             val userDao = psDatabase.userDao
-            CoroutinesRoom.execute(userDao.database, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
+            CoroutinesRoom.execute(userDao.db, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
             launchOnMain { onDbOperation() }
         }
     }
@@ -155,7 +155,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
         scope.launch {
             val userDao = psDatabase.userDao
             // The delete is limited to this connection and profile rather than the whole table.
-            CoroutinesRoom.execute(userDao.database, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
+            CoroutinesRoom.execute(userDao.db, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
             launchOnMain { onDbOperation() }
         }
     }

@@ -623,7 +623,7 @@ class SeriesDaoBuilder(
             // The limit is bound as a Long because SQLite integers are 64-bit.
             statement.bindLong(9, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -725,7 +725,7 @@ class SeriesDaoBuilder(
             val connectionId = connectionModel.uid
             // true runs the update inside a transaction. No cancellation signal is passed, so
             // cancelling the coroutine does not abort the update partway through.
-            CoroutinesRoom.execute(dao.database, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
+            CoroutinesRoom.execute(dao.db, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
             launchOnMain {
                 onDbOperation()
             }

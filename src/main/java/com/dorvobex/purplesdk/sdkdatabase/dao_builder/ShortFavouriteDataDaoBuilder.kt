@@ -32,7 +32,7 @@ class ShortFavouriteDataDaoBuilder(
             // only under the connection, playlist and profile it was added with. With no profile,
             // localProfileId is stored as 0.
             CoroutinesRoom.execute(
-                dao.database, true, InsertShortFavouriteCallable(
+                dao.db, true, InsertShortFavouriteCallable(
                     dao, ShortsFavouriteDataModel(
                         connectionId = connectionModel.uid,
                         playlistId = connectionModel.playlistId,
@@ -79,7 +79,7 @@ class ShortFavouriteDataDaoBuilder(
             val signal = androidx.room.util.createCancellationSignal()
             // Runs as a read outside a transaction. The signal lets Room cancel the query if the
             // coroutine is cancelled.
-            val isAdded = CoroutinesRoom.execute(dao.database, false, signal, IsFavouriteShortCallable(dao, query))
+            val isAdded = CoroutinesRoom.execute(dao.db, false, signal, IsFavouriteShortCallable(dao, query))
             launchOnMain {
                 isFavourite(isAdded)
             }
@@ -90,7 +90,7 @@ class ShortFavouriteDataDaoBuilder(
         scope.launch {
             val dao = psDatabase.cloudRecordDao()
             CoroutinesRoom.execute(
-                dao.database, true, RemoveShortFavouriteCallable(
+                dao.db, true, RemoveShortFavouriteCallable(
                     dao,
                     shortUId,
                     connectionModel.uid,
@@ -132,7 +132,7 @@ class ShortFavouriteDataDaoBuilder(
             if (playlistId == null) query.bindNull(7) else query.bindString(7, playlistId)
             if (playlistId == null) query.bindNull(8) else query.bindString(8, playlistId)
             val signal = androidx.room.util.createCancellationSignal()
-            val shortsList = CoroutinesRoom.execute(dao.database, false, signal, FavouriteShortsCallable(dao, query))
+            val shortsList = CoroutinesRoom.execute(dao.db, false, signal, FavouriteShortsCallable(dao, query))
             launchOnMain {
                 favShortsList(shortsList)
             }

@@ -111,7 +111,7 @@ class VodDaoBuilder(
             }
             // Room throws here if a suspending transaction is active, because this query runs
             // blocking on the current thread.
-            vodDao.database.assertNotSuspendingTransaction()
+            vodDao.db.assertNotSuspendingTransaction()
             val cursor = androidx.room.util.query(vodDao.database, query, false, null)
             val vods = try {
                 val uidIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "uid")
@@ -767,7 +767,7 @@ class VodDaoBuilder(
             val connectionUid = connectionModel.uid
             // true runs the update inside a Room transaction. The row is matched by both the
             // connection uid and the given uid.
-            CoroutinesRoom.execute(vodDao.database, true, TmdbLogoCallable(vodDao, tmdbLogo, connectionUid, uid))
+            CoroutinesRoom.execute(vodDao.db, true, TmdbLogoCallable(vodDao, tmdbLogo, connectionUid, uid))
             launchOnMain {
                 onDbOperation()
             }
@@ -785,7 +785,7 @@ class VodDaoBuilder(
             val connectionUid = connectionModel.uid
             // The logo and genre are written in one transaction, so both change or neither does.
             CoroutinesRoom.execute(
-                vodDao.database,
+                vodDao.db,
                 true,
                 TmdbLogoAndGenreCallable(vodDao, tmdbLogo, tmdbGenre, connectionUid, uid)
             )
