@@ -31,11 +31,8 @@ import com.alletec.player.fragments.ThemeSelectionFragment
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.models.SpinnerModel
 import com.alletec.player.utils.AppSettings
-import contract.LoginContract
-import contract.LoginRequest
 import app.databinding2.MainScreenBinding
 import de.blinkt.openvpn.core.OpenVPNService
-import dialogs.LoadingDialog
 import app.navigation.openNewTvLoginOption
 import app.navigation.openUserPlaylist
 import app.navigation.scaleHeight
@@ -48,13 +45,12 @@ import app.navigation.showTextToast
 import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
-import vpn.VpnManager
+import app.vpn.VpnStarter
 import androidx.core.view.isVisible
-import b00.LoadingDialog
 import com.bumptech.glide.Glide
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.LoginDeviceData
 import com.alletec.player.fragments.ChangePurplePasswordFragment
-import com.alletec.player.viewmodels.SettingsViewModel
+import app.viewmodels.SettingsViewModel
 import app.dialogs.CallbackDialog
 import app.dialogs.PasswordDialog
 import app.config.DecoderType
@@ -75,18 +71,15 @@ import app.navigation.TimeFormatKt.formatDate
 import app.navigation.openThemeSelection
 import app.dialogs.PinDialog
 import app.navigation.orNotAvailable
-import extensions.showMessage
 import app.core.UtilMethods
 import android.os.Handler
 import android.os.Looper
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResult
-import com.alletec.player.utils.notifySettingsChanged
 import app.dialogs.CommonDialog
 import app.navigation.isNullOrEmptyText
 import app.navigation.resetApp
 import java.util.TimeZone
-import progress.LoadingDialog
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.journeyapps.barcodescanner.ScanIntentResult
@@ -122,7 +115,6 @@ import androidx.lifecycle.lifecycleScope
 import com.example.purpleiptv.R2
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
-import com.alletec.player.viewmodels.SettingViewModel
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +122,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.navigation.openFetchData
 import app.vpn.ResourceIds
-import vpn.VpnState
+import de.blinkt.openvpn.core.ConnectionStatus
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -148,7 +140,6 @@ import android.net.VpnService
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alletec.player.utils.MyApplication
 import de.blinkt.openvpn.core.VpnStatus
-import status.VpnLevel
 import android.content.IntentFilter
 import android.os.Bundle
 import app.navigation.isRtlLayout
@@ -212,7 +203,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     /**
      * The saved time zone id is read once, when the activity object is constructed.
      */
-    var gmtName: String = AppSettings.savedTimeZoneId
+    var gmtName: String = PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppSettings.defaultTimeZone)
 
     var timeZoneList: ArrayList<SpinnerModel>? = null
 
@@ -224,12 +215,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * registerForActivityResult must run before the activity reaches STARTED, which is why the
      * launchers are property initializers.
      */
-    private val eventChannel: ActivityResultLauncher<LoginRequest> =
-        registerForActivityResult(LoginContract()) { handleLoginResult(this, it) }
-
     var addProfileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) {
-            handleActivityResult(this, it)
+            onSettingsResult(it)
         }
 
     /**
@@ -239,18 +227,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder: OpenVPNService.LocalBinder = service as OpenVPNService.LocalBinder
-            setVpnService(this@SettingActivity, binder.getService())
+            vpnService = binder.getService()
         }
 
         // Clearing the reference on disconnect keeps a dead service from being used.
         override fun onServiceDisconnected(arg0: ComponentName) {
-            setVpnService(this@SettingActivity, null)
+            vpnService = null
         }
     }
 
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) {
-            onSettingsResult(this, it)
+            onSettingsResult(it)
         }
 
     var isDataLoaded = false
@@ -282,7 +270,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     private val viewModel: CloudAccountViewModel by viewModel()
 
-    private val settingsViewModel: CloudAccountViewModel by viewModel()
+    private val settingsViewModel: SettingsViewModel by viewModel()
 
     var loadingDialog: Job? = null
 
@@ -325,7 +313,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 3 ->
                     activity.fragmentManager =
-                        ParentalControlCategoryFragment.createInstance()
+                        ParentalControlCategoryFragment.create()
 
                 2 ->
                     activity.fragmentManager =
@@ -341,7 +329,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 0 ->
                     activity.fragmentManager =
-                        ParentalControlSetPasswordFragment.newInstance()
+                        ParentalControlSetPasswordFragment.create()
 
                 5 ->
                     activity.fragmentManager =
@@ -432,9 +420,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 activity.binding.txtUserName.text = model.firstName + " " + model.lastName
                 activity.binding.txtUserEmail.text = model.email
                 // With no context the profile image is not loaded and keeps its previous content.
-                activity.activityContext?.let { context ->
+                activity.context?.let { context ->
                     Glide.with(context).load(model.profilePicture)
-                        .y(R.drawable.ic_profile_placeholder).z0(R.drawable.ic_profile_placeholder).P0(CircleCrop())
+                        .placeholder(R.drawable.ic_profile_placeholder).error(R.drawable.ic_profile_placeholder).transform(CircleCrop())
                         .into(activity.binding.imgProfile)
                 }
             } else {
@@ -457,11 +445,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     activity.showTextToast(response)
                 }
                 activity.activeDialog?.let { adapter ->
-                    adapter.removeDevice(deviceKey)
+                    adapter.removeDeviceByKey(deviceKey)
                     // The count is taken again from the adapter after removal and shown against
                     // the same fixed 5 as the loaded list.
                     activity.binding.txtDeviceCount.text =
-                        activity.getString(R.string.device_count_format, adapter.deviceList.size, 5)
+                        activity.getString(R.string.device_count_format, adapter.devices.size, 5)
                 }
             }
         }
@@ -541,7 +529,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         @JvmStatic
         fun onVpnPermissionResult(activity: SettingActivity, result: androidx.activity.result.ActivityResult) {
             // -1 is Activity.RESULT_OK
-            if (result.b() == -1) {
+            if (result.resultCode == -1) {
                 activity.loadVpnConfigFile(activity.selectedVpn.url)
             }
         }
@@ -633,17 +621,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         @JvmStatic
         fun onLogoutOptionPositive(activity: SettingActivity) {
             // The positive option passes false to performLogout and the negative one passes true.
-            activity.performLogout(false)
+            activity.logoutUser(false)
         }
 
         @JvmStatic
         fun onLogoutOptionNegative(activity: SettingActivity) {
-            activity.performLogout(true)
+            activity.logoutUser(true)
         }
 
         @JvmStatic
         fun onPasswordLoginClick(activity: SettingActivity, view: View) {
-            PasswordDialog.Builder().withPasswordListener { password -> loginWithPassword(activity, password) }
+            PasswordDialog.Builder().withOnSubmitListener { password -> activity.loginWithPassword(password) }
                 .create(activity)
         }
     
@@ -657,34 +645,34 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 text.text = selected
                 val value = context.binding
 
-                with(PrefsStore) {
+                run {
                     // Each branch matches the clicked view, so the label that opened the popup
                     // decides which preference key gets the value.
                     when (text) {
-                        value.channelText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
-                        value.channelNumberText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, true) }
-                        value.epgText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, true) }
-                        value.categoryText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
-                        value.tipText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, selected)
-                        value.noticeText -> put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, selected).also { put(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, true) }
-                        value.playlistText -> put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, selected)
+                        value.channelText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
+                        value.channelNumberText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_MOVIES, true) }
+                        value.epgText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_SERIES, true) }
+                        value.categoryText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_LIVETV, true) }
+                        value.tipText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, selected)
+                        value.noticeText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, selected).also { PrefsStore.put(PrefKeys.KEY_USER_SELECTED_PLAYER_CATCHUP, true) }
+                        value.playlistText -> PrefsStore.put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, selected)
                         // Buffer duration in milliseconds
                         value.labelText -> when {
                             // The match ignores case and uses the localized strings, and the
                             // stored value is in milliseconds, so "10 seconds" becomes 10000. If
                             // no label matches, the text view still changes but no buffer value is
                             // written.
-                            selected.equals(context.resources.getString(R.string.buffer_10_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
-                            selected.equals(context.resources.getString(R.string.buffer_20_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 20000)
-                            selected.equals(context.resources.getString(R.string.buffer_30_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 30000)
-                            selected.equals(context.resources.getString(R.string.buffer_40_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 40000)
-                            selected.equals(context.resources.getString(R.string.buffer_50_seconds), true) -> put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 50000)
+                            selected.equals(context.resources.getString(R.string.buffer_10_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
+                            selected.equals(context.resources.getString(R.string.buffer_20_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 20000)
+                            selected.equals(context.resources.getString(R.string.buffer_30_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 30000)
+                            selected.equals(context.resources.getString(R.string.buffer_40_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 40000)
+                            selected.equals(context.resources.getString(R.string.buffer_50_seconds), true) -> PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 50000)
                         }
                         value.hintText -> when {
                             // The stored value is the decoder type's nm, not the localized label
                             // shown to the user.
-                            selected.equals(context.resources.getString(R.string.hardware_decoder), true) -> put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm)
-                            selected.equals(context.resources.getString(R.string.software_decoder), true) -> put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.SOFTWARE_DECODER.nm)
+                            selected.equals(context.resources.getString(R.string.hardware_decoder), true) -> PrefsStore.put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm)
+                            selected.equals(context.resources.getString(R.string.software_decoder), true) -> PrefsStore.put(PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.SOFTWARE_DECODER.nm)
                         }
                     }
                 }
@@ -724,8 +712,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         fun getSelected(languageAdapter: LanguageAdapter, selectedLanguages: ArrayList<LanguageModel>, activity: SettingActivity) {
             // -1 means no language is selected. The index is also checked against the list size
             // before scrolling.
-            if (languageAdapter.sLanguage != -1 && selectedLanguages.size > languageAdapter.sLanguage) {
-                activity.binding.gridOne.smoothScrollToPosition(languageAdapter.sLanguage)
+            if (languageAdapter.selectedPosition != -1 && selectedLanguages.size > languageAdapter.selectedPosition) {
+                activity.binding.gridOne.smoothScrollToPosition(languageAdapter.selectedPosition)
             }
         }
 
@@ -742,7 +730,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     // The VPN is stored and handed to settings before startVpn, so the start uses
                     // this choice.
                     PrefsStore.putVpn(activity.selectedVpn)
-                    activity.settings.selectedVpn = activity.selectedVpn
+                    activity.settings.setCurrentVpn(activity.selectedVpn)
                     activity.startVpn()
                 } else {
                     activity.stopVpnStatusUpdates()
@@ -756,7 +744,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             PrefsStore.put(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, model.languageCode ?: "")
             // The language code is saved before the splash is reopened, so the restart picks up
             // the new language.
-            context.settings.reloadRequired = true
+            context.settings.reloadSubject().onNext(true)
             context.openSplash(true)
         }
 
@@ -798,29 +786,29 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun observeViewModels() {
-        settingsViewModel.finishEvents()
+        viewModel.success
             .observe(this) { onFinishRequested(this, it) }
 
-        settingsViewModel.retryEvents()
+        viewModel.resultCode
             .observe(this) { onParentalOptionSelected(this, it) }
 
-        settingsViewModel.themeEvents()
+        viewModel.loading
             .observe(this) { onPendingReloadSet(this, it) }
 
         settingsViewModel.logoutEvents()
             .observe(this) { onLogoutResult(this, it) }
 
-        settingsViewModel.languageEvents()
-            .observe(this) { onLanguageChanged(this, it) }
+        viewModel.deviceResult
+            .observe(this) { onDeviceRemoved(this, it) }
 
-        viewModel.connectionEvents()
-            .observe(this) { onConnectionChanged(this, it) }
+        settingsViewModel.vpnEvents()
+            .observe(this) { onVpnListLoaded(this, it) }
 
-        viewModel.vpnEvents()
-            .observe(this) { onVpnChanged(this, it) }
+        loginViewModel.loginDevicesList
+            .observe(this) { onLoginDevicesLoaded(this, it) }
 
-        settingsViewModel.timeZoneEvents()
-            .observe(this) { onTimeZoneChanged(this, it) }
+        loginViewModel.cloudUserLogin
+            .observe(this) { onRequestResult(this, it) }
     }
 
     /**
@@ -834,17 +822,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             .commit()
     }
 
-    private fun connectVpn() {
+    fun connectVpn() {
         // The selected server is saved before connecting, so it stays stored even when no
         // credentials are found or the connection throws.
-        settings.saveVpn(selectedVpn)
+        settings.setCurrentVpn(selectedVpn)
         try {
             // Manual credentials first, then the server's own, then the account's.
             when {
                 // Selecting the manual row wins even if the stored manual username or password is
                 // empty.
                 binding.rowLayoutSixteen.isSelected -> {
-                    VpnManager.connect(
+                    VpnStarter.start(
                         this, fetchedText,
                         PrefsStore.getString(PrefKeys.KEY_VPN_MANUAL_USERNAME),
                         PrefsStore.getString(PrefKeys.KEY_VPN_MANUAL_PASSWORD)
@@ -855,19 +843,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 // credentials are tried next.
                 selectedVpn.password.isNotEmpty() &&
                         selectedVpn.username.isNotEmpty() -> {
-                    VpnManager.connect(
+                    VpnStarter.start(
                         this, fetchedText,
                         selectedVpn.username,
                         selectedVpn.password
                     )
                 }
 
-                settings.loadSettings().getVpn_user_name().isNotEmpty() &&
-                        settings.loadSettings().getVpn_password().isNotEmpty() -> {
-                    VpnManager.connect(
+                settings.configData().vpn_user_name.isNotEmpty() &&
+                        settings.configData().vpn_password.isNotEmpty() -> {
+                    VpnStarter.start(
                         this, fetchedText,
-                        settings.loadSettings().getVpn_user_name(),
-                        settings.loadSettings().getVpn_password()
+                        settings.configData().vpn_user_name,
+                        settings.configData().vpn_password
                     )
                 }
 
@@ -974,7 +962,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
             11 -> {
                 showOnlyLayout(binding.framePanelTwo)
-                replaceFragment(SettingSpeedTestFragment.newInstance(), R.id.frame_panelTwo)
+                replaceFragment(SettingSpeedTestFragment.create(), R.id.frame_panelTwo)
             }
 
             12 -> {
@@ -1081,7 +1069,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
                 if (settings.appConfig().is_vpn_on) {
                     cancelRequests()
-                    settingsViewModel.loadVpnList(settings.appConfig().vpn_url)
+                    settingsViewModel.fetchVpnList(settings.appConfig().vpn_url)
                 } else {
                     showTextToast(resources.getString(R.string.vpn_off))
                 }
@@ -1104,7 +1092,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
             24 -> {
                 showOnlyLayout(binding.cardPanelSix)
-                setupCardPanelSix()
+                showUserProfile(this, PurpleSDK.activateProfile)
             }
 
             25 -> {
@@ -1146,7 +1134,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         serverInfo?.let {
 
             binding.groupText.text =
-                settings.currentPlaylist().playlistName.orNotAvailable()
+                settings.currentPlaylist.playlistName.orNotAvailable()
             binding.sourceText.text = it.username.orNotAvailable()
 
             binding.headerText.text = it.accountStatus.orNotAvailable()
@@ -1190,9 +1178,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // sent.
         val hasUserPassword = PrefsStore.getString(PrefKeys.LoginUserPassword).isNotEmpty()
         if (!hasUserPassword) {
-            isAdapterReady = true
+            isRequestPending = true
             cancelRequests()
-            authModel.login(
+            loginViewModel.loginCloudUser(
                 UserLoginRequestModel(
                     email,
                     password,
@@ -1299,8 +1287,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         if (!list.isNullOrEmpty()) {
             val model = list.first()
             binding.tvUserName.text = model.firstName + " " + model.lastName
-            showLoading()
-            authViewModel.loadUserData(model.userId)
+            showLoader(getString(R.string.fetch_dashboard))
+            loginViewModel.fetchLoginDevices(model.userId)
         }
     }
 
@@ -1328,7 +1316,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.layout12Hour.isSelected = true
                 binding.layout24Hour.isSelected = false
                 PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getRewindSeconds())
-                settings.notifySettingsChanged()
+                hasPendingReload = true
             }
         }
     }
@@ -1351,7 +1339,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 if (loginDevice.device_key == macAddress) {
                     logoutUser(false, true)
                 } else {
-                    settingsViewModel.deleteLoggedDevice(loginDevice.device_key, null)
+                    viewModel.deleteLoggedDevice(loginDevice.device_key, null)
                 }
             }
             .setButton2(resources.getString(R.string.cancel)) { }.create(this)
@@ -1361,13 +1349,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.layout12Hour.isSelected = false
         binding.layout24Hour.isSelected = true
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppSettings.getForwardSeconds())
-        settings.notifySettingsChanged()
+        hasPendingReload = true
     }
 
     // The scanned text holds three values separated by ", ".
     fun onScanResult(result: ScanIntentResult) {
-        if (result.scanText != null) {
-            val text = result.scanText!!
+        if (result.contents != null) {
+            val text = result.contents!!
             // For example, "7, 1234, TV" gives deviceId "7", deviceCode "1234" and deviceName
             // "TV". Missing parts become null.
             val parts = text.split(", ")
@@ -1386,19 +1374,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             if (email.length > 0 && password.length == 0) {
                 val model = UserLoginRequestModel(
                     email = email,
-                    deviceId = deviceId,
-                    deviceCode = deviceCode,
-                    deviceType = "2",
-                    deviceName = deviceName
+                    device_key = deviceId,
+                    device_type = "2",
+                    device_name = deviceName
                 )
-                authViewModel.login(model)
+                loginViewModel.loginCloudUserViaAccount(model)
                 return
             }
             // deviceId is never null here, because split always yields a first element. With no
             // stored email, nothing happens.
             if (!email.isNullOrEmptyText() && !password.isNullOrEmptyText()) {
-                showLoading()
-                loginUser(deviceId!!, deviceCode!!, "2", deviceName)
+                showLoader(getString(R.string.fetch_dashboard))
+                loginUser(deviceId!!, deviceCode!!, "2", deviceName ?: "")
             }
         }
     }
@@ -1422,7 +1409,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, zone.id)
         Toast.makeText(this, getString(R.string.time_zone_updated), Toast.LENGTH_SHORT).show()
         updateTimeZoneText()
-        settings.setTimeZoneUpdated(true)
+        hasPendingReload = true
     }
 
     private fun onVpnModeSelected(activity: SettingActivity, view: View) {
@@ -1437,7 +1424,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The submitted username and password go straight to saveManualVpn.
         InputDialog.Builder()
             .withOnSubmitListener { username, password ->
-                saveManualVpn(activity,username,password)
+                manualVpnSave(activity,username,password)
             }
             .create(activity)
     }
@@ -1449,12 +1436,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = false
         // The row selection is updated before the fragment is swapped in.
-        activity.showFragment(GeneralSettingAutoUpdateFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingAutoUpdateFragment.newInstance())
     }
 
     private fun onTvDeviceClicked(activity: SettingActivity, view: View) {
-        // The device type is kept in two places: the settings flag and the "TV" string in prefs.
-        activity.settings.setMobileDevice(false);
+        // The device type is kept as the "TV" string in prefs.
         activity.selectLayout(activity.binding.layoutTv)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
@@ -1466,7 +1452,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = false
-        activity.showFragment(GeneralSettingEPGSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingEPGSettingFragment.newInstance())
     }
 
     private fun onPlaybackTabClicked(activity: SettingActivity, view: View) {
@@ -1474,7 +1460,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = true
         activity.binding.compatRowFour.isSelected = false
-        activity.showFragment(GeneralSettingPlaybackSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingPlaybackSettingFragment.newInstance())
     }
 
     private fun onOtherTabClicked(activity: SettingActivity, view: View) {
@@ -1482,7 +1468,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = true
-        activity.showFragment(GeneralSettingOtherSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingOtherSettingFragment.newInstance())
 
     }
 
@@ -1491,7 +1477,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         activity.binding.compatRowTwo.isSelected = true
         activity.binding.compatRowFive.isSelected = false
         activity.binding.compatRowFour.isSelected = false
-        activity.showFragment(GeneralSettingCatchUpSettingFragment.newInstance())
+        activity.showFragmentSafely(GeneralSettingCatchUpSettingFragment.newInstance())
     }
 
     private fun onLanguageItemClicked(activity: SettingActivity, model: LanguageModel) {
@@ -1509,10 +1495,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 .setTitle(activity.resources.getString(R.string.change_language))
                 .setMessage(activity.resources.getString(R.string.change_language_msg))
                 .setButton1(activity.resources.getString(R.string.change_language)) {
-                    onLanguageSelected(model,  activity)
+                    onSelection(model, activity)
                 }
                 .setButton2(activity.resources.getString(R.string.cancel)) {
-                    emptyAction()
+                    emptySetBtnMethod()
                 }
                 .create(activity)
         }
@@ -1548,7 +1534,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 activity.binding.iconOne,
                 activity.binding.rowLayoutEighteen,
                 activity.binding.loadingAnimation,
-                onPhErrorHandler = null
+                placeholderImg = null
             )
         }
 
@@ -1589,7 +1575,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     private fun onTimeZoneClicked(activity: SettingActivity, it: View) {
         // Saves the current gmtName and flags that a time zone change was requested.
         PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, activity.gmtName);
-        activity.settings.setTimeZoneRequested(true)
+        activity.hasPendingReload = true
 
         activity.showTextToast(activity.getString(R.string.time_zone_saved))
     }
@@ -1612,9 +1598,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onMobileDeviceClicked(activity: SettingActivity, it: View) {
-        // The device type is kept in two places: the settings flag and the "Mobile" string in
-        // prefs.
-        activity.settings.setMobileDevice(true);
+        // The device type is kept as the "Mobile" string in prefs.
         activity.selectLayout(activity.binding.layoutMobile)
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "Mobile")
 
@@ -1704,15 +1688,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // A null or empty pin counts as no password set, and the user is sent to create one
             // first.
             if (parentalPin?.isEmpty() == true || parentalPin == null) {
-                fragmentManager = ParentalControlSetPasswordFragment.newInstance()
-                replaceFragment(fragmentManager, R2.Id.ia)
+                fragmentManager = ParentalControlSetPasswordFragment.create()
+                replaceFragment(fragmentManager!!, R2.Id.ia)
             } else {
-                if (settings.isParentalPasswordRequired()) {
-                    fragmentManager = ParentalControlPasswordFragment.newInstance()
-                    replaceFragment(fragmentManager, R2.Id.ia)
+                if (settings.isParentalControlEnabled()) {
+                    fragmentManager = ParentalControlPasswordFragment.createInstance()
+                    replaceFragment(fragmentManager!!, R2.Id.ia)
                 } else {
-                    fragmentManager = ParentalControlSelectOptionFragment.newInstance()
-                    replaceFragment(fragmentManager, R2.Id.ia)
+                    fragmentManager = ParentalControlSelectOptionFragment.createInstance()
+                    replaceFragment(fragmentManager!!, R2.Id.ia)
                 }
             }
             // An active profile takes precedence: returning here keeps the stored preference from
@@ -1722,15 +1706,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // With no active profile, the password kept in preferences decides which parental control
         // screen is shown.
         if (PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD).isEmpty()) {
-            fragmentManager = ParentalControlSetPasswordFragment.newInstance()
-            replaceFragment(fragmentManager, R2.Id.ia)
+            fragmentManager = ParentalControlSetPasswordFragment.create()
+            replaceFragment(fragmentManager!!, R2.Id.ia)
         } else {
-            if (settings.isParentalPasswordRequired()) {
-                fragmentManager = ParentalControlPasswordFragment.newInstance()
-                replaceFragment(fragmentManager, R2.Id.ia)
+            if (settings.isParentalControlEnabled()) {
+                fragmentManager = ParentalControlPasswordFragment.createInstance()
+                replaceFragment(fragmentManager!!, R2.Id.ia)
             } else {
-                fragmentManager = ParentalControlSelectOptionFragment.newInstance()
-                replaceFragment(fragmentManager, R2.Id.ia)
+                fragmentManager = ParentalControlSelectOptionFragment.createInstance()
+                replaceFragment(fragmentManager!!, R2.Id.ia)
             }
         }
     }
@@ -1746,10 +1730,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             } else {
                 loadingDialog = lifecycleScope
                     .launch(Dispatchers.Default) {
-                        val createSpinnerModels = createSpinnerModels(
-                            activity = this@SettingActivity,
-                            ids = TimeZone.getAvailableIDs()
-                        )
+                        val createSpinnerModels = buildTimeZoneList(TimeZone.getAvailableIDs())
                         // The field is assigned on the main thread, so readers on that thread
                         // never see a half-built list.
                         withContext(Dispatchers.Main) {
@@ -1767,7 +1748,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Both stores are reset to an empty VPN, so neither one still holds the old server after a
         // disconnect.
         PrefsStore.putVpn(VPN())
-        settings.saveVpn(VPN())
+        settings.setCurrentVpn(VPN())
     }
 
     fun stopVpnStatusUpdates() {
@@ -1780,8 +1761,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             val status = intent.getStringExtra("status")
             if (status != null) {
                 // valueOf throws IllegalArgumentException if the extra is not the exact name of a
-                // VpnState constant.
-                updateVpnStatus(VpnState.valueOf(status))
+                // ConnectionStatus constant.
+                updateVpnStatus(ConnectionStatus.valueOf(status))
                 val state = de.blinkt.openvpn.core.VpnStatus.getLastCleanLogMessage(this)
                 binding.rateTextFifteen.setText(state)
             }
@@ -1815,23 +1796,23 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         }
     }
 
-    fun fetchPlaylistData(type: PSStreamType?, isM3uUrl: Boolean) {
+    fun fetchPlaylistData(type: PSStreamType?, isM3uUrl: Boolean = false) {
         val fetchData = FetchDataModel().apply {
             this.fromMain=true
-            this.fromSetting=true
+            this.isFromSetting=true
             // A null type becomes the text "null", and for non-M3U fetches it also sets
             // refreshAll.
             this.mediaType =type.toString()
             if (!isM3uUrl){
-                this.refreshAll = type==null
+                this.isRefreshAll = type==null
             }
         }
         // M3U fetches reload from the domain URL in the user config and never set refreshAll.
         if (isM3uUrl) {
-            fetchData.m3u=true;
+            fetchData.isM3u=true;
             fetchData.mediaType=type.toString();
-            val m3uLink = settings.userConfig.domainUrl
-            fetchData.m3uUrl=m3uLink
+            val m3uLink = settings.currentPlaylist.domainUrl
+            fetchData.isM3uUrl=m3uLink
         }
         openFetchData(fetchData, false)
     }
@@ -1856,32 +1837,32 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // -1 means the list has no option of type 20, and then the profile is never looked up.
         if (index != -1) {
             PurpleSDK.db.userProfile().getActivateProfile { model ->
-                onProfileActivated(this, index, model)
+                updateProfileOption(this, index, model)
             }
         }
     }
 
     private fun setupAccountClickListeners() {
         PurpleSDK.getDb().pUser().getAllPUser {
-            onPUserListLoaded(this@SettingActivity, it)
+            onUserListLoaded(this@SettingActivity, it)
         }
         binding.txtPUserLogIn.setDebouncedClickListener {
-            onPUserLoginClicked(this@SettingActivity, it)
+            onPurpleLoginClick(this@SettingActivity, it)
         }
         binding.txtPUserRegister.setDebouncedClickListener {
-            onPUserRegisterClicked(this@SettingActivity, it)
+            onPurpleAccountClick(this@SettingActivity, it)
         }
         binding.txtAllPlaylist.setDebouncedClickListener {
-            onAllPlaylistClicked(this@SettingActivity, it)
+            onUserPlaylistClick(this@SettingActivity, it)
         }
         binding.txtChangePassword.setDebouncedClickListener {
-            onChangePasswordClicked(this@SettingActivity, it)
+            onChangePasswordClick(this@SettingActivity, it)
         }
         binding.txtLogout.setDebouncedClickListener {
-            onLogoutClicked(this@SettingActivity, it)
+            onLogoutClick(this@SettingActivity, it)
         }
         binding.txtDeleteAccount.setDebouncedClickListener {
-            onDeleteAccountClicked(this@SettingActivity, it)
+            viewModel.deleteAccount()
         }
     }
 
@@ -1956,7 +1937,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // depends on the current default-player setting.
         binding.noticeText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-            (if (settings.isExoPlayerDefault()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
+            (if (settings.useExoForCatchup()) AppSettings.getBuiltInExoPlayerName() else AppSettings.getBuiltInPurplePlayerName())
         )
         binding.tipText.text = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT,
@@ -1987,7 +1968,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // One listener is shared by every row, so the handler has to tell rows apart by the view
         // it receives.
         val settingItemClickListener = View.OnClickListener {
-            onSettingItemClicked(this@SettingActivity, it)
+            onPlayerSettingClick(this@SettingActivity, it)
         }
         binding.playlistText.setOnClickListener(settingItemClickListener)
         binding.channelText.setOnClickListener(settingItemClickListener)
@@ -2006,7 +1987,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.rateTextFour.text = defaultSubtitleLanguage.split(" ")[0]
     }
 
-    private fun updateTimeZoneText() {
+    fun updateTimeZoneText() {
         // With no list loaded, the stored zone name is shown on its own, without the time suffix.
         if (timeZoneList.isNullOrEmpty()) {
             binding.tabTitleOne.setText(
@@ -2060,9 +2041,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         // Type 20 is added only when the current playlist has both a playlistId and a userId and
         // the active profile belongs to that playlist. It carries an empty title and no icon.
-        if (AppConfig.isProfilesEnabled() && settings.currentPlaylist().playlistId != null && settings.currentPlaylist().userId != null) {
+        if (AppConfig.isProfilesEnabled() && settings.currentPlaylist.playlistId != null && settings.currentPlaylist.userId != null) {
             val activeProfile = PurpleSDK.activateProfile
-            if (activeProfile?.playlistId == settings.currentPlaylist().playlistId) {
+            if (activeProfile?.playlistId == settings.currentPlaylist.playlistId) {
                 dynamicOptions.add(OptionListModel(20, "", null, ""))
             }
         }
@@ -2101,8 +2082,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
 
         // Type 2 needs the remote feature flag and is never offered for M3U playlists.
-        if (AppConfig.isFeatureEnabled(settings.remoteConfig()) &&
-            settings.currentPlaylist().loginType != PSLoginType.M3U
+        if (AppConfig.isFeatureEnabled(settings.configData()) &&
+            settings.currentPlaylist.loginType != PSLoginType.M3U
         ) {
             dynamicOptions.add(OptionListModel(2, resources.getString(R.string.B1), R.drawable.f3))
         }
@@ -2156,7 +2137,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
-                selectedOption = position
+                selectedPosition = position
             }
         })
 
@@ -2164,12 +2145,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     private fun refreshAccountView() {
 
-        val isXstreamLogin = settings.isCodeLogin(settings.currentPlaylist())
+        val isXstreamLogin = settings.isCodeLogin(settings.currentPlaylist)
         // Code logins read account details from the stored codeLoginData JSON rather than the
         // database.
         if (isXstreamLogin) {
             val userInfoModel = Gson().fromJson(
-                settings.currentPlaylist().codeLoginData,
+                settings.currentPlaylist.codeLoginData,
                 ModelServerInfo::class.java
             )
             binding.headerText.text = userInfoModel.userInfo.status.orNotAvailable()
@@ -2177,7 +2158,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // expDate is in seconds and is scaled to milliseconds before formatting, so
             // "1700000000" becomes 1700000000000. A non-numeric value shows "N/A".
             binding.messageText.text =
-                userInfoModel.userInfo.expDate.toLongOrNull()?.times(1000L)?.let { formatDate(it) } ?: "N/A"
+                userInfoModel.userInfo.expDate?.toLongOrNull()?.times(1000L)?.let { formatDate(it) } ?: "N/A"
             // Code logins never get the switch-playlist row or the DNS controls.
             binding.linearSwitchPlaylist.visibility = View.GONE
             binding.txtViewDNS.visibility = View.GONE
@@ -2186,9 +2167,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         } else {
             // The DNS toggle is hidden for code, DNS and activate-device logins and shown for all
             // others.
-            if (settings.currentPlaylist().loginType == PSLoginType.LOGIN_WITH_CODE ||
-                settings.currentPlaylist().loginType == PSLoginType.DNS_LOGIN ||
-                settings.currentPlaylist().loginType == PSLoginType.ACTIVATE_DEVICE
+            if (settings.currentPlaylist.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                settings.currentPlaylist.loginType == PSLoginType.DNS_LOGIN ||
+                settings.currentPlaylist.loginType == PSLoginType.ACTIVATE_DEVICE
             ) {
                 binding.txtViewDNS.visibility = View.GONE
                 binding.btnViewDNS.visibility = View.GONE
@@ -2210,23 +2191,28 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
 
 
-            binding.linearSwitchPlaylist.setDebouncedClickListener { view -> showConfirmDialog(view) }
+            binding.linearSwitchPlaylist.setDebouncedClickListener {
+                showConfirmDialog(
+                    getString(R.string.switch_playlist), getString(R.string.switch_playlist_message),
+                    Pair<String, () -> Unit>(getString(R.string.yes), { openUserPlaylist(true) }), Pair<String, () -> Unit>(getString(R.string.no), {})
+                )
+            }
 
             binding.visibleDNS.isVisible =
-                settings.currentPlaylist().loginType !=
+                settings.currentPlaylist.loginType !=
                         PSLoginType.LOGIN_WITH_CODE &&
-                        settings.currentPlaylist().loginType != PSLoginType.DNS_LOGIN &&
-                        settings.currentPlaylist().loginType != PSLoginType.ACTIVATE_DEVICE
+                        settings.currentPlaylist.loginType != PSLoginType.DNS_LOGIN &&
+                        settings.currentPlaylist.loginType != PSLoginType.ACTIVATE_DEVICE
 
 
             // For code, DNS and activate-device logins, multi_profile decides whether the
             // switch-playlist row shows. Every other login type always shows it.
-            if (settings.currentPlaylist().loginType == PSLoginType.LOGIN_WITH_CODE ||
-                settings.currentPlaylist().loginType == PSLoginType.DNS_LOGIN ||
-                settings.currentPlaylist().loginType ==
+            if (settings.currentPlaylist.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                settings.currentPlaylist.loginType == PSLoginType.DNS_LOGIN ||
+                settings.currentPlaylist.loginType ==
                 PSLoginType.ACTIVATE_DEVICE
             ) {
-                if (settings.remoteConfig().multi_profile) {
+                if (settings.configData().multi_profile) {
                     binding.linearSwitchPlaylist.visibility = View.VISIBLE
                 } else {
                     binding.linearSwitchPlaylist.visibility = View.GONE
@@ -2239,7 +2225,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             // This must run after the block above. It overrides that block, so single-playlist
             // mode hides the switch-playlist row unless multi_profile is set.
             if (AppConfig.isSinglePlaylistMode()) {
-                if (!settings.remoteConfig().multi_profile) {
+                if (!settings.configData().multi_profile) {
                     binding.linearSwitchPlaylist.visibility = View.GONE
 
                 }
@@ -2360,7 +2346,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         this.updateTimeZoneText()
         val format: String = PrefsStore.getString(
             PrefKeys.KEY_SETTINGS_TIME_FORMAT,
-            if (settings.useRewindSecondsFormat()) AppSettings.getRewindSeconds() else AppSettings.getForwardSeconds()
+            if (settings.isAlternateDefaults()) AppSettings.getRewindSeconds() else AppSettings.getForwardSeconds()
         )
         // This is a prefix match, so any stored format starting with getForwardSeconds() selects
         // rowLayoutTwo. Everything else, including the default from getRewindSeconds(), selects
@@ -2406,7 +2392,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             PrefsStore.getString(PrefKeys.LoginUserEmail)
         val string2 =
             PrefsStore.getString(PrefKeys.LoginUserPassword)
-        authModel.login(
+        loginViewModel.loginCloudUser(
             UserLoginRequestModel(
                 string,
                 string2,
@@ -2437,16 +2423,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.itemList.setAdapter(this.activeDialog)
     }
 
-    fun updateVpnStatus(vpnLevel: VpnLevel) {
+    fun updateVpnStatus(vpnLevel: ConnectionStatus) {
         // isDialogShowing becomes true on LEVEL_CONNECTED and false on any level not listed.
         // LEVEL_NOTCONNECTED leaves it unchanged.
         when (vpnLevel) {
-            VpnLevel.LEVEL_CONNECTED -> {
+            ConnectionStatus.LEVEL_CONNECTED -> {
                 isDialogShowing = true
                 this.showVpnStatus(this.resources.getString(R.string.vpn_connected))
             }
 
-            VpnLevel.LEVEL_NOTCONNECTED -> this.showVpnStatus(
+            ConnectionStatus.LEVEL_NOTCONNECTED -> this.showVpnStatus(
                 this.resources.getString(R.string.vpn_disconnected)
             )
 
@@ -2460,8 +2446,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun isVpnConnectedToServer(): Boolean {
         // An empty connected country never counts as a match, even if selectedVpn is also blank.
         // Country and city must both equal the selection, and VpnStatus.isVPNActive() must also hold.
-        return settings.connectedVpn().country.length > 0 && settings.connectedVpn().country == selectedVpn.country
-                && settings.connectedVpn().city == selectedVpn.city && VpnStatus.isVPNActive()
+        return settings.currentVpn().country.length > 0 && settings.currentVpn().country == selectedVpn.country
+                && settings.currentVpn().city == selectedVpn.city && VpnStatus.isVPNActive()
     }
 
     /**
@@ -2469,6 +2455,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
      * Used to preselect TV or mobile mode.
      */
     fun applyDeviceType() {
+        val b = PrefsStore
             .getString(PrefKeys.KEY_DEVICE_TYPE, "TV")
 
         // A stored type other than "TV" or "Mobile" leaves neither layout selected. A missing
@@ -2479,10 +2466,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             selectLayout(binding.layoutMobile)
         }
 
-        binding.layoutTv.setOnClickListener { view: View? ->
+        binding.layoutTv.setOnClickListener { view: View ->
             onTvDeviceClicked(this, view)
         }
-        binding.layoutMobile.setOnClickListener { view: View? ->
+        binding.layoutMobile.setOnClickListener { view: View ->
             onMobileDeviceClicked(this, view)
         }
     }
@@ -2499,7 +2486,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 "USER_VPN_PERMISSION",
                 "",
                 de.blinkt.openvpn.R.string.user_vpn_permission,
-                VpnLevel.LEVEL_WAITING_FOR_USER_INPUT
+                ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT
             )
             try {
                 this.settingsLauncher.launch(prepareIntent)
@@ -2598,7 +2585,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         super.onCreate(savedInstanceState)
 
-        binding = MainScreenBinding.inflate(
+        binding = MainScreenBinding.inflateView(
             layoutInflater
         )
 
@@ -2623,9 +2610,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         }
 
-        if (settings.hasExtraOptions()) {
-            setupExtraOptions()
-        }
         setupHeaderViews()
         binding.innerLayout.headerTitle.visibility = View.INVISIBLE
         binding.innerLayout.headerSubtitle.visibility = View.INVISIBLE
@@ -2641,8 +2625,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             binding.txtMaxConnection.visibility = View.GONE
             binding.edtMaxConnection.visibility = View.GONE
         }
-        setupViews()
-        setupListeners()
+        buildOptionList()
+        setupClickListeners()
+        observeViewModels()
 
 
         preloadGmtList()
@@ -2659,19 +2644,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 ) {
                     // The activity itself is passed as context, not the receiver's context
                     // argument.
-                    handleIntent(this@SettingActivity, intent)
+                    handleVpnStatusIntent(intent)
                 }
             }
 
 
         // API 33+ requires an explicit export flag when registering a receiver
         if ( Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, IntentFilter(settings.broadcastAction()), Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(broadcastReceiver, IntentFilter(settings.vpnStatusAction()), Context.RECEIVER_NOT_EXPORTED)
 
         }  else
-            registerReceiver(broadcastReceiver, IntentFilter(settings.broadcastAction()))
+            registerReceiver(broadcastReceiver, IntentFilter(settings.vpnStatusAction()))
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-           logFocusChange(oldFocus,newFocus)
+           onGlobalFocusChanged(oldFocus,newFocus)
         }
 
 
@@ -2699,7 +2684,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         var key = keyCode
 
         // In right-to-left layouts the horizontal D-pad directions are swapped
-        if (isRtlLayout(this)) {
+        if (isRtlLayout) {
             key = when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_LEFT -> KeyEvent.KEYCODE_DPAD_RIGHT
                 KeyEvent.KEYCODE_DPAD_RIGHT -> KeyEvent.KEYCODE_DPAD_LEFT
@@ -2933,7 +2918,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             if (!isVpnConnectedToServer()) {
                 // The saved VPN is reset in both settings and PrefsStore, so the next onResume
                 // finds an empty country and skips restoring it.
-                settings.saveVpn(VPN())
+                settings.setCurrentVpn(VPN())
                 PrefsStore.putVpn(VPN())
                 showVpnStatus(resources.getString(R2.Strings.vpnNotConnected))
                 binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.connect)
@@ -2970,9 +2955,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
     fun setupTabs() {
 
-        replaceFragment(GeneralSettingAutoUpdateFragment.newInstance())
+        showFragmentSafely(GeneralSettingAutoUpdateFragment.newInstance())
 
-        if (settings.isTabBackgroundEnabled()){
+        if (settings.isTvDevice()){
             binding.bgTab.visibility =  View.VISIBLE
         }
 
@@ -3056,8 +3041,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // The value is applied off the main thread first; the config check runs only afterwards
         // and on Main because it touches the UI.
         lifecycleScope.launch(Dispatchers.IO) {
-            applySelectedValue(this@SettingActivity, url)
-            withContext(Dispatchers.Main) { VpnConfigFileCheck(this@SettingActivity) }
+            loadTextFromUrl(url)
+            withContext(Dispatchers.Main) { VpnConfigFileCheck(this@SettingActivity)() }
         }
     }
 
@@ -3071,8 +3056,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 val list = ArrayList(rawList.filterIsInstance<VPN>())
                 // A saved VPN with a country takes priority and is written back to PrefsStore;
                 // otherwise the first listed VPN is shown but not saved.
-                if (settings.savedVpn.country.isNotEmpty()) {
-                    selectedVpn = settings.savedVpn
+                if (settings.currentVpn().country.isNotEmpty()) {
+                    selectedVpn = settings.currentVpn()
                     PrefsStore.putVpn(selectedVpn)
                     binding.tabTitleTwo.text = selectedVpn.country + " (" + selectedVpn.city + ")"
                 } else if (list.isNotEmpty()) {
@@ -3100,8 +3085,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.tabTitleTwo.setOnClickListener { onVpnConnectClicked(list, activity, it) }
                 binding.rowLayoutFifteen.setOnClickListener { onVpnModeSelected(activity, it) }
                 binding.rowLayoutSixteen.setOnClickListener { showCredentialsDialog(activity, it) }
-                binding.rowLayoutFourteen.setOnClickListener { toggleAutoConnect(activity, it) }
-                binding.languageText.setOnClickListener { onConnectClick(activity, it) }
+                binding.rowLayoutFourteen.setOnClickListener { manualVpnEnabled(activity, it) }
+                binding.languageText.setOnClickListener { connectedVpn(activity, it) }
             } else {
                 showTextToast(resources.getString(R.string.vpn_list_empty))
             }
@@ -3116,19 +3101,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         val activity = this@SettingActivity
 
         val adapter = LanguageAdapter(
-            isCheckBoxVisible = false,
-            defaultSelectedCode = PrefsStore.getString(
+            false,
+            PrefsStore.getString(
                 PrefKeys.KEY_CURRENT_LANGUAGE_CODE, "en"
             ),
-            languageList = languageList,
+            languageList,
         ) { model ->
-            onLanguageSelected(activity, model)
+            onSelection(model, activity)
         }
 
         binding.vgvChooseLanguage .configureVerticalGrid(this, spanCount = 2)
         binding.vgvChooseLanguage .adapter = adapter
         // Scrolling is delayed by 500 ms so the grid has had time to lay out the adapter's items.
-        binding.vgvChooseLanguage .postDelayed({ scrollToSelected(adapter, languageList, activity) }, 500)
+        binding.vgvChooseLanguage .postDelayed({ getSelected(adapter, languageList, activity) }, 500)
     }
 
     fun showOptionsPopup(relativeLayout: View) {
@@ -3174,7 +3159,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             options.add(AppSettings.builtInExoPlayerName)
             // The third player appears only when enabled, so positions past index 1 depend on this
             // setting; the selection handler receives the list itself to map the position.
-            if (!settings.isPurplePlayerDisabled()) {
+            if (AppConfig.isPurplePlayerEnabled()) {
                 options.add(AppSettings.builtInPurplePlayerName)
             }
         }
@@ -3183,7 +3168,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         options.add(this.getString(R.string.popup_cancel))
 
         val actionsAdapter = MenuAdapter(options) { position ->
-            onPlayerSelected(options, relativeLayout, this@SettingActivity, position)
+            handleClickSelected(options, relativeLayout, this@SettingActivity, position)
         }
 
 
@@ -3229,7 +3214,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             true
         )
 
-        val actionsAdapter = TimeZoneAdapter(timeZoneList) { onTimeZoneSelected(this@SettingActivity, it) }
+        val actionsAdapter = TimeZoneAdapter(timeZoneList) { onTimeZoneSelect(this@SettingActivity, it) }
         recyclerView.adapter = actionsAdapter
 
 
