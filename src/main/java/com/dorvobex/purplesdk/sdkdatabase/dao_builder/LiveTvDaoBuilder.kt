@@ -27,11 +27,13 @@ import com.dorvobex.purplesdk.sdknums.PSContentType
 
 /**
  * Provides specific database operations related to Live TV channels.
- * Runs live TV database queries on the coroutine scope and hands the
- * results back on the main thread via launchOnMain.
  * Every query here is scoped to connectionModel.uid plus the profile uid, and a null
  * userProfileModel falls back to profile uid 0L.
  */
+// Runs live TV database queries on the coroutine scope and hands the
+// results back on the main thread.
+// Builds live TV queries. Each search runs on a coroutine and hands its result
+// back through a callback via launchOnMain.
 class LiveTvDaoBuilder(
     private val scope: CoroutineScope,
     val psDatabase: PSDatabase,
@@ -135,7 +137,7 @@ class LiveTvDaoBuilder(
             // false runs the read outside a transaction; the result is null when no row matches
             // all four filters.
             val channel: LiveChannel? = CoroutinesRoom.execute(
-                dao.database,
+                dao.db,
                 false,
                 cancellationSignal,
                 ChannelByStreamIdCallable(dao, query)
@@ -174,7 +176,7 @@ class LiveTvDaoBuilder(
             query.bindString(6, sortName)
             val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             val pendingResult: List<String>? = CoroutinesRoom.execute(
-                liveChannelDao.database,
+                liveChannelDao.db,
                 false,
                 signal,
                 StreamIdsCallable(liveChannelDao, query)
@@ -212,7 +214,7 @@ class LiveTvDaoBuilder(
             query.bindString(9, categoryName)
             val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             val pendingResult: List<LiveChannel>? = CoroutinesRoom.execute(
-                liveChannelDao.database,
+                liveChannelDao.db,
                 false,
                 signal,
                 LimitedChannelsCallable(liveChannelDao, query)
@@ -298,7 +300,7 @@ class LiveTvDaoBuilder(
                 connectionId = connectionModel.uid,
                 localProfileId = userProfileModel?.uid ?: 0,
                 streamId = streamId,
-                isHidden = isExcludeHidden
+                isExcludeHidden = isExcludeHidden
             )
             // The callback receives the channel through launchOnMain, not on the blocked thread.
             launchOnMain { onDbOperation(queryChannelByStreamId) }
@@ -322,8 +324,8 @@ class LiveTvDaoBuilder(
                 .queryRecentChannelsLimited(
                     connectionId = connectionId,
                     localProfileId = localProfileId,
-                    isArchiveFilter = isCatchup,
-                    isHidden = isExcludeHidden,
+                    isCatchup = isCatchup,
+                    isExcludeHidden = isExcludeHidden,
                     limit = limit
                 )
             
@@ -631,10 +633,10 @@ class LiveTvDaoBuilder(
     )
     fun getTotalFavouriteLiveTvCount(onDbOperation: (totalFavouriteLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao()
+            val appDesignDao = psDatabase.appDesignDao
             val totalFavouriteLiveTvCount = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
-                localProfileId = userProfileModel?.uid ?: 0,
+                profileId = userProfileModel?.uid ?: 0,
                 searchText = "%%", isHidden = false, isArchiveFilter = false
             )
             launchOnMain { onDbOperation(totalFavouriteLiveTvCount) }
@@ -647,10 +649,10 @@ class LiveTvDaoBuilder(
     )
     fun getTotalFavouriteCatchupChannels(onDbOperation: (totalFavouriteLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao()
+            val appDesignDao = psDatabase.appDesignDao
             val totalFavouriteCatchupChannel = appDesignDao.countFavouriteChannels(
                 connectionId = connectionModel.uid,
-                localProfileId = userProfileModel?.uid ?: 0,
+                profileId = userProfileModel?.uid ?: 0,
                 searchText = "%%", isHidden = false, isArchiveFilter = true
             )
             launchOnMain { onDbOperation(totalFavouriteCatchupChannel) }
@@ -664,11 +666,11 @@ class LiveTvDaoBuilder(
     )
     fun getTotalLiveTvCount(onDbOperation: (totalLiveTvCount: Long) -> Unit) {
         scope.launch {
-            val appDesignDao = psDatabase.appDesignDao()
+            val appDesignDao = psDatabase.appDesignDao
             val totalLiveTvCount =
                 appDesignDao.countChannels(
                     connectionId = connectionModel.uid,
-                    localProfileId = userProfileModel?.uid ?: 0,
+                    profileId = userProfileModel?.uid ?: 0,
                     searchText = "%%", isHidden = false, isArchiveFilter = false
                 )
             launchOnMain { onDbOperation(totalLiveTvCount) }
@@ -691,12 +693,12 @@ class LiveTvDaoBuilder(
         scope.launch {
             val channel =
                 psDatabase.appDesignDao().queryCategoryEpgChannels(
-                    connectionId = connectionModel.uid,
-                    localProfileId = userProfileModel?.uid ?: 0,
-                    searchText = "%%",
+                    uid = connectionModel.uid,
+                    profileId = userProfileModel?.uid ?: 0,
+                    searchQuery = "%%",
                     categoryId = categoryId,
-                    categoryOrder = PSSortOption.DEFAULT.name,
-                    isHidden = isExcludeHidden
+                    sortedType = PSSortOption.DEFAULT.name,
+                    isEnableHideCategory = isExcludeHidden
                 )
 
             launchOnMain { onDbOperation(channel) }
@@ -742,13 +744,13 @@ class LiveTvDaoBuilder(
     ) {
         scope.launch {
             val channels =
-                psDatabase.appDesignDao().queryChannelsLimited(
+                psDatabase.appDesignDao.queryChannelsLimited(
                     connectionId = connectionModel.uid,
-                    localProfileId = userProfileModel?.uid ?: 0,
-                    searchText = "%$searchQuery%",
-                    isHidden = isExcludeHidden,
-                    categoryOrder = sortOption.name,
-                    isArchiveFilter = isCatchup,
+                    profileId = userProfileModel?.uid ?: 0,
+                    searchQuery = "%$searchQuery%",
+                    isEnableFilterVisibility = isExcludeHidden,
+                    sortBy = sortOption.name,
+                    catchUpFavourite = isCatchup,
                     limit = limit
                 )
             launchOnMain {
@@ -851,13 +853,13 @@ class LiveTvDaoBuilder(
             // The else branch covers a null query result, so the caller still gets exactly one
             // callback, with an empty list.
             when (
-                val data = psDatabase.appDesignDao().queryCategoryChannelsSorted(
-                    searchText = searchPattern,
-                    connectionId = connectionModel.uid,
+                val data = psDatabase.appDesignDao.queryCategoryChannelsSorted(
+                    searchQuery = searchPattern,
+                    uid = connectionModel.uid,
                     categoryId = categoryId,
-                    categoryOrder = sortOption.name,
-                    localProfileId = userProfileModel?.uid ?: 0L,
-                    isHidden = isExcludeHidden
+                    sortedType = sortOption.name,
+                    profileId = userProfileModel?.uid ?: 0L,
+                    isEnableHideCategory = isExcludeHidden
                 )
             ) {
                 is List<LiveChannel> -> {
@@ -913,13 +915,13 @@ class LiveTvDaoBuilder(
         scope.launch {
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
-            val data = psDatabase.appDesignDao().queryCategoryEpgChannels(
-                searchText = searchPattern,
-                connectionId = connectionModel.uid,
+            val data = psDatabase.appDesignDao.queryCategoryEpgChannels(
+                searchQuery = searchPattern,
+                uid = connectionModel.uid,
                 categoryId = categoryId,
-                categoryOrder = sortOption.name,
-                localProfileId = userProfileModel?.uid ?: 0L,
-                isHidden = isExcludeHidden
+                sortedType = sortOption.name,
+                profileId = userProfileModel?.uid ?: 0L,
+                isEnableHideCategory = isExcludeHidden
             )
 
             data?.let {
@@ -971,16 +973,16 @@ class LiveTvDaoBuilder(
         scope.launch {
             // SQL LIKE pattern
             val searchPattern = "%$searchQuery%"
-            val data = psDatabase.appDesignDao().queryCategoryChannels(
-                searchText = searchPattern,
-                connectionId = connectionModel.uid,
+            val data = psDatabase.appDesignDao.queryCategoryChannels(
+                searchQuery = searchPattern,
+                uid = connectionModel.uid,
                 categoryId = categoryId,
-                localProfileId = userProfileModel?.uid ?: 0L,
+                profileId = userProfileModel?.uid ?: 0L,
                 limit = pageSize,
                 offset = pageIndex,
-                isHidden = isExcludeHidden,
-                categoryOrder = sortOption.name,
-                isArchiveFilter = isCatchup
+                isEnableHideCategory = isExcludeHidden,
+                sortedType = sortOption.name,
+                isCatchUp = isCatchup
             )
 
             // The page is passed to the callback as the DAO returned it, with no null or empty
@@ -1241,16 +1243,6 @@ class LiveTvDaoBuilder(
             launchOnMain {
                 onDbOperation(list1)
             }
-        }
-    }
-
-    /**
-     * Always hands the callback an empty list, through launchOnMain instead of calling it directly.
-     */
-    private suspend fun searchAndSortCategory(onDbOperation: (liveChannelList: List<LiveChannel>) -> Unit) {
-        val MutableList = emptyList<LiveChannel>()
-        launchOnMain {
-            onDbOperation(MutableList)
         }
     }
 }

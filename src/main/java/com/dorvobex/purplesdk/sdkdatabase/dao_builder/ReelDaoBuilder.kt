@@ -37,18 +37,18 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             // With no profile the local profile id falls back to 0. The reads use the same
             // default, so rows saved without a profile are found again.
             reelModel.localProfileId = userProfileModel?.uid ?: 0
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             // Writes go through Room with inTransaction set to true. The callback gets the same
             // model, with its connection and profile fields already filled in.
-            CoroutinesRoom.execute(userDao.database, true, InsertReelCallable(userDao, reelModel))
+            CoroutinesRoom.execute(userDao.db, true, InsertReelCallable(userDao, reelModel))
             launchOnMain { onDbOperation(reelModel) }
         }
     }
 
     fun deleteReel(reelUId: Long, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
-            CoroutinesRoom.execute(userDao.database, true, DeleteReelCallable(userDao, reelUId))
+            val userDao = psDatabase.userDao
+            CoroutinesRoom.execute(userDao.db, true, DeleteReelCallable(userDao, reelUId))
             launchOnMain { onDbOperation() }
         }
 
@@ -56,7 +56,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getAllReels(onDbOperation: (List<ReelModel>) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -80,7 +80,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getAllReelsByContentType(contentType: PSContentType, onDbOperation: (List<ReelModel>) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -101,7 +101,7 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
 
     fun getReelByContent(contentType: PSContentType, contentId: String, seasons: String?, episodeId: String?, onDbOperation: (ReelModel?) -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             val connectionId = connectionModel.uid
             val localProfileId = userProfileModel?.uid ?: 0L
             val profileId = userProfileModel?.profileId
@@ -121,41 +121,41 @@ class ReelDaoBuilder(private val scope: CoroutineScope, val psDatabase: PSDataba
             if (episodeId == null) query.bindNull(9) else query.bindString(9, episodeId)
             if (episodeId == null) query.bindNull(10) else query.bindString(10, episodeId)
             val cancellationSignal = androidx.room.util.createCancellationSignal()
-            val model = CoroutinesRoom.execute(userDao.database, false, cancellationSignal, GetReelByContentCallable(userDao, query))
+            val model = CoroutinesRoom.execute(userDao.db, false, cancellationSignal, GetReelByContentCallable(userDao, query))
             launchOnMain { onDbOperation(model) }
         }
     }
 
     fun updateStartTime(startTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             // Only the rows keyed by this connection, profile, content, season and episode are
             // updated. If none match, nothing changes and the callback still runs.
-            CoroutinesRoom.execute(userDao.database, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
+            CoroutinesRoom.execute(userDao.db, true, UpdateStartTimeCallable(userDao, startTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
     }
     fun updateEndTime(endTime: String, contentId: String, seasons: String?, episodeId: String?, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
-            CoroutinesRoom.execute(userDao.database, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
+            val userDao = psDatabase.userDao
+            CoroutinesRoom.execute(userDao.db, true, UpdateEndTimeCallable(userDao, endTime, connectionModel.uid, contentId, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, seasons, episodeId))
             launchOnMain { onDbOperation() }
         }
     }
 
     fun deleteAllReelByContentType(psContentType: PSContentType, onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
-            CoroutinesRoom.execute(userDao.database, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
+            val userDao = psDatabase.userDao
+            CoroutinesRoom.execute(userDao.db, true, DeleteAllReelByContentTypeCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId, psContentType.type))
             launchOnMain { onDbOperation() }
         }
     }
 
     fun deleteAllReel(onDbOperation: () -> Unit) {
         scope.launch {
-            val userDao = psDatabase.userDao()
+            val userDao = psDatabase.userDao
             // The delete is limited to this connection and profile rather than the whole table.
-            CoroutinesRoom.execute(userDao.database, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
+            CoroutinesRoom.execute(userDao.db, true, DeleteAllReelCallable(userDao, connectionModel.uid, userProfileModel?.uid ?: 0L, userProfileModel?.profileId))
             launchOnMain { onDbOperation() }
         }
     }
