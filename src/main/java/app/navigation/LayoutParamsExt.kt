@@ -111,9 +111,6 @@ fun View.setScaledHeight(heightDp: Int) {
     layoutParams.height = scaleWidth(heightDp)
 }
 
-/** The same, called with the view as its first argument (the speed test screen calls it so). */
-fun setScaledHeight(view: View, heightDp: Int) = view.setScaledHeight(heightDp)
-
 /** Set both height and width to the same scaled size */
 fun View.setSquareSize(sizeDp: Int) {
     layoutParams.apply {

@@ -21,7 +21,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
 import app.dialogs.CategoryListDialog
-import app.dialogs.PinDialog
+import app.dialogs.ParentalControlDialog
 import app.navigation.configureVerticalGrid
 import app.navigation.openPlayer
 import app.navigation.openVideoInExternalPlayer
@@ -93,13 +93,13 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = MainFragmentBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentRoot(binding.root)
 
         readIntentExtras()
 
-        if (settings.isTvDevice()) applyLayoutMargins()
+        if (settings.isTvLayout()) applyLayoutMargins()
 
-        setupHeaderViews()
+        setupBaseViews()
         setupClickListeners()
         setupSearch()
         setupAdapters()
@@ -107,20 +107,20 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         observeViewModel()
 
         // The paging scroll listener is attached only when the TV layout is off.
-        if (!settings.isTvDevice()) {
+        if (!settings.isTvLayout()) {
             setupScrollListener()
         }
 
         // With a connection uid of 0, categories are never requested and the progress indicator
         // stays up.
-        if (settings.getCurrentConnection().uid != 0L) {
+        if (settings.getCurrentConnection().getUid() != 0L) {
             viewModel.loadCategories()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        setupClock()
+        restoreBaseState()
     }
 
     override fun onDestroy() {
@@ -197,21 +197,21 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         channelList?.let { list ->
             if (view == binding.txtCategoryType) {
                 CategoryListDialog.Builder()
-                    .setItems(list)
+                    .setCategories(list)
                     .setSelectedCategory(categoryName)
-                    .setOnItemSelected { model -> onCategoryPicked(model) }
+                    .setOnCategorySelected { model -> onCategoryPicked(model) }
                     .show(this)
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.categories.observe(this) { list -> onChannelsLoaded(list) }
-        viewModel.searchCount.observe(this) { count -> onLiveCountChanged(count) }
-        viewModel.searchResults.observe(this) { list -> onChannelPageLoaded(list) }
-        viewModel.channelCount.observe(this) { count -> onCatchupCountLoaded(count) }
-        viewModel.liveTvList.observe(this) { list -> onPageLoaded(list) }
-        viewModel.catchup.observe(this) { list -> onDateGroupsLoaded(list) }
+        viewModel.getCategories().observe(this) { list -> onChannelsLoaded(list) }
+        viewModel.getSearchCount().observe(this) { count -> onLiveCountChanged(count) }
+        viewModel.getSearchResults().observe(this) { list -> onChannelPageLoaded(list) }
+        viewModel.getChannelCount().observe(this) { count -> onCatchupCountLoaded(count) }
+        viewModel.getLiveTvList().observe(this) { list -> onPageLoaded(list) }
+        viewModel.getCatchup().observe(this) { list -> onDateGroupsLoaded(list) }
     }
 
     private fun onChannelsLoaded(list: List<BaseModel>?) {
@@ -369,7 +369,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // created on every full bind.
         channelAdapter?.selectedIndex = -1
         channelAdapter = ChannelListAdapter(
-            this, ArrayList(list), settings.isTvDevice(),
+            this, ArrayList(list), settings.isTvLayout(),
             { pos, id, model -> onChannelFocused(pos, id, model) },
             { pos, id, model -> onChannelClicked(pos, id, model) }
         )
@@ -420,10 +420,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // Clicking the selected channel again refetches only when the last result was an empty
         // list. A null result, or one that has data, is left alone.
         if (selectedModel == channel) {
-            val cachedPrograms = viewModel.catchup.value
+            val cachedPrograms = viewModel.getCatchup().value
             if (cachedPrograms != null && cachedPrograms.isEmpty()) {
                 val model = selectedModel as LiveChannel
-                viewModel.loadCatchup(model.streamId ?: "")
+                viewModel.loadCatchup(model.getStreamId() ?: "")
             }
             return
         }
@@ -431,14 +431,14 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // In the three custom categories, each locked channel asks for the parental code before it
         // is selected.
         if (categoryName in setOf("All", "Favorites", "Recently Added") &&
-            channel is LiveChannel && channel.lock) {
+            channel is LiveChannel && channel.getLock()) {
             lockPending = true
         }
 
         if (lockPending && settings.isParentalControlEnabled() && settings.isParentalControlEnabled()) {
-            PinDialog.PinDialogBuilder()
-                .onConfirm { selectChannel(index, channel) }
-                .create(this)
+            ParentalControlDialog.Builder()
+                .setOnUnlocked { selectChannel(index, channel) }
+                .show(this)
         } else {
             selectChannel(index, channel)
         }
@@ -521,10 +521,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
                 val channel = list[currentIndex]
                 if (channel is LiveChannel) {
-                    lockPending = channel.lock
+                    lockPending = channel.getLock()
                     if (lockPending) delayHandler.removeCallbacks(reloadRunnable)
-                    binding.txtCategoryType.text = String.format("%s", channel.categoryName.validOrEmpty())
-                    categoryName = channel.categoryId ?: ""
+                    binding.txtCategoryType.text = String.format("%s", validOrEmpty(channel.getCategoryName()))
+                    categoryName = channel.getCategoryId() ?: ""
                 } else if (channel is CustomModel) {
                     categoryName = channel.title ?: ""
                     val label = when (channel.title) {
@@ -552,10 +552,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 // Cancelling shows the locked message with an empty list. Unlocking reloads at
                 // once.
                 resetState()
-                PinDialog.PinDialogBuilder()
-                    .onCancel { updateEmptyState(true, true); bindChannelList(ArrayList()) }
-                    .onConfirm { delayHandler.removeCallbacks(reloadRunnable); delayHandler.postDelayed(reloadRunnable, 0L) }
-                    .create(this)
+                ParentalControlDialog.Builder()
+                    .setOnCancelled { updateEmptyState(true, true); bindChannelList(ArrayList()) }
+                    .setOnUnlocked { delayHandler.removeCallbacks(reloadRunnable); delayHandler.postDelayed(reloadRunnable, 0L) }
+                    .show(this)
             }
             // Cleared at the end of every call that has a category list, so the flag only holds
             // while a single call is running.
@@ -571,7 +571,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         binding.catchUpProgress.visibility = View.VISIBLE
         binding.txtNoDataForCatchUpDesc.visibility = View.GONE
         val model = selectedModel as LiveChannel
-        viewModel.loadCatchup(model.streamId ?: "")
+        viewModel.loadCatchup(model.getStreamId() ?: "")
     }
 
     private fun reloadChannels() {
@@ -597,13 +597,13 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         params.marginStart = scaleHeight(30)
         params.marginEnd = scaleHeight(25)
         params.bottomMargin = scaleWidth(25)
-        binding.bgHeader.setScaledHeight(100)
-        binding.edtSearch.setScaledHeight(85)
-        binding.edtSearch.setTextSize(11)
-        binding.layoutTop.setMarginEnd2(30)
-        binding.txtCategoryType.setTextSize(17)
-        binding.vgvCatchupDate.setMarginStart2(25)
-        binding.vgvCatchupDesc.setMarginEnd2(25)
+        setScaledHeight(binding.bgHeader, 100)
+        setScaledHeight(binding.edtSearch, 85)
+        setTextSize(binding.edtSearch, 11)
+        setMarginEnd2(binding.layoutTop, 30)
+        setTextSize(binding.txtCategoryType, 17)
+        setMarginStart2(binding.vgvCatchupDate, 25)
+        setMarginEnd2(binding.vgvCatchupDesc, 25)
     }
 
     fun setupClickListeners() {
@@ -639,10 +639,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setupAdapters() {
-        programAdapter = CatchupDescAdapter(settings.isTvDevice()) { model, pos ->
+        programAdapter = CatchupDescAdapter(settings.isTvLayout()) { model, pos ->
             playCatchup(model, pos)
         }
-        dateAdapter = CatchupDateAdapter(settings.isTvDevice()) { date -> onDateSelected(date) }
+        dateAdapter = CatchupDateAdapter(settings.isTvLayout()) { date -> onDateSelected(date) }
         binding.vgvCatchupDesc.configureVerticalGrid(this)
         binding.vgvCatchupDate.configureVerticalGrid(this)
         binding.vgvCatchupDesc.adapter = programAdapter
@@ -714,7 +714,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         intent.extras?.let { bundle ->
             if (bundle.containsKey("isFromDashboard")) {
                 fromDashboard = bundle.getBoolean("isFromDashboard")
-                settings.currentModel?.let { initialModel = it }
+                settings.getSelectedModel()?.let { initialModel = it }
             }
         }
     }
@@ -739,15 +739,15 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                     openExternalPlayer(url, player); return
                 }
                 val playerModel = PlayerModel()
-                playerModel.media_name = model.programTitle.validOrEmpty()
+                playerModel.media_name = validOrEmpty(model.programTitle)
                 playerModel.media_url = url
                 playerModel.what = player
-                openPlayer(PSStreamType.CATCHUP.toString(), null, playerModel, model.stream_id ?: "", pos)
+                openPlayer(this, PSStreamType.CATCHUP.toString(), null, playerModel, model.stream_id ?: "", pos)
             }
         }
     }
 
     fun openExternalPlayer(url: String, packageName: String) {
-        openVideoInExternalPlayer(packageName, url)
+        openVideoInExternalPlayer(this, packageName, url)
     }
 }

@@ -164,23 +164,23 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         // A configured header needs both a key and a value. With both set, only that header is
         // used and the item's own user agent is ignored. Otherwise the user agent comes from the
         // selected item, if it has one.
-        if (settings.getAppConfig().onlineHeaderKey.isBlankOrNull() || settings.getAppConfig().onlineHeaderValue.isBlankOrNull()) {
+        if (isBlankOrNull(settings.getAppConfig().onlineHeaderKey) || isBlankOrNull(settings.getAppConfig().onlineHeaderValue)) {
             when (val item = currentModel) {
                 is LiveChannel -> {
-                    if (item.userAgent.isNullOrEmpty().not()) {
-                        streamHeaderMap["User-Agent"] = item.userAgent!!.trim()
+                    if (item.getUserAgent().isNullOrEmpty().not()) {
+                        streamHeaderMap["User-Agent"] = item.getUserAgent()!!.trim()
                     }
                 }
 
                 is Vod -> {
-                    if (item.userAgent.isNullOrEmpty().not()) {
-                        streamHeaderMap["User-Agent"] = item.userAgent!!.trim()
+                    if (item.getUserAgent().isNullOrEmpty().not()) {
+                        streamHeaderMap["User-Agent"] = item.getUserAgent()!!.trim()
                     }
                 }
 
                 is Series -> {
-                    if (item.userAgent.isNullOrEmpty().not()) {
-                        streamHeaderMap["User-Agent"] = item.userAgent!!.trim()
+                    if (item.getUserAgent().isNullOrEmpty().not()) {
+                        streamHeaderMap["User-Agent"] = item.getUserAgent()!!.trim()
                     }
                 }
             }
@@ -224,8 +224,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             // Once playback is ready, the backdrop is reset to the placeholder and the bottom bar
             // fades in over 800 ms. releasePlayer fades it out again.
             if (playbackState == Player.STATE_READY) {
-                ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
-                binding.bottomBar.animate().alpha(1f).setDuration(800).start()
+                getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
+                getAnimator().fadeIn(800, binding.bottomBar)
             }
         }
 
@@ -282,7 +282,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DashboardBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setBaseContentView(binding.getRoot())
         setupScreen()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -293,7 +293,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 if (System.currentTimeMillis() - lastClickTime < 1000) return
                 lastClickTime = System.currentTimeMillis()
 
-                showLogoutDialog()
+                onBackAction()
 
             }
         })
@@ -334,12 +334,12 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun setupScreen() {
 
-        setupHeaderViews()
+        initBaseUi()
 
         PrefsStore.put(PrefKeys.KEY_IS_LAUNCH_PLAYLIST, false)
 
         // A scaleX of -1 mirrors the direction arrow for right-to-left layouts.
-        binding.imgDirection.animate().scaleX(if (isRtlLayout) -1f else 1f).setDuration(200).start()
+        binding.imgDirection.animate().scaleX(if (isRtlLayout(this)) -1f else 1f).setDuration(200).start()
 
         binding.bluePlayerView.visibility = VISIBLE
         playerView = binding.playerView
@@ -373,7 +373,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun observePurchaseState() {
         // Only VOD and SERIES events reload the row; other values are ignored.
-        refreshDisposable = settings.getMediaRefreshSubject().subscribe {
+        refreshDisposable = settings.streamTypeEvents().subscribe {
             if (it == PSStreamType.VOD.toString() || it == PSStreamType.SERIES.toString()) {
                 scheduleRowReload()
             }
@@ -381,31 +381,31 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
         // The value is treated as a loading flag: true shows the shimmer and hides both
         // description groups.
-        viewModel.isError.observe(this) {
+        viewModel.getIsError().observe(this) {
             updateDescriptionVisibility(it)
         }
 
-        viewModel.recentContent.observe(this) { recentList ->
+        viewModel.getRecentContent().observe(this) { recentList ->
             onStreamListLoaded(recentList)
         }
 
-        viewModel.featuredContent.observe(this) { recentList ->
+        viewModel.getFeaturedContent().observe(this) { recentList ->
             onRowListLoaded(recentList)
         }
 
-        viewModel.mediaInfo.observe(this) { mediaInfo ->
+        viewModel.getMediaInfo().observe(this) { mediaInfo ->
             updateMovieDetails(mediaInfo)
         }
 
-        viewModel.epgDescriptions.observe(this) { epg ->
+        viewModel.getEpgDescriptions().observe(this) { epg ->
             updateEpgDescription(epg)
         }
 
-        viewModel.liveStreamType.observe(this) { it ->
+        viewModel.getStreamTypeToLoad().observe(this) { it ->
             onRowItemSelectedType(it)
         }
 
-        viewModel.emptyStreamType.observe(this) { it ->
+        viewModel.getEmptyStreamType().observe(this) { it ->
             showNoDataDialog(it)
         }
 
@@ -418,21 +418,21 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                 is LiveChannel -> {
                     items.forEach { item ->
                         if (item is LiveChannel && item == it) {
-                            item.favourite = !item.favourite
+                            item.setFavourite(!item.getFavourite())
                         }
                     }
                 }
                 is Vod -> {
                     items.forEach { item ->
                         if (item is Vod && item == it) {
-                            item.favourite = !item.favourite
+                            item.setFavourite(!item.getFavourite())
                         }
                     }
                 }
                 is Series -> {
                     items.forEach { item ->
                         if (item is Series && item == it) {
-                            item.favourite = !item.favourite
+                            item.setFavourite(!item.getFavourite())
                         }
                     }
                 }
@@ -445,7 +445,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun updateDescriptionVisibility(isLoading: Boolean) {
         if (isLoading) {
-            ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
+            getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
             binding.channelInfo.layoutShimmer.shimmerLayout.startShimmer()
             binding.movieInfo.layoutShimmer.shimmerLayout.startShimmer()
         } else {
@@ -532,54 +532,54 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
                 val layoutLiveTv = binding.layoutLiveTv
                 (layoutLiveTv.layoutParams as MarginLayoutParams).apply {
-                    height = (scaleWidth(130))
-                    setMarginStart(scaleHeight(30))
-                    bottomMargin = (scaleWidth(50))
+                    height = (130.scaleWidth())
+                    setMarginStart(30.scaleHeight())
+                    bottomMargin = (50.scaleWidth())
                     layoutLiveTv.layoutParams = this
                 }
 
                 val layoutCatchUp = binding.layoutCatchUp
                 (layoutCatchUp.layoutParams as MarginLayoutParams).apply {
-                    height = scaleWidth(140)
-                    setMarginEnd(scaleHeight(30))
+                    height = 140.scaleWidth()
+                    setMarginEnd(30.scaleHeight())
                     layoutCatchUp.layoutParams = this
                 }
 
                 binding.txtRowTitle.apply {
                     textSize = 13f
                     (layoutParams as MarginLayoutParams).apply {
-                        setMarginStart(scaleHeight(30))
+                        setMarginStart(30.scaleHeight())
                         layoutParams = this
                     }
                 }
 
                 (binding.hgvRecentChannel.layoutParams as MarginLayoutParams).apply {
-                    bottomMargin = (scaleHeight(20))
+                    bottomMargin = (20.scaleHeight())
                     binding.hgvRecentChannel.layoutParams = this
                 }
 
-                binding.channelInfo.layoutContent.setPadding(0, (scaleWidth(140)), 0, 0)
-                binding.movieInfo.layoutContent.setPadding(0, (scaleWidth(140)), 0, 0)
+                binding.channelInfo.layoutContent.setPadding(0, (140.scaleWidth()), 0, 0)
+                binding.movieInfo.layoutContent.setPadding(0, (140.scaleWidth()), 0, 0)
                 (binding.channelInfo.imgChannel.layoutParams as MarginLayoutParams).apply {
-                    width = (scaleHeight(250))
-                    height = (scaleWidth(130))
-                    setMarginStart(scaleHeight(30))
+                    width = (250.scaleHeight())
+                    height = (130.scaleWidth())
+                    setMarginStart(30.scaleHeight())
                     binding.channelInfo.imgChannel.layoutParams = this
                 }
                 binding.channelInfo.txtChannelNoLabel.apply {
                     (layoutParams as MarginLayoutParams).apply {
-                        width = (scaleHeight(120))
-                        height = (scaleWidth(45))
-                        topMargin = (scaleWidth(30))
+                        width = (120.scaleHeight())
+                        height = (45.scaleWidth())
+                        topMargin = (30.scaleWidth())
                         textSize = 11f
                         layoutParams = this
                     }
                 }
                 binding.channelInfo.txtChannelNameLabel.apply {
                     (layoutParams as MarginLayoutParams).apply {
-                        width = (scaleHeight(120))
-                        height = (scaleWidth(45))
-                        topMargin = (scaleWidth(20))
+                        width = (120.scaleHeight())
+                        height = (45.scaleWidth())
+                        topMargin = (20.scaleWidth())
                         textSize = 11f
                         layoutParams = this
                     }
@@ -593,7 +593,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
                 binding.movieInfo.txtMovieTitle.apply {
                     (layoutParams as MarginLayoutParams).apply {
-                        setMarginStart(scaleHeight(30))
+                        setMarginStart(30.scaleHeight())
                         textSize = 13f
                         layoutParams = this
                     }
@@ -609,7 +609,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     private fun initBluePlayer() {
         val token = resources.getString(R.string.blue_player_id)
-        val isCloudCastmate = !settings.isPremiumActive()
+        val isCloudCastmate = !settings.isPremium()
         val consent = AdsUtils.AD_CONSENT
         val playerKind = AppSettings.playerKind
         val player = BluePlayer(this, true, null, "purple", token, isCloudCastmate, consent, playerKind)
@@ -629,11 +629,11 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         streamUrl = when (val item = currentModel) {
             is LiveChannel -> {
                 // The live format comes from settings and defaults to "ts".
-                PurpleSDK.getLiveTvUrl(item.streamId, PrefsStore.getString(
+                PurpleSDK.getLiveTvUrl(item.getStreamId(), PrefsStore.getString(
                     PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"))
             }
             is Vod -> {
-                PurpleSDK.getMovieUrl(item.streamId, item.containerExtension, blueItemInfo)
+                PurpleSDK.getMovieUrl(item.getStreamId(), item.getContainerExtension(), blueItemInfo)
             }
             else -> ""
         }
@@ -654,7 +654,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun releasePlayer() {
-        binding.bottomBar.animate().alpha(0f).setDuration(500).start()
+        getAnimator().fadeOut(500, binding.bottomBar)
         exoPlayer?.let { player ->
             player.release()
             exoPlayer = null
@@ -755,7 +755,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         super.onResume()
         // The ad player is set up 10 s after each resume unless ads are disabled. Removing the
         // pending callback first keeps a single post across repeated resumes.
-        if (!AdsUtils.isAdsDisabled(PlayerUtils.getAdsMode())) {
+        if (!isAdsDisabled(PlayerUtils.getAdsMode())) {
             adHandler.removeCallbacks(adRunnable)
             adHandler.postDelayed(adRunnable, 10000)
         }
@@ -764,7 +764,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
         onPurchaseCheckFinished()
 
-        setupHeaderViews()
+        refreshHeader()
     }
 
     override fun onStop() {
@@ -786,7 +786,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     override fun onPurchaseCheckFinished() {
-        binding.layoutHeader.imgHeaderRemoveAds.visibility = if (settings.isPremiumInactive()) VISIBLE else VIEW_GONE
+        binding.layoutHeader.imgHeaderRemoveAds.visibility = if (settings.showRemoveAds()) VISIBLE else VIEW_GONE
     }
 
 
@@ -796,7 +796,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
      * load they call.
      */
     fun addRowFragment(streamType: PSStreamType) {
-        Logger2.logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
+        logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
         showLoader(getString(R.string.fetch_dashboard))
 
         binding.txtDashNoData.visibility = VIEW_GONE
@@ -821,7 +821,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     fun addRowFragmentChecked(streamType: PSStreamType) {
-        Logger2.logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
+        logMessage("DashboardActivity|addRowFragment >>   streamType=$streamType")
 
         binding.txtDashNoData.visibility = VIEW_GONE
         binding.txtDashNoData.text = ""
@@ -843,7 +843,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     fun checkIfNeedToRefresh(needRefresh: Boolean, streamType: PSStreamType) {
-        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
+        logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
         if (needRefresh)
         {
             PurpleSDK.db.refreshData().isRefreshModelAvailable(streamType) { refreshModel ->
@@ -858,7 +858,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     fun checkIfNeedToRefreshAndSwitch(needRefresh: Boolean, streamType: PSStreamType) {
-        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
+        logMessage("DashboardActivity|checkIfNeedToRefresh >> needRefresh=$needRefresh   streamType=$streamType")
         if (needRefresh)
         {
             PurpleSDK.db.refreshData().isRefreshModelAvailable(streamType) { refreshModel ->
@@ -872,11 +872,11 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun onRefreshModelChecked(streamType: PSStreamType, lastUpdated: RefreshDataModel?) {
-        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
+        logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
         // Stale means at least a full day since the last update: updated_at + 86,400,000 <= now.
         // For example, an update at 10:00 yesterday is stale from 10:00 today. A null model is
         // never stale, so the row then loads from what is already stored.
-        if (lastUpdated != null && (lastUpdated.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis()
+        if (lastUpdated != null && (lastUpdated.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis()
         ) {
             runOnUiThread {
                 hideLoader()
@@ -892,8 +892,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun onRefreshModelCheckedNoFetch(streamType: PSStreamType, lastUpdated: RefreshDataModel?) {
-        Logger2.logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
-        if (lastUpdated != null && (lastUpdated.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis()
+        logMessage("DashboardActivity|checkIfNeedToRefresh >> updated=$lastUpdated")
+        if (lastUpdated != null && (lastUpdated.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis()
         ) {
             openStreamList(streamType, isM3U = false, isRefreshEpg = streamType == PSStreamType.LIVE && PrefsStore.getBoolean(PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY, AppSettings.defaultRefreshDaily))
         } else {
@@ -911,17 +911,17 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     fun openStreamList(streamType: PSStreamType, isM3U: Boolean = false, isRefreshEpg: Boolean = false) {
         val fetchDataModel = FetchDataModel()
 
-        fetchDataModel.fromMain = true
-        fetchDataModel.isFromDashboard = true
-        fetchDataModel.isRefreshEpg = isRefreshEpg
-        fetchDataModel.mediaType = streamType.toString()
+        fetchDataModel.setFromMain(true)
+        fetchDataModel.setFromDashboard(true)
+        fetchDataModel.setRefreshEpg(isRefreshEpg)
+        fetchDataModel.setMediaType(streamType.toString())
         if (isM3U) {
-            fetchDataModel.isM3u = true
-            fetchDataModel.mediaType = PSStreamType.M3U.toString()
-            fetchDataModel.isM3uUrl = settings.currentPlaylist.domainUrl
+            fetchDataModel.setM3u(true)
+            fetchDataModel.setMediaType(PSStreamType.M3U.toString())
+            fetchDataModel.setM3uUrl(settings.getCurrentPlaylist().getDomainUrl())
         }
 
-        openFetchData(fetchDataModel, false, playbackResultLauncher)
+        openFetchData(this, fetchDataModel, false, playbackResultLauncher)
     }
 
     /**
@@ -934,13 +934,13 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         PurpleSDK.countly.recordEvent("DASHBOARD", AppSettings.streamType.name)
         when (AppSettings.streamType) {
             PSStreamType.LIVE -> {
-                openShowChannelDetail(blueType, blueItem)
+                openShowChannelDetail(this, blueType, blueItem)
             }
             PSStreamType.CATCHUP -> {
-                openCatchupDetail(blueType, blueItem, 1)
+                openCatchupDetail(this, blueType, blueItem, 1)
             }
             else -> {
-                openShowDetail(blueType, blueItem)
+                openShowDetail(this, blueType, blueItem)
             }
         }
     }
@@ -952,7 +952,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
         // True here means loading: the shimmer shows and descriptions hide until
         // updateMovieDetails or updateEpgDescription set it back to false.
-        viewModel.mutableIsError.value = true
+        viewModel.getMutableIsError().value = true
         releasePlayer()
         playerHandler.removeCallbacks(startPlayerRunnable)
         channelHandler.removeCallbacks(channelRunnable)
@@ -970,19 +970,19 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             is LiveChannel -> {
                 binding.channelInfo.root.visibility = VISIBLE
                 binding.movieInfo.root.visibility = VIEW_GONE
-                binding.channelInfo.txtChannelNo.text = blueItem.num.toString().validOrEmpty()
-                binding.channelInfo.txtChannelName.text = blueItem.name.validOrEmpty()
-                binding.channelInfo.imgChannel.loadImage(blueItem.streamIcon)
+                binding.channelInfo.txtChannelNo.text = validOrEmpty(blueItem.getNum().toString())
+                binding.channelInfo.txtChannelName.text = validOrEmpty(blueItem.getName())
+                binding.channelInfo.imgChannel.loadImage(blueItem.getStreamIcon())
             }
             is Vod -> {
                 binding.channelInfo.root.visibility = VIEW_GONE
                 binding.movieInfo.root.visibility = VISIBLE
-                binding.movieInfo.txtMovieTitle.text = blueItem.name.toString().validOrEmpty()
+                binding.movieInfo.txtMovieTitle.text = validOrEmpty(blueItem.getName().toString())
             }
             is Series -> {
                 binding.channelInfo.root.visibility = VIEW_GONE
                 binding.movieInfo.root.visibility = VISIBLE
-                binding.movieInfo.txtMovieTitle.text = blueItem.name.toString().validOrEmpty()
+                binding.movieInfo.txtMovieTitle.text = validOrEmpty(blueItem.getName().toString())
             }
         }
     }
@@ -990,7 +990,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     private fun onCardHeightChanged(isNested: Boolean, height: Int) {
         // The height is stored only for nested rows or non-premium accounts. It is given in dp and
         // converted before it is applied to the row.
-        if (isNested || !settings.isPremiumActive()) {
+        if (isNested || !settings.isPremium()) {
             when (AppSettings.streamType) {
                 PSStreamType.LIVE -> {
                     PrefsStore.put(PrefKeys.KEY_DASH_LIVE_TV_CARD_HEIGHT, height)
@@ -1110,7 +1110,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.txtRowTitle.visibility = VIEW_GONE
             binding.movieInfo.root.visibility = VIEW_GONE
             binding.channelInfo.root.visibility = VIEW_GONE
-            ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
+            getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
         }
         hideLoader()
     }
@@ -1176,7 +1176,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.txtRowTitle.visibility = VIEW_GONE
             binding.movieInfo.root.visibility = VIEW_GONE
             binding.channelInfo.root.visibility = VIEW_GONE
-            ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, "", R.drawable.backdrop_placeholder)
+            getAnimator().loadImage(binding.imgBackdrop, "", R.drawable.backdrop_placeholder)
         }
         hideLoader()
     }
@@ -1185,10 +1185,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         // Stale data or data with no refresh record gets the no-data text. Data updated within the
         // last 24 h on the same calendar day gets the refreshed-today text. Within 24 h but on an
         // earlier day, such as 23:00 yesterday against 08:00 now, falls back to the no-data text.
-        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
@@ -1196,10 +1196,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun updateSeriesRefreshStatus(refreshData: RefreshDataModel?) {
-        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
@@ -1207,10 +1207,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun updateVodRefreshStatusOnRows(refreshData: RefreshDataModel?) {
-        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_movie_data)
@@ -1218,10 +1218,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     }
 
     private fun updateSeriesRefreshStatusOnRows(refreshData: RefreshDataModel?) {
-        if (refreshData != null && (refreshData.updated_at + ONE_DAY_MILLIS) <= System.currentTimeMillis())
+        if (refreshData != null && (refreshData.getUpdated_at() + ONE_DAY_MILLIS) <= System.currentTimeMillis())
             binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
         else {
-            if (refreshData != null && isSameDay(refreshData.updated_at, System.currentTimeMillis()))
+            if (refreshData != null && isSameDay(refreshData.getUpdated_at(), System.currentTimeMillis()))
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_refreshed_today)
             else
                 binding.txtDashNoData.text = getResources().getString(R.string.dash_no_series_data)
@@ -1251,42 +1251,42 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         if (!binding.layoutCatchUp.hasFocus()) {
             blueItemInfo = mediaInfo
             if (mediaInfo != null) {
-                viewModel.mutableIsError.value = false
+                viewModel.getMutableIsError().value = false
                 binding.movieInfo.groupMovieDesc.visibility = VISIBLE
-                binding.movieInfo.txtDescriptionTv.text = mediaInfo.plot.validOrEmpty()
-                binding.movieInfo.txtReleaseYearTv.text = mediaInfo.release_date.validOrEmpty()
-                binding.movieInfo.txtTypeTv.text = mediaInfo.genre.withSeparator()
-                binding.movieInfo.txtDurationTv.text = mediaInfo.duration.formatHoursMinutes().withSeparator()
+                binding.movieInfo.txtDescriptionTv.text = validOrEmpty(mediaInfo.getPlot())
+                binding.movieInfo.txtReleaseYearTv.text = validOrEmpty(mediaInfo.getRelease_date())
+                binding.movieInfo.txtTypeTv.text = withSeparator(mediaInfo.getGenre())
+                binding.movieInfo.txtDurationTv.text = withSeparator(formatHoursMinutes(mediaInfo.getDuration()))
 
-                ImageUtils.loadImage(binding.imgBackdrop, this@DashboardActivity, mediaInfo.backdrop_path ?: "", R.drawable.backdrop_placeholder)
+                getAnimator().loadImage(binding.imgBackdrop, mediaInfo.getBackdrop_path() ?: "", R.drawable.backdrop_placeholder)
             } else {
-                viewModel.mutableIsError.value = false
+                viewModel.getMutableIsError().value = false
                 binding.movieInfo.groupMovieDesc.visibility = VIEW_GONE
             }
         }
     }
 
     private fun updateEpgDescription(list: List<EPGModelDescription>?) {
-        viewModel.mutableIsError.value = false
+        viewModel.getMutableIsError().value = false
         if (!list.isNullOrEmpty()) {
             // The list is copied before sorting so the observed list keeps its order.
             val epgList = ArrayList(list)
-            epgList.sortBy { it.startTime }
+            epgList.sortBy { it.getStartTime() }
 
             // show the current and the next programme that have not ended yet
             var programNumber = 0
             // Programmes that have already ended are skipped. The first remaining one fills "now",
             // the second fills "next", and the loop stops there.
             for (epgModel in epgList) {
-                if (epgModel.endTime > System.currentTimeMillis()) {
+                if (epgModel.getEndTime() > System.currentTimeMillis()) {
                     programNumber++
                     if (programNumber == 1) {
-                        binding.channelInfo.txtNowTitle.text = epgModel.programmeTitle.validOrEmpty()
-                        binding.channelInfo.txtNowDesc.text = epgModel.programmeDesc.validOrEmpty()
+                        binding.channelInfo.txtNowTitle.text = validOrEmpty(epgModel.getProgrammeTitle())
+                        binding.channelInfo.txtNowDesc.text = validOrEmpty(epgModel.getProgrammeDesc())
 
                     } else if (programNumber == 2) {
-                        binding.channelInfo.txtNextTitle.text = epgModel.programmeTitle.validOrEmpty()
-                        binding.channelInfo.txtNextDesc.text = epgModel.programmeDesc.validOrEmpty()
+                        binding.channelInfo.txtNextTitle.text = validOrEmpty(epgModel.getProgrammeTitle())
+                        binding.channelInfo.txtNextDesc.text = validOrEmpty(epgModel.getProgrammeDesc())
                         break
 
                     }
@@ -1312,7 +1312,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
         val titleToast = when (type) {
             PSStreamType.LIVE -> Pair(R.string.dialog_title_live, R.string.dialog_message_live)
             // Catch-up has no dialog; a toast is shown and the function returns.
-            PSStreamType.CATCHUP -> return showTextToast(this.getString(R.string.dash_no_catchup_data))
+            PSStreamType.CATCHUP -> return showTextToast(this, this.getString(R.string.dash_no_catchup_data))
             PSStreamType.VOD -> Pair(R.string.dialog_title_movies, R.string.dialog_message_movies)
             PSStreamType.SERIES -> Pair(R.string.dialog_title_series, R.string.dialog_message_series)
             else -> return
@@ -1486,7 +1486,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
-                        openShowChannelDetail(PSStreamType.LIVE, null)
+                        openShowChannelDetail(this, PSStreamType.LIVE, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.LIVE
@@ -1510,7 +1510,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "VOD")
-                        openShowDetail(PSStreamType.VOD, null)
+                        openShowDetail(this, PSStreamType.VOD, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.VOD
@@ -1534,7 +1534,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "SERIES")
-                        openShowDetail(PSStreamType.SERIES, null)
+                        openShowDetail(this, PSStreamType.SERIES, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.SERIES
@@ -1546,10 +1546,10 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
             binding.layoutCatchUp -> {
                 if (AppSettings.streamType == PSStreamType.CATCHUP) {
                     if (items.isEmpty()) {
-                        showTextToast(getString(R.string.dash_no_catchup_data))
+                        showTextToast(this, getString(R.string.dash_no_catchup_data))
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "CATCHUP")
-                        openCatchupDetail(PSStreamType.CATCHUP, null, 2)
+                        openCatchupDetail(this, PSStreamType.CATCHUP, null, 2)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.CATCHUP
@@ -1573,7 +1573,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
                             .create(this)
                     } else {
                         PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
-                        openEpg(null)
+                        openEpg(this, null)
                     }
                 } else {
                     AppSettings.streamType = PSStreamType.LIVE

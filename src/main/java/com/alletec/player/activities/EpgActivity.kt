@@ -50,7 +50,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.core.UtilMethods
 import app.databinding2.ActivityEpgBinding
-import app.dialogs.PinDialog
+import app.dialogs.LockPromptDialog
 import app.navigation.configureHorizontalGrid
 import app.navigation.orUncategorized
 import app.navigation.openShowChannelDetail
@@ -82,7 +82,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     private lateinit var binding: ActivityEpgBinding
 
     // Alert dialogs
-    private var lockPrompt: PinDialog? = null
+    private var lockPrompt: LockPromptDialog? = null
 
     // Players
     private var exoPlayer: ExoPlayer? = null
@@ -173,16 +173,16 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 // position indexes epgChannels, so the grid must be filled from that same list in
                 // the same order. The prompt appears only when both locks are set.
                 if (channelLocked && epgChannels[position].liveChannel.lock) {
-                    lockPrompt = PinDialog.PinDialogBuilder().onCancel {
+                    lockPrompt = LockPromptDialog.Builder().onCancel {
                         lockPrompt = null
-                    }.onConfirm {
+                    }.onUnlock {
                         lockPrompt = null
                         // Runs later, when the dialog is unlocked, using the position captured at
                         // click time.
                         selectedModel = epgChannels[position].liveChannel
                         playChannel(selectedModel as LiveChannel, 1)
                         bindProgramDetails(description)
-                    }.create(this@EpgActivity)
+                    }.show(this@EpgActivity)
                     return
                 }
                 selectedModel = epgChannels[position].liveChannel
@@ -247,10 +247,10 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             return
         }
 
-        Logger2.logTagMessage(TAG, "currentFocusedCategoryId : $selectedCategoryId")
+        Logger.logTagMessage(TAG, "currentFocusedCategoryId : $selectedCategoryId")
 
         epgChannels = list
-        Logger2.logTagMessage(TAG, "epgchannels: ${epgChannels.size}")
+        Logger.logTagMessage(TAG, "epgchannels: ${epgChannels.size}")
 
         if (epgChannels.isNotEmpty()) {
 
@@ -343,9 +343,9 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         // Adjust font size on mobile devices
         if (settings.isMobile()) {
-            binding.liveCurrentEpgDescription.setTextSize(12)
-            binding.epgCurrentProgrammeName.setTextSize(14)
-            binding.epgCurrentProgrammeTime.setTextSize(11)
+            setTextSize(binding.liveCurrentEpgDescription, 12)
+            setTextSize(binding.epgCurrentProgrammeName, 14)
+            setTextSize(binding.epgCurrentProgrammeTime, 11)
         }
     }
 
@@ -357,7 +357,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
      * @param newFocus newly focused view
      */
     private fun logFocusChange(oldFocus: View?, newFocus: View?) {
-        Logger2.logTagMessage(
+        Logger.logTagMessage(
             TAG,
             "oldFocus: $oldFocus, newFocus: $newFocus"
         )
@@ -400,7 +400,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         val endTime = program.endTime
 
         binding.epgCurrentProgrammeName.text =
-            program.programmeTitle.validOrEmpty()
+            validOrEmpty(program.programmeTitle)
 
         binding.epgCurrentProgrammeTime.text = "%s - %s".format(
             formatTime(startTime),
@@ -408,7 +408,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         )
 
         binding.liveCurrentEpgDescription.text =
-            program.programmeDesc.validOrEmpty()
+            validOrEmpty(program.programmeDesc)
     }
 
     /**
@@ -504,12 +504,12 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         val headers = hashMapOf<String, String>()
 
-        val key = settings.appConfig().onlineHeaderKey
-        val value = settings.appConfig().onlineHeaderValue
+        val key = settings.appConfig.onlineHeaderKey
+        val value = settings.appConfig.onlineHeaderValue
         // A configured header pair replaces the User-Agent entirely. Otherwise the channel's
         // trimmed user agent is used, and otherwise a fixed fallback. For example, key "X-Token"
         // with value " abc " gives {"X-Token": "abc"} and no User-Agent.
-        if (!key.isBlankOrNull() && !value.isBlankOrNull()) {
+        if (!isBlankOrNull(key) && !isBlankOrNull(value)) {
             headers[key] = value!!.trim().toString()
         } else {
             if (currentChannel?.userAgent?.isNotEmpty() == true) {
@@ -718,7 +718,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         // Only ACTION_DOWN is handled. Returning false leaves the key to default handling.
         if (event!!.action == KeyEvent.ACTION_DOWN) {
-            Logger2.logTagMessage(TAG, "onKeyDown: keyCode:$keyCode")
+            Logger.logTagMessage(TAG, "onKeyDown: keyCode:$keyCode")
             when (keyCode) {
 
                 KeyEvent.KEYCODE_DPAD_UP -> {
@@ -950,7 +950,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             PrefsStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"),)
 
         val url = streamUrl
-        Logger2.logTagMessage(
+        Logger.logTagMessage(
             TAG, "runnableForAwait: url=$url    id=${currentChannel?.streamId}")
 
 
@@ -1030,11 +1030,11 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             loadCounter = 0
 
             if (settings.isMobile()) {
-                if (!settings.appConfig().app_tv_banner_mobile.isBlankOrNull()) {
-                    settings.appConfig().app_tv_banner_mobile
+                if (!isBlankOrNull(settings.appConfig.app_tv_banner_mobile)) {
+                    settings.appConfig.app_tv_banner_mobile
                 }
-            } else if (!settings.appConfig().app_tv_banner.isBlankOrNull()) {
-                settings.appConfig().app_tv_banner
+            } else if (!isBlankOrNull(settings.appConfig.app_tv_banner)) {
+                settings.appConfig.app_tv_banner
             }
 
         }
@@ -1094,7 +1094,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     private fun playChannel(channel: LiveChannel?, source: Int) {
 
 
-        Logger2.logTagMessage(TAG, "playMedia:  play stream in  isFrom=$source")
+        Logger.logTagMessage(TAG, "playMedia:  play stream in  isFrom=$source")
         // A null channel is ignored, and the previous currentChannel stays.
         if (channel != null) {
             currentChannel = channel
@@ -1175,7 +1175,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             }
 
             override fun onPlaying(vararg any: Any?) {
-                Logger2.logTagMessage(TAG, "vlc player onPlaying.................")
+                Logger.logTagMessage(TAG, "vlc player onPlaying.................")
 
             }
 
@@ -1291,7 +1291,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             val model = it[pos]
             if (model is LiveChannel) {
                 channelLocked = model.lock
-                binding.tvCategoryName.text = model.categoryName.orUncategorized()
+                binding.tvCategoryName.text = displayText(model.categoryName)
                 selectedCategoryId = model.categoryId ?: ""
                 categoryName = model.categoryId ?: ""
             } else if (model is CustomModel) {
@@ -1323,17 +1323,17 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             }
 
             // Handle parental lock
-            if (channelLocked && settings.isParentalControlEnabled()) {
-                lockPrompt = PinDialog.PinDialogBuilder().onCancel {
+            if (channelLocked && settings.isParentalLockEnabled()) {
+                lockPrompt = LockPromptDialog.Builder().onCancel {
 
                     lockPrompt = null
-                }.onConfirm {
+                }.onUnlock {
                     lockPrompt = null
-                    viewModel.loadLiveChannelEpg(selectedCategoryId)
-                }.create(this)
+                    viewModel.loadSubCategories(selectedCategoryId)
+                }.show(this)
             } else {
 
-                viewModel.loadLiveChannelEpg(selectedCategoryId)
+                viewModel.loadSubCategories(selectedCategoryId)
             }
 
             // Cleared right away so a lock does not carry over to the next selection. The dialog
@@ -1384,7 +1384,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             }
         }
 
-        Logger2.logTagMessage(TAG, "currentlySelectedGroupName: $categoryName")
+        Logger.logTagMessage(TAG, "currentlySelectedGroupName: $categoryName")
     }
 
     /**
@@ -1400,11 +1400,11 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         if (model is LiveChannel) {
             channelLocked = model.lock
-            categoryName = model.categoryName.validOrEmpty()
+            categoryName = validOrEmpty(model.categoryName)
             selectedCategoryId = model.categoryId ?: ""
         } else if (model is CustomModel) {
             channelLocked = false
-            categoryName = model.title.validOrEmpty()
+            categoryName = validOrEmpty(model.title)
             selectedCategoryId = model.title ?: ""
         }
 
@@ -1413,16 +1413,18 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         // Unlike selectCategoryAt, a rail click prompts for any locked category, whatever the
         // parental setting.
         if (channelLocked) {
-            lockPrompt = PinDialog.PinDialogBuilder().onCancel {
+            lockPrompt = LockPromptDialog.Builder().onCancel {
                 lockPrompt = null
-            }.onConfirm {
+            }.onUnlock {
                 lockPrompt = null
                 binding.epgProgressBar.isVisible = true
-                viewModel.loadLiveChannelEpg(selectedCategoryId)
-            }.create(this)
+                viewModel.loadSubCategories(selectedCategoryId)
+            }.show(this)
         } else {
             binding.epgProgressBar.isVisible = true
-            viewModel.loadLiveChannelEpg(selectedCategoryId)
+            viewModel.loadSubCategories(
+                selectedCategoryId
+            )
         }
 
         channelLocked = false
@@ -1451,7 +1453,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
 
-            Logger2.logTagMessage(TAG, "check player event state check: state=$playbackState")
+            Logger.logTagMessage(TAG, "check player event state check: state=$playbackState")
             if (playbackState == Player.STATE_READY) {
 
                 // Once playback is ready, the window goes back to fitting system windows.
@@ -1465,7 +1467,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 // event triggers at most one rebuild.
                 if (exoPlayer != null && exoPlayer!!.playWhenReady) {
                     exoPlayer?.setPlayWhenReady(false)
-                    Logger2.logTagMessage(
+                    Logger.logTagMessage(
                         TAG, "check player event state check: retry player $retryAttempts <= $maxRetries")
                     if (retryAttempts <= maxRetries) {
                         retryAttempts++
@@ -1492,7 +1494,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            showTextToast("\"Please wait we are trying to play channel\"")
+            showToast(this@EpgActivity, "\"Please wait we are trying to play channel\"")
             // Every error prepares the current item again. The count here is only shared with the
             // STATE_ENDED limit.
             retryAttempts++

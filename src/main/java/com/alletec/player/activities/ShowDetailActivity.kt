@@ -40,7 +40,7 @@ import app.core.PrefsStore
 import app.databinding2.ActivityShowDetailBinding
 import app.download2.DeviceUtils
 import app.dialogs.CategoryListDialog
-import app.dialogs.PinDialog
+import app.dialogs.ParentalPinDialog
 import app.navigation.*
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -189,7 +189,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 // Emits the model before its favourite flag is flipped below. Observers hold the
                 // same instance, which changes right after.
-                settings.favouriteEvents().onNext(model)
+                settings.getSelectedModelSubject().onNext(model)
 
                 val localAdapter = channelAdapter
 
@@ -200,16 +200,22 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             model.favourite = !isFavorite
 
                             if (model.favourite) {
-                                showTextToast(getString(R.string.added_to_favourites))
+                                showTextToast(
+                                    this@ShowDetailActivity,
+                                    getString(R.string.added_to_favourites)
+                                )
                             } else {
-                                showTextToast(getString(R.string.removed_from_favourites))
+                                showTextToast(
+                                    this@ShowDetailActivity,
+                                    getString(R.string.removed_from_favourites)
+                                )
                             }
 
                             // Writes back at the adapter's selected position, which must be the
                             // row of this model. Payload 700 asks for a partial rebind of that
                             // row.
-                            channelItems!!.set(localAdapter.selectedIndex, model as BaseModel)
-                            localAdapter.notifyItemChanged(localAdapter.selectedIndex, 700)
+                            channelItems!!.set(localAdapter.getSelectedPosition(), model as BaseModel)
+                            localAdapter.notifyItemChanged(localAdapter.getSelectedPosition(), 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -225,13 +231,19 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             model.favourite = !isFavorite
 
                             if (model.favourite) {
-                                showTextToast(getString(R.string.added_to_favourites))
+                                showTextToast(
+                                    this@ShowDetailActivity,
+                                    getString(R.string.added_to_favourites)
+                                )
                             } else {
-                                showTextToast(getString(R.string.removed_from_favourites))
+                                showTextToast(
+                                    this@ShowDetailActivity,
+                                    getString(R.string.removed_from_favourites)
+                                )
                             }
 
-                            channelItems!!.set(localAdapter.selectedIndex, model)
-                            localAdapter.notifyItemChanged(localAdapter.selectedIndex, 700)
+                            channelItems!!.set(localAdapter.getSelectedPosition(), model)
+                            localAdapter.notifyItemChanged(localAdapter.getSelectedPosition(), 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -251,7 +263,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             // Shown when selectedModel or channelAdapter is null. When channelItems is null,
             // nothing happens at all.
-            showTextToast(getString(R.string.no_channel_selected))
+            showTextToast(
+                this@ShowDetailActivity,
+                getString(R.string.no_channel_selected)
+            )
         }
     }
 
@@ -291,39 +306,44 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 binding.layoutDetails.setVisibility(View.INVISIBLE)
                 viewModel._loading.postValue(true)
                 scheduleDetailLoad(model.streamId)
-                binding.txtTitle.text = model.name.validOrEmpty()
+                binding.txtTitle.text = validOrEmpty(model.name)
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                ImageUtils.loadImage(binding.imgPoster, this@ShowDetailActivity,
+                getImageLoader().loadImage(
+                    binding.imgPoster,
                     model.streamIcon ?: "",
                     R.drawable.logo_black
                 )
                 // Resets the backdrop to the placeholder. The real one comes from backdrop_path in
                 // the loaded media info.
-                binding.imgBackdrop.setImageResource(R.drawable.logo_black)
+                getImageLoader().loadImageResource(
+                    binding.imgBackdrop,
+                    R.drawable.logo_black,
+                    R.drawable.logo_black
+                )
             }
 
             is Series -> {
                 youtubeTrailer = model.youtubeTrailer
 
-                binding.txtTitle.text = model.name.validOrEmpty()
+                binding.txtTitle.text = validOrEmpty(model.name)
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                ImageUtils.loadImage(binding.imgPoster, this@ShowDetailActivity, model.cover ?: "", R.drawable.logo_black)
+                getImageLoader().loadImage(binding.imgPoster, model.cover ?: "", R.drawable.logo_black)
 
-                ImageUtils.loadImage(binding.imgBackdrop, this@ShowDetailActivity, model.backdrop ?: "", R.drawable.logo_black)
+                getImageLoader().loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
 
-                binding.txtPlot.text = model.plot.validOrEmpty()
+                binding.txtPlot.text = validOrEmpty(model.plot)
                 binding.ratingBarDetails.visibility = View.VISIBLE
-                val rating = model.rating.formatHalfValue()
+                val rating = formatHalfValue(model.rating)
                 binding.txtRating.text = rating
                 // formatHalfValue must return a numeric string, because toFloat throws on anything
                 // else.
                 binding.ratingBarDetails.rating = rating.toFloat()
-                binding.txtReleaseDate.text = model.releaseDate.validOrEmpty()
-                binding.txtGenre.text = model.genre.withSeparator()
+                binding.txtReleaseDate.text = validOrEmpty(model.releaseDate)
+                binding.txtGenre.text = withSeparator(model.genre)
                 binding.txtDuration.text = ""
 
                 seasonsAdapter?.resetSelection()
@@ -346,12 +366,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun selectChannelItem(position: Int) {
         val adapter = channelAdapter ?: return
-        if (adapter.selectedIndex != position) {
-            if (adapter.selectedIndex != -1) {
-                adapter.notifyItemChanged(adapter.selectedIndex, 200)
+        if (adapter.getSelectedPosition() != position) {
+            if (adapter.getSelectedPosition() != -1) {
+                adapter.notifyItemChanged(adapter.getSelectedPosition(), 200)
             }
-            adapter.selectedIndex = position
-            adapter.notifyItemChanged(adapter.selectedIndex, 100)
+            adapter.setSelectedPosition(position)
+            adapter.notifyItemChanged(adapter.getSelectedPosition(), 100)
         }
     }
 
@@ -457,7 +477,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     if (isLocked) {
                         searchHandler.removeCallbacks(searchRunnable)
                     }
-                    binding.txtCategoryType.text = item.categoryName.orUncategorized()
+                    binding.txtCategoryType.text = orUncategorized(item.categoryName)
                     selectedCategory = item.categoryId ?: ""
                 }
 
@@ -466,7 +486,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     if (isLocked) {
                         searchHandler.removeCallbacks(searchRunnable)
                     }
-                    binding.txtCategoryType.text = item.categoryName.orUncategorized()
+                    binding.txtCategoryType.text = orUncategorized(item.categoryName)
                     selectedCategory = item.categoryId ?: ""
                 }
 
@@ -491,14 +511,14 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // The PIN is asked only for a locked category, with no parental reload pending and the
         // parental lock enabled. The list is cleared first. Cancelling shows the blocked message,
         // and success reloads at once.
-        if (isLocked && !parentalPending && settings.isParentalControlEnabled()) {
+        if (isLocked && !parentalPending && settings.isParentalLockEnabled()) {
 
             resetListState()
 
-            PinDialog.PinDialogBuilder()
+            ParentalPinDialog.Builder()
                 .onCancel { showEmptyState() }
-                .onConfirm { scheduleSearchReload() }
-                .create(this)
+                .onSuccess { scheduleSearchReload() }
+                .show(this)
 
         } else {
             searchHandler.removeCallbacks(searchRunnable)
@@ -530,7 +550,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     /**
-     * Focus-driven selection runs only when settings.isStreamSelectionEnabled. Re-selecting the same
+     * Focus-driven selection runs only when settings.isSelectionEnabled(). Re-selecting the same
      * model is ignored.
      */
     private fun onChannelSelected(
@@ -539,7 +559,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         baseModel: BaseModel
     ) {
         selectedPosition = position
-        if (settings.isStreamSelectionEnabled) {
+        if (settings.isSelectionEnabled()) {
             if (selectedModel == baseModel) return
 
             selectedModel = baseModel
@@ -578,11 +598,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         // On success the item is bound from the dialog callback. Cancelling leaves the previous
         // selection in place.
-        if (isLocked && settings.isParentalControlEnabled()) {
+        if (isLocked && settings.isParentalLockEnabled()) {
 
-            PinDialog.PinDialogBuilder()
-                .onConfirm { applyLockedSelection(baseModel, position) }
-                .create(this)
+            ParentalPinDialog.Builder()
+                .onSuccess { applyLockedSelection(baseModel, position) }
+                .show(this)
 
         } else {
             selectedModel = baseModel
@@ -624,8 +644,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             binding.vgvChannelList.requestFocus()
 
             channelAdapter!!.apply {
-                if (selectedPosition != RecyclerView.NO_POSITION)
-                    notifyItemChanged(selectedPosition, 200)
+                if (getSelectedPosition() != RecyclerView.NO_POSITION)
+                    notifyItemChanged(getSelectedPosition(), 200)
             }
 
             // Posted so the target row exists after the scroll before it is highlighted.
@@ -635,7 +655,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         } else {
             channelAdapter!!.apply {
-                selectedPosition = 0
+                setSelectedPosition(0)
                 channelAdapter?.notifyItemChanged(0, (if (isFirstLoad) 500 else 600))
             }
         }
@@ -652,7 +672,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun finishScrollToPosition(position: Int) {
         channelAdapter!!.apply {
-            selectedPosition = position
+            setSelectedPosition(position)
             channelAdapter?.notifyItemChanged(position, 800)
         }
         isFromDashboard = false
@@ -671,9 +691,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFirstPage = false
                 channelItems?.addAll(items)
                 // Captured before addAll, so the inserted range starts at the first new row.
-                val startPosition = channelAdapter?.channelList?.size ?: 0
-                channelAdapter?.channelList?.addAll(items)
-                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.channelList?.size ?: 0)
+                val startPosition = channelAdapter?.getItems()?.size ?: 0
+                channelAdapter?.getItems()?.addAll(items)
+                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.getItems()?.size ?: 0)
             } else {
                 resultCount = items.size
                 channelItems = ArrayList(items)
@@ -687,7 +707,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // While the blocked message shows, a parental change reloads the categories instead.
         // Otherwise, when the value is true, parentalPending makes the next moveToCategory reload
         // the current category at once and without the PIN.
-        disposable = settings.unlockEvents()
+        disposable = settings.parentalBehaviourSubject()
             .skip(1L)
             .subscribe {
                 Logger2.logTagMessage(
@@ -707,19 +727,19 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 if (it) {
                     parentalPending = true
-                    viewModel.refreshCategories(streamType)
+                    viewModel.setStreamType(streamType)
                 }
             }
     }
 
     private fun setupEpisodesList() {
-        episodesAdapter = EpisodeAdapter(settings.isTvDevice()) { episode ->
+        episodesAdapter = EpisodeAdapter(settings.isTvLayout()) { episode ->
             onEpisodeClicked(episode)
         }
 
         binding.hgvEpisodes.adapter = episodesAdapter
 
-        binding.hgvEpisodes.configureHorizontalGrid(this)
+        configureHorizontalGrid(binding.hgvEpisodes, this)
 
         binding.hgvEpisodes.setOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
@@ -757,22 +777,25 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             (selectedModel as Series).plot
         )
 
-        settings.mediaInfoModel = mediaInfo
+        settings.setCurrentMediaInfo(mediaInfo)
         // The episode list must be loaded, or !! throws.
-        settings.episodeList = ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!)
+        settings.setEpisodeList(ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!))
 
-        openPlayer("seriesseasons",
+        openPlayer(
+            this,
+            "seriesseasons",
             selectedModel,
             videoModel,
             episode.id ?: "",
-            index ?: 0)
+            index ?: 0
+        )
     }
 
     private fun setupClickListeners() {
         binding.btnPrevious.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
         // debounceClick drops repeated presses before routing to onClick.
-        binding.btnWatchNowSD.setDebouncedClickListener { onClick(it) }
+        binding.btnWatchNowSD.debounceClick { onClick(it) }
         binding.btnWatchTrailerSD.setOnClickListener(this)
         binding.btnClearSearch.setOnClickListener(this)
         binding.txtCategoryType.setOnClickListener(this)
@@ -790,64 +813,64 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private fun applyTvLayoutSizes() {
 
         (binding.layoutContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginStart = scaleHeight(30)
-            marginEnd = scaleHeight(25)
-            bottomMargin = scaleWidth(25)
+            marginStart = (30).toScaledHeight()
+            marginEnd = (25).toScaledHeight()
+            bottomMargin = (25).toScaledWidth()
         }
 
 
         binding.bgHeader.setScaledHeight(100)
 
         binding.edtSearch.setScaledHeight(85)
-        binding.edtSearch.setTextSize(12)
+        binding.edtSearch.setScaledTextSize(12)
 
         binding.layoutTop.setMarginEnd2(30)
 
 
         (binding.hgvEpisodes.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = scaleWidth(10)
-            height = scaleWidth(290)
+            bottomMargin = (10).toScaledWidth()
+            height = (290).toScaledWidth()
         }
 
         (binding.hgvSeasons.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = scaleWidth(90)
-            bottomMargin = scaleWidth(10)
-            topMargin = scaleWidth(10)
-            marginEnd = scaleHeight(10)
-            marginStart = scaleHeight(10)
+            height = (90).toScaledWidth()
+            bottomMargin = (10).toScaledWidth()
+            topMargin = (10).toScaledWidth()
+            marginEnd = (10).toScaledHeight()
+            marginStart = (10).toScaledHeight()
         }
 
         (binding.txtTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginStart = scaleHeight(20)
-            topMargin = scaleWidth(15)
+            marginStart = (20).toScaledHeight()
+            topMargin = (15).toScaledWidth()
         }
 
 
 
-        binding.btnWatchTrailerSD.setTextSize(12)
+        binding.btnWatchTrailerSD.setScaledTextSize(12)
 
         (binding.btnWatchNowSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = scaleWidth(150)
-            width = scaleWidth(150)
+            height = (150).toScaledWidth()
+            width = (150).toScaledWidth()
         }
-        val padding = scaleWidth(40)
+        val padding = (40).toScaledWidth()
         binding.btnWatchNowSD.setPadding(padding, padding, padding, padding)
 
         (binding.btnWatchTrailerSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = scaleWidth(110)
-            width = scaleHeight(250)
+            height = (110).toScaledWidth()
+            width = (250).toScaledHeight()
             binding.btnWatchTrailerSD.textSize = (12).toFloat()
-            marginStart = scaleHeight(20)
+            marginStart = (20).toScaledHeight()
         }
 
         (binding.imgFavoriteMovie.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = scaleWidth(110)
-            width = scaleWidth(110)
-            marginStart = scaleHeight(20)
+            height = (110).toScaledWidth()
+            width = (110).toScaledWidth()
+            marginStart = (20).toScaledHeight()
         }
-        val paddingValue = scaleWidth(30)
+        val paddingValue = (30).toScaledWidth()
         binding.imgFavoriteMovie.setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
-        binding.txtCategoryType.setTextSize(17)
+        binding.txtCategoryType.setScaledTextSize(17)
     }
 
     /**
@@ -895,25 +918,25 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun observeViewModel() {
 
-        viewModel.loading.observe(this) { onLoadingChanged(it) }
+        viewModel.getLoading().observe(this) { onLoadingChanged(it) }
 
-        viewModel.vodCategories.observe(this) { onCategoryListLoaded(it) }
+        viewModel.getVodCategories().observe(this) { onCategoryListLoaded(it) }
 
-        viewModel.vodCategoryList.observe(this) { onFilteredListLoaded(it) }
+        viewModel.getVodCategoryList().observe(this) { onFilteredListLoaded(it) }
 
-        viewModel.historyCount.observe(this) { onTotalChannelCount(it) }
+        viewModel.getHistoryCount().observe(this) { onTotalChannelCount(it) }
 
-        viewModel.seriesCategoryList.observe(this) { onChannelPageLoaded(it) }
+        viewModel.getSeriesCategoryList().observe(this) { onChannelPageLoaded(it) }
 
-        viewModel.vodDetails.observe(this) { onMediaInfoLoaded(it) }
+        viewModel.getVodDetails().observe(this) { onMediaInfoLoaded(it) }
 
-        viewModel.seriesDetails.observe(this) { onSeriesInfoLoaded(it) }
+        viewModel.getSeriesDetails().observe(this) { onSeriesInfoLoaded(it) }
 
-        viewModel.count.observe(this) { onSearchCountChanged(it) }
+        viewModel.getCount().observe(this) { onSearchCountChanged(it) }
 
-        viewModel.searchResults.observe(this) { onSearchChannelsLoaded(it) }
+        viewModel.getSearchResults().observe(this) { onSearchChannelsLoaded(it) }
 
-        viewModel.seriesCategories.observe(this) { onRecentListLoaded(it) }
+        viewModel.getSeriesCategories().observe(this) { onRecentListLoaded(it) }
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
@@ -1025,17 +1048,18 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         if (model != null) {
             viewModel._loading.postValue(false)
             youtubeTrailer = model.youtube_trailer
-            binding.txtPlot.text = model.plot.validOrEmpty()
+            binding.txtPlot.text = validOrEmpty(model.plot)
             plot = model.plot
             binding.ratingBarDetails.visibility = View.VISIBLE
-            binding.txtReleaseDate.text = model.release_date.validOrEmpty()
-            binding.txtGenre.text = model.genre.withSeparator()
-            binding.txtDuration.text = model.duration.formatHoursMinutes()
+            binding.txtReleaseDate.text = validOrEmpty(model.release_date)
+            binding.txtGenre.text = withSeparator(model.genre)
+            binding.txtDuration.text = formatHoursMinutes(model.duration)
             binding.layoutDetails.visibility = View.VISIBLE
-            val rating = model.rating.formatHalfValue()
+            val rating = formatHalfValue(model.rating)
             binding.txtRating.text = rating
             binding.ratingBarDetails.rating = rating.toFloat()
-            ImageUtils.loadImage(binding.imgBackdrop, this@ShowDetailActivity,
+            getImageLoader().loadImage(
+                binding.imgBackdrop,
                 model.backdrop_path ?: "",
                 R.drawable.logo_black
             )
@@ -1249,7 +1273,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         setupEpisodesList()
 
         seasonsAdapter = SeasonAdapter(
-            settings.isTvDevice(),
+            settings.isTvLayout(),
             this
         ) { season ->
             onSeasonClicked(season)
@@ -1257,7 +1281,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         binding.hgvSeasons.adapter = seasonsAdapter
 
-        binding.hgvSeasons.configureHorizontalGrid(this)
+        configureHorizontalGrid(binding.hgvSeasons, this)
 
         binding.hgvSeasons.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -1358,7 +1382,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     private fun onCategorySelected(model: BaseModel) {
-        hideSoftInput(binding.edtSearch)
+        hideSoftInput()
         // An explicit index skips the wrap logic in moveToCategory.
         moveToCategory(
             false,
@@ -1551,7 +1575,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         channelAdapter = ChannelListAdapter(
             this,
             channelItems,
-            settings.isTvDevice(),
+            settings.isTvLayout(),
             { position, selectedId, baseModel ->
                 onChannelSelected(position, selectedId, baseModel)
             },
@@ -1561,7 +1585,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         binding.vgvChannelList.adapter = channelAdapter
 
-        binding.vgvChannelList.configureVerticalGrid(this)
+        configureVerticalGrid(binding.vgvChannelList, this)
 
         binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -1647,14 +1671,17 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             }
 
             binding.txtCategoryType -> {
-                hideSoftInput(binding.edtSearch)
+                hideSoftInput()
                 // The result arrives in onRecentListLoaded, which opens the category dialog.
                 viewModel.loadSeriesCategories(streamType)
             }
 
             binding.btnWatchNowSD -> {
                 if (selectedModel == null) {
-                    showTextToast(resources.getString(R.string.no_channel_selected))
+                    showTextToast(
+                        this,
+                        resources.getString(R.string.no_channel_selected)
+                    )
                     return
                 }
 
@@ -1680,11 +1707,14 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             plot
                         )
                         // Passes the last row selected in the grid, not selectedPosition.
-                        openPlayer(streamType.toString(),
+                        openPlayer(
+                            this,
+                            streamType.toString(),
                             selectedModel,
                             model,
                             vod.streamId ?: "",
-                            selectedChannelPosition)
+                            selectedChannelPosition
+                        )
                     }
                     is Series -> {
                         val series = selectedModel as Series
@@ -1694,9 +1724,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             "DetailActivity onclick series baseModel=${selectedModel} "
                         )
 
-                        openSeriesDetail(settings,
+                        openSeriesDetail(
+                            this,
+                            settings,
                             series.seriesId ?: "",
-                            series)
+                            selectedModel
+                        )
                     }
                 }
             }
@@ -1725,7 +1758,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         super.onCreate(savedInstanceState)
         binding = ActivityShowDetailBinding.inflate(layoutInflater)
         setupLogo(binding.root)
-        hideSoftInput(binding.edtSearch)
+        hideSoftInput()
         if (!DeviceUtils.isTv(this)) {
             applyTvLayoutSizes()
         }
@@ -1739,7 +1772,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFromDashboard =
                     extras.getBoolean("isFromDashboard")
                 val lastSelectedItem =
-                    settings.currentModel
+                    settings.getLastSelectedItem()
                 if (lastSelectedItem != null) {
                     dashboardModel = lastSelectedItem
                 }
@@ -1749,7 +1782,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (extras.containsKey("STREAM_TYPE") && extras.getSerializable("STREAM_TYPE") != null) {
                 streamType =
                     extras.getSerializable("STREAM_TYPE") as PSStreamType
-                viewModel.refreshCategories(
+                viewModel.setStreamType(
                     streamType
                 )
             }

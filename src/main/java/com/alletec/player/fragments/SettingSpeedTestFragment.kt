@@ -26,6 +26,7 @@ import speedtest.ServerListLoader
 import app.navigation.scaleHeight
 import app.navigation.scaleWidth
 import app.navigation.setScaledHeight
+import com.alletec.player.activities.setScaledHeight
 import app.navigation.setTextSize
 
 /**
