@@ -708,6 +708,9 @@ open class BaseActivity : AppCompatActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    /** Sets the screen's inflated layout as its content (the Java screens call it so). */
+    fun setRootView(view: View) = setContentView(view)
+
     // ──────────────────────────────────────────────────────────────────────────
     // Confirm dialog
     // ──────────────────────────────────────────────────────────────────────────

@@ -80,7 +80,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
      * reached through it.
      */
     @NonNull
-    public final InnerLayoutBinding includedBar;
+    public final LayoutHeaderBinding includedBar;
     @NonNull
     public final LinearLayout extraLayout;
     @NonNull
@@ -128,7 +128,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
             AppCompatImageView imageCenter, AppCompatImageView imageRight, ImageView logoImage,
             ImageView thumbnailImage, ImageView posterImage, ImageView badgeImage,
             AppCompatImageView arrowImage, ImageView iconTop, ImageView iconBottom,
-            ImageView iconStart, ImageView iconEnd, InnerLayoutBinding includedBar,
+            ImageView iconStart, ImageView iconEnd, LayoutHeaderBinding includedBar,
             LinearLayout extraLayout, ConstraintLayout controlsLayout, FrameLayout leftPanel,
             FrameLayout rightPanel, ConstraintLayout footerLayout, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView timeText, AppCompatTextView durationText,

@@ -99,7 +99,7 @@ public class PlayerLayoutBindingImpl2 extends PlayerLayoutBinding {
         (ImageView) bindings[21],
         (ImageView) bindings[22],
         (ImageView) bindings[23],
-        bindings[24] != null ? InnerLayoutBinding.bind((View) bindings[24]) : null,
+        bindings[24] != null ? LayoutHeaderBinding.bind((View) bindings[24]) : null,
         (LinearLayout) bindings[25],
         (ConstraintLayout) bindings[26],
         (FrameLayout) bindings[27],

@@ -71,7 +71,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final InnerLayoutBinding bottomBar;
+    public final LayoutHeaderBinding header;
     @NonNull
     public final LinearLayout timeBar;
     @NonNull
@@ -105,7 +105,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      * Reordering parameters inside a run swaps views without a compile error. Only changing a type
      * moves the error to the subclass cast.
      */
-    public VideoPlayerBinding(Object bindingComponent, View root, int localFieldCount, BluePlayerView playerView, ImageTextButtonConstraintVertical primaryButton, ImageTextButtonVertical rewindButton, ImageTextButtonVertical forwardButton, ImageTextButtonVertical previousButton, ImageTextButtonVertical nextButton, ImageTextButtonVertical shuffleButton, ImageTextButtonVertical repeatButton, ConstraintLayout controlsContainer, ImageView lockIcon, ImageView castIcon, ImageView subtitleIcon, ImageView settingsIcon, ImageView fullscreenIcon, ImageView volumeIcon, ImageView muteIcon, ImageView backIcon, ImageView closeIcon, ImageView zoomIcon, ImageView aspectIcon, ImageView pipIcon, InnerLayoutBinding bottomBar, LinearLayout timeBar, FrameLayout adContainer, FrameLayout castContainer, FrameLayout overlayContainer, FrameLayout surfaceContainer, AppCompatTextView titleText, AppCompatTextView timeText, AppCompatTextView durationText, AppCompatTextView liveText, AppCompatTextView speedText, AppCompatTextView qualityText, AppCompatTextView channelText, AppCompatTextView epgText) {
+    public VideoPlayerBinding(Object bindingComponent, View root, int localFieldCount, BluePlayerView playerView, ImageTextButtonConstraintVertical primaryButton, ImageTextButtonVertical rewindButton, ImageTextButtonVertical forwardButton, ImageTextButtonVertical previousButton, ImageTextButtonVertical nextButton, ImageTextButtonVertical shuffleButton, ImageTextButtonVertical repeatButton, ConstraintLayout controlsContainer, ImageView lockIcon, ImageView castIcon, ImageView subtitleIcon, ImageView settingsIcon, ImageView fullscreenIcon, ImageView volumeIcon, ImageView muteIcon, ImageView backIcon, ImageView closeIcon, ImageView zoomIcon, ImageView aspectIcon, ImageView pipIcon, LayoutHeaderBinding header, LinearLayout timeBar, FrameLayout adContainer, FrameLayout castContainer, FrameLayout overlayContainer, FrameLayout surfaceContainer, AppCompatTextView titleText, AppCompatTextView timeText, AppCompatTextView durationText, AppCompatTextView liveText, AppCompatTextView speedText, AppCompatTextView qualityText, AppCompatTextView channelText, AppCompatTextView epgText) {
         // localFieldCount is passed through unchanged to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
         this.playerView = playerView;
@@ -129,8 +129,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.zoomIcon = zoomIcon;
         this.aspectIcon = aspectIcon;
         this.pipIcon = pipIcon;
-        // bottomBar is kept as the binding object, so the included layout's views stay reachable.
-        this.bottomBar = bottomBar;
+        // header is kept as the binding object, so the included layout's views stay reachable.
+        this.header = header;
         this.timeBar = timeBar;
         this.adContainer = adContainer;
         this.castContainer = castContainer;

@@ -45,7 +45,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
     sViewsWithIds.put(R.id.zoomIcon, 19);
     sViewsWithIds.put(R.id.aspectIcon, 20);
     sViewsWithIds.put(R.id.pipIcon, 21);
-    sViewsWithIds.put(R.id.bottomBar, 22);
+    sViewsWithIds.put(R.id.header, 22);
     sViewsWithIds.put(R.id.timeBar, 23);
     sViewsWithIds.put(R.id.adContainer, 24);
     sViewsWithIds.put(R.id.castContainer, 25);
@@ -91,7 +91,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
         (ImageView) bindings[19],
         (ImageView) bindings[20],
         (ImageView) bindings[21],
-        bindings[22] != null ? InnerLayoutBinding.bind((View) bindings[22]) : null,
+        bindings[22] != null ? LayoutHeaderBinding.bind((View) bindings[22]) : null,
         (LinearLayout) bindings[23],
         (FrameLayout) bindings[24],
         (FrameLayout) bindings[25],

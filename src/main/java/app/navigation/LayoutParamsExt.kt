@@ -163,3 +163,8 @@ fun TextView.setTextSize(sp: Int) {
 fun View.setScaledWidth(widthDp: Int) {
     layoutParams.width = scaleHeight(widthDp)
 }
+
+/** Set the width to a percentage of the screen width */
+fun View.setWidthPercent(percent: Int) {
+    layoutParams.width = resources.displayMetrics.widthPixels * percent / 100
+}

@@ -27,7 +27,7 @@ import app.core.Logger2;
 import app.core.PrefsStore;
 import app.core.PurchaseState;
 import app.databinding2.PlayerLayoutBinding;
-import dialogs.ConfirmDialog;
+import app.dialogs.ConfirmDialog;
 import app.navigation.ActivityExtKt;
 import app.navigation.LayoutParamsExtKt;
 import app.navigation.StringExtKt;
@@ -125,7 +125,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerLayoutBinding = null;
         }
-        BluePlayerView bluePlayerView = playerLayoutBinding.bluePlayerView;
+        BluePlayerView bluePlayerView = playerLayoutBinding.playerView;
         Intrinsics.checkNotNullExpressionValue(bluePlayerView, "bluePlayerView");
         activity.bluePlayer = instance.initPlayer(bluePlayerView);
     }
@@ -224,16 +224,16 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", type.name());
         switch (type) {
             case SERIES:
-                ActivityExtKt.openMediaListWithDefaults(activity, PSStreamType.SERIES, null, 2, null);
+                ActivityExtKt.openShowDetail(activity, PSStreamType.SERIES, null);
                 break;
             case VOD:
-                ActivityExtKt.openMediaListWithDefaults(activity, PSStreamType.VOD, null, 2, null);
+                ActivityExtKt.openShowDetail(activity, PSStreamType.VOD, null);
                 break;
             case CATCHUP:
-                ActivityExtKt.openCatchupWithDefaults(activity, PSStreamType.CATCHUP, null, 3, 2, null);
+                ActivityExtKt.openCatchupDetail(activity, PSStreamType.CATCHUP, null, 3);
                 break;
             case LIVE:
-                ActivityExtKt.openLiveTvWithDefaults(activity, PSStreamType.LIVE, null, 2, null);
+                ActivityExtKt.openShowChannelDetail(activity, PSStreamType.LIVE, null);
                 break;
             default:
                 break;
@@ -279,7 +279,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     }
 
     private final void loadDashboardData() {
-        var liveData = this.getViewModel().getRefreshData();
+        var liveData = this.getViewModel().getRefreshModels();
         final var activity = this;
         Function1<List<RefreshDataModel>, Unit> function1 = (it) -> {
             if (it != null) {
@@ -293,14 +293,14 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 playerLayoutBinding2 = null;
                             }
-                            playerLayoutBinding2.labelText.setText(TimeFormatKt.formatUpdatedAt(value.getUpdated_at()));
+                            playerLayoutBinding2.labelText.setText(TimeFormatKt.formatLastUpdate(value.getUpdated_at()));
                             PlayerLayoutBinding playerLayoutBinding3 = activity.binding;
                             if (playerLayoutBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 playerLayoutBinding = playerLayoutBinding3;
                             }
-                            playerLayoutBinding.subtitleText.setText(TimeFormatKt.formatUpdatedAt(value.getUpdated_at()));
+                            playerLayoutBinding.subtitleText.setText(TimeFormatKt.formatLastUpdate(value.getUpdated_at()));
                         }
                         case VOD -> {
                             PlayerLayoutBinding playerLayoutBinding4 = activity.binding;
@@ -309,7 +309,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                             } else {
                                 playerLayoutBinding = playerLayoutBinding4;
                             }
-                            playerLayoutBinding.statusText.setText(TimeFormatKt.formatUpdatedAt(value.getUpdated_at()));
+                            playerLayoutBinding.statusText.setText(TimeFormatKt.formatLastUpdate(value.getUpdated_at()));
                         }
                         case SERIES -> {
                             PlayerLayoutBinding playerLayoutBinding5 = activity.binding;
@@ -318,7 +318,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                             } else {
                                 playerLayoutBinding = playerLayoutBinding5;
                             }
-                            playerLayoutBinding.captionText.setText(TimeFormatKt.formatUpdatedAt(value.getUpdated_at()));
+                            playerLayoutBinding.captionText.setText(TimeFormatKt.formatLastUpdate(value.getUpdated_at()));
                         }
                     }
 
@@ -332,7 +332,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerLayoutBinding = null;
         }
-        playerLayoutBinding.playlistNameText.setText(StringExtKt.toDisplayName(getSettings().getCurrentPlaylist().getPlaylistName()));
+        playerLayoutBinding.titleText.setText(StringExtKt.orNotAvailable(getSettings().getCurrentPlaylist().getPlaylistName()));
         PurpleSDK.Companion.getDb().userProfile().getActivateProfile((it) -> {
             if (it != null) {
                 String pin = it.getParentalPin();
@@ -383,11 +383,11 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     }
 
     private final void observePurchaseState() {
-        var streamTypeLive = this.getViewModel().getOpenSection();
+        var streamTypeLive = this.getViewModel().getLiveStreamType();
         final var activity = this;
         Function1<PSStreamType, Unit> openFunction = type -> openStreamSection(activity, type);
         streamTypeLive.observe(this, new FunctionObserver(openFunction));
-        var streamTypeEmpty = this.getViewModel().getEmptySection();
+        var streamTypeEmpty = this.getViewModel().getEmptyStreamType();
         Function1<PSStreamType, Unit> emptyFunction = type -> handleStreamTypeAccess(activity, type);
         streamTypeEmpty.observe(this, new FunctionObserver(emptyFunction));
     }
@@ -399,13 +399,13 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerLayoutBinding = null;
         }
-        BluePlayerView bluePlayerView = playerLayoutBinding.bluePlayerView;
+        BluePlayerView bluePlayerView = playerLayoutBinding.playerView;
         Intrinsics.checkNotNullExpressionValue(bluePlayerView, "bluePlayerView");
         bluePlayerView.setVisibility(View.VISIBLE);
         if (this.getSettings().isPremiumInactive()) {
             this.addLayoutListener();
         }
-        this.setupInitialState();
+        this.onPurchaseCheckFinished();
         this.observePurchaseState();
         AppSettings.INSTANCE.setStreamType(PSStreamType.LIVE);
         PlayerLayoutBinding playerLayoutBinding2 = this.binding;
@@ -418,7 +418,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     }
 
     private final void loadPosters() {
-        int d = LayoutParamsExtKt.getDimensionPx(this, R2.Dimens.poster_radius);
+        int d = LayoutParamsExtKt.dimenToPx(this, R2.Dimens.poster_radius);
         this.applyEpgLayout(this.getSettings().isEpgEnabled());
         var binding = this.binding;
         if (binding == null) {
@@ -427,7 +427,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgPosterLiveTv = binding.thumbnailImage;
         Intrinsics.checkNotNullExpressionValue(imgPosterLiveTv, "imgPosterLiveTv");
-        ViewExtKt.loadPoster(imgPosterLiveTv, R2.Drawables.poster_live_tv, R2.Drawables.poster_live_tv, d);
+        ViewExtKt.loadImageWithFallback(imgPosterLiveTv, R2.Drawables.poster_live_tv, R2.Drawables.poster_live_tv, d);
         PlayerLayoutBinding playerLayoutBinding3 = this.binding;
         if (playerLayoutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -435,7 +435,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgShadowLiveTv = playerLayoutBinding3.iconBottom;
         Intrinsics.checkNotNullExpressionValue(imgShadowLiveTv, "imgShadowLiveTv");
-        ViewExtKt.loadImageWithDefaults(imgShadowLiveTv, R2.Drawables.shadow_live_movies, null, d, 2, null);
+        ViewExtKt.loadRoundedImage(imgShadowLiveTv, R2.Drawables.shadow_live_movies, null, d);
         PlayerLayoutBinding playerLayoutBinding4 = this.binding;
         if (playerLayoutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -443,7 +443,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgPosterMovie = playerLayoutBinding4.posterImage;
         Intrinsics.checkNotNullExpressionValue(imgPosterMovie, "imgPosterMovie");
-        ViewExtKt.loadPoster(imgPosterMovie, R2.Drawables.poster_movies, R2.Drawables.poster_movies, d);
+        ViewExtKt.loadImageWithFallback(imgPosterMovie, R2.Drawables.poster_movies, R2.Drawables.poster_movies, d);
         PlayerLayoutBinding playerLayoutBinding5 = this.binding;
         if (playerLayoutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -451,7 +451,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgShadowMovie = playerLayoutBinding5.iconStart;
         Intrinsics.checkNotNullExpressionValue(imgShadowMovie, "imgShadowMovie");
-        ViewExtKt.loadImageWithDefaults(imgShadowMovie, R2.Drawables.shadow_live_movies, null, d, 2, null);
+        ViewExtKt.loadRoundedImage(imgShadowMovie, R2.Drawables.shadow_live_movies, null, d);
         PlayerLayoutBinding playerLayoutBinding6 = this.binding;
         if (playerLayoutBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -459,7 +459,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgPosterSeries = playerLayoutBinding6.badgeImage;
         Intrinsics.checkNotNullExpressionValue(imgPosterSeries, "imgPosterSeries");
-        ViewExtKt.loadPoster(imgPosterSeries, R2.Drawables.poster_series, R2.Drawables.poster_series, d);
+        ViewExtKt.loadImageWithFallback(imgPosterSeries, R2.Drawables.poster_series, R2.Drawables.poster_series, d);
         PlayerLayoutBinding playerLayoutBinding7 = this.binding;
         if (playerLayoutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -467,7 +467,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgShadowSeries = playerLayoutBinding7.iconEnd;
         Intrinsics.checkNotNullExpressionValue(imgShadowSeries, "imgShadowSeries");
-        ViewExtKt.loadImageWithDefaults(imgShadowSeries, R2.Drawables.shadow_series_catchup, null, d, 2, null);
+        ViewExtKt.loadRoundedImage(imgShadowSeries, R2.Drawables.shadow_series_catchup, null, d);
         PlayerLayoutBinding playerLayoutBinding8 = this.binding;
         if (playerLayoutBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -475,7 +475,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgPosterCatchup = playerLayoutBinding8.logoImage;
         Intrinsics.checkNotNullExpressionValue(imgPosterCatchup, "imgPosterCatchup");
-        ViewExtKt.loadPoster(imgPosterCatchup, R2.Drawables.poster_catchup, R2.Drawables.poster_catchup, d);
+        ViewExtKt.loadImageWithFallback(imgPosterCatchup, R2.Drawables.poster_catchup, R2.Drawables.poster_catchup, d);
         PlayerLayoutBinding playerLayoutBinding9 = this.binding;
         if (playerLayoutBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -483,7 +483,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         ImageView imgShadowCatchup = playerLayoutBinding9.iconTop;
         Intrinsics.checkNotNullExpressionValue(imgShadowCatchup, "imgShadowCatchup");
-        ViewExtKt.loadImageWithDefaults(imgShadowCatchup, R2.Drawables.shadow_series_catchup, null, d, 2, null);
+        ViewExtKt.loadRoundedImage(imgShadowCatchup, R2.Drawables.shadow_series_catchup, null, d);
     }
 
     public static final void onPlayerResult(DashboardNewActivity activity, ActivityResult it) {
@@ -498,7 +498,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         if (AppSettings.INSTANCE.getStreamType() == PSStreamType.EPG) {
             AppSettings.INSTANCE.setStreamType(PSStreamType.LIVE);
         }
-        activity.getViewModel().onDataFetched(AppSettings.INSTANCE.getStreamType());
+        activity.getViewModel().loadStreamType(AppSettings.INSTANCE.getStreamType());
 
     }
 
@@ -585,28 +585,28 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         }
         final var this_ = this;
         if (Intrinsics.areEqual(v, binding.leftPanel)) {
-            this.getViewModel().checkSectionData(PSStreamType.LIVE);
+            this.getViewModel().loadStreamType(PSStreamType.LIVE);
             PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "LIVE");
             return;
         }
         if (Intrinsics.areEqual(v, binding.rightPanel)) {
-            this.getViewModel().checkSectionData(PSStreamType.VOD);
+            this.getViewModel().loadStreamType(PSStreamType.VOD);
             PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "VOD");
             return;
         }
         if (Intrinsics.areEqual(v, binding.footerLayout)) {
-            this.getViewModel().checkSectionData(PSStreamType.SERIES);
+            this.getViewModel().loadStreamType(PSStreamType.SERIES);
             PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "SERIES");
             return;
         }
         if (Intrinsics.areEqual(v, binding.controlsLayout)) {
-            this.getViewModel().checkSectionData(PSStreamType.CATCHUP);
+            this.getViewModel().loadStreamType(PSStreamType.CATCHUP);
             PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "CATCHUP");
             return;
         }
         if (Intrinsics.areEqual(v, binding.sixthButton)) {
             PurpleSDK.Companion.getCountly().recordEvent("DASHBOARD", "Setting");
-            ActivityExtKt.openSettingsPageWithDefaults(this, true, 0, 2, null);
+            ActivityExtKt.openSettings(this, true, -1);
             return;
         }
         if (Intrinsics.areEqual(v, binding.fourthButton)) {
@@ -633,10 +633,10 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             if (this.parentalPassword.length() == 0) {
                 if (this.getSettings().isPremiumInactive()) {
                     Function0<Unit> fun = () -> openSettings(this_);
-                    ActivityExtKt.showAdWithDefaults(this, fun, null, 2, null);
+                    ActivityExtKt.openUnlockMethodOrSkip(this, fun);
                     return;
                 } else {
-                    ActivityExtKt.openSettingsPageWithDefaults(this, false, 3, 1, null);
+                    ActivityExtKt.openSettings(this, false, 3);
                     return;
                 }
             } else {
@@ -648,27 +648,27 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                     return;
                 } else {
                     this.getSettings().setParentalLockOn(true);
-                    ActivityExtKt.showToastWithDefaults(this, R2.Strings.parental_control_enabled, 0, 2, null);
+                    ActivityExtKt.showResourceToast(this, R2.Strings.parental_control_enabled, Toast.LENGTH_SHORT);
                     Toast.makeText(this, this.getResources().getString(R2.Strings.parental_control_enabled), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
         }
         if (Intrinsics.areEqual(v, binding.fifthButton)) {
-            ActivityExtKt.openSettingsPage(this, true, 13);
+            ActivityExtKt.openSettings(this, true, 13);
             return;
         }
         if (Intrinsics.areEqual(v, binding.secondButton)) {
-            ActivityExtKt.openSettingsPage(this, true, 8);
+            ActivityExtKt.openSettings(this, true, 8);
             return;
         }
         if (Intrinsics.areEqual(v, binding.firstButton)) {
-            ActivityExtKt.openEpgWithDefaults(this, null, 1, null);
+            ActivityExtKt.openEpg(this, null);
         }
     }
 
     public static final Unit openSettings(DashboardNewActivity activity) {
-        ActivityExtKt.openSettingsPageWithDefaults(activity, false, 3, 1, null);
+        ActivityExtKt.openSettings(activity, false, 3);
         return Unit.INSTANCE;
     }
 
@@ -678,12 +678,12 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
 
     public static final Unit onConsentDeclined(DashboardNewActivity activity) {
         activity.getSettings().setParentalLockOn(false);
-        ActivityExtKt.showToastWithDefaults(activity, R2.Strings.parental_control_disabled, 0, 2, null);
+        ActivityExtKt.showResourceToast(activity, R2.Strings.parental_control_disabled, Toast.LENGTH_SHORT);
         return Unit.INSTANCE;
     }
 
     private final void startStream(PSStreamType streamType, boolean isM3U, boolean shouldRetrieveFromSdk) {
-        FetchDataModel fetchDataModel = new FetchDataModel(false, false, false, false, false, false, false, null, null, false, 1023, null);
+        FetchDataModel fetchDataModel = new FetchDataModel();
         fetchDataModel.setFromMain(true);
         fetchDataModel.setFromDashboard(true);
         fetchDataModel.setRefreshEpg(shouldRetrieveFromSdk);
@@ -719,7 +719,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                 newCount = 0;
 
                 for (AppAnnounceModel announcement : announceArray) {
-                    if (StringExtKt.toTimeMillis(announcement.getCreatedAt(), "yyyy-MM-dd HH:mm:ss") > savedAnnouncementTimestamp && ++newCount < 0) {
+                    if (StringExtKt.parseUtcMillis(announcement.getCreatedAt(), "yyyy-MM-dd HH:mm:ss") > savedAnnouncementTimestamp && ++newCount < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -888,8 +888,8 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        this.getViewModel().loadRefreshData();
-        this.refreshDashboardState();
+        this.getViewModel().refreshData2();
+        this.setupHeaderViews();
         // Start the ad player after a delay unless the purchase state turns ads off.
         if (!AdsUtils.isPurchased(PurchaseState.INSTANCE.getPurchaseData())) {
             this.handler.removeCallbacks(this.initPlayerRunnable);

@@ -37,11 +37,11 @@ import com.alletec.player.utils.AppSettings;
 
 import app.core.Logger2;
 import app.core.PrefsStore;
-import app.core.UtilMethods;
+import com.alletec.player.utils.PlayerUtils;
 
 import app.databinding2.VideoPlayerBinding;
 
-import dialogs.ConfirmDialog;
+import app.dialogs.ConfirmDialog;
 import app.dialogs.MessageDialog;
 
 import app.navigation.ActivityExtKt;
@@ -51,7 +51,7 @@ import app.navigation.TimeFormatKt;
 import app.navigation.ViewExtKt;
 
 import app.download2.DeviceUtils;
-import helpers.ViewAnimUtils;
+import app.navigation.ViewAnimUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -140,7 +140,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     private final void fetchData(PSStreamType pSStreamType, boolean isM3u, boolean refreshEpg) {
-        FetchDataModel fetchDataModel = new FetchDataModel(false, false, false, false, false, false, false, null, null, false, 1023, null);
+        FetchDataModel fetchDataModel = new FetchDataModel();
         fetchDataModel.setFromMain(true);
         fetchDataModel.setFromDashboard(true);
         fetchDataModel.setRefreshEpg(refreshEpg);
@@ -466,7 +466,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     }
 
     private final void setupObservers() {
-        LiveData selectedStreamType = getViewModel().getSelectedStreamType();
+        LiveData selectedStreamType = getViewModel().getLiveStreamType();
         DashboardNewSimpleActivity activity = this;
         Function1 function = (Function1<PSStreamType, Unit>) type -> onStreamTypeSelected(activity, type);
         selectedStreamType.observe(this, new FunctionObserver(function));
@@ -650,7 +650,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoPlayerBinding13 = null;
         }
-        LinearLayout bottomBar = videoPlayerBinding13.bottomBar;
+        LinearLayout bottomBar = videoPlayerBinding13.timeBar;
         Intrinsics.checkNotNullExpressionValue(bottomBar, "layoutBottom");
         ViewExtKt.setMargins(bottomBar, null, null, null, Float.valueOf(DeviceUtils.INSTANCE.isTv(this) ? 12.0f : 2.0f));
         if (!DeviceUtils.INSTANCE.isTv(this)) {
@@ -863,8 +863,8 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             videoPlayerBinding6 = null;
         }
         if (Intrinsics.areEqual(view, videoPlayerBinding6.nextButton)) {
-            ProfileDialog.Companion companion = ProfileDialog.INSTANCE;
-            companion.newInstance().show(getSupportFragmentManager(), companion.getTAG());
+            ProfileDialog.Companion companion = ProfileDialog.Companion;
+            companion.newInstance().show(getSupportFragmentManager(), companion.getTag());
             return;
         }
         VideoPlayerBinding videoPlayerBinding7 = this.binding;
@@ -905,7 +905,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             if (getSettings().isPremiumInactive()) {
                 DashboardNewSimpleActivity activity = this;
-                ActivityExtKt.openPurchase(this, intent -> Unit.INSTANCE);
+                ActivityExtKt.openUnlockMethodOrSkip(this, () -> openParentalSettings(activity));
                 return;
             } else {
                 ActivityExtKt.openSettings(this, false, 3);
@@ -954,7 +954,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setupLogo(root);
         setupScreen();
-        checkXstreamExpiry();
+        checkSubscriptionExpiry();
         getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -1018,7 +1018,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         getViewModel().refreshData2();
         setupClock();
         // (re)start the player after a delay
-        if (!AdsUtils.isAdsDisabled(UtilMethods.INSTANCE.getDownloadDirectory())) {
+        if (!AdsUtils.isAdsDisabled(PlayerUtils.INSTANCE.getAdsMode())) {
             this.handler.removeCallbacks(this.initPlayerRunnable);
             this.handler.postDelayed(this.initPlayerRunnable, 10000L);
         }

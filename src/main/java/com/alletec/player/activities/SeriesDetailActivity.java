@@ -149,7 +149,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
 
     // Called only on non-TV devices. There the seasons grid takes 25 percent of the width.
     private final void setupSeasonsGrid() {
-        final VerticalGridView vgvSeasons = this.binding.vgvSeasons;
+        final VerticalGridView vgvSeasons = this.binding.seasonsList;
         LayoutParamsExtKt.setWidthPercent(vgvSeasons, 25);
     }
 
@@ -180,13 +180,13 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         // Falls back to the name when the title is null, empty or the text "null" in any letter
         // case.
         castView.setText(title == null || title.length() == 0 || StringsKt.equals(title, "null", true) ? StringExtKt.validOrEmpty(mediaInfo2.getName()) : title);
-        final View ratingBarSeries = activity.binding.ratingBarSeries;
+        final View ratingBarSeries = activity.binding.ratingBar;
         ratingBarSeries.setVisibility(View.VISIBLE);
         // The rating is formatted once and feeds both the text and the rating bar, so they always
         // agree. parseFloat throws unless the formatted text is numeric.
         final String formatHalfValue = StringExtKt.formatHalfValue(mediaInfo2.getRating());
         activity.binding.yearView.setText(formatHalfValue);
-        activity.binding.ratingBarSeries.setRating(Float.parseFloat(formatHalfValue));
+        activity.binding.ratingBar.setRating(Float.parseFloat(formatHalfValue));
         // Each view gets the field shown here: genreView the release date, directorView the genre
         // and titleView the plot.
         activity.binding.genreView.setText(StringExtKt.validOrEmpty(mediaInfo2.getRelease_date()));
@@ -207,7 +207,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
                     seasonsAdapter.submitList(seasonList2);
                 }
                 // Posted so it runs after the grid has taken the new list, when item 0 exists.
-                activity.binding.vgvSeasons.post(() -> refreshFirstSeason(activity, mediaInfo2));
+                activity.binding.seasonsList.post(() -> refreshFirstSeason(activity, mediaInfo2));
             }
         }
         return Unit.INSTANCE;
@@ -231,11 +231,11 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
     private final void setupSeasonsList() {
         this.setupEpisodesList();
         final SeriesDetailActivity activity = this;
-        (this.seasonsAdapter = new SeasonAdapter(!DeviceUtils.INSTANCE.isTv(this), this, seasons -> filterEpisodesBySeason(activity, seasons))).setSelectedPosition(0);
-        this.binding.vgvSeasons.setAdapter(this.seasonsAdapter);
-        final VerticalGridView vgvSeasons = this.binding.vgvSeasons;
-        CommonExtKt.configureGrid(vgvSeasons, this, 3);
-        this.binding.vgvSeasons.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+        (this.seasonsAdapter = new SeasonAdapter(!DeviceUtils.INSTANCE.isTv(this), this, seasons -> filterEpisodesBySeason(activity, seasons))).updateSelectedPosition(0);
+        this.binding.seasonsList.setAdapter(this.seasonsAdapter);
+        final VerticalGridView vgvSeasons = this.binding.seasonsList;
+        CommonExtKt.configureVerticalGrid(vgvSeasons, this, 3);
+        this.binding.seasonsList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
                 super.onChildViewHolderSelected(parent, viewHolder, position, subposition);
@@ -289,10 +289,10 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
     public final void setupEpisodesList() {
         final SeriesDetailActivity activity = this;
         this.episodesAdapter = new EpisodeAdapter(!DeviceUtils.INSTANCE.isTv(this), episode -> openEpisode(activity, episode));
-        this.binding.vgvEpisodes.setAdapter(this.episodesAdapter);
-        final VerticalGridView vgvEpisodes = this.binding.vgvEpisodes;
-        CommonExtKt.configureGrid(vgvEpisodes, this, 4);
-        this.binding.vgvEpisodes.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+        this.binding.episodesList.setAdapter(this.episodesAdapter);
+        final VerticalGridView vgvEpisodes = this.binding.episodesList;
+        CommonExtKt.configureVerticalGrid(vgvEpisodes, this, 4);
+        this.binding.episodesList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
                 super.onChildViewHolderSelected(parent, viewHolder, position, subposition);
@@ -343,8 +343,8 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // Returns the requestFocus result, so a refused focus move is not passed on to the
             // default key handling.
-            if (this.binding.vgvSeasons.hasFocus() && this.selectedSeasonIndex < 3) {
-                return this.binding.vgvEpisodes.requestFocus();
+            if (this.binding.seasonsList.hasFocus() && this.selectedSeasonIndex < 3) {
+                return this.binding.episodesList.requestFocus();
             }
         }
         return super.onKeyDown(keyCode, keyEvent);
