@@ -1,5 +1,6 @@
 package app.data;
 
+import retrofit2.Response;
 import app.api.endpoints.ApiEndpoints;
 
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener;
@@ -31,7 +32,7 @@ public final class HistoryResponseCollector implements FlowCollector {
      */
     public Object emit(Object value, Continuation continuation) {
         try {
-            ApiResult it = (ApiResult) value;
+            Response it = (Response) value;
             ResponseBody responseBody1 = (ResponseBody) it.body();
             Unit thisFinalUnit = null;
             if (responseBody1 != null) {

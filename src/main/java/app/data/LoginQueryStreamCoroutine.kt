@@ -5,17 +5,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 
-class LoginQueryStreamCoroutine(private val repository: LoginRepository, private val query: String, private val listener: DataListener) {
+class LoginQueryStreamCoroutine(private val repository: PUserDeviceService, private val query: String, private val listener: DataListener) {
 
 
     suspend operator fun invoke() {
         // Only query is sent, without params; upstream failures are handed to listener.onError.
-        flow { FetchByIdFlow(repository, query)(this) }
+        fetchByIdFlow(repository, query)
                 .flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .catch { error ->
-                    listener.onError(error)
+                    listener.onSdkError(error)
                 }
-                .collect(QueryResponseCollector(listener))
+                .collect(DeviceResponseCollector(listener))
 
     }
 }

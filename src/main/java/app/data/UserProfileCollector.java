@@ -28,12 +28,12 @@ public final class UserProfileCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        ResponseBody body = (ResponseBody) response.getData();
+        ResponseBody body = (ResponseBody) response.body();
         Unit delivered = null;
         if (body != null) {
             ResultListener callback = responseCallback;
             try {
-                String json = body.readString();
+                String json = body.string();
                 try {
                     Gson gson = new Gson();
                     Object parsed = gson.fromJson(json, UserProfileModel.class);
@@ -51,19 +51,19 @@ public final class UserProfileCollector implements FlowCollector {
                 delivered = Unit.INSTANCE;
             } catch (Throwable error) {
                 CloseableKt.closeFinally(body, error);
-                throw error;
+                throw sneakyThrow(error);
             }
             CloseableKt.closeFinally(body, null);
         } else {
             ResultListener callback = responseCallback;
-            ResponseBody errorBody = response.getErrorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     callback.onSdkError(ApiEndpoints.toApiException(errorBody));
                     delivered = Unit.INSTANCE;
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(errorBody, error);
-                    throw error;
+                    throw sneakyThrow(error);
                 }
                 CloseableKt.closeFinally(errorBody, null);
             }
@@ -75,5 +75,11 @@ public final class UserProfileCollector implements FlowCollector {
         }
 
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -130,6 +130,13 @@ class AppData {
     }
 
     // ---- parental lock, activation, account ----
+    /** A code login: the connection holds the code-login data and has the CODELOGIN type. */
+    fun isCodeLogin(connection: ConnectionInfoModel): Boolean =
+        !connection.codeLoginData.isNullOrBlank() && !connection.codeLoginData.equals("null", true) &&
+            connection.loginType == PSLoginType.CODELOGIN
+
+    /** A code login's server data has no connection limit, so that row is hidden for it. */
+    fun isMaxConnectionHidden(): Boolean = isCodeLogin(connection)
 
     fun isParentalLockOn(): Boolean = parentalLockOn
 
