@@ -131,7 +131,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                     // local preferences and success is reported at once.
                     profile?.let {
                         showLoading()
-                        viewModel.changeParentalPin(password, it.uid.toString(), it.profileId)
+                        viewModel.changeParentalPin(password, it.profileId, it.uid)
                     } ?: run {
                         PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, password)
                         requireActivity().showTextToast(requireActivity().resources.getString(R.string.password_set_successfully))
