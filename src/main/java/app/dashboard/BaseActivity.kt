@@ -55,8 +55,8 @@ import app.navigation.openPlaylist
 import app.navigation.openChooseProfile
 import app.navigation.openSettings
 import app.navigation.parseUtcMillis
-import app.navigation.showResourceToast
-import app.navigation.showTextToast
+import app.navigation.toast
+import app.navigation.toastRes
 import app.navigation.setMarginStart2
 import app.viewmodels.CloudAccountViewModel
 import app.viewmodels.LoginViewModel
@@ -264,13 +264,13 @@ open class BaseActivity : AppCompatActivity() {
                 if (result is PSCloudError) {
                     hideLoader()
                     val msg = result.errorMsg ?: resources.getString(R.string.s9)
-                    showTextToast(msg, 0)
+                    toast(msg, 0)
                 } else if (result is String) {
-                    showTextToast(result)
+                    toast(result)
                 }
             } else {
                 hideLoader()
-                showTextToast(resources.getString(R.string.s9), 0)
+                toast(resources.getString(R.string.s9), 0)
             }
         }
 
@@ -289,9 +289,9 @@ open class BaseActivity : AppCompatActivity() {
                 if (result is PSCloudError) {
                     hideLoader()
                     if (result.errorCode == 8) {
-                        showTextToast(resources.getString(R.string.l5), 0)
+                        toast(resources.getString(R.string.l5), 0)
                     } else {
-                        showTextToast(resources.getString(R.string.s9), 0)
+                        toast(resources.getString(R.string.s9), 0)
                     }
                 } else {
                     hideLoader()
@@ -324,7 +324,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
             } else {
                 hideLoader()
-                showTextToast(resources.getString(R.string.s9))
+                toast(resources.getString(R.string.s9))
             }
         }
 
@@ -333,7 +333,7 @@ open class BaseActivity : AppCompatActivity() {
             if (resultVerify != null) {
                 Logger2.logTagMessage(tag, "response:  $resultVerify")
                 if (resultVerify is PSCloudError) {
-                    resultVerify.errorMsg?.let { showTextToast(it) }
+                    resultVerify.errorMsg?.let { toast(it) }
                     logoutUser(keepPlaylist = false)
                 }
             }
@@ -761,9 +761,9 @@ open class BaseActivity : AppCompatActivity() {
             if (result != null) {
                 if (result is PSCloudError) {
                     val msg = result.errorMsg ?: getString(R.string.s9)
-                    showTextToast(msg)
+                    toast(msg)
                 } else if (result is String) {
-                    showTextToast(result)
+                    toast(result)
                 }
                 Logger2.logTagMessage(tag, "logoutUser: settingModel.logout called")
                 settingModel.logoutCloudUser2(keepPlaylist)
@@ -799,7 +799,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
             } else {
                 hideLoader()
-                showTextToast(resources.getString(R.string.s9))
+                toast(resources.getString(R.string.s9))
             }
         }
 
@@ -854,7 +854,7 @@ open class BaseActivity : AppCompatActivity() {
         val pwd = PrefsStore.getString(PrefKeys.LoginUserPassword)
 
         if (deviceName.isNullOrEmpty()) {
-            showTextToast(getString(R.string.T6))
+            toast(getString(R.string.T6))
             return
         }
 
@@ -992,7 +992,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun onInfoClicked(view: View) {
-        showTextToast(resources.getString(R.string.g1))
+        toast(resources.getString(R.string.g1))
     }
 
     private fun onMenuClicked(view: View) {
@@ -1101,19 +1101,19 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun showLockOnMessage() {
-        showResourceToast(R.string.A3)
+        toastRes(R.string.A3)
     }
 
     private fun showLockOffMessage() {
-        showResourceToast(R.string.z3)
+        toastRes(R.string.z3)
     }
 
     private fun showLockedMessage() {
-        showResourceToast(R.string.A3)
+        toastRes(R.string.A3)
     }
 
     private fun showUnlockedMessage() {
-        showResourceToast(R.string.z3)
+        toastRes(R.string.z3)
     }
 
     private fun requestUnlock() {

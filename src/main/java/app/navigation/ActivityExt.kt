@@ -295,6 +295,13 @@ fun Context.showResourceToast(@StringRes resource: Int, duration: Int = Toast.LE
 
     this.showTextToast(getString(resource), duration)
 }
+/** The screens' short forms of the toasts above. */
+fun Context.showToast(string: String, duration: Int = Toast.LENGTH_SHORT) = showTextToast(string, duration)
+fun Context.showToast(@StringRes resource: Int) = showResourceToast(resource)
+fun Context.showErrorToast(string: String, duration: Int = Toast.LENGTH_SHORT) = showTextToast(string, duration)
+fun showActivityToast(activity: Activity, @StringRes resource: Int) = activity.showResourceToast(resource)
+fun Context.toast(string: String, duration: Int = Toast.LENGTH_SHORT) = showTextToast(string, duration)
+fun Context.toastRes(@StringRes resource: Int) = showResourceToast(resource)
 fun Context.showTextToast(string: String, duration: Int = Toast.LENGTH_SHORT) {
     // API 25 uses the compat toast instead of the platform one
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {

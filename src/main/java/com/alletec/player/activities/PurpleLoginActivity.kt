@@ -1,6 +1,7 @@
 package com.alletec.player.activities
 
 import android.graphics.Color
+import app.navigation.showToast
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -244,7 +245,7 @@ class PurpleLoginActivity : BaseActivity() {
             .onErrorResponse { error ->
                 Logger2.instance.d(TAG, "deleteLoggedDevice: error $error")
                 // If the error has no message, the default error string is shown.
-                showTextToast(
+                showToast(
                     error.errorMsg ?: getString(R.string.default_error)
                 )
             }

@@ -1,6 +1,7 @@
 package com.alletec.player.activities
 
 import android.content.ActivityNotFoundException
+import app.navigation.showToast
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -57,7 +58,7 @@ class VPNActivity : BaseActivity() {
             if (vpnList.isEmpty().not())
                 showServerPopup(vpnList)
             else
-                showTextToast(getString(R.string.vpn_servers_not_found))
+                showToast(getString(R.string.vpn_servers_not_found))
         }
         private fun VPNActivity.onAutoModeClick() {
             PrefsStore.put(PrefKeys.KEY_VPN_MODE, 1)
@@ -103,7 +104,7 @@ class VPNActivity : BaseActivity() {
                 } else
                     stopVpn()
             } else
-                showTextToast(getString(R.string.vpn_select_mode))
+                showToast(getString(R.string.vpn_select_mode))
         }
         private fun VPNActivity.onBackClick() {
             onBackPressedDispatcher.onBackPressed()
@@ -202,7 +203,7 @@ class VPNActivity : BaseActivity() {
                 if (configContent.isNotEmpty())
                     startVpnConnection()
                 else
-                    showTextToast(getString(R.string.vpn_config_failed))
+                    showToast(getString(R.string.vpn_config_failed))
             }
         }
     }
@@ -283,7 +284,7 @@ class VPNActivity : BaseActivity() {
         hideLoader()
         if (value is ArrayList<*>) {
             if (value.isEmpty()) {
-                showTextToast(getString(R.string.vpn_servers_not_found))
+                showToast(getString(R.string.vpn_servers_not_found))
             } else {
                 binding.layoutVpn.setVisibility(View.VISIBLE)
                 val vpnList = ArrayList<VPN>().apply {
@@ -333,7 +334,7 @@ class VPNActivity : BaseActivity() {
                 binding.btnConnect.setOnClickListener { onConnectClick() }
             }
         } else {
-            showTextToast(getString(R.string.vpn_servers_not_found))
+            showToast(getString(R.string.vpn_servers_not_found))
         }
     }
 
@@ -377,9 +378,9 @@ class VPNActivity : BaseActivity() {
                 VpnStarter.start(this, configContent, settings.appConfig().vpn_user_name, settings.appConfig().vpn_password)
                 return
             }
-            showTextToast(getString(R.string.vpn_credentials_missing))
+            showToast(getString(R.string.vpn_credentials_missing))
         } catch (ex: Exception) {
-            showTextToast(getString(R.string.vpn_connection_failed))
+            showToast(getString(R.string.vpn_connection_failed))
         }
 
 
@@ -439,7 +440,7 @@ class VPNActivity : BaseActivity() {
             cancelRequests()
             viewModel.loadVpnList(settings.appConfig().vpn_url)
         } else {
-            showTextToast(resources.getString(R.string.vpn_not_enabled))
+            showToast(resources.getString(R.string.vpn_not_enabled))
         }
         // The receiver is registered even when the VPN feature is off.
         statusReceiver = object : BroadcastReceiver() {

@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -261,7 +262,7 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
                             .execute()
 
                     } else {
-                        activity?.showTextToast("You have already used an activation code on this device.")
+                        activity?.showToast("You have already used an activation code on this device.")
                     }
 
                 } else {

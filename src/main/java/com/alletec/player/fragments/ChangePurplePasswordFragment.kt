@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showToast
 import app.navigation.showResourceToast
 import app.navigation.showTextToast
 import android.view.LayoutInflater
@@ -43,22 +44,22 @@ class ChangePurplePasswordFragment : BaseFragment() {
                 if (it is PSCloudError) {
                     activity?.let { act ->
                         when (it.errorCode) {
-                            1 -> act.showResourceToast(R.string.change_password_failed)
-                            2 -> act.showResourceToast(R.string.cloud_error_code_2)
-                            3 -> act.showResourceToast(R.string.cloud_error_code_3)
-                            6 -> act.showResourceToast(R.string.cloud_error_code_6)
-                            else -> act.showTextToast(it.errorMsg ?: "")
+                            1 -> act.showToast(R.string.change_password_failed)
+                            2 -> act.showToast(R.string.cloud_error_code_2)
+                            3 -> act.showToast(R.string.cloud_error_code_3)
+                            6 -> act.showToast(R.string.cloud_error_code_6)
+                            else -> act.showToast(it.errorMsg ?: "")
                         }
                     }
                 } else {
                     PrefsStore.put(PrefKeys.LoginUserPassword, binding.newPassword.text.toString().trim())
                     hideProgress()
-                    activity?.showTextToast(getString(R.string.password_changed_successfully))
+                    activity?.showToast(getString(R.string.password_changed_successfully))
                     activity?.finish()
                 }
             } else {
                 hideProgress()
-                activity?.showTextToast(getString(R.string.change_password_failed))
+                activity?.showToast(getString(R.string.change_password_failed))
             }
         }
     }
@@ -69,19 +70,19 @@ class ChangePurplePasswordFragment : BaseFragment() {
         val confirm = binding.confirmPassword.text.toString().trim()
 
         if (currentpass.isEmpty()) {
-            activity?.showTextToast(getString(R.string.enter_current_password))
+            activity?.showToast(getString(R.string.enter_current_password))
             return
         }
         if (newpass.isEmpty()) {
-            activity?.showTextToast(getString(R.string.enter_new_password))
+            activity?.showToast(getString(R.string.enter_new_password))
             return
         }
         if (confirm.isEmpty()) {
-            activity?.showTextToast(getString(R.string.enter_confirm_password))
+            activity?.showToast(getString(R.string.enter_confirm_password))
             return
         }
         if (confirm != newpass) {
-            activity?.showTextToast(getString(R.string.passwords_do_not_match))
+            activity?.showToast(getString(R.string.passwords_do_not_match))
             return
         }
         showProgress()

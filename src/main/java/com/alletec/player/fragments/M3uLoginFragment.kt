@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showActivityToast
 import android.util.Patterns
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -140,7 +141,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 // A null result counts as a failed login.
-                activity?.let { it.showResourceToast(R2.Strings.login_failed) }
+                activity?.let { showActivityToast(it, R2.Strings.login_failed) }
             }
         }
     }

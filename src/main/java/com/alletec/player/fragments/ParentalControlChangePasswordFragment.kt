@@ -1,6 +1,8 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showErrorToast
+import app.navigation.showToast
 import app.navigation.setTextChangeListener
 import app.navigation.showTextToast
 import android.view.LayoutInflater
@@ -111,10 +113,10 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
                 if (result is PSCloudError) {
                     hideProgress()
                     result.errorCode
-                    requireActivity().showTextToast(resources.getString(R.string.change_pin_failed), 0)
+                    requireActivity().showErrorToast(resources.getString(R.string.change_pin_failed), 0)
                 } else {
                     hideProgress()
-                    requireActivity().showTextToast(getString(R.string.pin_changed_successfully))
+                    requireActivity().showToast(getString(R.string.pin_changed_successfully))
                     // A result code of 1 tells the host that the PIN was changed. Cancel uses
                     // mutableSuccess instead.
                     settingsViewModel.mutableResultCode.value = 1

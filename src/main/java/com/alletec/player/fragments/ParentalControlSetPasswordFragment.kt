@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showErrorToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,7 +79,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
             if (result is PSCloudError) {
                 hideLoading()
                 result.errorCode
-                requireActivity().showTextToast(resources.getString(R.string.something_went_wrong), 0)
+                requireActivity().showErrorToast(resources.getString(R.string.something_went_wrong), 0)
                 return
             }
             hideLoading()

@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.graphics.drawable.Drawable
+import app.navigation.showToast
 import app.navigation.showResourceToast
 import android.os.Bundle
 import android.os.Handler
@@ -127,9 +128,9 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 // Error code 2 gets its own QR-specific message. Every other error gets the
                 // generic one.
                 if (it.errorCode == 2) {
-                    activity?.showResourceToast(R.string.qr_code_error)
+                    activity?.showToast(R.string.qr_code_error)
                 } else {
-                    activity?.showResourceToast(R.string.error_message)
+                    activity?.showToast(R.string.error_message)
                 }
             } else {
                 retryCount = 0
