@@ -36,6 +36,9 @@ public final class CategoryDaoImpl implements CategoryDao {
     public final UpdateCategoryStatement updateStatement;
     public final UpdateCatchupCategoryQuery deleteStatement;
 
+    // The DAO builders read the database as dao.db.
+    public RoomDatabase getDb() { return database; }
+
     public CategoryDaoImpl(PSDatabase database) {
         this.database = database;
         this.insertAdapter = new CategoryInsertionAdapter(this, database);
@@ -225,7 +228,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final Object getCatchupCategories(long connectionId, PSStreamType streamType, boolean includeHidden, String sortBy, boolean includeArchive, Continuation<? super List<Category>> $completion) {
+    public final Object getCatchupCategories(long connectionId, PSStreamType streamType, boolean includeHidden, String sortBy, boolean includeArchive, Continuation $completion) {
         // There are seven placeholders. The join has no localProfileId condition, so a user-data
         // row from any profile can supply lock, hide and archive. With no GROUP BY, a category
         // matched by several user-data rows appears once per match.
