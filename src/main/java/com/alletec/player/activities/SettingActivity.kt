@@ -45,6 +45,7 @@ import app.navigation.showTextToast
 import app.core.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
+import app.core.MassiveManager
 import app.vpn.VpnStarter
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
@@ -1059,6 +1060,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 binding.favoriteSwitch.isChecked = PrefsStore.getBoolean(
                     PrefKeys.KEY_USER_CONSENT, true
                 )
+                // The switch stores the consent MassiveManager reads, then starts or stops the SDK.
+                binding.favoriteSwitch.setOnCheckedChangeListener { _, isChecked ->
+                    PrefsStore.put(PrefKeys.KEY_USER_CONSENT, isChecked)
+                    MassiveManager.initialize(this)
+                }
             }
 
             19 -> {
