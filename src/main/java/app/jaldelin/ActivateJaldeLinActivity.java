@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.dashboard.BaseActivity;
+import com.alletec.player.activities.PurchaseActivity;
 import app.databinding2.ItemCardBinding;
 import app.dialogs.CallbackDialog;
 import app.navigation.ActivityExtKt;
@@ -481,7 +482,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                             Intrinsics.checkNotNull(paymentUrl);
                             if (paymentUrl.length() > 0) {
                                 AddDeviceModel addDeviceModel = this$0.deviceModel;
-                                Intent putExtra = new Intent(this$0, DnsInfoModel.class).putExtra("device_id", addDeviceModel != null ? addDeviceModel.getDevice_id() : null);
+                                Intent putExtra = new Intent(this$0, PurchaseActivity.class).putExtra("device_id", addDeviceModel != null ? addDeviceModel.getDevice_id() : null);
                                 PlanInfo planInfo = this$0.selectedPlan;
                                 this$0.startActivity(putExtra.putExtra("plan_id", planInfo != null ? planInfo.getId() : null).putExtra("purchase_url", paymentUrl));
                             }
@@ -491,7 +492,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
                             // match the payment screen opens and the message is still shown.
                             if (kotlin.text.StringsKt.equals(message, "Insufficient credits", true)) {
                                 AddDeviceModel addDeviceModel2 = this$0.deviceModel;
-                                Intent putExtra2 = new Intent(this$0, DnsInfoModel.class).putExtra("device_id", addDeviceModel2 != null ? addDeviceModel2.getDevice_id() : null);
+                                Intent putExtra2 = new Intent(this$0, PurchaseActivity.class).putExtra("device_id", addDeviceModel2 != null ? addDeviceModel2.getDevice_id() : null);
                                 PlanInfo planInfo2 = this$0.selectedPlan;
                                 this$0.startActivity(putExtra2.putExtra("plan_id", planInfo2 != null ? planInfo2.getId() : null).putExtra("purchase_url", paymentUrl));
                             }
@@ -744,7 +745,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
         AddDeviceModel addDeviceModel = this$0.deviceModel;
         if (addDeviceModel != null) {
             PlanInfo planInfo = this$0.selectedPlan;
-            addDeviceModel.setPlan_id(planInfo != null ? planInfo.getId() : null);
+            addDeviceModel.setPlan_id(planInfo != null ? java.util.Objects.toString(planInfo.getId(), null) : null);
             this$0.cancelRequests();
             this$0.getViewModel().addDevice(addDeviceModel);
         } else {
@@ -776,7 +777,7 @@ public final class ActivateJaldeLinActivity extends BaseActivity {
         }
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        setContentRoot(root);
+        setupLogo(root);
         readDeviceModel();
         populateDeviceInfo();
         setupClickListeners();

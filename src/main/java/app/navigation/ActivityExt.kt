@@ -43,7 +43,7 @@ import com.alletec.player.activities.ShowDetailActivity
 import com.alletec.player.activities.SplashActivity
 import com.alletec.player.activities.UnlockMethodActivity
 import com.alletec.player.activities.VPNActivity
-import app.jaldelin.ActivateJaldeLinActivity
+import com.alletec.player.activities.PurchaseActivity
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppData
@@ -55,7 +55,7 @@ import me.drakeet.support.toast.ToastCompat
 const val TAG = "ActivityExt"
 
 fun Activity.openPurchase(block: Intent.() -> Unit) {
-    this.startActivity(Intent(this, ActivateJaldeLinActivity::class.java).apply(block))
+    this.startActivity(Intent(this, PurchaseActivity::class.java).apply(block))
 }
 
 fun Activity.openWifiSettings() {

@@ -240,7 +240,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public final void showQrCode(String str) {
         getTag();
         // -16777216 is 0xFF000000, opaque black, used for every color set here.
-        com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions qrCodeOptions = new com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions.Builder().setPadding(0.1f).setLogo(new QrVectorLogo(androidx.core.content.ContextCompat.getDrawable(this, com.example.alletec.R2.Drawables.qr_center_logo), 0.25f, new QrVectorLogoPadding.Natural(0.2f), QrVectorLogoShape.b_2.b, null, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), 16, null)).o(new QrVectorColors(new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), null, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), null, 10, null)).a();
+        com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions qrCodeOptions = new com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions.Builder().setPadding(0.1f).setLogo(new QrVectorLogo(androidx.core.content.ContextCompat.getDrawable(this, com.example.alletec.R2.Drawables.qr_center_logo), 0.25f, new QrVectorLogoPadding.Natural(0.2f), QrVectorLogoShape.Circle.INSTANCE, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216))).setColors(new QrVectorColors(new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Unspecified.INSTANCE, new com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(-16777216), com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Unspecified.INSTANCE)).build();
         Drawable drawable = com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawableKt.QrCodeDrawable(new com.github.alexzhirkevich.customqrgenerator.QrData.Url(str), qrCodeOptions, null);
         DetailRowBinding detailRowBinding = this.binding;
         if (detailRowBinding == null) {
@@ -256,7 +256,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     }
 
     public final void observeLoginState() {
-        getAuthModel().getMacKeyLoginResult().observe(this, message -> onLoginStateChanged(this, message));
+        getAuthModel().getMacKeyLogin().observe(this, message -> onLoginStateChanged(this, message));
     }
 
     @Override

@@ -557,7 +557,7 @@ public final class AddProfileActivity extends BaseActivity {
         }
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        setRootView(root);
+        setupLogo(root);
         readIntentExtras();
         populateFields();
         setupListeners();

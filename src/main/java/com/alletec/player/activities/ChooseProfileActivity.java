@@ -309,7 +309,7 @@ public final class ChooseProfileActivity extends BaseActivity {
             profilesList.setVisibility(View.VISIBLE);
             View profilesGrid = binding.hgvChooseProfiles;
             profilesGrid.setVisibility(View.GONE);
-            binding.rvChooseProfiles.setLayoutManager(new LinearLayoutManager(getActivityContext(), RecyclerView.HORIZONTAL, false));
+            binding.rvChooseProfiles.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         } else {
             View profilesList = binding.rvChooseProfiles;
             profilesList.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import app.viewmodels.StreamViewModel;
 
 import app.core.AnimationHelper;
 
-import dialogs.ProgressDialog;
+import app.dialogs.CountdownDialog;
 
 import app.core.Logger2;
 import app.core.PrefsStore;
@@ -93,7 +93,7 @@ public final class FetchDataActivity extends BaseActivity {
     // Holds the last prompt built by showRetryDialog. While it is non-null and showing, further
     // showRetryDialog calls do nothing, so two prompts never stack.
     @Nullable
-    public ProgressDialog retryDialog;
+    public CountdownDialog retryDialog;
 
     // Non-null only after prepareSelectedTypes, and its presence switches onStreamResult into
     // queue mode. fetchNextType takes items from the head, so an empty list means the queue is
@@ -332,7 +332,7 @@ public final class FetchDataActivity extends BaseActivity {
         String tag2 = activity.getTAG();
         Intrinsics.checkNotNullExpressionValue(tag2, "<get-TAG>(...)");
         logger.logTagMessage(tag2, "res form m3u fetchDataModel=" + activity.fetchDataModel);
-        if (activity.fetchDataModel.isRefreshAll() && StringExtKt.isNotEmptyText(activity.getSettings().getService().getEpgUrl())) {
+        if (activity.fetchDataModel.isRefreshAll() && !StringExtKt.isNullOrEmptyText(activity.getSettings().getService().getEpgUrl())) {
             FetchDataBinding binding1 = activity.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -382,7 +382,7 @@ public final class FetchDataActivity extends BaseActivity {
     // hidden and the title reads as preparing data. All four progress rows start hidden, so each
     // path in readIntentData shows only the rows it will use.
     private final void setupViews() {
-        this.initHeader();
+        this.setupHeaderViews();
         FetchDataBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -457,7 +457,7 @@ public final class FetchDataActivity extends BaseActivity {
         txtAnnouncementCount.setVisibility(View.GONE);
         String string = getResources().getString(R.string.txt_preparing_data);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        setHeaderTitle(string);
+        setTitleText(string);
         FetchDataBinding binding11 = this.binding;
         if (binding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -534,7 +534,7 @@ public final class FetchDataActivity extends BaseActivity {
             // rows, starts the playlist load and records LIVE as the current type.
             if (this.fetchDataModel.isM3u()) {
                 logger.logTagMessage("TYPPE", "Media Type " + this.fetchDataModel.getMediaType());
-                if (this.fetchDataModel.getMediaType() == null || StringExtKt.isEmptyText(this.fetchDataModel.getMediaType())) {
+                if (this.fetchDataModel.getMediaType() == null || StringExtKt.isNullOrEmptyText(this.fetchDataModel.getMediaType())) {
                     this.fetchDataModel.setRefreshAll(true);
                     this.fetchDataModel.setMediaType(PSStreamType.M3U.toString());
                 }
@@ -599,7 +599,7 @@ public final class FetchDataActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(layoutProgressLiveTv, "layoutProgressLiveTv");
                     this.highlightLayout(layoutProgressLiveTv, 8);
                     // This result arrives in onM3uResult, not in onStreamResult.
-                    this.getViewModel().fetchM3u();
+                    this.getViewModel().fetchM3uData();
                     streamType = PSStreamType.LIVE;
                 } else {
                     // An EPG-only playlist request skips the playlist load and goes straight to
@@ -637,7 +637,7 @@ public final class FetchDataActivity extends BaseActivity {
 
             // Non-playlist path, where an empty media type means a full refresh that starts with
             // live TV.
-            if (this.fetchDataModel.getMediaType() == null || StringExtKt.isEmptyText(this.fetchDataModel.getMediaType())) {
+            if (this.fetchDataModel.getMediaType() == null || StringExtKt.isNullOrEmptyText(this.fetchDataModel.getMediaType())) {
                 this.fetchDataModel.setRefreshAll(true);
                 this.fetchDataModel.setMediaType(PSStreamType.LIVE.toString());
             }
@@ -1713,7 +1713,7 @@ public final class FetchDataActivity extends BaseActivity {
             FetchDataActivity activity = this;
             // Button 1 goes to onRetryDialogSkip and button 2 to onRetryDialogRetry. Both capture
             // the title, which is how each handler knows which type the prompt was about.
-            this.retryDialog = new ProgressDialog.Builder().withTitle(title)
+            this.retryDialog = new CountdownDialog.Builder().withTitle(title)
                     .withButton1Listener(() -> onRetryDialogSkip(activity, title))
                     .withButton2Listener(() -> onRetryDialogRetry(title, activity))
                     .create(this);

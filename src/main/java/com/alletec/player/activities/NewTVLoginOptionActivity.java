@@ -138,7 +138,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
     public static final void onUsersLoaded$lambda$1$lambda$0(NewTVLoginOptionActivity this$0) {
         this$0.hideLoader();
         LoginOptionBinding loginOptionBinding = this$0.binding;
-        DeviceUtils.DeviceChecker deviceChecker = DeviceUtils.INSTANCE;
+        DeviceUtils deviceChecker = DeviceUtils.INSTANCE;
         boolean isTv = deviceChecker.isTv(this$0);
         int position = 0;
 

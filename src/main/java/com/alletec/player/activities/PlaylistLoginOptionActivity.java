@@ -105,7 +105,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
     }
 
     public static final void setupOptions(PlaylistLoginOptionActivity this$0) {
-        this$0.showLoaderMessage_unused();
+        this$0.hideLoader();
         int focusIndex = 0;
         NewTvLoginOptionAdapter adapter = null;
         GridListBinding gridListBinding = null;
@@ -333,7 +333,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
     // Back press is turned into the exit dialog instead of closing the activity when
     // shouldShowExitDialog allows it.
     public static final void handleBack(PlaylistLoginOptionActivity this$0) {
-        this$0.showExitDialog();
+        this$0.showLogoutDialog();
     }
 
     @Override
@@ -350,8 +350,8 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
         }
         ConstraintLayout root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        setContentLayout(root);
-        setupScreen();
+        setupLogo(root);
+        setupHeaderViews();
         final PlaylistLoginOptionActivity this$0 = this;
         // The option list stays empty until this callback delivers users and onUsersLoaded runs,
         // so the grid is only populated after the user store answers.

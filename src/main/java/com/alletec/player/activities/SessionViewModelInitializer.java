@@ -42,6 +42,6 @@ public final class SessionViewModelInitializer implements Function0 {
             extras = activity.getDefaultViewModelCreationExtras();
         }
         Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
-        return GetViewModelKt.resolveViewModel$default(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionViewModel.class), viewModelStore, null, extras, viewModelQualifier, scope, parameters, 4, null);
+        return GetViewModelKt.resolveViewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionViewModel.class), viewModelStore, null, extras, viewModelQualifier, scope, parameters);
     }
 }

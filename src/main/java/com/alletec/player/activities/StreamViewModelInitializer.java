@@ -61,6 +61,6 @@ public final class StreamViewModelInitializer implements Function0 {
         Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(storeOwner);
         // Runs on every invoke; the lazy delegate in FetchDataActivity makes it run once per
         // activity instance.
-        return GetViewModelKt.resolveViewModel$default(Reflection.getOrCreateKotlinClass(StreamViewModel.class), viewModelStore, null, extras, qualifier, scope, parametersProducer, 4, null);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StreamViewModel.class), viewModelStore, null, extras, qualifier, scope, parametersProducer);
     }
 }

@@ -85,7 +85,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
         // NONE skips locking, so the lazy must only be read from one thread. Here the only read is
         // in onViewCreated.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        final Function0<?> parameters = null;
+        final Function0<? extends org.koin.core.parameter.ParametersHolder> parameters = null;
         this.viewModel = LazyKt.lazy(mode, new Function0<ViewModel>() {
             @Override
             public final ViewModel invoke() {
@@ -99,7 +99,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
                     defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel$default(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment), parameters, 4, null);
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment), parameters);
             }
         });
     }
@@ -150,12 +150,10 @@ public final class ProfileImageChooserDialog extends DialogFragment {
 
         if (getContext() != null) {
             Intrinsics.checkNotNull(gridView);
-            ViewExtKt.setVerticalGridColumnsIf$default(
+            ViewExtKt.setVerticalGridColumnsIf(
                     gridView,
                     !DeviceUtils.INSTANCE.isTv(getContext()),
-                    0,
-                    2,
-                    null
+                    1
             );
         }
         // imageAdapter must already be set by the block above, or the uninitialized-property
