@@ -24,7 +24,7 @@ public final class ActivateDeviceResultHandler extends Lambda implements Functio
     public final PSLoginRequest this$0;
     public final String $deviceCode;
 
-    public ActivateDeviceResultHandler(PsConfigurations psConfigurations, PSLoginRequest pSLoginRequest, String string2, PSLoginRequest$activateDeviceLogin$1 pSLoginRequest$activateDeviceLogin$1) {
+    public ActivateDeviceResultHandler(PsConfigurations psConfigurations, PSLoginRequest pSLoginRequest, String string2, SdkCallback activateDeviceCallback) {
         super(2);
         this.$config = psConfigurations;
         this.this$0 = pSLoginRequest;

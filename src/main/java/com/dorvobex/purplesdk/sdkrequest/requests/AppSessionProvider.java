@@ -10,21 +10,22 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Lazy initializer that gets the AppSession for a PSCodeModeConfigurationsRequest from Koin.
+ * Resolves AppSession through Koin. It uses the request's own scope when that is a
+ * KoinScopeComponent, otherwise the root scope. Koin throws if no definition exists.
  */
 public final class AppSessionProvider extends Lambda implements Function0 {
-    public final PSCodeModeConfigurationsRequest request;
+    public final PSDbRequest this$0;
 
-    public AppSessionProvider(PSCodeModeConfigurationsRequest pSCodeModeConfigurationsRequest) {
+    public AppSessionProvider(PSDbRequest request) {
         super(0);
-        this.request = pSCodeModeConfigurationsRequest;
+        this.this$0 = request;
     }
 
     @Override
-    public final Object invoke() {
-        KoinComponent component = this.request;
-        // A KoinScopeComponent resolves from its own scope; any other component resolves from the
-        // root scope.
-        return (AppSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
+    public final AppSession invoke() {
+        KoinComponent component = this.this$0;
+        return (AppSession) (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.MultipartBody;
 
 /**
  * Posts the code as the multipart form field "code" to the given URL for an auth request. The
- * reply goes to PSAuthRequest$init$2$1 with the same listener.
+ * reply goes to AuthResponseCallback with the same listener.
  */
 public final class AuthQrHandler extends Lambda implements Function2 {
     public final PsConfigurations $listener;
@@ -31,7 +31,7 @@ public final class AuthQrHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(str, "url");
         String str2 = (String) obj2;
         Intrinsics.checkNotNullParameter(str2, "code");
-        this.this$0.getPsApiRepository().sendPost(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", str2).build(), null, new PSAuthRequest$init$2$1(this.this$0, this.$listener));
+        this.this$0.getPsApiRepository().sendPost(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", str2).build(), null, new AuthResponseCallback(this.this$0, this.$listener));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class CheckDeviceCodeAction extends Lambda implements Function3 {
         // in the order checkDeviceCode receives them.
         RequestBody member = requestBodyFactory.i(deviceCode, mediaTypeFactory.c("text/plain"));
         RequestBody reseller = requestBodyFactory.i(macAddress, mediaTypeFactory.c("text/plain"));
-        this.request.getPsApiRepository().checkDeviceCode(url, member, reseller, new PSDeviceCodeRequest$checkDeviceCode$1$1(this.request));
+        this.request.getPsApiRepository().checkDeviceCode(url, member, reseller, new DeviceCodeCheckCallback(this.request));
     }
 
     @Override

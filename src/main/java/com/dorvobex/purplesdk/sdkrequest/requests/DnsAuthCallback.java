@@ -100,7 +100,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
         }
       }
       PsRequestHandler psApiRepository = pSLoginRequest.getPsApiRepository();
-      PSLoginRequest$init$10$1$1 callback = new PSLoginRequest$init$10$1$1(config, pSLoginRequest, resellerCode);
+      ResellerLoginCallback callback = new ResellerLoginCallback(config, pSLoginRequest, resellerCode);
       psApiRepository.getClass();
       Intrinsics.checkNotNullParameter(dnsInfoModels, "dnsList");
       Intrinsics.checkNotNullParameter(dnsAuthType, "dnsAuthType");
@@ -131,7 +131,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       config.psLoginType = PSLoginType.LOGIN_WITH_CODE;
       config.baseUrl = model.getMUrl();
       PsRequestHandler psApiRepository = psLoginRequest.getPsApiRepository();
-      PSLoginRequest$init$10$2$2$1 dnsAuthCallback = new PSLoginRequest$init$10$2$2$1(psLoginRequest, config, model, resellerCode);
+      DnsSelectedLoginCallback dnsAuthCallback = new DnsSelectedLoginCallback(psLoginRequest, config, model, resellerCode);
       psApiRepository.getClass();
       Intrinsics.checkNotNullParameter(config, "psConfig");
       Intrinsics.checkNotNullParameter(dnsAuthCallback, "callback");

@@ -39,7 +39,7 @@ internal class DnsSelectedLoginCallback(
         request.psAuthData.handleLoginResponse(
             response, builder, builder.updatePlaylist,
             builder.playlistId, builder.uid,
-            onCallback = DnsLoginCallback(request, builder, selectedDns, resellerCode)
+            onCallback = DnsModelLoginResultHandler(request, builder, selectedDns, resellerCode)
         )
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Given a device code and app name, sends a GET to the IP-check endpoint. PSLoginRequest$init$6$1
+ * Given a device code and app name, sends a GET to the IP-check endpoint. PSLoginRequestInit6Callback
  * continues the login with the reply and both values.
  */
 public final class IpLookupCallback extends Lambda implements Function2 {
@@ -31,7 +31,7 @@ public final class IpLookupCallback extends Lambda implements Function2 {
     Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
     Intrinsics.checkNotNullParameter(appName, "appName");
     this.this$0.getPsApiRepository().sendGetRequest(
-        new PSLoginRequest$init$6$1(this.this$0, this.$config, deviceCode, appName),
+        new PSLoginRequestInit6Callback(this.this$0, this.$config, deviceCode, appName),
         "https://checkip.justwatch.com/"
     );
     return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class LoginCodeSubmitter extends Lambda implements Function2 {
         SdkRepository psApiRepository = this.this$0.getPsApiRepository();
         Intrinsics.checkNotNullParameter(qrCode, "qrCode");
         // Posts a body holding a single "code" pair set to qrCode. The reply goes to
-        // PSLoginRequest$init$20$1 together with the captured loginData.
-        psApiRepository.sendPost(string, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("code", qrCode).build(), null, new PSLoginRequest$init$20$1(this.this$0, this.$loginData));
+        // FetchPlaylistCallback together with the captured loginData.
+        psApiRepository.sendPost(string, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("code", qrCode).build(), null, new FetchPlaylistCallback(this.this$0, this.$loginData));
     }
 }

@@ -40,7 +40,7 @@ public final class LoginRequestSender extends Lambda implements Function3 {
         PsRequestHandler psApiRepository = this.this$0.getPsApiRepository();
         // The id and pin are sent as multipart form fields.
         psApiRepository.post(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", str2).addFormDataPart("pwd", str3).build(),
-                ApiEndpoints.buildRequestKey(str, str2, str3), new PSLoginRequest$init$12$1(this.this$0, this.$config));
+                ApiEndpoints.buildRequestKey(str, str2, str3), new TokenAuthCallback(this.this$0, this.$config));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Both strings must be non-null, or checkNotNullParameter throws before any request is sent. The
- * GET response is handled by PSLoginRequest$init$4$1 with the draft, macKey and appName.
+ * GET response is handled by PSLoginRequestInit4Callback with the draft, macKey and appName.
  */
 public final class MacKeyAppNameCallback extends Lambda implements Function2 {
     public final PSLoginRequest this$0;
@@ -27,7 +27,7 @@ public final class MacKeyAppNameCallback extends Lambda implements Function2 {
         String appName = (String) second;
         Intrinsics.checkNotNullParameter(macKey, "macKey");
         Intrinsics.checkNotNullParameter(appName, "appName");
-        this.this$0.getPsApiRepository().sendGetRequest(new PSLoginRequest$init$4$1(this.this$0, this.$playlistDraft, macKey, appName), "https://checkip.justwatch.com/");
+        this.this$0.getPsApiRepository().sendGetRequest(new PSLoginRequestInit4Callback(this.this$0, this.$playlistDraft, macKey, appName), "https://checkip.justwatch.com/");
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class MacKeyPlaylistFetcher extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(macId, "macId");
         Intrinsics.checkNotNullParameter(macKey, "macKey");
         // The body carries the mac_id and mac_key pairs. The reply goes to
-        // PSLoginRequest$fetchMacKeyPlaylist$1$1 together with the captured loginData.
-        psApiRepository.sendPost(strInvoke, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("mac_id", macId).addFormDataPart("mac_key", macKey).build(), null, new PSLoginRequest$fetchMacKeyPlaylist$1$1(this.this$0, this.$loginData));
+        // FetchMacKeyPlaylistCallback together with the captured loginData.
+        psApiRepository.sendPost(strInvoke, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("mac_id", macId).addFormDataPart("mac_key", macKey).build(), null, new FetchMacKeyPlaylistCallback(this.this$0, this.$loginData));
     }
 }

@@ -89,11 +89,11 @@ public final class PSFetchDataRequest implements KoinComponent {
    // Resolved on first access, so creating a request touches neither the repository, the stream
    // store nor the session until execute() runs.
    @NotNull
-   private final Lazy psApiRepository$delegate = LazyKt.lazy(new PsApiRepositoryProvider(this));
+   private final Lazy psApiRepository$delegate = LazyKt.lazy(new FetchDataRepositoryProvider(this));
    @NotNull
    private final Lazy psAuthData$delegate = LazyKt.lazy(new PsAuthDataProvider(this));
    @NotNull
-   private final Lazy psData$delegate = LazyKt.lazy(new PsDataProvider(this));
+   private final Lazy psData$delegate = LazyKt.lazy(new FetchProfileProvider(this));
    // Stays null until an EPG fetch first runs; cancelPendingOperations() relies on that to skip a
    // loader that was never created.
    private EpgLoader epg;

@@ -45,7 +45,7 @@ public final class PlaylistLoginCallback extends Lambda implements Function1 {
             // callback.
             PsRequestHandler pSApiRepository = this.$request.getPsApiRepository();
             String url = this.$url;
-            pSApiRepository.sendDelete(new PSLoginRequest$init$2$1$1(this.$request, this.$sessionData, this.$playlistName, url), url);
+            pSApiRepository.sendDelete(new PlaylistSaveCallback(this.$request, this.$sessionData, this.$playlistName, url), url);
         }
         return Unit.INSTANCE;
     }

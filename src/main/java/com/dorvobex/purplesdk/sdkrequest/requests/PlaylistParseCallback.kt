@@ -27,7 +27,7 @@ internal class LoginVerificationCallback(
     override fun onSdkResponse(response: Any?) {
         request.psAuthData.parseLoginVerifiedPlaylist(
             response, builder,
-            LoginVerificationResultHandler(request, builder)
+            LoginResultHandler3(request, builder)
         )
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the user id and PIN as form fields userid and pwd to the given URL.
- * PSLoginRequest$init$14$1 handles the reply with the same config.
+ * LoginVerificationCallback handles the reply with the same config.
  */
 public final class RemoteLoginCallback extends Lambda implements Function3 {
   public final PSLoginRequest this$0;
@@ -46,7 +46,7 @@ public final class RemoteLoginCallback extends Lambda implements Function3 {
         url,
         new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(),
         ApiEndpoints.userPinUrl(url, id, pin),
-        new PSLoginRequest$init$14$1(this.this$0, this.$config)
+        new LoginVerificationCallback(this.this$0, this.$config)
     );
     return Unit.INSTANCE;
   }

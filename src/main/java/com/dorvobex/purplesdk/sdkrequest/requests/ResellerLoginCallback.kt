@@ -58,7 +58,7 @@ internal class ResellerLoginCallback(
         request.psAuthData.handleLoginResponse(
             response, builder, builder.updatePlaylist,
             builder.playlistId, builder.uid,
-            onCallback = DnsLoginResultHandler(request, resellerCode, builder, dnsInfoModel)
+            onCallback = DnsUrlLoginResultHandler(request, resellerCode, builder, dnsInfoModel)
         )
     }
 

@@ -64,7 +64,7 @@ public final class SwitchPlaylistConnectionInfoHandler extends Lambda implements
             PSPlaylistType playlistType = psConfigurations.getPlaylistType();
             // A null playlist type maps to -1 instead of indexing the table, so it falls through
             // to the code 5 error below.
-            int mappedType = playlistType == null ? -1 : PSSwitchPlaylistRequest$init$1$WhenMappings.$EnumSwitchMapping$0[playlistType.ordinal()];
+            int mappedType = playlistType == null ? -1 : switch (playlistType) { case XSTREAM -> 1; case ONESTREAM -> 2; case M3U -> 3; default -> 0; };
             if (mappedType == 1 || mappedType == 2) {
                 PSLoginType loginType = connectionInfoModel.getLoginType();
                 PSLoginType pSLoginType = PSLoginType.LOGIN_WITH_CODE;
@@ -83,7 +83,7 @@ public final class SwitchPlaylistConnectionInfoHandler extends Lambda implements
                     CharSequence loginCode = connectionInfoModel.getLoginCode();
                     if (loginCode != null && loginCode.length() > 0) {
                         connectionInfoModel.getLoginCode();
-                        PurpleSDK.Companion.loginWithCode(String.valueOf(connectionInfoModel.getLoginCode())).onResponse(new LoginCodeDnsCallback(request, psConfigurations, connectionInfoModel)).onError(new LoginCodeErrorCallback(request, psConfigurations, connectionInfoModel)).execute();
+                        PurpleSDK.Companion.loginWithCode(String.valueOf(connectionInfoModel.getLoginCode())).onResponse(new DnsResolveCallback(request, psConfigurations, connectionInfoModel)).onError(new SwitchPlaylistErrorCallback(request, psConfigurations, connectionInfoModel)).execute();
                         return;
                     }
                 }
@@ -104,7 +104,7 @@ public final class SwitchPlaylistConnectionInfoHandler extends Lambda implements
             // an IllegalStateException.
             String baseUrl = psConfigurations.getBaseUrl();
             if (baseUrl != null) {
-                request.getPsApiRepository().sendDelete(new PSSwitchPlaylistRequest$init$1$1$6$1(request, psConfigurations, connectionInfoModel), baseUrl);
+                request.getPsApiRepository().sendDelete(new SwitchPlaylistInputCallback(request, psConfigurations, connectionInfoModel), baseUrl);
                 return;
             }
             Function1 errorListener = request.hErrorListener;

@@ -26,7 +26,7 @@ internal class TokenAuthCallback(
     override fun onSdkResponse(response: Any?) {
         request.psAuthData.jsonParse(
             response,
-            TokenAuthResultHandler(request, builder)
+            LoginSuccessCodeHandler(request, builder)
         )
     }
 

@@ -27,7 +27,7 @@ public final class CancelScheduleRecordingHandler extends Lambda implements Func
         Intrinsics.checkNotNullParameter(s, "recordingId");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // Each cancel call gets its own callback bound to this request.
-        final PSRecordingRequest$cancelScheduleRecording$1$1 callback = new PSRecordingRequest$cancelScheduleRecording$1$1(request);
+        final CancelScheduleRecordingListener callback = new CancelScheduleRecordingListener(request);
         // Runs the request in the repository's coroutine scope
         BuildersKt.launch$default(repository.scope, null, null, new RepositoryFlowCollector(repository, s, callback, null), 3, null);
         // This returns before the cancel completes; the outcome arrives only through the callback.

@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 public final class CancelScheduleResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public PSRecordingRequest$cancelScheduleRecording$1$1 owner;
+    public CancelScheduleRecordingListener owner;
     public Object response;
-    public final PSRecordingRequest$cancelScheduleRecording$1$1 callback;
+    public final CancelScheduleRecordingListener callback;
 
-    public CancelScheduleResponseContinuation(final PSRecordingRequest$cancelScheduleRecording$1$1 callback, final Continuation $completion) {
+    public CancelScheduleResponseContinuation(final CancelScheduleRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

@@ -9,10 +9,10 @@ public final class CreateScheduleErrorContinuation extends ContinuationImpl {
     public Throwable error;
     public Object result;
     public int label;
-    public PSRecordingRequest$createScheduleRecording$1$1 owner;
-    public final PSRecordingRequest$createScheduleRecording$1$1 callback;
+    public CreateScheduleRecordingListener owner;
+    public final CreateScheduleRecordingListener callback;
 
-    public CreateScheduleErrorContinuation(final PSRecordingRequest$createScheduleRecording$1$1 callback, final Continuation $completion) {
+    public CreateScheduleErrorContinuation(final CreateScheduleRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

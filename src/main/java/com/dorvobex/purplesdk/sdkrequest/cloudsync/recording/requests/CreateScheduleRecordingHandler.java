@@ -29,7 +29,7 @@ public final class CreateScheduleRecordingHandler extends Lambda implements Func
         Intrinsics.checkNotNullParameter(recordingScheduleReq, "recordingScheduleReq");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // Each call gets its own callback bound to this request.
-        final PSRecordingRequest$createScheduleRecording$1$1 callback = new PSRecordingRequest$createScheduleRecording$1$1(request);
+        final CreateScheduleRecordingListener callback = new CreateScheduleRecordingListener(request);
         // Runs the request in the repository's coroutine scope
         BuildersKt.launch$default(repository.scope, null, null, new RecordingScheduleBlock(repository, recordingScheduleReq, callback, null), 3, null);
         // This returns before the request completes, so the outcome arrives only through the

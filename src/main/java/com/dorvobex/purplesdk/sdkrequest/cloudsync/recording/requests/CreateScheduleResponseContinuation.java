@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 public final class CreateScheduleResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public PSRecordingRequest$createScheduleRecording$1$1 owner;
+    public CreateScheduleRecordingListener owner;
     public Object response;
-    public final PSRecordingRequest$createScheduleRecording$1$1 callback;
+    public final CreateScheduleRecordingListener callback;
 
-    public CreateScheduleResponseContinuation(final PSRecordingRequest$createScheduleRecording$1$1 callback, final Continuation $completion) {
+    public CreateScheduleResponseContinuation(final CreateScheduleRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

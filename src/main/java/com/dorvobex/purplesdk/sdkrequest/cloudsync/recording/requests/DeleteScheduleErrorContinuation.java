@@ -9,10 +9,10 @@ public final class DeleteScheduleErrorContinuation extends ContinuationImpl {
     public Throwable error;
     public Object result;
     public int label;
-    public PSRecordingRequest$deleteScheduledRecordingProgram$1$1 owner;
-    public final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback;
+    public DeleteScheduledRecordingListener owner;
+    public final DeleteScheduledRecordingListener callback;
 
-    public DeleteScheduleErrorContinuation(final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback, final Continuation $completion) {
+    public DeleteScheduleErrorContinuation(final DeleteScheduledRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

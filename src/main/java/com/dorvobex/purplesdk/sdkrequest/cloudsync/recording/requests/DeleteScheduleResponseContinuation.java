@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 public final class DeleteScheduleResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public PSRecordingRequest$deleteScheduledRecordingProgram$1$1 owner;
+    public DeleteScheduledRecordingListener owner;
     public Object response;
-    public final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback;
+    public final DeleteScheduledRecordingListener callback;
 
-    public DeleteScheduleResponseContinuation(final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback, final Continuation $completion) {
+    public DeleteScheduleResponseContinuation(final DeleteScheduledRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

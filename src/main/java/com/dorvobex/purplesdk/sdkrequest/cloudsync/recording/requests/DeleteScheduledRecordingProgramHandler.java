@@ -27,7 +27,7 @@ public final class DeleteScheduledRecordingProgramHandler extends Lambda impleme
         Intrinsics.checkNotNullParameter(s, "recordingId");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // Each delete call gets its own callback bound to this request.
-        final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback = new PSRecordingRequest$deleteScheduledRecordingProgram$1$1(request);
+        final DeleteScheduledRecordingListener callback = new DeleteScheduledRecordingListener(request);
         // Runs the request in the repository's coroutine scope
         BuildersKt.launch$default(repository.scope, null, null, new LoadSdkResponseFlow(repository, s, callback, null), 3, null);
         // This returns before the delete completes; the outcome arrives only through the callback.

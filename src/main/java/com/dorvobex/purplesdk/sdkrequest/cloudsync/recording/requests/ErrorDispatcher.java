@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 public final class ErrorDispatcher extends ContinuationImpl {
     public Object result;
     public int label;
-    public PSRecordingRequest$cancelScheduleRecording$1$1 owner;
+    public CancelScheduleRecordingListener owner;
     public Throwable error;
-    public final PSRecordingRequest$cancelScheduleRecording$1$1 callback;
+    public final CancelScheduleRecordingListener callback;
 
-    public ErrorDispatcher(final PSRecordingRequest$cancelScheduleRecording$1$1 callback, final Continuation $completion) {
+    public ErrorDispatcher(final CancelScheduleRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

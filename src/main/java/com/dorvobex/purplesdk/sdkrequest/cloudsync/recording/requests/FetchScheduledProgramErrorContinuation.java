@@ -9,10 +9,10 @@ public final class FetchScheduledProgramErrorContinuation extends ContinuationIm
     public Throwable error;
     public Object result;
     public int label;
-    public PSRecordingRequest$fetchScheduledRecordingProgram$1$1 owner;
-    public final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback;
+    public FetchScheduledRecordingListener owner;
+    public final FetchScheduledRecordingListener callback;
 
-    public FetchScheduledProgramErrorContinuation(final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback, final Continuation $completion) {
+    public FetchScheduledProgramErrorContinuation(final FetchScheduledRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 public final class FetchScheduledProgramResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public PSRecordingRequest$fetchScheduledRecordingProgram$1$1 owner;
+    public FetchScheduledRecordingListener owner;
     public Object response;
-    public final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback;
+    public final FetchScheduledRecordingListener callback;
 
-    public FetchScheduledProgramResponseContinuation(final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback, final Continuation $completion) {
+    public FetchScheduledProgramResponseContinuation(final FetchScheduledRecordingListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

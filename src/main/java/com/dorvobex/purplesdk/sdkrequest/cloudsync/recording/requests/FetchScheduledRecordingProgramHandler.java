@@ -31,7 +31,7 @@ public final class FetchScheduledRecordingProgramHandler extends Lambda implemen
         Intrinsics.checkNotNullParameter(s, "status");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // A new callback is built on every call and bound to this request.
-        final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 callback = new PSRecordingRequest$fetchScheduledRecordingProgram$1$1(request);
+        final FetchScheduledRecordingListener callback = new FetchScheduledRecordingListener(request);
         // Runs the request in the repository's coroutine scope
         BuildersKt.launch$default(repository.scope, null, null, new ImportFileContinuation(repository, intValue, intValue2, s, callback, null), 3, null);
         // This returns before the fetch completes; results arrive only through the callback.

@@ -15,8 +15,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import parser.ResponseParser
-import util.safeLet
+import app.api.endpoints.ResponseParser
+import app.api.endpoints.LoginUseCase.safeLet
 
 /**
  * Front for the recording calls. Each builder's execute() makes a fresh instance and copies its
@@ -30,13 +30,13 @@ class PSRecordingRequest : KoinComponent {
      */
     private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private var hSuccessListener: ((Int, Any?) -> Unit)? = null
-    private var hErrorListener: ((PSCloudError) -> Unit)? = null
+    @JvmField internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
+    @JvmField internal var hErrorListener: ((PSCloudError) -> Unit)? = null
 
     /**
      * Code 33 is sent whenever PurpleSDK.isRecordingOn() is false, before any input is checked.
      */
-    private val recordingNotActivatedPsError = PSCloudError(
+    internal val recordingNotActivatedPsError = PSCloudError(
         IllegalStateException("Recording cloud sync is not activated"),
         33, "Recording cloud sync is not activated"
     )
@@ -44,14 +44,14 @@ class PSRecordingRequest : KoinComponent {
     /**
      * Code 6 is sent when recording is on but a field needed for the chosen call is null.
      */
-    private val insufficientDataPsError =
+    internal val insufficientDataPsError =
         PSCloudError(
             IllegalStateException("Do not forget to pass required credential"),
             6,
             "Do not forget to pass required credential"
     )
 
-    private val psRecordingApiRepository by inject<RecordingController>()
+    val psRecordingApiRepository by inject<RecordingController>()
 
     class VerifyRecordingReceipt(val verifyReceiptReq: VerifyReceiptReq) :
         PRecordingRequestBuilder {
@@ -243,7 +243,7 @@ class PSRecordingRequest : KoinComponent {
             // The elvis branch runs when receipt is null, and also if the let block itself
             // evaluates to null.
             recordingController.receipt?.let {
-                val verifyReceiptCheck = VerifyReceiptCheck(this)
+                val verifyReceiptCheck = VerifyReceiptHandler(this)
                 verifyReceiptCheck.invoke(it)
             }
                 ?: dbScope.launch {
@@ -261,7 +261,7 @@ class PSRecordingRequest : KoinComponent {
     private fun createScheduleRecording(recordingController: RecordingConfiguration) {
         if (PurpleSDK.isRecordingOn()) {
             recordingController.schedule?.let {
-                val recordingCheck = CreateRecordingCheck(this)
+                val recordingCheck = CreateScheduleRecordingHandler(this)
                 recordingCheck.invoke(it)
             }
                 ?: dbScope.launch {
@@ -282,7 +282,7 @@ class PSRecordingRequest : KoinComponent {
                 recordingController.page,
                 recordingController.limit,
                 recordingController.status,
-                FetchRecordingCheck(this)
+                FetchScheduledRecordingProgramHandler(this)
             )
                 ?: dbScope.launch {
                     sendErrorResponse(insufficientDataPsError)
@@ -298,7 +298,7 @@ class PSRecordingRequest : KoinComponent {
         if (PurpleSDK.isRecordingOn()) {
             // Only a null id gives code 6 here; an empty id still goes on to CancelRecordingCheck.
             recordingController.recordingId?.let {
-                val recordingCheck = CancelRecordingCheck(this)
+                val recordingCheck = CancelScheduleRecordingHandler(this)
                 recordingCheck.invoke(it)
             } ?: dbScope.launch {
                 sendErrorResponse(insufficientDataPsError)
@@ -315,7 +315,7 @@ class PSRecordingRequest : KoinComponent {
             // Same rule as cancel: a null id gives code 6, and any non-null string, including
             // empty, is passed on.
             recordingController.recordingId?.let {
-                val recordingCheck = DeleteRecordingCheck(this)
+                val recordingCheck = DeleteScheduledRecordingProgramHandler(this)
                 recordingCheck.invoke(it)
             }
                 ?: dbScope.launch {
@@ -355,7 +355,7 @@ class PSRecordingRequest : KoinComponent {
     internal fun fetchMsgFromResponse(rawResponse: Any?): String {
         return try {
             val response = rawResponse as? String
-            response?.let { ResponseParser.getMessage(it) } ?: ""
+            response?.let { ResponseParser.parseMessage(it) } ?: ""
         } catch (e: Exception) {
             e.localizedMessage ?: ""
         }

@@ -9,10 +9,10 @@ public final class VerifyReceiptErrorContinuation extends ContinuationImpl {
     public Throwable error;
     public Object result;
     public int label;
-    public PSRecordingRequest$verifyReceipt$1$1 owner;
-    public final PSRecordingRequest$verifyReceipt$1$1 callback;
+    public VerifyRecordingReceiptListener owner;
+    public final VerifyRecordingReceiptListener callback;
 
-    public VerifyReceiptErrorContinuation(final PSRecordingRequest$verifyReceipt$1$1 callback, final Continuation $completion) {
+    public VerifyReceiptErrorContinuation(final VerifyRecordingReceiptListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

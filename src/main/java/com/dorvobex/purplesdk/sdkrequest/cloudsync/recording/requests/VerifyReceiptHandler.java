@@ -29,7 +29,7 @@ public final class VerifyReceiptHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(verifyReceiptReq, "verifyReceiptReq");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // A new callback is built on every call and bound to this request.
-        final PSRecordingRequest$verifyReceipt$1$1 callback = new PSRecordingRequest$verifyReceipt$1$1(request);
+        final VerifyRecordingReceiptListener callback = new VerifyRecordingReceiptListener(request);
         // Runs the request in the repository's coroutine scope
         BuildersKt.launch$default(repository.scope, null, null, new VerifyReceiptCoroutine(repository, verifyReceiptReq, callback, null), 3, null);
         // This returns while the request is still running; the result comes only through the

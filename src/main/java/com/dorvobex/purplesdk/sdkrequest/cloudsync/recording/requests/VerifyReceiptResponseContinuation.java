@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 public final class VerifyReceiptResponseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public PSRecordingRequest$verifyReceipt$1$1 owner;
+    public VerifyRecordingReceiptListener owner;
     public Object response;
-    public final PSRecordingRequest$verifyReceipt$1$1 callback;
+    public final VerifyRecordingReceiptListener callback;
 
-    public VerifyReceiptResponseContinuation(final PSRecordingRequest$verifyReceipt$1$1 callback, final Continuation $completion) {
+    public VerifyReceiptResponseContinuation(final VerifyRecordingReceiptListener callback, final Continuation $completion) {
         super($completion);
         this.callback = callback;
     }

@@ -1,0 +1,44 @@
+package app.api.endpoints
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+
+/** Helpers the requests share: run a block only when all its inputs are set, and package look-ups. */
+object LoginUseCase {
+    /** Runs block with both values when neither is null; otherwise returns null. */
+    @JvmStatic
+    @JvmName("safeLet2")
+    fun <T1, T2, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
+        if (p1 != null && p2 != null) block(p1, p2) else null
+
+    @JvmStatic
+    @JvmName("safeLet3")
+    fun <T1, T2, T3, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+        if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
+
+    @JvmStatic
+    @JvmName("safeLet4")
+    fun <T1, T2, T3, T4, R> safeLet(p1: T1?, p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R): R? =
+        if (p1 != null && p2 != null && p3 != null && p4 != null) block(p1, p2, p3, p4) else null
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
+        else @Suppress("DEPRECATION") packageManager.getPackageInfo(packageName, 0)
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getApplicationInfo(packageManager: PackageManager, packageName: String): ApplicationInfo =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
+        else @Suppress("DEPRECATION") packageManager.getApplicationInfo(packageName, 0)
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getVersionCode(packageManager: PackageManager, packageName: String): Long {
+        val info = getPackageInfo(packageManager, packageName)
+        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
+    }
+}
