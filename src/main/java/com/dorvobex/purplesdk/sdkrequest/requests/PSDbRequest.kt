@@ -45,10 +45,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-internal class PSDbRequest : KoinComponent {
+class PSDbRequest : KoinComponent {
 
-    private val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
-    private val psData: AppSession by lazy { get<AppSession>() }
+    internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
+    internal val psData: AppSession by lazy { get<AppSession>() }
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings or the scope, so other DB
      * work and later launches keep running. Everything launched here runs on Dispatchers.IO, so

@@ -44,26 +44,26 @@ class PSLoginRequest : KoinComponent {
      * These dependencies are resolved from Koin on first access, so creating an instance does no
      * lookup until a field is read. For example, a builder reading psData triggers the lookup.
      */
-    private val psDatabase: PSDatabase by lazy {
+    val psDatabase: PSDatabase by lazy {
         getKoin().get()
     }
 
-    private val psApiRepository: SdkRepository by lazy {
+    val psApiRepository: SdkRepository by lazy {
         getKoin().get()
     }
 
-    private val psCloudPlaylistApiRepository: PlaylistRequestHandler by lazy {
+    val psCloudPlaylistApiRepository: PlaylistRequestHandler by lazy {
         getKoin().get()
     }
 
-    private val psAuthData: StreamRepository by lazy {
+    val psAuthData: StreamRepository by lazy {
         getKoin().get()
     }
 
-    private val psData: AppSession by lazy {
+    val psData: AppSession by lazy {
         getKoin().get()
     }
-    private val psCountlyEvent: AppInfo by lazy {
+    val psCountlyEvent: AppInfo by lazy {
         getKoin().get()
     }
 
@@ -71,15 +71,15 @@ class PSLoginRequest : KoinComponent {
      * SupervisorJob keeps one failed launch from cancelling the other launches in this scope. All
      * work launched here runs on Dispatchers.IO.
      */
-    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * These listeners must be assigned before init. Missing-credential errors are reported
      * synchronously from init itself.
      */
-    var hErrorListener: ((PSError) -> Unit)? = null
-    var hSuccessListener: ((Int) -> Unit)? = null
-    var hSideResponseListener: ((Any?) -> Unit)? = null
+    @JvmField var hErrorListener: ((PSError) -> Unit)? = null
+    @JvmField var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField var hSideResponseListener: ((Any?) -> Unit)? = null
 
     private fun init(psConfigurations: PsConfigurations) {
         // psLoginType is nullable, and a null type falls through to the else branch with error
@@ -333,7 +333,7 @@ class PSLoginRequest : KoinComponent {
         }
     }
 
-    private fun successListenerCall(level: Int, psConfigurations: PsConfigurations) {
+    fun successListenerCall(level: Int, psConfigurations: PsConfigurations) {
         // TYPE is added only when a login type is set. The params are populated before the success
         // listener fires.
         val requestTypeName = psConfigurations.psLoginType?.name
