@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 public final class TmdbRequestInvoker extends Lambda implements Function3 {
-    public final PsRequestHandler $client;
+    public final SdkRepository $client;
     public final Function1 $onSuccess;
     public final Function1 $onError;
 
-    public TmdbRequestInvoker(PsRequestHandler client, FetchDataErrorHandler onSuccess, TmdbSearchResultHandler onError) {
+    public TmdbRequestInvoker(SdkRepository client, FetchDataErrorHandler onSuccess, TmdbSearchResultHandler onError) {
         super(3);
         this.$client = client;
         this.$onSuccess = onSuccess;
@@ -28,7 +28,7 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
         String tmdbApiKey = (String) p1;
         String tmdbId = (String) p2;
         PSStreamType streamType = (PSStreamType) p3;
-        PsRequestHandler client = this.$client;
+        SdkRepository client = this.$client;
         // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
         // kotlinx.coroutines.BuildersKt.launch$default returns is handed back unchanged.
         return kotlinx.coroutines.BuildersKt.launch$default(client.scope, null, null, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null), 3, null);

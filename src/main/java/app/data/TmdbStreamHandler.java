@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineStart;
  * fetch in the handler's scope.
  */
 public final class TmdbStreamHandler extends Lambda implements Function3 {
-    public final PsRequestHandler api;
+    public final SdkRepository api;
     public final Function1 onSuccess;
     public final Function1 onError;
 
-    public TmdbStreamHandler(PsRequestHandler api, TmdbModelCallback onSuccess, FetchDataErrorHandler2 onError) {
+    public TmdbStreamHandler(SdkRepository api, TmdbModelCallback onSuccess, FetchDataErrorHandler2 onError) {
         super(3);
         this.api = api;
         this.onSuccess = onSuccess;
@@ -33,7 +33,7 @@ public final class TmdbStreamHandler extends Lambda implements Function3 {
         String tmdbApiKey = (String) o;
         String tmdbId = (String) o2;
         PSStreamType streamType = (PSStreamType) o3;
-        PsRequestHandler api = this.api;
+        SdkRepository api = this.api;
         // Returns the launched Job at once. Results and failures arrive only through onSuccess and
         // onError. The empty context leaves the scope's context unchanged.
         return BuildersKt.launch$default(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

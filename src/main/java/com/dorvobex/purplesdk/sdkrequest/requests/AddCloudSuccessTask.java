@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * A coroutine body that runs addCloudSuccess once with the captured request and configurations.
  */
-public final class AddCloudSuccessTask extends SuspendLambda implements Function2 {
+public final class AddCloudSuccessTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest request;
     public final PsConfigurations configurations;
 

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,6 +25,6 @@ public final class ApiRepositoryProvider extends Lambda implements Function0 {
         KoinComponent component = this.request;
         // PSVpnRequest is final and implements only KoinComponent, so the root-scope branch is the
         // one taken.
-        return (PsRequestHandler) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null));
+        return (SdkRepository) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null));
     }
 }

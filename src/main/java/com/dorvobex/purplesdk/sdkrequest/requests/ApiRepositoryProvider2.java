@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Resolves PsRequestHandler through Koin. It uses the request's own scope when that is a
+ * Resolves SdkRepository through Koin. It uses the request's own scope when that is a
  * KoinScopeComponent, otherwise the root scope. Koin throws if no definition exists.
  */
 public final class ApiRepositoryProvider2 extends Lambda implements Function0 {
@@ -22,10 +22,10 @@ public final class ApiRepositoryProvider2 extends Lambda implements Function0 {
     }
 
     @Override
-    public final PsRequestHandler invoke() {
+    public final SdkRepository invoke() {
         KoinComponent component = this.this$0;
-        return (PsRequestHandler) (component instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null)
-                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null));
+        return (SdkRepository) (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null));
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that runs addCloudSuccess for the captured configuration in whatever scope launches
  * it.
  */
-public final class CloudSuccessCoroutine2 extends SuspendLambda implements Function2 {
+public final class CloudSuccessCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest this$0;
     public final PsConfigurations $config;
 

@@ -16,7 +16,7 @@ import kotlin.collections.SetsKt;
  * Coroutine body that hands the result of SetsKt.emptySet() to the callback, whose argument type is
  * unchecked.
  */
-public final class DefaultValueSuspend extends SuspendLambda implements Function2 {
+public final class DefaultValueSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1 $callback;
 
     public DefaultValueSuspend(Function1 function1, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import app.data.DnsAuthLauncher;
 import app.data.DnsInfoModel;
 import app.data.LoginTypeDispatcher;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import app.config.PsConfigurations;
 
@@ -99,7 +99,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
           i++;
         }
       }
-      PsRequestHandler psApiRepository = pSLoginRequest.getPsApiRepository();
+      SdkRepository psApiRepository = pSLoginRequest.getPsApiRepository();
       ResellerLoginCallback callback = new ResellerLoginCallback(config, pSLoginRequest, resellerCode);
       psApiRepository.getClass();
       Intrinsics.checkNotNullParameter(dnsInfoModels, "dnsList");
@@ -130,7 +130,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       // becomes the base URL.
       config.psLoginType = PSLoginType.LOGIN_WITH_CODE;
       config.baseUrl = model.getMUrl();
-      PsRequestHandler psApiRepository = psLoginRequest.getPsApiRepository();
+      SdkRepository psApiRepository = psLoginRequest.getPsApiRepository();
       DnsSelectedLoginCallback dnsAuthCallback = new DnsSelectedLoginCallback(psLoginRequest, config, model, resellerCode);
       psApiRepository.getClass();
       Intrinsics.checkNotNullParameter(config, "psConfig");

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Coroutine body that deletes the data for the given uid as an async child of the caller's scope.
  */
-public final class FetchDataCoroutine extends SuspendLambda implements Function2 {
+public final class FetchDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final PSDbRequest this$0;
     public final long $uid;

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
 /**
- * Lazy initializer that gets the PsRequestHandler for a PSFetchDataRequest from Koin.
+ * Lazy initializer that gets the SdkRepository for a PSFetchDataRequest from Koin.
  */
 public final class FetchDataRepositoryProvider extends Lambda implements Function0 {
     public final PSFetchDataRequest request;
@@ -25,6 +25,6 @@ public final class FetchDataRepositoryProvider extends Lambda implements Functio
         KoinComponent component = this.request;
         // A KoinScopeComponent resolves from its own scope; any other component resolves from the
         // root scope.
-        return (PsRequestHandler) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null));
+        return (SdkRepository) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs the captured action exactly once, without suspending.
  */
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function0 $action;
 
     public InvokeActionCoroutine(Function0 action, Continuation continuation) {

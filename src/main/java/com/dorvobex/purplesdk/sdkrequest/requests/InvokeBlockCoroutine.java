@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend wrapper that runs $block once in whichever scope launches it. A failed result passed in
  * is rethrown before $block runs.
  */
-public final class InvokeBlockCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeBlockCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function0 $block;
 
     public InvokeBlockCoroutine(Function0 block, Continuation continuation) {

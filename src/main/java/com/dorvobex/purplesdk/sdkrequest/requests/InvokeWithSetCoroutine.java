@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Runs the captured action exactly once, passing it the captured set, without suspending.
  */
-public final class InvokeWithSetCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeWithSetCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1 $action;
     public final Set $items;
 

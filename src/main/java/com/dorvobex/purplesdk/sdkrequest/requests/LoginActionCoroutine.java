@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Coroutine body that runs the given action once. */
-public final class LoginActionCoroutine extends SuspendLambda implements Function2 {
+public final class LoginActionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     /**
      * The only state; invokeSuspend calls it and nothing else.
      */

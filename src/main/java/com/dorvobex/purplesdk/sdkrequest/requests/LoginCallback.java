@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 import app.epg.ConnectionExistsQuery;
 import app.epg.StreamRepository;
 
@@ -60,7 +60,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                 }
             }
             // Reached when the value is not -1, or when no matching connection exists.
-            PsRequestHandler requestHandler = this.this$0.getPsApiRepository();
+            SdkRepository requestHandler = this.this$0.getPsApiRepository();
             PsConfigurations playlistDraft = this.$playlistDraft;
             requestHandler.loginWithCredentials(playlistDraft, new SdkLoginCallback(playlistDraft, this.this$0));
             return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reports a login failure with code 7. It prefers a resolved message text over the
  * generic error.
  */
-public final class LoginErrorCoroutine2 extends SuspendLambda implements Function2 {
+public final class LoginErrorCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final String $message;
     public final PSLoginRequest this$0;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body whose only effect is to report code 2 through hErrorListener, with no cause
  * attached. Nothing happens when no listener is set.
  */
-public final class LoginErrorCoroutine3 extends SuspendLambda implements Function2 {
+public final class LoginErrorCoroutine3 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest this$0;
 
     public LoginErrorCoroutine3(PSLoginRequest request, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that forwards a login failure to the request's error listener as a PSError with
  * code 1.
  */
-public final class LoginErrorNotifier extends SuspendLambda implements Function2 {
+public final class LoginErrorNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest this$0;
     public final Throwable $error;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reports the generic login error, code 7, with no cause. Nothing happens when no
  * error listener is set.
  */
-public final class LoginErrorNotifier2 extends SuspendLambda implements Function2 {
+public final class LoginErrorNotifier2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest this$0;
 
     @Override

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import org.koin.core.component.KoinScopeComponent;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the PsRequestHandler for PSLoginRequest. Every invoke performs a new lookup, so the
+ * Supplies the SdkRepository for PSLoginRequest. Every invoke performs a new lookup, so the
  * result follows the current container state.
  */
 public final class LoginRepositoryProvider2 extends Lambda implements Function0 {
@@ -26,9 +26,9 @@ public final class LoginRepositoryProvider2 extends Lambda implements Function0 
     // Resolve from the component's own scope if it has one, else from the global Koin instance
     org.koin.core.component.KoinComponent component = this.this$0;
     if (component instanceof KoinScopeComponent) {
-      return (PsRequestHandler) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null);
+      return (SdkRepository) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null);
     } else {
-      return (PsRequestHandler) component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsRequestHandler.class), null, null);
+      return (SdkRepository) component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkRepository.class), null, null);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.api.endpoints.ApiEndpoints;
 import app.config.PsConfigurations;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +37,7 @@ public final class LoginRequestSender extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(str2, "id");
         Intrinsics.checkNotNullParameter(str3, "pin");
         // The request key is derived from url, id and pin together.
-        PsRequestHandler psApiRepository = this.this$0.getPsApiRepository();
+        SdkRepository psApiRepository = this.this$0.getPsApiRepository();
         // The id and pin are sent as multipart form fields.
         psApiRepository.post(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", str2).addFormDataPart("pwd", str3).build(),
                 ApiEndpoints.buildRequestKey(str, str2, str3), new TokenAuthCallback(this.this$0, this.$config));

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.api.endpoints.LoginUseCase;
 import app.data.DnsInfoModel;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 import app.epg.StreamRepository;
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -61,8 +61,8 @@ public final class PSAuthRequest implements KoinComponent {
     @Nullable Function1<? super Integer, Unit> hSuccessListener;
     @Nullable Function1<? super PSError, Unit> hErrorListener;
 
-    final PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) this.psApiRepository$delegate.getValue();
+    final SdkRepository getPsApiRepository() {
+        return (SdkRepository) this.psApiRepository$delegate.getValue();
     }
 
     final StreamRepository getPsAuthData() {

@@ -12,7 +12,7 @@ import app.config.AppSession;
 import app.config.RemoteConfig2;
 import app.data.DnsInfoModel;
 import network.GetRequestCoroutine;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlinx.coroutines.BuildersKt;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -227,7 +227,7 @@ public final class PSConfigRequest implements KoinComponent {
                             } else {
 
                                 // The main config arrives Base64-encoded four times and is merged into the current config
-                                PsRequestHandler repository = getPsApiRepository();
+                                SdkRepository repository = getPsApiRepository();
                                 String mainConfigUrl = getPsData().getConfig().getMain_config_url();
                                 BuildersKt.launch$default$default(repository.scope, null, null, new GetRequestCoroutine(new SdkCallback() {
                                     @Override
@@ -468,8 +468,8 @@ public final class PSConfigRequest implements KoinComponent {
     }
 
 
-    private PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) psApiRepositoryDelegate.getValue();
+    private SdkRepository getPsApiRepository() {
+        return (SdkRepository) psApiRepositoryDelegate.getValue();
     }
 
     private AppInfo getPsCountlyEvent() {

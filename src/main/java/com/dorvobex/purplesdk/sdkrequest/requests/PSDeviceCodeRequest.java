@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 import app.api.endpoints.LoginUseCase;
 import app.config.AppSession;
 import app.config.DeviceCodeCheckConfiguration;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import com.dorvobex.purplesdk.sdkrequest.builders.PSCodeRequestBuilder;
@@ -127,8 +127,8 @@ public final class PSDeviceCodeRequest implements KoinComponent {
     }
 
 
-    PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) psApiRepositoryDelegate.getValue();
+    SdkRepository getPsApiRepository() {
+        return (SdkRepository) psApiRepositoryDelegate.getValue();
     }
 
     private AppSession getPsData() {

@@ -33,7 +33,7 @@ import data.CatchupDetailsRequest;
 import app.data.DnsInfoModel;
 import app.data.LoginRequestLambda;
 import app.data.OmdbStreamLauncher;
-import data.PsApiRepository;
+import app.data.SdkRepository;
 import data.StreamDetailsRequest;
 import app.data.TmdbRequestInvoker;
 import data.TmdbSearchInvoker;
@@ -120,8 +120,8 @@ public final class PSFetchDataRequest implements KoinComponent {
    @Nullable
    Function1<? super List<? extends Pair<String, ? extends ArrayList<CatchupShowModel>>>, Unit> hCatchupListener;
 
-   private final PsApiRepository getPsApiRepository() {
-      return (PsApiRepository)this.psApiRepository$delegate.getValue();
+   private final SdkRepository getPsApiRepository() {
+      return (SdkRepository)this.psApiRepository$delegate.getValue();
    }
 
    final StreamRepository getPsAuthData() {
@@ -203,7 +203,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                   // response handling.
                   Ref.ObjectRef<ArrayList<CategoryModel>> categoryList = new Ref.ObjectRef<>();
                   categoryList.element = new ArrayList<>();
-                  PsApiRepository psApiRepository = this.getPsApiRepository();
+                  SdkRepository psApiRepository = this.getPsApiRepository();
                   CategoryListCallback callback = new CategoryListCallback(psConfig, this, categoryList);
                   PSLoginType psLoginType = psConfig.psLoginType;
                   String baseUrl = psConfig.baseUrl;
@@ -308,7 +308,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             // stream type uses StreamDetailsRequest with CatchupDetailCallback. Both paths need
             // streamId.
             if (psConfig.psStreamType == PSStreamType.CATCHUP) {
-               PsApiRepository psApiRepository = this.getPsApiRepository();
+               SdkRepository psApiRepository = this.getPsApiRepository();
                DetailCallback callback = new DetailCallback(psConfig, this);
                PSLoginType psLoginType = psConfig.psLoginType;
                String baseUrl = psConfig.baseUrl;
@@ -324,7 +324,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                }
                break;
             }
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             CatchupDetailCallback callback = new CatchupDetailCallback(psConfig, this);
             PSLoginType psLoginType = psConfig.psLoginType;
             String baseUrl = psConfig.baseUrl;
@@ -341,7 +341,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 3: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             TmdbInfoResponseHandler onResponse = new TmdbInfoResponseHandler(this);
             TmdbInfoErrorHandler onError = new TmdbInfoErrorHandler(this);
             // TMDB info needs the key, id and stream type. A null result from safeLet3 is reported
@@ -355,7 +355,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 4: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             TmdbSearchResponseHandler onResponse = new TmdbSearchResponseHandler(this);
             TmdbSearchErrorHandler onError = new TmdbSearchErrorHandler(this);
             // searchTmdb() stores its search text in tmdbTitle, which is what this reads.
@@ -368,7 +368,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 5: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             ActorSearchResponseHandler onResponse = new ActorSearchResponseHandler(this);
             ActorSearchErrorHandler onError = new ActorSearchErrorHandler(this);
             // Actor search needs no stream type, only the key and the search word.
@@ -381,7 +381,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 6: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             OneStreamCallback callback = new OneStreamCallback(psConfig, this);
             // Reads the actor name that getActorsMovieOrSeries() put in tmdbSearchWord; all four
             // values must be non-null.
@@ -393,7 +393,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 7: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             OmdbResponseHandler onResponse = new OmdbResponseHandler(this);
             OmdbErrorHandler onError = new OmdbErrorHandler(this);
             // Only the key and stream type are required; the OMDB titles may be null.

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.auth.PsAuthData
+import app.epg.StreamRepository
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.callback.logError
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
-import app.data.PsApiRepository
+import app.data.SdkRepository
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import com.dorvobex.purplesdk.sdkmodels.DnsModel
@@ -33,8 +33,8 @@ class PSSwitchPlaylistRequest: KoinComponent {
     internal var hSideResponseListener: ((Any) -> Unit)? = null
 
     private val TAG = "PSSwitchPlaylistRequest"
-    private val psApiRepository: PsApiRepository by lazy { get() }
-    internal val psAuthData: PsAuthData by lazy { get() }
+    private val psApiRepository: SdkRepository by lazy { get() }
+    internal val psAuthData: StreamRepository by lazy { get() }
     /**
      * Cleared and refilled on every applyModuleDnsFromModel call, so it holds only the types
      * changed by the latest model; deleteCachedDataForChangedTypes reads it.

@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder;
 
 import app.data.DnsInfoModel;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 import data.VpnFetchTask;
 
 import java.io.InputStream;
@@ -42,8 +42,8 @@ public final class PSVpnRequest implements KoinComponent {
     @NotNull
     private final Lazy psApiRepositoryDelegate = LazyKt.lazy(new ApiRepositoryProvider(this));
 
-    private PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) psApiRepositoryDelegate.getValue();
+    private SdkRepository getPsApiRepository() {
+        return (SdkRepository) psApiRepositoryDelegate.getValue();
     }
 
     private void init(final String url) {
@@ -89,7 +89,7 @@ public final class PSVpnRequest implements KoinComponent {
         };
 
         // fetch the VPN list on the repository's coroutine scope
-        PsRequestHandler psApiRepository = getPsApiRepository();
+        SdkRepository psApiRepository = getPsApiRepository();
         BuildersKt.launch$default(psApiRepository.scope, null, null, new VpnFetchTask(callback, psApiRepository, url, null), 3, null);
     }
 

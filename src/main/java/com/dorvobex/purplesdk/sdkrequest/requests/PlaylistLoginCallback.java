@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.config.PsConfigurations;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class PlaylistLoginCallback extends Lambda implements Function1 {
         } else {
             // Every value except -1, including 0 or other negatives, reaches this branch and its
             // callback.
-            PsRequestHandler pSApiRepository = this.$request.getPsApiRepository();
+            SdkRepository pSApiRepository = this.$request.getPsApiRepository();
             String url = this.$url;
             pSApiRepository.sendDelete(new PlaylistSaveCallback(this.$request, this.$sessionData, this.$playlistName, url), url);
         }

@@ -4,7 +4,7 @@ import app.api.endpoints.ApiEndpoints;
 
 import okhttp3.MultipartBody;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class RemoteLoginCallback extends Lambda implements Function3 {
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(pin, "pin");
-    PsRequestHandler psApiRepository = this.this$0.getPsApiRepository();
+    SdkRepository psApiRepository = this.this$0.getPsApiRepository();
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(pin, "pin");
     // The PIN URL built from the same id and PIN is sent along with the form body.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that turns a long value into a boolean for the callback.
  */
-public final class ResultCallbackSuspend extends SuspendLambda implements Function2 {
+public final class ResultCallbackSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1<? super Boolean, Unit> $callback;
     public final long $value;
 

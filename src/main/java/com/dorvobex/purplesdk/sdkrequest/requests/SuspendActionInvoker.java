@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs a plain Function0 once. create builds a fresh instance for each start,
  * sharing the same action.
  */
-public final class SuspendActionInvoker extends SuspendLambda implements Function2 {
+public final class SuspendActionInvoker extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function0 action;
 
     public SuspendActionInvoker(Function0 action, Continuation continuation) {

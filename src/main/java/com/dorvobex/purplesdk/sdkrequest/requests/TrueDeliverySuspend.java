@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that always delivers true, unlike ResultCallbackSuspend, which derives its
  * boolean from a value.
  */
-public final class TrueDeliverySuspend extends SuspendLambda implements Function2 {
+public final class TrueDeliverySuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1<? super Boolean, Unit> $callback;
 
     public TrueDeliverySuspend(Function1<? super Boolean, Unit> function1, Continuation continuation) {

@@ -19,7 +19,7 @@ import validation.UrlValidator;
  * Validates $url and reports only through hErrorListener. No path reports success, and nothing
  * happens without a listener.
  */
-public final class UrlValidationCoroutine extends SuspendLambda implements Function2 {
+public final class UrlValidationCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final String $url;
     public final PSLoginRequest this$0;
