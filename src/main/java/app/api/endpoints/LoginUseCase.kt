@@ -5,8 +5,18 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 
-/** Helpers the requests share: run a block only when all its inputs are set, and package look-ups. */
+/**
+ * Helpers of the login flow that several parts share: run a block only when all its inputs are
+ * set, package look-ups.
+ */
 object LoginUseCase {
+    /**
+     * The profile colour a newly stored connection starts with: colour 1, the one a synced
+     * playlist falls back to when the server sends no status.
+     */
+    @JvmStatic
+    fun defaultProfileColor(): String = "1"
+
     /** Runs block with both values when neither is null; otherwise returns null. */
     @JvmStatic
     @JvmName("safeLet2")
