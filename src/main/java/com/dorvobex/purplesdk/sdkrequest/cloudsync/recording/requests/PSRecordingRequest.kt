@@ -355,7 +355,7 @@ class PSRecordingRequest : KoinComponent {
     internal fun fetchMsgFromResponse(rawResponse: Any?): String {
         return try {
             val response = rawResponse as? String
-            response?.let { ResponseParser.parseMessage(it) } ?: ""
+            response?.let { ResponseParser.getMessage(it) } ?: ""
         } catch (e: Exception) {
             e.localizedMessage ?: ""
         }
