@@ -25,6 +25,7 @@ import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlin.text.StringsKt;
 
@@ -104,7 +105,7 @@ public final class PSQRCodeRequest {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call launches a new coroutine and overwrites job, so cancel() only reaches the
             // most recent run.
-            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GenerateQRCoroutine(this, null), 3, null);
+            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> GenerateQRCoroutineKt.generateQRCoroutine(this, continuation), 3, null);
         }
 
         /**
@@ -190,7 +191,7 @@ public final class PSQRCodeRequest {
         public final void execute(@NotNull CoroutineScope scope) {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call replaces job, so cancel() stops only the latest run.
-            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new CheckStatusCoroutine(this, null), 3, null);
+            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> CheckStatusCoroutineKt.checkStatusCoroutine(this, continuation), 3, null);
         }
 
         public final void cancel() {

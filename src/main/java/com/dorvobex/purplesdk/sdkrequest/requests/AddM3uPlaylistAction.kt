@@ -25,7 +25,7 @@ class AddM3uPlaylistAction(
             if (playlist.playlistId != null) {
                 body["playlist_id"] = playlist.playlistId!!
             }
-            request.psData.connectionModel.copy(
+            request.psData.connection.copy(
                 playlistName = playlistName,
                 m3u = m3uUrl
             ).also {

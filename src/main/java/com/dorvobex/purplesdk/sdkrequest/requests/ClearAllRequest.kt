@@ -4,6 +4,5 @@ package com.dorvobex.purplesdk.sdkrequest.requests
  * No callback: completion is signalled only by this suspend call returning.
  */
 suspend fun clearAllRequest(request: PSDbRequest) {
-    val dao = request.psDatabase.clearAllDao()
-    dao.clearAll()
+    request.deleteRows("AppDesignModel", "uid", emptyList(), keep = true)
 }

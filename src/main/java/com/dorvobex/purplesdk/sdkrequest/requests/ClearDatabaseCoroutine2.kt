@@ -5,6 +5,6 @@ package com.dorvobex.purplesdk.sdkrequest.requests
  */
 internal class ClearDatabaseCoroutine2(private val request: PSDbRequest) {
     suspend operator fun invoke() {
-        request.psDatabase.clearDatabaseDao().clearDatabase()
+        request.deleteRows("AppDesignModel", "uid", emptyList(), keep = true)
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkpref.PSPrefConst
 import kotlinx.coroutines.joinAll
@@ -24,5 +25,6 @@ suspend fun PSDbRequest.clearSessionDataRequest(clearCloud: Boolean, keepPlaylis
     // Wait for every database cleanup job before notifying the caller
     historyTagList.joinAll()
 
-    launchOnMain(SuspendActionInvoker(callback))
+    @Suppress("UNCHECKED_CAST")
+    launchOnMain(SuspendActionInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
 }

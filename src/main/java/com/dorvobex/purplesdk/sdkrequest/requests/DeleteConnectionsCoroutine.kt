@@ -5,6 +5,6 @@ package com.dorvobex.purplesdk.sdkrequest.requests
  */
 internal class DeleteConnectionsCoroutine(private val request: PSDbRequest, private val localIds: List<Long>) {
     suspend operator fun invoke() {
-        request.psDatabase.deleteConnectionsDao().deleteConnections(localIds)
+        request.deleteRows("ConnectionInfoModel", "uid", localIds)
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Deletes every entry in newList through the history tag DAO.
+ * Deletes the subtitles of the connections in newList.
  */
-suspend fun PSDbRequest.deleteItemsFromDatabase(newList: List<Any?>) {
-    psDatabase.historyTagDao().deleteItems(newList)
+suspend fun PSDbRequest.deleteItemsFromDatabase(newList: List<Long>) {
+    deleteRows("SubtitleModel", "connectionId", newList)
 }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-suspend fun <T : Any> PSDbRequest.deleteListCoroutine(itemList: List<T>) {
+suspend fun PSDbRequest.deleteListCoroutine(itemList: List<Long>) {
     // The whole list goes to the list DAO in a single call.
-    psDatabase.listDao().executeDeleteAll(itemList)
+    deleteRows("LiveChannelModel", "connectionId", itemList)
 }

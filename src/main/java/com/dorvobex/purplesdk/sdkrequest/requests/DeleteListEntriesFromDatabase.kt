@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Deletes every entry in newList through the base detail DAO.
+ * Keeps the subtitles of the connections in newList and deletes the rest.
  */
-suspend fun PSDbRequest.deleteListEntriesFromDatabase(newList: List<Any?>) {
-    psDatabase.baseDetailDao().deleteItems(newList)
+suspend fun PSDbRequest.deleteListEntriesFromDatabase(newList: List<Long>) {
+    deleteRows("SubtitleModel", "connectionId", newList, keep = true)
 }

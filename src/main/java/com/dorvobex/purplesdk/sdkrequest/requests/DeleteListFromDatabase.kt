@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Expression body, so callers get deleteList's return value directly.
+ * Keeps the user info of the connections in list and deletes the rest.
  */
 suspend fun PSDbRequest.deleteListFromDatabase(list: List<Long>) =
-    psDatabase.listDao().deleteList(list)
+    deleteRows("XstreamUserInfoModel", "connectionId", list, keep = true)

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-class InsertEntriesRequest<M : Any>(
+class InsertEntriesRequest(
     private val request: PSDbRequest,
-    private val entries: List<M>
+    private val entries: List<Long>
 ) {
     suspend fun execute() {
         // The whole list goes to historyTagDao().insert in a single call.
-        request.psDatabase.historyTagDao().insert(entries)
+        request.deleteRows("RecordingScheduleModel", "connectionId", entries, keep = true)
     }
 }

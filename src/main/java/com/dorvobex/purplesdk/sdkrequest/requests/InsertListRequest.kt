@@ -1,9 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.dao.CategoryDaoImpl
 
-suspend fun insertListRequest(request: PSDbRequest, items: List<*>) {
-    val dao = request.psDatabase.categoryDao() as CategoryDaoImpl
-    // Items reach replaceCategories unchecked; the cast needs a CategoryDaoImpl.
-    dao.replaceCategories(items)
+suspend fun insertListRequest(request: PSDbRequest, items: List<Long>) {
+    request.deleteRows("CategoryModel", "connectionId", items)
 }

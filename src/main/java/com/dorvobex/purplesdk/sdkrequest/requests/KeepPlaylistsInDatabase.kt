@@ -28,31 +28,30 @@ suspend fun PSDbRequest.keepPlaylistsInDatabase(scope: CoroutineScope, isRefresh
     // Callers must join the returned jobs to wait for completion.
     return listOf(
         scope.launch {
-            clearTableCoroutine()
+            ClearTableCoroutine(this@keepPlaylistsInDatabase).invoke()
         },
         scope.launch {
-            // Only a refresh saves the UIDs here. Otherwise observeDatabaseRequest runs without
-            // the list.
+            // Only a refresh keeps the profiles of these UIDs. Otherwise every profile is cleared.
             if (isRefresh) {
-                saveListRequest(localIds)
+                saveListRequest(this@keepPlaylistsInDatabase, localIds)
             } else {
-                observeDatabaseRequest()
+                profileTransactionRequest(this@keepPlaylistsInDatabase)
             }
         },
         scope.launch {
-            deleteByListCoroutine(localIds)
+            DeleteByListCoroutine(this@keepPlaylistsInDatabase, localIds).invoke()
         },
         scope.launch {
             saveListToDatabase(localIds)
         },
         scope.launch {
-            updateEntriesRequest(localIds)
+            UpdateEntriesRequest(this@keepPlaylistsInDatabase, localIds).execute()
         },
         scope.launch {
-            resetDatabaseTransaction()
+            resetDatabaseTransaction(localIds)
         },
         scope.launch {
-            clearAllRequest()
+            clearAllRequest(this@keepPlaylistsInDatabase)
         },
         scope.launch {
             deleteListFromDatabase(localIds)
@@ -61,19 +60,19 @@ suspend fun PSDbRequest.keepPlaylistsInDatabase(scope: CoroutineScope, isRefresh
             removeListCoroutine(localIds)
         },
         scope.launch {
-            runInTransactionRequest()
+            RunInTransactionRequest(this@keepPlaylistsInDatabase).execute()
         },
         scope.launch {
-            updateListRequest(localIds)
+            updateListRequest(this@keepPlaylistsInDatabase, localIds)
         },
         scope.launch {
             removePlaylistEntries(localIds)
         },
         scope.launch {
-            deleteListRequest(localIds)
+            deleteListRequest(this@keepPlaylistsInDatabase, localIds)
         },
         scope.launch {
-            insertEntriesRequest(localIds)
+            InsertEntriesRequest(this@keepPlaylistsInDatabase, localIds).execute()
         },
         scope.launch {
             replaceListInDatabase(localIds)

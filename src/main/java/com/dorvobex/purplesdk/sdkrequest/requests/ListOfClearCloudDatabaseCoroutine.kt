@@ -14,11 +14,10 @@ internal class ListOfClearCloudDatabaseCoroutine(private val request: PSDbReques
      * Every task is started at once on scope, with no ordering between them. Nothing here waits,
      * so the caller must await the returned list.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<Deferred<Unit?>> {
+    suspend operator fun invoke(scope: CoroutineScope): List<Deferred<Unit>> {
         val loginTypes = listOf(PSLoginType.ACTIVATE_DEVICE, PSLoginType.LOGIN_WITH_CODE)
         val connectionInfoDao = request.psDatabase.connectionInfoDao()
-        // A null result is treated as no connections.
-        val connections = connectionInfoDao.getConnections() ?: emptyList()
+        val connections = connectionInfoDao.getAllConnections()
         // These may repeat uids already in connections. For example, [1, 2] plus [2, 3] gives
         // localIds [1, 2, 3].
         val loginTypeConnections = connectionInfoDao.getConnectionsByLoginTypes(loginTypes)
@@ -29,22 +28,22 @@ internal class ListOfClearCloudDatabaseCoroutine(private val request: PSDbReques
         PSLogger.d("listOfClearCloudDatabase: localIds.size=" + localIds.size + ", localIds=" + localIds, "DB")
         // Tasks that take no ids run alongside the id-based deletes.
         return listOf(
-                scope.async { ClearDatabaseCoroutine(request).invoke() },
-                scope.async { DeleteListCoroutine(request, localIds).invoke() },
-                scope.async { ReplaceListRequest(request, localIds).invoke() },
+                scope.async { request.clearDatabaseCoroutine() },
+                scope.async { request.deleteListCoroutine(localIds) },
+                scope.async { replaceListRequest(request, localIds) },
                 scope.async { UpdateListCoroutine(request, localIds).invoke() },
-                scope.async { SaveDbListContinuation(request, localIds).invoke() },
-                scope.async { SaveEntriesRequest(request, localIds).invoke() },
+                scope.async { request.saveDbList(localIds) },
+                scope.async { SaveEntriesRequest(request, localIds).execute() },
                 scope.async { ClearDatabaseCoroutine2(request).invoke() },
                 scope.async { DeleteConnectionsCoroutine(request, localIds).invoke() },
-                scope.async { UpdateListInDatabase(request, localIds).invoke() },
-                scope.async { ClearPlaylistTable(request).invoke() },
+                scope.async { request.updateListInDatabase(localIds) },
+                scope.async { request.clearPlaylistTable() },
                 scope.async { RemoveListCoroutine2(request, localIds).invoke() },
-                scope.async { RemoveEntriesFromDatabase(request, localIds).invoke() },
-                scope.async { SyncListInDatabase(request, localIds).invoke() },
-                scope.async { InsertListRequest(request, localIds).invoke() },
-                scope.async { SaveListCoroutine(request, localIds).invoke() },
-                scope.async { DeleteEntriesCoroutine(request, localIds).invoke() }
+                scope.async { request.removeEntriesFromDatabase(localIds) },
+                scope.async { request.syncListInDatabase(localIds) },
+                scope.async { insertListRequest(request, localIds) },
+                scope.async { request.saveListCoroutine(localIds) },
+                scope.async { request.deleteItemsFromDatabase(localIds) }
         )
     }
 }

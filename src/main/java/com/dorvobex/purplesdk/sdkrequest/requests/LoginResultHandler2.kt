@@ -15,7 +15,7 @@ suspend fun loginResultHandler2(
     try {
         val result = JSONObject(value as String)
         val infoJson = result.optJSONObject("data")
-        val connectionInfo = request.psData.connectionInfo
+        val connectionInfo = request.psData.connection
 
         // Without a data object, the connection keeps its earlier fields.
         if (infoJson != null) {

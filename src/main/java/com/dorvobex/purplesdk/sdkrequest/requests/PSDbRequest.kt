@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.dao.LiveChannelDaoImpl
-import app.dao.RefreshApi
 import app.dao.SeriesDao
 import app.dao.VodDao
 import app.dao.XstreamUserInfoDao
@@ -45,6 +44,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
+/**
+ * Deletes the refresh record and the categories of one stream type for a connection, so that type
+ * is fetched again.
+ */
+internal fun PSDatabase.clearTablesForType(connectionId: Long, streamType: PSStreamType) {
+    val args = arrayOf<Any>(connectionId, streamType.name)
+    openHelper.writableDatabase.execSQL("DELETE FROM RefreshDataModel WHERE connectionId = ? AND streamType = ?", args)
+    openHelper.writableDatabase.execSQL("DELETE FROM CategoryModel WHERE connectionId = ? AND streamType = ?", args)
+}
+
 class PSDbRequest : KoinComponent {
 
     internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
@@ -55,6 +64,20 @@ class PSDbRequest : KoinComponent {
      * callbacks are not on the main thread unless the coroutine switches.
      */
     private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Deletes the rows of table whose column value is one of ids, or, with keep, every row whose
+     * value is not one of them (all rows when ids is empty). The ids are bound as parameters.
+     */
+    internal fun deleteRows(table: String, column: String, ids: List<Long>, keep: Boolean = false) {
+        val db = psDatabase.openHelper.writableDatabase
+        if (ids.isEmpty()) {
+            if (keep) db.execSQL("DELETE FROM $table")
+            return
+        }
+        val marks = ids.joinToString(",") { "?" }
+        db.execSQL("DELETE FROM $table WHERE $column ${if (keep) "NOT IN" else "IN"} ($marks)", ids.toTypedArray())
+    }
 
     /**
      * Types run one after another. For each type, the type-specific delete comes first, then the
@@ -83,8 +106,7 @@ class PSDbRequest : KoinComponent {
 
                 else -> {}
             }
-            (psDatabase.userProfileDao() as RefreshApi)
-                .clearTablesForTypeSuspend(uid, type)
+            psDatabase.clearTablesForType(uid, type)
         }
     }
 
@@ -97,16 +119,17 @@ class PSDbRequest : KoinComponent {
     }
 
     suspend fun listOfClearTablesWithConnectionId(uid: Long): List<Deferred<Unit>> = coroutineScope {
-        FetchDataCoroutine(this@PSDbRequest, uid).invoke(this)
+        @Suppress("UNCHECKED_CAST")
+        (FetchDataCoroutine(this@PSDbRequest, uid, null) as suspend CoroutineScope.() -> List<Deferred<Unit>>)(this)
     }
 
     /**
-     * keepProfileForLocalPlaylist is handed to PendingLoginTypesCoroutine unchanged. As with the
-     * other list functions, the returned Deferreds are already complete.
+     * keepProfileForLocalPlaylist is handed to keepPlaylistsInDatabase unchanged. As with the
+     * other list functions, the returned jobs are already complete.
      */
-    suspend fun listOfKeepPlaylistDatabase(keepProfileForLocalPlaylist: Boolean): List<Deferred<Unit>> =
+    suspend fun listOfKeepPlaylistDatabase(keepProfileForLocalPlaylist: Boolean): List<Job> =
         coroutineScope {
-            PendingLoginTypesCoroutine(this@PSDbRequest, keepProfileForLocalPlaylist).invoke(this)
+            keepPlaylistsInDatabase(this, keepProfileForLocalPlaylist)
         }
 
     /**
@@ -135,14 +158,14 @@ class PSDbRequest : KoinComponent {
     fun clearCloudDatabase(onCompletion: () -> Unit): Job {
         PSLogger.d("clearCloudDatabase", "DB")
         return dbScope.launch {
-            ClearPrefsAndDatabaseCoroutine(this@PSDbRequest, onCompletion).invoke(this)
+            ClearPrefsAndDatabaseCoroutine(this@PSDbRequest, onCompletion).invoke()
         }
     }
 
     fun clearContentTables(uid: Long, onCompletion: () -> Unit) {
         PSLogger.d("clearContentTables: uid=$uid", "DB")
         dbScope.launch {
-            ClearAllLocalDataForConnection(this@PSDbRequest, uid, onCompletion).invoke(this)
+            clearAllLocalDataForConnection(uid, onCompletion)
         }
     }
 
@@ -166,7 +189,7 @@ class PSDbRequest : KoinComponent {
     fun getCurrentConnectionModel(): ConnectionInfoModel? {
         // Returns null whenever no active connection is flagged, even if a model is still stored
         // in prefs.
-        return if (PSPrefs.isFoundActiveConnection())
+        return if (PSPrefs.isFoundActiveConnection)
             PSPrefs.connectionModel
         else
             null
@@ -177,7 +200,7 @@ class PSDbRequest : KoinComponent {
 
     fun isDataAvailable(streamType: PSStreamType, onDbOperation: (Boolean) -> Unit) {
         dbScope.launch {
-            IsDataAvailableCoroutine(streamType, this@PSDbRequest, onDbOperation).invoke(this)
+            countStreamsRequest(streamType, this@PSDbRequest, onDbOperation)
         }
     }
 
@@ -197,7 +220,7 @@ class PSDbRequest : KoinComponent {
             "DB"
         )
         return dbScope.launch {
-            LogoutCloudUserCoroutine(this@PSDbRequest, keepPlayList, keepProfileForLocalPlaylist, onCompletion).invoke(this)
+            clearSessionDataRequest(keepPlayList, keepProfileForLocalPlaylist, onCompletion)
         }
     }
 
@@ -218,7 +241,7 @@ class PSDbRequest : KoinComponent {
         PSLogger.d("removePreviousDataInDb", "DB")
         try {
             dbScope.launch {
-                ResetLocalSession(this@PSDbRequest, onDbOperation).invoke(this)
+                resetLocalSession(onDbOperation)
             }
         } catch (e: Exception) {
             // Only a failure thrown while launching reaches here. Errors inside ResetLocalSession
@@ -240,7 +263,7 @@ class PSDbRequest : KoinComponent {
         psData.setProfile(userProfileModel)
         PSPrefs.setActivateProfile(userProfileModel)
         dbScope.launch {
-            SetActivateProfileCoroutine(userProfileModel, this@PSDbRequest).invoke(this)
+            userProfileModel.updateProfileCoroutine(this@PSDbRequest)
         }
     }
 
@@ -254,7 +277,7 @@ class PSDbRequest : KoinComponent {
             "DB"
         )
         psData.setConnection(connectionInfoModel)
-        PSPrefs.connectionModel = connectionInfoModel
+        PSPrefs.setConnectionModel(connectionInfoModel)
     }
 
     fun short() = ShortDataDaoBuilder(dbScope, psDatabase, psData.connection, psData.profile)
@@ -281,7 +304,7 @@ class PSDbRequest : KoinComponent {
         if (config == null) {
             PSLogger.d("syncConnectionModuleDns: no matching DNS entry found for domainUrl=${connectionInfo.domainUrl}", "DB")
             dbScope.launch {
-                RunOnMainCoroutine(onDbOperation).invoke(this)
+                RunOnMainCoroutine(onDbOperation).invoke()
             }
             return
         }
@@ -325,14 +348,14 @@ class PSDbRequest : KoinComponent {
             changedTypes.add(PSStreamType.LIVE)
         }
         dbScope.launch {
-            SyncConnectionModuleDnsCoroutine(changedTypes, this@PSDbRequest, connectionInfo, onDbOperation).invoke(this)
+            syncChangedTypesRequest(changedTypes, this@PSDbRequest, connectionInfo, onDbOperation)
         }
     }
 
     fun updateConnectionDns(dnsUrl: String, onDbOperation: () -> Unit) {
         PSLogger.d("updateConnectionDns: dnsUrl=$dnsUrl", "DB")
         dbScope.launch {
-            UpdateConnectionDnsCoroutine(this@PSDbRequest, dnsUrl, onDbOperation).invoke(this)
+            updateDomainUrlRequest(dnsUrl, onDbOperation)
         }
     }
 
@@ -344,7 +367,7 @@ class PSDbRequest : KoinComponent {
     ) {
         PSLogger.d("updateConnectionInfo: dnsUrl=$dnsUrl, username=$username", "DB")
         dbScope.launch {
-            UpdateConnectionInfoCoroutine(this@PSDbRequest, dnsUrl, username, password, onDbOperation).invoke(this)
+            SaveLoginCoroutine(this@PSDbRequest, dnsUrl, username, password, onDbOperation).invoke()
         }
     }
 
@@ -362,9 +385,7 @@ class PSDbRequest : KoinComponent {
             "DB"
         )
         dbScope.launch {
-            UpdateConnectionModuleDnsCoroutine(this@PSDbRequest, liveDns, epgDns, movieDns, seriesDns, catchupDns, sportGuideDns, onDbOperation).invoke(
-                this
-            )
+            updateDnsRequest(this@PSDbRequest, liveDns, epgDns, movieDns, seriesDns, catchupDns, sportGuideDns, onDbOperation)
         }
     }
 

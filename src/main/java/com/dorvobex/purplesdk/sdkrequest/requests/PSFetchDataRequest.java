@@ -138,14 +138,14 @@ public final class PSFetchDataRequest implements KoinComponent {
    private final void init(PsConfigurations psConfig) {
       // The login type is written into psConfig inside the test, so the request branches below
       // read the same value.
-      if ((psConfig.psLoginType = this.getPsData().connectionInfo.getLoginType()) == PSLoginType.CODELOGIN) {
+      if ((psConfig.psLoginType = this.getPsData().connection.getLoginType()) == PSLoginType.CODELOGIN) {
          // Code-login sessions carry their server list as JSON, and the URL is picked per stream
          // type from it instead of from ServerUrls.
-         ServerInfo serverInfo = new Gson().fromJson(this.getPsData().connectionInfo.getCodeLoginData(), ModelServerInfo.class)
+         ServerInfo serverInfo = new Gson().fromJson(this.getPsData().connection.getCodeLoginData(), ModelServerInfo.class)
                .getServerInfo();
          psConfig.baseUrl = this.getCodeLoginConfiguration(psConfig.psStreamType, serverInfo);
       } else {
-         ConnectionInfoModel connectionInfo = this.getPsData().connectionInfo;
+         ConnectionInfoModel connectionInfo = this.getPsData().connection;
          PSStreamType psStreamType = psConfig.psStreamType;
          // A null stream type resolves as DEFAULT only for this lookup; psConfig.psStreamType
          // itself stays null.
@@ -153,17 +153,17 @@ public final class PSFetchDataRequest implements KoinComponent {
       }
       // These must be set before the switch, which reads them from psConfig rather than from the
       // session.
-      psConfig.username = this.getPsData().connectionInfo.getUsername();
-      psConfig.password = this.getPsData().connectionInfo.getPassword();
-      psConfig.playlistName = this.getPsData().connectionInfo.getPlaylistName();
-      psConfig.codeModeToken = this.getPsData().connectionInfo.getCodeModeToken();
-      psConfig.playlistType = this.getPsData().connectionInfo.getPlaylistType();
+      psConfig.username = this.getPsData().connection.getUsername();
+      psConfig.password = this.getPsData().connection.getPassword();
+      psConfig.playlistName = this.getPsData().connection.getPlaylistName();
+      psConfig.codeModeToken = this.getPsData().connection.getCodeModeToken();
+      psConfig.playlistType = this.getPsData().connection.getPlaylistType();
       // A separate EPG server url is only used when it is set and differs from the domain url
-      String epgServerUrl = ServerUrls.getUrl(this.getPsData().connectionInfo, PSStreamType.EPG);
+      String epgServerUrl = ServerUrls.getUrl(this.getPsData().connection, PSStreamType.EPG);
       psConfig.epgUrl = epgServerUrl != null && !StringsKt.isBlank(epgServerUrl)
-            && !Intrinsics.areEqual(epgServerUrl, this.getPsData().connectionInfo.getDomainUrl())
-            ? ServerUrls.rebase(this.getPsData().connectionInfo.getEpgUrl(), epgServerUrl)
-            : this.getPsData().connectionInfo.getEpgUrl();
+            && !Intrinsics.areEqual(epgServerUrl, this.getPsData().connection.getDomainUrl())
+            ? ServerUrls.rebase(this.getPsData().connection.getEpgUrl(), epgServerUrl)
+            : this.getPsData().connection.getEpgUrl();
       PSRequestType psRequestType = psConfig.psRequestType;
       // Left at -1 when no stream type is given, which sends the request down the per-playlist
       // path below, not the EPG or M3U one.

@@ -1,7 +1,5 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-suspend fun PSDbRequest.removeEntriesFromDatabase(newList: List<Any?>) {
-    val historyDao = psDatabase.historyQueries()
-    // Deletes every history entry in newList within one transaction.
-    historyDao.deleteHistoryInTransaction(newList)
+suspend fun PSDbRequest.removeEntriesFromDatabase(newList: List<Long>) {
+    deleteRows("HistoryModel", "connectionId", newList)
 }

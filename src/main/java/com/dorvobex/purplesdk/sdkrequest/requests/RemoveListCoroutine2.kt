@@ -3,6 +3,6 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 internal class RemoveListCoroutine2(private val request: PSDbRequest, private val localIds: List<Long>) {
     suspend operator fun invoke() {
         // Passes localIds to refreshDataDao to delete their refresh data.
-        request.psDatabase.refreshDataDao().deleteAllRefreshData(localIds)
+        request.deleteRows("RefreshDataModel", "connectionId", localIds)
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Expression body, so callers get removeEntries' return value directly.
+ * Keeps the EPG descriptions of the connections in list and deletes the rest.
  */
 internal suspend fun PSDbRequest.removePlaylistEntries(list: List<Long>) =
-    psDatabase.playlistDao().removeEntries(list)
+    deleteRows("EPGModelDescription", "connectionId", list, keep = true)

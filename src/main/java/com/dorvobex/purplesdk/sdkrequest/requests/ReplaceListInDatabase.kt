@@ -3,5 +3,5 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 internal suspend fun PSDbRequest.replaceListInDatabase(baseDetailsModels: List<Long>) {
     // Same call as syncListInDatabase, which forwards the list unchanged to
     // deleteAllByIdsInTransaction.
-    psDatabase.userDataDao().deleteAllByIdsInTransaction(baseDetailsModels)
+    deleteRows("UserDataManageModel", "connectionId", baseDetailsModels, keep = true)
 }

@@ -1,7 +1,5 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-suspend fun PSDbRequest.resetDatabaseTransaction() {
-    val connectionInfoDao = psDatabase.connectionInfoDao()
-    // Resets the stored connection data inside one DAO transaction.
-    connectionInfoDao.resetConnectionInTransaction()
+suspend fun PSDbRequest.resetDatabaseTransaction(ids: List<Long>) {
+    deleteRows("ConnectionInfoModel", "uid", ids, keep = true)
 }

@@ -1,10 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Writes the whole list in one replaceChannels call.
+ * Deletes the EPG descriptions of the connections in dbList in one statement.
  */
 internal suspend fun PSDbRequest.saveDbList (
-    dbList: List<ChannelEntity>,
+    dbList: List<Long>,
 ) {
-    psDatabase.appDesignDao().replaceChannels(dbList)
+    deleteRows("EPGModelDescription", "connectionId", dbList)
 }

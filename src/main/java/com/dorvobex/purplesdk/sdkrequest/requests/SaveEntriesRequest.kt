@@ -1,13 +1,13 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Each execute call hands the whole list to replaceSeries at once.
+ * Each execute call deletes the series of every connection in the list at once.
  */
-class SaveEntriesRequest<M : Any>(
+class SaveEntriesRequest(
     private val request: PSDbRequest,
-    private val entries: List<M>
+    private val entries: List<Long>
 ) {
     suspend fun execute() {
-        request.psDatabase.seriesDao().replaceSeries(entries)
+        request.deleteRows("SeriesModel", "connectionId", entries)
     }
 }

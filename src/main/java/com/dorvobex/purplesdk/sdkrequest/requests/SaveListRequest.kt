@@ -1,11 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.dao.UserProfileDaoImpl
 
 /**
- * The cast throws unless the profile DAO is a UserProfileDaoImpl.
+ * Keeps the profiles of the connections in items and deletes the rest.
  */
-suspend fun saveListRequest(request: PSDbRequest, items: List<*>) {
-    val dao = request.psDatabase.userProfileDao() as UserProfileDaoImpl
-    dao.deleteByIdsInTransaction(items)
+suspend fun saveListRequest(request: PSDbRequest, items: List<Long>) {
+    request.deleteRows("UserProfileModel", "connectionId", items, keep = true)
 }

@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 /**
- * Forwards the UID list unchanged to replaceVods on the VOD data source.
+ * Keeps the VOD rows of the connections in list and deletes the rest.
  */
-internal suspend fun PSDbRequest.saveListToDatabase(list: List<Long>) = psDatabase.vodDataSource().replaceVods(
-    list
+internal suspend fun PSDbRequest.saveListToDatabase(list: List<Long>) = deleteRows(
+    "VodModel", "connectionId", list, keep = true
 )

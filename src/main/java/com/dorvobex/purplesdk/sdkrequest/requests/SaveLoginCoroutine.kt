@@ -1,10 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
-import app.dao.ConnectionInfoDaoImpl
-import database.InsertConnectionTask
 
 internal class SaveLoginCoroutine(
         private val request: PSDbRequest,
@@ -19,12 +16,10 @@ internal class SaveLoginCoroutine(
         request.psData.connection.domainUrl = url
         request.psData.connection.username = username
         request.psData.connection.password = password
-        val connectionInfoDao = request.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
-        // The uid comes from the current connection, so the inserted row keeps that id.
-        val uid = request.psData.connection.uid
-        CoroutinesRoom.execute(connectionInfoDao.db, true, InsertConnectionTask(connectionInfoDao, url, username, password, uid))
+        // The row of the current connection's uid gets the new url and credentials.
+        request.psDatabase.connectionInfoDao().updateConnection(request.psData.connection)
         PSPrefs.setConnectionModel(request.psData.connection)
-        // This runs only after both the insert and the prefs write have completed.
+        // This runs only after both the update and the prefs write have completed.
         launchOnMain { onSuccess.invoke() }
     }
 }

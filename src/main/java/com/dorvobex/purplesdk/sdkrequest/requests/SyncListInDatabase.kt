@@ -2,5 +2,5 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 internal suspend fun PSDbRequest.syncListInDatabase(baseDetailsModels: List<Long>) {
     // Same call as replaceListInDatabase, which forwards the list unchanged.
-    psDatabase.userDataDao().deleteAllByIdsInTransaction(baseDetailsModels)
+    deleteRows("UserDataManageModel", "connectionId", baseDetailsModels)
 }

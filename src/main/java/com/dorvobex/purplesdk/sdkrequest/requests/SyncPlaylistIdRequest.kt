@@ -4,7 +4,7 @@ import app.config.PsConfigurations
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 suspend fun PSLoginRequest.syncPlaylistIdRequest(configurations: PsConfigurations) {
-    val connectionInfoModel = psData.connectionModel
+    val connectionInfoModel = psData.connection
     // Without a playlist id the model is saved unchanged; otherwise the id is copied into it
     // first.
     if (configurations.playlistId == null) {

@@ -1,32 +1,31 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.dao.ConnectionInfoDaoImpl
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
-import kotlin.jvm.functions.Function0
 
 suspend fun updateDnsRequest(
     request: PSDbRequest,
-    liveDns: String,
-    epgDns: String,
-    movieDns: String,
-    seriesDns: String,
-    catchupDns: String,
-    sportGuideDns: String,
-    callback: Function0
+    liveDns: String?,
+    epgDns: String?,
+    movieDns: String?,
+    seriesDns: String?,
+    catchupDns: String?,
+    sportGuideDns: String?,
+    callback: () -> Unit
 ) {
     // The shared connection is changed first so the database row and PSPrefs store the same six
     // DNS values.
-    request.psData.connectionInfo.liveDns = liveDns
-    request.psData.connectionInfo.epgDns = epgDns
-    request.psData.connectionInfo.movieDns = movieDns
-    request.psData.connectionInfo.seriesDns = seriesDns
-    request.psData.connectionInfo.catchupDns = catchupDns
-    request.psData.connectionInfo.sportGuideDns = sportGuideDns
+    request.psData.connection.liveDns = liveDns
+    request.psData.connection.epgDns = epgDns
+    request.psData.connection.movieDns = movieDns
+    request.psData.connection.seriesDns = seriesDns
+    request.psData.connection.catchupDns = catchupDns
+    request.psData.connection.sportGuideDns = sportGuideDns
 
-    (request.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl)
-        .updateConnection(request.psData.connectionInfo)
-    PSPrefs.connectionModel = request.psData.connectionInfo
+    request.psDatabase.connectionInfoDao().updateConnection(request.psData.connection)
+    PSPrefs.setConnectionModel(request.psData.connection)
     // The callback runs on the main thread only after both writes.
-    launchOnMain(ActionCallbackSuspend(callback))
+    @Suppress("UNCHECKED_CAST")
+    launchOnMain(InvokeActionCoroutine(callback, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 
@@ -8,14 +9,12 @@ import com.dorvobex.purplesdk.sdkpref.PSPrefs
  * on main.
  */
 suspend fun PSDbRequest.updateDomainUrlRequest(url: String, callback: () -> Unit) {
-    psData.connectionModel.apply {
+    psData.connection.apply {
         domainUrl = url
     }
     val connectionInfoDao = psDatabase.connectionInfoDao()
-    connectionInfoDao.updateDomainUrl(
-        psData.connectionModel.uid,
-        domainUrl = url
-    )
-    PSPrefs.setConnectionModel(psData.connectionModel)
-    launchOnMain(SuspendActionRunner(callback))
+    connectionInfoDao.updateConnection(psData.connection)
+    PSPrefs.setConnectionModel(psData.connection)
+    @Suppress("UNCHECKED_CAST")
+    launchOnMain(SuspendActionRunner(callback, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,13 +1,13 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-class UpdateEntriesRequest<M : Any>(
+class UpdateEntriesRequest(
     private val request: PSDbRequest,
-    private val entries: List<M>
+    private val entries: List<Long>
 ) {
     /**
-     * Same DAO call as SaveEntriesRequest; the entries list is passed unchanged.
+     * Same table as SaveEntriesRequest, but the connections in entries are the ones kept.
      */
     suspend fun execute() {
-        request.psDatabase.seriesDao().replaceSeries(entries)
+        request.deleteRows("SeriesModel", "connectionId", entries, keep = true)
     }
 }
