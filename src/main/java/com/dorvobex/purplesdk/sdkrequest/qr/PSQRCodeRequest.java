@@ -114,7 +114,7 @@ public final class PSQRCodeRequest {
         public final void cancel() {
             Job job = this.job;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel(null);
             }
         }
 
@@ -197,7 +197,7 @@ public final class PSQRCodeRequest {
         public final void cancel() {
             Job job = this.job;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel(null);
             }
         }
 

@@ -27,12 +27,10 @@ public final class CheckDeviceCodeAction extends Lambda implements Function3 {
         // In dev mode, baseUrl is ignored. Otherwise the path is appended directly, so a baseUrl
         // ending in "/" yields a double slash.
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.example/api/CheckDeviceCode" : baseUrl + "/api/CheckDeviceCode";
-        RequestBody.Companion requestBodyFactory = RequestBody.Companion;
-        MediaType.Companion mediaTypeFactory = MediaType.Companion;
         // Both values go as text/plain bodies: the device code first and the MAC address second,
         // in the order checkDeviceCode receives them.
-        RequestBody member = requestBodyFactory.i(deviceCode, mediaTypeFactory.c("text/plain"));
-        RequestBody reseller = requestBodyFactory.i(macAddress, mediaTypeFactory.c("text/plain"));
+        RequestBody member = RequestBody.create(deviceCode, MediaType.get("text/plain"));
+        RequestBody reseller = RequestBody.create(macAddress, MediaType.get("text/plain"));
         this.request.getPsApiRepository().checkDeviceCode(url, member, reseller, new DeviceCodeCheckCallback(this.request));
     }
 

@@ -38,6 +38,6 @@ public final class LoginCodeSubmitter extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(qrCode, "qrCode");
         // Posts a body holding a single "code" pair set to qrCode. The reply goes to
         // FetchPlaylistCallback together with the captured loginData.
-        psApiRepository.sendPost(string, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("code", qrCode).build(), null, new FetchPlaylistCallback(this.this$0, this.$loginData));
+        psApiRepository.sendPost(string, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", qrCode).build(), null, new FetchPlaylistCallback(this.this$0, this.$loginData));
     }
 }

@@ -42,6 +42,6 @@ public final class MacKeyPlaylistFetcher extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(macKey, "macKey");
         // The body carries the mac_id and mac_key pairs. The reply goes to
         // FetchMacKeyPlaylistCallback together with the captured loginData.
-        psApiRepository.sendPost(strInvoke, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("mac_id", macId).addFormDataPart("mac_key", macKey).build(), null, new FetchMacKeyPlaylistCallback(this.this$0, this.$loginData));
+        psApiRepository.sendPost(strInvoke, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("mac_id", macId).addFormDataPart("mac_key", macKey).build(), null, new FetchMacKeyPlaylistCallback(this.this$0, this.$loginData));
     }
 }

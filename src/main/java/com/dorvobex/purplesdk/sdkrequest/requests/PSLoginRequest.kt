@@ -29,7 +29,7 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import app.api.endpoints.ApiEndpoints
 import app.api.endpoints.LoginUseCase
-import utils.ResponseUtils
+import app.api.endpoints.StringUtils
 import java.io.InputStream
 import kotlin.DeprecationLevel
 
@@ -97,12 +97,9 @@ class PSLoginRequest : KoinComponent {
                 // credential" message. The branches below repeat this pattern.
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
-                        psConfigurations.playlistName
-                    ) { baseUrl, playlistName ->
-                        psAuthData.m3uLogin(baseUrl, playlistName, psConfigurations) { params: Map<String, String> ->
-                            addCloudSyncUserPlaylist(params, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.playlistName,
+                        PlaylistLoginAction(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -143,7 +140,7 @@ class PSLoginRequest : KoinComponent {
                 // Only loginCode is required here. The endpoint comes from the session config.
                 if (loginCode != null) {
                     //get endPoints
-                    psApiRepository.getRequest(
+                    psApiRepository.sendGet(
                         object : SdkCallback {
                             override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                             }
@@ -182,7 +179,7 @@ class PSLoginRequest : KoinComponent {
                             override fun onSdkVpnResponse(vpn: VpnModel) {
                             }
                         },
-                        psData.endpointConfig().app_api_endpoint + loginCode
+                        psData.config.app_api_endpoint + loginCode
                     )
                 } else {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
@@ -194,12 +191,9 @@ class PSLoginRequest : KoinComponent {
                         psConfigurations.username,
                         psConfigurations.password,
                         psConfigurations.reSellerCode,
-                        psConfigurations.dnsName
-                    ) { username, password, resellerCode, dnsName ->
-                        psAuthData.dnsLogin(username, password, resellerCode, dnsName, psConfigurations) { params: Map<String, String> ->
-                            addCloudSyncUserPlaylist(params, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.dnsAuthType,
+                        DnsAuthCallback(psConfigurations, this)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -209,12 +203,9 @@ class PSLoginRequest : KoinComponent {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
                         psConfigurations.userId,
-                        psConfigurations.userPin
-                    ) { baseUrl, userId, userPin ->
-                        psAuthData.userIdPinLogin(baseUrl, userId, userPin, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.userPin,
+                        LoginRequestSender(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -224,12 +215,9 @@ class PSLoginRequest : KoinComponent {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
                         psConfigurations.userId,
-                        psConfigurations.userPin
-                    ) { baseUrl, userId, userPin ->
-                        psAuthData.userIdPinLogin(baseUrl, userId, userPin, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.userPin,
+                        RemoteLoginCallback(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -238,12 +226,9 @@ class PSLoginRequest : KoinComponent {
             PSLoginType.QR_CODE -> {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
-                        psConfigurations.loginCode
-                    ) { baseUrl, loginCode ->
-                        psAuthData.codeLogin(baseUrl, loginCode, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.loginCode,
+                        QrLoginHandler(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -253,7 +238,7 @@ class PSLoginRequest : KoinComponent {
                 val baseUrl = psConfigurations.baseUrl
                 if (baseUrl != null) {
                     //get code
-                    psApiRepository.postRequest(
+                    psApiRepository.sendPost(
                         baseUrl,
                         ApiEndpoints.codeRequestBody(),
                         null,
@@ -295,12 +280,9 @@ class PSLoginRequest : KoinComponent {
             PSLoginType.CODELOGIN -> {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
-                        psConfigurations.loginCode
-                    ) { baseUrl, loginCode ->
-                        psAuthData.codeLogin(baseUrl, loginCode, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.loginCode,
+                        LoginCodeSubmitter(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -316,14 +298,14 @@ class PSLoginRequest : KoinComponent {
 
     fun applyModuleDnsFromModel(dnsModel: DnsModel) {
         // blank values are stored as empty strings
-        psData.connection.liveDns = dnsModel.mLiveDns.takeUnless { it.isBlank() }.orEmpty()
-        psData.connection.epgDns = dnsModel.mEpgDns.takeUnless { it.isBlank() }.orEmpty()
-        psData.connection.movieDns = dnsModel.mMovieDns.takeUnless { it.isBlank() }.orEmpty()
-        psData.connection.seriesDns = dnsModel.mSeriesDns.takeUnless { it.isBlank() }.orEmpty()
+        psData.connection.liveDns = dnsModel.mLiveDns.takeUnless { it.isNullOrBlank() }.orEmpty()
+        psData.connection.epgDns = dnsModel.mEpgDns.takeUnless { it.isNullOrBlank() }.orEmpty()
+        psData.connection.movieDns = dnsModel.mMovieDns.takeUnless { it.isNullOrBlank() }.orEmpty()
+        psData.connection.seriesDns = dnsModel.mSeriesDns.takeUnless { it.isNullOrBlank() }.orEmpty()
         psData.connection.catchupDns =
-            dnsModel.mCatchupDns.takeUnless { it.isBlank() }.orEmpty()
+            dnsModel.mCatchupDns.takeUnless { it.isNullOrBlank() }.orEmpty()
         psData.connection.sportGuideDns =
-            dnsModel.mSportGuideDns.takeUnless { it.isBlank() }.orEmpty()
+            dnsModel.mSportGuideDns.takeUnless { it.isNullOrBlank() }.orEmpty()
 
         // The in-memory connection is updated at once, and the database write happens later on
         // Dispatchers.IO. The write reads psData.connection when it runs, so any changes made
@@ -361,7 +343,7 @@ class PSLoginRequest : KoinComponent {
         val deviceType = psData.deviceInfo()
         val macType = psData.networkType(PurpleSDK.sdkContext)
         //post call
-        psApiRepository.postRequest(
+        psApiRepository.sendPost(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("mac_type", macType)
@@ -398,7 +380,7 @@ class PSLoginRequest : KoinComponent {
                             // value is true. For example, {} or {"success":false} gives 0, and so
                             // does unparsable text, through the catch. Status 0 dispatches error
                             // code 0.
-                            if (!ResponseUtils.isEmptyResponse(result)) {
+                            if (!StringUtils.isNullOrBlankOrNullText(result)) {
                                 val responseObject = JSONObject(result)
                                 if (responseObject.has("success") && responseObject.getBoolean("success")) {
                                     onCallback(1)
@@ -441,12 +423,9 @@ class PSLoginRequest : KoinComponent {
     fun fetchMacKeyPlaylist(psConfigurations: PsConfigurations) {
         if (LoginUseCase.safeLet(
                 psConfigurations.macAddress,
-                psConfigurations.macKey
-            ) { macAddress, macKey ->
-                psAuthData.fetchMacKeyPlaylist(macAddress, macKey, psConfigurations) { result: Int ->
-                    successListenerCall(result, psConfigurations)
-                }
-            } == null
+                psConfigurations.macKey,
+                MacKeyPlaylistFetcher(this, psConfigurations)
+            ) == null
         ) {
             hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
         }
@@ -551,7 +530,7 @@ class PSLoginRequest : KoinComponent {
         val macAddress = psData.deviceId()
         val deviceType = psData.deviceInfo()
         val macType = psData.networkType(PurpleSDK.sdkContext)
-        psApiRepository.postRequest(
+        psApiRepository.sendPost(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("device_code", deviceCode)
                 .addFormDataPart("mac_type", macType)
@@ -638,7 +617,7 @@ class PSLoginRequest : KoinComponent {
         val deviceCode = psConfigurations.loginCode
         if (deviceCode != null) {
             //send request
-            psApiRepository.postRequest(
+            psApiRepository.sendPost(
                 if (PurpleSDK.isDevModeOn())
                     "https://dev.login.streamapp.example/api/playlistByDevice"
                 else
@@ -700,7 +679,7 @@ class PSLoginRequest : KoinComponent {
      * response dispatches code 2, and a transport error dispatches code 1 without the throwable.
      */
     fun callDNSCodeModeApi(url: String, psConfigurations: PsConfigurations) {
-        psApiRepository.getRequest(
+        psApiRepository.sendGet(
             object : SdkCallback {
                 override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                 }

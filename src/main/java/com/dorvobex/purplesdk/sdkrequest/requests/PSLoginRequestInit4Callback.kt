@@ -20,12 +20,12 @@ class PSLoginRequestInit4Callback(
         // Every path, including a failed ip lookup, ends in this login, so it still runs without
         // an ip; a null ip is passed on as an empty string.
         val onCallback: (String?) -> Unit = { ip ->
-            LoginRequestRequestCallbackFlow.loginWithMacKey(loginRequest, builder, ip.orEmpty(), macKey, "", appName)
+            loginRequest.mackeyLogin(builder, ip.orEmpty(), macKey, appName)
         }
         // Reads the "ip" field of a JSON string response; anything else falls back to an empty ip
         try {
             (response as? String)?.let {
-                onCallback(JsonUtils.getString(JSONObject(it), "ip"))
+                onCallback(JsonUtils.getStringOrNull(JSONObject(it), "ip"))
             } ?: onCallback("")
         } catch (e: Exception) {
             // Malformed JSON ends up here, so the login is not aborted.

@@ -20,12 +20,12 @@ class PSLoginRequestInit6Callback(
         // Every path, including a failed ip lookup, ends in device activation, so it still runs
         // without an ip; a null ip becomes an empty string.
         val onCallback: (String?) -> Unit = { ip ->
-            ActivateDeviceFlow.activate(loginRequest, builder, deviceCode, ip.orEmpty(), appName)
+            loginRequest.activateDeviceLogin(builder, ip.orEmpty(), deviceCode, appName, builder.macKey.orEmpty())
         }
         // Reads the "ip" field of a JSON string response; anything else falls back to an empty ip
         try {
             (response as? String)?.let {
-                onCallback(JsonUtils.getString(JSONObject(it), "ip"))
+                onCallback(JsonUtils.getStringOrNull(JSONObject(it), "ip"))
             } ?: onCallback("")
         } catch (e: Exception) {
             // Malformed JSON ends up here, so activation still runs.

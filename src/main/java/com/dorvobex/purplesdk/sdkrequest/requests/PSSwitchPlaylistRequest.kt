@@ -62,12 +62,12 @@ class PSSwitchPlaylistRequest: KoinComponent {
 
         // Blank values become empty, so a whitespace-only DNS compares equal to an empty stored
         // one and does not count as a change.
-        val liveDns     = model.mLiveDns.takeIf { !it.isBlank() }.orEmpty()
-        val epgDns      = model.mEpgDns.takeIf { !it.isBlank() }.orEmpty()
-        val movieDns    = model.mMovieDns.takeIf { !it.isBlank() }.orEmpty()
-        val seriesDns   = model.mSeriesDns.takeIf { !it.isBlank() }.orEmpty()
-        val catchupDns  = model.mCatchupDns.takeIf { !it.isBlank() }.orEmpty()
-        val sportGuide  = model.mSportGuideDns.takeIf { !it.isBlank() }.orEmpty()
+        val liveDns     = model.mLiveDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val epgDns      = model.mEpgDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val movieDns    = model.mMovieDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val seriesDns   = model.mSeriesDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val catchupDns  = model.mCatchupDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val sportGuide  = model.mSportGuideDns.takeIf { !it.isNullOrBlank() }.orEmpty()
 
         val hSkipLive     = PSStreamType.LIVE     in skipStreamTypes
         val hSkipEpg      = PSStreamType.EPG      in skipStreamTypes

@@ -44,7 +44,7 @@ public final class RemoteLoginCallback extends Lambda implements Function3 {
     // The PIN URL built from the same id and PIN is sent along with the form body.
     psApiRepository.sendPost(
         url,
-        new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(),
+        new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(),
         ApiEndpoints.userPinUrl(url, id, pin),
         new LoginVerificationCallback(this.this$0, this.$config)
     );
