@@ -41,7 +41,7 @@ public final class CloudSuccessCoroutine2 extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((CloudSuccessCoroutine2) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -29,7 +29,7 @@ public final class InvokeWithSetCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // A fresh instance is created on every call. The action and set are shared between runs,
         // but each run gets its own continuation.
         return ((InvokeWithSetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -31,7 +31,7 @@ public final class LoginErrorCoroutine3 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoginErrorCoroutine3) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

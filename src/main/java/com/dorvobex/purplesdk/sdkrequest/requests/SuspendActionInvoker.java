@@ -28,7 +28,7 @@ public final class SuspendActionInvoker extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((SuspendActionInvoker) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

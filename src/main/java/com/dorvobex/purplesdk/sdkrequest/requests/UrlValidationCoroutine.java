@@ -41,7 +41,7 @@ public final class UrlValidationCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((UrlValidationCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

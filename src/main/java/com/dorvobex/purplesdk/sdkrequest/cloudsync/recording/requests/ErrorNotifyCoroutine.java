@@ -28,7 +28,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new ErrorNotifyCoroutine(request, $error, completion);
     }
 

@@ -23,7 +23,7 @@ public final class SuccessNotifyCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Builds a fresh instance holding the same request and response, so each start runs on its
         // own state.
         return new SuccessNotifyCoroutine(request, $response, completion);
