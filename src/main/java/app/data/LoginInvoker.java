@@ -1,6 +1,5 @@
 package app.data;
 
-import com.dorvobex.purplesdk.sdkrequest.requests.LoginResultHandler;
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel;
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest;
 import kotlin.Unit;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class LoginInvoker extends Lambda implements Function2 {
     public final Function1 onResult;
 
-    public LoginInvoker(LoginResultHandler onResult) {
+    public LoginInvoker(Function1 onResult) {
         super(2);
         this.onResult = onResult;
     }
@@ -25,7 +24,7 @@ public final class LoginInvoker extends Lambda implements Function2 {
         String email = (String) p1;
         String password = (String) p2;
         // The request is run right here, inside invoke; it is not deferred.
-        new PULoginRequest.LoginCloudUserBuilder(new UserLoginRequestModel(email, password, null, null, null, null, null, 124, null)).onSuccessResponse(new StringConsumer(this.onResult)).onErrorResponse(new CloudErrorCallback(this.onResult)).execute();
+        new PULoginRequest.LoginCloudUserBuilder(new UserLoginRequestModel(email, password, null, null, null, null, null)).onSuccessResponse(new StringConsumer(this.onResult)).onErrorResponse(new CloudErrorCallback(this.onResult)).execute();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests.PMed
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import media.MediaCallback;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaCloudLoginInvoker extends Lambda implements Function2 {
     public final Function1 successHandler;
 
-    public MediaCloudLoginInvoker(MediaCallback mediaCallback) {
+    public MediaCloudLoginInvoker(Function1 mediaCallback) {
         super(2);
-        // The MediaCallback is stored as a Function1 and serves as the handler for both outcomes.
+        // The callback serves as the handler for both outcomes.
         this.successHandler = mediaCallback;
     }
 

@@ -1,8 +1,7 @@
 package app.data;
 
 import app.api.endpoints.LoginUseCase;
-import com.dorvobex.purplesdk.sdkrequest.requests.LoginCallback;
-import app.auth.MediaCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel;
 import com.dorvobex.purplesdk.sdkmodels.PUserLoginCModel;
@@ -23,13 +22,13 @@ public final class TokenRefresher {
      *
      * @param refreshedToken Callback handed to the login request.
      */
-    public static void refreshMediaLoginToken(MediaCallback refreshedToken) {
+    public static void refreshMediaLoginToken(Function1 refreshedToken) {
         // If the getter yields null because nothing is stored, the next line throws
         // NullPointerException.
         PMediaDataLoginCModel creds = PSPrefs.INSTANCE.getPMediaDataLoginCModel();
 
         // Media credentials log in by user name; the user flow below uses email instead.
-        LoginUseCase.login(creds.getUserName(),creds.getPassword(), new MediaCloudLoginInvoker(refreshedToken));
+        LoginUseCase.safeLet2(creds.getUserName(), creds.getPassword(), new MediaCloudLoginInvoker(refreshedToken));
     }
 
     /**
@@ -37,10 +36,10 @@ public final class TokenRefresher {
      *
      * @param refreshedToken Callback handed to the login request.
      */
-    public static void refreshUserLoginToken(LoginCallback refreshedToken) {
+    public static void refreshUserLoginToken(Function1 refreshedToken) {
         PUserLoginCModel creds = PSPrefs.INSTANCE.getPUserLoginCModel();
 
         // Same flow as the media refresh, but the account is identified by email.
-        LoginUseCase.login(creds.getEmail(),creds.getPassword(), new LoginInvoker(refreshedToken));
+        LoginUseCase.safeLet2(creds.getEmail(), creds.getPassword(), new LoginInvoker(refreshedToken));
     }
 }

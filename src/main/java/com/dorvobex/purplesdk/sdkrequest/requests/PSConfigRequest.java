@@ -11,7 +11,6 @@ import app.config.AppInfo;
 import app.config.AppSession;
 import app.config.RemoteConfig2;
 import app.data.DnsInfoModel;
-import network.GetRequestCoroutine;
 import app.data.SdkRepository;
 
 import kotlinx.coroutines.BuildersKt;
@@ -229,7 +228,7 @@ public final class PSConfigRequest implements KoinComponent {
                                 // The main config arrives Base64-encoded four times and is merged into the current config
                                 SdkRepository repository = getPsApiRepository();
                                 String mainConfigUrl = getPsData().getConfig().getMain_config_url();
-                                BuildersKt.launch$default$default(repository.scope, null, null, new GetRequestCoroutine(new SdkCallback() {
+                                repository.sendGet(new SdkCallback() {
                                     @Override
                                     public void onSdkError(@NotNull Throwable t) {
                                         Intrinsics.checkNotNullParameter(t, "t");
@@ -337,7 +336,7 @@ public final class PSConfigRequest implements KoinComponent {
                                             ) {
                                         Intrinsics.checkNotNullParameter(array, "categories");
                                     }
-                                }, repository, mainConfigUrl, null), 3, null);
+                                }, mainConfigUrl);
                             }
                         } else {
                             // An empty first response goes to the cache, or to code 2. Assigning
