@@ -49,6 +49,6 @@ public final class FetchDataCoroutine extends SuspendLambda implements Function2
         // The delete is a child of the captured scope, so cancelling that scope also cancels the
         // delete.
         return CollectionsKt.listOf(BuildersKt.async((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteByUidCoroutine(this.this$0, this.$uid, null)));
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> DeleteByUidCoroutineKt.deleteByUidCoroutine(this.this$0, this.$uid, continuation)));
     }
 }

@@ -1,21 +1,16 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import app.dao.ConnectionInfoDaoImpl
-import app.dao.UpdateLoginTypeTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LoginActivateCoroutine(private val request: PSLoginRequest, private val m3uUrl: String) {
     suspend operator fun invoke() {
-        // The cast exposes db for CoroutinesRoom.execute. Any other DAO implementation throws
-        // ClassCastException.
-        val connectionInfoDao = request.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
-        CoroutinesRoom.execute(connectionInfoDao.db, true, UpdateLoginTypeTask(connectionInfoDao, PSLoginType.ACTIVATE_DEVICE))
+        request.psData.connection.loginType = PSLoginType.ACTIVATE_DEVICE
+        request.psDatabase.connectionInfoDao().updateConnection(request.psData.connection)
         // The login type update has finished before the error handler runs on Main.
-        withContext(Dispatchers.Main) {
-            LoginErrorCoroutine2(request, m3uUrl).invoke()
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, LoginErrorCoroutine2(request, m3uUrl, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,18 +1,16 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import dao.ConnectionDaoImpl
-import app.dao.UpdateLoginTypeTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PSLoginRequest.macKeyLoginCoroutine() {
-    val connectionDao = psDatabase.connectionDao() as ConnectionDaoImpl
-    // Stores the login type in a transaction, then notifies on the main thread.
-    CoroutinesRoom.execute(connectionDao.db, true, UpdateLoginTypeTask(connectionDao, PSLoginType.MAC_KEY))
-    // Runs only after the transaction completes, so a failed write throws and skips the callback.
+    // Stores the login type on the current connection's row, then reports the rejected key (code 0)
+    // on the main thread.
+    psData.connection.loginType = PSLoginType.MAC_KEY
+    psDatabase.connectionInfoDao().updateConnection(psData.connection)
+    // Runs only after the update completes, so a failed write throws and skips the callback.
     withContext(Dispatchers.Main) {
-        onMacFetchSuccess()
+        hErrorListener?.let { ErrorDispatcher.dispatch(null, 0, it) }
     }
 }

@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.PsConfigurations;
 
 import kotlin.Unit;
@@ -29,7 +32,7 @@ public final class MacKeyPlaylistCallback extends Lambda implements Function1 {
         if (((Number) value).intValue() == 1) {
             this.this$0.fetchMacKeyPlaylist(this.$playlistDraft);
         } else {
-            BuildersKt.launch$default(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MacKeyLoginCoroutine(this.this$0, null));
+            BuildersKt.launch(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> MacKeyLoginCoroutineKt.macKeyLoginCoroutine(this.this$0, continuation));
         }
         return Unit.INSTANCE;
     }
