@@ -16,10 +16,10 @@ class AddM3uPlaylistAction(
      */
     override operator fun invoke() {
         if (PurpleSDK.isCloudSyncOn()) {
-            val body = mutableMapOf<String, Any?>(
+            val body = mutableMapOf<String, String>(
                 "type" to AddPlaylistType.M3U.type,
                 "playlist_name" to playlistName,
-                "m3u_url" to m3uUrl
+                "m3u_url" to m3uUrl.orEmpty()
             )
             // playlist_id is sent only when configured; otherwise the key is left out.
             if (playlist.playlistId != null) {
@@ -27,9 +27,9 @@ class AddM3uPlaylistAction(
             }
             request.psData.connection.copy(
                 playlistName = playlistName,
-                m3u = m3uUrl
+                domainUrl = m3uUrl
             ).also {
-                request.psData.updateConnectionModel(it)
+                request.psData.setConnection(it)
             }
             request.addCloudSyncUserPlaylist(body, playlist)
         } else {

@@ -50,7 +50,7 @@ public final class DnsResolveCallback extends Lambda implements Function1 {
         if (dnsModel != null) {
             this.this$0.applyModuleDnsFromModel(this.$this_apply, dnsModel, this.$playlistDraft.skipDnsCheckStreamTypes);
         }
-        PSSwitchPlaylistRequest.init$proceedSwitchPlaylist(this.this$0, this.$playlistDraft, this.$this_apply);
+        PSSwitchPlaylistRequest.proceedSwitchPlaylist(this.this$0, this.$playlistDraft, this.$this_apply);
         return Unit.INSTANCE;
     }
 }

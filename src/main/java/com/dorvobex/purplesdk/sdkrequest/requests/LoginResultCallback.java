@@ -48,7 +48,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
       if (str != null) {
         libraryEvent1.put("TYPE", str);
       }
-      psCountlyEvent.logLoginEvent(libraryEvent1);
+      psCountlyEvent.populateParams(libraryEvent1);
     }
     // Zero and negative results both become error code 8; the received value is not passed on.
     if (intValue > 0) {

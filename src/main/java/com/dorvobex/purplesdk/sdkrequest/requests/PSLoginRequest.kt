@@ -311,7 +311,7 @@ class PSLoginRequest : KoinComponent {
         // Dispatchers.IO. The write reads psData.connection when it runs, so any changes made
         // before then are persisted too.
         dbScope.launch {
-            psDatabase.connectionInfoDao().update(psData.connection)
+            psDatabase.connectionInfoDao().updateConnection(psData.connection)
         }
     }
 
@@ -501,7 +501,7 @@ class PSLoginRequest : KoinComponent {
                     }
                 }
 
-                fun onSdkToken(token: String) {
+                override fun onSdkToken(token: String) {
                 }
             })
     }

@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.epg.StreamRepository
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
-import app.callback.logError
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
 import app.data.SdkRepository
@@ -17,6 +16,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder
+import com.dorvobex.purplesdk.sdkutils.PSLogger
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -28,13 +28,13 @@ import java.io.InputStream
  */
 class PSSwitchPlaylistRequest: KoinComponent {
 
-    internal var hSuccessListener: ((Int) -> Unit)? = null
-    internal var hErrorListener: ((PSError) -> Unit)? = null
-    internal var hSideResponseListener: ((Any) -> Unit)? = null
+    @JvmField internal var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField internal var hErrorListener: ((PSError) -> Unit)? = null
+    @JvmField internal var hSideResponseListener: ((Any) -> Unit)? = null
 
     private val TAG = "PSSwitchPlaylistRequest"
-    private val psApiRepository: SdkRepository by lazy { get() }
-    internal val psAuthData: StreamRepository by lazy { get() }
+    val psApiRepository: SdkRepository by lazy { get() }
+    val psAuthData: StreamRepository by lazy { get() }
     /**
      * Cleared and refilled on every applyModuleDnsFromModel call, so it holds only the types
      * changed by the latest model; deleteCachedDataForChangedTypes reads it.
@@ -53,7 +53,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
      * Copies each DNS field into the connection unless its stream type is skipped; skipped fields
      * keep their old value and are never marked changed.
      */
-    internal fun applyModuleDnsFromModel(
+    fun applyModuleDnsFromModel(
         connection: ConnectionInfoModel,
         model: DnsModel,
         skipStreamTypes: Set<PSStreamType> = emptySet()
@@ -103,17 +103,17 @@ class PSSwitchPlaylistRequest: KoinComponent {
         // connection is already persisted.
         if (hChangedStreamTypes.isNotEmpty()) {
             dbScope.launch {
-                SaveConnectionCoroutine(connection, this@PSSwitchPlaylistRequest)
+                connection.saveConnectionCoroutine(this@PSSwitchPlaylistRequest)
             }
         } else {
             dbScope.launch {
-                SaveConnectionModelRequest(connection, this@PSSwitchPlaylistRequest)
+                saveConnectionModelRequest(connection)
             }
         }
     }
 
     // Clears the cached rows of every stream type whose DNS has changed.
-    internal suspend fun deleteCachedDataForChangedTypes(connectionId: Long) {
+    suspend fun deleteCachedDataForChangedTypes(connectionId: Long) {
         // LIVE and CATCHUP share the channel delete, so if both changed it runs twice for the same
         // connection.
         for (streamType in hChangedStreamTypes) {
@@ -122,7 +122,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
                     psDatabase.appDesignDao().deleteChannelsByConnection(connectionId)
 
                 PSStreamType.EPG ->
-                    psDatabase.xstreamUserInfoDao().deleteEpgByConnection(connectionId)
+                    psDatabase.xstreamUserInfoDao().deleteAllEPGByConnectionId(connectionId)
 
                 PSStreamType.VOD ->
                     psDatabase.shortsFavouriteDao().deleteVodsByConnection(connectionId)
@@ -134,9 +134,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
             }
             // Genres are removed for every changed type, including _247, which has no table delete
             // of its own above.
-            psDatabase.userProfileDao().deleteGenresByConnection(
-                connectionId, streamType
-            )
+            psDatabase.clearTablesForType(connectionId, streamType)
         }
     }
 
@@ -153,7 +151,8 @@ class PSSwitchPlaylistRequest: KoinComponent {
          * Logs in with the config's credentials; on success the response is saved under the
          * config's playlistId and uid and reported through SwitchPlaylistResultHandler.
          */
-        internal fun proceedSwitchPlaylist(
+        @JvmStatic
+        fun proceedSwitchPlaylist(
             activity: PSSwitchPlaylistRequest,
             builder: PsConfigurations,
             connectionInfoModel: ConnectionInfoModel?
@@ -176,7 +175,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
                 }
 
                 override fun onSdkError(throwable: Throwable) {
-                    logError(throwable)
+                    PSLogger.e(throwable.message.orEmpty(), activity.TAG, throwable)
 
                     // Without an error listener, failures are only logged.
                     val error = activity.hErrorListener
@@ -185,11 +184,11 @@ class PSSwitchPlaylistRequest: KoinComponent {
                         // Expired accounts report status 4; every other failure reports 1.
                         when (throwable) {
                             is AccountExpiredException -> {
-                                throwable.notifyFailure(4, error)
+                                ErrorDispatcher.dispatch(throwable, 4, error)
                             }
 
                             else -> {
-                                throwable.notifyFailure(1, error)
+                                ErrorDispatcher.dispatch(throwable, 1, error)
                             }
                         }
                     }

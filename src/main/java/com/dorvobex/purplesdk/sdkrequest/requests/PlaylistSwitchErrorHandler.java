@@ -30,7 +30,7 @@ public final class PlaylistSwitchErrorHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         // The error must be non-null but is otherwise discarded.
         Intrinsics.checkNotNullParameter((PSError) obj, "it");
-        PSSwitchPlaylistRequest.init$proceedSwitchPlaylist(this.this$0, this.$listener, this.$connectionInfo);
+        PSSwitchPlaylistRequest.proceedSwitchPlaylist(this.this$0, this.$listener, this.$connectionInfo);
         return Unit.INSTANCE;
     }
 }

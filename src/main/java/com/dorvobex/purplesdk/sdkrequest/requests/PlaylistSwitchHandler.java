@@ -26,7 +26,7 @@ public final class PlaylistSwitchHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        PSSwitchPlaylistRequest.init$proceedSwitchPlaylist(this.this$0, this.$listener, this.$connectionInfo);
+        PSSwitchPlaylistRequest.proceedSwitchPlaylist(this.this$0, this.$listener, this.$connectionInfo);
         return Unit.INSTANCE;
     }
 }

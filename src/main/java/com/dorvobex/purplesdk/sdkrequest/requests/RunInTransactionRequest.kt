@@ -7,3 +7,4 @@ class RunInTransactionRequest(
     suspend fun execute() {
         request.deleteRows("LiveChannelModelForSc", "uid", emptyList(), keep = true)
     }
+}

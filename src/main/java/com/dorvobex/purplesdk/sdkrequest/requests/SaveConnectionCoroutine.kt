@@ -8,5 +8,5 @@ suspend fun ConnectionInfoModel.saveConnectionCoroutine(playlistRequest: PSSwitc
     // Cached data is cleared before the model is stored in preferences and the database.
     playlistRequest.deleteCachedDataForChangedTypes(uid)
     PSPrefs.setConnectionModel(this)
-    playlistRequest.psDatabase.connectionDao().doConnectionUpdate(this)
+    playlistRequest.psDatabase.connectionInfoDao().updateConnection(this)
 }

@@ -88,7 +88,7 @@ public final class SwitchPlaylistConnectionInfoHandler extends Lambda implements
                     }
                 }
                 // Reached for other login types, or when both codes are null or empty.
-                PSSwitchPlaylistRequest.init$proceedSwitchPlaylist(request, psConfigurations, connectionInfoModel);
+                PSSwitchPlaylistRequest.proceedSwitchPlaylist(request, psConfigurations, connectionInfoModel);
                 return;
             }
             // Any mapped value other than 1, 2 or 3 is reported as code 5.

@@ -29,7 +29,7 @@ public final class SwitchPlaylistErrorCallback extends Lambda implements Functio
     @Override
     public final Object invoke(Object value) {
         Intrinsics.checkNotNullParameter((PSError) value, "it");
-        PSSwitchPlaylistRequest.init$proceedSwitchPlaylist(this.this$0, this.$playlistDraft, this.$this_apply);
+        PSSwitchPlaylistRequest.proceedSwitchPlaylist(this.this$0, this.$playlistDraft, this.$this_apply);
         return Unit.INSTANCE;
     }
 }

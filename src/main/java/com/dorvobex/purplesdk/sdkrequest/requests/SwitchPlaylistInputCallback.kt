@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
-import app.callback.logError
+import com.dorvobex.purplesdk.sdkutils.PSLogger
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
@@ -27,7 +27,7 @@ internal class SwitchPlaylistInputCallback(
             builder.playlistId == null,
             false,
             connection.uid,
-            com.dorvobex.purplesdk.sdkrequest.requests.SwitchPlaylistSuccessNotifier()
+            SwitchPlaylistSuccessNotifier(request)
         )
 
     }
@@ -35,10 +35,10 @@ internal class SwitchPlaylistInputCallback(
     override fun onSdkToken(token: String) { }
 
     override fun onSdkError(throwable: Throwable) {
-        logError(throwable)
+        PSLogger.e(throwable.message.orEmpty(), "PSSwitchPlaylistRequest", throwable)
         // Every error here reports status 1; expired accounts are not told apart as on the login
         // path.
-        request.hErrorListener?.let { throwable.notifyFailure(1, it) }
+        request.hErrorListener?.let { ErrorDispatcher.dispatch(throwable, 1, it) }
     }
 
     override fun onSdkResponse(obj: Any?) { }
