@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config.PsConfigurations
-import app.dao.ConnectionInfoDaoImpl
 import app.dao.ConnectionUpserter
 import org.json.JSONObject
 
@@ -32,8 +31,7 @@ suspend fun loginResultHandler2(
         val playlistId = successCallback.playlistId
         if (playlistId != null) {
             connectionInfo.playlistId = playlistId
-            (request.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl)
-                .upsertConnectionInTransaction(connectionInfo, true)
+            request.psDatabase.connectionInfoDao().upsertConnection(connectionInfo, true)
         } else {
             ConnectionUpserter.saveConnection(
                 request.psDatabase.connectionInfoDao(),

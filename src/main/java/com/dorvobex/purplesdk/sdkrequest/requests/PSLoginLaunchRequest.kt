@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import app.config.PsConfigurations
 
@@ -8,12 +9,8 @@ class PSLoginLaunchRequest(
     private val block: PsConfigurations
 ) {
     suspend fun execute() {
-        // A new CloudSuccessCoroutine is built for every execute call.
-        launchOnMain {
-            CloudSuccessCoroutine(
-                request,
-                block
-            ).execute()
-        }
+        // A new CloudSuccessCoroutine2 is built for every execute call.
+        @Suppress("UNCHECKED_CAST")
+        launchOnMain(CloudSuccessCoroutine2(request, block, null) as suspend CoroutineScope.() -> Unit)
     }
 }

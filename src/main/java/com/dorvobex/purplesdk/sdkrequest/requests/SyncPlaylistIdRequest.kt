@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import app.dao.ConnectionUpserter
+import app.dao.ConnectionInfoDaoImpl
+import kotlinx.coroutines.CoroutineScope
 import app.config.PsConfigurations
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
@@ -8,14 +11,12 @@ suspend fun PSLoginRequest.syncPlaylistIdRequest(configurations: PsConfiguration
     // Without a playlist id the model is saved unchanged; otherwise the id is copied into it
     // first.
     if (configurations.playlistId == null) {
-        psDatabase.connectionInfoDao().apply {
-            saveConnection(connectionInfoModel)
-        }
+        ConnectionUpserter.saveConnection(psDatabase.connectionInfoDao(), connectionInfoModel)
     } else {
         connectionInfoModel.apply {
             playlistId = configurations.playlistId!!
         }
-        val connectionInfoDao = psDatabase.connectionInfoDao()
+        val connectionInfoDao = psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         connectionInfoDao.saveConnectionInTransaction(
             connectionInfoModel,
             configurations.uid,
@@ -23,9 +24,6 @@ suspend fun PSLoginRequest.syncPlaylistIdRequest(configurations: PsConfiguration
         )
     }
     // Cloud success runs on main after either save path.
-    launchOnMain(
-        CloudSuccessCoroutine(
-            this@syncPlaylistIdRequest, configurations
-        )
-    )
+    @Suppress("UNCHECKED_CAST")
+    launchOnMain(AddCloudSuccessTask(this@syncPlaylistIdRequest, configurations, null) as suspend CoroutineScope.() -> Unit)
 }
