@@ -1,7 +1,7 @@
 package app.data;
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.FetchDataErrorHandler;
+import com.dorvobex.purplesdk.sdkrequest.requests.FetchErrorForwarder;
 import com.dorvobex.purplesdk.sdkrequest.requests.TmdbSearchResultHandler;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
     public final Function1 $onSuccess;
     public final Function1 $onError;
 
-    public TmdbRequestInvoker(SdkRepository client, FetchDataErrorHandler onSuccess, TmdbSearchResultHandler onError) {
+    public TmdbRequestInvoker(SdkRepository client, FetchErrorForwarder onSuccess, TmdbSearchResultHandler onError) {
         super(3);
         this.$client = client;
         this.$onSuccess = onSuccess;

@@ -2,7 +2,7 @@ package app.data;
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.dorvobex.purplesdk.sdkrequest.requests.FetchDataErrorHandler2;
-import com.dorvobex.purplesdk.sdkrequest.requests.TmdbModelCallback;
+import com.dorvobex.purplesdk.sdkrequest.requests.TmdbResultForwarder;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class TmdbStreamHandler extends Lambda implements Function3 {
     public final Function1 onSuccess;
     public final Function1 onError;
 
-    public TmdbStreamHandler(SdkRepository api, TmdbModelCallback onSuccess, FetchDataErrorHandler2 onError) {
+    public TmdbStreamHandler(SdkRepository api, TmdbResultForwarder onSuccess, FetchDataErrorHandler2 onError) {
         super(3);
         this.api = api;
         this.onSuccess = onSuccess;

@@ -77,7 +77,7 @@ public final class CatchupDetailCallback implements SdkCallback {
                   String streamId = psConfig.streamId;
                   // A null streamId is passed to the parse job as an empty string.
                   String catchupStreamId = streamId == null ? "" : streamId;
-                  CatchupResultHandler onCallback = new CatchupResultHandler(request);
+                  CatchupListHandler onCallback = new CatchupListHandler(request);
                   BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new CatchupParseJob(response, catchupStreamId, psAuthData, onCallback, null));
                   result = Unit.INSTANCE;

@@ -36,7 +36,7 @@ import app.data.OmdbStreamLauncher;
 import app.data.SdkRepository;
 import data.StreamDetailsRequest;
 import app.data.TmdbRequestInvoker;
-import data.TmdbSearchInvoker;
+import app.data.TmdbStreamHandler;
 
 import app.api.endpoints.LoginUseCase;
 
@@ -245,7 +245,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                      @Override
                      public void onSdkResponseInInputStream(@NotNull InputStream inputStream) {
                         StreamRepository psAuthData = PSFetchDataRequest.this.getPsAuthData();
-                        M3uStreamCompletion onCompletion = new M3uStreamCompletion(PSFetchDataRequest.this);
+                        FetchDataCompleteNotifier onCompletion = new FetchDataCompleteNotifier(PSFetchDataRequest.this);
                         // Parsing is handed to a coroutine in the stream store's scope, so this
                         // callback returns at once.
                         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -342,12 +342,12 @@ public final class PSFetchDataRequest implements KoinComponent {
          }
          case 3: {
             SdkRepository psApiRepository = this.getPsApiRepository();
-            TmdbInfoResponseHandler onResponse = new TmdbInfoResponseHandler(this);
-            TmdbInfoErrorHandler onError = new TmdbInfoErrorHandler(this);
+            TmdbResultForwarder onResponse = new TmdbResultForwarder(this);
+            FetchDataErrorHandler2 onError = new FetchDataErrorHandler2(this);
             // TMDB info needs the key, id and stream type. A null result from safeLet3 is reported
             // to onError as missing credentials.
             if ((Job) LoginUseCase.safeLet3(psConfig.tmdbApiKey, psConfig.tmdbId, psConfig.psStreamType,
-                  new TmdbRequestInvoker(psApiRepository, onError, onResponse)) == null) {
+                  new TmdbStreamHandler(psApiRepository, onResponse, onError)) == null) {
                onError.invoke(new IllegalStateException("Do not forget to pass required credential"));
                Unit unit = Unit.INSTANCE;
                return;
@@ -356,11 +356,11 @@ public final class PSFetchDataRequest implements KoinComponent {
          }
          case 4: {
             SdkRepository psApiRepository = this.getPsApiRepository();
-            TmdbSearchResponseHandler onResponse = new TmdbSearchResponseHandler(this);
-            TmdbSearchErrorHandler onError = new TmdbSearchErrorHandler(this);
+            TmdbSearchResultHandler onResponse = new TmdbSearchResultHandler(this);
+            FetchErrorForwarder onError = new FetchErrorForwarder(this);
             // searchTmdb() stores its search text in tmdbTitle, which is what this reads.
             if ((Job) LoginUseCase.safeLet3(psConfig.tmdbApiKey, psConfig.tmdbTitle, psConfig.psStreamType,
-                  new TmdbSearchInvoker(psApiRepository, onError, onResponse)) == null) {
+                  new TmdbRequestInvoker(psApiRepository, onError, onResponse)) == null) {
                onError.invoke(new IllegalStateException("Do not forget to pass required credential"));
                Unit unit = Unit.INSTANCE;
                return;
@@ -369,8 +369,8 @@ public final class PSFetchDataRequest implements KoinComponent {
          }
          case 5: {
             SdkRepository psApiRepository = this.getPsApiRepository();
-            ActorSearchResponseHandler onResponse = new ActorSearchResponseHandler(this);
-            ActorSearchErrorHandler onError = new ActorSearchErrorHandler(this);
+            ActorSearchHandler onResponse = new ActorSearchHandler(this);
+            FetchErrorHandler onError = new FetchErrorHandler(this);
             // Actor search needs no stream type, only the key and the search word.
             if ((Job) LoginUseCase.safeLet2(psConfig.tmdbApiKey, psConfig.tmdbSearchWord,
                   new ActorSearchInvoker(psApiRepository, onError, onResponse)) == null) {
@@ -394,8 +394,8 @@ public final class PSFetchDataRequest implements KoinComponent {
          }
          case 7: {
             SdkRepository psApiRepository = this.getPsApiRepository();
-            OmdbResponseHandler onResponse = new OmdbResponseHandler(this);
-            OmdbErrorHandler onError = new OmdbErrorHandler(this);
+            OmdbSearchResultHandler onResponse = new OmdbSearchResultHandler(this);
+            FetchFailureHandler onError = new FetchFailureHandler(this);
             // Only the key and stream type are required; the OMDB titles may be null.
             if ((Job) LoginUseCase.safeLet2(psConfig.omdbApiKey, psConfig.psStreamType,
                   new OmdbStreamLauncher(psApiRepository, psConfig, onError, onResponse)) == null) {

@@ -77,17 +77,17 @@ public final class StreamInputCallback implements SdkCallback {
       // that job and is not closed here.
       if (this.$psConfig.psStreamType == PSStreamType.LIVE) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
-         LiveStreamCompletion onCompletion = new LiveStreamCompletion(this.this$0);
+         FetchDataDoneNotifier onCompletion = new FetchDataDoneNotifier(this.this$0);
          BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new LiveStreamParseJob(psAuthData, results, onCompletion, null));
       } else if (this.$psConfig.psStreamType == PSStreamType.VOD) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
-         VodStreamCompletion onCompletion = new VodStreamCompletion(this.this$0);
+         VodSuccessNotifier onCompletion = new VodSuccessNotifier(this.this$0);
          BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new VodStreamParseJob(psAuthData, results, onCompletion, null));
       } else if (this.$psConfig.psStreamType == PSStreamType.SERIES) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
-         SeriesStreamCompletion onCompletion = new SeriesStreamCompletion(this.this$0);
+         FetchDataFinishNotifier onCompletion = new FetchDataFinishNotifier(this.this$0);
          BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                new SeriesStreamParseJob(psAuthData, results, onCompletion, null));
       } else {
