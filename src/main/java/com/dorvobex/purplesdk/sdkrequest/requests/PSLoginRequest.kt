@@ -86,10 +86,8 @@ class PSLoginRequest : KoinComponent {
         // code -1, as does any type without a branch.
         when (psConfigurations.psLoginType) {
             PSLoginType.XSTREAM, PSLoginType.ONESTREAM -> {
-                //make login_api call
-                psAuthData.login(psConfigurations.playlistName) { params: Map<String, String> ->
-                    addCloudSyncUserPlaylist(params, psConfigurations)
-                }
+                //make login_api call once the playlist name is checked
+                psAuthData.switchPlaylist(psConfigurations.playlistName, LoginCallback(this, psConfigurations))
             }
 
             PSLoginType.M3U -> {

@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import app.epg.StreamRepository
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.config.PsConfigurations
@@ -143,7 +144,11 @@ class PSSwitchPlaylistRequest: KoinComponent {
      * and the login settings.
      */
     private fun init(o_: PsConfigurations) {
-        psAuthData.loadWithCallback(o_.getUid(), SwitchPlaylistConnectionInfoHandler(this, o_))
+        val onCallback = SwitchPlaylistConnectionInfoHandler(this, o_)
+        dbScope.launch {
+            val connection = psDatabase.connectionInfoDao().getConnectionByUid(o_.uid)
+            launchOnMain { onCallback.invoke(connection) }
+        }
     }
 
     companion object {
