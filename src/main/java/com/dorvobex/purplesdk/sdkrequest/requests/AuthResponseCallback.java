@@ -44,7 +44,7 @@ public final class AuthResponseCallback implements SdkCallback {
     @Override
     public void onSdkResponse(@Nullable Object obj) {
         // 60 is the mask of arguments left at their default values
-        StreamRepository.saveConnectionWithDefaults(this.request.getPsAuthData(), obj, this.builder, false, null, null, new AuthResultCallback(request), 60);
+        StreamRepository.saveConnectionDefault(this.request.getPsAuthData(), obj, this.builder, false, null, null, new AuthResultCallback(request), 60);
     }
 
     @Override

@@ -36,10 +36,10 @@ internal class DnsSelectedLoginCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        request.psAuthData.handleLoginResponse(
+        request.psAuthData.saveConnection(
             response, builder, builder.updatePlaylist,
-            builder.playlistId, builder.uid,
-            onCallback = DnsModelLoginResultHandler(request, builder, selectedDns, resellerCode)
+            builder.playlistId, builder.uid, null,
+            DnsModelLoginResultHandler(request, builder, selectedDns, resellerCode)
         )
     }
 
@@ -48,7 +48,7 @@ internal class DnsSelectedLoginCallback(
     override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
 
     /**
-     * The token is stored on the builder that handleLoginResponse also receives.
+     * The token is stored on the builder that saveConnection also receives.
      */
     override fun onSdkToken(token: String) {
         builder.token = token

@@ -24,11 +24,11 @@ internal class FetchPlaylistCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        // updatePlaylist, playlistId and uid are left out here, so handleLoginResponse uses their
+        // updatePlaylist, playlistId and uid are left out here, so saveConnection gets their
         // defaults instead of the builder values.
-        request.psAuthData.handleLoginResponse(
-            response, builder,
-            onCallback = LoginErrorCodeHandler(request, builder)
+        request.psAuthData.saveConnection(
+            response, builder, false, null, null, null,
+            LoginErrorCodeHandler(request, builder)
         )
     }
 

@@ -111,7 +111,7 @@ public final class PSAuthRequest implements KoinComponent {
                                 builder.playlistType = PSPlaylistType.ONESTREAM;
 
                             // 60 is the mask of arguments left at their default values
-                            StreamRepository.saveConnectionWithDefaults(PSAuthRequest.this.getPsAuthData(), obj, builder, false, null, null, new AuthStatusHandler(PSAuthRequest.this), 60);
+                            StreamRepository.saveConnectionDefault(PSAuthRequest.this.getPsAuthData(), obj, builder, false, null, null, new AuthStatusHandler(PSAuthRequest.this), 60);
                         }
 
                         @Override

@@ -42,7 +42,7 @@ internal class ResellerLoginCallback(
     override fun onSdkResponseInInputStream(inputStream: InputStream) {}
 
     override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {
-        // Login type, playlist type and base URL are all set before handleLoginResponse reads the
+        // Login type, playlist type and base URL are all set before saveConnection reads the
         // builder. DNS auth types other than ONE_STREAM keep the existing playlistType.
         builder.psLoginType = PSLoginType.LOGIN_WITH_CODE
         if (builder.dnsAuthType == PSDnsAuthType.ONE_STREAM) {
@@ -55,10 +55,10 @@ internal class ResellerLoginCallback(
         baseUrl = baseUrl.replace("/play/b2c/v1/auth", "")
         builder.baseUrl = baseUrl
 
-        request.psAuthData.handleLoginResponse(
+        request.psAuthData.saveConnection(
             response, builder, builder.updatePlaylist,
-            builder.playlistId, builder.uid,
-            onCallback = DnsUrlLoginResultHandler(request, resellerCode, builder, dnsInfoModel)
+            builder.playlistId, builder.uid, null,
+            DnsUrlLoginResultHandler(request, resellerCode, builder, dnsInfoModel)
         )
     }
 

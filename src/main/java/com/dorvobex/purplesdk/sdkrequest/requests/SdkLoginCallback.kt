@@ -35,7 +35,7 @@ internal class SdkLoginCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        // The playlist type is set before handleLoginResponse receives the builder. Other login
+        // The playlist type is set before saveConnection receives the builder. Other login
         // types leave playlistType unchanged.
         when {
             builder.psLoginType == PSLoginType.XSTREAM ->
@@ -44,10 +44,10 @@ internal class SdkLoginCallback(
                 builder.playlistType = PSPlaylistType.ONESTREAM
         }
 
-        request.psAuthData.handleLoginResponse(
+        request.psAuthData.saveConnection(
             response, builder, builder.updatePlaylist,
-            builder.playlistId, builder.uid,
-            onCallback = CloudSyncPlaylistCallback(builder, request)
+            builder.playlistId, builder.uid, null,
+            CloudSyncPlaylistCallback(builder, request)
         )
     }
 
