@@ -31,7 +31,7 @@ public final class ActivateDeviceIpHandler extends Lambda implements Function1 {
         String it = (String) object;
         Intrinsics.checkNotNullParameter(it, "ip");
         // A blank IP reports error code 0 and activation is not attempted.
-        if (!StringUtils.isBlank(it)) {
+        if (!kotlin.text.StringsKt.isBlank(it)) {
             // Without a configured MAC key a fixed default is sent.
             String macKey = this.$config.macKey;
             // The IP goes before the device code and name; a null MAC key becomes "1234".

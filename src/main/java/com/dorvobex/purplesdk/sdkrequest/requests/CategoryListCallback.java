@@ -49,7 +49,7 @@ public final class CategoryListCallback implements SdkCallback {
    public void onSdkCategory(@NotNull ArrayList<CategoryModel> categories) {
       // Categories are stored first and then kept in the shared ref. Replacing element rather than
       // the list lets AuthFetchDispatcher, which holds the same ref, see the latest value.
-      this.this$0.getPsAuthData().fetchCategories(this.$psConfig.psStreamType, categories);
+      this.this$0.getPsAuthData().submitCategories(this.$psConfig.psStreamType, categories);
       this.categoryList.element = categories;
    }
 

@@ -107,7 +107,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       Intrinsics.checkNotNullParameter(callback, "callback");
       // The probe is handed to the repository's coroutine scope. Results reach the callback, not
       // this return value.
-      BuildersKt.launch$default(psApiRepository.coroutineScope, null, null,
+      BuildersKt.launch$default(psApiRepository.scope, null, null,
           new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null), 3, null);
       return Unit.INSTANCE;
     }

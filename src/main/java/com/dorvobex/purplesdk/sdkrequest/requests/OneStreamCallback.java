@@ -51,7 +51,7 @@ public final class OneStreamCallback implements SdkCallback {
       if (response != null) {
          PsConfigurations psConfig = this.$psConfig;
          PSFetchDataRequest request = this.this$0;
-         if ((Unit) LoginUseCase.safeLet2(psConfig.psLoginType, psConfig.psStreamType, new JsonResponseHandler(psConfig, request, response)) != null) {
+         if ((Unit) LoginUseCase.safeLet2(psConfig.psLoginType, psConfig.psStreamType, new OneStreamResponseHandler(psConfig, request, response)) != null) {
             return;
          }
       }

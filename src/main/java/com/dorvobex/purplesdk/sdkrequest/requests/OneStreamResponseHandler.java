@@ -39,9 +39,9 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(streamType, "streamType");
         // Only OneStream logins deliver VOD and series lists that need parsing here
         if (loginType == PSLoginType.ONESTREAM) {
-            // The branch follows configurations.streamType, not the streamType argument, which is
+            // The branch follows configurations.psStreamType, not the streamType argument, which is
             // only checked. Stream types other than VOD and SERIES do nothing.
-            if (this.configurations.streamType == PSStreamType.VOD) {
+            if (this.configurations.psStreamType == PSStreamType.VOD) {
                 StreamRepository repository = this.request.getPsAuthData();
                 String responseData = this.response;
                 ActorsVodHandler actorsVodHandler = new ActorsVodHandler(this.request);
@@ -50,7 +50,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(actorsVodHandler, "listener");
                 BuildersKt.launch$default(repository.scope, null, null, new VodListParser(repository, loginType, responseData, actorsVodHandler, null), 3, null);
-            } else if (this.configurations.streamType == PSStreamType.SERIES) {
+            } else if (this.configurations.psStreamType == PSStreamType.SERIES) {
                 StreamRepository repository = this.request.getPsAuthData();
                 String responseData = this.response;
                 SeriesListCallback seriesListener = new SeriesListCallback(this.request);

@@ -94,7 +94,7 @@ public final class PSAuthRequest implements KoinComponent {
             builder.setLoginCode(connectionModel.getLoginCode());
             builder.setPlaylistId(connectionModel.getPlaylistId());
             // The update flag comes only from the builder, never from the stored connection.
-            builder.setUpdateConnection(hIsUpdateConnection);
+            builder.isUpdateConnection = hIsUpdateConnection;
 
             switch (builder.getConnectionType()) {
                 case ONESTREAM:
