@@ -21,7 +21,7 @@ public final class AppInfo {
      * Overwrites any existing entries under these six keys, and the application field is never
      * written. With the defaults, VERSION_NAME becomes "00.00(00)".
      */
-    public final void application(HashMap<String, String> hashMap) {
+    public final void populateParams(HashMap<String, String> hashMap) {
         hashMap.put("DEVICE_TYPE", this.deviceType);
         hashMap.put("LANGUAGE", this.language);
         hashMap.put("PACKAGE", this.packageId);

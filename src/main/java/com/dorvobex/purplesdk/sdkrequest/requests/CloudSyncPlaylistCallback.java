@@ -45,10 +45,10 @@ public final class CloudSyncPlaylistCallback extends Lambda implements Function1
           // String.valueOf writes a null user field as the text "null" instead of dropping the
           // key.
           Map<String, String> userPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.XSTREAM.getType()),
-              TuplesKt.to("username", String.valueOf(this.this$0.getPsData().mUserInfo.getUsername())),
-              TuplesKt.to("playlist_name", String.valueOf(this.this$0.getPsData().mUserInfo.getPlaylistName())),
-              TuplesKt.to("password", String.valueOf(this.this$0.getPsData().mUserInfo.getPassword())),
-              TuplesKt.to("dns", String.valueOf(this.this$0.getPsData().mUserInfo.getDomainUrl()))
+              TuplesKt.to("username", String.valueOf(this.this$0.getPsData().connection.getUsername())),
+              TuplesKt.to("playlist_name", String.valueOf(this.this$0.getPsData().connection.getPlaylistName())),
+              TuplesKt.to("password", String.valueOf(this.this$0.getPsData().connection.getPassword())),
+              TuplesKt.to("dns", String.valueOf(this.this$0.getPsData().connection.getDomainUrl()))
           );
           String playlistId = this.$config.playlistId;
           // playlist_id is added only when the config carries one, so the map may hold four or
@@ -59,10 +59,10 @@ public final class CloudSyncPlaylistCallback extends Lambda implements Function1
           this.this$0.addCloudSyncUserPlaylist(userPlaylistMap, this.$config);
         } else if (loginType == PSLoginType.ONESTREAM) {
           Map<String, String> userPlaylistMap2 = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.ONE_STREAM.getType()),
-              TuplesKt.to("username", String.valueOf(this.this$0.getPsData().mUserInfo.getUsername())),
-              TuplesKt.to("playlist_name", String.valueOf(this.this$0.getPsData().mUserInfo.getPlaylistName())),
-              TuplesKt.to("password", String.valueOf(this.this$0.getPsData().mUserInfo.getPassword())),
-              TuplesKt.to("dns", String.valueOf(this.this$0.getPsData().mUserInfo.getDomainUrl()))
+              TuplesKt.to("username", String.valueOf(this.this$0.getPsData().connection.getUsername())),
+              TuplesKt.to("playlist_name", String.valueOf(this.this$0.getPsData().connection.getPlaylistName())),
+              TuplesKt.to("password", String.valueOf(this.this$0.getPsData().connection.getPassword())),
+              TuplesKt.to("dns", String.valueOf(this.this$0.getPsData().connection.getDomainUrl()))
           );
           String playlistId = this.$config.playlistId;
           if (playlistId != null) {

@@ -69,7 +69,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       // XSTREAM and DNS_LOGIN use the player API URL plus an auth URL carrying the credentials.
       // Other types use the plain auth URL with an empty auth URL.
       if (dnsAuthType == PSDnsAuthType.XSTREAM || dnsAuthType == PSDnsAuthType.DNS_LOGIN) {
-        for (DnsModel dnsModel : pSLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
+        for (DnsModel dnsModel : pSLoginRequest.getPsData().getConfig().getDnsArray()) {
           DnsInfoModel dnsInfoModel = new DnsInfoModel(
               i,
               ApiEndpoints.playerApiUrl(dnsModel.getMUrl()),
@@ -84,7 +84,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
           i++;
         }
       } else {
-        for (DnsModel dnsModel : pSLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
+        for (DnsModel dnsModel : pSLoginRequest.getPsData().getConfig().getDnsArray()) {
           DnsInfoModel dnsInfoModel2 = new DnsInfoModel(
               i,
               ApiEndpoints.authUrl(dnsModel.getMUrl()),
@@ -114,7 +114,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
 
     PSLoginRequest psLoginRequest = this.this$0;
     Object matchedObj = null;
-    for (DnsModel dnsModel : psLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
+    for (DnsModel dnsModel : psLoginRequest.getPsData().getConfig().getDnsArray()) {
       // A DNS matches by title or by URL, and the first match in array order wins.
       if (Intrinsics.areEqual(dnsName, dnsModel.getMDnsTitle()) || Intrinsics.areEqual(dnsName, dnsModel.getMUrl())) {
         matchedObj = dnsModel;

@@ -43,11 +43,11 @@ public final class DnsModelLoginResultHandler extends Lambda implements Function
             this.request.applyModuleDnsFromModel(this.dnsModel);
             if (PurpleSDK.Companion.isCloudSyncOn()) {
                 // String.valueOf turns null credentials or domain into the literal text "null".
-                Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
-                if (this.request.getPsData().loginInfo.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
+                Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().connection.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().connection.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().connection.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
+                if (this.request.getPsData().connection.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().connection.getPlaylistName(), "", false, 2, null)) {
                     psPlaylistMap.put("playlist_name", "Nimbus TV");
                 } else {
-                    psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().loginInfo.getPlaylistName()));
+                    psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().connection.getPlaylistName()));
                 }
 
                 // playlist_id is added only when configured.

@@ -43,7 +43,7 @@ public final class DnsUrlLoginResultHandler extends Lambda implements Function1 
     public final void invoke(int res) {
         // -1 signals success, any other value is an error code
         if (res == -1) {
-            Iterable dnsArray = this.request.getPsData().dnsConfig.getDnsArray();
+            Iterable dnsArray = this.request.getPsData().getConfig().getDnsArray();
             DnsInfoModel selectedDns = this.dnsInfo;
             // This takes the first entry whose URL matches dnsOnly. With no match, module DNS is
             // not applied, but the playlist is still saved below.
@@ -72,13 +72,13 @@ public final class DnsUrlLoginResultHandler extends Lambda implements Function1 
             if (PurpleSDK.Companion.isCloudSyncOn()) {
                 // String.valueOf turns a null username, password or domain into the literal text
                 // "null" instead of leaving the entry out.
-                Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().loginInfo.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().loginInfo.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().loginInfo.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
+                Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().connection.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().connection.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().connection.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
                 // A null playlist name, or one that StringsKt.equals$default flags against the empty string, gets
                 // the fixed default name.
-                if (this.request.getPsData().loginInfo.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().loginInfo.getPlaylistName(), "", false, 2, null)) {
+                if (this.request.getPsData().connection.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().connection.getPlaylistName(), "", false, 2, null)) {
                     psPlaylistMap.put("playlist_name", "Nimbus TV");
                 } else {
-                    psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().loginInfo.getPlaylistName()));
+                    psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().connection.getPlaylistName()));
                 }
 
                 // playlist_id is added only when set, so the key is absent otherwise.

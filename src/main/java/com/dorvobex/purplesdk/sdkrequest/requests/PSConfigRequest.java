@@ -209,7 +209,7 @@ public final class PSConfigRequest implements KoinComponent {
                                 // cache fallback.
                                 mVar = ConfigParser.parseConfig(jsonObject, builder);
 
-                                psData.setConfig(mVar);
+                                psData.config = mVar;
                             } catch (JSONException e) {
                                 throw new RuntimeException(e);
                             }
@@ -275,7 +275,7 @@ public final class PSConfigRequest implements KoinComponent {
                                                     // point.
                                                     mVar = ConfigParser.mergeConfig(jsonObject, config, builder);
 
-                                                    psData.setConfig(mVar);
+                                                    psData.config = mVar;
 
                                                     sendConfigToApp();
 
@@ -412,11 +412,11 @@ public final class PSConfigRequest implements KoinComponent {
         AppInfo psCountlyEvent = getPsCountlyEvent();
         PSPrefs.INSTANCE.getConfigs();
         // Without a context the package details are skipped, but the listener is still notified.
-        Context context = psCountlyEvent.context;
+        Context context = psCountlyEvent.application;
         if (context != null) {
             try {
                 psCountlyEvent.packageId = context.getPackageName();
-                PackageManager packageManager = psCountlyEvent.context.getPackageManager();
+                PackageManager packageManager = psCountlyEvent.application.getPackageManager();
                 if (packageManager != null) {
                     // String.valueOf turns a null versionName into the text "null".
                     psCountlyEvent.appVersion = String.valueOf(LoginUseCase.getPackageInfo(packageManager, psCountlyEvent.packageId).versionName);
@@ -454,7 +454,7 @@ public final class PSConfigRequest implements KoinComponent {
             @NotNull AppSession psData = getPsData();
             ConfigModel configs = prefs.getConfigs();
 
-            psData.setConfig(configs);
+            psData.config = configs;
             sendConfigToApp();
             return;
         }

@@ -332,14 +332,14 @@ class PSLoginRequest : KoinComponent {
     fun mackeyLogin(
         psConfigurations: PsConfigurations, ipAddress: String, macKey: String, appName: String) {
         //get MAC ID
-        val macId = psData.deviceId()
+        val macId = AppSession.pseudoDeviceId()
         // Overwrites any caller-supplied macAddress with the device id. This must happen before
         // the post, because fetchMacKeyPlaylist later needs both macAddress and macKey on the same
         // configurations.
         psConfigurations.macAddress = macId
         val url = if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/verifyDeviceCode" else psData.config.verifyDevice
-        val deviceType = psData.deviceInfo()
-        val macType = psData.networkType(PurpleSDK.sdkContext)
+        val deviceType = AppSession.deviceInfo()
+        val macType = AppSession.networkType(PurpleSDK.sdkContext)
         //post call
         psApiRepository.sendPost(
             url,
@@ -525,9 +525,9 @@ class PSLoginRequest : KoinComponent {
             "https://dev.login.streamapp.example/api/verifyDeviceCode"
         else
             psData.config.verifyDevice
-        val macAddress = psData.deviceId()
-        val deviceType = psData.deviceInfo()
-        val macType = psData.networkType(PurpleSDK.sdkContext)
+        val macAddress = AppSession.pseudoDeviceId()
+        val deviceType = AppSession.deviceInfo()
+        val macType = AppSession.networkType(PurpleSDK.sdkContext)
         psApiRepository.sendPost(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("device_code", deviceCode)
