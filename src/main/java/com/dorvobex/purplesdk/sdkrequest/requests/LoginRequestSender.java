@@ -36,11 +36,11 @@ public final class LoginRequestSender extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(str2, "id");
         Intrinsics.checkNotNullParameter(str3, "pin");
-        // The request key is derived from url, id and pin together.
+        // The PIN URL is built from url, id and pin together.
         SdkRepository psApiRepository = this.this$0.getPsApiRepository();
         // The id and pin are sent as multipart form fields.
-        psApiRepository.post(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", str2).addFormDataPart("pwd", str3).build(),
-                ApiEndpoints.buildRequestKey(str, str2, str3), new TokenAuthCallback(this.this$0, this.$config));
+        psApiRepository.sendPost(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", str2).addFormDataPart("pwd", str3).build(),
+                ApiEndpoints.userPinUrl(str, str2, str3), new TokenAuthCallback(this.this$0, this.$config));
         return Unit.INSTANCE;
     }
 }

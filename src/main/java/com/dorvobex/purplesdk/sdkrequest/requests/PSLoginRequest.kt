@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.addPlaylistsUrl
+import app.api.endpoints.codeRequestBody
 import app.api.endpoints.LoginUseCase
 import app.api.endpoints.StringUtils
 import java.io.InputStream
@@ -238,7 +239,7 @@ class PSLoginRequest : KoinComponent {
                     //get code
                     psApiRepository.sendPost(
                         baseUrl,
-                        ApiEndpoints.codeRequestBody(),
+                        codeRequestBody(),
                         null,
                         object : SdkCallback {
                             override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
@@ -480,7 +481,7 @@ class PSLoginRequest : KoinComponent {
             return
         }
         psCloudPlaylistApiRepository.addCloudSyncUserPlaylist(
-            if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/add-playlists" else ApiEndpoints.addPlaylistsUrl(
+            if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/add-playlists" else addPlaylistsUrl(
                 PurpleSDK.purpleUserBaseUrl
             ),
             infoJsonObject,
