@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.ChannelListJob
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -30,10 +32,12 @@ internal class FetchMacKeyPlaylistCallback(
         val responseString = response as? String
 
         if (responseString != null) {
-            request.psAuthData.fetchMacKeyPlaylist(
-                responseString, PSLoginType.MAC_KEY, "",
-                LoginResultCallback(builder, request)
-            )
+            request.psAuthData.scope.launch {
+                ChannelListJob(
+                    responseString, PSLoginType.MAC_KEY, "",
+                    request.psAuthData, LoginResultCallback(builder, request)
+                ).run()
+            }
         } else {
             request.hErrorListener?.let {
                 // There is no throwable here, so null is sent with code 2 rather than the code 1

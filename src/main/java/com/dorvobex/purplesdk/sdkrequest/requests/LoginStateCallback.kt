@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.PlaylistParseJob
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -24,10 +26,12 @@ internal class LoginStateCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        request.psAuthData.parseLoginVerifiedPlaylist(
-            response, builder,
-            LoginStateResultHandler(request, builder)
-        )
+        request.psAuthData.scope.launch {
+            PlaylistParseJob(
+                response, builder, request.psAuthData,
+                LoginStateResultHandler(request, builder)
+            ).run()
+        }
     }
 
     override fun onSdkResponseInInputStream(inputStream: InputStream) {}

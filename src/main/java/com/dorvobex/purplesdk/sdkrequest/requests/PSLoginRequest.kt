@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import app.epg.JsonParseCallback
+import app.epg.ChannelListJob
 import androidx.room.RoomSQLiteQuery
 import app.epg.StreamRepository
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener
@@ -156,7 +158,7 @@ class PSLoginRequest : KoinComponent {
                                 // throwable.
                                 val responseAsString = response as? String
                                 if (responseAsString != null) {
-                                    psAuthData.processLoginResponse(responseAsString, psConfigurations) { result: Int ->
+                                    psAuthData.saveConnection(responseAsString, psConfigurations, false, null, null, null) { result: Int ->
                                         successListenerCall(result, psConfigurations)
                                     }
                                     return
@@ -252,10 +254,12 @@ class PSLoginRequest : KoinComponent {
                             }
 
                             override fun onSdkResponse(response: Any?) {
-                                // The raw response is passed to processCodeResponse without a
+                                // The raw response is passed to JsonParseCallback without a
                                 // String check, unlike the other flows in this class.
-                                psAuthData.processCodeResponse(response) { result: Int ->
-                                    successListenerCall(result, psConfigurations)
+                                psAuthData.scope.launch {
+                                    JsonParseCallback(response) { result ->
+                                        successListenerCall((result as Number).toInt(), psConfigurations)
+                                    }.run()
                                 }
                             }
 
@@ -640,12 +644,15 @@ class PSLoginRequest : KoinComponent {
                         val responseAsString = response as? String
                         if (responseAsString != null) {
                             //get playlist
-                            psAuthData.processDeviceResponse(
-                                responseAsString,
-                                PSLoginType.ACTIVATE_DEVICE,
-                                psConfigurations.loginCode.orEmpty()
-                            ) { result: Int ->
-                                successListenerCall(result, psConfigurations)
+                            psAuthData.scope.launch {
+                                ChannelListJob(
+                                    responseAsString,
+                                    PSLoginType.ACTIVATE_DEVICE,
+                                    psConfigurations.loginCode.orEmpty(),
+                                    psAuthData
+                                ) { result ->
+                                    successListenerCall((result as Number).toInt(), psConfigurations)
+                                }.run()
                             }
                         } else {
                             //failed
@@ -692,7 +699,7 @@ class PSLoginRequest : KoinComponent {
                 override fun onSdkResponse(response: Any?) {
                     val responseAsString = response as? String
                     if (responseAsString != null) {
-                        psAuthData.processLoginResponse(responseAsString, psConfigurations) { result: Int ->
+                        psAuthData.saveConnection(responseAsString, psConfigurations, false, null, null, null) { result: Int ->
                             successListenerCall(result, psConfigurations)
                         }
                         return

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.PlaylistParseJob
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -9,8 +11,8 @@ import java.io.InputStream
 import java.util.ArrayList
 
 /**
- * Passes a login verification response, with the builder, to parseLoginVerifiedPlaylist, and the
- * result goes to LoginVerificationResultHandler. Every error, expired accounts included, is
+ * Passes a login verification response, with the builder, to PlaylistParseJob, and the
+ * result goes to LoginResultHandler3. Every error, expired accounts included, is
  * dispatched with code 1.
  */
 internal class LoginVerificationCallback(
@@ -25,10 +27,12 @@ internal class LoginVerificationCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        request.psAuthData.parseLoginVerifiedPlaylist(
-            response, builder,
-            LoginResultHandler3(request, builder)
-        )
+        request.psAuthData.scope.launch {
+            PlaylistParseJob(
+                response, builder, request.psAuthData,
+                LoginResultHandler3(request, builder)
+            ).run()
+        }
     }
 
     override fun onSdkResponseInInputStream(inputStream: InputStream) {}

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.saveM3uPlaylist
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -36,13 +38,16 @@ internal class PlaylistSaveCallback(
      */
     override fun onSdkResponseInInputStream(inputStream: InputStream) {
         // A new playlist is one that has no id yet and is not being updated
-        request.psAuthData.saveM3uPlaylist(
-            builder,
-            builder.playlistId == null && !builder.updatePlaylist,
-            builder.updatePlaylist,
-            builder.uid,
-            AddM3uPlaylistAction(request, builder, playlistName, url)
-        )
+        request.psAuthData.scope.launch {
+            saveM3uPlaylist(
+                builder,
+                builder.playlistId == null && !builder.updatePlaylist,
+                request.psAuthData,
+                builder.updatePlaylist,
+                builder.uid,
+                AddM3uPlaylistAction(request, builder, playlistName, url)
+            )
+        }
     }
 
     override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}

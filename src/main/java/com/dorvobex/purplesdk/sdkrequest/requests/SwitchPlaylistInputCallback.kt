@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.saveM3uPlaylist
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkutils.PSLogger
 import app.config.PsConfigurations
@@ -22,13 +24,16 @@ internal class SwitchPlaylistInputCallback(
 
         // The second argument is true only when the config has no playlist id; success goes to a
         // new SwitchPlaylistSuccessNotifier, not to the request's listener.
-        request.psAuthData.saveM3uPlaylist(
-            builder,
-            builder.playlistId == null,
-            false,
-            connection.uid,
-            SwitchPlaylistSuccessNotifier(request)
-        )
+        request.psAuthData.scope.launch {
+            saveM3uPlaylist(
+                builder,
+                builder.playlistId == null,
+                request.psAuthData,
+                false,
+                connection.uid,
+                SwitchPlaylistSuccessNotifier(request)
+            )
+        }
 
     }
 

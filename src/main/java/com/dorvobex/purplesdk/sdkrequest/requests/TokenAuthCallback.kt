@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.JsonParseCallback
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -9,8 +11,8 @@ import java.io.InputStream
 import java.util.ArrayList
 
 /**
- * Sends a token authentication response to jsonParse, with the result going to
- * TokenAuthResultHandler. Every error, expired accounts included, uses code 1.
+ * Sends a token authentication response to JsonParseCallback, with the result going to
+ * LoginSuccessCodeHandler. Every error, expired accounts included, uses code 1.
  */
 internal class TokenAuthCallback(
     private val request: PSLoginRequest,
@@ -24,10 +26,12 @@ internal class TokenAuthCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        request.psAuthData.jsonParse(
-            response,
-            LoginSuccessCodeHandler(request, builder)
-        )
+        request.psAuthData.scope.launch {
+            JsonParseCallback(
+                response,
+                LoginSuccessCodeHandler(request, builder)
+            ).run()
+        }
     }
 
     override fun onSdkResponseInInputStream(inputStream: InputStream) {}
