@@ -20,6 +20,7 @@ import app.config.AppInfo
 import app.config.AppSession
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
+import app.data.MapCollector
 import app.data.PlaylistRequestHandler
 import app.data.SdkRepository
 import kotlinx.coroutines.CoroutineScope
@@ -484,29 +485,30 @@ class PSLoginRequest : KoinComponent {
             }
             return
         }
-        psCloudPlaylistApiRepository.addCloudSyncUserPlaylist(
-            if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/add-playlists" else addPlaylistsUrl(
-                PurpleSDK.purpleUserBaseUrl
-            ),
-            infoJsonObject,
-            object : DataListener {
-                // A failed cloud sync still completes the login with a success level. This path
-                // calls addCloudSuccess on the callback's thread, while the success path below
-                // goes through dbScope.
-                override fun onSdkError(t: Throwable) {
-                    //did not make sync success explicitly
+        val addPlaylistUrl = if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/add-playlists" else addPlaylistsUrl(
+            PurpleSDK.purpleUserBaseUrl
+        )
+        val syncListener = object : DataListener {
+            // A failed cloud sync still completes the login with a success level. This path
+            // calls addCloudSuccess on the callback's thread, while the success path below
+            // goes through dbScope.
+            override fun onSdkError(t: Throwable) {
+                //did not make sync success explicitly
+                addCloudSuccess(psConfigurations)
+            }
+
+            override fun onSdkResponse(response: Any?) {
+                dbScope.launch {
                     addCloudSuccess(psConfigurations)
                 }
+            }
 
-                override fun onSdkResponse(response: Any?) {
-                    dbScope.launch {
-                        addCloudSuccess(psConfigurations)
-                    }
-                }
-
-                override fun onSdkToken(token: String) {
-                }
-            })
+            override fun onSdkToken(token: String) {
+            }
+        }
+        psCloudPlaylistApiRepository.scope.launch {
+            MapCollector(psCloudPlaylistApiRepository, addPlaylistUrl, infoJsonObject, syncListener).collectMap()
+        }
     }
 
     /**
