@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs a login event when config.isLogin is set, then reports the result: success code 1 for any
  * positive value, error code 8 otherwise.
  */
-public final class LoginResultCallback extends Lambda implements Function1 {
+public final class LoginResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
   public final PsConfigurations $config;
 
   public final PSLoginRequest this$0;
@@ -30,7 +30,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object value) {
+  public final Unit invoke(Object value) {
     int intValue = ((Number) value).intValue();
     String str;
     // The event is logged whatever the result, before either listener runs.

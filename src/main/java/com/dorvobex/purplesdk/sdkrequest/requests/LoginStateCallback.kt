@@ -11,7 +11,7 @@ import java.io.InputStream
 import java.util.ArrayList
 
 /**
- * Same parsing as the verification flow, except that results go to LoginStateResultHandler. Every
+ * Same parsing as the verification flow, and results go to LoginVerificationResultHandler too. Every
  * error, expired accounts included, is dispatched with code 1.
  */
 internal class LoginStateCallback(
@@ -29,7 +29,7 @@ internal class LoginStateCallback(
         request.psAuthData.scope.launch {
             PlaylistParseJob(
                 response, builder, request.psAuthData,
-                LoginStateResultHandler(request, builder)
+                LoginVerificationResultHandler(request, builder)
             ).run()
         }
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginSuccessCodeHandler extends Lambda implements Function1 {
+public final class LoginSuccessCodeHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PsConfigurations $loginData;
     public final PSLoginRequest this$0;
 
@@ -19,7 +19,7 @@ public final class LoginSuccessCodeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         invoke(((Number) obj).intValue());
         return Unit.INSTANCE;
     }

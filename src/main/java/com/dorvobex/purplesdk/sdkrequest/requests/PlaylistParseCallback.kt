@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 /**
  * Passes a login verification response, with the builder, to PlaylistParseJob, and the
- * result goes to LoginResultHandler3. Every error, expired accounts included, is
+ * result goes to LoginVerificationResultHandler. Every error, expired accounts included, is
  * dispatched with code 1.
  */
 internal class LoginVerificationCallback(
@@ -30,7 +30,7 @@ internal class LoginVerificationCallback(
         request.psAuthData.scope.launch {
             PlaylistParseJob(
                 response, builder, request.psAuthData,
-                LoginResultHandler3(request, builder)
+                LoginVerificationResultHandler(request, builder)
             ).run()
         }
     }

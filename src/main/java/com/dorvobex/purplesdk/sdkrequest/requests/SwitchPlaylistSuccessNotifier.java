@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports code 5 to hSuccessListener once the switch finishes. Nothing happens when no listener is
  * set.
  */
-public final class SwitchPlaylistSuccessNotifier extends Lambda implements Function0 {
+public final class SwitchPlaylistSuccessNotifier extends Lambda<Unit> implements Function0<Unit> {
     public final PSSwitchPlaylistRequest this$0;
 
     public SwitchPlaylistSuccessNotifier(PSSwitchPlaylistRequest request) {
@@ -18,7 +18,7 @@ public final class SwitchPlaylistSuccessNotifier extends Lambda implements Funct
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Function1 successListener = this.this$0.hSuccessListener;
         if (successListener != null) {
             successListener.invoke(5);

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Only a result of exactly 1 completes the login through successListenerCall. Any other value, 0
  * or -1 included, is forwarded as the error code.
  */
-public final class LoginStateResultHandler extends Lambda implements Function1 {
+public final class LoginResultHandler4 extends Lambda implements Function1 {
   public final PSLoginRequest this$0;
 
   public final PsConfigurations $config;
 
-  public LoginStateResultHandler(PSLoginRequest pSLoginRequest, PsConfigurations psConfigurations) {
+  public LoginResultHandler4(PSLoginRequest pSLoginRequest, PsConfigurations psConfigurations) {
     super(1);
     this.this$0 = pSLoginRequest;
     this.$config = psConfigurations;
