@@ -17,20 +17,25 @@ object LoginUseCase {
     @JvmStatic
     fun defaultProfileColor(): String = "1"
 
+    /** Runs block with the value when it is not null; otherwise returns null. */
+    @JvmStatic
+    fun <T1 : Any, R> safeLet(p1: T1?, block: (T1) -> R): R? =
+        if (p1 != null) block(p1) else null
+
     /** Runs block with both values when neither is null; otherwise returns null. */
     @JvmStatic
     @JvmName("safeLet2")
-    fun <T1, T2, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
+    fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
         if (p1 != null && p2 != null) block(p1, p2) else null
 
     @JvmStatic
     @JvmName("safeLet3")
-    fun <T1, T2, T3, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+    fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
         if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
 
     @JvmStatic
     @JvmName("safeLet4")
-    fun <T1, T2, T3, T4, R> safeLet(p1: T1?, p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R): R? =
+    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R): R? =
         if (p1 != null && p2 != null && p3 != null && p4 != null) block(p1, p2, p3, p4) else null
 
     @JvmStatic
