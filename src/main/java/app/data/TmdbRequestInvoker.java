@@ -1,5 +1,9 @@
 package app.data;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.dorvobex.purplesdk.sdkrequest.requests.FetchErrorForwarder;
 import com.dorvobex.purplesdk.sdkrequest.requests.TmdbSearchResultHandler;
@@ -31,6 +35,6 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
         SdkRepository client = this.$client;
         // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
         // kotlinx.coroutines.BuildersKt.launch$default returns is handed back unchanged.
-        return kotlinx.coroutines.BuildersKt.launch$default(client.scope, null, null, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null), 3, null);
+        return kotlinx.coroutines.BuildersKt.launch$default(client.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError).run(scope, continuation), 3, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.data;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.dorvobex.purplesdk.sdkrequest.requests.FetchDataErrorHandler2;
 import com.dorvobex.purplesdk.sdkrequest.requests.TmdbResultForwarder;
@@ -36,7 +40,7 @@ public final class TmdbStreamHandler extends Lambda implements Function3 {
         SdkRepository api = this.api;
         // Returns the launched Job at once. Results and failures arrive only through onSuccess and
         // onError. The empty context leaves the scope's context unchanged.
-        return BuildersKt.launch$default(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new TmdbDetailsTask(tmdbApiKey, tmdbId, streamType, api, onSuccess, onError, null));
+        return BuildersKt.launch(api.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new TmdbDetailsTask(tmdbApiKey, tmdbId, streamType, api, onSuccess, onError).run(scope, continuation));
     }
 }

@@ -14,6 +14,7 @@ data class ServerInfo(
         @SerializedName("username") val username: String? = null,
         @SerializedName("password") val password: String? = null,
         @SerializedName("type") val type: String? = null,
-        @SerializedName("epgurl") val epgurl: String? = null
+        @SerializedName("epgurl") val epgurl: String? = null,
+        @SerializedName("m3url") val m3url: String? = null
     )
 }

@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.config.PsConfigurations;

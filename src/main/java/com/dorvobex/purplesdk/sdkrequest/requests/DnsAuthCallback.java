@@ -136,9 +136,9 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       Intrinsics.checkNotNullParameter(config, "psConfig");
       Intrinsics.checkNotNullParameter(dnsAuthCallback, "callback");
       LoginTypeDispatcher loginTypeDispatcher = new LoginTypeDispatcher(dnsAuthCallback, psApiRepository, config);
-      Unit psConf = (Unit) LoginUseCase.runIfCredentialsSet(config.psLoginType, config.baseUrl, config.username, config.password, loginTypeDispatcher);
+      Unit psConf = (Unit) LoginUseCase.safeLet4(config.psLoginType, config.baseUrl, config.username, config.password, loginTypeDispatcher);
 
-      // A null from runIfCredentialsSet is reported to the callback as missing credentials.
+      // A null from safeLet4 is reported to the callback as missing credentials.
       if (psConf == null) {
         dnsAuthCallback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
       }

@@ -164,7 +164,7 @@ public final class PSAuthRequest implements KoinComponent {
 
                         // A null result is treated as missing credentials and reported as code 6.
                         // Otherwise AuthQrHandler handles the outcome.
-                        Object optional = LoginUseCase.execute(builder.getBaseUrl(), builder.getLoginCode(), new AuthQrHandler(this, builder));
+                        Object optional = LoginUseCase.safeLet2(builder.getBaseUrl(), builder.getLoginCode(), new AuthQrHandler(this, builder));
                         if (optional == null) {
                             if (hErrorListener != null) {
                                 Function1<? super PSError, Unit> function1 = hErrorListener;

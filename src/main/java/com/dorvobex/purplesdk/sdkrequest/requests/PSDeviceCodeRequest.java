@@ -112,7 +112,7 @@ public final class PSDeviceCodeRequest implements KoinComponent {
     private void checkDeviceCode(DeviceCodeCheckConfiguration config) {
 
         // The endpoint is read from the config currently held in AppSession.
-        Object finalO = LoginUseCase.checkDeviceCode(getPsData().getConfig().getCheckDeviceCode(), config.deviceCode, config.macAddress, new CheckDeviceCodeAction(this));
+        Object finalO = LoginUseCase.safeLet3(getPsData().getConfig().getCheckDeviceCode(), config.deviceCode, config.macAddress, new CheckDeviceCodeAction(this));
 
         // A null result means the request could not be started
         if (finalO == null) {

@@ -27,14 +27,14 @@ import app.config.AppSession;
 import app.config.PsConfigurations;
 import app.config.ServerUrls;
 
-import data.ActorMediaRequestLambda;
+import app.data.OneStreamCredentialLambda;
 import app.data.ActorSearchInvoker;
-import data.CatchupDetailsRequest;
+import app.data.StreamDataDispatcher;
 import app.data.DnsInfoModel;
 import app.data.LoginRequestLambda;
 import app.data.OmdbStreamLauncher;
 import app.data.SdkRepository;
-import data.StreamDetailsRequest;
+import app.data.CredentialLoginHandler;
 import app.data.TmdbRequestInvoker;
 import app.data.TmdbStreamHandler;
 
@@ -42,7 +42,7 @@ import app.api.endpoints.LoginUseCase;
 
 import app.epg.EpgCallback;
 import app.epg.EpgLoadJob;
-import app.epg.EpgLoader;
+import app.epg.EpgManager;
 import epg.LiveStreamParseJob;
 import app.epg.StreamRepository;
 
@@ -51,6 +51,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -96,7 +99,7 @@ public final class PSFetchDataRequest implements KoinComponent {
    private final Lazy psData$delegate = LazyKt.lazy(new FetchProfileProvider(this));
    // Stays null until an EPG fetch first runs; cancelPendingOperations() relies on that to skip a
    // loader that was never created.
-   private EpgLoader epg;
+   private EpgManager epg;
    // Listeners are shared by every execute() on this instance; setting one replaces the previous
    // one.
    @Nullable
@@ -149,20 +152,20 @@ public final class PSFetchDataRequest implements KoinComponent {
          PSStreamType psStreamType = psConfig.psStreamType;
          // A null stream type resolves as DEFAULT only for this lookup; psConfig.psStreamType
          // itself stays null.
-         psConfig.baseUrl = ServerUrls.getUrl(connectionInfo, psStreamType == null ? PSStreamType.DEFAULT : psStreamType);
+         psConfig.baseUrl = ServerUrls.baseUrl(connectionInfo, psStreamType == null ? PSStreamType.DEFAULT : psStreamType);
       }
       // These must be set before the switch, which reads them from psConfig rather than from the
       // session.
       psConfig.username = this.getPsData().connection.getUsername();
       psConfig.password = this.getPsData().connection.getPassword();
       psConfig.playlistName = this.getPsData().connection.getPlaylistName();
-      psConfig.codeModeToken = this.getPsData().connection.getCodeModeToken();
+      psConfig.token = this.getPsData().connection.getCodeModeToken();
       psConfig.playlistType = this.getPsData().connection.getPlaylistType();
       // A separate EPG server url is only used when it is set and differs from the domain url
-      String epgServerUrl = ServerUrls.getUrl(this.getPsData().connection, PSStreamType.EPG);
+      String epgServerUrl = ServerUrls.baseUrl(this.getPsData().connection, PSStreamType.EPG);
       psConfig.epgUrl = epgServerUrl != null && !StringsKt.isBlank(epgServerUrl)
             && !Intrinsics.areEqual(epgServerUrl, this.getPsData().connection.getDomainUrl())
-            ? ServerUrls.rebase(this.getPsData().connection.getEpgUrl(), epgServerUrl)
+            ? ServerUrls.applySchemeOf(this.getPsData().connection.getEpgUrl(), epgServerUrl)
             : this.getPsData().connection.getEpgUrl();
       PSRequestType psRequestType = psConfig.psRequestType;
       // Left at -1 when no stream type is given, which sends the request down the per-playlist
@@ -188,7 +191,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                   if (playlistType != PSPlaylistType.XSTREAM && playlistType != PSPlaylistType.ONESTREAM) {
                      String baseUrl = psConfig.baseUrl;
                      if (baseUrl != null) {
-                        this.getPsApiRepository().loadFromUrl(new StreamInputCallback(psConfig, this), baseUrl);
+                        this.getPsApiRepository().sendDelete(new StreamInputCallback(psConfig, this), baseUrl);
                         return;
                      }
                      Function1<? super PSError, Unit> hErrorListener = this.hErrorListener;
@@ -210,7 +213,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                   PSStreamType streamType = psConfig.psStreamType;
                   String username = psConfig.username;
                   String password = psConfig.password;
-                  LoginRequestLambda function = new LoginRequestLambda(callback, psApiRepository, psConfig);
+                  CredentialLoginHandler function = new CredentialLoginHandler(callback, psApiRepository, psConfig);
                   // Any null argument skips the login and reports the missing-credential error
                   // through the callback instead.
                   if ((Unit) (psLoginType != null && baseUrl != null && streamType != null && username != null && password != null
@@ -225,7 +228,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                if (baseUrl != null) {
                   // Only the stream and error callbacks act here; categories, tokens and plain
                   // responses are ignored on this path.
-                  this.getPsApiRepository().loadFromUrl(new SdkCallback() {
+                  this.getPsApiRepository().sendDelete(new SdkCallback() {
                      @Override
                      public void onSdkCategory(@NotNull ArrayList<CategoryModel> categories) {
                      }
@@ -275,11 +278,11 @@ public final class PSFetchDataRequest implements KoinComponent {
             // The loader is looked up once and kept. It comes from this component's own scope if
             // it has one, otherwise from Koin's root scope.
             if (this.epg == null) {
-               this.epg = (EpgLoader) ((Object) this instanceof KoinScopeComponent
-                     ? ((KoinScopeComponent) (Object) this).getScope().get(Reflection.getOrCreateKotlinClass(EpgLoader.class), null, null)
-                     : this.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EpgLoader.class), null, null));
+               this.epg = (EpgManager) ((Object) this instanceof KoinScopeComponent
+                     ? ((KoinScopeComponent) (Object) this).getScope().get(Reflection.getOrCreateKotlinClass(EpgManager.class), null, null)
+                     : this.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EpgManager.class), null, null));
             }
-            EpgLoader epg = this.epg;
+            EpgManager epg = this.epg;
             EpgCallback listener = new EpgCallback() {
                @Override
                public void onComplete(int status) {
@@ -300,12 +303,12 @@ public final class PSFetchDataRequest implements KoinComponent {
                }
             };
             // Runs in the loader's scope, which cancelPendingOperations() cancels.
-            BuildersKt.launch$default(epg.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgLoadJob(epg, listener, null));
+            BuildersKt.launch(epg.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new EpgLoadJob(epg, listener).run(continuation));
             return;
          }
          case 2: {
-            // CATCHUP details go through CatchupDetailsRequest with DetailCallback; every other
-            // stream type uses StreamDetailsRequest with CatchupDetailCallback. Both paths need
+            // CATCHUP details go through StreamDataDispatcher with DetailCallback; every other
+            // stream type uses LoginRequestLambda with CatchupDetailCallback. Both paths need
             // streamId.
             if (psConfig.psStreamType == PSStreamType.CATCHUP) {
                SdkRepository psApiRepository = this.getPsApiRepository();
@@ -316,9 +319,9 @@ public final class PSFetchDataRequest implements KoinComponent {
                String username = psConfig.username;
                String password = psConfig.password;
                String streamId = psConfig.streamId;
-               CatchupDetailsRequest function = new CatchupDetailsRequest(psApiRepository, callback);
+               StreamDataDispatcher function = new StreamDataDispatcher(psApiRepository, callback);
                if ((Unit) (psLoginType != null && baseUrl != null && streamType != null && username != null && password != null && streamId != null
-                     ? function.requestCatchup(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
+                     ? function.invoke(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
                   callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
                   return;
                }
@@ -332,9 +335,9 @@ public final class PSFetchDataRequest implements KoinComponent {
             String username = psConfig.username;
             String password = psConfig.password;
             String streamId = psConfig.streamId;
-            StreamDetailsRequest function = new StreamDetailsRequest(callback, psApiRepository, psConfig);
+            LoginRequestLambda function = new LoginRequestLambda(callback, psApiRepository, psConfig);
             if ((Unit) (psLoginType != null && baseUrl != null && streamType != null && username != null && password != null && streamId != null
-                  ? function.requestDetails(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
+                  ? function.invoke(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
                callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
                return;
             }
@@ -386,7 +389,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             // Reads the actor name that getActorsMovieOrSeries() put in tmdbSearchWord; all four
             // values must be non-null.
             if ((Unit) LoginUseCase.safeLet4(psConfig.psLoginType, psConfig.baseUrl, psConfig.psStreamType, psConfig.tmdbSearchWord,
-                  new ActorMediaRequestLambda(callback, psApiRepository, psConfig)) == null) {
+                  new OneStreamCredentialLambda(callback, psApiRepository, psConfig)) == null) {
                callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
                return;
             }
@@ -452,7 +455,7 @@ public final class PSFetchDataRequest implements KoinComponent {
    // repository's scope. A cancelled Job stays cancelled, so coroutines launched later in those
    // scopes do not run.
    public final void cancelPendingOperations() {
-      EpgLoader epg = this.epg;
+      EpgManager epg = this.epg;
       if (epg != null) {
          JobKt.cancel(epg.scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
       }
