@@ -1,5 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.epg.ParseJsonPlaylistKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel;
@@ -15,7 +19,6 @@ import app.data.DnsInfoModel;
 import app.api.endpoints.ModelMapper;
 import app.api.endpoints.StringUtils;
 
-import epg.CatchupParseJob;
 import epg.ReleaseYearUpdateJob;
 import app.epg.StreamRepository;
 
@@ -78,8 +81,8 @@ public final class DetailCallback implements SdkCallback {
                   // A null streamId is passed to the parse job as an empty string.
                   String catchupStreamId = streamId == null ? "" : streamId;
                   CatchupListHandler onCallback = new CatchupListHandler(request);
-                  BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new CatchupParseJob(response, catchupStreamId, psAuthData, onCallback, null));
+                  BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> ParseJsonPlaylistKt.parseJsonPlaylist(response, catchupStreamId, psAuthData, onCallback, continuation));
                   result = Unit.INSTANCE;
                } else {
                   // Malformed JSON throws here and leaves the callback without reaching the error
@@ -93,8 +96,8 @@ public final class DetailCallback implements SdkCallback {
                         PSStreamType psStreamType = psConfig.psStreamType;
                         String streamId = psConfig.streamId;
                         String releaseYear = model.getRelease_year();
-                        BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                              new ReleaseYearUpdateJob(psStreamType, psAuthData, streamId, releaseYear, null));
+                        BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                              (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new ReleaseYearUpdateJob(psStreamType, psAuthData, streamId, releaseYear).run(continuation));
                      }
                      // A null model or a missing description listener is reported with code 6.
                      Function1<? super MediaInfoModel, Unit> descriptionListener = request.hDescriptionListener;

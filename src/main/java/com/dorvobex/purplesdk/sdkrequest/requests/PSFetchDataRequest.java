@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.epg.StreamImportRefresh;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.google.gson.Gson;
@@ -43,7 +44,6 @@ import app.api.endpoints.LoginUseCase;
 import app.epg.EpgCallback;
 import app.epg.EpgLoadJob;
 import app.epg.EpgManager;
-import epg.LiveStreamParseJob;
 import app.epg.StreamRepository;
 
 import java.io.InputStream;
@@ -251,8 +251,8 @@ public final class PSFetchDataRequest implements KoinComponent {
                         FetchDataCompleteNotifier onCompletion = new FetchDataCompleteNotifier(PSFetchDataRequest.this);
                         // Parsing is handed to a coroutine in the stream store's scope, so this
                         // callback returns at once.
-                        BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                              new LiveStreamParseJob(psAuthData, inputStream, onCompletion, null));
+                        BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                              (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamImportRefresh(psAuthData, inputStream, onCompletion).run(continuation));
                      }
 
                      @Override

@@ -1,5 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.data.VpnFetchTask;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -12,7 +16,6 @@ import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder;
 
 import app.data.DnsInfoModel;
 import app.data.SdkRepository;
-import data.VpnFetchTask;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -90,7 +93,7 @@ public final class PSVpnRequest implements KoinComponent {
 
         // fetch the VPN list on the repository's coroutine scope
         SdkRepository psApiRepository = getPsApiRepository();
-        BuildersKt.launch$default(psApiRepository.scope, null, null, new VpnFetchTask(callback, psApiRepository, url, null), 3, null);
+        BuildersKt.launch$default(psApiRepository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VpnFetchTask(callback, psApiRepository, url).run(scope, continuation), 3, null);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.epg.RefreshStreamDataKt;
+import app.epg.StreamImportRefresh;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
@@ -11,8 +16,6 @@ import app.config.PsConfigurations;
 
 import app.data.DnsInfoModel;
 
-import epg.LiveStreamParseJob;
-import epg.SeriesStreamParseJob;
 import app.epg.StreamRepository;
 import epg.VodStreamParseJob;
 
@@ -78,8 +81,8 @@ public final class StreamInputCallback implements SdkCallback {
       if (this.$psConfig.psStreamType == PSStreamType.LIVE) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          FetchDataDoneNotifier onCompletion = new FetchDataDoneNotifier(this.this$0);
-         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new LiveStreamParseJob(psAuthData, results, onCompletion, null));
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamImportRefresh(psAuthData, results, onCompletion).run(continuation));
       } else if (this.$psConfig.psStreamType == PSStreamType.VOD) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          VodSuccessNotifier onCompletion = new VodSuccessNotifier(this.this$0);
@@ -88,8 +91,8 @@ public final class StreamInputCallback implements SdkCallback {
       } else if (this.$psConfig.psStreamType == PSStreamType.SERIES) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          FetchDataFinishNotifier onCompletion = new FetchDataFinishNotifier(this.this$0);
-         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new SeriesStreamParseJob(psAuthData, results, onCompletion, null));
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> RefreshStreamDataKt.refreshStreamData(psAuthData, results, onCompletion, continuation));
       } else {
          // Any other stream type, null included, has no parser and is reported with code 6, the
          // same code used for missing credentials.

@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +32,7 @@ public final class DeleteScheduledRecordingProgramHandler extends Lambda impleme
         // Each delete call gets its own callback bound to this request.
         final DeleteScheduledRecordingListener callback = new DeleteScheduledRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, new LoadSdkResponseFlow(repository, s, callback, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new LoadSdkResponseFlow(repository, s, callback).invoke(continuation), 3, null);
         // This returns before the delete completes; the outcome arrives only through the callback.
         return Unit.INSTANCE;
     }

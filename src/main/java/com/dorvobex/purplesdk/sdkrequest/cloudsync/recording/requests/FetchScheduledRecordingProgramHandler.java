@@ -1,8 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import app.data.FetchRecordingsBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
-import data.ImportFileContinuation;
 import app.data.RecordingController;
 
 import kotlin.Unit;
@@ -33,7 +36,7 @@ public final class FetchScheduledRecordingProgramHandler extends Lambda implemen
         // A new callback is built on every call and bound to this request.
         final FetchScheduledRecordingListener callback = new FetchScheduledRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, new ImportFileContinuation(repository, intValue, intValue2, s, callback, null), 3, null);
+        BuildersKt.launch$default(repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new FetchRecordingsBlock(repository, intValue, intValue2, s, callback).run(continuation), 3, null);
         // This returns before the fetch completes; results arrive only through the callback.
         return Unit.INSTANCE;
     }
