@@ -153,6 +153,9 @@ public final class PsConfigurations {
 
     public boolean checkCodeStatusOnly;
 
+    /** When set, an inactive or expired device code is activated again instead of reported. */
+    public boolean retryOnInactive;
+
     /**
      * Declared as a raw Set, so the compiler checks no element type. hashCode calls its hashCode
      * directly, so it must be non-null. Because a Set's hash is derived from its elements, adding

@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -35,8 +38,8 @@ public final class ActorSearchInvoker extends Lambda implements Function2 {
 
         // A new SearchPersonJob holding both handlers is passed, with the repository's scope, to
         // kotlinx.coroutines.BuildersKt.launch$default, whose result is returned.
-        return kotlinx.coroutines.BuildersKt.launch$default(
-                repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SearchPersonJob(tmdbApiKey, actorName, repository, this.onSuccess, this.onError).run(scope, continuation), 3, null);
+        return BuildersKt.launch(
+                repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SearchPersonJob(tmdbApiKey, actorName, repository, this.onSuccess, this.onError).run(scope, continuation));
     }
 
 }

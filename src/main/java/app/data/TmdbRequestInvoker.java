@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -35,6 +38,6 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
         SdkRepository client = this.$client;
         // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
         // kotlinx.coroutines.BuildersKt.launch$default returns is handed back unchanged.
-        return kotlinx.coroutines.BuildersKt.launch$default(client.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError).run(scope, continuation), 3, null);
+        return BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError).run(scope, continuation));
     }
 }

@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.qr;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
 
 import kotlinx.coroutines.Job;
@@ -105,7 +108,7 @@ public final class PSQRCodeRequest {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call launches a new coroutine and overwrites job, so cancel() only reaches the
             // most recent run.
-            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> GenerateQRCoroutineKt.generateQRCoroutine(this, continuation), 3, null);
+            job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> GenerateQRCoroutineKt.generateQRCoroutine(this, continuation));
         }
 
         /**
@@ -191,7 +194,7 @@ public final class PSQRCodeRequest {
         public final void execute(@NotNull CoroutineScope scope) {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call replaces job, so cancel() stops only the latest run.
-            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> CheckStatusCoroutineKt.checkStatusCoroutine(this, continuation), 3, null);
+            job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> CheckStatusCoroutineKt.checkStatusCoroutine(this, continuation));
         }
 
         public final void cancel() {

@@ -1,7 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.epg.ChannelLoadCoroutineKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.config.PsConfigurations;
-import app.epg.ChannelLoadCoroutine;
 import app.epg.SeriesImporter;
 import app.epg.StreamRepository;
 import app.epg.VodLoadContinuation;
@@ -71,20 +74,20 @@ public final class AuthFetchDispatcher extends Lambda implements Function3 {
                 StreamRepository psAuthData = this.request.getPsAuthData();
                 // launch returns at once. Each type reports completion later through its own
                 // notifier, so changing one leaves the others unaffected.
-                BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ChannelLoadCoroutine(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, null, new FetchDataDoneNotifier(this.request)));
+                BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> ChannelLoadCoroutineKt.loadChannels(psAuthData, res, pSLoginType, (ArrayList) this.categoryList.element, new FetchDataDoneNotifier(this.request), continuation));
                 return Unit.INSTANCE;
             }
             case VOD: {
                 StreamRepository psAuthData = this.request.getPsAuthData();
-                BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new VodLoadContinuation(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, null, new VodSuccessNotifier(this.request)));
+                BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VodLoadContinuation(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, new VodSuccessNotifier(this.request)).run(continuation));
                 return Unit.INSTANCE;
             }
             case SERIES: {
                 StreamRepository psAuthData = this.request.getPsAuthData();
-                BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SeriesImporter(pSLoginType, psAuthData, res, (ArrayList) this.categoryList.element, null, new FetchDataSuccessCallback(this.request)));
+                BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SeriesImporter(pSLoginType, this.request.getPsApiRepository(), res, (ArrayList) this.categoryList.element, new FetchDataSuccessCallback(this.request)).run(continuation));
                 return Unit.INSTANCE;
             }
             default: {

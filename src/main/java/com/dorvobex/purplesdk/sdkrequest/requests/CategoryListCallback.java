@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
@@ -88,7 +91,7 @@ public final class CategoryListCallback implements SdkCallback {
       if (psStreamType == null) {
          return;
       }
-      BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamRefreshJob(psAuthData, psStreamType, null));
+      BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamRefreshJob(psAuthData, psStreamType).run(continuation));
    }
 
    @Override

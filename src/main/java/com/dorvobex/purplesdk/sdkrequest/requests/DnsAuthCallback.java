@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.api.endpoints.ApiEndpoints;
 import app.api.endpoints.LoginUseCase;
 
@@ -107,8 +109,8 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       Intrinsics.checkNotNullParameter(callback, "callback");
       // The probe is handed to the repository's coroutine scope. Results reach the callback, not
       // this return value.
-      BuildersKt.launch$default(psApiRepository.scope, null, null,
-          new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null), 3, null);
+      BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null));
       return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
@@ -49,7 +51,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(loginType, "psLoginType");
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(actorsVodHandler, "listener");
-                BuildersKt.launch$default(repository.scope, null, null, new VodListParser(repository, loginType, responseData, actorsVodHandler, null), 3, null);
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodListParser(repository, loginType, responseData, actorsVodHandler, null));
             } else if (this.configurations.psStreamType == PSStreamType.SERIES) {
                 StreamRepository repository = this.request.getPsAuthData();
                 String responseData = this.response;
@@ -58,7 +60,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(loginType, "psLoginType");
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(seriesListener, "listener");
-                BuildersKt.launch$default(repository.scope, null, null, new SeriesLoader(repository, loginType, responseData, seriesListener, null), 3, null);
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoader(repository, loginType, responseData, seriesListener, null));
             }
         }
 

@@ -123,7 +123,7 @@ public final class PSFetchDataRequest implements KoinComponent {
    @Nullable
    Function1<? super List<? extends Pair<String, ? extends ArrayList<CatchupShowModel>>>, Unit> hCatchupListener;
 
-   private final SdkRepository getPsApiRepository() {
+   final SdkRepository getPsApiRepository() {
       return (SdkRepository)this.psApiRepository$delegate.getValue();
    }
 

@@ -1,5 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.epg.ConnectionLoader;
 import app.epg.PlaylistLoginJob;
 import app.epg.StreamRepository;
@@ -124,12 +129,12 @@ public final class PSParseDataRequest implements KoinComponent {
         if (args != null && args == 0) {
             StreamRepository psAuthData = getPsAuthData();
             ParseDataHandler onCallback = new ParseDataHandler(this);
-            BuildersKt.launch$default$default(psAuthData.scope, null, null, new ConnectionLoader(psAuthData, response, null, onCallback), 3, null);
+            BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new ConnectionLoader(psAuthData, response, onCallback).load(continuation));
 
         } else if (args != null && args == 1) {
             StreamRepository psAuthData = getPsAuthData();
             IntResultHandler onCallback = new IntResultHandler(this);
-            BuildersKt.launch$default$default(psAuthData.scope, null, null, new PlaylistLoginJob(psAuthData, response, null, onCallback), 3, null);
+            BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new PlaylistLoginJob(psAuthData, response, onCallback).run(continuation));
         }
 
     }

@@ -40,7 +40,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
      * Cleared and refilled on every applyModuleDnsFromModel call, so it holds only the types
      * changed by the latest model; deleteCachedDataForChangedTypes reads it.
      */
-    internal val hChangedStreamTypes = mutableSetOf<PSStreamType>()
+    @JvmField internal val hChangedStreamTypes = mutableSetOf<PSStreamType>()
     /**
      * SupervisorJob keeps one failed save from cancelling the scope and later saves; Default keeps
      * database work off the caller's thread.

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.data.VpnFetchTask;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -93,7 +95,7 @@ public final class PSVpnRequest implements KoinComponent {
 
         // fetch the VPN list on the repository's coroutine scope
         SdkRepository psApiRepository = getPsApiRepository();
-        BuildersKt.launch$default(psApiRepository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VpnFetchTask(callback, psApiRepository, url).run(scope, continuation), 3, null);
+        BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VpnFetchTask(callback, psApiRepository, url).run(scope, continuation));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.config.PsConfigurations;
 
 import app.epg.PlaylistConnectionLookup;
@@ -39,7 +41,7 @@ public final class PlaylistLoginAction extends Lambda implements Function2 {
         // lookup.
         PlaylistLoginCallback callback = new PlaylistLoginCallback(this.$request, this.$sessionData, str, str2);
         // Launch the playlist lookup on the auth data's coroutine scope
-        BuildersKt.launch$default(authData.scope, null, null, new PlaylistConnectionLookup(str2, str, authData, callback, null), 3, null);
+        BuildersKt.launch(authData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistConnectionLookup(str2, str, authData, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class SwitchPlaylistConnectionInfoHandler extends Lambda implements
             // A connection flagged as deleted on the server is removed locally by uid and reported
             // as code 14. The draft is not filled in this case.
             if (connectionInfoModel.isDeletedFromServer()) {
-                request.getPsAuthData().deleteConnection(connectionInfoModel.getUid());
+                request.getPsAuthData().processById(connectionInfoModel.getUid());
                 Function1 errorListener = request.hErrorListener;
                 if (errorListener != null) {
                     ErrorDispatcher.dispatch(null, 14, errorListener);

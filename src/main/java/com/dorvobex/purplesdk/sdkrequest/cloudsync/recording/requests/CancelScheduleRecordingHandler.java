@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +34,7 @@ public final class CancelScheduleRecordingHandler extends Lambda implements Func
         // Each cancel call gets its own callback bound to this request.
         final CancelScheduleRecordingListener callback = new CancelScheduleRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new RepositoryFlowCollector(repository, s, callback).run(continuation), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new RepositoryFlowCollector(repository, s, callback).run(continuation));
         // This returns before the cancel completes; the outcome arrives only through the callback.
         return Unit.INSTANCE;
     }

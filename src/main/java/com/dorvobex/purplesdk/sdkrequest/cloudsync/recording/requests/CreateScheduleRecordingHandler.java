@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +36,7 @@ public final class CreateScheduleRecordingHandler extends Lambda implements Func
         // Each call gets its own callback bound to this request.
         final CreateScheduleRecordingListener callback = new CreateScheduleRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new RecordingScheduleBlock(repository, recordingScheduleReq, callback).invoke(scope, continuation), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new RecordingScheduleBlock(repository, recordingScheduleReq, callback).invoke(scope, continuation));
         // This returns before the request completes, so the outcome arrives only through the
         // callback.
         return Unit.INSTANCE;

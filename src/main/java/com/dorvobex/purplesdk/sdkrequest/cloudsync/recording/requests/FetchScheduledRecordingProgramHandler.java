@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.data.FetchRecordingsBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -36,7 +38,7 @@ public final class FetchScheduledRecordingProgramHandler extends Lambda implemen
         // A new callback is built on every call and bound to this request.
         final FetchScheduledRecordingListener callback = new FetchScheduledRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new FetchRecordingsBlock(repository, intValue, intValue2, s, callback).run(continuation), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new FetchRecordingsBlock(repository, intValue, intValue2, s, callback).run(continuation));
         // This returns before the fetch completes; results arrive only through the callback.
         return Unit.INSTANCE;
     }

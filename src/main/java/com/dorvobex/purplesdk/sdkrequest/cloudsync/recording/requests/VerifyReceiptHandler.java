@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +36,7 @@ public final class VerifyReceiptHandler extends Lambda implements Function1 {
         // A new callback is built on every call and bound to this request.
         final VerifyRecordingReceiptListener callback = new VerifyRecordingReceiptListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VerifyReceiptCoroutine(repository, verifyReceiptReq, callback).run(continuation), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VerifyReceiptCoroutine(repository, verifyReceiptReq, callback).run(continuation));
         // This returns while the request is still running; the result comes only through the
         // callback.
         return Unit.INSTANCE;
