@@ -17,10 +17,10 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class LoginDispatcher extends Lambda implements Function4 {
     public final PsConfigurations loginHandler;
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public LoginDispatcher(SdkCallback callback, PsRequestHandler repository, PsConfigurations loginHandler) {
+    public LoginDispatcher(SdkCallback callback, SdkRepository repository, PsConfigurations loginHandler) {
         super(4);
         this.loginHandler = loginHandler;
         this.repository = repository;
@@ -42,16 +42,15 @@ public final class LoginDispatcher extends Lambda implements Function4 {
         // Either an explicit ONESTREAM login or a ONESTREAM playlist in the configuration takes
         // the coroutine path. Every other type posts credentials to the player API.
         if (loginType == PSLoginType.ONESTREAM || loginHandler.playlistType == PSPlaylistType.ONESTREAM) {
-            PsRequestHandler repository = this.repository;
+            SdkRepository repository = this.repository;
             SdkCallback localCallback = callback;
             // OneStream logins run as a coroutine in the handler's scope
-            BuildersKt.launch$default(repository.scope, null, null,
-                    new OneStreamLoginTask(repository, baseUrl, userName, pwd, localCallback, null), 3, null);
+            BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new AuthPsLoginTask(repository, baseUrl, userName, pwd, localCallback).run(s, c));
         } else {
             // POST target built from the base URL. The body and the authenticated URL are built
             // separately from the same credentials.
             String playerApiUrl = ApiEndpoints.playerApiUrl(baseUrl);
-            String credentialsRequestBody = ApiEndpoints.credentialsRequestBody(userName, pwd);
+            okhttp3.MultipartBody credentialsRequestBody = ApiEndpoints.credentialsRequestBody(userName, pwd);
             String playerApiAuthUrl = ApiEndpoints.playerApiAuthUrl(baseUrl, userName, pwd);
             // The callback is handed straight to sendPost, so its outcome depends on that request.
             this.repository.sendPost(playerApiUrl, credentialsRequestBody, playerApiAuthUrl, callback);

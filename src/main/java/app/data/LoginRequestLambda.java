@@ -3,7 +3,6 @@ package app.data;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$9;
 
 import app.api.endpoints.ApiEndpoints;
 import app.config.PsConfigurations;
@@ -17,13 +16,13 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
  */
 public final class LoginRequestLambda extends Lambda implements Function6 {
     public final PsConfigurations playlist;
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final SdkCallback callback;
-    public LoginRequestLambda(PSFetchDataRequest$init$9 listener, PsRequestHandler psRequestHandler, PsConfigurations psConfigurations) {
+    public LoginRequestLambda(SdkCallback listener, SdkRepository psRequestHandler, PsConfigurations psConfigurations) {
+        super(6);
         this.playlist = psConfigurations; 
         this.repository = psRequestHandler; 
         this.callback = listener;
-        super(6);
     }
 
     @Override
@@ -40,15 +39,15 @@ public final class LoginRequestLambda extends Lambda implements Function6 {
         if ((pSLoginType == PSLoginType.ONESTREAM) || this.playlist.playlistType == PSPlaylistType.ONESTREAM) {
             // The GET URL needs the stored credential. Without one, no request is sent and the
             // callback gets an error instead.
-            if (this.playlist.credential != null) {
-                this.repository.sendGetRequest(this.callback, ApiEndpoints.contentStreamUrl(url, this.playlist.credential, pSStreamType.getOsName(), streamId));
+            if (this.playlist.token != null) {
+                this.repository.sendGetRequest(this.callback, ApiEndpoints.contentStreamUrl(url, this.playlist.token, pSStreamType.getOsName(), streamId));
             } else {
                 this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
             // The POST path takes username and password from the arguments. It passes the stream
             // URL alongside the player API URL and the request body.
-            PsRequestHandler psRequestHandler = this.repository;
+            SdkRepository psRequestHandler = this.repository;
             psRequestHandler.sendPost(ApiEndpoints.playerApiUrl(url), ApiEndpoints.streamRequestBody(pSStreamType, streamId, username, password), ApiEndpoints.streamUrl(url, username, password, pSStreamType, streamId), this.callback);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 import app.config.PsConfigurations;
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSLoginRequest$init$10$2$2$1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +20,7 @@ public final class LoginTypeDispatcher extends Lambda implements Function4 {
     public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public LoginTypeDispatcher(PSLoginRequest$init$10$2$2$1 loginCallback, SdkRepository repository, PsConfigurations config) {
+    public LoginTypeDispatcher(SdkCallback loginCallback, SdkRepository repository, PsConfigurations config) {
         super(4);
         this.config = config;
         this.repository = repository;
@@ -41,8 +40,8 @@ public final class LoginTypeDispatcher extends Lambda implements Function4 {
             SdkCallback loginCallback = this.callback;
             // Runs in the repository's own scope, so this login shares that scope's lifecycle with
             // the repository's other requests.
-            kotlinx.coroutines.BuildersKt.launch$default(repository.scope, null, null, new AuthPsLoginTask(repository, baseUrl, userName, pwd, loginCallback,
-                    null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) ->
+                    new AuthPsLoginTask(repository, baseUrl, userName, pwd, loginCallback).run(s, c));
         } else {
             // Three values all come from baseUrl: the post URL, the credentials body, and a
             // separate auth URL with user name and password. Results then reach callback through

@@ -2,7 +2,6 @@ package app.data;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$8;
 
 import app.api.endpoints.ApiEndpoints;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -16,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Hence arity 6.
  */
 public final class StreamDataDispatcher extends Lambda implements Function6 {
-    public final PsRequestHandler repository;
+    public final SdkRepository repository;
     public final SdkCallback callback;
 
-    public StreamDataDispatcher(PsRequestHandler repository, PSFetchDataRequest$init$8 callback) {
+    public StreamDataDispatcher(SdkRepository repository, SdkCallback callback) {
         super(6);
         this.repository = repository;
         this.callback = callback;
@@ -43,7 +42,7 @@ public final class StreamDataDispatcher extends Lambda implements Function6 {
         String playerApiUrl = ApiEndpoints.playerApiUrl(url);
         // The body takes (type, id, user, password), but the URL below takes (url, user, password,
         // type, id). Keep the argument orders distinct.
-        String streamRequestBody = ApiEndpoints.streamRequestBody(streamType, streamId, unm, pwd);
+        okhttp3.MultipartBody streamRequestBody = ApiEndpoints.streamRequestBody(streamType, streamId, unm, pwd);
         String streamUrl = ApiEndpoints.streamUrl(url, unm, pwd, streamType, streamId);
         // The login type is checked but not used to build the request.
         this.repository.sendPost(playerApiUrl, streamRequestBody, streamUrl, callback);

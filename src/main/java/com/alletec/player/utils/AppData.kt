@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -51,6 +52,14 @@ class AppData {
         this.connection = connection
     }
 
+    /** A code login: the connection holds the code-login data and has the CODELOGIN type. */
+    fun isCodeLogin(connection: ConnectionInfoModel): Boolean =
+        !connection.codeLoginData.isNullOrBlank() && !connection.codeLoginData.equals("null", true) &&
+            connection.loginType == PSLoginType.CODELOGIN
+
+    /** A code login's server data has no connection limit, so that row is hidden for it. */
+    fun isMaxConnectionHidden(): Boolean = isCodeLogin(connection)
+
     fun isParentalLockOn(): Boolean = parentalLockOn
 
     fun setParentalLockOn(on: Boolean) {
@@ -73,6 +82,12 @@ class AppData {
 
     /** The device type picked at onboarding; until then the device counts as a TV. */
     fun isMobileDevice(): Boolean = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "TV") == "Mobile"
+
+    /**
+     * Whether channel and category lists load whole: phones scroll through the full list, TV
+     * grids page through it a page at a time.
+     */
+    fun isLiveTvMode(): Boolean = isMobileDevice()
 
     /** Phones show dialog texts in the larger size. */
     fun isLargeTextEnabled(): Boolean = isMobileDevice()

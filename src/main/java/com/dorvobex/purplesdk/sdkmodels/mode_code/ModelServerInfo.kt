@@ -12,7 +12,10 @@ data class ModelServerInfo(
     @SerializedName("user_info") val userInfo: UserInfo = UserInfo()
 ) {
     data class UserInfo(
+        @SerializedName("username") val username: String? = null,
+        @SerializedName("password") val password: String? = null,
         @SerializedName("token") val token: String? = null,
+        @SerializedName("status") val status: String? = null,
         @SerializedName("exp_date") val expDate: String? = null
     )
 }
