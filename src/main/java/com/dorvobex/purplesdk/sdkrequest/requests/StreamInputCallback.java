@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.data.SdkRepository;
+import app.epg.VodRefresherKt;
 import app.epg.RefreshStreamDataKt;
 import app.epg.StreamImportRefresh;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +19,6 @@ import app.config.PsConfigurations;
 import app.data.DnsInfoModel;
 
 import app.epg.StreamRepository;
-import epg.VodStreamParseJob;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -84,10 +85,10 @@ public final class StreamInputCallback implements SdkCallback {
          BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamImportRefresh(psAuthData, results, onCompletion).run(continuation));
       } else if (this.$psConfig.psStreamType == PSStreamType.VOD) {
-         StreamRepository psAuthData = this.this$0.getPsAuthData();
+         SdkRepository psApiRepository = this.this$0.getPsApiRepository();
          VodSuccessNotifier onCompletion = new VodSuccessNotifier(this.this$0);
-         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new VodStreamParseJob(psAuthData, results, onCompletion, null));
+         BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> VodRefresherKt.refreshVods(psApiRepository, results, onCompletion, continuation));
       } else if (this.$psConfig.psStreamType == PSStreamType.SERIES) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
          FetchDataFinishNotifier onCompletion = new FetchDataFinishNotifier(this.this$0);
