@@ -36,8 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefsStore
 import app.navigation.openNewTvLoginOption
 import app.navigation.openUserPlaylist
-import utils.scaleByDensityAlt
-import utils.showErrorToast
+import app.navigation.setscaled
 import app.navigation.showTextToast
 import app.viewmodels.LoginViewModel
 import java.util.Locale
@@ -120,21 +119,21 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
         // Update title constraints
         val layoutParams = binding.txtActivateTitle.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         binding.txtActivateTitle.layoutParams = layoutParams
 
         // Update activation code container width
         val codeLayoutParams = binding.llActivateCode.layoutParams as ConstraintLayout.LayoutParams
         // A width of 0 leaves the size to the constraints instead of the content.
         codeLayoutParams.width = 0
-        codeLayoutParams.V = 0.45f
+        codeLayoutParams.matchConstraintPercentWidth = 0.45f
         binding.llActivateCode.layoutParams = codeLayoutParams
 
         // Update button constraints
         val buttonLayoutParams = binding.btnActivate.layoutParams as ConstraintLayout.LayoutParams
-        buttonLayoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        buttonLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+        buttonLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        buttonLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         binding.btnActivate.layoutParams = buttonLayoutParams
 
         // These margins and text sizes apply only to the signed-in layout.
@@ -145,9 +144,9 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
     private fun observeViewModel() {
 
         // Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
-        viewModel.getActivateDevice().observe(this, { handleActivationResult(this, it) })
+        viewModel.activateDevice.observe(this, { handleActivationResult(this, it) })
 
-        viewModel.getLoadingFlag().observe(this, Observer {
+        viewModel.loadingFlag.observe(this, Observer {
             onActivationStateChanged(this, it)
         })
 
@@ -173,29 +172,26 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                             )
                                 .setMessage(activity.getContext()?.getString(R.string.activation_rejected_message))
                                 .setButton1(activity.getContext()?.getString(R.string.activation_dialog_ok)) {
-                                    activity.viewModel.getLoadingFlag().o(true)
+                                    activity.viewModel.loadingFlag.setValue(true)
                                 }.create(this@UnlockMethodActivity)
                         } else {
                             val responseMessage: String =
                                 resultResponse.t?.message ?: activity.getString(R.string.generic_error)
-                            showTextToast(activity, responseMessage)
+                            activity.showTextToast(responseMessage)
                         }
                     } else if (resultResponse.errorCode == 10) {
                         activity.getContext()?.getString(R.string.error_response_invalid)?.let {
-                            showTextToast(
-                                activity, it
+                            activity.showTextToast(it
                             )
                         }
                     } else if (resultResponse.errorCode == 8) {
                         activity.getContext()?.getString(R.string.error_unauthorized)?.let {
-                            showTextToast(
-                                activity, it
+                            activity.showTextToast(it
                             )
                         }
                     } else {
                         activity.getContext()?.getString(R.string.generic_error)?.let {
-                            showTextToast(
-                                activity, it
+                            activity.showTextToast(it
                             )
                         }
                     }
@@ -231,7 +227,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                     PrefsStore.put(
                                         PrefKeys.KEY_IS_ACTIVATE_DEVICE, true
                                     )
-                                    activity.viewModel.getLoadingFlag().o(true)
+                                    activity.viewModel.loadingFlag.setValue(true)
                                 }.create(activity)
                         }
                     }
@@ -247,12 +243,10 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
             // nothing new is opened.
             PurpleSDK.db.connection().countConnections { count ->
                 if (count > 0) {
-                    openUserPlaylist(activity, false)
+                    activity.openUserPlaylist(false)
                 } else {
                     if (AppConfig.isNewTvLoginEnabled()) {
-                        openNewTvLoginOption(
-                            activity,
-                            true
+                        activity.openNewTvLoginOption(true
                         )
                     }
                 }
@@ -321,43 +315,31 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                                         // A failed check with no message hides the loader
                                         // silently.
                                         if (it.message != null) {
-                                            showTextToast(
-                                                this,
-                                                it.message.toString()
+                                            this.showTextToast(it.message.toString()
                                             )
                                         }
                                     }
                                 } else if (it is CheckUserCodeAssociatedError) {
                                     hideLoader()
-                                    showErrorToast(
-                                        this,
-                                        it.message.toString(),
+                                    this.showTextToast(it.message.toString(),
                                         Toast.LENGTH_SHORT
                                     )
                                 } else {
                                     hideLoader()
                                     if (it is PSError) {
                                         if (it.t is CustomException) {
-                                            showTextToast(
-                                                this,
-                                                it.t?.message ?: getContext()?.getString(R.string.generic_error) ?: ""
+                                            this.showTextToast(it.t?.message ?: getContext()?.getString(R.string.generic_error) ?: ""
                                             )
                                         } else if (it.errorCode == 10) {
-                                            showTextToast(
-                                                this,
-                                                (getContext()?.getString(R.string.error_response_invalid)
+                                            this.showTextToast((getContext()?.getString(R.string.error_response_invalid)
                                                     ?: "").toString()
                                             )
                                         } else if (it.errorCode == 8) {
-                                            showTextToast(
-                                                this,
-                                                (getContext()?.getString(R.string.error_unauthorized)
+                                            this.showTextToast((getContext()?.getString(R.string.error_unauthorized)
                                                     ?: "").toString()
                                             )
                                         } else {
-                                            showTextToast(
-                                                this,
-                                                (getContext()?.getString(R.string.generic_error)
+                                            this.showTextToast((getContext()?.getString(R.string.generic_error)
                                                     ?: "").toString()
                                             )
                                         }
@@ -367,16 +349,14 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
                         }.onError {
                             runOnUiThread {
                                 hideLoader()
-                                showErrorToast(
-                                    this,
-                                    it.t?.localizedMessage.toString(),
+                                this.showTextToast(it.t?.localizedMessage.toString(),
                                     Toast.LENGTH_SHORT
                                 )
                             }
                         }.execute()
                 }
             } else {
-                showTextToast(this, getString(R.string.enter_activation_code))
+                this.showTextToast(getString(R.string.enter_activation_code))
             }
         }
     }
@@ -385,7 +365,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = EditProfileBinding.inflate(layoutInflater)
         setupLogo(binding.root)
-        setupVersionLabel()
+        setupHeaderStyle()
         setupHeaderViews()
         setDescriptionText()
         // Signed-in users get the compact layout with no QR code. Everyone else gets the QR code
@@ -402,7 +382,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
     fun adjustStepNumberMargins() {
         // Adjust margin for the first step number
         var layoutParams = binding.txtStepNumber1.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = STEP_NUMBER_MARGIN.scaleByDensityAlt(this)
+        layoutParams.topMargin = STEP_NUMBER_MARGIN.setscaled(this)
         binding.txtStepNumber1.layoutParams = layoutParams
 
         // Adjust margins for the remaining step labels
@@ -414,7 +394,7 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
         for (textView in textViews) {
             layoutParams = textView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = TEXT_MARGIN.scaleByDensityAlt(this)
+            layoutParams.topMargin = TEXT_MARGIN.setscaled(this)
             textView.layoutParams = layoutParams
         }
     }
