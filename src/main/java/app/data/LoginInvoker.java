@@ -24,7 +24,7 @@ public final class LoginInvoker extends Lambda implements Function2 {
         String email = (String) p1;
         String password = (String) p2;
         // The request is run right here, inside invoke; it is not deferred.
-        new PULoginRequest.LoginCloudUserBuilder(new UserLoginRequestModel(email, password, null, null, null, null, null)).onSuccessResponse(new StringConsumer(this.onResult)).onErrorResponse(new CloudErrorCallback(this.onResult)).execute();
+        new PULoginRequest.LoginCloudUserBuilder(new UserLoginRequestModel(email, password, null, null, null, null, null, null)).onSuccessResponse(new StringConsumer(this.onResult)).onErrorResponse(new CloudErrorCallback(this.onResult)).execute();
         return Unit.INSTANCE;
     }
 }

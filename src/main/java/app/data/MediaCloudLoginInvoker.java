@@ -32,7 +32,7 @@ public final class MediaCloudLoginInvoker extends Lambda implements Function2 {
         new PMediaMCloudLoginRequest.LoginMediaMUserBuilder()
                 .setUserName(userName)
                 .setPassword(password)
-                .onSuccessResponse(new StringCallbackAdapter(successHandler))
+                .onSuccessResponse((Function2) new StringCallbackAdapter(successHandler))
                 .onErrorResponse(new CloudErrorHandler(successHandler))
                 .execute();
         return Unit.INSTANCE;

@@ -74,7 +74,7 @@ public final class CloudSyncPlaylistCallback extends Lambda implements Function1
         this.this$0.updateLocalUserPlaylist(this.$config);
       }
     } else {
-      Function1<PSError, Unit> function1 = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> function1 = this.this$0.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, intValue, function1);
       }

@@ -147,7 +147,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       result = Unit.INSTANCE;
     } else {
       // No DNS with that name or URL gives error code 11.
-      Function1<PSError, Unit> function1 = psLoginRequest.hErrorListener;
+      Function1<? super PSError, Unit> function1 = psLoginRequest.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, 11, function1);
         result = Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       }
     }
     if (result == null) {
-      Function1<PSError, Unit> errorListener = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> errorListener = this.this$0.hErrorListener;
       if (errorListener != null) {
         errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
         return Unit.INSTANCE;

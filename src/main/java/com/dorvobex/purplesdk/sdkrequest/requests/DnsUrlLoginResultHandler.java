@@ -75,7 +75,7 @@ public final class DnsUrlLoginResultHandler extends Lambda implements Function1 
                 Map psPlaylistMap = MapsKt.hashMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()), TuplesKt.to("username", String.valueOf(this.request.getPsData().connection.getUsername())), TuplesKt.to("password", String.valueOf(this.request.getPsData().connection.getPassword())), TuplesKt.to("dns", String.valueOf(this.request.getPsData().connection.getDomainUrl())), TuplesKt.to("reseller_code", this.resellerCode));
                 // A null playlist name, or one that StringsKt.equals$default flags against the empty string, gets
                 // the fixed default name.
-                if (this.request.getPsData().connection.getPlaylistName() == null || StringsKt.equals$default(this.request.getPsData().connection.getPlaylistName(), "", false, 2, null)) {
+                if (this.request.getPsData().connection.getPlaylistName() == null || StringsKt.equals(this.request.getPsData().connection.getPlaylistName(), "", false)) {
                     psPlaylistMap.put("playlist_name", "Nimbus TV");
                 } else {
                     psPlaylistMap.put("playlist_name", String.valueOf(this.request.getPsData().connection.getPlaylistName()));

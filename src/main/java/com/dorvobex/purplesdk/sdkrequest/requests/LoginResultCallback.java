@@ -52,12 +52,12 @@ public final class LoginResultCallback extends Lambda<Unit> implements Function1
     }
     // Zero and negative results both become error code 8; the received value is not passed on.
     if (intValue > 0) {
-      Function1<Integer, Unit> function1 = this.this$0.hSuccessListener;
+      Function1<? super Integer, Unit> function1 = this.this$0.hSuccessListener;
       if (function1 != null) {
         function1.invoke(1);
       }
     } else {
-      Function1<PSError, Unit> function12 = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> function12 = this.this$0.hErrorListener;
       if (function12 != null) {
         ErrorDispatcher.dispatch(null, 8, function12);
       }

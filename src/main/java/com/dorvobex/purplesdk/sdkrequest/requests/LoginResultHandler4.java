@@ -31,7 +31,7 @@ public final class LoginResultHandler4 extends Lambda implements Function1 {
     if (intValue == 1) {
       this.this$0.successListenerCall(1, this.$config);
     } else {
-      Function1<PSError, Unit> function1 = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> function1 = this.this$0.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, intValue, function1);
       }

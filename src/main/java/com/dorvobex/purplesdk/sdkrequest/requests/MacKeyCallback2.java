@@ -39,7 +39,7 @@ public final class MacKeyCallback2 extends Lambda implements Function1 {
     if (!StringUtils.isNullOrBlankOrNullText(ip)) {
       this.this$0.mackeyLogin(this.$config, ip, this.$macKey, this.$macSecret);
     } else {
-      Function1<PSError, Unit> function1 = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> function1 = this.this$0.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, 0, function1);
       }
