@@ -21,9 +21,10 @@ import app.api.endpoints.StringUtils
 /**
  * Parses a login response, builds the user info model and, when the account is Active, sets and
  * stores the current connection. Every path, including parse failures, ends by posting callback to
- * the main thread with its result: 3 when the connection is stored, otherwise the error code the
- * login screens show (2 unreadable reply, 35 no account status, i.e. wrong credentials, 4 an
- * expired account, 1 any other failure).
+ * the main thread with its result: -1 when the connection is stored new or refreshed (the login
+ * handlers' success), 3 when it matches a stored connection (success for a switch or re-auth, "already
+ * exists" for a login), otherwise the error code the login screens show (2 unreadable reply, 35 no
+ * account status, i.e. wrong credentials, 4 an expired account, 1 any other failure).
  */
 class LoginSyncJob(
     private val jsonText: Any?,
@@ -403,7 +404,7 @@ class LoginSyncJob(
                                 sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
                                 sessionStore.getDatabase().shortsFavouriteDataDao().insert(xstreamUserModel)
                                 launchOnMain {
-                                    callback.invoke(3)
+                                    callback.invoke(-1)
                                 }
                             }
 
@@ -455,7 +456,7 @@ class LoginSyncJob(
                             sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
                             sessionStore.getDatabase().shortsFavouriteDataDao().insert(xstreamUserModel)
                             launchOnMain {
-                                callback.invoke(3)
+                                callback.invoke(-1)
                             }
                         }
                     } else {

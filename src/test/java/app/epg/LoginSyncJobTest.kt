@@ -68,7 +68,7 @@ class LoginSyncJobTest {
         assertEquals(2, login("<html>not found</html>", PSLoginType.XSTREAM, "demo"))
         assertTrue(db.connectionInfoDao().getAllConnections().isEmpty())
 
-        assertEquals(3, login(xtreamReply("demo"), PSLoginType.XSTREAM, "demo"))
+        assertEquals(-1, login(xtreamReply("demo"), PSLoginType.XSTREAM, "demo"))
         val stored = db.connectionInfoDao().getAllConnections().single()
         assertEquals(PSConnectionType.PORTAL to "demo", stored.type to stored.username)
         val info = db.shortsFavouriteDataDao().getAllXstreamUserInfo().single()
@@ -76,7 +76,7 @@ class LoginSyncJobTest {
         assertEquals(info.expiryDate!!.toLong(), stored.expireDate)
         assertEquals("Active", info.accountStatus)
 
-        // The same line again reuses the stored row.
+        // The same line again reuses the stored row and says so (3).
         assertEquals(3, login(xtreamReply("demo"), PSLoginType.XSTREAM, "demo"))
         assertEquals(stored.uid, db.connectionInfoDao().getAllConnections().single().uid)
     }
@@ -88,7 +88,7 @@ class LoginSyncJobTest {
         val reply = StandInCalls.get("${servers.panelUrl()}/play/b2c/v1/user-info?token=$token")
         val expireAt = JSONObject(reply).getJSONObject("user_info").getString("expire_at")
 
-        assertEquals(3, login(reply, PSLoginType.ONESTREAM, "demo"))
+        assertEquals(-1, login(reply, PSLoginType.ONESTREAM, "demo"))
         val stored = db.connectionInfoDao().getAllConnections().single()
         assertEquals(PSConnectionType.ONESTREAM, stored.type)
         val seconds = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
