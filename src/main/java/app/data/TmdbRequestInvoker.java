@@ -1,7 +1,14 @@
 package app.data;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.FetchDataErrorHandler;
+import com.dorvobex.purplesdk.sdkrequest.requests.FetchErrorForwarder;
 import com.dorvobex.purplesdk.sdkrequest.requests.TmdbSearchResultHandler;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +20,7 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
     public final Function1 $onSuccess;
     public final Function1 $onError;
 
-    public TmdbRequestInvoker(SdkRepository client, FetchDataErrorHandler onSuccess, TmdbSearchResultHandler onError) {
+    public TmdbRequestInvoker(SdkRepository client, FetchErrorForwarder onSuccess, TmdbSearchResultHandler onError) {
         super(3);
         this.$client = client;
         this.$onSuccess = onSuccess;
@@ -30,7 +37,7 @@ public final class TmdbRequestInvoker extends Lambda implements Function3 {
         PSStreamType streamType = (PSStreamType) p3;
         SdkRepository client = this.$client;
         // Both stored callbacks travel into StreamTypeSearch together with the client; whatever
-        // kotlinx.coroutines.BuildersKt.launch returns is handed back unchanged.
-        return kotlinx.coroutines.BuildersKt.launch(client.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError, null));
+        // kotlinx.coroutines.BuildersKt.launch$default returns is handed back unchanged.
+        return BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamTypeSearch(tmdbApiKey, tmdbId, streamType, client, this.$onSuccess, this.$onError).run(scope, continuation));
     }
 }

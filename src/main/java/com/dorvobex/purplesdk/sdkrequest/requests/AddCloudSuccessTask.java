@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * A coroutine body that runs addCloudSuccess once with the captured request and configurations.
  */
-public final class AddCloudSuccessTask extends SuspendLambda implements Function2 {
+public final class AddCloudSuccessTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest request;
     public final PsConfigurations configurations;
 
@@ -35,7 +35,7 @@ public final class AddCloudSuccessTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         return ((AddCloudSuccessTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.api.endpoints.ApiEndpoints;
 import app.api.endpoints.LoginUseCase;
 
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import app.data.DnsAuthLauncher;
 import app.data.DnsInfoModel;
 import app.data.LoginTypeDispatcher;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import app.config.PsConfigurations;
 
@@ -69,7 +71,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       // XSTREAM and DNS_LOGIN use the player API URL plus an auth URL carrying the credentials.
       // Other types use the plain auth URL with an empty auth URL.
       if (dnsAuthType == PSDnsAuthType.XSTREAM || dnsAuthType == PSDnsAuthType.DNS_LOGIN) {
-        for (DnsModel dnsModel : pSLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
+        for (DnsModel dnsModel : pSLoginRequest.getPsData().getConfig().getDnsArray()) {
           DnsInfoModel dnsInfoModel = new DnsInfoModel(
               i,
               ApiEndpoints.playerApiUrl(dnsModel.getMUrl()),
@@ -84,7 +86,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
           i++;
         }
       } else {
-        for (DnsModel dnsModel : pSLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
+        for (DnsModel dnsModel : pSLoginRequest.getPsData().getConfig().getDnsArray()) {
           DnsInfoModel dnsInfoModel2 = new DnsInfoModel(
               i,
               ApiEndpoints.authUrl(dnsModel.getMUrl()),
@@ -99,22 +101,22 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
           i++;
         }
       }
-      PsRequestHandler psApiRepository = pSLoginRequest.getPsApiRepository();
-      PSLoginRequest$init$10$1$1 callback = new PSLoginRequest$init$10$1$1(config, pSLoginRequest, resellerCode);
+      SdkRepository psApiRepository = pSLoginRequest.getPsApiRepository();
+      ResellerLoginCallback callback = new ResellerLoginCallback(config, pSLoginRequest, resellerCode);
       psApiRepository.getClass();
       Intrinsics.checkNotNullParameter(dnsInfoModels, "dnsList");
       Intrinsics.checkNotNullParameter(dnsAuthType, "dnsAuthType");
       Intrinsics.checkNotNullParameter(callback, "callback");
       // The probe is handed to the repository's coroutine scope. Results reach the callback, not
       // this return value.
-      BuildersKt.launch$default(psApiRepository.coroutineScope, null, null,
-          new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null), 3, null);
+      BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null));
       return Unit.INSTANCE;
     }
 
     PSLoginRequest psLoginRequest = this.this$0;
     Object matchedObj = null;
-    for (DnsModel dnsModel : psLoginRequest.getPsData().mDnsInfo.getDnsArray()) {
+    for (DnsModel dnsModel : psLoginRequest.getPsData().getConfig().getDnsArray()) {
       // A DNS matches by title or by URL, and the first match in array order wins.
       if (Intrinsics.areEqual(dnsName, dnsModel.getMDnsTitle()) || Intrinsics.areEqual(dnsName, dnsModel.getMUrl())) {
         matchedObj = dnsModel;
@@ -130,22 +132,22 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       // becomes the base URL.
       config.psLoginType = PSLoginType.LOGIN_WITH_CODE;
       config.baseUrl = model.getMUrl();
-      PsRequestHandler psApiRepository = psLoginRequest.getPsApiRepository();
-      PSLoginRequest$init$10$2$2$1 dnsAuthCallback = new PSLoginRequest$init$10$2$2$1(psLoginRequest, config, model, resellerCode);
+      SdkRepository psApiRepository = psLoginRequest.getPsApiRepository();
+      DnsSelectedLoginCallback dnsAuthCallback = new DnsSelectedLoginCallback(psLoginRequest, config, model, resellerCode);
       psApiRepository.getClass();
       Intrinsics.checkNotNullParameter(config, "psConfig");
       Intrinsics.checkNotNullParameter(dnsAuthCallback, "callback");
       LoginTypeDispatcher loginTypeDispatcher = new LoginTypeDispatcher(dnsAuthCallback, psApiRepository, config);
-      Unit psConf = (Unit) LoginUseCase.runIfCredentialsSet(config.psLoginType, config.baseUrl, config.username, config.password, loginTypeDispatcher);
+      Unit psConf = (Unit) LoginUseCase.safeLet4(config.psLoginType, config.baseUrl, config.username, config.password, loginTypeDispatcher);
 
-      // A null from runIfCredentialsSet is reported to the callback as missing credentials.
+      // A null from safeLet4 is reported to the callback as missing credentials.
       if (psConf == null) {
         dnsAuthCallback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
       }
       result = Unit.INSTANCE;
     } else {
       // No DNS with that name or URL gives error code 11.
-      Function1<PSError, Unit> function1 = psLoginRequest.hErrorListener;
+      Function1<? super PSError, Unit> function1 = psLoginRequest.hErrorListener;
       if (function1 != null) {
         ErrorDispatcher.dispatch(null, 11, function1);
         result = Unit.INSTANCE;
@@ -154,7 +156,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       }
     }
     if (result == null) {
-      Function1<PSError, Unit> errorListener = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> errorListener = this.this$0.hErrorListener;
       if (errorListener != null) {
         errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Coroutine body that runs the given action once. */
-public final class LoginActionCoroutine extends SuspendLambda implements Function2 {
+public final class LoginActionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     /**
      * The only state; invokeSuspend calls it and nothing else.
      */
@@ -32,7 +32,7 @@ public final class LoginActionCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Each call goes through create, so every launch gets its own instance; the scope argument
         // is not used.
         return ((LoginActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.PlaylistParseJob
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -9,7 +11,7 @@ import java.io.InputStream
 import java.util.ArrayList
 
 /**
- * Same parsing as the verification flow, except that results go to LoginStateResultHandler. Every
+ * Same parsing as the verification flow, and results go to LoginVerificationResultHandler too. Every
  * error, expired accounts included, is dispatched with code 1.
  */
 internal class LoginStateCallback(
@@ -24,10 +26,12 @@ internal class LoginStateCallback(
     }
 
     override fun onSdkResponse(response: Any?) {
-        request.psAuthData.parseLoginVerifiedPlaylist(
-            response, builder,
-            LoginStateResultHandler(request, builder)
-        )
+        request.psAuthData.scope.launch {
+            PlaylistParseJob(
+                response, builder, request.psAuthData,
+                LoginVerificationResultHandler(request, builder)
+            ).run()
+        }
     }
 
     override fun onSdkResponseInInputStream(inputStream: InputStream) {}

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 import app.api.endpoints.LoginUseCase;
 import app.config.AppSession;
 import app.config.DeviceCodeCheckConfiguration;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import com.dorvobex.purplesdk.sdkrequest.builders.PSCodeRequestBuilder;
@@ -112,7 +112,7 @@ public final class PSDeviceCodeRequest implements KoinComponent {
     private void checkDeviceCode(DeviceCodeCheckConfiguration config) {
 
         // The endpoint is read from the config currently held in AppSession.
-        Object finalO = LoginUseCase.checkDeviceCode(getPsData().getConfig().getCheckDeviceCode(), config.deviceCode, config.macAddress, new DeviceCodeCheckHandler(this));
+        Object finalO = LoginUseCase.safeLet3(getPsData().getConfig().getCheckDeviceCode(), config.deviceCode, config.macAddress, new CheckDeviceCodeAction(this));
 
         // A null result means the request could not be started
         if (finalO == null) {
@@ -127,8 +127,8 @@ public final class PSDeviceCodeRequest implements KoinComponent {
     }
 
 
-    PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) psApiRepositoryDelegate.getValue();
+    SdkRepository getPsApiRepository() {
+        return (SdkRepository) psApiRepositoryDelegate.getValue();
     }
 
     private AppSession getPsData() {

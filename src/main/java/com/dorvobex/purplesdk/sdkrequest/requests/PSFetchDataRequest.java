@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.epg.StreamImportRefresh;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.google.gson.Gson;
@@ -27,23 +28,22 @@ import app.config.AppSession;
 import app.config.PsConfigurations;
 import app.config.ServerUrls;
 
-import data.ActorMediaRequestLambda;
+import app.data.OneStreamCredentialLambda;
 import app.data.ActorSearchInvoker;
-import data.CatchupDetailsRequest;
+import app.data.StreamDataDispatcher;
 import app.data.DnsInfoModel;
 import app.data.LoginRequestLambda;
 import app.data.OmdbStreamLauncher;
-import data.PsApiRepository;
-import data.StreamDetailsRequest;
+import app.data.SdkRepository;
+import app.data.CredentialLoginHandler;
 import app.data.TmdbRequestInvoker;
-import data.TmdbSearchInvoker;
+import app.data.TmdbStreamHandler;
 
 import app.api.endpoints.LoginUseCase;
 
 import app.epg.EpgCallback;
 import app.epg.EpgLoadJob;
-import app.epg.EpgLoader;
-import epg.LiveStreamParseJob;
+import app.epg.EpgManager;
 import app.epg.StreamRepository;
 
 import java.io.InputStream;
@@ -51,6 +51,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -89,14 +92,14 @@ public final class PSFetchDataRequest implements KoinComponent {
    // Resolved on first access, so creating a request touches neither the repository, the stream
    // store nor the session until execute() runs.
    @NotNull
-   private final Lazy psApiRepository$delegate = LazyKt.lazy(new PsApiRepositoryProvider(this));
+   private final Lazy psApiRepository$delegate = LazyKt.lazy(new FetchDataRepositoryProvider(this));
    @NotNull
    private final Lazy psAuthData$delegate = LazyKt.lazy(new PsAuthDataProvider(this));
    @NotNull
-   private final Lazy psData$delegate = LazyKt.lazy(new PsDataProvider(this));
+   private final Lazy psData$delegate = LazyKt.lazy(new FetchProfileProvider(this));
    // Stays null until an EPG fetch first runs; cancelPendingOperations() relies on that to skip a
    // loader that was never created.
-   private EpgLoader epg;
+   private EpgManager epg;
    // Listeners are shared by every execute() on this instance; setting one replaces the previous
    // one.
    @Nullable
@@ -120,8 +123,8 @@ public final class PSFetchDataRequest implements KoinComponent {
    @Nullable
    Function1<? super List<? extends Pair<String, ? extends ArrayList<CatchupShowModel>>>, Unit> hCatchupListener;
 
-   private final PsApiRepository getPsApiRepository() {
-      return (PsApiRepository)this.psApiRepository$delegate.getValue();
+   final SdkRepository getPsApiRepository() {
+      return (SdkRepository)this.psApiRepository$delegate.getValue();
    }
 
    final StreamRepository getPsAuthData() {
@@ -138,32 +141,32 @@ public final class PSFetchDataRequest implements KoinComponent {
    private final void init(PsConfigurations psConfig) {
       // The login type is written into psConfig inside the test, so the request branches below
       // read the same value.
-      if ((psConfig.psLoginType = this.getPsData().connectionInfo.getLoginType()) == PSLoginType.CODELOGIN) {
+      if ((psConfig.psLoginType = this.getPsData().connection.getLoginType()) == PSLoginType.CODELOGIN) {
          // Code-login sessions carry their server list as JSON, and the URL is picked per stream
          // type from it instead of from ServerUrls.
-         ServerInfo serverInfo = new Gson().fromJson(this.getPsData().connectionInfo.getCodeLoginData(), ModelServerInfo.class)
+         ServerInfo serverInfo = new Gson().fromJson(this.getPsData().connection.getCodeLoginData(), ModelServerInfo.class)
                .getServerInfo();
          psConfig.baseUrl = this.getCodeLoginConfiguration(psConfig.psStreamType, serverInfo);
       } else {
-         ConnectionInfoModel connectionInfo = this.getPsData().connectionInfo;
+         ConnectionInfoModel connectionInfo = this.getPsData().connection;
          PSStreamType psStreamType = psConfig.psStreamType;
          // A null stream type resolves as DEFAULT only for this lookup; psConfig.psStreamType
          // itself stays null.
-         psConfig.baseUrl = ServerUrls.getUrl(connectionInfo, psStreamType == null ? PSStreamType.DEFAULT : psStreamType);
+         psConfig.baseUrl = ServerUrls.baseUrl(connectionInfo, psStreamType == null ? PSStreamType.DEFAULT : psStreamType);
       }
       // These must be set before the switch, which reads them from psConfig rather than from the
       // session.
-      psConfig.username = this.getPsData().connectionInfo.getUsername();
-      psConfig.password = this.getPsData().connectionInfo.getPassword();
-      psConfig.playlistName = this.getPsData().connectionInfo.getPlaylistName();
-      psConfig.codeModeToken = this.getPsData().connectionInfo.getCodeModeToken();
-      psConfig.playlistType = this.getPsData().connectionInfo.getPlaylistType();
+      psConfig.username = this.getPsData().connection.getUsername();
+      psConfig.password = this.getPsData().connection.getPassword();
+      psConfig.playlistName = this.getPsData().connection.getPlaylistName();
+      psConfig.token = this.getPsData().connection.getCodeModeToken();
+      psConfig.playlistType = this.getPsData().connection.getPlaylistType();
       // A separate EPG server url is only used when it is set and differs from the domain url
-      String epgServerUrl = ServerUrls.getUrl(this.getPsData().connectionInfo, PSStreamType.EPG);
+      String epgServerUrl = ServerUrls.baseUrl(this.getPsData().connection, PSStreamType.EPG);
       psConfig.epgUrl = epgServerUrl != null && !StringsKt.isBlank(epgServerUrl)
-            && !Intrinsics.areEqual(epgServerUrl, this.getPsData().connectionInfo.getDomainUrl())
-            ? ServerUrls.rebase(this.getPsData().connectionInfo.getEpgUrl(), epgServerUrl)
-            : this.getPsData().connectionInfo.getEpgUrl();
+            && !Intrinsics.areEqual(epgServerUrl, this.getPsData().connection.getDomainUrl())
+            ? ServerUrls.applySchemeOf(this.getPsData().connection.getEpgUrl(), epgServerUrl)
+            : this.getPsData().connection.getEpgUrl();
       PSRequestType psRequestType = psConfig.psRequestType;
       // Left at -1 when no stream type is given, which sends the request down the per-playlist
       // path below, not the EPG or M3U one.
@@ -188,7 +191,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                   if (playlistType != PSPlaylistType.XSTREAM && playlistType != PSPlaylistType.ONESTREAM) {
                      String baseUrl = psConfig.baseUrl;
                      if (baseUrl != null) {
-                        this.getPsApiRepository().loadFromUrl(new StreamInputCallback(psConfig, this), baseUrl);
+                        this.getPsApiRepository().sendDelete(new StreamInputCallback(psConfig, this), baseUrl);
                         return;
                      }
                      Function1<? super PSError, Unit> hErrorListener = this.hErrorListener;
@@ -203,14 +206,14 @@ public final class PSFetchDataRequest implements KoinComponent {
                   // response handling.
                   Ref.ObjectRef<ArrayList<CategoryModel>> categoryList = new Ref.ObjectRef<>();
                   categoryList.element = new ArrayList<>();
-                  PsApiRepository psApiRepository = this.getPsApiRepository();
+                  SdkRepository psApiRepository = this.getPsApiRepository();
                   CategoryListCallback callback = new CategoryListCallback(psConfig, this, categoryList);
                   PSLoginType psLoginType = psConfig.psLoginType;
                   String baseUrl = psConfig.baseUrl;
                   PSStreamType streamType = psConfig.psStreamType;
                   String username = psConfig.username;
                   String password = psConfig.password;
-                  LoginRequestLambda function = new LoginRequestLambda(callback, psApiRepository, psConfig);
+                  CredentialLoginHandler function = new CredentialLoginHandler(callback, psApiRepository, psConfig);
                   // Any null argument skips the login and reports the missing-credential error
                   // through the callback instead.
                   if ((Unit) (psLoginType != null && baseUrl != null && streamType != null && username != null && password != null
@@ -225,7 +228,7 @@ public final class PSFetchDataRequest implements KoinComponent {
                if (baseUrl != null) {
                   // Only the stream and error callbacks act here; categories, tokens and plain
                   // responses are ignored on this path.
-                  this.getPsApiRepository().loadFromUrl(new SdkCallback() {
+                  this.getPsApiRepository().sendDelete(new SdkCallback() {
                      @Override
                      public void onSdkCategory(@NotNull ArrayList<CategoryModel> categories) {
                      }
@@ -245,11 +248,11 @@ public final class PSFetchDataRequest implements KoinComponent {
                      @Override
                      public void onSdkResponseInInputStream(@NotNull InputStream inputStream) {
                         StreamRepository psAuthData = PSFetchDataRequest.this.getPsAuthData();
-                        M3uStreamCompletion onCompletion = new M3uStreamCompletion(PSFetchDataRequest.this);
+                        FetchDataCompleteNotifier onCompletion = new FetchDataCompleteNotifier(PSFetchDataRequest.this);
                         // Parsing is handed to a coroutine in the stream store's scope, so this
                         // callback returns at once.
-                        BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                              new LiveStreamParseJob(psAuthData, inputStream, onCompletion, null));
+                        BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                              (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamImportRefresh(psAuthData, inputStream, onCompletion).run(continuation));
                      }
 
                      @Override
@@ -275,11 +278,11 @@ public final class PSFetchDataRequest implements KoinComponent {
             // The loader is looked up once and kept. It comes from this component's own scope if
             // it has one, otherwise from Koin's root scope.
             if (this.epg == null) {
-               this.epg = (EpgLoader) ((Object) this instanceof KoinScopeComponent
-                     ? ((KoinScopeComponent) (Object) this).getScope().get(Reflection.getOrCreateKotlinClass(EpgLoader.class), null, null)
-                     : this.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EpgLoader.class), null, null));
+               this.epg = (EpgManager) ((Object) this instanceof KoinScopeComponent
+                     ? ((KoinScopeComponent) (Object) this).getScope().get(Reflection.getOrCreateKotlinClass(EpgManager.class), null, null)
+                     : this.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EpgManager.class), null, null));
             }
-            EpgLoader epg = this.epg;
+            EpgManager epg = this.epg;
             EpgCallback listener = new EpgCallback() {
                @Override
                public void onComplete(int status) {
@@ -300,15 +303,15 @@ public final class PSFetchDataRequest implements KoinComponent {
                }
             };
             // Runs in the loader's scope, which cancelPendingOperations() cancels.
-            BuildersKt.launch$default(epg.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgLoadJob(epg, listener, null));
+            BuildersKt.launch(epg.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new EpgLoadJob(epg, listener).run(continuation));
             return;
          }
          case 2: {
-            // CATCHUP details go through CatchupDetailsRequest with DetailCallback; every other
-            // stream type uses StreamDetailsRequest with CatchupDetailCallback. Both paths need
+            // CATCHUP details go through StreamDataDispatcher with DetailCallback; every other
+            // stream type uses LoginRequestLambda with CatchupDetailCallback. Both paths need
             // streamId.
             if (psConfig.psStreamType == PSStreamType.CATCHUP) {
-               PsApiRepository psApiRepository = this.getPsApiRepository();
+               SdkRepository psApiRepository = this.getPsApiRepository();
                DetailCallback callback = new DetailCallback(psConfig, this);
                PSLoginType psLoginType = psConfig.psLoginType;
                String baseUrl = psConfig.baseUrl;
@@ -316,15 +319,15 @@ public final class PSFetchDataRequest implements KoinComponent {
                String username = psConfig.username;
                String password = psConfig.password;
                String streamId = psConfig.streamId;
-               CatchupDetailsRequest function = new CatchupDetailsRequest(psApiRepository, callback);
+               StreamDataDispatcher function = new StreamDataDispatcher(psApiRepository, callback);
                if ((Unit) (psLoginType != null && baseUrl != null && streamType != null && username != null && password != null && streamId != null
-                     ? function.requestCatchup(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
+                     ? function.invoke(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
                   callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
                   return;
                }
                break;
             }
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             CatchupDetailCallback callback = new CatchupDetailCallback(psConfig, this);
             PSLoginType psLoginType = psConfig.psLoginType;
             String baseUrl = psConfig.baseUrl;
@@ -332,22 +335,22 @@ public final class PSFetchDataRequest implements KoinComponent {
             String username = psConfig.username;
             String password = psConfig.password;
             String streamId = psConfig.streamId;
-            StreamDetailsRequest function = new StreamDetailsRequest(callback, psApiRepository, psConfig);
+            LoginRequestLambda function = new LoginRequestLambda(callback, psApiRepository, psConfig);
             if ((Unit) (psLoginType != null && baseUrl != null && streamType != null && username != null && password != null && streamId != null
-                  ? function.requestDetails(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
+                  ? function.invoke(psLoginType, baseUrl, streamType, username, password, streamId) : noResult) == null) {
                callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
                return;
             }
             break;
          }
          case 3: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
-            TmdbInfoResponseHandler onResponse = new TmdbInfoResponseHandler(this);
-            TmdbInfoErrorHandler onError = new TmdbInfoErrorHandler(this);
+            SdkRepository psApiRepository = this.getPsApiRepository();
+            TmdbResultForwarder onResponse = new TmdbResultForwarder(this);
+            FetchDataErrorHandler2 onError = new FetchDataErrorHandler2(this);
             // TMDB info needs the key, id and stream type. A null result from safeLet3 is reported
             // to onError as missing credentials.
             if ((Job) LoginUseCase.safeLet3(psConfig.tmdbApiKey, psConfig.tmdbId, psConfig.psStreamType,
-                  new TmdbRequestInvoker(psApiRepository, onError, onResponse)) == null) {
+                  new TmdbStreamHandler(psApiRepository, onResponse, onError)) == null) {
                onError.invoke(new IllegalStateException("Do not forget to pass required credential"));
                Unit unit = Unit.INSTANCE;
                return;
@@ -355,12 +358,12 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 4: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
-            TmdbSearchResponseHandler onResponse = new TmdbSearchResponseHandler(this);
-            TmdbSearchErrorHandler onError = new TmdbSearchErrorHandler(this);
+            SdkRepository psApiRepository = this.getPsApiRepository();
+            TmdbSearchResultHandler onResponse = new TmdbSearchResultHandler(this);
+            FetchErrorForwarder onError = new FetchErrorForwarder(this);
             // searchTmdb() stores its search text in tmdbTitle, which is what this reads.
             if ((Job) LoginUseCase.safeLet3(psConfig.tmdbApiKey, psConfig.tmdbTitle, psConfig.psStreamType,
-                  new TmdbSearchInvoker(psApiRepository, onError, onResponse)) == null) {
+                  new TmdbRequestInvoker(psApiRepository, onError, onResponse)) == null) {
                onError.invoke(new IllegalStateException("Do not forget to pass required credential"));
                Unit unit = Unit.INSTANCE;
                return;
@@ -368,9 +371,9 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 5: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
-            ActorSearchResponseHandler onResponse = new ActorSearchResponseHandler(this);
-            ActorSearchErrorHandler onError = new ActorSearchErrorHandler(this);
+            SdkRepository psApiRepository = this.getPsApiRepository();
+            ActorSearchHandler onResponse = new ActorSearchHandler(this);
+            FetchErrorHandler onError = new FetchErrorHandler(this);
             // Actor search needs no stream type, only the key and the search word.
             if ((Job) LoginUseCase.safeLet2(psConfig.tmdbApiKey, psConfig.tmdbSearchWord,
                   new ActorSearchInvoker(psApiRepository, onError, onResponse)) == null) {
@@ -381,21 +384,21 @@ public final class PSFetchDataRequest implements KoinComponent {
             break;
          }
          case 6: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
+            SdkRepository psApiRepository = this.getPsApiRepository();
             OneStreamCallback callback = new OneStreamCallback(psConfig, this);
             // Reads the actor name that getActorsMovieOrSeries() put in tmdbSearchWord; all four
             // values must be non-null.
             if ((Unit) LoginUseCase.safeLet4(psConfig.psLoginType, psConfig.baseUrl, psConfig.psStreamType, psConfig.tmdbSearchWord,
-                  new ActorMediaRequestLambda(callback, psApiRepository, psConfig)) == null) {
+                  new OneStreamCredentialLambda(callback, psApiRepository, psConfig)) == null) {
                callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
                return;
             }
             break;
          }
          case 7: {
-            PsApiRepository psApiRepository = this.getPsApiRepository();
-            OmdbResponseHandler onResponse = new OmdbResponseHandler(this);
-            OmdbErrorHandler onError = new OmdbErrorHandler(this);
+            SdkRepository psApiRepository = this.getPsApiRepository();
+            OmdbSearchResultHandler onResponse = new OmdbSearchResultHandler(this);
+            FetchFailureHandler onError = new FetchFailureHandler(this);
             // Only the key and stream type are required; the OMDB titles may be null.
             if ((Job) LoginUseCase.safeLet2(psConfig.omdbApiKey, psConfig.psStreamType,
                   new OmdbStreamLauncher(psApiRepository, psConfig, onError, onResponse)) == null) {
@@ -452,7 +455,7 @@ public final class PSFetchDataRequest implements KoinComponent {
    // repository's scope. A cancelled Job stays cancelled, so coroutines launched later in those
    // scopes do not run.
    public final void cancelPendingOperations() {
-      EpgLoader epg = this.epg;
+      EpgManager epg = this.epg;
       if (epg != null) {
          JobKt.cancel(epg.scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
       }

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.auth.PsAuthData
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import app.epg.StreamRepository
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
-import app.callback.logError
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
-import app.data.PsApiRepository
+import app.data.SdkRepository
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import com.dorvobex.purplesdk.sdkmodels.DnsModel
@@ -17,6 +17,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder
+import com.dorvobex.purplesdk.sdkutils.PSLogger
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -28,18 +29,18 @@ import java.io.InputStream
  */
 class PSSwitchPlaylistRequest: KoinComponent {
 
-    internal var hSuccessListener: ((Int) -> Unit)? = null
-    internal var hErrorListener: ((PSError) -> Unit)? = null
-    internal var hSideResponseListener: ((Any) -> Unit)? = null
+    @JvmField internal var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField internal var hErrorListener: ((PSError) -> Unit)? = null
+    @JvmField internal var hSideResponseListener: ((Any) -> Unit)? = null
 
     private val TAG = "PSSwitchPlaylistRequest"
-    private val psApiRepository: PsApiRepository by lazy { get() }
-    internal val psAuthData: PsAuthData by lazy { get() }
+    val psApiRepository: SdkRepository by lazy { get() }
+    val psAuthData: StreamRepository by lazy { get() }
     /**
      * Cleared and refilled on every applyModuleDnsFromModel call, so it holds only the types
      * changed by the latest model; deleteCachedDataForChangedTypes reads it.
      */
-    internal val hChangedStreamTypes = mutableSetOf<PSStreamType>()
+    @JvmField internal val hChangedStreamTypes = mutableSetOf<PSStreamType>()
     /**
      * SupervisorJob keeps one failed save from cancelling the scope and later saves; Default keeps
      * database work off the caller's thread.
@@ -53,7 +54,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
      * Copies each DNS field into the connection unless its stream type is skipped; skipped fields
      * keep their old value and are never marked changed.
      */
-    internal fun applyModuleDnsFromModel(
+    fun applyModuleDnsFromModel(
         connection: ConnectionInfoModel,
         model: DnsModel,
         skipStreamTypes: Set<PSStreamType> = emptySet()
@@ -62,12 +63,12 @@ class PSSwitchPlaylistRequest: KoinComponent {
 
         // Blank values become empty, so a whitespace-only DNS compares equal to an empty stored
         // one and does not count as a change.
-        val liveDns     = model.mLiveDns.takeIf { !it.isBlank() }.orEmpty()
-        val epgDns      = model.mEpgDns.takeIf { !it.isBlank() }.orEmpty()
-        val movieDns    = model.mMovieDns.takeIf { !it.isBlank() }.orEmpty()
-        val seriesDns   = model.mSeriesDns.takeIf { !it.isBlank() }.orEmpty()
-        val catchupDns  = model.mCatchupDns.takeIf { !it.isBlank() }.orEmpty()
-        val sportGuide  = model.mSportGuideDns.takeIf { !it.isBlank() }.orEmpty()
+        val liveDns     = model.mLiveDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val epgDns      = model.mEpgDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val movieDns    = model.mMovieDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val seriesDns   = model.mSeriesDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val catchupDns  = model.mCatchupDns.takeIf { !it.isNullOrBlank() }.orEmpty()
+        val sportGuide  = model.mSportGuideDns.takeIf { !it.isNullOrBlank() }.orEmpty()
 
         val hSkipLive     = PSStreamType.LIVE     in skipStreamTypes
         val hSkipEpg      = PSStreamType.EPG      in skipStreamTypes
@@ -103,17 +104,17 @@ class PSSwitchPlaylistRequest: KoinComponent {
         // connection is already persisted.
         if (hChangedStreamTypes.isNotEmpty()) {
             dbScope.launch {
-                SaveConnectionCoroutine(connection, this@PSSwitchPlaylistRequest)
+                connection.saveConnectionCoroutine(this@PSSwitchPlaylistRequest)
             }
         } else {
             dbScope.launch {
-                SaveConnectionModelRequest(connection, this@PSSwitchPlaylistRequest)
+                saveConnectionModelRequest(connection)
             }
         }
     }
 
     // Clears the cached rows of every stream type whose DNS has changed.
-    internal suspend fun deleteCachedDataForChangedTypes(connectionId: Long) {
+    suspend fun deleteCachedDataForChangedTypes(connectionId: Long) {
         // LIVE and CATCHUP share the channel delete, so if both changed it runs twice for the same
         // connection.
         for (streamType in hChangedStreamTypes) {
@@ -122,7 +123,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
                     psDatabase.appDesignDao().deleteChannelsByConnection(connectionId)
 
                 PSStreamType.EPG ->
-                    psDatabase.xstreamUserInfoDao().deleteEpgByConnection(connectionId)
+                    psDatabase.xstreamUserInfoDao().deleteAllEPGByConnectionId(connectionId)
 
                 PSStreamType.VOD ->
                     psDatabase.shortsFavouriteDao().deleteVodsByConnection(connectionId)
@@ -134,9 +135,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
             }
             // Genres are removed for every changed type, including _247, which has no table delete
             // of its own above.
-            psDatabase.userProfileDao().deleteGenresByConnection(
-                connectionId, streamType
-            )
+            psDatabase.clearTablesForType(connectionId, streamType)
         }
     }
 
@@ -145,7 +144,11 @@ class PSSwitchPlaylistRequest: KoinComponent {
      * and the login settings.
      */
     private fun init(o_: PsConfigurations) {
-        psAuthData.loadWithCallback(o_.getUid(), SwitchPlaylistConnectionInfoHandler(this, o_))
+        val onCallback = SwitchPlaylistConnectionInfoHandler(this, o_)
+        dbScope.launch {
+            val connection = psDatabase.connectionInfoDao().getConnectionByUid(o_.uid)
+            launchOnMain { onCallback.invoke(connection) }
+        }
     }
 
     companion object {
@@ -153,7 +156,8 @@ class PSSwitchPlaylistRequest: KoinComponent {
          * Logs in with the config's credentials; on success the response is saved under the
          * config's playlistId and uid and reported through SwitchPlaylistResultHandler.
          */
-        internal fun proceedSwitchPlaylist(
+        @JvmStatic
+        fun proceedSwitchPlaylist(
             activity: PSSwitchPlaylistRequest,
             builder: PsConfigurations,
             connectionInfoModel: ConnectionInfoModel?
@@ -176,7 +180,7 @@ class PSSwitchPlaylistRequest: KoinComponent {
                 }
 
                 override fun onSdkError(throwable: Throwable) {
-                    logError(throwable)
+                    PSLogger.e(throwable.message.orEmpty(), activity.TAG, throwable)
 
                     // Without an error listener, failures are only logged.
                     val error = activity.hErrorListener
@@ -185,11 +189,11 @@ class PSSwitchPlaylistRequest: KoinComponent {
                         // Expired accounts report status 4; every other failure reports 1.
                         when (throwable) {
                             is AccountExpiredException -> {
-                                throwable.notifyFailure(4, error)
+                                ErrorDispatcher.dispatch(throwable, 4, error)
                             }
 
                             else -> {
-                                throwable.notifyFailure(1, error)
+                                ErrorDispatcher.dispatch(throwable, 1, error)
                             }
                         }
                     }

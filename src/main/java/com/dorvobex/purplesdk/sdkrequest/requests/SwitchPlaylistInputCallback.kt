@@ -1,7 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import kotlinx.coroutines.launch
+import app.epg.saveM3uPlaylist
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
-import app.callback.logError
+import com.dorvobex.purplesdk.sdkutils.PSLogger
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
@@ -22,23 +24,26 @@ internal class SwitchPlaylistInputCallback(
 
         // The second argument is true only when the config has no playlist id; success goes to a
         // new SwitchPlaylistSuccessNotifier, not to the request's listener.
-        request.psAuthData.saveM3uPlaylist(
-            builder,
-            builder.playlistId == null,
-            false,
-            connection.uid,
-            com.dorvobex.purplesdk.sdkrequest.requests.SwitchPlaylistSuccessNotifier()
-        )
+        request.psAuthData.scope.launch {
+            saveM3uPlaylist(
+                builder,
+                builder.playlistId == null,
+                request.psAuthData,
+                false,
+                connection.uid,
+                SwitchPlaylistSuccessNotifier(request)
+            )
+        }
 
     }
 
     override fun onSdkToken(token: String) { }
 
     override fun onSdkError(throwable: Throwable) {
-        logError(throwable)
+        PSLogger.e(throwable.message.orEmpty(), "PSSwitchPlaylistRequest", throwable)
         // Every error here reports status 1; expired accounts are not told apart as on the login
         // path.
-        request.hErrorListener?.let { throwable.notifyFailure(1, it) }
+        request.hErrorListener?.let { ErrorDispatcher.dispatch(throwable, 1, it) }
     }
 
     override fun onSdkResponse(obj: Any?) { }
