@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -46,13 +48,13 @@ public final class AccessProfileMediaMUserCall extends Lambda implements Functio
 
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.profileAccessUrl(baseUrl, token);
-        PMediaMCloudLoginRequest$accessProfileMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$accessProfileMediaMUser$1$1(request);
+        AccessProfileListener callback = new AccessProfileListener(request);
         psApiHolder.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The outcome reaches request only through the callback.
-        BuildersKt.launch$default(psApiHolder.scope, null, null, new SessionFetchCoroutine(psApiHolder, url, params, callback, null), 3, null);
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionFetchCoroutine(psApiHolder, url, params, callback, null));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateFavInDetail;
@@ -75,8 +77,8 @@ public final class AddBulkFavoritesLambda extends Lambda implements Function2 {
         PsApiHolder repository = $request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.addBulkFavoritesUrl(baseUrl);
         // The result handler is built from this request alone, and no caller callback takes part.
-        PMediaMCloudPlaylistRequest$addBulkFavToCloudMediaM$1$1 onResult = new PMediaMCloudPlaylistRequest$addBulkFavToCloudMediaM$1$1($request);
-        BuildersKt.launch$default(repository.scope, null, null, new FavouriteCollector(repository, url, bulkFavouriteModelRequest, onResult, null), 3, null);
+        AddBulkFavouritesListener onResult = new AddBulkFavouritesListener($request);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavouriteCollector(repository, url, bulkFavouriteModelRequest, onResult, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -56,7 +58,7 @@ public final class AddFavouriteCallback extends Lambda implements Function1 {
         PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
         String favoritesUrl = ApiEndpoints.favoritesUrl(this.urlPath);
         // The response callback gets the request and history captured here.
-        PMediaMCloudPlaylistRequest$addFavToCloudMediaM$1$1$1 responseCallback = new PMediaMCloudPlaylistRequest$addFavToCloudMediaM$1$1$1(this.request, this.history);
+        AddFavouriteListener responseCallback = new AddFavouriteListener(this.request, this.history);
         // Throws NullPointerException on a null repository before the launch.
         repository.getClass();
         Intrinsics.checkNotNullParameter(favoritesUrl, "url");
@@ -64,7 +66,7 @@ public final class AddFavouriteCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Fire-and-forget launch in the repository scope, so invoke returns before the request
         // completes.
-        BuildersKt.launch$default$default(repository.scope, null, null, new MapFetchLoader(repository, favoritesUrl, params, responseCallback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapFetchLoader(repository, favoritesUrl, params, responseCallback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.config.PMediaMCloudConfiguration;
@@ -85,12 +87,12 @@ public final class AddHistoryLambda extends Lambda implements Function1 {
         String access$historyUrl = ApiEndpoints.historyUrl($historyEndPoint);
         // The callback also receives the user profile, so the response can be applied to that
         // profile.
-        PMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 = new PMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1(this.this$0, $userProfile);
+        AddHistoryListener pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1 = new AddHistoryListener(this.this$0, $userProfile);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(access$historyUrl, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, "callback");
-        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, null), 3, null);
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, null));
         return Unit.INSTANCE;
     }
 }

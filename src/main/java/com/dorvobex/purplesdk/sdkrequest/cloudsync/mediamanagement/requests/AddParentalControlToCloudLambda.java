@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
@@ -82,7 +84,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         String url = ApiEndpoints.parentalControlUrl(endpoint);
         // The callback holds the request and the configuration, so the server response is reported
         // through them.
-        PMMParentalControlRequest$addParentalControlToCloudMediaM$1$1$1 responseCallback = new PMMParentalControlRequest$addParentalControlToCloudMediaM$1$1$1(request, callback);
+        ParentalControlAddCallback responseCallback = new ParentalControlAddCallback(request, callback);
         // This throws NullPointerException if the repository is null, before the url and params
         // checks.
         repository.getClass();
@@ -90,7 +92,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // This method always returns Unit. The server response goes to responseCallback instead.
-        BuildersKt.launch$default(repository.scope, null, null, new FetchMappedFlow(repository, url, params, responseCallback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMappedFlow(repository, url, params, responseCallback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.LoadAndCollectFlow;
@@ -36,11 +38,11 @@ public final class AiSearchLambda extends Lambda implements Function2 {
         // The query is built into the URL itself, so the same query always maps to the same
         // endpoint.
         String aiSearchUrl = ApiEndpoints.aiSearchUrl(str, str2);
-        PMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1 pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1 = new PMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1(this.this$0);
+        AiSearchListener pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1 = new AiSearchListener(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(aiSearchUrl, "url");
         Intrinsics.checkNotNullParameter(pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, "callback");
-        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadAndCollectFlow(access$getPSMediaManagementCloudApiRepository, aiSearchUrl, pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, null), 3, null);
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndCollectFlow(access$getPSMediaManagementCloudApiRepository, aiSearchUrl, pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import app.config.PMediaMCloudConfiguration;
@@ -52,12 +54,12 @@ public final class AskPurpleAiSearch extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(baseUrl, "url");
         // The response goes to a callback holding both request and profile, and invoke returns no
         // data.
-        PMediaMCloudPlaylistRequest$askPurpleAiSearchContent$1$1 callback = new PMediaMCloudPlaylistRequest$askPurpleAiSearchContent$1$1(request, profile);
+        AskPurpleAiListener callback = new AskPurpleAiListener(request, profile);
         psApiHolder.getClass();
         Intrinsics.checkNotNullParameter(baseUrl, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BuildersKt.launch$default(psApiHolder.scope, null, null, new CollectAndEmitFlow(psApiHolder, baseUrl, params, callback, null), 3, null);
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAndEmitFlow(psApiHolder, baseUrl, params, callback, null));
         return Unit.INSTANCE;
     }
 }

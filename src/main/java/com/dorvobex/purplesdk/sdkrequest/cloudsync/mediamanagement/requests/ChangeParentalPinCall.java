@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -58,12 +60,12 @@ public final class ChangeParentalPinCall extends Lambda implements Function3 {
             Intrinsics.checkNotNull(profileId);
             String url = ApiEndpoints.changeParentalPinUrl(baseUrl, profileId);
             // callback is handed to the response handler instead of being invoked here.
-            PMediaMCloudLoginRequest$changeProfileParentalPinMediaMUser$1$1 responseCallback = new PMediaMCloudLoginRequest$changeProfileParentalPinMediaMUser$1$1(callback);
+            ChangeParentalPinListener responseCallback = new ChangeParentalPinListener(callback);
             psApiHolder.getClass();
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(responseCallback, "callback");
-            BuildersKt.launch$default(psApiHolder.scope, null, null, new LoadParamsAndForwardFlow(psApiHolder, url, params, responseCallback, null), 3, null);
+            BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadParamsAndForwardFlow(psApiHolder, url, params, responseCallback, null));
         } else callback.invoke("");
         return Unit.INSTANCE;
     }

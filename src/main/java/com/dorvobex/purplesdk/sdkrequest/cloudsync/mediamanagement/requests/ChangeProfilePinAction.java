@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.LoadMappedCollectJob;
@@ -45,9 +47,9 @@ public final class ChangeProfilePinAction extends Lambda implements Function1<St
         String url = ApiEndpoints.changePinUrl(baseUrl, profileId);
         // The caller's callback is wrapped, and the outcome reaches the caller only through this
         // wrapper.
-        PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1 callback = new PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1(function1);
+        ChangeProfilePinListener callback = new ChangeProfilePinListener(function1);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new LoadMappedCollectJob(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMappedCollectJob(repository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

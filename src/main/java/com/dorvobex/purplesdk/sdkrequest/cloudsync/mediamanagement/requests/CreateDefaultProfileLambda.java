@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.database.Cursor;
 
 import app.api.endpoints.ApiEndpoints;
@@ -90,12 +92,12 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
             }
             PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
             String defaultProfileUrl = ApiEndpoints.defaultProfileUrl(str);
-            PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 = new PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2(this.this$0, this.$configuration);
+            CreateDefaultProfileListener pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 = new CreateDefaultProfileListener(this.this$0, this.$configuration);
             access$getPSMediaManagementCloudApiRepository.getClass();
             Intrinsics.checkNotNullParameter(defaultProfileUrl, "url");
             Intrinsics.checkNotNullParameter(j0, "params");
             Intrinsics.checkNotNullParameter(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
-            BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null), 3, null);
+            BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null));
         } else {
             PMediaMCloudLoginRequest.createDefaultProfileMediaMUser$fillLocalUserProfileInfo$9(this.$configuration, this.this$0);
         }

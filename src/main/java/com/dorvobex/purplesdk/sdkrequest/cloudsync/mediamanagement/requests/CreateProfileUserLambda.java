@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import app.api.endpoints.ApiEndpoints;
@@ -80,7 +82,7 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         // is sent as the profile_image param.
         String url = ApiEndpoints.createProfileUrl(profileImage);
         // The callback holds the request and profile, so the response is reported through them.
-        PMediaMCloudLoginRequest$createProfileMediaMUser$1$1$2 responseCallback = new PMediaMCloudLoginRequest$createProfileMediaMUser$1$1$2(request, profile);
+        CreateProfileListener responseCallback = new CreateProfileListener(request, profile);
         // This throws NullPointerException if apiRepository is null, before any argument check.
         apiRepository.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
@@ -88,7 +90,7 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         CoroutineScope coroutineScope = apiRepository.scope;
         SessionFetchSimpleCoroutine block = new SessionFetchSimpleCoroutine(apiRepository, url, params, responseCallback, null);
-        BuildersKt.launch$default(coroutineScope, null, null, block, 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

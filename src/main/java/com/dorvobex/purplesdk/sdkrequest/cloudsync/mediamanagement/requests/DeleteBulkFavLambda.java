@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.google.gson.Gson;
@@ -54,13 +56,13 @@ public final class DeleteBulkFavLambda extends Lambda implements Function2 {
         PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.deleteBulkFavouritesUrl(baseUrl);
         // The callback keeps the ids that were sent, so the response can be matched to them.
-        PMediaMCloudPlaylistRequest$deleteBulkFavToCloudMediaM$1$1 callback = new PMediaMCloudPlaylistRequest$deleteBulkFavToCloudMediaM$1$1(this.request, deleteFavouriteIds);
+        DeleteBulkFavouritesListener callback = new DeleteBulkFavouritesListener(this.request, deleteFavouriteIds);
         // This throws NullPointerException if the repository is null, before any argument check.
         repository.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestBody, "requestBody");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BuildersKt.launch$default(repository.scope, null, null, new CombinedFlowBlock(repository, url, requestBody, callback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CombinedFlowBlock(repository, url, requestBody, callback, null));
         return Unit.INSTANCE;
     }
 }

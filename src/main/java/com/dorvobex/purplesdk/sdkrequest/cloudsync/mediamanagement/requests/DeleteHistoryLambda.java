@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.database.Cursor;
 
 import kotlinx.coroutines.BuildersKt;
@@ -92,8 +94,8 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
                 String url = ApiEndpoints.historyItemUrl(baseUrl, historyItemId);
                 // The remote result goes to onResult, which carries both this request and the
                 // completion callback.
-                PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1 onResult = new PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1(request, callback);
-                BuildersKt.launch$default(repository.scope, null, null, new DeleteHistoryCoroutine(repository, url, onResult, null), 3, null);
+                DeleteHistoryListener onResult = new DeleteHistoryListener(request, callback);
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHistoryCoroutine(repository, url, onResult, null));
             } else {
                 PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
             }

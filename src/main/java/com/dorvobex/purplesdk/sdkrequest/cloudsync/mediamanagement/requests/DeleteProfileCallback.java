@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -40,13 +42,13 @@ public final class DeleteProfileCallback extends Lambda implements Function1 {
         String deleteProfileUrl = ApiEndpoints.deleteProfileUrl(this.profileId, profileId);
         long timestamp = this.timestamp;
         // The callback receives the invoked profileId, not the captured field.
-        PMediaMCloudLoginRequest$deleteProfileMediaMUser$1$1$1 responseCallback = new PMediaMCloudLoginRequest$deleteProfileMediaMUser$1$1$1(this.request, profileId, timestamp);
+        DeleteProfileListener responseCallback = new DeleteProfileListener(this.request, profileId, timestamp);
         // Throws NullPointerException on a null repository before the launch.
         repository.getClass();
         Intrinsics.checkNotNullParameter(deleteProfileUrl, "url");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Unlike the upload and favourite calls, no params map is sent.
-        BuildersKt.launch$default$default(repository.scope, null, null, new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 import app.data.LoadAndForwardFlow;
 import app.data.PsApiHolder;
@@ -33,11 +35,11 @@ public final class FetchAllFavProfileHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(str, "profileId");
         PsApiHolder pSMediaManagementCloudApiRepository = this.playlistRequest.getPSMediaManagementCloudApiRepository();
         String favoritesForProfileUrl = ApiEndpoints.favoritesForProfileUrl(this.baseUrl, str);
-        PMediaMCloudPlaylistRequest$fetchAllFavFromCloudMedia$1$1$1 callback = new PMediaMCloudPlaylistRequest$fetchAllFavFromCloudMedia$1$1$1(this.playlistRequest);
+        FetchFavouritesListener callback = new FetchFavouritesListener(this.playlistRequest);
         Intrinsics.checkNotNullParameter(favoritesForProfileUrl, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The load is started on the API holder's scope, not on the playlist request's own scope.
-        BuildersKt.launch$default(pSMediaManagementCloudApiRepository.scope, null, null, new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback, null), 3, null);
+        BuildersKt.launch(pSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback, null));
         return Unit.INSTANCE;
     }
 }

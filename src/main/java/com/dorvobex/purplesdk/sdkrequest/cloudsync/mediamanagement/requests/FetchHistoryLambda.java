@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.LoadAndCollectJob;
@@ -35,13 +37,13 @@ public final class FetchHistoryLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "profileId");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
         String access$historyForProfileUrl = ApiEndpoints.historyForProfileUrl($baseUrl, str);
-        PMediaMCloudPlaylistRequest$fetchAllHistoryFromCloudMediaM$1$1$1 callback = new PMediaMCloudPlaylistRequest$fetchAllHistoryFromCloudMediaM$1$1$1(this.this$0);
+        FetchHistoryListener callback = new FetchHistoryListener(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(access$historyForProfileUrl, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A new callback is made for every profile id, so responses for different profiles stay
         // separate.
-        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadAndCollectJob(access$getPSMediaManagementCloudApiRepository, access$historyForProfileUrl, callback, null), 3, null);
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndCollectJob(access$getPSMediaManagementCloudApiRepository, access$historyForProfileUrl, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.LoadResultsFlow;
@@ -36,12 +38,12 @@ public final class FetchParentalControlsLambda extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(str, "profileId");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
         String access$parentalControlForProfileUrl = ApiEndpoints.parentalControlForProfileUrl($baseUrl, str);
-        PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1 callback = new PMMParentalControlRequest$fetchAllParentalControlFromCloudMediaM$1$1$1(this.this$0);
+        ParentalControlFetchCallback callback = new ParentalControlFetchCallback(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(access$parentalControlForProfileUrl, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The request is tied to the repository's own scope rather than to this request object.
-        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new LoadResultsFlow(access$getPSMediaManagementCloudApiRepository, access$parentalControlForProfileUrl, callback, null), 3, null);
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadResultsFlow(access$getPSMediaManagementCloudApiRepository, access$parentalControlForProfileUrl, callback, null));
         return Unit.INSTANCE;
     }
 }

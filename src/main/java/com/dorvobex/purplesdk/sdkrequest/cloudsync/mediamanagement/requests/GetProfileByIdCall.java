@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -33,12 +35,12 @@ public final class GetProfileByIdCall extends Lambda implements Function2<String
         Intrinsics.checkNotNullParameter(profileId, "profileId");
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.profileByIdUrl(baseUrl, profileId);
-        PMediaMCloudLoginRequest$getProfileByProfileIdMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$getProfileByProfileIdMediaMUser$1$1(request);
+        GetProfileByIdListener callback = new GetProfileByIdListener(request);
         psApiHolder.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The outcome reaches request only through the callback, and invoke returns no data.
-        BuildersKt.launch$default(psApiHolder.scope, null, null, new SingleFetchLoader(psApiHolder, url, callback, null), 3, null);
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleFetchLoader(psApiHolder, url, callback, null));
         return Unit.INSTANCE;
     }
 

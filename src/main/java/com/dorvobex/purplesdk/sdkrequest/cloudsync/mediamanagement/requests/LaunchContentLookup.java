@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdknums.PSContentType;
@@ -36,7 +38,7 @@ public final class LaunchContentLookup extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(type, "contentType");
         Intrinsics.checkNotNullParameter(id, "contentIdOrSeriesId");
         // Only the id, base URL and profile are given to the task.
-        return BuildersKt.launch$default(this.request.dbScope, null, null, new ContentLookupTask(this.request, id, baseUrl, this.profile, null), 3, null);
+        return BuildersKt.launch(this.request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentLookupTask(this.request, id, baseUrl, this.profile, null));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.CollectFlowWithMap;
@@ -38,9 +40,9 @@ public final class LoginMediaUserAction extends Lambda implements Function3<Stri
         PsApiHolder repository = this.this$0.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.loginPathUrl(baseUrl);
         // The result goes to a callback bound to the owning request, not to the caller of invoke.
-        PMediaMCloudLoginRequest$loginMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$loginMediaMUser$1$1(this.this$0);
+        LoginMediaUserListener callback = new LoginMediaUserListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new CollectFlowWithMap(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowWithMap(repository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.UtilitiesKt;
 import app.data.PsApiHolder;
 import app.config.AppSession;
@@ -104,7 +106,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * and the insert is still started in that case.
      */
     static final void addParentalControlToCloudMediaM$insertLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder, ParentalControlModel model) {
-        BuildersKt.launch$default(request.dbScope, null, null, new InsertLocalParentalControlTask(model, request, builder, null), 3, null);
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertLocalParentalControlTask(model, request, builder, null));
     }
 
     /**
@@ -129,7 +131,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * or with sync off or not purchased.
      */
     static final void fetchAllParentalControlFromCloudMediaM$updateList(PMMParentalControlRequest request, List<ParentalControlModel> list) {
-        BuildersKt.launch$default(request.dbScope, null, null, new UpdateParentalControlListTask(list, request, null), 3, null);
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParentalControlListTask(list, request, null));
     }
 
     /**
@@ -153,7 +155,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * builder's payload always runs.
      */
     static final void updateParentalControlToCloudMediaM$updateLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder) {
-        BuildersKt.launch$default(request.dbScope, null, null, new UpdateLocalParentalControlTask(request, builder, null), 3, null);
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocalParentalControlTask(request, builder, null));
     }
 
     /**
@@ -242,7 +244,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
             playlistMethodBuilder.updateParentalControl = updateParentalControl;
             // The update is started from a task on the enclosing request's dbScope, not directly
             // on the calling thread.
-            BuildersKt.launch$default(request.dbScope, null, null, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder, null), 3, null);
+            BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder, null));
         }
     }
 }

@@ -66,24 +66,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         safeLet(builder.url) { url ->
             pSMediaManagementCloudApiRepository.fetchAllFavourites(
                 url,
-                object : ResultListener {
-                    override fun onSdkResponse(response: Any?) {
-                        // A null response, a non-list response, or a list of other types becomes
-                        // an empty list that is still passed to updateList.
-                        val favList = (response as? List<*>)?.filterIsInstance<MediaFavouriteModel>()
-                            ?: emptyList()
-                        fetchAllFavFromCloudMedia_updateList(favList)
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-
-                    // A failed fetch is reported as success 200 with an empty string payload, and
-                    // local favourites are left as they were.
-                    override fun onSdkError(t: Throwable) {
-                        hSuccessListener?.invoke(200, "")
-                    }
-                }
+                FetchFavouritesListener(this)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -94,7 +77,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun fetchAllFavFromCloudMedia_updateList(mediaFavList: List<MediaFavouriteModel>) {
+    internal fun fetchAllFavFromCloudMedia_updateList(mediaFavList: List<MediaFavouriteModel>) {
         dbScope.launch {
             // Scope of the write: the connection's playlistId and uid, the profile's profileId
             // (may be null), and the profile uid, or 0L when no profile is set.
@@ -125,24 +108,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 contentType,
                 contentId,
                 contentUrl,
-                object : ResultListener {
-                    override fun onSdkResponse(response: Any?) {
-                        // Only a DataFavouriteModel response is saved; it is the server's version
-                        // of the favourite.
-                        if (response is DataFavouriteModel) {
-                            insertLocalFavourite(response)
-                        }
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-
-                    override fun onSdkError(t: Throwable) {
-                        // On a server error the favourite is still saved locally, built from the
-                        // request fields with empty categoryId and streamName.
-                        addFavToCloudMediaM_updateLocal(builder)
-                    }
-                }
+                AddFavouriteListener(this, builder)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -153,7 +119,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun addFavToCloudMediaM_updateLocal(builder: PMediaMCloudConfiguration) {
+    internal fun addFavToCloudMediaM_updateLocal(builder: PMediaMCloudConfiguration) {
         insertLocalFavourite(
             DataFavouriteModel(
                 contentId = builder.contentId,
@@ -294,22 +260,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         safeLet(builder.url) { url ->
             pSMediaManagementCloudApiRepository.fetchAllHistory(
                 url,
-                object : ResultListener {
-                    override fun onSdkResponse(response: Any?) {
-                        val historyList = (response as? List<*>)?.filterIsInstance<HistoryAPIResponseModel>()
-                            ?: emptyList()
-                        fetchAllHistoryFromCloudMediaM_updateList(historyList)
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-
-                    override fun onSdkError(t: Throwable) {
-                        // As with favourites, a failure is reported as success with an empty
-                        // string, and local history is left untouched.
-                        hSuccessListener?.invoke(210, "")
-                    }
-                }
+                FetchHistoryListener(this)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -320,7 +271,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun fetchAllHistoryFromCloudMediaM_updateList(historyList: List<HistoryAPIResponseModel>) {
+    internal fun fetchAllHistoryFromCloudMediaM_updateList(historyList: List<HistoryAPIResponseModel>) {
         dbScope.launch {
             psDatabase.historyDao().updateList(
                 historyList,
@@ -341,20 +292,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             pSMediaManagementCloudApiRepository.addHistory(
                 url,
                 updateHistory,
-                object : ResultListener {
-                    fun onSdkToken(token: String) {
-                    }
-
-                    override fun onSdkResponse(response: Any?) {
-                        if (response is HistoryAPIResponseModel) {
-                            addHistoryToCloudMediaM_insertLocal(builder, response)
-                        }
-                    }
-
-                    override fun onSdkError(t: Throwable) {
-                        addHistoryToCloudMediaM_insertLocal(builder, null)
-                    }
-                }
+                AddHistoryListener(this, builder)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -369,7 +307,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * The server's copy goes to historyDao; on error, the request's own UpdateHistory goes to
      * rowHistoryDao instead. Success 200 is reported either way.
      */
-    private fun addHistoryToCloudMediaM_insertLocal(
+    internal fun addHistoryToCloudMediaM_insertLocal(
         builder: PMediaMCloudConfiguration,
         historyResponse: HistoryAPIResponseModel?
     ) {
@@ -491,31 +429,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 pSMediaManagementCloudApiRepository.addBulkFavourites(
                     url,
                     updateFavInfoModel,
-                    object : ResultListener {
-                        override fun onSdkError(t: Throwable) {
-                            if (t is CustomException) {
-                                // Error codes: 27 for a CustomException, with its message; 1 for
-                                // any other throwable.
-                                hErrorListener?.invoke(PSCloudError(t, 27, t.message))
-                            } else {
-                                hErrorListener?.invoke(PSCloudError(t, 1))
-                            }
-                        }
-
-                        override fun onSdkResponse(response: Any?) {
-                            if (response is List<*>) {
-                                // Elements that are not DataFavouriteModel are dropped before the
-                                // local replace.
-                                val favList = response.filterIsInstance<DataFavouriteModel>()
-                                dbScope.launch {
-                                    setBulkFavDataUserFavouriteList(favList)
-                                }
-                            }
-                        }
-
-                        fun onSdkToken(token: String) {
-                        }
-                    }
+                    AddBulkFavouritesListener(this)
                 )
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -543,26 +457,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 pSMediaManagementCloudApiRepository.deleteBulkFavourites(
                     url,
                     updateFavInfoModel,
-                    object : ResultListener {
-                        override fun onSdkError(t: Throwable) {
-                            if (t is CustomException) {
-                                hErrorListener?.invoke(PSCloudError(t, 27, t.message))
-                            } else {
-                                hErrorListener?.invoke(PSCloudError(t, 1))
-                            }
-                        }
-
-                        override fun onSdkResponse(response: Any?) {
-                            dbScope.launch {
-                                psDatabase.userDataDao().removeFavourites(favList)
-                                // The server response is passed through as the success payload.
-                                launchOnMain { sendSuccessResponse(200, response) }
-                            }
-                        }
-
-                        fun onSdkToken(token: String) {
-                        }
-                    }
+                    DeleteBulkFavouritesListener(this, favList)
                 )
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -587,18 +482,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             pSMediaManagementCloudApiRepository.deleteHistory(
                 url,
                 historyUid,
-                object : ResultListener {
-                    override fun onSdkResponse(response: Any?) {
-                        deleteHistoryMM_deleteDataFromLocal(builder)
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-
-                    override fun onSdkError(t: Throwable) {
-                        deleteHistoryMM_deleteDataFromLocal(builder)
-                    }
-                }
+                DeleteHistoryListener(this, builder)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -609,7 +493,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
+    internal fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
         dbScope.launch {
             builder.historyUid?.let { psDatabase.rowHistoryDao().deleteRowHistory(it) }
             launchOnMain {
@@ -629,42 +513,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             pSMediaManagementCloudApiRepository.fetchAiSearch(
                 url,
                 aiQuery,
-                object : ResultListener {
-                    override fun onSdkResponse(response: Any?) {
-                        if (response is AIResponseModel) {
-                            dbScope.launch {
-                                launchOnMain {
-                                    sendSuccessResponse(
-                                        200, response
-                                    )
-                                }
-                            }
-                            return
-                        }
-                        dbScope.launch {
-                            launchOnMain {
-                                sendErrorResponse(
-                                    PSCloudError(
-                                        IllegalStateException("Invalid response"),
-                                        0,
-                                        "Invalid response"
-                                    )
-                                )
-                            }
-                        }
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-
-                    override fun onSdkError(t: Throwable) {
-                        dbScope.launch {
-                            launchOnMain {
-                                sendErrorResponse(PSCloudError(t, message = t.message))
-                            }
-                        }
-                    }
-                }
+                AiSearchListener(this)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -685,30 +534,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 url,
                 aiQuery,
                 aiSearchType,
-                object : ResultListener {
-                    override fun onSdkResponse(response: Any?) {
-                        if (response is PurpleAIResponseModel) {
-                            askPurpleAiSearchContent_insertIntoDB(builder, response)
-                            return
-                        }
-                        dbScope.launch {
-                            launchOnMain {
-                                sendErrorResponse(PSCloudError(IllegalStateException("Invalid response"), 0, "Invalid response"))
-                            }
-                        }
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-
-                    override fun onSdkError(t: Throwable) {
-                        dbScope.launch {
-                            launchOnMain {
-                                sendErrorResponse(PSCloudError(t, message = t.message))
-                            }
-                        }
-                    }
-                }
+                AskPurpleAiListener(this, builder)
             )
         } ?: hErrorListener?.invoke(
             PSCloudError(
@@ -719,7 +545,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun askPurpleAiSearchContent_insertIntoDB(
+    internal fun askPurpleAiSearchContent_insertIntoDB(
         builder: PMediaMCloudConfiguration,
         purpleAIResponse: PurpleAIResponseModel
     ) {

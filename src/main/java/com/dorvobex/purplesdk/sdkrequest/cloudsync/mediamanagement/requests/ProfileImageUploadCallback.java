@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -46,14 +48,14 @@ public final class ProfileImageUploadCallback extends Lambda implements Function
         String changeProfileImageUrl = ApiEndpoints.changeProfileImageUrl(this.profileId, profileId);
         Map params = this.params;
         // Wraps the caller's callback so the upload result is delivered there.
-        PMediaMCloudLoginRequest$changeProfileImageMediaMUser$1$1$1 responseCallback = new PMediaMCloudLoginRequest$changeProfileImageMediaMUser$1$1$1(this.callback);
+        ChangeProfileImageListener responseCallback = new ChangeProfileImageListener(this.callback);
         // Throws NullPointerException on a null repository before any launch.
         repository.getClass();
         Intrinsics.checkNotNullParameter(changeProfileImageUrl, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Uploads the image in the repository's coroutine scope
-        BuildersKt.launch$default$default(repository.scope, null, null, new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -44,13 +46,13 @@ public final class RegisterMediaMUserCall extends Lambda implements Function3 {
 
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.signUpUrl(baseURL);
-        PMediaMCloudLoginRequest$registerMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$registerMediaMUser$1$1(request);
+        RegisterMediaMUserListener callback = new RegisterMediaMUserListener(request);
         // getClass() is called only to throw NullPointerException early if the repository is null.
         psApiHolder.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BuildersKt.launch$default(psApiHolder.scope, null, null, new RequestFlowCollector(psApiHolder, url, params, callback, null), 3, null);
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestFlowCollector(psApiHolder, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

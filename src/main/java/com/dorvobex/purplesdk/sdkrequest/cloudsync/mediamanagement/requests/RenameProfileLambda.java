@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import app.data.LoadMapFlow;
@@ -48,8 +50,8 @@ public final class RenameProfileLambda extends Lambda implements Function1 {
         String url = ApiEndpoints.renameProfileUrl($profileUrlPath);
         // The only route from the posted request back to the caller is the callback wrapped in
         // onResult.
-        PMediaMCloudLoginRequest$renameProfileMediaMUser$1$1$1 onResult = new PMediaMCloudLoginRequest$renameProfileMediaMUser$1$1$1($callback);
-        BuildersKt.launch$default(repository.scope, null, null, new LoadMapFlow(repository, url, paramsMap, onResult, null), 3, null);
+        RenameProfileListener onResult = new RenameProfileListener($callback);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMapFlow(repository, url, paramsMap, onResult, null));
         return Unit.INSTANCE;
     }
 }

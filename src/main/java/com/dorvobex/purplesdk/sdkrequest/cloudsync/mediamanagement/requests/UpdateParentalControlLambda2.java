@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.config.PMediaMCloudConfiguration;
@@ -73,12 +75,12 @@ public final class UpdateParentalControlLambda2 extends Lambda implements Functi
         String access$updateParentalControlUrl = ApiEndpoints.updateParentalControlUrl($parentalControlEndPoint);
         // The callback also receives the profile configuration, so the response can be applied to
         // that profile.
-        PMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 = new PMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6(this.this$0, $profileConfiguration);
+        ParentalControlUpdateCallback pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6 = new ParentalControlUpdateCallback(this.this$0, $profileConfiguration);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(access$updateParentalControlUrl, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, "callback");
-        BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new CachedFetchLoader(access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, null), 3, null);
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CachedFetchLoader(access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.DataCollector;
@@ -34,9 +36,9 @@ public final class ActivateDeviceAction extends Lambda implements Function3<Stri
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/device-active" : ApiEndpoints.deviceActiveUrl(baseUrl);
-        PUDeviceRequest$activateDeviceCloudUser$1$1 callback = new PUDeviceRequest$activateDeviceCloudUser$1$1(this.this$0);
+        ActivateDeviceCallback callback = new ActivateDeviceCallback(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new DataCollector(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataCollector(repository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

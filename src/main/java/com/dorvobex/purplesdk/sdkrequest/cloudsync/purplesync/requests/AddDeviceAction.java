@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.AddDeviceCollector;
@@ -30,9 +32,9 @@ public final class AddDeviceAction extends Lambda implements Function2<String, A
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/add-device" : ApiEndpoints.addDeviceUrl(baseUrl);
-        PUDeviceRequest$addDeviceCloudUser$1$1 callback = new PUDeviceRequest$addDeviceCloudUser$1$1(this.this$0);
+        AddDeviceCallback callback = new AddDeviceCallback(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new AddDeviceCollector(repository, url, addDeviceModel, callback, null), 3, null);
+        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDeviceCollector(repository, url, addDeviceModel, callback, null));
         return Unit.INSTANCE;
     }
 }

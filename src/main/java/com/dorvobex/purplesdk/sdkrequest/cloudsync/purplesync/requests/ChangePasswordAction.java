@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.PUserDeviceService;
@@ -34,9 +36,9 @@ public final class ChangePasswordAction extends Lambda implements Function3<Stri
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String changePasswordUrl = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/change-password" : ApiEndpoints.changePasswordUrl(baseUrl);
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
-        PULoginRequest$changePasswordCloudUser$1$1 callback = new PULoginRequest$changePasswordCloudUser$1$1(this.this$0);
+        ChangePasswordSdkListener callback = new ChangePasswordSdkListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null), 3, null);
+        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -28,9 +28,8 @@ public final class DeleteAccountCloudUser extends Lambda implements Function1<St
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/delete-account" : ApiEndpoints.deleteAccountUrl(baseUrl);
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
 
-        PULoginRequest$deleteAccountCloudUser$1$1 callback = new PULoginRequest$deleteAccountCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteAccountFlow(psCloudApiRepository, url, callback, null));
+        DeleteAccountSdkListener callback = new DeleteAccountSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountFlow(psCloudApiRepository, url, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class DeleteDeviceCloudUser extends Lambda implements Function2<Str
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/delete-device?device_id=" + hDeviceId : ApiEndpoints.deleteDeviceUrl(baseUrl, hDeviceId);
 
-        psCloudApiRepository.deleteDevice(new PUDeviceRequest$deleteDeviceCloudUser$1$1(this.this$0), url);
+        psCloudApiRepository.deleteDevice(new DeleteDeviceCallback(this.this$0), url);
     }
 
     @Override

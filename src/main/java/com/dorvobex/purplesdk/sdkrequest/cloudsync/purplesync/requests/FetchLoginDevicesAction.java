@@ -29,7 +29,7 @@ public final class FetchLoginDevicesAction extends Lambda implements Function2<S
         String url = companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/get-login-device?user_id=" + userId : ApiEndpoints.getLoginDeviceUrl(baseUrl, userId);
         // The callback is bound to the owning request, and the repository decides how the call is
         // dispatched.
-        psCloudApiRepository.fetchLoginDevices(new PUDeviceRequest$fetchLoginDevicesList$1$1(this.this$0), url);
+        psCloudApiRepository.fetchLoginDevices(new FetchLoginDevicesCallback(this.this$0), url);
     }
 
     @Override

@@ -36,9 +36,8 @@ public final class ForgetPasswordCloudUser extends Lambda implements Function2<S
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/forgot-password" : ApiEndpoints.forgotPasswordUrl(baseUrl);
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
-        PULoginRequest$forgetPasswordCloudUser$1$1 callback = new PULoginRequest$forgetPasswordCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new MappedRequestCollector(psCloudApiRepository, url, params, callback, null));
+        ForgetPasswordSdkListener callback = new ForgetPasswordSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MappedRequestCollector(psCloudApiRepository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

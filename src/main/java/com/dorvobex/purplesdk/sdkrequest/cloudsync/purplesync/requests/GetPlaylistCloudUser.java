@@ -32,9 +32,8 @@ public final class GetPlaylistCloudUser extends Lambda implements Function1<Stri
         // Determine the URL based on whether dev mode is enabled
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/get-playlists" : ApiEndpoints.getPlaylistsUrl(baseUrl);
 
-        PUPlaylistRequest$getPlaylistCloudUser$1$1 callback = new PUPlaylistRequest$getPlaylistCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(playlistRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new CacheCollectJob(playlistRequestHandler, url, callback, null));
+        PlaylistCloudResponseCallback callback = new PlaylistCloudResponseCallback(this.this$0);
+        BuildersKt.launch(playlistRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheCollectJob(playlistRequestHandler, url, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,8 @@ public final class LoginCloudUser extends Lambda implements Function2<String, Us
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/login" : ApiEndpoints.loginUrl(baseUrl);
 
-        PULoginRequest$loginCloudUser$1$1 callback = new PULoginRequest$loginCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
+        LoginSdkListener callback = new LoginSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
         return Unit.INSTANCE;
     }
 }

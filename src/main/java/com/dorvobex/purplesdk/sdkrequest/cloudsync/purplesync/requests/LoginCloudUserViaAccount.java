@@ -35,9 +35,8 @@ public final class LoginCloudUserViaAccount extends Lambda implements Function2<
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/login-via-account" : ApiEndpoints.loginViaAccountUrl(baseUrl);
 
-        PULoginRequest$loginCloudUserViaAccount$1$1 callback = new PULoginRequest$loginCloudUserViaAccount$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
+        LoginViaAccountSdkListener callback = new LoginViaAccountSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class LoginUserViaDeviceKey extends Lambda implements Function2<Str
             url = ApiEndpoints.loginDeviceListUrl(baseUrl, deviceKey, $cloudPSConfig.getPackageName());
         }
 
-        this.this$0.getPsCloudApiRepository().getLoginUserViaDeviceKey(new PUDeviceRequest$getLoginUserViaDeviceKey$1$1(this.this$0), url);
+        this.this$0.getPsCloudApiRepository().getLoginUserViaDeviceKey(new GetLoginUserViaDeviceKeyCallback(this.this$0), url);
     }
 
     @Override

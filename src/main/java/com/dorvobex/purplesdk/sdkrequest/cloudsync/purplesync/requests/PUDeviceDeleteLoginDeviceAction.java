@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import repository.DeleteLoginDeviceCoroutine;
-import repository.LoginRequestHandler;
+import app.data.PUserDeviceService;
 
 import app.api.endpoints.ApiEndpoints;
 
@@ -52,9 +54,9 @@ public final class PUDeviceDeleteLoginDeviceAction extends Lambda implements Fun
             }
             params = mutableMapOf;
         }
-        LoginRequestHandler repository = deviceRequest.getPsCloudApiRepository();
-        PUDeviceDeleteLoginCallback listener = new PUDeviceDeleteLoginCallback(deviceRequest);
-        BuildersKt.launch$default(repository.scope, null, null, new DeleteLoginDeviceCoroutine(repository, url, params, listener, null), 3, null);
+        PUserDeviceService repository = deviceRequest.getPsCloudApiRepository();
+        DeleteLoginDeviceCallback listener = new DeleteLoginDeviceCallback(deviceRequest);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteLoginDeviceCoroutine(repository, url, params, listener, null));
     }
 
     @Override

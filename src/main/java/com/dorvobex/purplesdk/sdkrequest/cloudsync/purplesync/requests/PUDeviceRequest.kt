@@ -27,7 +27,7 @@ class PUDeviceRequest() : KoinComponent {
      * Created on first access, so an operation that fails its null checks never builds the
      * service.
      */
-    internal val psCloudApiRepository: PUserDeviceService by lazy(PUserDeviceServiceInitializer(this))
+    internal val psCloudApiRepository: PUserDeviceService by lazy(PUserDeviceServiceProvider(this))
 
     /**
      * The builders set these before any operation runs. When a listener is null, that outcome is

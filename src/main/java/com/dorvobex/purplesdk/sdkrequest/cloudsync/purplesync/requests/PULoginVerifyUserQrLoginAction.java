@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import repository.LoginRequestHandler;
+import app.data.PUserDeviceService;
 import repository.VerifyUserLoginCoroutine;
 
 import app.api.endpoints.ApiEndpoints;
@@ -64,9 +66,9 @@ public final class PULoginVerifyUserQrLoginAction extends Lambda implements Func
         String url = PurpleSDK.Companion.isDevModeOn() ?
                 "https://dev.login.example/api/verify-user-login" :
                 ApiEndpoints.verifyUserLoginUrl(baseUrl);
-        LoginRequestHandler repository = loginRequest.getPsCloudApiRepository();
-        PULoginVerifyUserQrLoginCallback listener = new PULoginVerifyUserQrLoginCallback(loginRequest);
-        BuildersKt.launch$default(repository.scope, null, null, new VerifyUserLoginCoroutine(repository, url, params, listener, null), 3, null);
+        PUserDeviceService repository = loginRequest.getPsCloudApiRepository();
+        VerifyQrLoginSdkListener listener = new VerifyQrLoginSdkListener(loginRequest);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyUserLoginCoroutine(repository, url, params, listener, null));
     }
 
     @Override

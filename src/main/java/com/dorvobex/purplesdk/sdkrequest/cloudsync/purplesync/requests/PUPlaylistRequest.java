@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -114,7 +116,7 @@ public final class PUPlaylistRequest implements KoinComponent {
             // The upload stops only at six or more linked rows; with exactly five it still goes
             // ahead.
             if (count > 5) {
-                BuildersKt.launch$default(dbScope, null, null, new PlaylistMainThreadCoroutine(this, null), 3, null);
+                BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistMainThreadCoroutine(this));
                 return;
             }
 
@@ -193,7 +195,7 @@ public final class PUPlaylistRequest implements KoinComponent {
                 public void onSdkResponse(@Nullable Object result) {
                     // The raw result and the model go to LoginResponseCoroutine on dbScope rather
                     // than running on the callback's thread.
-                    BuildersKt.launch$default(dbScope, null, null, new LoginResponseCoroutine(result, connectionInfoModel, PUPlaylistRequest.this, null), 3, null);
+                    BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginResponseCoroutine(result, connectionInfoModel, PUPlaylistRequest.this));
 
                 }
 
@@ -211,8 +213,7 @@ public final class PUPlaylistRequest implements KoinComponent {
 
                 }
             };
-            BuildersKt.launch$default(pSCloudPlaylistApiRepository.scope, null, null,
-                    new AddPlaylistCoroutine(pSCloudPlaylistApiRepository, baseUrl, params, callback, null), 3, null);
+            BuildersKt.launch(pSCloudPlaylistApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPlaylistCoroutine(pSCloudPlaylistApiRepository, baseUrl, params, callback, null));
         } else {
             if (hErrorListener != null) {
                 hErrorListener.invoke(new PSCloudError(new IllegalStateException("cloud sync is not activated"), 34, "cloud sync is not activated"));
@@ -227,7 +228,7 @@ public final class PUPlaylistRequest implements KoinComponent {
     private void getPlaylistCloudUser(@NotNull PCloudConfiguration params) {
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             String s = params.baseUrl;
-            Function1 function = new GetPlaylistCloudUserAction(this);
+            Function1 function = new GetPlaylistCloudUser(this);
             // The request only runs when a base URL is known
             if ((s != null ? function.invoke(s) : null) == null) {
                 invokeError("Do not forget to pass required credential");
@@ -243,7 +244,7 @@ public final class PUPlaylistRequest implements KoinComponent {
      */
     private void deletePlaylistCloudUser(@NotNull PCloudConfiguration params) {
         // The delete only runs when both the base URL and the user id are set
-        if (SafeLetKt.safeLet(params.baseUrl, params.uId, new DeletePlaylistCloudUserAction(this, params)) == null) {
+        if (SafeLetKt.safeLet(params.baseUrl, params.uId, new DeletePlaylistSync(this, params)) == null) {
             invokeError("Do not forget to pass required credential");
         }
     }
@@ -267,15 +268,14 @@ public final class PUPlaylistRequest implements KoinComponent {
      * Runs the local delete on dbScope, so it returns before the row is removed.
      */
     public final void deletePlaylistFromLocal(long uid, @Nullable String palyalistId) {
-        BuildersKt.launch$default(dbScope, null, null, new ClearConnectionCoroutine(this, uid, palyalistId, null), 3, null);
+        BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearConnectionCoroutine(this, uid, palyalistId));
     }
 
     /**
      * A null or empty list still triggers the local fetch.
      */
     public final void fetchLocalAndCloudConnection(@Nullable List<Playlist> playlistModelList) {
-        BuildersKt.launch$default(dbScope, null, null,
-                new GetConnectionsCoroutine(this, playlistModelList, null), 3, null);
+        BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetConnectionsCoroutine(this, playlistModelList));
     }
 
     @Override

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
-import repository.LoginRequestHandler;
+import app.data.PUserDeviceService;
 
 /**
- * Lazy provider of LoginRequestHandler for a PUDeviceRequest.
+ * Lazy provider of PUserDeviceService for a PUDeviceRequest.
  */
-public final class PUserDeviceServiceProvider extends Lambda implements Function0 {
+public final class PUserDeviceServiceProvider extends Lambda implements Function0<PUserDeviceService> {
     public final PUDeviceRequest deviceRequest;
 
     public PUserDeviceServiceProvider(PUDeviceRequest request) {
@@ -21,12 +21,12 @@ public final class PUserDeviceServiceProvider extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final PUserDeviceService invoke() {
         KoinComponent component = this.deviceRequest;
         // Resolves from the component's own scope when it has one, and otherwise from the Koin
         // root scope.
-        return (LoginRequestHandler) (component instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(LoginRequestHandler.class), null, null)
-                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoginRequestHandler.class), null, null));
+        return (PUserDeviceService) (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PUserDeviceService.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PUserDeviceService.class), null, null));
     }
 }

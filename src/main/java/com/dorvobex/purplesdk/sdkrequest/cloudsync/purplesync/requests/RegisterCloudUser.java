@@ -41,9 +41,8 @@ public final class RegisterCloudUser extends Lambda implements Function5<String,
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/register" : ApiEndpoints.registerUrl(baseUrl);
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
-        PULoginRequest$registerCloudUser$1$1 callback = new PULoginRequest$registerCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new StreamSearchCollector(psCloudApiRepository, url, params, callback, null));
+        RegisterSdkListener callback = new RegisterSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamSearchCollector(psCloudApiRepository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.PUserDeviceService;
@@ -36,9 +38,9 @@ public final class ResetPasswordAction extends Lambda implements Function4<Strin
         // In dev mode a fixed dev endpoint is used and baseUrl is ignored.
         String resetPasswordUrl = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/reset-password" : ApiEndpoints.resetPasswordUrl(baseUrl);
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
-        PULoginRequest$resetPasswordCloudUser$1$1 callback = new PULoginRequest$resetPasswordCloudUser$1$1(this.this$0);
+        ResetPasswordSdkListener callback = new ResetPasswordSdkListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null), 3, null);
+        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null));
         return Unit.INSTANCE;
     }
 }
