@@ -48,11 +48,11 @@ public final class AddFavBaseUrlHandler extends Lambda implements Function4 {
             Unit unit = (Unit) (profileId != null ? addFavouriteCallback.invoke(profileId) : null);
             if (unit == null) {
                 PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest2 = playlistRequest;
-                PMediaMCloudPlaylistRequest.addFavToCloudMediaM$updateLocal(builder, pMediaMCloudPlaylistRequest2);
+                pMediaMCloudPlaylistRequest2.addFavToCloudMediaM_updateLocal(builder);
             }
             return Unit.INSTANCE;
         }
-        PMediaMCloudPlaylistRequest.addFavToCloudMediaM$updateLocal(builder, playlistRequest);
+        playlistRequest.addFavToCloudMediaM_updateLocal(builder);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ChangeProfileImageCallback extends Lambda implements Function
     @Override
     public final Unit invoke(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        request.changeProfileImageLocalUserProfile(imagePath, profile.profileId, timestamp, message);
+        request.changeProfileImageLocalUserProfile(profile.profileId, imagePath, timestamp, message);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ChangeProfilePinAction extends Lambda implements Function1<St
     public final String $newPin;
     public final PMediaMCloudLoginRequest this$0;
 
-    public ChangeProfilePinAction(String newPin, PMediaMCloudLoginRequest pMediaMCloudLoginRequest, String baseUrl, ChangeProfilePinResultCallback callback) {
+    public ChangeProfilePinAction(String newPin, PMediaMCloudLoginRequest pMediaMCloudLoginRequest, String baseUrl, Function1 callback) {
         super(1);
         this.$newPin = newPin;
         this.this$0 = pMediaMCloudLoginRequest;

@@ -99,7 +99,7 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
             Intrinsics.checkNotNullParameter(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
             BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null));
         } else {
-            PMediaMCloudLoginRequest.createDefaultProfileMediaMUser$fillLocalUserProfileInfo$9(this.$configuration, this.this$0);
+            PMediaMCloudLoginRequest.Companion.createDefaultProfileFillLocalInfo(this.$configuration, this.this$0);
         }
         return Unit.INSTANCE;
     }

@@ -72,14 +72,14 @@ public final class CreateProfileLambda extends Lambda implements Function2 {
         } else if (PurpleSDK.Companion.isCloudSyncOn()) {
             String playlistId = this.$configuration.playlistId;
             // The profile name and base URL are captured here for the cloud call.
-            CreateCloudProfileLambda createCloudProfile = new CreateCloudProfileLambda(str2, this.$configuration, this.this$0, str);
+            CreateProfileUserLambda createCloudProfile = new CreateProfileUserLambda(str2, this.$configuration, this.this$0, str);
             Intrinsics.checkNotNullParameter(createCloudProfile, "function");
             // Falls back to the local profile when there is no playlist id
             if ((Unit) (playlistId != null ? createCloudProfile.invoke(playlistId) : null) == null) {
-                PMediaMCloudLoginRequest.createProfileMediaMUser$fillLocalUserProfileInfo(this.$configuration, this.this$0);
+                PMediaMCloudLoginRequest.Companion.createProfileFillLocalInfo(this.$configuration, this.this$0);
             }
         } else {
-            PMediaMCloudLoginRequest.createProfileMediaMUser$fillLocalUserProfileInfo(this.$configuration, this.this$0);
+            PMediaMCloudLoginRequest.Companion.createProfileFillLocalInfo(this.$configuration, this.this$0);
         }
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         PsApiHolder apiRepository = request.getPSMediaManagementCloudApiRepository();
         // The URL comes from the constructor's profileImage, not from profile.profileImage, which
         // is sent as the profile_image param.
-        String url = ApiEndpoints.createProfileUrl(profileImage);
+        String url = ApiEndpoints.addProfileUrl(profileImage);
         // The callback holds the request and profile, so the response is reported through them.
         CreateProfileListener responseCallback = new CreateProfileListener(request, profile);
         // This throws NullPointerException if apiRepository is null, before any argument check.

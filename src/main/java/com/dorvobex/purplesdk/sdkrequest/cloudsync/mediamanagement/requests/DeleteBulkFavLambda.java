@@ -54,7 +54,7 @@ public final class DeleteBulkFavLambda extends Lambda implements Function2 {
         // The body is built from the JSON text and the application/json type string.
         RequestBody requestBody = bodyFactory.create(json, MediaType.Companion.get("application/json"));
         PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
-        String url = ApiEndpoints.deleteBulkFavouritesUrl(baseUrl);
+        String url = ApiEndpoints.deleteBulkFavoritesUrl(baseUrl);
         // The callback keeps the ids that were sent, so the response can be matched to them.
         DeleteBulkFavouritesListener callback = new DeleteBulkFavouritesListener(this.request, deleteFavouriteIds);
         // This throws NullPointerException if the repository is null, before any argument check.

@@ -91,16 +91,16 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
                 final PMediaMCloudPlaylistRequest request = $playlistRequest;
                 PMediaMCloudConfiguration callback = $onComplete;
                 PsApiHolder repository = request.getPSMediaManagementCloudApiRepository();
-                String url = ApiEndpoints.historyItemUrl(baseUrl, historyItemId);
+                String url = ApiEndpoints.getHistoryUrl(baseUrl, historyItemId);
                 // The remote result goes to onResult, which carries both this request and the
                 // completion callback.
                 DeleteHistoryListener onResult = new DeleteHistoryListener(request, callback);
                 BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHistoryCoroutine(repository, url, onResult, null));
             } else {
-                PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
+                $playlistRequest.deleteHistoryMM_deleteDataFromLocal($onComplete);
             }
         } else {
-            PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
+            $playlistRequest.deleteHistoryMM_deleteDataFromLocal($onComplete);
         }
         
         return Unit.INSTANCE;

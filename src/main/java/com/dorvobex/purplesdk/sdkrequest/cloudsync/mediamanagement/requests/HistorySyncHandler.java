@@ -46,10 +46,10 @@ public final class HistorySyncHandler extends Lambda implements Function2 {
             // the local insert, so the entry is never dropped.
             if ((profileId != null ? (Unit) addHistoryLambda.invoke(profileId) : null) == null) {
                 // Both fallbacks pass null as the third argument.
-                PMediaMCloudPlaylistRequest.addHistoryToCloudMediaM$insertLocal(this.request, this.history, null);
+                this.request.addHistoryToCloudMediaM_insertLocal(this.history, null);
             }
         } else {
-            PMediaMCloudPlaylistRequest.addHistoryToCloudMediaM$insertLocal(this.request, this.history, null);
+            this.request.addHistoryToCloudMediaM_insertLocal(this.history, null);
         }
         return Unit.INSTANCE;
     }

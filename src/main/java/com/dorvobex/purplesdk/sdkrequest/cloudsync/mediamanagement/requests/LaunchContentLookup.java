@@ -38,7 +38,7 @@ public final class LaunchContentLookup extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(type, "contentType");
         Intrinsics.checkNotNullParameter(id, "contentIdOrSeriesId");
         // Only the id, base URL and profile are given to the task.
-        return BuildersKt.launch(this.request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentLookupTask(this.request, id, baseUrl, this.profile, null));
+        return BuildersKt.launch(this.request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentLookupTask(this.request, id, baseUrl, this.profile));
     }
 
 }

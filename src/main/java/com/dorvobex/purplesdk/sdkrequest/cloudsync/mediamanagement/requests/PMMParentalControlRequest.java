@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.api.endpoints.UtilitiesKt;
+import app.api.endpoints.LoginUseCase;
 import app.data.PsApiHolder;
 import app.config.AppSession;
 import app.config.PMediaMCloudConfiguration;
@@ -89,10 +89,10 @@ public final class PMMParentalControlRequest implements KoinComponent {
 
     /**
      * A null result from the token-validated call goes to the error listener as code 6 with a
-     * missing-parameters message. A non-null result means AddParentalControlAction has taken over.
+     * missing-parameters message. A non-null result means UpdateParentalControlAction has taken over.
      */
     final void addParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
-        Unit unit = (Unit) UtilitiesKt.executeRequestWithTokenValidation(builder.baseUrl, builder.updateParentalControl, new AddParentalControlAction(this, builder));
+        Unit unit = (Unit) LoginUseCase.safeLet(builder.baseUrl, builder.updateParentalControl, new UpdateParentalControlAction(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
@@ -106,7 +106,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * and the insert is still started in that case.
      */
     static final void addParentalControlToCloudMediaM$insertLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder, ParentalControlModel model) {
-        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertLocalParentalControlTask(model, request, builder, null));
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertLocalParentalControlTask(model, request, builder));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * or with sync off or not purchased.
      */
     static final void fetchAllParentalControlFromCloudMediaM$updateList(PMMParentalControlRequest request, List<ParentalControlModel> list) {
-        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParentalControlListTask(list, request, null));
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveParentalControlsCoroutine(list, request));
     }
 
     /**
@@ -141,7 +141,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
     final void updateParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
         String str = builder.baseUrl;
         UpdateParentalControl updateParentalControl = builder.updateParentalControl;
-        Unit unit = (Unit) UtilitiesKt.executeUpdateRequestWithTokenValidation(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
+        Unit unit = (Unit) LoginUseCase.safeLet(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
@@ -155,7 +155,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * builder's payload always runs.
      */
     static final void updateParentalControlToCloudMediaM$updateLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder) {
-        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocalParentalControlTask(request, builder, null));
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocalParentalControlTask(request, builder));
     }
 
     /**
@@ -244,7 +244,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
             playlistMethodBuilder.updateParentalControl = updateParentalControl;
             // The update is started from a task on the enclosing request's dbScope, not directly
             // on the calling thread.
-            BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder, null));
+            BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMed
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.profilesUrl
 import app.api.endpoints.LoginUseCase
 import app.api.endpoints.StringUtils
 import kotlinx.coroutines.CoroutineScope
@@ -38,23 +38,26 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * the others on this request. Each launch moves to IO for the DAO call and to Main for the
      * listener callback.
      */
-    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    @JvmField
+    internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Internal rather than private so the listener classes in this package can report results
      * straight to the caller. A builder sets both before the operation starts. They are invoked
      * null-safely, so an unset listener silently drops its result.
      */
+    @JvmField
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
 
     /**
      * Resolved through Koin on first use, so creating a request touches neither the database nor
      * the session until an operation needs them.
      */
-    private val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
-    private val psData: AppSession by lazy { get<AppSession>() }
-    private val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get<PsApiHolder>() }
+    val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
+    val psData: AppSession by lazy { get<AppSession>() }
+    val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get<PsApiHolder>() }
 
     /**
      * Handles Access Profile PMediaM.
@@ -65,7 +68,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Requires baseUrl and profileId. A null pin is passed through as is.
         // AccessProfileListener takes the cloud response and writes the returned access rights to
         // the local profile.
-        val result = LoginUseCase.safeLet2(
+        val result = LoginUseCase.safeLet(
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.profileId
         ) { baseUrl, profileId ->
@@ -77,7 +80,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             )
         }
 
-        // A null result from safeLet2 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -98,7 +101,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun changeProfileImageLocalUserProfile(
+    fun changeProfileImageLocalUserProfile(
         profileId: String?,
         newImage: String,
         uId: Long,
@@ -136,7 +139,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, uId and the new image. ChangeProfileImageListener runs the local update
         // below after a cloud success and after a cloud failure. After a failure the message is
         // empty.
-        val result = LoginUseCase.safeLet3(
+        val result = LoginUseCase.safeLet(
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newProfileImage
@@ -153,7 +156,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 }
             )
         }
-        // A null result from safeLet3 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -175,7 +178,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun changeProfileParentalPinLocalUserProfile(
+    fun changeProfileParentalPinLocalUserProfile(
         profileId: String?,
         newParentalPin: String,
         uId: Long,
@@ -213,7 +216,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, uId and the new parental pin. ChangeParentalPinListener runs the local
         // update after both cloud success and cloud failure.
         val result =
-            LoginUseCase.safeLet3(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.newParentalPin
@@ -231,7 +234,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     }
                 )
             }
-        // A null result from safeLet3 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -253,7 +256,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun changeProfilePinLocalUserProfile(
+    fun changeProfilePinLocalUserProfile(
         profileId: String?,
         newPin: String,
         uId: Long,
@@ -293,7 +296,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun changeProfilePinMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
         // Needs baseUrl, uId and the new pin. ChangeProfilePinListener runs the local update after
         // both cloud success and cloud failure.
-        val result = LoginUseCase.safeLet3(
+        val result = LoginUseCase.safeLet(
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newPin
@@ -311,7 +314,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 }
             )
         }
-        // A null result from safeLet3 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -334,7 +337,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // CreateDefaultProfileListener builds a minimal local profile from this configuration
         // instead.
         val result =
-            LoginUseCase.safeLet2(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.playlistId
             ) { baseUrl, playlistId ->
@@ -345,7 +348,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     CreateDefaultProfileListener(this, pMediaMCloudConfiguration)
                 )
             }
-        // A null result from safeLet2 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -367,7 +370,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl and profileName. The whole configuration is forwarded for the remaining
         // fields. On cloud failure the profile is created locally from the same configuration.
         val result =
-            LoginUseCase.safeLet2(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, profileName ->
@@ -378,7 +381,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     CreateProfileListener(this, pMediaMCloudConfiguration)
                 )
             }
-        // A null result from safeLet2 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -397,7 +400,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun deleteLocalUserProfile(profileId: String?, uId: Long, message: String) {
+    fun deleteLocalUserProfile(profileId: String?, uId: Long, message: String) {
         // Runs on the calling thread, not on dbScope. Only the shorts rows for this uId and
         // profileId are cleared. Code 200 is reported whatever the DAO call does.
         psDatabase.shortsDataDao.clearByProfile(uId, profileId)
@@ -413,7 +416,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl and uId. profileId may be null. DeleteProfileListener runs the local
         // delete after both cloud success and cloud failure.
         val result =
-            LoginUseCase.safeLet2(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId
             ) { baseUrl, uId ->
@@ -428,7 +431,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     )
                 )
             }
-        // A null result from safeLet2 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -554,7 +557,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                         fun onSdkToken(token: String) {
                         }
                     },
-                    url = ApiEndpoints.profileListUrl(base)
+                    url = profilesUrl(base)
                 )
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -576,7 +579,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun getProfileByProfileIdMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
         // Needs baseUrl and profileId. GetProfileByIdListener parses the reply and reports it.
         val result =
-            LoginUseCase.safeLet2(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileId
             ) { baseUrl, profileId ->
@@ -588,7 +591,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     )
                 )
             }
-        // A null result from safeLet2 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -606,7 +609,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      *
      * @param userProfileCloudData Profile data to insert
      */
-    internal fun insertLocalUserProfile(userProfileCloudData: UserProfileModel) {
+    fun insertLocalUserProfile(userProfileCloudData: UserProfileModel) {
         // Looks for a row with the same profileId and uid before inserting. A match is reported as
         // a database error, so no second row is inserted.
         dbScope.launch {
@@ -656,7 +659,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, userName and password. The builder never leaves the password null,
         // because it falls back to a fixed placeholder string.
         val result =
-            LoginUseCase.safeLet3(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
@@ -668,7 +671,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     LoginMediaUserListener(this)
                 )
             }
-        // A null result from safeLet3 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -688,7 +691,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun registerMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
         // Same inputs as login. The password is again never null from the builder.
         val result =
-            LoginUseCase.safeLet3(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
@@ -700,7 +703,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     RegisterMediaMUserListener(this)
                 )
             }
-        // A null result from safeLet3 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -721,7 +724,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun renameLocalUserProfile(
+    fun renameLocalUserProfile(
         profileId: String?,
         newProfileName: String,
         uId: Long,
@@ -760,7 +763,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, uId and the new name. RenameProfileListener runs the local rename after
         // both cloud success and cloud failure. After a failure the message is empty.
         val result =
-            LoginUseCase.safeLet3(
+            LoginUseCase.safeLet(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.profileName
@@ -779,7 +782,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     }
                 )
             }
-        // A null result from safeLet3 is reported as a missing-credential error with code 6.
+        // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -831,7 +834,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      *
      * @param userProfileCloudData Profile data to update
      */
-    internal fun updateLocalUserProfile(
+    fun updateLocalUserProfile(
         userProfileCloudData: AccessProfileModel
     ) {
         // Copies the access flags from the cloud response onto the local row for this connection

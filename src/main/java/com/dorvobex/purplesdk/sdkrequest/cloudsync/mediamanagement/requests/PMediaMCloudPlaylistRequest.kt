@@ -8,9 +8,8 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
-import helpers.safeLet
-import mapper.toFavouriteDataModel
-import parser.parseResponseMessage
+import app.api.endpoints.LoginUseCase.safeLet
+import elmevia.toFavouriteDataModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -39,6 +38,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one media-management cloud request. Each builder creates a fresh instance, sets
@@ -47,15 +47,18 @@ import java.util.concurrent.atomic.AtomicBoolean
  * on first use.
  */
 class PMediaMCloudPlaylistRequest : KoinComponent {
-    internal val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get() }
+    val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get() }
     val psDatabase: PSDatabase by lazy { get() }
-    internal val psData: AppSession by lazy { get() }
+    val psData: AppSession by lazy { get() }
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
+    @JvmField
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines started on this
      * scope; database work runs on the IO dispatcher.
      */
+    @JvmField
     internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
@@ -63,7 +66,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * reports error code 6 whenever safeLet yields null, without any network call.
      */
     private fun fetchAllFavFromCloudMedia(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.url) { url ->
+        safeLet(builder.baseUrl) { url ->
             pSMediaManagementCloudApiRepository.fetchAllFavourites(
                 url,
                 FetchFavouritesListener(this)
@@ -98,9 +101,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun addFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         safeLet(
-            builder.url,
+            builder.baseUrl,
             builder.contentType,
-            builder.contentId,
+            builder.contentIdOrSeriesId,
             builder.contentUrl
         ) { url, contentType, contentId, contentUrl ->
             pSMediaManagementCloudApiRepository.addFavourite(
@@ -119,10 +122,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    internal fun addFavToCloudMediaM_updateLocal(builder: PMediaMCloudConfiguration) {
+    fun addFavToCloudMediaM_updateLocal(builder: PMediaMCloudConfiguration) {
         insertLocalFavourite(
             DataFavouriteModel(
-                contentId = builder.contentId,
+                contentId = builder.contentIdOrSeriesId,
                 categoryType = builder.contentType?.type,
                 contentUrl = builder.contentUrl,
                 categoryId = "",
@@ -135,7 +138,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     /**
      * Saves one favourite row, then reports success 200 with a null payload.
      */
-    internal fun insertLocalFavourite(userDataList: DataFavouriteModel) {
+    fun insertLocalFavourite(userDataList: DataFavouriteModel) {
         dbScope.launch {
             psDatabase.rowFavouritesDao().saveFavourite(userDataList)
             launchOnMain {
@@ -152,13 +155,13 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * then reports success 200 with macAddress as the payload; deleteFavToCloudMediaM fills it
      * with the server message.
      */
-    internal suspend fun removeLocalFavourite(
+    suspend fun removeLocalFavourite(
         builder: PMediaMCloudConfiguration,
         macAddress: String
     ) {
         psDatabase.userDataDao().unFavourite(
             psData.connection.uid,
-            builder.contentId,
+            builder.contentIdOrSeriesId,
             psData.profile?.profileId,
             psData.profile?.uid ?: 0L
         )
@@ -170,7 +173,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         }
     }
 
-    private fun deleteFavToCloudMediaM_updateLocalUnFavourite(
+    internal fun deleteFavToCloudMediaM_updateLocalUnFavourite(
         builder: PMediaMCloudConfiguration,
         macAddress: String
     ) {
@@ -187,10 +190,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         builder: PMediaMCloudConfiguration
     ) {
         safeLet(
-            builder.url,
+            builder.baseUrl,
             builder.contentType,
-            builder.contentId,
-            builder.isFavourite
+            builder.contentIdOrSeriesId,
+            builder.isFavorite
         ) { url, contentType, contentId, isFavourite ->
             dbScope.launch {
                 pSMediaManagementCloudApiRepository.deleteFavourite(
@@ -198,38 +201,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                     contentType,
                     contentId,
                     isFavourite,
-                    object : ResultListener {
-                        override fun onSdkResponse(response: Any?) {
-                            // The payload stays "" when the response is not a String, the parser
-                            // returns null, or the exception has no message. Example: a parser
-                            // exception with message "bad json" makes the payload "bad json".
-                            var message = ""
-                            try {
-                                val responseText = response as? String
-                                if (responseText != null) {
-                                    val parsed = parseResponseMessage(responseText)
-                                    if (parsed != null) {
-                                        message = parsed
-                                    }
-                                }
-                            } catch (e: Exception) {
-                                val localized = e.localizedMessage
-                                if (localized != null) {
-                                    message = localized
-                                }
-                            }
-                            deleteFavToCloudMediaM_updateLocalUnFavourite(builder, message)
-                        }
-
-                        fun onSdkToken(token: String) {
-                        }
-
-                        override fun onSdkError(t: Throwable) {
-                            // An error still clears the local favourite, with an empty message as
-                            // payload.
-                            deleteFavToCloudMediaM_updateLocalUnFavourite(builder, "")
-                        }
-                    }
+                    DeleteFavouriteListener(this@PMediaMCloudPlaylistRequest, builder)
                 )
             }
         } ?: hErrorListener?.invoke(
@@ -257,7 +229,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * from the favourites fetch, which uses 200.
      */
     private fun fetchAllHistoryFromCloudMediaM(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.url) { url ->
+        safeLet(builder.baseUrl) { url ->
             pSMediaManagementCloudApiRepository.fetchAllHistory(
                 url,
                 FetchHistoryListener(this)
@@ -287,8 +259,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     /**
      * Needs url and updateHistory; otherwise error 6 is raised.
      */
-    internal fun addHistoryToCloudMediaM(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.url, builder.updateHistory) { url, updateHistory ->
+    fun addHistoryToCloudMediaM(builder: PMediaMCloudConfiguration) {
+        safeLet(builder.baseUrl, builder.updateHistory) { url, updateHistory ->
             pSMediaManagementCloudApiRepository.addHistory(
                 url,
                 updateHistory,
@@ -307,7 +279,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * The server's copy goes to historyDao; on error, the request's own UpdateHistory goes to
      * rowHistoryDao instead. Success 200 is reported either way.
      */
-    internal fun addHistoryToCloudMediaM_insertLocal(
+    fun addHistoryToCloudMediaM_insertLocal(
         builder: PMediaMCloudConfiguration,
         historyResponse: HistoryAPIResponseModel?
     ) {
@@ -339,63 +311,21 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         // Only the first of timeout, error or success is delivered.
         val isResolved = AtomicBoolean(false)
         // Must be assigned before searchOMDBDetails runs: resolveError and resolveSuccess cancel
-        // it, and a callback arriving before assignment would throw
-        // UninitializedPropertyAccessException.
-        lateinit var timeoutJob: Job
+        // the job it holds.
+        val timeoutJob = Ref.ObjectRef<Job>()
 
-        fun resolveError(error: PSCloudError) {
-            // compareAndSet lets only the first caller through; later timeouts, errors or
-            // responses are dropped. Cancelling the timer stops a pending timeout from firing
-            // afterwards.
-            if (isResolved.compareAndSet(false, true)) {
-                timeoutJob.cancel()
-                dbScope.launch {
-                    launchOnMain { hErrorListener(error) }
-                }
-            }
-        }
+        fun resolveError(error: PSCloudError) =
+            searchSubtitleResolveError(isResolved, timeoutJob, this, hErrorListener, error)
 
-        fun resolveSuccess(responseCode: Int, subtitles: List<OpenSubtitleItem>) {
-            if (isResolved.compareAndSet(false, true)) {
-                timeoutJob.cancel()
-                dbScope.launch {
-                    launchOnMain { hSuccessListener(responseCode, subtitles) }
-                }
-            }
-        }
-
-        fun internalAPICall(imdbId: String?) {
-            // Keeps only digits, e.g. "tt1234567" becomes "1234567". A null id stays null and is
-            // passed on as null.
-            val imdbDigits = imdbId?.filter { it.isDigit() }
-            // streamType and subLanguageId come from the caller's object; only imdbId is replaced.
-            val subtitlesUrl = OpenSubtitlesUrl(
-                streamType = openSubtitlesUrl.streamType,
-                languages = openSubtitlesUrl.subLanguageId,
-                imdbId = imdbDigits
+        fun internalAPICall(imdbId: String?) =
+            searchSubtitleInternalApiCall(
+                openSubtitlesUrl, this, isResolved, timeoutJob, hErrorListener, hSuccessListener, imdbId
             )
-            pSMediaManagementCloudApiRepository.searchSubtitles(
-                url = subtitlesUrl.finalURL,
-                callback = object : ResultListener {
-                    override fun onSdkError(t: Throwable) {
-                        resolveError(PSCloudError(t, message = t.message))
-                    }
-
-                    @Suppress("UNCHECKED_CAST")
-                    override fun onSdkResponse(response: Any?) {
-                        resolveSuccess(200, response as List<OpenSubtitleItem>)
-                    }
-
-                    fun onSdkToken(token: String) {
-                    }
-                }
-            )
-        }
 
         // Started before the OMDb request, so a lookup that never answers still ends in a timeout
         // error. When it fires, resolveError cancels this job itself after delay has returned; the
         // error is delivered from a separate dbScope launch, so it still runs.
-        timeoutJob = dbScope.launch {
+        timeoutJob.element = dbScope.launch {
             delay(timeout)
             resolveError(
                 PSCloudError(
@@ -425,7 +355,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun addBulkFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
-            safeLet(builder.url, builder.updateFavInfoModel) { url, updateFavInfoModel ->
+            safeLet(builder.baseUrl, builder.updateFavInfoModel) { url, updateFavInfoModel ->
                 pSMediaManagementCloudApiRepository.addBulkFavourites(
                     url,
                     updateFavInfoModel,
@@ -452,8 +382,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun deleteBulkFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
-            safeLet(builder.url, builder.updateFavInfoModel) { url, updateFavInfoModel ->
-                val favList: List<String> = updateFavInfoModel.favList
+            safeLet(builder.baseUrl, builder.updateFavInfoModel) { url, updateFavInfoModel ->
+                val favList: List<String> = updateFavInfoModel.deleteFavouriteIds
                 pSMediaManagementCloudApiRepository.deleteBulkFavourites(
                     url,
                     updateFavInfoModel,
@@ -478,7 +408,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * is sent either way.
      */
     private fun deleteHistoryMM(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.url, builder.historyUid) { url, historyUid ->
+        safeLet(builder.baseUrl, builder.historyUid) { url, historyUid ->
             pSMediaManagementCloudApiRepository.deleteHistory(
                 url,
                 historyUid,
@@ -493,7 +423,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    internal fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
+    fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
         dbScope.launch {
             builder.historyUid?.let { psDatabase.rowHistoryDao().deleteRowHistory(it) }
             launchOnMain {
@@ -509,7 +439,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * AIResponseModel becomes error code 0.
      */
     private fun fetchAiSearchContent(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.url, builder.aiQuery) { url, aiQuery ->
+        safeLet(builder.baseUrl, builder.query) { url, aiQuery ->
             pSMediaManagementCloudApiRepository.fetchAiSearch(
                 url,
                 aiQuery,
@@ -529,7 +459,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * reported; anything else becomes error code 0.
      */
     private fun askPurpleAiSearchContent(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.url, builder.aiQuery, builder.aiSearchType) { url, aiQuery, aiSearchType ->
+        safeLet(builder.baseUrl, builder.query, builder.purpleAISearchType) { url, aiQuery, aiSearchType ->
             pSMediaManagementCloudApiRepository.askPurpleAi(
                 url,
                 aiQuery,
@@ -555,7 +485,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             uId = psData.connection.uid,
             profileId = psData.profile?.profileId,
             localProfileId = psData.profile?.uid ?: 0L,
-            query = builder.aiQuery,
+            query = builder.query,
             aiText = purpleAIResponse.content ?: ""
         )
         dbScope.launch {
@@ -573,7 +503,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * Must run inside a coroutine. An empty list reports success without touching the database, so
      * existing favourites are kept.
      */
-    internal suspend fun setBulkFavDataUserFavouriteList(list: List<DataFavouriteModel>) {
+    suspend fun setBulkFavDataUserFavouriteList(list: List<DataFavouriteModel>) {
         if (list.isEmpty()) {
             launchOnMain {
                 sendSuccessResponse(200, null)
@@ -687,9 +617,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
                 contentType = this@UpdateFavouriteToCloudMediaMBuilder.contentType
-                contentId = contentIdOrSeriesId
+                contentIdOrSeriesId = this@UpdateFavouriteToCloudMediaMBuilder.contentIdOrSeriesId
                 contentUrl = this@UpdateFavouriteToCloudMediaMBuilder.contentUrl
-                isFavourite = hIsFavorite
+                isFavorite = hIsFavorite
             }
 
             // true adds the favourite and false deletes it; each branch uses its own request
@@ -862,7 +792,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
             // true adds; false or a null model takes the delete path, where a null model gives
             // error 6.
-            if (updateFavInfoModel?.isAddInVav() == true) {
+            if (updateFavInfoModel?.isAddInVav == true) {
                 PMediaMCloudPlaylistRequest().also {
                     it.hSuccessListener = hSuccessListener
                     it.hErrorListener = hErrorListener
@@ -897,9 +827,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
-                aiQuery = this@FetchAISearchContentBuilder.aiQuery
+                query = this@FetchAISearchContentBuilder.aiQuery
                 // The endpoint is fixed here; callers supply only the query.
-                url =
+                baseUrl =
                     "http://ai-service.example/api.php"
             }
             PMediaMCloudPlaylistRequest().also {
@@ -931,9 +861,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
-                aiQuery = this@AskPurpleAISearchContentBuilder.aiQuery
-                aiSearchType = purpleAISearchType
-                url = "https://ai-service.example/ai/chat"
+                query = this@AskPurpleAISearchContentBuilder.aiQuery
+                purpleAISearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
+                baseUrl = "https://ai-service.example/ai/chat"
             }
             PMediaMCloudPlaylistRequest().also {
                 it.hSuccessListener = hSuccessListener

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ParentalPinChangeCallback extends Lambda implements Function1 {
     public final PMediaMCloudLoginRequest request;
-    public final String profileId;
+    public final String newPin;
     public final PMediaMCloudConfiguration history;
     public final long timestamp;
 
-    public ParentalPinChangeCallback(PMediaMCloudLoginRequest request, String profileId, PMediaMCloudConfiguration history, long timestamp) {
+    public ParentalPinChangeCallback(PMediaMCloudLoginRequest request, String newPin, PMediaMCloudConfiguration history, long timestamp) {
         super(1);
         this.request = request;
-        this.profileId = profileId;
+        this.newPin = newPin;
         this.history = history;
         this.timestamp = timestamp;
     }
@@ -32,9 +32,8 @@ public final class ParentalPinChangeCallback extends Lambda implements Function1
         String it = (String) value;
         // A null message throws here, naming "message", before the request is touched.
         Intrinsics.checkNotNullParameter(it, "message");
-        // The captured profileId comes first and the history's profileId second; swapping them
-        // changes which profile is addressed.
-        this.request.changeProfilePinLocalUserProfile(this.profileId, this.history.profileId, this.timestamp, it);
+        // The history's profileId addresses the profile; the captured pin is the new value.
+        this.request.changeProfilePinLocalUserProfile(this.history.profileId, this.newPin, this.timestamp, it);
         return Unit.INSTANCE;
     }
 }

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ParentalPinChangeCallback2 extends Lambda implements Function1 {
     public final PMediaMCloudLoginRequest request;
-    public final String profileId;
+    public final String newParentalPin;
     public final PMediaMCloudConfiguration history;
     public final long timestamp;
 
-    public ParentalPinChangeCallback2(PMediaMCloudLoginRequest request, String profileId, PMediaMCloudConfiguration history, long timestamp) {
+    public ParentalPinChangeCallback2(PMediaMCloudLoginRequest request, String newParentalPin, PMediaMCloudConfiguration history, long timestamp) {
         super(1);
         this.request = request;
-        this.profileId = profileId;
+        this.newParentalPin = newParentalPin;
         this.history = history;
         this.timestamp = timestamp;
     }
@@ -33,7 +33,7 @@ public final class ParentalPinChangeCallback2 extends Lambda implements Function
         // A null message throws here, naming "message", before the request is touched.
         Intrinsics.checkNotNullParameter(it, "message");
         // Matches ParentalPinChangeCallback except that this one targets the parental pin update.
-        this.request.changeProfileParentalPinLocalUserProfile(this.profileId, this.history.profileId, this.timestamp, it);
+        this.request.changeProfileParentalPinLocalUserProfile(this.history.profileId, this.newParentalPin, this.timestamp, it);
         return Unit.INSTANCE;
     }
 }

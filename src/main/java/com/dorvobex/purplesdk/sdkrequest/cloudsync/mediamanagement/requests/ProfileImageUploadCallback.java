@@ -43,9 +43,8 @@ public final class ProfileImageUploadCallback extends Lambda implements Function
         // argument is the bare name.
         Intrinsics.checkNotNullParameter(profileId, "profileId");
         PsApiHolder repository = this.request.getPSMediaManagementCloudApiRepository();
-        // The URL takes the captured profileId first and the invoked id second. Swapping them
-        // changes the endpoint path.
-        String changeProfileImageUrl = ApiEndpoints.changeProfileImageUrl(this.profileId, profileId);
+        // The captured field holds the base URL; the invoked id is the profile in the path.
+        String changeProfileImageUrl = ApiEndpoints.profileImageUrl(this.profileId, profileId);
         Map params = this.params;
         // Wraps the caller's callback so the upload result is delivered there.
         ChangeProfileImageListener responseCallback = new ChangeProfileImageListener(this.callback);

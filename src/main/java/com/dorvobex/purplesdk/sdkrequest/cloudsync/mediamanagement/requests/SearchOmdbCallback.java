@@ -63,7 +63,7 @@ public final class SearchOmdbCallback extends Lambda implements Function1 {
             // With an id the subtitle search starts at once. The scraper call that follows only
             // passes the OMDb model on as JSON, and its reply goes to NoOpStringCallback2 or
             // NoOpStringCallback rather than back into the search.
-            PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall($subtitleUrl, $playlistRequest, $searchFlag, $listener, $onMovieResult, $onSeriesResult, searchModel.getImdbID());
+            SearchSubtitleSteps.searchSubtitleInternalApiCall($subtitleUrl, $playlistRequest, $searchFlag, $listener, $onMovieResult, $onSeriesResult, searchModel.getImdbID());
             if ($subtitleUrl.getStreamType() == PSStreamType.VOD) {
                 PScrapper.INSTANCE.findOrUploadMovie(String.valueOf($subtitleUrl.getQuery()), true, (new Gson()).toJson(searchModel), NoOpStringCallback2.instance);
             } else if ($subtitleUrl.getStreamType() == PSStreamType.SERIES) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts a one-string callback to searchSubtitle$internalAPICall. The same AtomicBoolean and
+ * Adapts a one-string callback to searchSubtitleInternalApiCall. The same AtomicBoolean and
  * result holder instances are stored, so every invocation works on state shared with whoever
  * created this callback.
  */
@@ -39,7 +39,7 @@ public final class SearchSubtitleCallback extends Lambda implements Function1<St
     @Override
     public Unit invoke(String o) {
         // The received string is passed last.
-        PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall(this.url, this.request, this.subtitleFound, this.resultHolder, this.onFailure, this.onSuccess, o);
+        SearchSubtitleSteps.searchSubtitleInternalApiCall(this.url, this.request, this.subtitleFound, this.resultHolder, this.onFailure, this.onSuccess, o);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that receives an id string. It passes that id, with every captured search
- * value, to searchSubtitle$internalAPICall, and SearchOmdbCallback uses it for the series lookup.
+ * value, to searchSubtitleInternalApiCall, and SearchOmdbCallback uses it for the series lookup.
  */
 public final class SearchSubtitleCallback2 extends Lambda implements Function1 {
 
@@ -39,7 +39,7 @@ public final class SearchSubtitleCallback2 extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // The cast has no null check, so a null id is passed on unchanged.
         String it = (String) o;
-        PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall($subtitleUrl, $playlistRequest, $searchFlag, $listener, $onSuccess, $onError, it);
+        SearchSubtitleSteps.searchSubtitleInternalApiCall($subtitleUrl, $playlistRequest, $searchFlag, $listener, $onSuccess, $onError, it);
         return Unit.INSTANCE;
     }
 }

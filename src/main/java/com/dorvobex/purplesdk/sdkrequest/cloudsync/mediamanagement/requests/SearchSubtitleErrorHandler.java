@@ -38,7 +38,7 @@ public final class SearchSubtitleErrorHandler extends Lambda implements Function
         Throwable cause;
         // completed and resultHolder are passed through unchanged. If the PSError has no
         // throwable, the cloud error has a null cause and a null message.
-        PMediaMCloudPlaylistRequest.searchSubtitle$resolveError(
+        SearchSubtitleSteps.searchSubtitleResolveError(
                 this.completed, this.resultHolder, this.request, this.errorCallback,
                 new PSCloudError(it.getT(), it.getErrorCode(),
                         (cause = it.getT()) != null ? cause.getLocalizedMessage() : null));

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel;
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
@@ -30,7 +31,7 @@ public final class UpdateParentalControlAction extends Lambda implements Functio
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             // When the session has no user profile, profileId stays null and the cloud step is
             // skipped.
-            UserProfileModel userProfileModel = this.this$0.getPsData().userProfile;
+            UserProfileModel userProfileModel = this.this$0.getPsData().profile;
             String profileId;
             if (userProfileModel != null) {
                 profileId = userProfileModel.getProfileId();
@@ -46,12 +47,12 @@ public final class UpdateParentalControlAction extends Lambda implements Functio
             }
             // Without a profile id to sync with, the control is only stored locally.
             if (unit == null) {
-                PMMParentalControlRequest.addParentalControlToCloudMediaM$insertLocal(this.this$0, this.$profile, (Integer) null);
+                PMMParentalControlRequest.addParentalControlToCloudMediaM$insertLocal(this.this$0, this.$profile, (ParentalControlModel) null);
             }
             return Unit.INSTANCE;
         }
         // With cloud sync off, the control is stored locally only, as in the case with no profile.
-        PMMParentalControlRequest.addParentalControlToCloudMediaM$insertLocal(this.this$0, this.$profile, (Integer) null);
+        PMMParentalControlRequest.addParentalControlToCloudMediaM$insertLocal(this.this$0, this.$profile, (ParentalControlModel) null);
         return Unit.INSTANCE;
     }
 }

@@ -36,10 +36,10 @@ public final class UpdateParentalControlLambda extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(updateParentalControlModel, "updateParentalControlModel");
         Intrinsics.checkNotNullParameter(parentalControlId, "controlId");
         if (PurpleSDK.Companion.isCloudSyncOn()) {
-            UserProfileModel userProfile = this.$request.getPsData().userProfile;
+            UserProfileModel userProfile = this.$request.getPsData().profile;
             // With no current profile the profile id is null, which leads to the local update.
             String profileId = userProfile != null ? userProfile.getProfileId() : null;
-            UpdateParentalControlForProfileLambda updateParentalControlLambda = new UpdateParentalControlForProfileLambda(parentalControlId, updateParentalControlModel, this.$request, baseUrl, this.$onComplete);
+            UpdateParentalControlLambda2 updateParentalControlLambda = new UpdateParentalControlLambda2(parentalControlId, updateParentalControlModel, this.$request, baseUrl, this.$onComplete);
             // The local update runs when there is no profile id, and also when the profile lambda
             // itself returns null.
             if ((Unit)(profileId != null ? updateParentalControlLambda.invoke(profileId) : null) == null) {

@@ -33,10 +33,10 @@ public final class UpdatePinLambda extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(str, "baseUrl");
         Intrinsics.checkNotNullParameter(str2, "newPin");
         // The long argument and the new pin are captured for the local save.
-        SaveProfilePinLambda saveProfilePin = new SaveProfilePinLambda(this.this$0, str2, this.$profileModel, j);
+        ParentalPinChangeCallback saveProfilePin = new ParentalPinChangeCallback(this.this$0, str2, this.$profileModel, j);
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             String profileId = this.$profileModel.profileId;
-            UploadProfilePinLambda uploadProfilePin = new UploadProfilePinLambda(str2, this.this$0, str, saveProfilePin);
+            ChangeProfilePinAction uploadProfilePin = new ChangeProfilePinAction(str2, this.this$0, str, saveProfilePin);
             Intrinsics.checkNotNullParameter(uploadProfilePin, "function");
             // Without a cloud profile id the pin is only saved locally
             if ((Unit) (profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {

@@ -1,6 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.getDeviceUrl
+import app.api.endpoints.getPlanUrl
+import app.api.endpoints.getSubscriptionPlanUrl
 import app.api.endpoints.LoginUseCase
 import app.config.PCloudConfiguration
 import app.data.LoginQueryStreamCoroutine
@@ -27,13 +29,15 @@ class PUDeviceRequest() : KoinComponent {
      * Created on first access, so an operation that fails its null checks never builds the
      * service.
      */
-    internal val psCloudApiRepository: PUserDeviceService by lazy(PUserDeviceServiceProvider(this))
+    val psCloudApiRepository: PUserDeviceService by lazy(PUserDeviceServiceProvider(this))
 
     /**
      * The builders set these before any operation runs. When a listener is null, that outcome is
      * dropped.
      */
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
+    @JvmField
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
 
     /**
@@ -52,7 +56,7 @@ class PUDeviceRequest() : KoinComponent {
 
     private fun deleteDeviceCloudUser(pCloudConfiguration: PCloudConfiguration) {
         // A null result means a required value was missing
-        LoginUseCase.ifBothNotNull(
+        LoginUseCase.safeLet(
             pCloudConfiguration.baseUrl,
             pCloudConfiguration.deviceId,
             DeleteDeviceCloudUser(this)
@@ -66,7 +70,7 @@ class PUDeviceRequest() : KoinComponent {
      * forgetCredentialCloudError and no request starts.
      */
     private fun addDeviceCloudUser(pCloudConfiguration: PCloudConfiguration) {
-        LoginUseCase.ifBothNotNull(
+        LoginUseCase.safeLet(
             pCloudConfiguration.baseUrl,
             pCloudConfiguration.addDeviceModel,
             AddDeviceAction(this)
@@ -77,7 +81,7 @@ class PUDeviceRequest() : KoinComponent {
 
     private fun activateDeviceCloudUser(pCloudConfiguration: PCloudConfiguration) {
         // baseUrl, deviceId and planId must all be non-null before ActivateDeviceAction runs.
-        LoginUseCase.ifAllNotNull(
+        LoginUseCase.safeLet(
             pCloudConfiguration.baseUrl,
             pCloudConfiguration.deviceId,
             pCloudConfiguration.planId,
@@ -92,7 +96,7 @@ class PUDeviceRequest() : KoinComponent {
         // the one built from it.
         pCloudConfiguration.baseUrl?.let { baseUrl ->
             val url = if (PurpleSDK.isDevModeOn()) "https://staging.sync-server.example/api/get-device"
-            else ApiEndpoints.getDeviceUrl(baseUrl)
+            else getDeviceUrl(baseUrl)
             // The listener holds this request, so the request stays reachable until the coroutine
             // reports back.
             psCloudApiRepository.scope.launch {
@@ -123,7 +127,7 @@ class PUDeviceRequest() : KoinComponent {
     private fun fetchPlanListCloud(pCloudConfiguration: PCloudConfiguration) {
         pCloudConfiguration.baseUrl?.let { baseUrl ->
             val url = if (PurpleSDK.isDevModeOn()) "https://staging.sync-server.example/api/get-plan"
-            else ApiEndpoints.getPlanUrl(baseUrl)
+            else getPlanUrl(baseUrl)
             // Same flow as fetchDevicesListCloudUser, but it uses PlanQueryStreamCoroutine and the
             // plan endpoint.
             psCloudApiRepository.scope.launch {
@@ -153,7 +157,7 @@ class PUDeviceRequest() : KoinComponent {
     private fun fetchSubscriptionPlanListCloud(pCloudConfiguration: PCloudConfiguration) {
         pCloudConfiguration.baseUrl?.let { baseUrl ->
             val url = if (PurpleSDK.isDevModeOn()) "https://staging.sync-server.example/api/get-subscription-plan"
-            else ApiEndpoints.getSubscriptionPlanUrl(baseUrl)
+            else getSubscriptionPlanUrl(baseUrl)
             psCloudApiRepository.scope.launch {
                 // Uses the same PlanQueryStreamCoroutine as fetchPlanListCloud. Only the URL
                 // differs.
@@ -182,7 +186,7 @@ class PUDeviceRequest() : KoinComponent {
 
     private fun getLoginUserViaDeviceKey(pCloudConfiguration: PCloudConfiguration) {
         // packageName travels in the configuration, but it is not part of the null check.
-        LoginUseCase.ifBothNotNull(
+        LoginUseCase.safeLet(
             pCloudConfiguration.baseUrl,
             pCloudConfiguration.deviceKey,
             LoginUserViaDeviceKey(this, pCloudConfiguration)
@@ -203,7 +207,7 @@ class PUDeviceRequest() : KoinComponent {
     }
 
     private fun deleteLoginDevice(pCloudConfiguration: PCloudConfiguration) {
-        LoginUseCase.ifBothNotNull(
+        LoginUseCase.safeLet(
             pCloudConfiguration.baseUrl,
             pCloudConfiguration.deviceKey,
             PUDeviceDeleteLoginDeviceAction(this, pCloudConfiguration)
@@ -216,7 +220,7 @@ class PUDeviceRequest() : KoinComponent {
 
     private fun fetchLoginDevicesList(pCloudConfiguration: PCloudConfiguration) {
         // The second required value here is userId, not deviceId or deviceKey.
-        LoginUseCase.ifBothNotNull(
+        LoginUseCase.safeLet(
             pCloudConfiguration.baseUrl,
             pCloudConfiguration.userId,
             FetchLoginDevicesAction(this)

@@ -20,7 +20,7 @@ class PULoginRequest : KoinComponent {
      * The repository is resolved from Koin lazily, on first access. A request that fails the
      * credential check returns before touching it, so the container is never queried in that case.
      */
-    internal val psCloudApiRepository: PUserDeviceService by lazy {
+    val psCloudApiRepository: PUserDeviceService by lazy {
         get<PUserDeviceService>()
     }
 
@@ -30,10 +30,10 @@ class PULoginRequest : KoinComponent {
      */
     private fun forgetPasswordCloudUser(config: PCloudConfiguration) {
         config.let {
-            // When LoginUseCase.execute yields null, the elvis falls through to error code 6 with
+            // When LoginUseCase.safeLet yields null, the elvis falls through to error code 6 with
             // the missing-credential message. If hErrorListener is unset, nothing is reported at
             // all.
-            LoginUseCase.execute(it.baseUrl, it.email) { baseUrl, email ->
+            LoginUseCase.safeLet(it.baseUrl, it.email) { baseUrl, email ->
                 psCloudApiRepository.forgetPassword(baseUrl, email, ForgetPasswordSdkListener(this))
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -53,7 +53,7 @@ class PULoginRequest : KoinComponent {
         config.let {
             // A null result here is reported as error code 6, the same as every other operation in
             // this class.
-            LoginUseCase.execute(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
+            LoginUseCase.safeLet(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
                 psCloudApiRepository.login(baseUrl, userLoginRequestModel, LoginSdkListener(this))
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -71,7 +71,7 @@ class PULoginRequest : KoinComponent {
      */
     private fun loginCloudUserViaAccount(config: PCloudConfiguration) {
         config.let {
-            LoginUseCase.execute(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
+            LoginUseCase.safeLet(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
                 psCloudApiRepository.loginViaAccount(baseUrl, userLoginRequestModel, LoginViaAccountSdkListener(this))
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -121,7 +121,7 @@ class PULoginRequest : KoinComponent {
      */
     private fun resetPasswordCloudUser(config: PCloudConfiguration) {
         config.let {
-            LoginUseCase.resetPassword(
+            LoginUseCase.safeLet(
                 it.baseUrl,
                 it.email,
                 it.newPassword,
@@ -146,11 +146,11 @@ class PULoginRequest : KoinComponent {
 
     /**
      * Requires base URL, current password and new password. A null result from
-     * LoginUseCase.changePassword becomes error code 6.
+     * LoginUseCase.safeLet becomes error code 6.
      */
     private fun changePasswordCloudUser(config: PCloudConfiguration) {
         config.let {
-            LoginUseCase.changePassword(
+            LoginUseCase.safeLet(
                 it.baseUrl,
                 it.currentPassword,
                 it.newPassword
@@ -197,7 +197,7 @@ class PULoginRequest : KoinComponent {
         config.let {
             // The inner lambda reads it.email and it.packageName straight from config, not from
             // the values returned by execute.
-            LoginUseCase.execute(it.baseUrl, it.deviceKey) { baseUrl, deviceKey ->
+            LoginUseCase.safeLet(it.baseUrl, it.deviceKey) { baseUrl, deviceKey ->
                 psCloudApiRepository.verifyQrLogin(
                     baseUrl,
                     deviceKey,

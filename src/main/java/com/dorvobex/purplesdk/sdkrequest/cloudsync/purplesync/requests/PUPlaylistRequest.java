@@ -52,7 +52,7 @@ import repository.AddPlaylistCoroutine;
 import app.data.PlaylistRequestHandler;
 
 import app.api.endpoints.ApiEndpoints;
-import utils.SafeLetKt;
+import app.api.endpoints.LoginUseCase;
 
 /**
  * Cloud playlist requests. Each builder's execute() makes a new instance, so listeners and dbScope
@@ -244,7 +244,7 @@ public final class PUPlaylistRequest implements KoinComponent {
      */
     private void deletePlaylistCloudUser(@NotNull PCloudConfiguration params) {
         // The delete only runs when both the base URL and the user id are set
-        if (SafeLetKt.safeLet(params.baseUrl, params.uId, new DeletePlaylistSync(this, params)) == null) {
+        if (LoginUseCase.safeLet(params.baseUrl, params.uid, new DeletePlaylistSync(this, params)) == null) {
             invokeError("Do not forget to pass required credential");
         }
     }
@@ -383,7 +383,7 @@ public final class PUPlaylistRequest implements KoinComponent {
         public final void execute() {
             PCloudConfiguration requestParams = new PCloudConfiguration();
             requestParams.playlistId = playlistId;
-            requestParams.uId = uId;
+            requestParams.uid = uId;
             PUPlaylistRequest playlistRequest = new PUPlaylistRequest();
             playlistRequest.hSuccessListener = hSuccessListener;
             playlistRequest.hErrorListener = hErrorListener;
