@@ -1,7 +1,13 @@
 package app.api.endpoints
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+
 /**
- * Helpers of the login flow that several parts share.
+ * Helpers of the login flow that several parts share: run a block only when all its inputs are
+ * set, package look-ups.
  */
 object LoginUseCase {
     /**
@@ -11,23 +17,43 @@ object LoginUseCase {
     @JvmStatic
     fun defaultProfileColor(): String = "1"
 
-    /**
-     * Runs block with the given values when none of them is null and returns its result; returns
-     * null without running it otherwise. The requests read a null result as a missing credential.
-     */
+    /** Runs block with the value when it is not null; otherwise returns null. */
     @JvmStatic
-    fun <A : Any, R> safeLet(a: A?, block: (A) -> R): R? =
-        if (a != null) block(a) else null
+    fun <T1 : Any, R> safeLet(p1: T1?, block: (T1) -> R): R? =
+        if (p1 != null) block(p1) else null
+
+    /** Runs block with both values when neither is null; otherwise returns null. */
+    @JvmStatic
+    @JvmName("safeLet2")
+    fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
+        if (p1 != null && p2 != null) block(p1, p2) else null
 
     @JvmStatic
-    fun <A : Any, B : Any, R> safeLet(a: A?, b: B?, block: (A, B) -> R): R? =
-        if (a != null && b != null) block(a, b) else null
+    @JvmName("safeLet3")
+    fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+        if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
 
     @JvmStatic
-    fun <A : Any, B : Any, C : Any, R> safeLet(a: A?, b: B?, c: C?, block: (A, B, C) -> R): R? =
-        if (a != null && b != null && c != null) block(a, b, c) else null
+    @JvmName("safeLet4")
+    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R): R? =
+        if (p1 != null && p2 != null && p3 != null && p4 != null) block(p1, p2, p3, p4) else null
 
     @JvmStatic
-    fun <A : Any, B : Any, C : Any, D : Any, R> safeLet(a: A?, b: B?, c: C?, d: D?, block: (A, B, C, D) -> R): R? =
-        if (a != null && b != null && c != null && d != null) block(a, b, c, d) else null
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
+        else @Suppress("DEPRECATION") packageManager.getPackageInfo(packageName, 0)
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getApplicationInfo(packageManager: PackageManager, packageName: String): ApplicationInfo =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
+        else @Suppress("DEPRECATION") packageManager.getApplicationInfo(packageName, 0)
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getVersionCode(packageManager: PackageManager, packageName: String): Long {
+        val info = getPackageInfo(packageManager, packageName)
+        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
+    }
 }

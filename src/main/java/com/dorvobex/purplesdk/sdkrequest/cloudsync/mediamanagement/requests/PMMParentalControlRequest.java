@@ -92,7 +92,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * missing-parameters message. A non-null result means UpdateParentalControlAction has taken over.
      */
     final void addParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
-        Unit unit = (Unit) LoginUseCase.safeLet(builder.baseUrl, builder.updateParentalControl, new UpdateParentalControlAction(this, builder));
+        Unit unit = (Unit) LoginUseCase.safeLet2(builder.baseUrl, builder.updateParentalControl, new UpdateParentalControlAction(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
@@ -141,7 +141,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
     final void updateParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
         String str = builder.baseUrl;
         UpdateParentalControl updateParentalControl = builder.updateParentalControl;
-        Unit unit = (Unit) LoginUseCase.safeLet(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
+        Unit unit = (Unit) LoginUseCase.safeLet3(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {

@@ -244,7 +244,7 @@ public final class PUPlaylistRequest implements KoinComponent {
      */
     private void deletePlaylistCloudUser(@NotNull PCloudConfiguration params) {
         // The delete only runs when both the base URL and the user id are set
-        if (LoginUseCase.safeLet(params.baseUrl, params.uid, new DeletePlaylistSync(this, params)) == null) {
+        if (LoginUseCase.safeLet2(params.baseUrl, params.uid, new DeletePlaylistSync(this, params)) == null) {
             invokeError("Do not forget to pass required credential");
         }
     }
