@@ -1,4 +1,7 @@
 package com.dorvobex.purplesdk.sdkmodels
 
 /** The profile in the reply of profiles/{id}/access. */
-class ProfileModel
+data class ProfileModel(
+    var profileId: String? = null,
+    var lastUsed: String? = null
+)

@@ -13,6 +13,16 @@ import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
 import app.api.endpoints.profilesUrl
 import app.api.endpoints.LoginUseCase
+import app.dao.UserProfileDao
+import app.dao.changeProfileImageLocalUserProfile
+import app.dao.changeProfileParentalPinLocalUserProfile
+import app.dao.changeProfilePinLocalUserProfile
+import app.dao.clearByProfile
+import app.dao.getByProfile
+import app.dao.getConnectionUids
+import app.dao.renameLocalUserProfile
+import app.dao.updateLastUsed
+import app.dao.updateProfileId
 import app.api.endpoints.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +68,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
     val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
     val psData: AppSession by lazy { get<AppSession>() }
     val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get<PsApiHolder>() }
+
+    /** The profiles' DAO; the database hands it out as shortsDataDao. */
+    private val userProfileDataDao: UserProfileDao
+        get() = psDatabase.shortsDataDao() as UserProfileDao
 
     /**
      * Handles Access Profile PMediaM.
@@ -112,7 +126,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         dbScope.launch {
             withContext(Dispatchers.IO) {
                 val response =
-                    psDatabase.userProfileDataDao.changeProfileImageLocalUserProfile(
+                    userProfileDataDao.changeProfileImageLocalUserProfile(
                         profileId,
                         newImage,
                         uId
@@ -189,7 +203,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         dbScope.launch {
             withContext(Dispatchers.IO) {
                 val response =
-                    psDatabase.userProfileDataDao.changeProfileParentalPinLocalUserProfile(
+                    userProfileDataDao.changeProfileParentalPinLocalUserProfile(
                         profileId,
                         newParentalPin,
                         uId
@@ -265,7 +279,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // The DAO update runs on IO. The outcome is reported on Main.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val response = psDatabase.userProfileDataDao.changeProfilePinLocalUserProfile(
+                val response = userProfileDataDao.changeProfilePinLocalUserProfile(
                     profileId,
                     newPin,
                     uId
@@ -403,7 +417,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
     fun deleteLocalUserProfile(profileId: String?, uId: Long, message: String) {
         // Runs on the calling thread, not on dbScope. Only the shorts rows for this uId and
         // profileId are cleared. Code 200 is reported whatever the DAO call does.
-        psDatabase.shortsDataDao.clearByProfile(uId, profileId)
+        userProfileDataDao.clearByProfile(uId, profileId)
         hSuccessListener?.invoke(200, message)
     }
 
@@ -454,7 +468,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             withContext(Dispatchers.IO) {
                 // A null from getSync is treated as an empty list, so it ends in the same no-data
                 // error.
-                val local = psDatabase.userProfileDataDao.getSync() ?: emptyList()
+                val local = userProfileDataDao.getAll() ?: emptyList()
                 withContext(Dispatchers.Main) {
                     // An empty local table is reported as an error with
                     // SDK_TYPE_NO_DATA_FOUND_ERROR, not as an empty success.
@@ -614,7 +628,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // a database error, so no second row is inserted.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val byProfile = psDatabase.userProfileDataDao.getByProfile(
+                val byProfile = userProfileDataDao.getByProfile(
                     profileId = userProfileCloudData.profileId,
                     uId = userProfileCloudData.uid
                 )
@@ -622,16 +636,16 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     // A found row whose profileId is null counts as absent, and the insert still
                     // goes ahead. These DAO calls run inside the Main block, after the IO lookup.
                     if (byProfile == null || byProfile.profileId == null) {
-                        val newRowId: Long = psDatabase.userProfileDataDao.insert(
+                        val newRowId: Long = userProfileDataDao.insert(
                             userProfileCloudData
                         )
                         // The new row id becomes the profile id. For example, an insert returning
-                        // 42 sets profileId to "42". updateProfileId then writes it back by uid,
-                        // so the stored row matches the object passed to the listener.
+                        // 42 sets profileId to "42". updateProfileId then writes it back to the
+                        // new row, so the stored row matches the object passed to the listener.
                         userProfileCloudData.profileId = newRowId.toString()
-                        psDatabase.userProfileDataDao.updateProfileId(
+                        userProfileDataDao.updateProfileId(
                             userProfileCloudData.profileId,
-                            userProfileCloudData.uid
+                            newRowId
                         )
                         hSuccessListener?.invoke(
                             200,
@@ -734,7 +748,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // listener with SDK_TYPE_CUSTOM_ERROR.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val response: Int = psDatabase.userProfileDataDao.renameLocalUserProfile(
+                val response: Int = userProfileDataDao.renameLocalUserProfile(
                     profileId,
                     newProfileName,
                     uId
@@ -802,13 +816,13 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun syncCloudAndReturnLocal(cloudList: List<UserProfileModel>) {
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val connectionIds = psDatabase.userProfileDataDao.getConnectionUids() ?: emptyList()
+                val connectionIds = userProfileDataDao.getConnectionUids()
                 for (connectionId in connectionIds) {
-                    psDatabase.userProfileDataDao.clearByProfile(connectionId)
+                    userProfileDataDao.clearByProfile(connectionId)
                 }
                 // The insert is skipped for an empty list, which leaves the local table cleared.
                 if (cloudList.isNotEmpty()) {
-                    psDatabase.userProfileDataDao.insertAll(cloudList)
+                    userProfileDataDao.insertAllInTransaction(ArrayList(cloudList))
                 }
                 withContext(Dispatchers.Main) {
                     // The listener receives the cloud list object itself, not a fresh read of the
@@ -837,27 +851,12 @@ class PMediaMCloudLoginRequest : KoinComponent {
     fun updateLocalUserProfile(
         userProfileCloudData: AccessProfileModel
     ) {
-        // Copies the access flags from the cloud response onto the local row for this connection
-        // id.
+        // The schema keeps no access flags for a profile, so the granted access is recorded as
+        // the lastUsed stamp the reply carries, on the local row of the reply's profile.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                // expiry arrives as a string. A missing or non-numeric value falls back to the
-                // fixed constant below.
-                val response: Int = psDatabase.userProfileDataDao.updateLocalUserProfile(
-                    connectionId = userProfileCloudData.uId,
-                    expiry = userProfileCloudData.profileAccessModel.expiry?.toLongOrNull()
-                        ?: 1704067199000,
-                    enableVod = userProfileCloudData.profileAccessModel.enableVod,
-                    favouriteLive = userProfileCloudData.profileAccessModel.favouriteLive,
-                    favouriteMovie = userProfileCloudData.profileAccessModel.favouriteMovie,
-                    series = userProfileCloudData.profileAccessModel.series,
-                    live = userProfileCloudData.profileAccessModel.live,
-                    movie = userProfileCloudData.profileAccessModel.movie,
-                    settings = userProfileCloudData.profileAccessModel.settings,
-                    catchup = userProfileCloudData.profileAccessModel.catchup,
-                    reminder = userProfileCloudData.profileAccessModel.reminder,
-                    enableEpgMovie = userProfileCloudData.profileAccessModel.enableEpgMovie
-                )
+                val profile = userProfileCloudData.profile
+                val response: Int = userProfileDataDao.updateLastUsed(profile?.profileId, profile?.lastUsed)
                 withContext(Dispatchers.Main) {
                     // The success code here is the updated row count, not 200 as in the other
                     // local updates.
@@ -896,16 +895,16 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pmLoginRequest: PMediaMCloudLoginRequest
         ) {
             // Built from the request configuration plus the current session connection.
-            // connectionId takes the session userId and uid takes the session uid.
+            // userId takes the session userId and connectionId takes the session uid.
             val userProfileCloudData =
                 UserProfileModel(
                     parentalPin = pMediaMCloudConfiguration.parentalPin,
-                    profilePin = pMediaMCloudConfiguration.pin,
+                    pin = pMediaMCloudConfiguration.pin,
                     playlistId = pMediaMCloudConfiguration.playlistId,
-                    imageUrl = pMediaMCloudConfiguration.profileImage,
-                    name = pMediaMCloudConfiguration.profileName,
-                    connectionId = pmLoginRequest.psData.connection.userId,
-                    uid = pmLoginRequest.psData.connection.uid
+                    profileImage = pMediaMCloudConfiguration.profileImage,
+                    profileName = pMediaMCloudConfiguration.profileName,
+                    userId = pmLoginRequest.psData.connection.userId,
+                    connectionId = pmLoginRequest.psData.connection.uid
                 )
             pmLoginRequest.insertLocalUserProfile(userProfileCloudData)
 
@@ -915,12 +914,13 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration: PMediaMCloudConfiguration,
             pmLoginRequest: PMediaMCloudLoginRequest
         ) {
-            // Only the playlist and the connection id are set. Every other field keeps the model's
+            // Only the playlist and the connection are set. Every other field keeps the model's
             // defaults.
             val userProfileCloudData =
                 UserProfileModel(
                     playlistId = pMediaMCloudConfiguration.playlistId,
-                    connectionId = pmLoginRequest.psData.connection.userId
+                    userId = pmLoginRequest.psData.connection.userId,
+                    connectionId = pmLoginRequest.psData.connection.uid
                 )
             pmLoginRequest.insertLocalUserProfile(userProfileCloudData)
 

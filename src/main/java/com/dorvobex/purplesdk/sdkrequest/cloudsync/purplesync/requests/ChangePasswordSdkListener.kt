@@ -14,7 +14,7 @@ class ChangePasswordSdkListener(private val request: PULoginRequest):DataListene
         (o as? String)?.let { data ->
             try {
                 ResponseParser.parse(data)?.let {
-                    request.hSuccessListener?.invoke(200, it)
+                    request.hSuccessListener?.invoke(200, it.toString())
                 } ?: request.hSuccessListener?.invoke(200, "")
             } catch (e: Exception) {
                 // A parse exception becomes error 26 carrying its message. A response that is not

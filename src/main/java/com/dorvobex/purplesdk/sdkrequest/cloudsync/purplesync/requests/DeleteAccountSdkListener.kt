@@ -14,7 +14,7 @@ class DeleteAccountSdkListener(private val request: PULoginRequest):DataListener
             (o as? String)?.let { data ->
                 try {
                     ResponseParser.parse(data)?.let {
-                        request.hSuccessListener?.invoke(200, it)
+                        request.hSuccessListener?.invoke(200, it.toString())
                     } ?: request.hSuccessListener?.invoke(200, "")
                 } catch (e: Exception) {
                     // A parse exception becomes error 26. A response that is not a String becomes

@@ -15,7 +15,7 @@ class LoginSdkListener(private val request: PULoginRequest):DataListener {
         (o as? String)?.let { data ->
             try {
                 ResponseParser.parse(data)?.let {
-                    request.hSuccessListener?.invoke(1, it)
+                    request.hSuccessListener?.invoke(1, it.toString())
                 } ?: request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(),

@@ -14,7 +14,7 @@ class LoginViaAccountSdkListener(private val request: PULoginRequest):DataListen
         (o as? String)?.let { data ->
             try {
                 ResponseParser.parse(data)?.let {
-                    request.hSuccessListener?.invoke(1, it)
+                    request.hSuccessListener?.invoke(1, it.toString())
                 } ?: request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(),

@@ -14,7 +14,7 @@ class RegisterSdkListener(private val request: PULoginRequest):DataListener {
             (o as? String)?.let { data ->
                 try {
                     ResponseParser.parse(data)?.let {
-                        request.hSuccessListener?.invoke(4, it)
+                        request.hSuccessListener?.invoke(4, it.toString())
                     } ?: request.hErrorListener?.invoke(
                         PSCloudError(
                             Throwable(),

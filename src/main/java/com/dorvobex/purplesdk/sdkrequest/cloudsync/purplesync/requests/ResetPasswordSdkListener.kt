@@ -10,7 +10,7 @@ class ResetPasswordSdkListener(private val request: PULoginRequest):DataListener
             (o as? String)?.let { data ->
                 try {
                     ResponseParser.parse(data)?.let {
-                        request.hSuccessListener?.invoke(200, it)
+                        request.hSuccessListener?.invoke(200, it.toString())
                     } ?: request.hSuccessListener?.invoke(200, "")
                 } catch (e: Exception) {
                     request.hErrorListener?.invoke(

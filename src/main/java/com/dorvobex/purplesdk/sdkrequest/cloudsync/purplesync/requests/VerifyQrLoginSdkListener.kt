@@ -35,7 +35,7 @@ class VerifyQrLoginSdkListener(private val request: PULoginRequest):DataListener
             // callbacks. Parse exceptions here become error 26.
             try {
                     ResponseParser.parse(data)?.let {
-                        request.hSuccessListener?.invoke(1, it)
+                        request.hSuccessListener?.invoke(1, it.toString())
                     } ?: request.hErrorListener?.invoke(
                         PSCloudError(
                             Throwable(),
