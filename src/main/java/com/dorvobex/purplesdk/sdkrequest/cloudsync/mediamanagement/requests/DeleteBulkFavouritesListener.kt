@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import app.dao.removeFavourites
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkexception.CustomException
@@ -20,7 +21,7 @@ class DeleteBulkFavouritesListener(private val request: PMediaMCloudPlaylistRequ
 
     override fun onSdkResponse(response: Any?) {
         request.dbScope.launch {
-            request.psDatabase.userDataDao().removeFavourites(favList)
+            request.psDatabase.reelDao().removeFavourites(favList)
             // The server response is passed through as the success payload.
             launchOnMain { request.sendSuccessResponse(200, response) }
         }

@@ -25,7 +25,7 @@ internal class InsertLocalParentalControlTask(
             it.connectionId = request.psData.connection.uid
             it.playlistId = request.psData.connection.playlistId
             it.categoryId = it.contentId
-            FavouriteManager.updateCategoryFavourite(request.psDatabase.userDataDao(), it)
+            FavouriteManager.updateCategoryFavourite(request.psDatabase.reelDao(), it)
         }
         launchOnMain(ParentalControlSuccessCoroutine(request, null) as suspend CoroutineScope.() -> Unit)
     }

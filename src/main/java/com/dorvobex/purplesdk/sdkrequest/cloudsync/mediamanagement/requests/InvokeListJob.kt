@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal class InvokeListJob<T : Any>(
@@ -11,6 +13,6 @@ internal class InvokeListJob<T : Any>(
      * Passes index and list to block through launchOnMain, unchanged.
      */
     suspend fun execute() {
-        InvokeListCallbackCoroutine(block, index, list).launchOnMain()
+        launchOnMain(InvokeListCallbackCoroutine(block, index, list, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -2,20 +2,20 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
-import dao.ActiveProfileQueryCallable
-import dao.UserProfileDaoImpl
+import app.dao.ActiveProfileQueryCallable
+import app.dao.ChannelDaoImpl
 import androidx.room.RoomSQLiteQuery
 
 internal suspend fun PMediaMCloudLoginRequest.LoadActiveProfileAndNotify(successText: String) {
     val data = psData
-    val userProfileDao = psDatabase.userProfileDao() as UserProfileDaoImpl
+    val userProfileDao = psDatabase.shortsDataDao() as ChannelDaoImpl
     // Zero bind arguments; LIMIT 1 picks a single row if several profiles are flagged active.
     val activeProfileQuery =
         RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0)
-    val signal = androidx.room.util.createCancellationSignal()
+    val signal = androidx.room.util.DBUtil.createCancellationSignal()
     // Read runs outside a transaction and can be cancelled through signal.
     data.profile = CoroutinesRoom.execute(
-        userProfileDao.db,
+        userProfileDao.database,
         false,
         signal,
         ActiveProfileQueryCallable(userProfileDao, activeProfileQuery)

@@ -8,8 +8,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import androidx.room.RoomSQLiteQuery
 
 import app.dao.ConnectionInfoDaoImpl
-import dao.UserProfileDaoImpl
-import dao.UserProfileQueryCallable
+import app.dao.ChannelDaoImpl
+import app.dao.UserProfileQueryCallable
+import kotlinx.coroutines.CoroutineScope
 
 internal class LoadConnectionIdsJob(
     private val request: PMediaMCloudLoginRequest,
@@ -40,7 +41,7 @@ internal class LoadConnectionIdsJob(
                 query.bindString(2, playlistId)
             }
             connectionInfoDao.database.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(connectionInfoDao.database, query, false, null)
+            val cursor = androidx.room.util.DBUtil.query(connectionInfoDao.database, query, false, null)
             val connectionId = try {
                 // With no matching connection the profile gets connection id 0; with several, the
                 // first row returned wins.
@@ -55,11 +56,11 @@ internal class LoadConnectionIdsJob(
             })
         }
 
-        request.psDatabase.userProfileDao().insertAllInTransaction(newProfiles)
+        val userProfileDao = request.psDatabase.shortsDataDao() as ChannelDaoImpl
+        userProfileDao.insertAllInTransaction(ArrayList(newProfiles))
 
-        val userProfileDao = request.psDatabase.userProfileDao() as UserProfileDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
-        val cancellationSignal = androidx.room.util.createCancellationSignal()
+        val cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal()
         // Reads back every stored profile, not only those just inserted.
         val savedProfiles = CoroutinesRoom.execute(
             userProfileDao.database,
@@ -68,9 +69,10 @@ internal class LoadConnectionIdsJob(
             UserProfileQueryCallable(userProfileDao, query)
         )
 
-        NotifySuccessWithList(
+        launchOnMain(NotifySuccessWithList(
             request,
-            savedProfiles ?: emptyList()
-        ).launchOnMain()
+            savedProfiles ?: emptyList(),
+            null
+        ) as suspend CoroutineScope.() -> Unit)
     }
 }

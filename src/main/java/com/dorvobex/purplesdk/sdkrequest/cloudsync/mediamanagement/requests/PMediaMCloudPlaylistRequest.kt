@@ -9,7 +9,15 @@ import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
 import app.api.endpoints.LoginUseCase.safeLet
+import app.dao.FavouriteManager
+import app.dao.deleteRowHistory
+import app.dao.insert
+import app.dao.unFavourite
+import app.dao.updateList
 import elmevia.toFavouriteDataModel
+import elmevia.toHistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -84,7 +92,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         dbScope.launch {
             // Scope of the write: the connection's playlistId and uid, the profile's profileId
             // (may be null), and the profile uid, or 0L when no profile is set.
-            psDatabase.userDataDao().updateList(
+            psDatabase.reelDao().updateList(
                 mediaFavList,
                 psData.connection.playlistId,
                 psData.profile?.profileId,
@@ -140,7 +148,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     fun insertLocalFavourite(userDataList: DataFavouriteModel) {
         dbScope.launch {
-            psDatabase.rowFavouritesDao().saveFavourite(userDataList)
+            FavouriteManager.addFavourite(psDatabase.reelDao(), userDataList.toFavouriteDataModel().forSession().apply {
+                favourite = true
+                favouriteUpdatedAt = System.currentTimeMillis()
+            })
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200,
@@ -159,7 +170,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         builder: PMediaMCloudConfiguration,
         macAddress: String
     ) {
-        psDatabase.userDataDao().unFavourite(
+        psDatabase.reelDao().unFavourite(
             psData.connection.uid,
             builder.contentIdOrSeriesId,
             psData.profile?.profileId,
@@ -212,6 +223,35 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             )
         )
     }
+
+    /** Stamps a local row with the current connection, playlist and profile. */
+    private fun UserDataManageModel.forSession() = apply {
+        connectionId = psData.connection.uid
+        playlistId = psData.connection.playlistId
+        localProfileId = psData.profile?.uid ?: 0L
+        if (profileId == null) profileId = psData.profile?.profileId
+    }
+
+    private fun HistoryModel.forSession() = apply {
+        connectionId = psData.connection.uid
+        playlistId = psData.connection.playlistId
+        localProfileId = psData.profile?.uid ?: 0L
+        if (profileId == null) profileId = psData.profile?.profileId
+    }
+
+    /** The watch record a history update sent to the cloud describes. */
+    private fun UpdateHistory.toLocalHistory() = HistoryModel(
+        contentType = contentType.type,
+        contentId = contentId,
+        contentUrl = contentUrl,
+        skipTime = skipTime,
+        progress = progress,
+        season = season,
+        episode = episode,
+        contentImageUrl = contentImageUrl,
+        lastWatchTime = lastWatchTime,
+        historyId = historyId
+    )
 
     fun sendErrorResponse(psCloudError: PSCloudError) {
         hErrorListener?.invoke(psCloudError)
@@ -285,11 +325,11 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     ) {
         dbScope.launch {
             if (historyResponse != null) {
-                psDatabase.historyDao().saveHistory(historyResponse)
+                insert(psDatabase.historyDao(), historyResponse.toHistoryModel().forSession())
             } else {
                 // With a null updateHistory nothing is written, but success is still sent.
                 builder.updateHistory?.let {
-                    psDatabase.rowHistoryDao().insertUpdateHistoryResponse(it)
+                    insert(psDatabase.historyDao(), it.toLocalHistory().forSession())
                 }
             }
             launchOnMain { sendSuccessResponse(200, null) }
@@ -425,7 +465,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
     fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
         dbScope.launch {
-            builder.historyUid?.let { psDatabase.rowHistoryDao().deleteRowHistory(it) }
+            builder.historyUid?.let { psDatabase.historyDao().deleteRowHistory(it) }
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200, response = null
@@ -489,7 +529,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             aiText = purpleAIResponse.content ?: ""
         )
         dbScope.launch {
-            psDatabase.infoDao().insertAiResponse(purpleAIModel)
+            psDatabase.purpleAiDao().insertPurpleAIChat(purpleAIModel)
             launchOnMain {
                 // The stored model, not the raw response, is the success payload.
                 sendSuccessResponse(
@@ -523,9 +563,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
         }
 
-        psDatabase.userDataDao().replaceAllInTransaction(
-            favouriteList,
-            psData.connection.playlistId,
+        psDatabase.reelDao().insertAllInTransaction(
+            ArrayList(favouriteList),
+            psData.connection.playlistId ?: "",
             psData.profile?.profileId,
             psData.profile?.uid ?: 0L,
             psData.connection.uid
@@ -719,8 +759,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 // With sync off, history is written only to the local table and success 200 is
                 // sent without a network call.
                 if (!PurpleSDK.isCloudSyncOn()) {
-                    psDatabase.rowHistoryDao()
-                        .insertUpdateHistoryResponse(psContentTypeParcel.updateHistory ?: return@launch)
+                    insert(
+                        psDatabase.historyDao(),
+                        (psContentTypeParcel.updateHistory ?: return@launch).toLocalHistory().forSession()
+                    )
                     launchOnMain {
                         hSuccessListener?.invoke(200, null)
                     }

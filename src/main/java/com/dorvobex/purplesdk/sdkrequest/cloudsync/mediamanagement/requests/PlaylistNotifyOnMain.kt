@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal suspend fun PMediaMCloudPlaylistRequest.PlaylistNotifyOnMain() {
     // Success path with no sync work; delegates to NoSyncSuccessNotifier through launchOnMain.
-    launchOnMain { NoSyncSuccessNotifier() }
+    launchOnMain(NoSyncSuccessNotifier(this, null) as suspend CoroutineScope.() -> Unit)
 }

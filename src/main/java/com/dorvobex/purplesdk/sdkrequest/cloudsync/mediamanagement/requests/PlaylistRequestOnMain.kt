@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal suspend fun PMediaMCloudPlaylistRequest.PlaylistRequestOnMain() {
     // Reports invalid JSON only through launchOnMain; no database work happens here.
-    launchOnMain { InvalidJsonErrorCoroutine() }
+    launchOnMain(InvalidJsonErrorCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 }

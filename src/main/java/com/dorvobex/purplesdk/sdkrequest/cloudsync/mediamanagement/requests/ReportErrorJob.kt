@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal class ReportErrorJob(
@@ -10,6 +12,6 @@ internal class ReportErrorJob(
      * Hands the error to the main thread; nothing is stored.
      */
     suspend fun execute() {
-        ThrowableErrorCoroutine(request, error).launchOnMain()
+        launchOnMain(ThrowableErrorCoroutine(request, error, null) as suspend CoroutineScope.() -> Unit)
     }
 }

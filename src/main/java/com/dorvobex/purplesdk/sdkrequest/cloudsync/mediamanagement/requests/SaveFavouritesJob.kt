@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.MediaFavouriteModel
 
@@ -20,11 +22,11 @@ internal class SaveFavouritesJob(
                 favouriteUpdatedAt = System.currentTimeMillis()
             }
         }
-        request.psDatabase.userDataDao.replaceAllInTransaction(
-            dbFavourites,
-            request.psData.connection.playlistId, request.psData.profile?.profileId,
+        request.psDatabase.reelDao().insertAllInTransaction(
+            ArrayList(dbFavourites),
+            request.psData.connection.playlistId ?: "", request.psData.profile?.profileId,
             request.psData.profile?.uid ?: 0, request.psData.connection.uid
         )
-        NotifyPlaylistSuccess(request).launchOnMain()
+        launchOnMain(NotifyPlaylistSuccess(request, null) as suspend CoroutineScope.() -> Unit)
     }
 }

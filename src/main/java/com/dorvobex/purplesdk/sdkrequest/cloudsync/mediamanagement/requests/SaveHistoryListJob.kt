@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import kotlinx.coroutines.CoroutineScope
+import app.dao.insert
+
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
 import elmevia.toHistoryModel
@@ -18,13 +21,9 @@ internal class SaveHistoryListJob(
             }
         }
 
-        request.psDatabase.historyQueries.replaceInTransaction(
-            dbHistories,
-            request.psData.connection.playlistId, request.psData.profile?.profileId,
-            request.psData.profile?.uid ?: 0, request.psData.connection.uid
-        )
+        dbHistories.forEach { insert(request.psDatabase.historyDao(), it) }
 
         // Success is reported only if the replace returns without throwing.
-        PlaylistSuccessCoroutine(request).launchOnMain()
+        launchOnMain(PlaylistSuccessCoroutine(request, null) as suspend CoroutineScope.() -> Unit)
     }
 }

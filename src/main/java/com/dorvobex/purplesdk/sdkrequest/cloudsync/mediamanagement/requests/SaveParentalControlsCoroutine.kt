@@ -22,8 +22,8 @@ internal class SaveParentalControlsCoroutine(
                 categoryId = contentId
             }
         }
-        request.psDatabase.userDataDao().updateAllInTransaction(
-            mapped, request.psData.connection.playlistId, request.psData.profile?.profileId,
+        request.psDatabase.reelDao().updateAllInTransaction(
+            ArrayList(mapped), request.psData.connection.playlistId ?: "", request.psData.profile?.profileId,
             request.psData.profile?.uid ?: 0L, request.psData.connection.uid
         )
         launchOnMain(ParentalControlResultCoroutine(request, null) as suspend CoroutineScope.() -> Unit)

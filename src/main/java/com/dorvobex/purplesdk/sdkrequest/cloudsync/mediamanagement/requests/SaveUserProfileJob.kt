@@ -5,8 +5,9 @@ import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
-import dao.UserProfileDaoImpl
-import dao.UserProfileInsertCallable
+import app.dao.ChannelDaoImpl
+import app.dao.UserProfileInsertCallable
+import kotlinx.coroutines.CoroutineScope
 
 internal class SaveUserProfileJob(
     private val request: PMediaMCloudLoginRequest,
@@ -14,7 +15,7 @@ internal class SaveUserProfileJob(
 ) {
 
     suspend fun execute() {
-        val userProfileDao = request.psDatabase.userProfileDao() as UserProfileDaoImpl
+        val userProfileDao = request.psDatabase.shortsDataDao() as ChannelDaoImpl
         // The connection id is set before the insert so the stored row carries the current
         // connection.
         profile.connectionId = request.psData.connection.uid
@@ -25,6 +26,6 @@ internal class SaveUserProfileJob(
             UserProfileInsertCallable(userProfileDao, profile)
         )
         // Reached only after the insert completes.
-        LoginSuccessCoroutine(request, profile).launchOnMain()
+        launchOnMain(LoginSuccessCoroutine(request, profile, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -19,7 +19,7 @@ internal class UpdateLocalParentalControlTask(
             it.localProfileId = request.psData.profile?.uid ?: 0L
             it.connectionId = request.psData.connection.uid
             it.playlistId = request.psData.connection.playlistId
-            FavouriteManager.updateCategoryFavourite(request.psDatabase.userDataDao(), it)
+            FavouriteManager.updateCategoryFavourite(request.psDatabase.reelDao(), it)
         }
         launchOnMain(ParentalControlSuccessNotifier(request, null) as suspend CoroutineScope.() -> Unit)
     }
