@@ -2,7 +2,7 @@ package app.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
 /**
@@ -63,14 +63,14 @@ suspend fun UserProfileDao.updateProfileId(profileId: String?, uid: Long): Int {
 /** The connection uids that stored profiles belong to, each once. */
 suspend fun UserProfileDao.getConnectionUids(): List<Long> {
     val database = (this as ChannelDaoImpl).database
-    val query = RoomSQLiteQuery.acquire("SELECT DISTINCT connectionId FROM UserProfileModel", 0)
+    val sql = RoomSQLiteQuery.acquire("SELECT DISTINCT connectionId FROM UserProfileModel", 0)
     return CoroutinesRoom.execute(database, false, null) {
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = query(database, sql, false, null)
         try {
             List(cursor.count) { cursor.moveToNext(); cursor.getLong(0) }
         } finally {
             cursor.close()
-            query.release()
+            sql.release()
         }
     }
 }

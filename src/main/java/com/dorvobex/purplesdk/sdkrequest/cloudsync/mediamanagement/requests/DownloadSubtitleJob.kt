@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import android.content.Context
 import android.net.Uri
+import app.dao.insertSubtitle
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
@@ -10,14 +11,15 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CoroutineScope
 
 internal class DownloadSubtitleJob(
     private val item: OpenSubtitleItem,
     private val context: Context?,
     private val uri: Uri,
     private val request: PMediaMCloudPlaylistRequest,
-    private val playlistId: String,
-    private val onSuccess: (Uri) -> Unit,
+    private val streamId: String,
+    private val onSuccess: (String) -> Unit,
     private val onError: (Throwable) -> Unit
 ) {
     suspend fun execute() {
@@ -42,24 +44,24 @@ internal class DownloadSubtitleJob(
 
             // The row is stored only after the whole file is written, so a failed download leaves
             // no row.
-            request.psDatabase.subtitleDao().insert(
+            request.psDatabase.insertSubtitle(
                 SubtitleModel(
-                    localAccountId = request.psData.account.uid,
-                    localProfileId = request.psData.currentProfile?.uid ?: 0,
-                    playlistId = playlistId,
+                    connectionId = request.psData.connection.uid,
+                    localProfileId = request.psData.profile?.uid ?: 0,
+                    contentId = streamId,
                     imdbId = item.IDMovieImdb,
-                    language = item.languageName,
-                    uri = uri.lastPathSegment,
+                    languageName = item.languageName,
+                    downloadedPath = uri.lastPathSegment,
                     subtitleId = item.IDSubtitle,
                     subFileName = item.subFileName,
-                    profileId = request.psData.currentProfile?.profileId
+                    profileId = request.psData.profile?.profileId
                 )
             )
 
-            LastPathSegmentCoroutine(onSuccess, uri).launchOnMain()
+            launchOnMain(LastPathSegmentCoroutine(onSuccess, uri, null) as suspend CoroutineScope.() -> Unit)
         } catch (cause: Throwable) {
             cause.localizedMessage
-            ErrorCallbackCoroutine(onError, cause).launchOnMain()
+            launchOnMain(ErrorCallbackCoroutine(onError, cause, null) as suspend CoroutineScope.() -> Unit)
         }
 
     }

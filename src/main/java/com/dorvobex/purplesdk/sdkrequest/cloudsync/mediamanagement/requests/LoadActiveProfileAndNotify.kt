@@ -12,7 +12,7 @@ internal suspend fun PMediaMCloudLoginRequest.LoadActiveProfileAndNotify(success
     // Zero bind arguments; LIMIT 1 picks a single row if several profiles are flagged active.
     val activeProfileQuery =
         RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0)
-    val signal = androidx.room.util.DBUtil.createCancellationSignal()
+    val signal = androidx.room.util.createCancellationSignal()
     // Read runs outside a transaction and can be cancelled through signal.
     data.profile = CoroutinesRoom.execute(
         userProfileDao.database,

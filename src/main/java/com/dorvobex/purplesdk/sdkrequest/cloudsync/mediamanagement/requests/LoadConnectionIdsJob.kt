@@ -41,7 +41,7 @@ internal class LoadConnectionIdsJob(
                 query.bindString(2, playlistId)
             }
             connectionInfoDao.database.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.DBUtil.query(connectionInfoDao.database, query, false, null)
+            val cursor = androidx.room.util.query(connectionInfoDao.database, query, false, null)
             val connectionId = try {
                 // With no matching connection the profile gets connection id 0; with several, the
                 // first row returned wins.
@@ -60,7 +60,7 @@ internal class LoadConnectionIdsJob(
         userProfileDao.insertAllInTransaction(ArrayList(newProfiles))
 
         val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
-        val cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal()
+        val cancellationSignal = androidx.room.util.createCancellationSignal()
         // Reads back every stored profile, not only those just inserted.
         val savedProfiles = CoroutinesRoom.execute(
             userProfileDao.database,

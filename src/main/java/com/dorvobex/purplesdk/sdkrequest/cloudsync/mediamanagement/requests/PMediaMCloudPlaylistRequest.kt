@@ -385,8 +385,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             openSubtitlesUrl.season.toString(),
             openSubtitlesUrl.episode.toString(),
         )
-            .onOmdbSearchResponse { imdbId -> internalAPICall(imdbId) }
-            .onError { error -> resolveError(error) }
+            .onOmdbSearchResponse { searchModel -> internalAPICall(searchModel.imdbID) }
+            .onError { error -> resolveError(PSCloudError(error.t ?: Throwable(), error.errorCode, error.t?.localizedMessage)) }
             .execute()
     }
 
@@ -586,9 +586,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         resultFailed: (Throwable) -> Unit
     ) {
         dbScope.launch {
-            PurpleSDK.downloadSubtitles(context, subtitleItem, streamId, destinationUri)
-                .onSubtitleDownloadSuccessResponse { resultSuccess(it) }
-                .onSubtitleDownloadFailedResponse { resultFailed(it) }
+            DownloadSubtitleJob(subtitleItem, context, destinationUri, this@PMediaMCloudPlaylistRequest, streamId, resultSuccess, resultFailed)
                 .execute()
         }
     }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
+import app.dao.UserProfileDao
+import app.dao.clearByProfile
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -11,11 +13,11 @@ internal class ClearConnectionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = with(request) {
         // Clears the stored connection and then its profiles. The notification carries the result of
         // the connection clear.
-        val cleared = psDatabase.connectionInfoDao().clearConnectionInTransaction(connectionId, playlistId)
-        psDatabase.userProfileDao().clearProfileInTransaction(connectionId)
+        val cleared = psDatabase.connectionInfoDao().deleteByUidAndPlaylistId(connectionId, playlistId)
+        (psDatabase.shortsDataDao() as UserProfileDao).clearByProfile(connectionId)
         // The in-memory connection is reset only if both uid and playlist id match.
-        if (PurpleSDK.connection?.uid == connectionId && PurpleSDK.connection?.playlistId.toString() == playlistId.toString()) PurpleSDK.connection =
-            ConnectionInfoModel()
+        if (PurpleSDK.connection?.uid == connectionId && PurpleSDK.connection?.playlistId.toString() == playlistId.toString()) PurpleSDK.setConnection(
+            ConnectionInfoModel())
         launchOnMain(NotifyPlaylistSuccessCoroutine(this, cleared, null) as suspend CoroutineScope.() -> Unit)
     }
 }

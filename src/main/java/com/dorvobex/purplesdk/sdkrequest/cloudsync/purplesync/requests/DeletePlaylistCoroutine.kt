@@ -16,7 +16,7 @@ internal class DeletePlaylistCoroutine(
         val item = psDatabase.connectionInfoDao().findConnectionByUid(connectionId)
         // An unknown connection id gives a null item, which takes the cloud branch.
         if (item?.loginType == PSLoginType.ACTIVATE_DEVICE) deletePlaylistFromLocal(connectionId, playlistId)
-        else pSCloudPlaylistApiRepository.deletePlaylist(
+        else getPSCloudPlaylistApiRepository().deletePlaylist(
             PlaylistDeleteCallback(this, connectionId, playlistId),
             if (PurpleSDK.isDevModeOn()) ("https://dev.login.provider.example/api/delete-playlist?playlist_id=$playlistId") else deletePlaylistUrl(
                 baseUrl, playlistId

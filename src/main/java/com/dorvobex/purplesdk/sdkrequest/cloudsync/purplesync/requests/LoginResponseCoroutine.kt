@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
+import app.dao.ConnectionUpserter
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ internal class LoginResponseCoroutine(
                 connectionInfoModel.local = false
             }
             // The model is saved even when "data" is absent, and then keeps its earlier field values.
-            connectionInfoModel?.let { request.psDatabase.connectionInfoDao().saveConnection(it) }
+            connectionInfoModel?.let { ConnectionUpserter.saveConnection(request.psDatabase.connectionInfoDao(), it) }
 
             // XSTREAM and DNS_LOGIN report 200 on success and 2 on failure. All other login types
             // report 1 in both cases.
