@@ -11,6 +11,8 @@ import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMed
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
+import app.data.search
+import app.data.searchStreams
 import app.api.endpoints.profilesUrl
 import app.api.endpoints.LoginUseCase
 import app.dao.UserProfileDao
@@ -86,12 +88,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.profileId
         ) { baseUrl, profileId ->
-            pSMediaManagementCloudApiRepository.accessProfile(
-                baseUrl,
-                profileId,
-                pMediaMCloudConfiguration.pin,
-                AccessProfileListener(this)
-            )
+            AccessProfileMediaMUserCall(this, pMediaMCloudConfiguration).invoke(baseUrl, profileId)
         }
 
         // A null result from safeLet is reported as a missing-credential error with code 6.
@@ -158,17 +155,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newProfileImage
         ) { baseUrl, uId, newImage ->
-            pSMediaManagementCloudApiRepository.changeProfileImage(
-                baseUrl,
-                uId,
-                newImage,
-                ChangeProfileImageListener { message ->
-                    changeProfileImageLocalUserProfile(
-                        pMediaMCloudConfiguration.profileId, newImage,
-                        uId, message
-                    )
-                }
-            )
+            UpdateProfileImageLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, newImage)
         }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -235,18 +222,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.newParentalPin
             ) { baseUrl, uId, newParentalPin ->
-                pSMediaManagementCloudApiRepository.changeProfileParentalPin(
-                    baseUrl,
-                    uId,
-                    newParentalPin,
-                    ChangeParentalPinListener { message ->
-                        changeProfileParentalPinLocalUserProfile(
-                            pMediaMCloudConfiguration.profileId,
-                            newParentalPin,
-                            uId, message
-                        )
-                    }
-                )
+                ChangeParentalPinCall(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, newParentalPin)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -315,18 +291,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newPin
         ) { baseUrl, uId, newPin ->
-            pSMediaManagementCloudApiRepository.changeProfilePin(
-                baseUrl,
-                uId,
-                newPin,
-                ChangeProfilePinListener { message ->
-                    changeProfilePinLocalUserProfile(
-                        pMediaMCloudConfiguration.profileId,
-                        newPin, uId,
-                        message
-                    )
-                }
-            )
+            UpdatePinLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, newPin)
         }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -355,12 +320,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.playlistId
             ) { baseUrl, playlistId ->
-                pSMediaManagementCloudApiRepository.createDefaultProfile(
-                    baseUrl,
-                    playlistId,
-                    pMediaMCloudConfiguration.deviceId,
-                    CreateDefaultProfileListener(this, pMediaMCloudConfiguration)
-                )
+                CreateDefaultProfileLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, playlistId)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -388,12 +348,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, profileName ->
-                pSMediaManagementCloudApiRepository.createProfile(
-                    baseUrl,
-                    profileName,
-                    pMediaMCloudConfiguration,
-                    CreateProfileListener(this, pMediaMCloudConfiguration)
-                )
+                CreateProfileLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, profileName)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -434,16 +389,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId
             ) { baseUrl, uId ->
-                pSMediaManagementCloudApiRepository.deleteProfile(
-                    baseUrl,
-                    uId,
-                    pMediaMCloudConfiguration.profileId,
-                    DeleteProfileListener(
-                        this,
-                        pMediaMCloudConfiguration.profileId,
-                        uId
-                    )
-                )
+                DeleteProfileIfMissing(this, pMediaMCloudConfiguration).invoke(baseUrl, uId)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -597,13 +543,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileId
             ) { baseUrl, profileId ->
-                pSMediaManagementCloudApiRepository.getProfileByProfileId(
-                    baseUrl,
-                    profileId,
-                    GetProfileByIdListener(
-                        this
-                    )
-                )
+                GetProfileByIdCall(this).invoke(baseUrl, profileId)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -678,12 +618,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
             ) { baseUrl, userName, password ->
-                pSMediaManagementCloudApiRepository.login(
-                    baseUrl,
-                    userName,
-                    password,
-                    LoginMediaUserListener(this)
-                )
+                LoginMediaUserAction(this).invoke(baseUrl, userName, password)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -710,12 +645,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
             ) { baseUrl, userName, password ->
-                pSMediaManagementCloudApiRepository.register(
-                    baseUrl,
-                    userName,
-                    password,
-                    RegisterMediaMUserListener(this)
-                )
+                RegisterMediaMUserCall(this).invoke(baseUrl, userName, password)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)
@@ -782,19 +712,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, uId, profileName ->
-                pSMediaManagementCloudApiRepository.renameProfile(
-                    baseUrl,
-                    uId,
-                    profileName,
-                    RenameProfileListener { message ->
-                        renameLocalUserProfile(
-                            pMediaMCloudConfiguration.profileId,
-                            profileName,
-                            uId,
-                            message
-                        )
-                    }
-                )
+                UpdateProfileNameLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, profileName)
             }
         // A null result from safeLet is reported as a missing-credential error with code 6.
         if (result == null)

@@ -75,10 +75,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun fetchAllFavFromCloudMedia(builder: PMediaMCloudConfiguration) {
         safeLet(builder.baseUrl) { url ->
-            pSMediaManagementCloudApiRepository.fetchAllFavourites(
-                url,
-                FetchFavouritesListener(this)
-            )
+            ResolveProfileOrNotify(this).invoke(url)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -114,13 +111,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             builder.contentIdOrSeriesId,
             builder.contentUrl
         ) { url, contentType, contentId, contentUrl ->
-            pSMediaManagementCloudApiRepository.addFavourite(
-                url,
-                contentType,
-                contentId,
-                contentUrl,
-                AddFavouriteListener(this, builder)
-            )
+            AddFavBaseUrlHandler(this, builder).invoke(url, contentType, contentId, contentUrl)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required parameters"),
@@ -206,15 +197,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             builder.contentIdOrSeriesId,
             builder.isFavorite
         ) { url, contentType, contentId, isFavourite ->
-            dbScope.launch {
-                pSMediaManagementCloudApiRepository.deleteFavourite(
-                    url,
-                    contentType,
-                    contentId,
-                    isFavourite,
-                    DeleteFavouriteListener(this@PMediaMCloudPlaylistRequest, builder)
-                )
-            }
+            LaunchContentLookup(this, builder).invoke(url, contentType, contentId, isFavourite)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required parameters"),
@@ -270,10 +253,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun fetchAllHistoryFromCloudMediaM(builder: PMediaMCloudConfiguration) {
         safeLet(builder.baseUrl) { url ->
-            pSMediaManagementCloudApiRepository.fetchAllHistory(
-                url,
-                FetchHistoryListener(this)
-            )
+            PlaylistBaseUrlHandler(this).invoke(url)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -301,11 +281,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     fun addHistoryToCloudMediaM(builder: PMediaMCloudConfiguration) {
         safeLet(builder.baseUrl, builder.updateHistory) { url, updateHistory ->
-            pSMediaManagementCloudApiRepository.addHistory(
-                url,
-                updateHistory,
-                AddHistoryListener(this, builder)
-            )
+            HistorySyncHandler(this, builder).invoke(url, updateHistory)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required parameters"),
@@ -396,11 +372,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     private fun addBulkFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
             safeLet(builder.baseUrl, builder.updateFavInfoModel) { url, updateFavInfoModel ->
-                pSMediaManagementCloudApiRepository.addBulkFavourites(
-                    url,
-                    updateFavInfoModel,
-                    AddBulkFavouritesListener(this)
-                )
+                AddBulkFavoritesLambda(this).invoke(url, updateFavInfoModel)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
@@ -423,12 +395,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     private fun deleteBulkFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
             safeLet(builder.baseUrl, builder.updateFavInfoModel) { url, updateFavInfoModel ->
-                val favList: List<String> = updateFavInfoModel.deleteFavouriteIds
-                pSMediaManagementCloudApiRepository.deleteBulkFavourites(
-                    url,
-                    updateFavInfoModel,
-                    DeleteBulkFavouritesListener(this, favList)
-                )
+                DeleteBulkFavLambda(this).invoke(url, updateFavInfoModel)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
@@ -449,11 +416,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun deleteHistoryMM(builder: PMediaMCloudConfiguration) {
         safeLet(builder.baseUrl, builder.historyUid) { url, historyUid ->
-            pSMediaManagementCloudApiRepository.deleteHistory(
-                url,
-                historyUid,
-                DeleteHistoryListener(this, builder)
-            )
+            DeleteHistoryLambda(this, builder).invoke(url, historyUid)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -480,11 +443,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun fetchAiSearchContent(builder: PMediaMCloudConfiguration) {
         safeLet(builder.baseUrl, builder.query) { url, aiQuery ->
-            pSMediaManagementCloudApiRepository.fetchAiSearch(
-                url,
-                aiQuery,
-                AiSearchListener(this)
-            )
+            AiSearchLambda(this).invoke(url, aiQuery)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -500,12 +459,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun askPurpleAiSearchContent(builder: PMediaMCloudConfiguration) {
         safeLet(builder.baseUrl, builder.query, builder.purpleAISearchType) { url, aiQuery, aiSearchType ->
-            pSMediaManagementCloudApiRepository.askPurpleAi(
-                url,
-                aiQuery,
-                aiSearchType,
-                AskPurpleAiListener(this, builder)
-            )
+            AskPurpleAiSearch(this, builder).invoke(url, aiQuery, aiSearchType)
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),

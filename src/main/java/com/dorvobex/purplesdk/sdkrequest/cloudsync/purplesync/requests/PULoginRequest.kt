@@ -34,7 +34,7 @@ class PULoginRequest : KoinComponent {
             // the missing-credential message. If hErrorListener is unset, nothing is reported at
             // all.
             LoginUseCase.safeLet(it.baseUrl, it.email) { baseUrl, email ->
-                psCloudApiRepository.forgetPassword(baseUrl, email, ForgetPasswordSdkListener(this))
+                ForgetPasswordCloudUser(this).invoke(baseUrl, email)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -54,7 +54,7 @@ class PULoginRequest : KoinComponent {
             // A null result here is reported as error code 6, the same as every other operation in
             // this class.
             LoginUseCase.safeLet(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
-                psCloudApiRepository.login(baseUrl, userLoginRequestModel, LoginSdkListener(this))
+                LoginCloudUser(this).invoke(baseUrl, userLoginRequestModel)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -72,7 +72,7 @@ class PULoginRequest : KoinComponent {
     private fun loginCloudUserViaAccount(config: PCloudConfiguration) {
         config.let {
             LoginUseCase.safeLet(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
-                psCloudApiRepository.loginViaAccount(baseUrl, userLoginRequestModel, LoginViaAccountSdkListener(this))
+                LoginCloudUserViaAccount(this).invoke(baseUrl, userLoginRequestModel)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -93,13 +93,12 @@ class PULoginRequest : KoinComponent {
             // The config fields are mutable properties, so Kotlin cannot smart-cast them after
             // this check. That is why the call below re-reads them with !!.
             if (it.baseUrl != null && it.firstName != null && it.lastName != null && it.email != null && it.password != null) {
-                psCloudApiRepository.register(
+                RegisterCloudUser(this).invoke(
                     it.baseUrl!!,
                     it.firstName!!,
                     it.lastName!!,
                     it.email!!,
-                    it.password!!,
-                    RegisterSdkListener(this)
+                    it.password!!
                 )
             } else {
                 // When no error listener was set, a missing field is dropped silently and neither
@@ -127,13 +126,7 @@ class PULoginRequest : KoinComponent {
                 it.newPassword,
                 it.confirmPassword
             ) { baseUrl, email, newPassword, confirmPassword ->
-                psCloudApiRepository.resetPassword(
-                    baseUrl,
-                    email,
-                    newPassword,
-                    confirmPassword,
-                    ResetPasswordSdkListener(this)
-                )
+                ResetPasswordAction(this).invoke(baseUrl, email, newPassword, confirmPassword)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -155,12 +148,7 @@ class PULoginRequest : KoinComponent {
                 it.currentPassword,
                 it.newPassword
             ) { baseUrl, currentPassword, newPassword ->
-                psCloudApiRepository.changePassword(
-                    baseUrl,
-                    currentPassword,
-                    newPassword,
-                    ChangePasswordSdkListener(this)
-                )
+                ChangePasswordAction(this).invoke(baseUrl, currentPassword, newPassword)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -178,7 +166,7 @@ class PULoginRequest : KoinComponent {
     private fun deleteAccountCloudUser(config: PCloudConfiguration) {
         config.let {
             it.baseUrl?.let { baseUrl ->
-                psCloudApiRepository.deleteAccount(baseUrl, DeleteAccountSdkListener(this))
+                DeleteAccountCloudUser(this).invoke(baseUrl)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -198,13 +186,7 @@ class PULoginRequest : KoinComponent {
             // The inner lambda reads it.email and it.packageName straight from config, not from
             // the values returned by execute.
             LoginUseCase.safeLet(it.baseUrl, it.deviceKey) { baseUrl, deviceKey ->
-                psCloudApiRepository.verifyQrLogin(
-                    baseUrl,
-                    deviceKey,
-                    it.email,
-                    it.packageName,
-                    VerifyQrLoginSdkListener(this)
-                )
+                PULoginVerifyUserQrLoginAction(this, config).invoke(baseUrl, deviceKey)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
