@@ -71,7 +71,7 @@ internal class LoadConnectionIdsJob(
 
         launchOnMain(NotifySuccessWithList(
             request,
-            savedProfiles ?: emptyList(),
+            savedProfiles ?: emptyList<UserProfileModel>(),
             null
         ) as suspend CoroutineScope.() -> Unit)
     }

@@ -7,7 +7,7 @@ import app.api.endpoints.LoginUseCase
 import app.config.PCloudConfiguration
 import app.data.LoginQueryStreamCoroutine
 import app.data.PUserDeviceService
-import repository.PlanQueryStreamCoroutine
+import app.data.PlanQueryStreamCoroutine
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkexception.CustomException
@@ -117,7 +117,7 @@ class PUDeviceRequest() : KoinComponent {
                             else sendErrorResponse(PSCloudError(t, 1))
                         }
                     }
-                )
+                ).invoke()
             }
         } ?: run {
             sendErrorResponse(PSError.forgetCredentialCloudError)
@@ -147,7 +147,7 @@ class PUDeviceRequest() : KoinComponent {
                             else sendErrorResponse(PSCloudError(t, 1))
                         }
                     }
-                )
+                ).invoke()
             }
         } ?: run {
             sendErrorResponse(PSError.forgetCredentialCloudError)
@@ -177,7 +177,7 @@ class PUDeviceRequest() : KoinComponent {
                             else sendErrorResponse(PSCloudError(t, 1))
                         }
                     }
-                )
+                ).invoke()
             }
         } ?: run {
             sendErrorResponse(PSError.forgetCredentialCloudError)
