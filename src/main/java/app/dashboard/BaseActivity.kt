@@ -12,7 +12,7 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.navigation.TimeFormatKt.formatDate
 import app.navigation.TimeFormatKt.formatTime
-import app.prefs.PrefKeys
+import app.core.PrefKeys
 import app.viewmodels.CloudAccountViewModel
 import app.viewmodels.LoginViewModel
 import app.viewmodels.SessionViewModel
@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Collection is cancelled when the activity drops below STARTED and restarts on each
             // start, so stopped activities in the back stack do not verify.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                EventFlow.onLoginVerify.collect {
+                EventFlow.eventFlow.collect {
                     Logger2.logTagMessage(TAG, "verifyLoginDeviceTriggerFlow collect, activity=${this@repeatOnLifecycle::class.java.simpleName}")
                     // The check is made on the abstract context, not on this, so a subclass's
                     // choice of context decides whether it is excluded. Screens before and around

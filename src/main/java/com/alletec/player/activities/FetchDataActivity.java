@@ -25,7 +25,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.viewmodels.StreamViewModel;
 
-import animations.AnimationHelper;
+import app.core.AnimationHelper;
 
 import dialogs.ProgressDialog;
 
@@ -34,7 +34,7 @@ import app.core.PrefsStore;
 
 import app.dashboard.BaseActivity;
 
-import databinding.FetchDataBinding;
+import app.databinding2.FetchDataBinding;
 
 import app.navigation.ActivityExtKt;
 import app.navigation.StringExtKt;
@@ -52,8 +52,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import config.AppConfig;
-import config.PrefKeys;
+import app.config.AppConfig;
+import app.core.PrefKeys;
 
 import lv.b_2;
 

@@ -28,8 +28,8 @@ import com.example.purpleiptv.R2;
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import com.alletec.player.models.NewLoginOptionModel;
 
-import config.AppConfig;
-import config.PrefKeys;
+import app.config.AppConfig;
+import app.core.PrefKeys;
 
 import app.core.Logger2;
 import app.core.PrefsStore;

@@ -24,8 +24,8 @@ import app.navigation.setupPager
 import app.navigation.substringBeforeDot
 import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
-import config.AppConfig
-import config.PrefKeys
+import app.config.AppConfig
+import app.core.PrefKeys
 import listeners.ThemeSelectionListener
 
 class ThemeSelectionFragment : BaseFragment() {
