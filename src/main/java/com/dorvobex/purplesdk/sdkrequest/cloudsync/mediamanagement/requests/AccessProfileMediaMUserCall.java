@@ -27,7 +27,7 @@ import kotlin.collections.MapsKt;
  * Requests access to a profile. The second argument is the profile id, which goes into the URL;
  * the stored pin is the only param.
  */
-public final class AccessProfileMediaMUserCall extends Lambda implements Function2<String, String, Unit> {
+public final class AccessProfileMediaMUserCall extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PMediaMCloudConfiguration profile;
     public final PMediaMCloudLoginRequest request;

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Reports a successful profile access to the login request's success listener, using the message
  * from the captured model.
  */
-public final class AccessProfileSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class AccessProfileSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudLoginRequest this$0;
     public final AccessProfileModel $model;
 
@@ -35,7 +35,7 @@ public final class AccessProfileSuccessCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((AccessProfileSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

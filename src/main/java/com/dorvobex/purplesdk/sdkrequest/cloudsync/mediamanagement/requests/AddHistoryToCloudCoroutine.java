@@ -14,7 +14,7 @@ import app.config.PMediaMCloudConfiguration;
 /**
  * <p>Coroutine wrapper that builds a {@link PMediaMCloudPlaylistRequest} and delegates to {@link PMediaMCloudPlaylistRequest#addHistoryToCloudMediaM}.</p>
  */
-public final class AddHistoryToCloudCoroutine extends SuspendLambda implements Function2 {
+public final class AddHistoryToCloudCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudConfiguration profile;
     public final PMediaMCloudPlaylistRequest.UpdateHistoryToCloudMediaBuilder builder;
 
@@ -33,7 +33,7 @@ public final class AddHistoryToCloudCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((AddHistoryToCloudCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

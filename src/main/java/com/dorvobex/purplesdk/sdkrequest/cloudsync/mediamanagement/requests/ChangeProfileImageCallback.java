@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies an image change to the local profile, passing the given message through. profileId is
  * read from profile when invoke runs.
  */
-public final class ChangeProfileImageCallback extends Lambda implements Function1<String, Unit> {
+public final class ChangeProfileImageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final PMediaMCloudConfiguration profile;
     public final String imagePath;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
  * Sets a new PIN on the profile whose id is passed to invoke. The PIN, base URL and caller
  * callback are captured when the action is built.
  */
-public final class ChangeProfilePinAction extends Lambda implements Function1<String, Unit> {
+public final class ChangeProfilePinAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final String $baseUrl;
     public final Function1 $callback;
     public final String $newPin;
@@ -49,7 +49,7 @@ public final class ChangeProfilePinAction extends Lambda implements Function1<St
         // wrapper.
         ChangeProfilePinListener callback = new ChangeProfilePinListener(function1);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMappedCollectJob(repository, url, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMappedCollectJob(repository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

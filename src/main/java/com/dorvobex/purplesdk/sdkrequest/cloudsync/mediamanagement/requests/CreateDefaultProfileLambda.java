@@ -62,8 +62,8 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
         channelDaoImpl.getClass();
         // Number of profiles already stored for this connection
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
-        query.a3(1, uid);
-        channelDaoImpl.database.d();
+        query.bindLong(1, uid);
+        channelDaoImpl.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(channelDaoImpl.database, query, false, null);
         int profileCount;
         try {

@@ -49,8 +49,8 @@ public final class CreateProfileLambda extends Lambda implements Function2 {
         channelDaoImpl.getClass();
         // Number of profiles already stored for this connection
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
-        query.a3(1, uid);
-        channelDaoImpl.database.d();
+        query.bindLong(1, uid);
+        channelDaoImpl.database.assertNotSuspendingTransaction();
         RoomDatabase database = channelDaoImpl.database;
         Cursor cursor = DBUtil.query(database, query, false, null);
         int profileCount;

@@ -58,9 +58,9 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
             HistoryDao __db$iv = (HistoryDao) historyDao$iv;
             __db$iv.getClass();
             final RoomSQLiteQuery _statement$iv = RoomSQLiteQuery.acquire("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid =?", 2);
-            _statement$iv.a3(1, uid$iv);
-            _statement$iv.a3(2, connectionId);
-            __db$iv.database.d();
+            _statement$iv.bindLong(1, uid$iv);
+            _statement$iv.bindLong(2, connectionId);
+            __db$iv.database.assertNotSuspendingTransaction();
             Cursor _cursor$iv = DBUtil.query(__db$iv.database, _statement$iv, false, null);
             
             String historyItemId;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deletes a profile, through the cloud when cloud sync is on and otherwise only locally.
  */
-public final class DeleteProfileIfMissing extends Lambda implements Function2<String, Number, Unit> {
+public final class DeleteProfileIfMissing extends Lambda<Unit> implements Function2<String, Number, Unit> {
 
     public final PMediaMCloudConfiguration profile;
     public final PMediaMCloudLoginRequest request;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Reports code 200 with an empty message to hSuccessListener.
  */
-public final class EmptySuccessCoroutine extends SuspendLambda implements Function2 {
+public final class EmptySuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
 
@@ -31,7 +31,7 @@ public final class EmptySuccessCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((EmptySuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

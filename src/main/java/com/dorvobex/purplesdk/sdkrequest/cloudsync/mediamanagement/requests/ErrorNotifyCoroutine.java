@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that hands a prepared PSCloudError straight to the captured callback.
  */
-public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorNotifyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final Function1 $callback;
     public final PSCloudError $error;
@@ -35,7 +35,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((ErrorNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

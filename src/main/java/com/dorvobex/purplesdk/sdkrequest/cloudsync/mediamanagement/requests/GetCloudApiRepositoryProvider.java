@@ -28,7 +28,7 @@ public final class GetCloudApiRepositoryProvider extends Lambda implements Funct
         // A request that is a KoinScopeComponent resolves from its own scope. Any other request
         // goes through getKoin().
         Object repository = component instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) component).getScope().l(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null)
+                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null)
                 : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PsApiHolder.class), null, null);
         // The cast throws ClassCastException if the resolved object is not a PsApiHolder.
         return (PsApiHolder) repository;

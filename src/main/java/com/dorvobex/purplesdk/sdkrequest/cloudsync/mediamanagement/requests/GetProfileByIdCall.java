@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Fetches one profile by id. No params map is sent; the id travels in the URL built from baseUrl
  * and profileId.
  */
-public final class GetProfileByIdCall extends Lambda implements Function2<String, String, Unit> {
+public final class GetProfileByIdCall extends Lambda<Unit> implements Function2<String, String, Unit> {
 
 
     public final PMediaMCloudLoginRequest request;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that reports an unparseable server reply as an error through sendErrorResponse.
  */
-public final class InvalidJsonErrorCoroutine extends SuspendLambda implements Function2 {
+public final class InvalidJsonErrorCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
 
@@ -32,7 +32,7 @@ public final class InvalidJsonErrorCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((InvalidJsonErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

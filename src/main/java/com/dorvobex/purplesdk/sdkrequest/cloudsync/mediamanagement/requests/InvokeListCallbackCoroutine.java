@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * <p>Coroutine that forwards a status code and a list result to the provided callback.</p>
  */
-public final class InvokeListCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeListCallbackCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function2 action;
     public final int code;
     public final List items;
@@ -35,7 +35,7 @@ public final class InvokeListCallbackCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((InvokeListCallbackCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

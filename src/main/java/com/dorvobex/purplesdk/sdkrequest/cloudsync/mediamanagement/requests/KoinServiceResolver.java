@@ -26,7 +26,7 @@ public final class KoinServiceResolver extends Lambda implements Function0 {
         // A request that is a KoinScopeComponent resolves from its own scope. Any other request
         // goes through getKoin().
         Object service = component instanceof KoinScopeComponent
-                ? ((KoinScopeComponent) component).getScope().l(Reflection.getOrCreateKotlinClass(AppSession.class), null, null)
+                ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null)
                 : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null);
         // The cast throws ClassCastException if the resolved object is not an AppSession.
         return (AppSession) service;

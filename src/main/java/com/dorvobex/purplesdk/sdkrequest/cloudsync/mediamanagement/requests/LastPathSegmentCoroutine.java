@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that hands the URI's last path segment to the callback.
  */
-public final class LastPathSegmentCoroutine extends SuspendLambda implements Function2 {
+public final class LastPathSegmentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1 callback;
     public final Uri uri;
 
@@ -34,7 +34,7 @@ public final class LastPathSegmentCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((LastPathSegmentCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

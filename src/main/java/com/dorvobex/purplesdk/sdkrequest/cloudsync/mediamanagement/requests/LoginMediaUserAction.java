@@ -23,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Logs a media-management user in with a base URL, user name and password.
  */
-public final class LoginMediaUserAction extends Lambda implements Function3<String, String, String, Unit> {
+public final class LoginMediaUserAction extends Lambda<Unit> implements Function3<String, String, String, Unit> {
     public final PMediaMCloudLoginRequest this$0;
 
     public LoginMediaUserAction(PMediaMCloudLoginRequest pMediaMCloudLoginRequest) {
@@ -42,7 +42,7 @@ public final class LoginMediaUserAction extends Lambda implements Function3<Stri
         // The result goes to a callback bound to the owning request, not to the caller of invoke.
         LoginMediaUserListener callback = new LoginMediaUserListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowWithMap(repository, url, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowWithMap(repository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

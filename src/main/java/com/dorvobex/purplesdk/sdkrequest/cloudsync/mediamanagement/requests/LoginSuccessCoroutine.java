@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that hands code 200 and the logged-in profile to hSuccessListener.
  */
-public final class LoginSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class LoginSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudLoginRequest $loginRequest;
     public final UserProfileModel $profile;
 
@@ -34,7 +34,7 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((LoginSuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

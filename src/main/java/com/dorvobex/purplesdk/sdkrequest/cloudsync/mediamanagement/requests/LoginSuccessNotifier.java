@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that reports code 200 with the message captured at construction. create passes
  * the message on, so every new instance keeps it.
  */
-public final class LoginSuccessNotifier extends SuspendLambda implements Function2 {
+public final class LoginSuccessNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudLoginRequest request;
     /**
      * Passed to the listener unchanged; it is not checked for null here.
@@ -36,7 +36,7 @@ public final class LoginSuccessNotifier extends SuspendLambda implements Functio
     }
 
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((LoginSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

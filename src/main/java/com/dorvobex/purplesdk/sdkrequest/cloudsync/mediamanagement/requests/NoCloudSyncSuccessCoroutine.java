@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Reports code 200 with the text "No cloud sync enabled", so callers receive a success rather than
  * an error when sync is off.
  */
-public final class NoCloudSyncSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class NoCloudSyncSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
 
@@ -32,7 +32,7 @@ public final class NoCloudSyncSuccessCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((NoCloudSyncSuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

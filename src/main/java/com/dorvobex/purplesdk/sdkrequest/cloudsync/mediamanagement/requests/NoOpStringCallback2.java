@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Accepts a message and ignores it; use the shared INSTANCE.
  */
-public final class NoOpStringCallback2 extends Lambda implements Function1<String, Unit> {
+public final class NoOpStringCallback2 extends Lambda<Unit> implements Function1<String, Unit> {
     public static final NoOpStringCallback2 INSTANCE = new NoOpStringCallback2();
 
     public NoOpStringCallback2() {

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that reports code 200 with "No cloud sync enabled". Skipping sync is reported as
  * success, not as an error, and nothing happens if no listener is set.
  */
-public final class NoSyncSuccessNotifier extends SuspendLambda implements Function2 {
+public final class NoSyncSuccessNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public NoSyncSuccessNotifier(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class NoSyncSuccessNotifier extends SuspendLambda implements Functi
     }
 
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((NoSyncSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

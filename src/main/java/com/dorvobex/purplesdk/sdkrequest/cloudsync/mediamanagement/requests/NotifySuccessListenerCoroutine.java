@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * <p>Coroutine that invokes the request's success listener with code 200 and an empty message when it is set.</p>
  */
-public final class NotifySuccessListenerCoroutine extends SuspendLambda implements Function2 {
+public final class NotifySuccessListenerCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public NotifySuccessListenerCoroutine(PMediaMCloudPlaylistRequest request, Continuation completion) {
@@ -28,7 +28,7 @@ public final class NotifySuccessListenerCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((NotifySuccessListenerCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

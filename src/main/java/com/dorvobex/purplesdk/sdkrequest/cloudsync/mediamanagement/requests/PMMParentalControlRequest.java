@@ -65,7 +65,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
         pSMediaManagementCloudApiRepository$delegate = LazyKt.lazy(new ApiRepositoryProvider(this));
         psDatabase$delegate = LazyKt.lazy(new PSDatabaseLookup(this));
         psData$delegate = LazyKt.lazy(new ParentalControlResolver(this));
-        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that reports a parental-control result to hSuccessListener with status 200 and an
  * empty string.
  */
-public final class ParentalControlResultCoroutine extends SuspendLambda implements Function2 {
+public final class ParentalControlResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMMParentalControlRequest request;
 
     public ParentalControlResultCoroutine(PMMParentalControlRequest request, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class ParentalControlResultCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Each invoke runs a fresh instance built by create, with Unit as the input.
         return ((ParentalControlResultCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }

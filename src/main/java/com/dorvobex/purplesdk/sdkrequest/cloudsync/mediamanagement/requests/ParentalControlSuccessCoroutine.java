@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that reports a finished parental-control request to the request's
  * hSuccessListener.
  */
-public final class ParentalControlSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ParentalControlSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessCoroutine(PMMParentalControlRequest request, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class ParentalControlSuccessCoroutine extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Each invoke builds a fresh instance through create and runs it with Unit as the input.
         return ((ParentalControlSuccessCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that reports code 200 with an empty message to the request's success listener. If
  * no listener is set, it does nothing.
  */
-public final class ParentalControlSuccessNotifier extends SuspendLambda implements Function2 {
+public final class ParentalControlSuccessNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessNotifier(PMMParentalControlRequest pMMParentalControlRequest, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class ParentalControlSuccessNotifier extends SuspendLambda implemen
     }
 
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // create builds a new instance for each run, so this body starts fresh on every
         // invocation.
         return ((ParentalControlSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that reports a finished playlist request to hSuccessListener with status 200.
  */
-public final class PlaylistSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public PlaylistSuccessCoroutine(PMediaMCloudPlaylistRequest request, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class PlaylistSuccessCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Each invoke runs a fresh instance built by create, with Unit as the input.
         return ((PlaylistSuccessCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }

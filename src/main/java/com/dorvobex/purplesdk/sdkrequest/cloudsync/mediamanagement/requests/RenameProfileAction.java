@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Renames the local profile record. It uses the captured profile id, name and timestamp together
  * with the message passed to invoke.
  */
-public final class RenameProfileAction extends Lambda implements Function1<String, Unit> {
+public final class RenameProfileAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final PMediaMCloudConfiguration $profile;
     public final String $profileId;
     public final long $timestamp;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * With cloud sync on and a purchase, favourites are loaded for the current profile. In every other
  * case, including no current profile or id, status 200 with an empty string is reported.
  */
-public final class ResolveProfileOrNotify extends Lambda implements Function1<String, Unit> {
+public final class ResolveProfileOrNotify extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final PMediaMCloudPlaylistRequest request;
 

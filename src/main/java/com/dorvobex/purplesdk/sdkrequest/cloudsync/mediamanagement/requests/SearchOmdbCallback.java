@@ -65,9 +65,9 @@ public final class SearchOmdbCallback extends Lambda implements Function1 {
             // NoOpStringCallback rather than back into the search.
             SearchSubtitleSteps.searchSubtitleInternalApiCall($subtitleUrl, $playlistRequest, $searchFlag, $listener, $onMovieResult, $onSeriesResult, searchModel.getImdbID());
             if ($subtitleUrl.getStreamType() == PSStreamType.VOD) {
-                PScrapper.INSTANCE.findOrUploadMovie(String.valueOf($subtitleUrl.getQuery()), true, (new Gson()).toJson(searchModel), NoOpStringCallback2.instance);
+                PScrapper.INSTANCE.findOrUploadMovie(String.valueOf($subtitleUrl.getQuery()), true, (new Gson()).toJson(searchModel), NoOpStringCallback2.INSTANCE);
             } else if ($subtitleUrl.getStreamType() == PSStreamType.SERIES) {
-                PScrapper.INSTANCE.findOrUploadEpisode($activity, String.valueOf($subtitleUrl.getQuery()), String.valueOf(searchModel.getTitle()), String.valueOf($subtitleUrl.getSeason()), String.valueOf($subtitleUrl.getEpisode()), true, (new Gson()).toJson(searchModel), NoOpStringCallback.instance);
+                PScrapper.INSTANCE.findOrUploadEpisode($activity, String.valueOf($subtitleUrl.getQuery()), String.valueOf(searchModel.getTitle()), String.valueOf($subtitleUrl.getSeason()), String.valueOf($subtitleUrl.getEpisode()), true, (new Gson()).toJson(searchModel), NoOpStringCallback.INSTANCE);
             }
         }
 

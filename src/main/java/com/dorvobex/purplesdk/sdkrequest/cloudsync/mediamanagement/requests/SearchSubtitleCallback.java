@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * result holder instances are stored, so every invocation works on state shared with whoever
  * created this callback.
  */
-public final class SearchSubtitleCallback extends Lambda implements Function1<String, Unit> {
+public final class SearchSubtitleCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final OpenSubtitlesUrl url;
     public final PMediaMCloudPlaylistRequest request;

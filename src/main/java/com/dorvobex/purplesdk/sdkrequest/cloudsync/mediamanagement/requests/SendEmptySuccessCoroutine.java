@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Reports success with status 200 and an empty string as the payload, for calls that return no
  * body.
  */
-public final class SendEmptySuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SendEmptySuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
 
     public SendEmptySuccessCoroutine(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class SendEmptySuccessCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((SendEmptySuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * <p>Coroutine that reports an error via {@link PMediaMCloudPlaylistRequest#sendErrorResponse}.</p>
  */
-public final class SendErrorResponseCoroutine extends SuspendLambda implements Function2 {
+public final class SendErrorResponseCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest request;
     public final Throwable error;
 
@@ -32,7 +32,7 @@ public final class SendErrorResponseCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((SendErrorResponseCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

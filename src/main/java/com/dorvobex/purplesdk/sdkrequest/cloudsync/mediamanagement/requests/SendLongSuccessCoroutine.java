@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Reports success with status 200 and the captured long id as the payload, for example the id of a
  * stored row.
  */
-public final class SendLongSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SendLongSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
     public final long $id;
 
@@ -33,7 +33,7 @@ public final class SendLongSuccessCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((SendLongSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Passes the captured item to sendSuccessResponse with status 200. The item may be of any type.
  */
-public final class SendResponseCoroutine extends SuspendLambda implements Function2 {
+public final class SendResponseCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
     public final Object $pItem;
 
@@ -31,7 +31,7 @@ public final class SendResponseCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((SendResponseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * <p>Coroutine that sends a successful response with the provided {@link PurpleAIModel}.</p>
  */
-public final class SendSuccessResponseCoroutine extends SuspendLambda implements Function2 {
+public final class SendSuccessResponseCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest request;
     public final PurpleAIModel model;
 
@@ -31,7 +31,7 @@ public final class SendSuccessResponseCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((SendSuccessResponseCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

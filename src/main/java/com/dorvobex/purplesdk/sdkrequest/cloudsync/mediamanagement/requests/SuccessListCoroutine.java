@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that reports the captured list to the login request's hSuccessListener with
  * status 200.
  */
-public final class SuccessListCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudLoginRequest request;
     public final List items;
 
@@ -36,7 +36,7 @@ public final class SuccessListCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((SuccessListCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

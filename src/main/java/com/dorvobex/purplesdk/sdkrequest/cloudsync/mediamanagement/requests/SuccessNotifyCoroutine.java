@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that reports a success, with code 200 and the captured message, to the request's
  * hSuccessListener.
  */
-public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessNotifyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final String $message;
@@ -35,7 +35,7 @@ public final class SuccessNotifyCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((SuccessNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

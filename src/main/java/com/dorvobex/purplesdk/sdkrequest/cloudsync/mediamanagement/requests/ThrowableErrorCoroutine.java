@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that turns a caught Throwable into a PSCloudError and sends it through the
  * request's sendErrorResponse.
  */
-public final class ThrowableErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ThrowableErrorCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final PMediaMCloudPlaylistRequest $playlistRequest;
     public final Throwable $it;
@@ -35,7 +35,7 @@ public final class ThrowableErrorCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
         return ((ThrowableErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Saves a parental control for a profile. It is pushed to the cloud when cloud sync is on and
  * stored locally otherwise.
  */
-public final class UpdateParentalControlAction extends Lambda implements Function2<String, UpdateParentalControl, Unit> {
+public final class UpdateParentalControlAction extends Lambda<Unit> implements Function2<String, UpdateParentalControl, Unit> {
     public final PMMParentalControlRequest this$0;
     public final PMediaMCloudConfiguration $profile;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Activates a device on a plan by sending device_id and plan_id to the cloud.
  */
-public final class ActivateDeviceAction extends Lambda implements Function3<String, String, String, Unit> {
+public final class ActivateDeviceAction extends Lambda<Unit> implements Function3<String, String, String, Unit> {
     public final PUDeviceRequest this$0;
 
     public ActivateDeviceAction(PUDeviceRequest pUDeviceRequest) {
@@ -38,7 +38,7 @@ public final class ActivateDeviceAction extends Lambda implements Function3<Stri
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/device-active" : ApiEndpoints.deviceActiveUrl(baseUrl);
         ActivateDeviceCallback callback = new ActivateDeviceCallback(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataCollector(repository, url, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataCollector(repository, url, params, callback, null));
         return Unit.INSTANCE;
     }
 }

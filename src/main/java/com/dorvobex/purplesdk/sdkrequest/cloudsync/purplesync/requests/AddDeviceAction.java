@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Registers a device with the cloud, sending the AddDeviceModel as the request payload.
  */
-public final class AddDeviceAction extends Lambda implements Function2<String, AddDeviceModel, Unit> {
+public final class AddDeviceAction extends Lambda<Unit> implements Function2<String, AddDeviceModel, Unit> {
     public final PUDeviceRequest this$0;
 
     public AddDeviceAction(PUDeviceRequest pUDeviceRequest) {
@@ -34,7 +34,7 @@ public final class AddDeviceAction extends Lambda implements Function2<String, A
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/add-device" : ApiEndpoints.addDeviceUrl(baseUrl);
         AddDeviceCallback callback = new AddDeviceCallback(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDeviceCollector(repository, url, addDeviceModel, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDeviceCollector(repository, url, addDeviceModel, callback, null));
         return Unit.INSTANCE;
     }
 }

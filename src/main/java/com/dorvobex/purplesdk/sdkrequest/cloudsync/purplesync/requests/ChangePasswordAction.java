@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Changes a cloud user's password, using the current and the new password.
  */
-public final class ChangePasswordAction extends Lambda implements Function3<String, String, String, Unit> {
+public final class ChangePasswordAction extends Lambda<Unit> implements Function3<String, String, String, Unit> {
     public final PULoginRequest this$0;
 
     public ChangePasswordAction(PULoginRequest pULoginRequest) {
@@ -38,7 +38,7 @@ public final class ChangePasswordAction extends Lambda implements Function3<Stri
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         ChangePasswordSdkListener callback = new ChangePasswordSdkListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class DeleteAccountCloudUser extends Lambda implements Function1<String, Unit> {
+public final class DeleteAccountCloudUser extends Lambda<Unit> implements Function1<String, Unit> {
     public final PULoginRequest this$0;
 
     public DeleteAccountCloudUser(PULoginRequest pULoginRequest) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteDeviceCloudUser extends Lambda implements Function2<String, String, Unit> {
+public final class DeleteDeviceCloudUser extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PUDeviceRequest this$0;
 

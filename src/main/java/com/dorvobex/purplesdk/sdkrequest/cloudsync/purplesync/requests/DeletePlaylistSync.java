@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeletePlaylistSync extends Lambda implements Function2<String, Long, Object> {
+public final class DeletePlaylistSync extends Lambda<Object> implements Function2<String, Long, Object> {
 
     public final PCloudConfiguration $cloudPSConfig;
     public final PUPlaylistRequest this$0;

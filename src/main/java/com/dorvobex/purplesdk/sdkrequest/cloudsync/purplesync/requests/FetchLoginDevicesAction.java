@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fetches the list of devices logged in for a user id.
  */
-public final class FetchLoginDevicesAction extends Lambda implements Function2<String, String, Unit> {
+public final class FetchLoginDevicesAction extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final PUDeviceRequest this$0;
 
     public FetchLoginDevicesAction(PUDeviceRequest pUDeviceRequest) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ForgetPasswordCloudUser extends Lambda implements Function2<String, String, Unit> {
+public final class ForgetPasswordCloudUser extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PULoginRequest this$0;
 

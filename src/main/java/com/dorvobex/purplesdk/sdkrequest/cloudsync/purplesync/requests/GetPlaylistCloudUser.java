@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class GetPlaylistCloudUser extends Lambda implements Function1<String, Unit> {
+public final class GetPlaylistCloudUser extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final PUPlaylistRequest this$0;
 

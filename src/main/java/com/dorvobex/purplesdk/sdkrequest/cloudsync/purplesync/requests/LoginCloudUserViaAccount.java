@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class LoginCloudUserViaAccount extends Lambda implements Function2<String, UserLoginRequestModel, Unit> {
+public final class LoginCloudUserViaAccount extends Lambda<Unit> implements Function2<String, UserLoginRequestModel, Unit> {
 
     public final PULoginRequest this$0;
 

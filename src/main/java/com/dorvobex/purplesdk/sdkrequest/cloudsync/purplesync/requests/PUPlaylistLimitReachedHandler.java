@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports the cloud playlist limit as error code 32. It never suspends, so the body finishes in a
  * single step.
  */
-public final class PUPlaylistLimitReachedHandler extends SuspendLambda implements Function2 {
+public final class PUPlaylistLimitReachedHandler extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public PUPlaylistLimitReachedHandler(PUPlaylistRequest request, Continuation continuation) {
         super(2, continuation);
         this.playlistRequest = request;
@@ -40,7 +40,7 @@ public final class PUPlaylistLimitReachedHandler extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         return ((PUPlaylistLimitReachedHandler) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -84,7 +84,7 @@ public final class PUPlaylistRequest implements KoinComponent {
     public PUPlaylistRequest() {
         pSCloudPlaylistApiRepository = LazyKt.lazy(new PlaylistRepositoryResolver(this));
         psDatabase = LazyKt.lazy(new PUPlaylistDatabaseProvider(this));
-        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     /**
@@ -101,8 +101,8 @@ public final class PUPlaylistRequest implements KoinComponent {
                     "SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
                     0);
             // Room rejects this blocking query when called from inside a suspending transaction.
-            connectionInfoDao.db.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(connectionInfoDao.db, query, false, null);
+            connectionInfoDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(connectionInfoDao.database, query, false, null);
             long count;
             try {
                 // An empty cursor yields 0, so a fresh database never reaches the limit.

@@ -12,7 +12,7 @@ import app.data.PUserDeviceService;
 /**
  * Lazy provider of PUserDeviceService for a PUDeviceRequest.
  */
-public final class PUserDeviceServiceProvider extends Lambda implements Function0<PUserDeviceService> {
+public final class PUserDeviceServiceProvider extends Lambda<PUserDeviceService> implements Function0<PUserDeviceService> {
     public final PUDeviceRequest deviceRequest;
 
     public PUserDeviceServiceProvider(PUDeviceRequest request) {

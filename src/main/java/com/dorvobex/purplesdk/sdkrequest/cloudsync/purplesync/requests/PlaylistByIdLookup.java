@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-public final class PlaylistByIdLookup extends Lambda implements Function1<String, Job> {
+public final class PlaylistByIdLookup extends Lambda<Job> implements Function1<String, Job> {
 
     public final PUPlaylistRequest this$0;
     public final long $playlistId;

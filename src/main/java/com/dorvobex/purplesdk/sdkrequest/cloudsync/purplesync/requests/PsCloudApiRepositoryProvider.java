@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 
-public final class PsCloudApiRepositoryProvider extends Lambda implements Function0<PUserDeviceService> {
+public final class PsCloudApiRepositoryProvider extends Lambda<PUserDeviceService> implements Function0<PUserDeviceService> {
 
     public final PULoginRequest this$0;
 

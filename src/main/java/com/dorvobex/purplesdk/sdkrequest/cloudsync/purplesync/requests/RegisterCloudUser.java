@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class RegisterCloudUser extends Lambda implements Function5<String, String, String, String, String, Unit> {
+public final class RegisterCloudUser extends Lambda<Unit> implements Function5<String, String, String, String, String, Unit> {
 
     public final PULoginRequest this$0;
 

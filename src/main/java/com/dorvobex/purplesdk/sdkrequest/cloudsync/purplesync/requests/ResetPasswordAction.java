@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Resets a cloud user's password with an email, a new password and a confirmation.
  */
-public final class ResetPasswordAction extends Lambda implements Function4<String, String, String, String, Unit> {
+public final class ResetPasswordAction extends Lambda<Unit> implements Function4<String, String, String, String, Unit> {
     public final PULoginRequest this$0;
 
     public ResetPasswordAction(PULoginRequest pULoginRequest) {
@@ -40,7 +40,7 @@ public final class ResetPasswordAction extends Lambda implements Function4<Strin
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         ResetPasswordSdkListener callback = new ResetPasswordSdkListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null));
         return Unit.INSTANCE;
     }
 }
