@@ -54,7 +54,7 @@ public final class AccessProfileMediaMUserCall extends Lambda<Unit> implements F
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The outcome reaches request only through the callback.
-        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionFetchCoroutine(psApiHolder, url, params, callback, null));
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SessionFetchCoroutine(psApiHolder, url, params, callback).invoke(s, c));
         return Unit.INSTANCE;
     }
 

@@ -78,7 +78,7 @@ public final class AddBulkFavoritesLambda extends Lambda implements Function2 {
         String url = ApiEndpoints.addBulkFavoritesUrl(baseUrl);
         // The result handler is built from this request alone, and no caller callback takes part.
         AddBulkFavouritesListener onResult = new AddBulkFavouritesListener($request);
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavouriteCollector(repository, url, bulkFavouriteModelRequest, onResult, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FavouriteCollector(repository, url, bulkFavouriteModelRequest, onResult).collectFavourites(s, c));
         return Unit.INSTANCE;
     }
 }

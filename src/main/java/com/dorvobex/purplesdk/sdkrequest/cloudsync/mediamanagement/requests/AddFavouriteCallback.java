@@ -66,7 +66,7 @@ public final class AddFavouriteCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Fire-and-forget launch in the repository scope, so invoke returns before the request
         // completes.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapFetchLoader(repository, favoritesUrl, params, responseCallback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapFetchLoader(s, repository, favoritesUrl, params, responseCallback).load(c));
         return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class AddHistoryLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(access$historyUrl, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, "callback");
-        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1, null));
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadMappedAndForwardFlow(access$getPSMediaManagementCloudApiRepository, access$historyUrl, hashMap, pMediaMCloudPlaylistRequest$addHistoryToCloudMediaM$1$1$1).run(s, c));
         return Unit.INSTANCE;
     }
 }

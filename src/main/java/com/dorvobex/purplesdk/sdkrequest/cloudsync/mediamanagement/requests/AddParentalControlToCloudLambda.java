@@ -92,7 +92,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // This method always returns Unit. The server response goes to responseCallback instead.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMappedFlow(repository, url, params, responseCallback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FetchMappedFlow(repository, url, params, responseCallback).collectMapped(s, c));
         return Unit.INSTANCE;
     }
 }

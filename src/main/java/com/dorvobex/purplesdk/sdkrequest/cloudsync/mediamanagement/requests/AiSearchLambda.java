@@ -42,7 +42,7 @@ public final class AiSearchLambda extends Lambda implements Function2 {
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(aiSearchUrl, "url");
         Intrinsics.checkNotNullParameter(pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, "callback");
-        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndCollectFlow(access$getPSMediaManagementCloudApiRepository, aiSearchUrl, pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1, null));
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadAndCollectFlow(access$getPSMediaManagementCloudApiRepository, aiSearchUrl, pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1).collectItems(s, c));
         return Unit.INSTANCE;
     }
 }

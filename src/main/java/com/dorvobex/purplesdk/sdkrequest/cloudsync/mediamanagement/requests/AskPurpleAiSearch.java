@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.config.PMediaMCloudConfiguration;
 
-import app.data.CollectAndEmitFlow;
+import app.data.CollectAndEmitFlowKt;
 import app.data.PsApiHolder;
 
 import com.dorvobex.purplesdk.sdknums.PurpleAISearchType;
@@ -59,7 +59,7 @@ public final class AskPurpleAiSearch extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(baseUrl, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAndEmitFlow(psApiHolder, baseUrl, params, callback, null));
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectAndEmitFlowKt.collectAndEmitFlow(s, psApiHolder, baseUrl, params, callback, c));
         return Unit.INSTANCE;
     }
 }

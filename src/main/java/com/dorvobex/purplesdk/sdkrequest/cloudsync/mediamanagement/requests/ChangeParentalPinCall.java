@@ -65,7 +65,7 @@ public final class ChangeParentalPinCall extends Lambda implements Function3 {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(responseCallback, "callback");
-            BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadParamsAndForwardFlow(psApiHolder, url, params, responseCallback, null));
+            BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadParamsAndForwardFlow(psApiHolder, url, params, responseCallback).run(s, c));
         } else callback.invoke("");
         return Unit.INSTANCE;
     }

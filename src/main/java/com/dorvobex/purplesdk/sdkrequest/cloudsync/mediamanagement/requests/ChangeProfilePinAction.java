@@ -49,7 +49,7 @@ public final class ChangeProfilePinAction extends Lambda<Unit> implements Functi
         // wrapper.
         ChangeProfilePinListener callback = new ChangeProfilePinListener(function1);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMappedCollectJob(repository, url, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadMappedCollectJob(repository, url, params, callback).run(s, c));
         return Unit.INSTANCE;
     }
 }

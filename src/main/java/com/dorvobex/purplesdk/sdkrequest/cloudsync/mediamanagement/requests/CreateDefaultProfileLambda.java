@@ -97,7 +97,7 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
             Intrinsics.checkNotNullParameter(defaultProfileUrl, "url");
             Intrinsics.checkNotNullParameter(j0, "params");
             Intrinsics.checkNotNullParameter(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
-            BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null));
+            BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2).collectMapSync(s, c));
         } else {
             PMediaMCloudLoginRequest.Companion.createDefaultProfileFillLocalInfo(this.$configuration, this.this$0);
         }

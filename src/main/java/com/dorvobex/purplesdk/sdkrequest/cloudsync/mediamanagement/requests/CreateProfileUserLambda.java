@@ -89,8 +89,8 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         CoroutineScope coroutineScope = apiRepository.scope;
-        SessionFetchSimpleCoroutine block = new SessionFetchSimpleCoroutine(apiRepository, url, params, responseCallback, null);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> new SessionFetchSimpleCoroutine(apiRepository, url, params, responseCallback).invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class DeleteBulkFavLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestBody, "requestBody");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CombinedFlowBlock(repository, url, requestBody, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CombinedFlowBlock(repository, url, requestBody, callback).invoke(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.config.PMediaMCloudConfiguration;
 import app.dao.HistoryDao;
 import app.dao.HistoryQueries;
 
-import data.DeleteHistoryCoroutine;
+import app.data.LoadFromRepositoryFlow;
 import app.data.PsApiHolder;
 
 import app.api.endpoints.ApiEndpoints;
@@ -95,7 +95,7 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
                 // The remote result goes to onResult, which carries both this request and the
                 // completion callback.
                 DeleteHistoryListener onResult = new DeleteHistoryListener(request, callback);
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHistoryCoroutine(repository, url, onResult, null));
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadFromRepositoryFlow(repository, url, onResult).invoke(c));
             } else {
                 $playlistRequest.deleteHistoryMM_deleteDataFromLocal($onComplete);
             }

@@ -48,7 +48,7 @@ public final class DeleteProfileCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(deleteProfileUrl, "url");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Unlike the upload and favourite calls, no params map is sent.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadFromRepositoryFlow(repository, deleteProfileUrl, responseCallback).invoke(c));
         return Unit.INSTANCE;
     }
 }

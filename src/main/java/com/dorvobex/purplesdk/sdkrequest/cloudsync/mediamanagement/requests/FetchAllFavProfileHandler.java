@@ -39,7 +39,7 @@ public final class FetchAllFavProfileHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(favoritesForProfileUrl, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The load is started on the API holder's scope, not on the playlist request's own scope.
-        BuildersKt.launch(pSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback, null));
+        BuildersKt.launch(pSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadAndForwardFlow(pSMediaManagementCloudApiRepository, favoritesForProfileUrl, callback).run(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class FetchHistoryLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A new callback is made for every profile id, so responses for different profiles stay
         // separate.
-        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAndCollectJob(access$getPSMediaManagementCloudApiRepository, access$historyForProfileUrl, callback, null));
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadAndCollectJob(access$getPSMediaManagementCloudApiRepository, access$historyForProfileUrl, callback).run(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class FetchParentalControlsLambda extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(access$parentalControlForProfileUrl, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The request is tied to the repository's own scope rather than to this request object.
-        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadResultsFlow(access$getPSMediaManagementCloudApiRepository, access$parentalControlForProfileUrl, callback, null));
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadResultsFlow(access$getPSMediaManagementCloudApiRepository, access$parentalControlForProfileUrl, callback).invoke(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class GetProfileByIdCall extends Lambda<Unit> implements Function2<
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The outcome reaches request only through the callback, and invoke returns no data.
-        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleFetchLoader(psApiHolder, url, callback, null));
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SingleFetchLoader(s, psApiHolder, url, callback).load(c));
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
-import app.data.CollectFlowWithMap;
+import app.data.CollectFlowWithMapKt;
 import app.data.PsApiHolder;
 
 import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel;
@@ -42,7 +42,7 @@ public final class LoginMediaUserAction extends Lambda<Unit> implements Function
         // The result goes to a callback bound to the owning request, not to the caller of invoke.
         LoginMediaUserListener callback = new LoginMediaUserListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowWithMap(repository, url, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectFlowWithMapKt.collectFlowWithMap(repository, url, params, callback, c));
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ProfileImageUploadCallback extends Lambda implements Function
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // Uploads the image in the repository's coroutine scope
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MappedFlowCollector(repository, changeProfileImageUrl, params, responseCallback).run(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class RegisterMediaMUserCall extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestFlowCollector(psApiHolder, url, params, callback, null));
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestFlowCollector(psApiHolder, url, params, callback).run(c));
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class RenameProfileLambda extends Lambda implements Function1 {
         // The only route from the posted request back to the caller is the callback wrapped in
         // onResult.
         RenameProfileListener onResult = new RenameProfileListener($callback);
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMapFlow(repository, url, paramsMap, onResult, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadMapFlow(repository, url, paramsMap, onResult).invoke(c));
         return Unit.INSTANCE;
     }
 }

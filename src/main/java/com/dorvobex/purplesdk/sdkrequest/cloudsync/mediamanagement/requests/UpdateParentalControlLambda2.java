@@ -80,7 +80,7 @@ public final class UpdateParentalControlLambda2 extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(access$updateParentalControlUrl, "url");
         Intrinsics.checkNotNullParameter(hashMap, "params");
         Intrinsics.checkNotNullParameter(pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, "callback");
-        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CachedFetchLoader(access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6, null));
+        BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CachedFetchLoader(s, access$getPSMediaManagementCloudApiRepository, access$updateParentalControlUrl, hashMap, pMMParentalControlRequest$updateParentalControlToCloudMediaM$1$1$6).load(c));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
-import app.data.DataCollector;
+import app.data.DataCollectorKt;
 import app.data.PUserDeviceService;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
@@ -38,7 +38,7 @@ public final class ActivateDeviceAction extends Lambda<Unit> implements Function
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/device-active" : ApiEndpoints.deviceActiveUrl(baseUrl);
         ActivateDeviceCallback callback = new ActivateDeviceCallback(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataCollector(repository, url, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DataCollectorKt.dataCollector(repository, url, params, callback, c));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class AddDeviceAction extends Lambda<Unit> implements Function2<Str
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloud-sdk.example/api/add-device" : ApiEndpoints.addDeviceUrl(baseUrl);
         AddDeviceCallback callback = new AddDeviceCallback(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDeviceCollector(repository, url, addDeviceModel, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new AddDeviceCollector(repository, url, addDeviceModel, callback).run(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ChangePasswordAction extends Lambda<Unit> implements Function
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         ChangePasswordSdkListener callback = new ChangePasswordSdkListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchWithParamsFlow(repository, changePasswordUrl, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchWithParamsFlow(repository, changePasswordUrl, params, callback).invoke(c));
         return Unit.INSTANCE;
     }
 }

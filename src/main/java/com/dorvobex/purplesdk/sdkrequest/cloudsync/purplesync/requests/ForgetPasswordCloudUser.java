@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
-import app.data.MappedRequestCollector;
+import app.data.SearchWithParamsFlow;
 import app.data.PUserDeviceService;
 
 import app.api.endpoints.ApiEndpoints;
@@ -37,7 +37,7 @@ public final class ForgetPasswordCloudUser extends Lambda<Unit> implements Funct
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         ForgetPasswordSdkListener callback = new ForgetPasswordSdkListener(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MappedRequestCollector(psCloudApiRepository, url, params, callback, null));
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchWithParamsFlow(psCloudApiRepository, url, params, callback).invoke(c));
         return Unit.INSTANCE;
     }
 }

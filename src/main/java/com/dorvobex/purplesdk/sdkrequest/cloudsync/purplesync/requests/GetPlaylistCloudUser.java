@@ -33,7 +33,7 @@ public final class GetPlaylistCloudUser extends Lambda<Unit> implements Function
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/get-playlists" : ApiEndpoints.getPlaylistsUrl(baseUrl);
 
         PlaylistCloudResponseCallback callback = new PlaylistCloudResponseCallback(this.this$0);
-        BuildersKt.launch(playlistRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheCollectJob(playlistRequestHandler, url, callback, null));
+        BuildersKt.launch(playlistRequestHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CacheCollectJob(playlistRequestHandler, url, callback).run(c));
         return Unit.INSTANCE;
     }
 }

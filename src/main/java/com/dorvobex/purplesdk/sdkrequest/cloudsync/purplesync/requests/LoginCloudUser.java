@@ -37,7 +37,7 @@ public final class LoginCloudUser extends Lambda<Unit> implements Function2<Stri
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/login" : ApiEndpoints.loginUrl(baseUrl);
 
         LoginSdkListener callback = new LoginSdkListener(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback).login(c));
         return Unit.INSTANCE;
     }
 }

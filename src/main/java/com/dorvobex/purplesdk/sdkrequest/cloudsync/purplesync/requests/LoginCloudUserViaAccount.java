@@ -36,7 +36,7 @@ public final class LoginCloudUserViaAccount extends Lambda<Unit> implements Func
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/login-via-account" : ApiEndpoints.loginViaAccountUrl(baseUrl);
 
         LoginViaAccountSdkListener callback = new LoginViaAccountSdkListener(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback, null));
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoginFlow2(psCloudApiRepository, url, loginRequestModel, callback).login(c));
         return Unit.INSTANCE;
     }
 }

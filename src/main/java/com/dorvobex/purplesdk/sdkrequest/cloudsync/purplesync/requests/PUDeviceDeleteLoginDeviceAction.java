@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import repository.DeleteLoginDeviceCoroutine;
+import app.data.SearchWithParamsFlow;
 import app.data.PUserDeviceService;
 
 import app.api.endpoints.ApiEndpoints;
@@ -56,7 +56,7 @@ public final class PUDeviceDeleteLoginDeviceAction extends Lambda implements Fun
         }
         PUserDeviceService repository = deviceRequest.getPsCloudApiRepository();
         DeleteLoginDeviceCallback listener = new DeleteLoginDeviceCallback(deviceRequest);
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteLoginDeviceCoroutine(repository, url, params, listener, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchWithParamsFlow(repository, url, params, listener).invoke(c));
     }
 
     @Override

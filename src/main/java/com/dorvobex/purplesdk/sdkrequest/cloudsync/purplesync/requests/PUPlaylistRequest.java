@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import repository.AddPlaylistCoroutine;
+import app.data.MapCollector;
 import app.data.PlaylistRequestHandler;
 
 import app.api.endpoints.ApiEndpoints;
@@ -213,7 +213,7 @@ public final class PUPlaylistRequest implements KoinComponent {
 
                 }
             };
-            BuildersKt.launch(pSCloudPlaylistApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPlaylistCoroutine(pSCloudPlaylistApiRepository, baseUrl, params, callback, null));
+            BuildersKt.launch(pSCloudPlaylistApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapCollector(pSCloudPlaylistApiRepository, baseUrl, params, callback).collectMap(c));
         } else {
             if (hErrorListener != null) {
                 hErrorListener.invoke(new PSCloudError(new IllegalStateException("cloud sync is not activated"), 34, "cloud sync is not activated"));

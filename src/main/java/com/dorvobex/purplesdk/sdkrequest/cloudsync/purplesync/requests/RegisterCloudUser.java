@@ -42,7 +42,7 @@ public final class RegisterCloudUser extends Lambda<Unit> implements Function5<S
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         RegisterSdkListener callback = new RegisterSdkListener(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamSearchCollector(psCloudApiRepository, url, params, callback, null));
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new StreamSearchCollector(psCloudApiRepository, url, params, callback).run(c));
         return Unit.INSTANCE;
     }
 }

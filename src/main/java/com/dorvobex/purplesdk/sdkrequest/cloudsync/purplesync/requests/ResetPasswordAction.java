@@ -40,7 +40,7 @@ public final class ResetPasswordAction extends Lambda<Unit> implements Function4
         PUserDeviceService repository = this.this$0.getPsCloudApiRepository();
         ResetPasswordSdkListener callback = new ResetPasswordSdkListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback, null));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SessionStreamCoroutine(repository, resetPasswordUrl, params, callback).invoke(c));
         return Unit.INSTANCE;
     }
 }
