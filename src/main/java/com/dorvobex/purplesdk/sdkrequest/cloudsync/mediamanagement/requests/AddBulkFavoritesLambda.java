@@ -65,7 +65,7 @@ public final class AddBulkFavoritesLambda extends Lambda implements Function2 {
             if (destination$iv$iv$iv != null) {
                 // The current profile is read again for each item. With no profile selected,
                 // profile_id is set to null.
-                UserProfileModel currentProfile = playlistRequest.getPsData().userProfile;
+                UserProfileModel currentProfile = playlistRequest.getPsData().profile;
                 destination$iv$iv$iv.setProfile_id(currentProfile != null ? currentProfile.getProfileId() : null);
             }
 

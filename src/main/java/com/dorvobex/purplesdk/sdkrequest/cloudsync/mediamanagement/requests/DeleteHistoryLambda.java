@@ -54,7 +54,7 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
         
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             HistoryQueries historyDao$iv = $playlistRequest.getPsDatabase().historyDao();
-            long uid$iv = $playlistRequest.getPsData().userInfo.getUid();
+            long uid$iv = $playlistRequest.getPsData().connection.getUid();
             HistoryDao __db$iv = (HistoryDao) historyDao$iv;
             __db$iv.getClass();
             final RoomSQLiteQuery _statement$iv = RoomSQLiteQuery.acquire("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid =?", 2);

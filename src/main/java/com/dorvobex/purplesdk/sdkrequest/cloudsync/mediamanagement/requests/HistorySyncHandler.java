@@ -35,7 +35,7 @@ public final class HistorySyncHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(updateHistory, "updateHistory");
         // Without cloud sync or a current profile the history is only stored locally
         if (PurpleSDK.Companion.isCloudSyncOn()) {
-            UserProfileModel userProfile = this.request.getPsData().userProfile;
+            UserProfileModel userProfile = this.request.getPsData().profile;
             // With no current userProfile, profileId is null and the cloud path is skipped.
             String profileId = userProfile != null ? userProfile.getProfileId() : null;
             // The lambda captures the update, the request, the base URL and the history for the

@@ -29,7 +29,7 @@ public final class ResolveProfileOrNotify extends Lambda<Unit> implements Functi
         Integer code = 200;
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         if (PurpleSDK.Companion.isCloudSyncOn() && PurpleSDK.Companion.isPurchased()) {
-            UserProfileModel userProfile = request.getPsData().currentProfile;
+            UserProfileModel userProfile = request.getPsData().profile;
 
             String profileId = null;
             if (userProfile != null) {
