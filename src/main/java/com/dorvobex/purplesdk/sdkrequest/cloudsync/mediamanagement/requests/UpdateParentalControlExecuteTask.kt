@@ -4,8 +4,9 @@ import app.config.PMediaMCloudConfiguration
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs an update built by UpdateParentalControlToCloudMediaMBuilder on the request's database
- * scope: the builder's listeners become the request's, then the cloud update starts.
+ * Runs a change built by UpdateParentalControlToCloudMediaMBuilder on the request's database scope:
+ * the builder's listeners become the request's. A control the cloud already holds (its id given, or
+ * stored with its category's row) is updated; any other is added.
  */
 internal class UpdateParentalControlExecuteTask(
     private val request: PMMParentalControlRequest,
@@ -15,6 +16,14 @@ internal class UpdateParentalControlExecuteTask(
     override suspend fun invoke(scope: CoroutineScope) {
         request.hSuccessListener = builder.hSuccessListener
         request.hErrorListener = builder.hErrorListener
-        request.updateParentalControlToCloudMediaM(configuration)
+        val control = configuration.updateParentalControl
+        if (control != null && control.controlId == null) {
+            val profile = request.psData.profile
+            control.controlId = request.psDatabase.reelDao().findUserData(
+                request.psData.connection.uid, profile?.uid ?: 0L, profile?.profileId, control.content_id, control.content_type.type
+            )?.controlId
+        }
+        if (control?.controlId != null) request.updateParentalControlToCloudMediaM(configuration)
+        else request.addParentalControlToCloudMediaM(configuration)
     }
 }
