@@ -51,7 +51,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         // read.
         String profileId = (String) o;
         Intrinsics.checkNotNullParameter(profileId, "profileId");
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("profile_id", profileId);
         params.put("content_type", parentalControl.getContent_type().getType());
         String contentId = parentalControl.getContent_id();
@@ -76,10 +76,10 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         Boolean lockValue = parentalControl.getLock();
         // A null lock or hide flag is sent as false, so both keys always carry a boolean.
         boolean lock = lockValue != null ? lockValue.booleanValue() : false;
-        params.put("lock", lock);
+        params.put("lock", String.valueOf(lock));
         Boolean hideValue = parentalControl.getHide();
         boolean hide = hideValue != null ? hideValue.booleanValue() : false;
-        params.put("hide", hide);
+        params.put("hide", String.valueOf(hide));
         PsApiHolder repository = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.parentalControlUrl(endpoint);
         // The callback holds the request and the configuration, so the server response is reported

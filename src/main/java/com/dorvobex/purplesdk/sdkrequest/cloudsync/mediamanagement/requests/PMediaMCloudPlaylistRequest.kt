@@ -321,7 +321,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         openSubtitlesUrl: OpenSubtitlesUrl,
         omdbApiKey: String = "YOUR_OMDB_API_KEY",
         timeout: Long = 20000L,
-        hSuccessListener: ((Int, List<OpenSubtitleItem?>?) -> Unit),
+        hSuccessListener: ((Int?, List<OpenSubtitleItem>) -> Unit),
         hErrorListener: ((PSCloudError) -> Unit),
     ) {
         // Only the first of timeout, error or success is delivered.
@@ -681,7 +681,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     inner class UpdateHistoryToCloudMediaBuilder : PMediaMPlaylistRequestBuilder {
 
         private var updateHistory: UpdateHistory? = null
+        @JvmField
         internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
+        @JvmField
         internal var hErrorListener: ((PSCloudError) -> Unit)? = null
 
         fun setRequiredParams(

@@ -39,7 +39,7 @@ fun searchSubtitleResolveSuccess(
     resolved: AtomicBoolean,
     timeoutJob: Ref.ObjectRef<*>,
     request: PMediaMCloudPlaylistRequest,
-    onSuccess: (Int, List<OpenSubtitleItem?>?) -> Unit,
+    onSuccess: (Int?, List<OpenSubtitleItem>) -> Unit,
     responseCode: Int,
     subtitles: List<OpenSubtitleItem>
 ) {
@@ -57,7 +57,7 @@ fun searchSubtitleInternalApiCall(
     resolved: AtomicBoolean,
     timeoutJob: Ref.ObjectRef<*>,
     onError: (PSCloudError) -> Unit,
-    onSuccess: (Int, List<OpenSubtitleItem?>?) -> Unit,
+    onSuccess: (Int?, List<OpenSubtitleItem>) -> Unit,
     imdbId: String?
 ) {
     // Keeps only digits, e.g. "tt1234567" becomes "1234567". A null id stays null and is
