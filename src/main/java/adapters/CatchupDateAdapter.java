@@ -14,7 +14,7 @@ import app.databinding2.SimpleTextBinding2;
 
 import java.util.List;
 
-import anim.ViewScaleKt;
+import app.download2.ViewScaleHelper;
 
 import app.navigation.LayoutParamsExtKt;
 import app.navigation.StringExtKt;
@@ -140,7 +140,7 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
                 applyTextStyle();
             }
             setSelectedState(position == CatchupDateAdapter.this.getSelectedIndex());
-            this.binding.txtCatchUpDate.setText(StringExtKt.validOrEmpty(CatchupDateAdapter.this.getCurrentList().get(position)));
+            this.binding.messageText.setText(StringExtKt.validOrEmpty(CatchupDateAdapter.this.getCurrentList().get(position)));
             View view = this.binding.contentLayout;
             final CatchupDateAdapter catchupDateAdapter = CatchupDateAdapter.this;
             view.setOnClickListener(new View.OnClickListener() {
@@ -175,12 +175,12 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
         }
 
         public final void applyTextStyle() {
-            TextView textView = this.binding.txtCatchUpDate;
+            TextView textView = this.binding.messageText;
             Intrinsics.checkNotNullExpressionValue(textView, "txtCatchUpDate");
             // Runs on every bind when scaleOnFocus is set, so recycled rows all get height 90 and
             // text size 13.
             LayoutParamsExtKt.setScaledHeight(textView, 90);
-            TextView textView2 = this.binding.txtCatchUpDate;
+            TextView textView2 = this.binding.messageText;
             Intrinsics.checkNotNullExpressionValue(textView2, "txtCatchUpDate");
             LayoutParamsExtKt.setTextSize(textView2, 13);
         }
@@ -205,8 +205,8 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
 
         public static final void handleFocusChange(DateHolder holder, View view, boolean z) {
             // The focused row grows to 105% on both axes and returns to 100% when it loses focus.
-            ViewScaleKt.setScaleX(holder.binding.contentLayout, z ? 1.05f : 1.0f);
-            ViewScaleKt.setScaleY(holder.binding.contentLayout, z ? 1.05f : 1.0f);
+            ViewScaleHelper.INSTANCE.scaleX(holder.binding.contentLayout, z ? 1.05f : 1.0f);
+            ViewScaleHelper.INSTANCE.scaleY(holder.binding.contentLayout, z ? 1.05f : 1.0f);
         }
     }
 }

@@ -74,7 +74,7 @@ fun VerticalGridView.setVerticalGridColumns(
 ) {
     // Only the stored device type "Mobile" swaps in a RecyclerView layout manager; any other value
     // keeps the leanback column setting.
-    val deviceType = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE)
+    val deviceType = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE, "")
 
     if (deviceType == "Mobile") {
         // One column uses a linear list; more columns use a grid.
@@ -203,7 +203,7 @@ fun loadImageWithPlaceholder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         placeholderImg?.visibility = View.GONE
@@ -212,10 +212,10 @@ fun loadImageWithPlaceholder(
 
                     // Returning false lets Glide set the resource on the ImageView itself.
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         placeholderImg?.visibility = View.GONE
@@ -224,6 +224,31 @@ fun loadImageWithPlaceholder(
                 })
                 .into(it)
         }
+    }
+}
+
+/**
+ * A profile's picture: with an image URL the picture shows and the background and initial are
+ * hidden; without one the background with the initial stands in for it. The placeholder (or
+ * image_placeholder) shows while loading and on failure.
+ */
+fun loadProfileImage(
+    imageUrl: String?,
+    imageView: ImageView,
+    background: View?,
+    initial: View?,
+    placeholder: Drawable?
+) {
+    val hasImage = !imageUrl.isNullOrBlank()
+    imageView.visibility = if (hasImage) View.VISIBLE else View.GONE
+    background?.visibility = if (hasImage) View.GONE else View.VISIBLE
+    initial?.visibility = if (hasImage) View.GONE else View.VISIBLE
+    if (!hasImage) return
+    val request = Glide.with(imageView).load(imageUrl).transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
+    if (placeholder != null) {
+        request.placeholder(placeholder).error(placeholder).into(imageView)
+    } else {
+        request.placeholder(R2.Drawables.image_placeholder).error(R2.Drawables.image_placeholder).into(imageView)
     }
 }
 
@@ -405,7 +430,6 @@ fun ImageView.loadImageWithFallback(
             Glide.with(context)
                 .load(placeholderRes)
                 .transform(MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius)))
-                .into(this)
         )
         .into(this)
 }
