@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the body string to the listener together with dns. The string is null
  * when there is no body.
  */
-public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final retrofit2.Response response;
     public final SdkCallback listener;
     public final DnsInfoModel dns;
@@ -44,12 +44,12 @@ public final class DnsResponseLambda2 extends kotlin.coroutines.jvm.internal.Sus
         try {
             kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             kotlin.ResultKt.throwOnFailure(result);
-            Closeable closeable = (Closeable) this.response.a();
+            Closeable closeable = (Closeable) this.response.body();
             kotlin.Unit unit;
             try {
                 okhttp3.ResponseBody body = (okhttp3.ResponseBody) closeable;
                 // A null body still reaches the listener, as a null string.
-                listener.onSdkResponseWithDns(body != null ? body.E() : null, dns);
+                listener.onSdkResponseWithDns(body != null ? body.string() : null, dns);
                 unit = kotlin.Unit.INSTANCE;
             } catch (Throwable error) {
                 try {

@@ -56,4 +56,13 @@ object LoginUseCase {
         val info = getPackageInfo(packageManager, packageName)
         return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
     }
+
+    /**
+     * Runs block with the login type, base URL, user name and password when none of them is null;
+     * gives null (a missing credential) otherwise.
+     */
+    @JvmStatic
+    fun <A, B, C, D, R> login(type: A?, baseUrl: B?, username: C?, password: D?, block: (A, B, C, D) -> R): R? =
+        if (type != null && baseUrl != null && username != null && password != null) block(type, baseUrl, username, password)
+        else null
 }

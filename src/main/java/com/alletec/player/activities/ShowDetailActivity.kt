@@ -39,14 +39,14 @@ import app.core.Logger2
 import app.core.PrefsStore
 import app.databinding2.ActivityShowDetailBinding
 import app.download2.DeviceUtils
-import dialogs.CategoryListDialog
-import dialogs.ParentalPinDialog
+import app.dialogs.CategoryListDialog
+import app.dialogs.PinDialog
 import app.navigation.*
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.PrefKeys
-import viewmodel.ShowDetailViewModel
+import app.viewmodels.ShowDetailsViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.ceil
@@ -98,7 +98,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     var selectedEpisodePosition = -1
     var parentalPending = false
     var seasonsAdapter: SeasonAdapter? = null
-    private val viewModel: ShowDetailViewModel by viewModel()
+    private val viewModel: ShowDetailsViewModel by viewModel()
     var streamType: PSStreamType = PSStreamType.VOD
     /**
      * Index into allItems of the current category. It is -1 before the first move, so the first
@@ -188,7 +188,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 // Emits the model before its favourite flag is flipped below. Observers hold the
                 // same instance, which changes right after.
-                settings.getSelectedModelSubject().onNext(model)
+                settings.selectedModelSubject.onNext(model)
 
                 val localAdapter = channelAdapter
 
@@ -199,22 +199,16 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             model.favourite = !isFavorite
 
                             if (model.favourite) {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.added_to_favourites)
-                                )
+                                showTextToast(getString(R.string.added_to_favourites))
                             } else {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.removed_from_favourites)
-                                )
+                                showTextToast(getString(R.string.removed_from_favourites))
                             }
 
                             // Writes back at the adapter's selected position, which must be the
                             // row of this model. Payload 700 asks for a partial rebind of that
                             // row.
-                            channelItems!!.set(localAdapter.getSelectedPosition(), model as BaseModel)
-                            localAdapter.notifyItemChanged(localAdapter.getSelectedPosition(), 700)
+                            channelItems!!.set(localAdapter.selectedPosition, model as BaseModel)
+                            localAdapter.notifyItemChanged(localAdapter.selectedPosition, 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -230,19 +224,13 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             model.favourite = !isFavorite
 
                             if (model.favourite) {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.added_to_favourites)
-                                )
+                                showTextToast(getString(R.string.added_to_favourites))
                             } else {
-                                showTextToast(
-                                    this@ShowDetailActivity,
-                                    getString(R.string.removed_from_favourites)
-                                )
+                                showTextToast(getString(R.string.removed_from_favourites))
                             }
 
-                            channelItems!!.set(localAdapter.getSelectedPosition(), model)
-                            localAdapter.notifyItemChanged(localAdapter.getSelectedPosition(), 700)
+                            channelItems!!.set(localAdapter.selectedPosition, model)
+                            localAdapter.notifyItemChanged(localAdapter.selectedPosition, 700)
 
                             PurpleSDK.updateFavourite()
                                 .setRequiredParams(
@@ -262,10 +250,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             // Shown when selectedModel or channelAdapter is null. When channelItems is null,
             // nothing happens at all.
-            showTextToast(
-                this@ShowDetailActivity,
-                getString(R.string.no_channel_selected)
-            )
+            showTextToast(getString(R.string.no_channel_selected))
         }
     }
 
@@ -303,20 +288,20 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             is Vod -> {
                 binding.layoutDetails.setVisibility(View.INVISIBLE)
-                viewModel.getMutableLoading().r(true)
+                viewModel.mutableLoading.r(true)
                 scheduleDetailLoad(model.streamId)
-                binding.txtTitle.text = validOrEmpty(model.name)
+                binding.txtTitle.text = model.name.validOrEmpty()
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                getImageLoader().loadImage(
+                imageLoader.loadImage(
                     binding.imgPoster,
                     model.streamIcon ?: "",
                     R.drawable.logo_black
                 )
                 // Resets the backdrop to the placeholder. The real one comes from backdrop_path in
                 // the loaded media info.
-                getImageLoader().loadImageResource(
+                imageLoader.loadImageResource(
                     binding.imgBackdrop,
                     R.drawable.logo_black,
                     R.drawable.logo_black
@@ -326,23 +311,23 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             is Series -> {
                 youtubeTrailer = model.youtubeTrailer
 
-                binding.txtTitle.text = validOrEmpty(model.name)
+                binding.txtTitle.text = model.name.validOrEmpty()
                 binding.imgFavoriteMovie.isSelected = model.favourite
                 binding.imgFavoriteSeries.isSelected = model.favourite
 
-                getImageLoader().loadImage(binding.imgPoster, model.cover ?: "", R.drawable.logo_black)
+                imageLoader.loadImage(binding.imgPoster, model.cover ?: "", R.drawable.logo_black)
 
-                getImageLoader().loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
+                imageLoader.loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.logo_black)
 
-                binding.txtPlot.text = validOrEmpty(model.plot)
+                binding.txtPlot.text = model.plot.validOrEmpty()
                 binding.ratingBarDetails.visibility = View.VISIBLE
-                val rating = formatHalfValue(model.rating)
+                val rating = model.rating.formatHalfValue()
                 binding.txtRating.text = rating
                 // formatHalfValue must return a numeric string, because toFloat throws on anything
                 // else.
                 binding.ratingBarDetails.rating = rating.toFloat()
-                binding.txtReleaseDate.text = validOrEmpty(model.releaseDate)
-                binding.txtGenre.text = withSeparator(model.genre)
+                binding.txtReleaseDate.text = model.releaseDate.validOrEmpty()
+                binding.txtGenre.text = model.genre.withSeparator()
                 binding.txtDuration.text = ""
 
                 seasonsAdapter?.resetSelection()
@@ -365,12 +350,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun selectChannelItem(position: Int) {
         val adapter = channelAdapter ?: return
-        if (adapter.getSelectedPosition() != position) {
-            if (adapter.getSelectedPosition() != -1) {
-                adapter.notifyItemChanged(adapter.getSelectedPosition(), 200)
+        if (adapter.selectedPosition != position) {
+            if (adapter.selectedPosition != -1) {
+                adapter.notifyItemChanged(adapter.selectedPosition, 200)
             }
-            adapter.setSelectedPosition(position)
-            adapter.notifyItemChanged(adapter.getSelectedPosition(), 100)
+            adapter.selectedPosition = position
+            adapter.notifyItemChanged(adapter.selectedPosition, 100)
         }
     }
 
@@ -476,7 +461,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     if (isLocked) {
                         searchHandler.removeCallbacks(searchRunnable)
                     }
-                    binding.txtCategoryType.text = orUncategorized(item.categoryName)
+                    binding.txtCategoryType.text = item.categoryName.orUncategorized()
                     selectedCategory = item.categoryId ?: ""
                 }
 
@@ -485,7 +470,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                     if (isLocked) {
                         searchHandler.removeCallbacks(searchRunnable)
                     }
-                    binding.txtCategoryType.text = orUncategorized(item.categoryName)
+                    binding.txtCategoryType.text = item.categoryName.orUncategorized()
                     selectedCategory = item.categoryId ?: ""
                 }
 
@@ -514,10 +499,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             resetListState()
 
-            ParentalPinDialog.Builder()
+            PinDialog.PinDialogBuilder()
                 .onCancel { showEmptyState() }
-                .onSuccess { scheduleSearchReload() }
-                .show(this)
+                .onConfirm { scheduleSearchReload() }
+                .create(this)
 
         } else {
             searchHandler.removeCallbacks(searchRunnable)
@@ -599,9 +584,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         // selection in place.
         if (isLocked && settings.isParentalLockEnabled()) {
 
-            ParentalPinDialog.Builder()
-                .onSuccess { applyLockedSelection(baseModel, position) }
-                .show(this)
+            PinDialog.PinDialogBuilder()
+                .onConfirm { applyLockedSelection(baseModel, position) }
+                .create(this)
 
         } else {
             selectedModel = baseModel
@@ -643,8 +628,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             binding.vgvChannelList.requestFocus()
 
             channelAdapter!!.apply {
-                if (getSelectedPosition() != RecyclerView.NO_POSITION)
-                    notifyItemChanged(getSelectedPosition(), 200)
+                if (selectedPosition != RecyclerView.NO_POSITION)
+                    notifyItemChanged(selectedPosition, 200)
             }
 
             // Posted so the target row exists after the scroll before it is highlighted.
@@ -654,7 +639,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         } else {
             channelAdapter!!.apply {
-                setSelectedPosition(0)
+                selectedPosition = 0
                 channelAdapter?.notifyItemChanged(0, (if (isFirstLoad) 500 else 600))
             }
         }
@@ -671,7 +656,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun finishScrollToPosition(position: Int) {
         channelAdapter!!.apply {
-            setSelectedPosition(position)
+            selectedPosition = position
             channelAdapter?.notifyItemChanged(position, 800)
         }
         isFromDashboard = false
@@ -690,9 +675,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFirstPage = false
                 channelItems?.addAll(items)
                 // Captured before addAll, so the inserted range starts at the first new row.
-                val startPosition = channelAdapter?.getItems()?.size ?: 0
-                channelAdapter?.getItems()?.addAll(items)
-                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.getItems()?.size ?: 0)
+                val startPosition = channelAdapter?.items?.size ?: 0
+                channelAdapter?.items?.addAll(items)
+                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.items?.size ?: 0)
             } else {
                 resultCount = items.size
                 channelItems = ArrayList(items)
@@ -726,19 +711,19 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
                 if (it) {
                     parentalPending = true
-                    viewModel.setStreamType(streamType)
+                    viewModel.streamType = streamType
                 }
             }
     }
 
     private fun setupEpisodesList() {
-        episodesAdapter = EpisodeAdapter(settings.isTvLayout()) { episode ->
+        episodesAdapter = EpisodeAdapter(settings.isTvDevice()) { episode ->
             onEpisodeClicked(episode)
         }
 
         binding.hgvEpisodes.adapter = episodesAdapter
 
-        configureHorizontalGrid(binding.hgvEpisodes, this)
+        binding.hgvEpisodes.configureHorizontalGrid(this)
 
         binding.hgvEpisodes.setOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
@@ -776,18 +761,15 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             (selectedModel as Series).plot
         )
 
-        settings.setCurrentMediaInfo(mediaInfo)
+        settings.currentMediaInfo = mediaInfo
         // The episode list must be loaded, or !! throws.
-        settings.setEpisodeList(ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!))
+        settings.episodeList = ArrayList((mediaInfo?.seriesInfoModel?.episodesList)!!)
 
-        openPlayer(
-            this,
-            "seriesseasons",
+        openPlayer("seriesseasons",
             selectedModel,
             videoModel,
             episode.id ?: "",
-            index ?: 0
-        )
+            index ?: 0)
     }
 
     private fun setupClickListeners() {
@@ -821,7 +803,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         binding.bgHeader.setScaledHeight(100)
 
         binding.edtSearch.setScaledHeight(85)
-        binding.edtSearch.setScaledTextSize(12)
+        binding.edtSearch.scaledTextSize = 12
 
         binding.layoutTop.setMarginEnd2(30)
 
@@ -846,7 +828,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
 
 
-        binding.btnWatchTrailerSD.setScaledTextSize(12)
+        binding.btnWatchTrailerSD.scaledTextSize = 12
 
         (binding.btnWatchNowSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
             height = (150).toScaledWidth()
@@ -869,7 +851,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         }
         val paddingValue = (30).toScaledWidth()
         binding.imgFavoriteMovie.setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
-        binding.txtCategoryType.setScaledTextSize(17)
+        binding.txtCategoryType.scaledTextSize = 17
     }
 
     /**
@@ -917,25 +899,25 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
      */
     private fun observeViewModel() {
 
-        viewModel.getLoading().observe(this) { onLoadingChanged(it) }
+        viewModel.loading.observe(this) { onLoadingChanged(it) }
 
-        viewModel.getVodCategories().observe(this) { onCategoryListLoaded(it) }
+        viewModel.vodCategories.observe(this) { onCategoryListLoaded(it) }
 
-        viewModel.getVodCategoryList().observe(this) { onFilteredListLoaded(it) }
+        viewModel.vodCategoryList.observe(this) { onFilteredListLoaded(it) }
 
-        viewModel.getHistoryCount().observe(this) { onTotalChannelCount(it) }
+        viewModel.historyCount.observe(this) { onTotalChannelCount(it) }
 
-        viewModel.getSeriesCategoryList().observe(this) { onChannelPageLoaded(it) }
+        viewModel.seriesCategoryList.observe(this) { onChannelPageLoaded(it) }
 
-        viewModel.getVodDetails().observe(this) { onMediaInfoLoaded(it) }
+        viewModel.vodDetails.observe(this) { onMediaInfoLoaded(it) }
 
-        viewModel.getSeriesDetails().observe(this) { onSeriesInfoLoaded(it) }
+        viewModel.seriesDetails.observe(this) { onSeriesInfoLoaded(it) }
 
-        viewModel.getCount().observe(this) { onSearchCountChanged(it) }
+        viewModel.count.observe(this) { onSearchCountChanged(it) }
 
-        viewModel.getSearchResults().observe(this) { onSearchChannelsLoaded(it) }
+        viewModel.searchResults.observe(this) { onSearchChannelsLoaded(it) }
 
-        viewModel.getSeriesCategories().observe(this) { onRecentListLoaded(it) }
+        viewModel.seriesCategories.observe(this) { onRecentListLoaded(it) }
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
@@ -1045,19 +1027,19 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         mediaInfo = model
 
         if (model != null) {
-            viewModel.getMutableLoading().r(false)
+            viewModel.mutableLoading.r(false)
             youtubeTrailer = model.youtube_trailer
-            binding.txtPlot.text = validOrEmpty(model.plot)
+            binding.txtPlot.text = model.plot.validOrEmpty()
             plot = model.plot
             binding.ratingBarDetails.visibility = View.VISIBLE
-            binding.txtReleaseDate.text = validOrEmpty(model.release_date)
-            binding.txtGenre.text = withSeparator(model.genre)
-            binding.txtDuration.text = formatHoursMinutes(model.duration)
+            binding.txtReleaseDate.text = model.release_date.validOrEmpty()
+            binding.txtGenre.text = model.genre.withSeparator()
+            binding.txtDuration.text = model.duration.formatHoursMinutes()
             binding.layoutDetails.visibility = View.VISIBLE
-            val rating = formatHalfValue(model.rating)
+            val rating = model.rating.formatHalfValue()
             binding.txtRating.text = rating
             binding.ratingBarDetails.rating = rating.toFloat()
-            getImageLoader().loadImage(
+            imageLoader.loadImage(
                 binding.imgBackdrop,
                 model.backdrop_path ?: "",
                 R.drawable.logo_black
@@ -1065,7 +1047,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         } else {
             if (streamType == PSStreamType.SERIES)
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
-            viewModel.getMutableLoading().r(false)
+            viewModel.mutableLoading.r(false)
             binding.layoutDetails.visibility = View.INVISIBLE
         }
     }
@@ -1116,7 +1098,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (streamType == PSStreamType.SERIES) {
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
             }
-            viewModel.getMutableLoading().r(false)
+            viewModel.mutableLoading.r(false)
             binding.layoutDetails.visibility = View.INVISIBLE
         }
     }
@@ -1272,7 +1254,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         setupEpisodesList()
 
         seasonsAdapter = SeasonAdapter(
-            settings.isTvLayout(),
+            settings.isTvDevice(),
             this
         ) { season ->
             onSeasonClicked(season)
@@ -1280,7 +1262,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         binding.hgvSeasons.adapter = seasonsAdapter
 
-        configureHorizontalGrid(binding.hgvSeasons, this)
+        binding.hgvSeasons.configureHorizontalGrid(this)
 
         binding.hgvSeasons.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -1487,7 +1469,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private suspend fun vodCount() {
         val favouriteCountDeffered = CompletableDeferred<Int>()
 
-        PurpleSDK.getVodCount().typeMovie {
+        PurpleSDK.vodCount.typeMovie {
             onSuccessResponse { _, response ->
                 favouriteCountDeffered.complete(response.totalCount)
             }
@@ -1509,7 +1491,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
     private suspend fun vodCountWithoutZero() {
         val favouriteCount = CompletableDeferred<Int>()
-        PurpleSDK.getVodCount().typeMovie {
+        PurpleSDK.vodCount.typeMovie {
             onSuccessResponse { _, response ->
                 favouriteCount.complete(response.totalCount)
             }
@@ -1521,7 +1503,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         val favouriteCountResult = favouriteCount.await()
         addCustomCategories(
-            totalChannel = PurpleSDK.getVodCount().cacheTotCount,
+            totalChannel = PurpleSDK.vodCount.cacheTotCount,
             totalFavChannel = favouriteCountResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong(),
             isNeedToOpen = true
@@ -1532,7 +1514,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     private suspend fun seriesCount() {
         val totalFavChannel = CompletableDeferred<Int>()
 
-        PurpleSDK.getSeriesCount().typeSeries {
+        PurpleSDK.seriesCount.typeSeries {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1545,7 +1527,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         val totalFavChannelResult = totalFavChannel.await()
 
         addCustomCategories(
-            totalChannel = PurpleSDK.getSeriesCount().cacheTotCount,
+            totalChannel = PurpleSDK.seriesCount.cacheTotCount,
             totalFavChannel = totalFavChannelResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong()
         )
@@ -1553,7 +1535,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
     private suspend fun seriesCountWithoutZero() {
         val totalFavChannel = CompletableDeferred<Int>()
-        PurpleSDK.getSeriesCount().typeSeries {
+        PurpleSDK.seriesCount.typeSeries {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1566,7 +1548,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         val totalFavChannelResult = totalFavChannel.await()
 
         addCustomCategories(
-            totalChannel = PurpleSDK.getSeriesCount().cacheTotCount,
+            totalChannel = PurpleSDK.seriesCount.cacheTotCount,
             totalFavChannel = totalFavChannelResult.toLong(),
             recentWatchCount = fetchHistoryCountSuspend(streamType = streamType).toLong(),
             isNeedToOpen = true
@@ -1575,10 +1557,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
 
     private suspend fun vodCounts() {
-        val totalChannel = PurpleSDK.getVodCount().cacheTotCount
+        val totalChannel = PurpleSDK.vodCount.cacheTotCount
         val totalFavChannel = CompletableDeferred<Int>()
 
-        PurpleSDK.getVodCount().typeMovie {
+        PurpleSDK.vodCount.typeMovie {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1599,9 +1581,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     private suspend fun seriesCounts() {
-        val totalChannel = PurpleSDK.getSeriesCount().cacheTotCount
+        val totalChannel = PurpleSDK.seriesCount.cacheTotCount
         val totalFavChannel = CompletableDeferred<Int>()
-        PurpleSDK.getSeriesCount().typeSeries {
+        PurpleSDK.seriesCount.typeSeries {
             onSuccessResponse { _, response ->
                 totalFavChannel.complete(response.totalCount)
             }
@@ -1628,7 +1610,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         channelAdapter = ChannelListAdapter(
             this,
             channelItems,
-            settings.isTvLayout(),
+            settings.isTvDevice(),
             { position, selectedId, baseModel ->
                 onChannelSelected(position, selectedId, baseModel)
             },
@@ -1638,7 +1620,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         binding.vgvChannelList.adapter = channelAdapter
 
-        configureVerticalGrid(binding.vgvChannelList, this)
+        binding.vgvChannelList.configureVerticalGrid(this)
 
         binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -1731,10 +1713,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
             binding.btnWatchNowSD -> {
                 if (selectedModel == null) {
-                    showTextToast(
-                        this,
-                        resources.getString(R.string.no_channel_selected)
-                    )
+                    showTextToast(resources.getString(R.string.no_channel_selected))
                     return
                 }
 
@@ -1760,14 +1739,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             plot
                         )
                         // Passes the last row selected in the grid, not selectedPosition.
-                        openPlayer(
-                            this,
-                            streamType.toString(),
+                        openPlayer(streamType.toString(),
                             selectedModel,
                             model,
                             vod.streamId ?: "",
-                            selectedChannelPosition
-                        )
+                            selectedChannelPosition)
                     }
                     is Series -> {
                         val series = selectedModel as Series
@@ -1777,12 +1753,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                             "DetailActivity onclick series baseModel=${selectedModel} "
                         )
 
-                        openSeriesDetail(
-                            this,
-                            settings,
+                        openSeriesDetail(settings,
                             series.seriesId ?: "",
-                            selectedModel
-                        )
+                            selectedModel)
                     }
                 }
             }
@@ -1825,7 +1798,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 isFromDashboard =
                     extras.getBoolean("isFromDashboard")
                 val lastSelectedItem =
-                    settings.getLastSelectedItem()
+                    settings.lastSelectedItem
                 if (lastSelectedItem != null) {
                     dashboardModel = lastSelectedItem
                 }
@@ -1835,7 +1808,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
             if (extras.containsKey("STREAM_TYPE") && extras.getSerializable("STREAM_TYPE") != null) {
                 streamType =
                     extras.getSerializable("STREAM_TYPE") as PSStreamType
-                viewModel.setStreamType(
+                viewModel.streamType = 
                     streamType
                 )
             }

@@ -35,7 +35,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
         super.onViewCreated(view, savedInstanceState)
 
         // Smaller sizes apply only on compact screens. Other screens keep the layout's sizes.
-        if (appSettings().isCompactScreen()) {
+        if (appData.isMobile()) {
             applyScaling()
         }
         updateRadioSelection()
@@ -92,7 +92,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
     override fun onClick(v: android.view.View?) {
         when (v?.id) {
             R.id.radioResume -> {
-                if (!appSettings().isSettingsLocked()){
+                if (!appData.isPremiumInactive()){
                     // Stored strings must match the ones updateRadioSelection compares against
                     // exactly, or the selection will not be shown.
                     PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")
@@ -101,31 +101,31 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), android.view.View.
                     // When settings are locked, the choice is written only from the unlock
                     // callback. With no attached activity, the click does nothing.
                     activity?.let { activity ->
-                        openUnlockMethodOrSkip(activity){
+                        activity.openUnlockMethodOrSkip(){
                             onResumeSelected()
                         }
                     }
                 }
             }
             R.id.radioStartOver -> {
-                if (!appSettings().isSettingsLocked()){
+                if (!appData.isPremiumInactive()){
                     PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "startover")
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
-                        openUnlockMethodOrSkip(activity){
+                        activity.openUnlockMethodOrSkip(){
                             onStartOverSelected()
                         }
                     }
                 }
             }
             R.id.radioAskAtStartup -> {
-                if (!appSettings().isSettingsLocked()){
+                if (!appData.isPremiumInactive()){
                     PrefsStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")
                     updateRadioSelection()
                 }else{
                     activity?.let { activity ->
-                        openUnlockMethodOrSkip(activity){
+                        activity.openUnlockMethodOrSkip(){
                             onAskAtStartupSelected()
                         }
                     }
