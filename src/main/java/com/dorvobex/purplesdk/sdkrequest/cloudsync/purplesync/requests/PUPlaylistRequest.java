@@ -213,7 +213,8 @@ public final class PUPlaylistRequest implements KoinComponent {
 
                 }
             };
-            BuildersKt.launch(pSCloudPlaylistApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapCollector(pSCloudPlaylistApiRepository, baseUrl, params, callback).collectMap(c));
+            final Map<String, String> playlistParams = params;
+            BuildersKt.launch(pSCloudPlaylistApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapCollector(pSCloudPlaylistApiRepository, baseUrl, playlistParams, callback).collectMap(c));
         } else {
             if (hErrorListener != null) {
                 hErrorListener.invoke(new PSCloudError(new IllegalStateException("cloud sync is not activated"), 34, "cloud sync is not activated"));
