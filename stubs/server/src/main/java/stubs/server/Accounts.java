@@ -302,7 +302,8 @@ public final class Accounts {
             case "history": {
                 String id = q.p("history_id");
                 if (q.is("DELETE")) return delete(history, owner, id, "History");
-                if (q.is("GET") || q.p("content_id") == null)
+                // The app sends a watch record as query parameters of a GET, so a content_id makes it a write.
+                if (q.p("content_id") == null)
                     return id == null ? Reply.json(owned(history, owner, q.p("profile_id"))) : one(history, owner, id);
                 Map<String, Object> h = history.stream().filter(x -> owner.equals(x.get("owner")) && Objects.equals(q.p("profile_id"), x.get("profile_id"))
                         && Objects.equals(q.p("content_type"), x.get("content_type")) && q.p("content_id").equals(x.get("content_id"))).findFirst().orElse(null);
@@ -321,7 +322,8 @@ public final class Accounts {
                     return Reply.json(c);
                 }
                 if (q.is("GET") || q.p("category_id") == null) return Reply.json(owned(parental, owner, q.p("profile_id")));
-                Map<String, Object> c = record(owner, "profile_id", q.p("profile_id"), "content_type", q.p("content_type"), "category_id", q.p("category_id"),
+                Map<String, Object> c = record(owner, "profile_id", q.p("profile_id"), "content_type", q.p("content_type"),
+                        "content_id", q.p("content_id"), "content_url", q.p("content_url"), "category_id", q.p("category_id"),
                         "category_title", q.p("category_title", "category_name"), "lock", bool(q.p("lock"), "lock"), "hide", bool(q.p("hide"), "hide"));
                 parental.removeIf(x -> owner.equals(x.get("owner")) && Objects.equals(x.get("profile_id"), c.get("profile_id"))
                         && Objects.equals(x.get("category_id"), c.get("category_id")));
@@ -391,7 +393,16 @@ public final class Accounts {
             return Reply.json(p);
         }
         String id = s.length > 2 ? s[1] : q.p("profile_id");
-        if (sub.isEmpty() && id == null) return Reply.json(owned(profiles, owner, null));
+        if (sub.isEmpty() && id == null) {
+            // The app reads the list as {key: [profiles]} with the list's snake_case field names.
+            List<Object> listed = new ArrayList<>();
+            for (Object o : owned(profiles, owner, null)) {
+                Map<?, ?> x = (Map<?, ?>) o;
+                listed.add(map("_id", x.get("_id"), "user_id", x.get("userId"), "profile_name", x.get("profileName"), "profile_image", x.get("profileImage"),
+                        "pin", x.get("pin"), "parental_pin", x.get("parentalPin"), "last_used", x.get("lastUsed")));
+            }
+            return Reply.json(map("profiles", listed));
+        }
         Map<String, Object> p = null;
         for (Map<String, Object> x : profiles) if (owner.equals(x.get("owner")) && x.get("_id").equals(id)) p = x;
         if (p == null) return Reply.json(404, map("msg", "Profile not found"));
