@@ -94,7 +94,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (ActivityExtKt.shouldConfirmExit(NewTVLoginOptionActivity.this)) {
+                if (ActivityExtKt.isLastActivityInTask(NewTVLoginOptionActivity.this)) {
                     NewTVLoginOptionActivity.onBackPressedExit(NewTVLoginOptionActivity.this);
                 } else {
                     NewTVLoginOptionActivity.this.finish();
@@ -167,8 +167,8 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             rvChooseOption.setVisibility(8);
             HorizontalGridView hgvChooseOption = loginOptionBinding.hgvChooseOption;
             hgvChooseOption.setVisibility(0);
-            ViewExtKt.setupHorizontalGrid(hgvChooseOption);
-            ViewExtKt.configureGrid(hgvChooseOption, !deviceChecker.isTv(this$0), 1);
+            ViewExtKt.configureLeanbackGrid(hgvChooseOption);
+            ViewExtKt.setHorizontalGridRows(hgvChooseOption, !deviceChecker.isTv(this$0), 1);
         }
 
         // The first callback only writes the model's label into txtLabel, which stays visible only
@@ -212,7 +212,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             if (DeviceUtils.INSTANCE.isTv(this$0)) {
                 // The same index is passed here, so the option scrolled to is also the one
                 // centered and focused.
-                ViewExtKt.centerAndFocus(loginOptionBinding.hgvChooseOption.getAdapter(), index, 20, 0L, 4, null);
+                ViewExtKt.notifyItemChangedDelayed(loginOptionBinding.hgvChooseOption.getAdapter(), index, 20, 500L);
             }
         }
 
@@ -239,31 +239,31 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
                         if (loginType != 4) {
                             if (loginType != 6) {
                                 if (loginType == 10) {
-                                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", null, 16, null);
+                                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                                 }
                             }
                             else {
-                                ActivityExtKt.openAddUser(this$0, true, optionModel.getLoginType());
+                                ActivityExtKt.openPurpleLogin(this$0, true, optionModel.getLoginType());
                             }
                         }
                         else {
-                            ActivityExtKt.openAlternateLogin(this$0, true);
+                            ActivityExtKt.openAddDeviceQrCode(this$0, true);
                         }
                     }
                     else {
-                        ActivityExtKt.openLoginWithLauncher(this$0, false, false, optionModel.getLoginType(), "", this$0.loginResultLauncher);
+                        ActivityExtKt.openLogin(this$0, false, false, optionModel.getLoginType(), "", this$0.loginResultLauncher);
                     }
                 }
                 else {
-                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", null, 16, null);
+                    ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
                 }
             }
             else {
-                ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", null, 16, null);
+                ActivityExtKt.openLogin(this$0, false, true, optionModel.getLoginType(), "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
             }
         }
         else {
-            ActivityExtKt.openPrimaryLogin(this$0, false, 1, null);
+            ActivityExtKt.openLogin(this$0, false, false, 3, "", (androidx.activity.result.ActivityResultLauncher<android.content.Intent>) null);
         }
 
         return Unit.INSTANCE;
