@@ -96,3 +96,20 @@ suspend fun HistoryQueries.deleteRowHistory(uid: Long): Int {
         statement.executeUpdateDelete()
     }
 }
+
+/** The cloud historyId of the connection's history row with this uid, or null. */
+suspend fun HistoryQueries.historyIdOf(connectionUid: Long, uid: Long): String? {
+    val database = (this as HistoryDao).database
+    val sql = androidx.room.RoomSQLiteQuery.acquire("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid = ?", 2)
+    sql.bindLong(1, connectionUid)
+    sql.bindLong(2, uid)
+    return CoroutinesRoom.execute(database, false, null) {
+        val cursor = androidx.room.util.query(database, sql, false, null)
+        try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+        } finally {
+            cursor.close()
+            sql.release()
+        }
+    }
+}

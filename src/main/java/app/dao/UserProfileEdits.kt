@@ -3,6 +3,7 @@ package app.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
 /**
@@ -95,3 +96,47 @@ suspend fun UserProfileDao.updateLastUsed(profileId: String?, lastUsed: String?)
         statement.executeUpdateDelete()
     }
 }
+
+/** The cloud profile id stored on the profile row with this uid, or null. */
+suspend fun UserProfileDao.profileIdOf(uid: Long): String? {
+    val database = (this as ChannelDaoImpl).database
+    val sql = RoomSQLiteQuery.acquire("SELECT profileId FROM UserProfileModel WHERE uid = ?", 1)
+    sql.bindLong(1, uid)
+    return CoroutinesRoom.execute(database, false, null) {
+        val cursor = query(database, sql, false, null)
+        try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+        } finally {
+            cursor.close()
+            sql.release()
+        }
+    }
+}
+
+/**
+ * How many profiles are stored for the connection with this uid, read at once on the calling
+ * thread (the profile-create requests check it before they start); an empty result counts as 0.
+ */
+fun UserProfileDao.countForConnection(connectionUid: Long): Int {
+    val database = (this as ChannelDaoImpl).database
+    val sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1)
+    sql.bindLong(1, connectionUid)
+    database.assertNotSuspendingTransaction()
+    val cursor = query(database, sql, false, null)
+    return try {
+        if (cursor.moveToFirst()) cursor.getInt(0) else 0
+    } finally {
+        cursor.close()
+        sql.release()
+    }
+}
+
+/** Every stored profile; the name the profile requests read them under. */
+suspend fun UserProfileDao.getSync(): List<UserProfileModel>? = getAll()
+
+/** Stores a received profile list in one transaction. */
+suspend fun UserProfileDao.insertAll(profiles: List<UserProfileModel>) = insertAllInTransaction(ArrayList(profiles))
+
+/** The profiles' DAO: the database hands it out as shortsDataDao(). */
+val PSDatabase.userProfileDataDao: UserProfileDao
+    get() = shortsDataDao() as UserProfileDao

@@ -24,14 +24,21 @@ object LoginUseCase {
 
     /** Runs block with both values when neither is null; otherwise returns null. */
     @JvmStatic
-    @JvmName("safeLet2")
     fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
         if (p1 != null && p2 != null) block(p1, p2) else null
 
     @JvmStatic
-    @JvmName("safeLet3")
     fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
         if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
+
+    /** safeLet of two values under the name the media-management requests (Kotlin and Java) call. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, R> safeLet2(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? = safeLet(p1, p2, block)
+
+    /** safeLet of three values under the name the media-management requests (Kotlin and Java) call. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet3(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+        safeLet(p1, p2, p3, block)
 
     @JvmStatic
     @JvmName("safeLet4")

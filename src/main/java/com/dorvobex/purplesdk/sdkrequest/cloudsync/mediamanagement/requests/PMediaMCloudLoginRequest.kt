@@ -11,21 +11,26 @@ import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMed
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
-import app.data.search
-import app.data.searchStreams
 import app.api.endpoints.profilesUrl
 import app.api.endpoints.LoginUseCase
-import app.dao.UserProfileDao
+import app.api.endpoints.StringUtils
 import app.dao.changeProfileImageLocalUserProfile
 import app.dao.changeProfileParentalPinLocalUserProfile
 import app.dao.changeProfilePinLocalUserProfile
 import app.dao.clearByProfile
+import app.dao.countForConnection
 import app.dao.getByProfile
 import app.dao.getConnectionUids
+import app.dao.getSync
+import app.dao.insertAll
 import app.dao.renameLocalUserProfile
 import app.dao.updateLastUsed
 import app.dao.updateProfileId
-import app.api.endpoints.StringUtils
+import app.dao.userProfileDataDao
+import app.data.search
+import app.data.searchStreams
+import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,8 +55,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * the others on this request. Each launch moves to IO for the DAO call and to Main for the
      * listener callback.
      */
-    @JvmField
-    internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Internal rather than private so the listener classes in this package can report results
@@ -71,10 +75,6 @@ class PMediaMCloudLoginRequest : KoinComponent {
     val psData: AppSession by lazy { get<AppSession>() }
     val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get<PsApiHolder>() }
 
-    /** The profiles' DAO; the database hands it out as shortsDataDao. */
-    private val userProfileDataDao: UserProfileDao
-        get() = psDatabase.shortsDataDao() as UserProfileDao
-
     /**
      * Handles Access Profile PMediaM.
      *
@@ -84,14 +84,19 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Requires baseUrl and profileId. A null pin is passed through as is.
         // AccessProfileListener takes the cloud response and writes the returned access rights to
         // the local profile.
-        val result = LoginUseCase.safeLet(
+        val result = LoginUseCase.safeLet2(
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.profileId
         ) { baseUrl, profileId ->
-            AccessProfileMediaMUserCall(this, pMediaMCloudConfiguration).invoke(baseUrl, profileId)
+            pSMediaManagementCloudApiRepository.accessProfile(
+                baseUrl,
+                profileId,
+                pMediaMCloudConfiguration.pin,
+                AccessProfileListener(this)
+            )
         }
 
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet2 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -123,7 +128,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         dbScope.launch {
             withContext(Dispatchers.IO) {
                 val response =
-                    userProfileDataDao.changeProfileImageLocalUserProfile(
+                    psDatabase.userProfileDataDao.changeProfileImageLocalUserProfile(
                         profileId,
                         newImage,
                         uId
@@ -150,14 +155,27 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, uId and the new image. ChangeProfileImageListener runs the local update
         // below after a cloud success and after a cloud failure. After a failure the message is
         // empty.
-        val result = LoginUseCase.safeLet(
+        val result = LoginUseCase.safeLet3(
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newProfileImage
         ) { baseUrl, uId, newImage ->
-            UpdateProfileImageLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, newImage)
+            // Without cloud sync or a profile id only the local profile changes, with an empty message.
+            if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                return@safeLet3 changeProfileImageLocalUserProfile(pMediaMCloudConfiguration.profileId, newImage, uId, "")
+            pSMediaManagementCloudApiRepository.changeProfileImage(
+                baseUrl,
+                uId,
+                newImage,
+                ChangeProfileImageListener { message ->
+                    changeProfileImageLocalUserProfile(
+                        pMediaMCloudConfiguration.profileId, newImage,
+                        uId, message
+                    )
+                }
+            )
         }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet3 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -190,7 +208,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         dbScope.launch {
             withContext(Dispatchers.IO) {
                 val response =
-                    userProfileDataDao.changeProfileParentalPinLocalUserProfile(
+                    psDatabase.userProfileDataDao.changeProfileParentalPinLocalUserProfile(
                         profileId,
                         newParentalPin,
                         uId
@@ -217,14 +235,28 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, uId and the new parental pin. ChangeParentalPinListener runs the local
         // update after both cloud success and cloud failure.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet3(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.newParentalPin
             ) { baseUrl, uId, newParentalPin ->
-                ChangeParentalPinCall(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, newParentalPin)
+                // Without cloud sync or a profile id only the local profile changes.
+                if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                    return@safeLet3 changeProfileParentalPinLocalUserProfile(pMediaMCloudConfiguration.profileId, newParentalPin, uId, "")
+                pSMediaManagementCloudApiRepository.changeProfileParentalPin(
+                    baseUrl,
+                    uId,
+                    newParentalPin,
+                    ChangeParentalPinListener { message ->
+                        changeProfileParentalPinLocalUserProfile(
+                            pMediaMCloudConfiguration.profileId,
+                            newParentalPin,
+                            uId, message
+                        )
+                    }
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet3 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -255,7 +287,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // The DAO update runs on IO. The outcome is reported on Main.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val response = userProfileDataDao.changeProfilePinLocalUserProfile(
+                val response = psDatabase.userProfileDataDao.changeProfilePinLocalUserProfile(
                     profileId,
                     newPin,
                     uId
@@ -286,14 +318,28 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun changeProfilePinMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
         // Needs baseUrl, uId and the new pin. ChangeProfilePinListener runs the local update after
         // both cloud success and cloud failure.
-        val result = LoginUseCase.safeLet(
+        val result = LoginUseCase.safeLet3(
             pMediaMCloudConfiguration.baseUrl,
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newPin
         ) { baseUrl, uId, newPin ->
-            UpdatePinLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, newPin)
+            // Without cloud sync or a profile id only the local profile changes.
+            if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                return@safeLet3 changeProfilePinLocalUserProfile(pMediaMCloudConfiguration.profileId, newPin, uId, "")
+            pSMediaManagementCloudApiRepository.changeProfilePin(
+                baseUrl,
+                uId,
+                newPin,
+                ChangeProfilePinListener { message ->
+                    changeProfilePinLocalUserProfile(
+                        pMediaMCloudConfiguration.profileId,
+                        newPin, uId,
+                        message
+                    )
+                }
+            )
         }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet3 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -316,13 +362,22 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // CreateDefaultProfileListener builds a minimal local profile from this configuration
         // instead.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet2(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.playlistId
             ) { baseUrl, playlistId ->
-                CreateDefaultProfileLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, playlistId)
+                // More than 5 stored profiles of the connection are refused with code 31; without
+                // cloud sync the default profile is made locally only.
+                if (profileLimitReached()) return@safeLet2
+                if (!PurpleSDK.isCloudSyncOn()) return@safeLet2 createDefaultProfileFillLocalInfo(pMediaMCloudConfiguration, this)
+                pSMediaManagementCloudApiRepository.createDefaultProfile(
+                    baseUrl,
+                    playlistId,
+                    pMediaMCloudConfiguration.deviceId,
+                    CreateDefaultProfileListener(this, pMediaMCloudConfiguration)
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet2 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -344,13 +399,22 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl and profileName. The whole configuration is forwarded for the remaining
         // fields. On cloud failure the profile is created locally from the same configuration.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet2(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, profileName ->
-                CreateProfileLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, profileName)
+                // The same limit of 5 as the default profile; without cloud sync the profile is
+                // made locally only.
+                if (profileLimitReached()) return@safeLet2
+                if (!PurpleSDK.isCloudSyncOn()) return@safeLet2 createProfileFillLocalInfo(pMediaMCloudConfiguration, this)
+                pSMediaManagementCloudApiRepository.createProfile(
+                    baseUrl,
+                    profileName,
+                    pMediaMCloudConfiguration,
+                    CreateProfileListener(this, pMediaMCloudConfiguration)
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet2 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -372,7 +436,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
     fun deleteLocalUserProfile(profileId: String?, uId: Long, message: String) {
         // Runs on the calling thread, not on dbScope. Only the shorts rows for this uId and
         // profileId are cleared. Code 200 is reported whatever the DAO call does.
-        userProfileDataDao.clearByProfile(uId, profileId)
+        psDatabase.userProfileDataDao.clearByProfile(uId, profileId)
         hSuccessListener?.invoke(200, message)
     }
 
@@ -385,13 +449,25 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl and uId. profileId may be null. DeleteProfileListener runs the local
         // delete after both cloud success and cloud failure.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet2(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId
             ) { baseUrl, uId ->
-                DeleteProfileIfMissing(this, pMediaMCloudConfiguration).invoke(baseUrl, uId)
+                // Without cloud sync or a profile id only the local profile is deleted.
+                if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                    return@safeLet2 deleteLocalUserProfile(pMediaMCloudConfiguration.profileId, uId, "")
+                pSMediaManagementCloudApiRepository.deleteProfile(
+                    baseUrl,
+                    uId,
+                    pMediaMCloudConfiguration.profileId,
+                    DeleteProfileListener(
+                        this,
+                        pMediaMCloudConfiguration.profileId,
+                        uId
+                    )
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet2 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -400,6 +476,22 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     "Do not forget to pass required credential"
                 )
             )
+    }
+
+    /**
+     * True, after reporting code 31, when the session's connection already has more than 5 stored
+     * profiles; a sixth may still be made. The count is read at once on the calling thread.
+     */
+    private fun profileLimitReached(): Boolean {
+        if (psDatabase.userProfileDataDao.countForConnection(psData.connection.uid) <= 5) return false
+        hErrorListener?.invoke(
+            PSCloudError(
+                IllegalStateException("You can not create more than 5 profile"),
+                31,
+                "You can not create more than 5 profile"
+            )
+        )
+        return true
     }
 
     /**
@@ -414,7 +506,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             withContext(Dispatchers.IO) {
                 // A null from getSync is treated as an empty list, so it ends in the same no-data
                 // error.
-                val local = userProfileDataDao.getAll() ?: emptyList()
+                val local = psDatabase.userProfileDataDao.getSync() ?: emptyList()
                 withContext(Dispatchers.Main) {
                     // An empty local table is reported as an error with
                     // SDK_TYPE_NO_DATA_FOUND_ERROR, not as an empty success.
@@ -539,13 +631,19 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun getProfileByProfileIdMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
         // Needs baseUrl and profileId. GetProfileByIdListener parses the reply and reports it.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet2(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileId
             ) { baseUrl, profileId ->
-                GetProfileByIdCall(this).invoke(baseUrl, profileId)
+                pSMediaManagementCloudApiRepository.getProfileByProfileId(
+                    baseUrl,
+                    profileId,
+                    GetProfileByIdListener(
+                        this
+                    )
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet2 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -563,12 +661,12 @@ class PMediaMCloudLoginRequest : KoinComponent {
      *
      * @param userProfileCloudData Profile data to insert
      */
-    fun insertLocalUserProfile(userProfileCloudData: UserProfileModel) {
+    internal fun insertLocalUserProfile(userProfileCloudData: UserProfileModel) {
         // Looks for a row with the same profileId and uid before inserting. A match is reported as
         // a database error, so no second row is inserted.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val byProfile = userProfileDataDao.getByProfile(
+                val byProfile = psDatabase.userProfileDataDao.getByProfile(
                     profileId = userProfileCloudData.profileId,
                     uId = userProfileCloudData.uid
                 )
@@ -576,14 +674,14 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     // A found row whose profileId is null counts as absent, and the insert still
                     // goes ahead. These DAO calls run inside the Main block, after the IO lookup.
                     if (byProfile == null || byProfile.profileId == null) {
-                        val newRowId: Long = userProfileDataDao.insert(
+                        val newRowId: Long = psDatabase.userProfileDataDao.insert(
                             userProfileCloudData
                         )
                         // The new row id becomes the profile id. For example, an insert returning
-                        // 42 sets profileId to "42". updateProfileId then writes it back to the
-                        // new row, so the stored row matches the object passed to the listener.
+                        // 42 sets profileId to "42". updateProfileId then writes it back by uid,
+                        // so the stored row matches the object passed to the listener.
                         userProfileCloudData.profileId = newRowId.toString()
-                        userProfileDataDao.updateProfileId(
+                        psDatabase.userProfileDataDao.updateProfileId(
                             userProfileCloudData.profileId,
                             newRowId
                         )
@@ -613,14 +711,22 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, userName and password. The builder never leaves the password null,
         // because it falls back to a fixed placeholder string.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet3(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
             ) { baseUrl, userName, password ->
-                LoginMediaUserAction(this).invoke(baseUrl, userName, password)
+                // The credentials are kept in the preferences before the request goes out, and
+                // stay there if the login fails.
+                PSPrefs.savePurpleMediaDataLoginCModel(PMediaDataLoginCModel(userName, password))
+                pSMediaManagementCloudApiRepository.login(
+                    baseUrl,
+                    userName,
+                    password,
+                    LoginMediaUserListener(this)
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet3 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -640,14 +746,19 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun registerMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
         // Same inputs as login. The password is again never null from the builder.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet3(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
             ) { baseUrl, userName, password ->
-                RegisterMediaMUserCall(this).invoke(baseUrl, userName, password)
+                pSMediaManagementCloudApiRepository.register(
+                    baseUrl,
+                    userName,
+                    password,
+                    RegisterMediaMUserListener(this)
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet3 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -678,7 +789,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // listener with SDK_TYPE_CUSTOM_ERROR.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val response: Int = userProfileDataDao.renameLocalUserProfile(
+                val response: Int = psDatabase.userProfileDataDao.renameLocalUserProfile(
                     profileId,
                     newProfileName,
                     uId
@@ -707,14 +818,29 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Needs baseUrl, uId and the new name. RenameProfileListener runs the local rename after
         // both cloud success and cloud failure. After a failure the message is empty.
         val result =
-            LoginUseCase.safeLet(
+            LoginUseCase.safeLet3(
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, uId, profileName ->
-                UpdateProfileNameLambda(this, pMediaMCloudConfiguration).invoke(baseUrl, uId, profileName)
+                // Without cloud sync or a profile id only the local profile is renamed.
+                if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                    return@safeLet3 renameLocalUserProfile(pMediaMCloudConfiguration.profileId, profileName, uId, "")
+                pSMediaManagementCloudApiRepository.renameProfile(
+                    baseUrl,
+                    uId,
+                    profileName,
+                    RenameProfileListener { message ->
+                        renameLocalUserProfile(
+                            pMediaMCloudConfiguration.profileId,
+                            profileName,
+                            uId,
+                            message
+                        )
+                    }
+                )
             }
-        // A null result from safeLet is reported as a missing-credential error with code 6.
+        // A null result from safeLet3 is reported as a missing-credential error with code 6.
         if (result == null)
             hErrorListener?.invoke(
                 PSCloudError(
@@ -734,13 +860,13 @@ class PMediaMCloudLoginRequest : KoinComponent {
     private fun syncCloudAndReturnLocal(cloudList: List<UserProfileModel>) {
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                val connectionIds = userProfileDataDao.getConnectionUids()
+                val connectionIds = psDatabase.userProfileDataDao.getConnectionUids() ?: emptyList()
                 for (connectionId in connectionIds) {
-                    userProfileDataDao.clearByProfile(connectionId)
+                    psDatabase.userProfileDataDao.clearByProfile(connectionId)
                 }
                 // The insert is skipped for an empty list, which leaves the local table cleared.
                 if (cloudList.isNotEmpty()) {
-                    userProfileDataDao.insertAllInTransaction(ArrayList(cloudList))
+                    psDatabase.userProfileDataDao.insertAll(cloudList)
                 }
                 withContext(Dispatchers.Main) {
                     // The listener receives the cloud list object itself, not a fresh read of the
@@ -766,7 +892,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      *
      * @param userProfileCloudData Profile data to update
      */
-    fun updateLocalUserProfile(
+    internal fun updateLocalUserProfile(
         userProfileCloudData: AccessProfileModel
     ) {
         // The schema keeps no access flags for a profile, so the granted access is recorded as
@@ -774,7 +900,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
         dbScope.launch {
             withContext(Dispatchers.IO) {
                 val profile = userProfileCloudData.profile
-                val response: Int = userProfileDataDao.updateLastUsed(profile?.profileId, profile?.lastUsed)
+                val response: Int = psDatabase.userProfileDataDao.updateLastUsed(profile?.profileId, profile?.lastUsed)
                 withContext(Dispatchers.Main) {
                     // The success code here is the updated row count, not 200 as in the other
                     // local updates.
@@ -832,7 +958,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration: PMediaMCloudConfiguration,
             pmLoginRequest: PMediaMCloudLoginRequest
         ) {
-            // Only the playlist and the connection are set. Every other field keeps the model's
+            // Only the playlist and the connection id are set. Every other field keeps the model's
             // defaults.
             val userProfileCloudData =
                 UserProfileModel(

@@ -9,15 +9,8 @@ import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
 import app.api.endpoints.LoginUseCase.safeLet
-import app.dao.FavouriteManager
-import app.dao.deleteRowHistory
-import app.dao.insert
-import app.dao.unFavourite
-import app.dao.updateList
 import elmevia.toFavouriteDataModel
-import elmevia.toHistoryModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
+import app.api.endpoints.ResponseParser
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -46,7 +39,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.Ref
 
 /**
  * Runs one media-management cloud request. Each builder creates a fresh instance, sets
@@ -74,8 +66,31 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * reports error code 6 whenever safeLet yields null, without any network call.
      */
     private fun fetchAllFavFromCloudMedia(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.baseUrl) { url ->
-            ResolveProfileOrNotify(this).invoke(url)
+        safeLet(builder.url) { url ->
+            // Without cloud sync or a purchase the cloud is not asked; the answer is the same as
+            // after a failed fetch.
+            if (!PurpleSDK.isCloudSyncOn() || !PurpleSDK.isPurchased()) return@safeLet hSuccessListener?.invoke(200, "")
+            pSMediaManagementCloudApiRepository.fetchAllFavourites(
+                url,
+                object : ResultListener {
+                    override fun onSdkResponse(response: Any?) {
+                        // A null response, a non-list response, or a list of other types becomes
+                        // an empty list that is still passed to updateList.
+                        val favList = (response as? List<*>)?.filterIsInstance<MediaFavouriteModel>()
+                            ?: emptyList()
+                        fetchAllFavFromCloudMedia_updateList(favList)
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+
+                    // A failed fetch is reported as success 200 with an empty string payload, and
+                    // local favourites are left as they were.
+                    override fun onSdkError(t: Throwable) {
+                        hSuccessListener?.invoke(200, "")
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -89,7 +104,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         dbScope.launch {
             // Scope of the write: the connection's playlistId and uid, the profile's profileId
             // (may be null), and the profile uid, or 0L when no profile is set.
-            psDatabase.reelDao().updateList(
+            psDatabase.userDataDao().updateList(
                 mediaFavList,
                 psData.connection.playlistId,
                 psData.profile?.profileId,
@@ -106,12 +121,37 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun addFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         safeLet(
-            builder.baseUrl,
+            builder.url,
             builder.contentType,
             builder.contentIdOrSeriesId,
             builder.contentUrl
         ) { url, contentType, contentId, contentUrl ->
-            AddFavBaseUrlHandler(this, builder).invoke(url, contentType, contentId, contentUrl)
+            // Without cloud sync the favourite is saved locally only.
+            if (!PurpleSDK.isCloudSyncOn()) return@safeLet addFavToCloudMediaM_updateLocal(builder)
+            pSMediaManagementCloudApiRepository.addFavourite(
+                url,
+                contentType,
+                contentId,
+                contentUrl,
+                object : ResultListener {
+                    override fun onSdkResponse(response: Any?) {
+                        // Only a DataFavouriteModel response is saved; it is the server's version
+                        // of the favourite.
+                        if (response is DataFavouriteModel) {
+                            insertLocalFavourite(response)
+                        }
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        // On a server error the favourite is still saved locally, built from the
+                        // request fields with empty categoryId and streamName.
+                        addFavToCloudMediaM_updateLocal(builder)
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required parameters"),
@@ -139,10 +179,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     fun insertLocalFavourite(userDataList: DataFavouriteModel) {
         dbScope.launch {
-            FavouriteManager.addFavourite(psDatabase.reelDao(), userDataList.toFavouriteDataModel().forSession().apply {
-                favourite = true
-                favouriteUpdatedAt = System.currentTimeMillis()
-            })
+            psDatabase.rowFavouritesDao().saveFavourite(userDataList)
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200,
@@ -161,7 +198,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         builder: PMediaMCloudConfiguration,
         macAddress: String
     ) {
-        psDatabase.reelDao().unFavourite(
+        psDatabase.userDataDao().unFavourite(
             psData.connection.uid,
             builder.contentIdOrSeriesId,
             psData.profile?.profileId,
@@ -192,12 +229,51 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         builder: PMediaMCloudConfiguration
     ) {
         safeLet(
-            builder.baseUrl,
+            builder.url,
             builder.contentType,
             builder.contentIdOrSeriesId,
-            builder.isFavorite
+            builder.isFavourite
         ) { url, contentType, contentId, isFavourite ->
-            LaunchContentLookup(this, builder).invoke(url, contentType, contentId, isFavourite)
+            dbScope.launch {
+                pSMediaManagementCloudApiRepository.deleteFavourite(
+                    url,
+                    contentType,
+                    contentId,
+                    isFavourite,
+                    object : ResultListener {
+                        override fun onSdkResponse(response: Any?) {
+                            // The payload stays "" when the response is not a String, the parser
+                            // returns null, or the exception has no message. Example: a parser
+                            // exception with message "bad json" makes the payload "bad json".
+                            var message = ""
+                            try {
+                                val responseText = response as? String
+                                if (responseText != null) {
+                                    val parsed = ResponseParser.parseMessage(responseText)
+                                    if (parsed != null) {
+                                        message = parsed
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                val localized = e.localizedMessage
+                                if (localized != null) {
+                                    message = localized
+                                }
+                            }
+                            deleteFavToCloudMediaM_updateLocalUnFavourite(builder, message)
+                        }
+
+                        fun onSdkToken(token: String) {
+                        }
+
+                        override fun onSdkError(t: Throwable) {
+                            // An error still clears the local favourite, with an empty message as
+                            // payload.
+                            deleteFavToCloudMediaM_updateLocalUnFavourite(builder, "")
+                        }
+                    }
+                )
+            }
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required parameters"),
@@ -206,35 +282,6 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             )
         )
     }
-
-    /** Stamps a local row with the current connection, playlist and profile. */
-    private fun UserDataManageModel.forSession() = apply {
-        connectionId = psData.connection.uid
-        playlistId = psData.connection.playlistId
-        localProfileId = psData.profile?.uid ?: 0L
-        if (profileId == null) profileId = psData.profile?.profileId
-    }
-
-    private fun HistoryModel.forSession() = apply {
-        connectionId = psData.connection.uid
-        playlistId = psData.connection.playlistId
-        localProfileId = psData.profile?.uid ?: 0L
-        if (profileId == null) profileId = psData.profile?.profileId
-    }
-
-    /** The watch record a history update sent to the cloud describes. */
-    private fun UpdateHistory.toLocalHistory() = HistoryModel(
-        contentType = contentType.type,
-        contentId = contentId,
-        contentUrl = contentUrl,
-        skipTime = skipTime,
-        progress = progress,
-        season = season,
-        episode = episode,
-        contentImageUrl = contentImageUrl,
-        lastWatchTime = lastWatchTime,
-        historyId = historyId
-    )
 
     fun sendErrorResponse(psCloudError: PSCloudError) {
         hErrorListener?.invoke(psCloudError)
@@ -252,8 +299,28 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * from the favourites fetch, which uses 200.
      */
     private fun fetchAllHistoryFromCloudMediaM(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.baseUrl) { url ->
-            PlaylistBaseUrlHandler(this).invoke(url)
+        safeLet(builder.url) { url ->
+            // Without cloud sync or a purchase the cloud is not asked (code 210 with "").
+            if (!PurpleSDK.isCloudSyncOn() || !PurpleSDK.isPurchased()) return@safeLet hSuccessListener?.invoke(210, "")
+            pSMediaManagementCloudApiRepository.fetchAllHistory(
+                url,
+                object : ResultListener {
+                    override fun onSdkResponse(response: Any?) {
+                        val historyList = (response as? List<*>)?.filterIsInstance<HistoryAPIResponseModel>()
+                            ?: emptyList()
+                        fetchAllHistoryFromCloudMediaM_updateList(historyList)
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        // As with favourites, a failure is reported as success with an empty
+                        // string, and local history is left untouched.
+                        hSuccessListener?.invoke(210, "")
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -280,8 +347,27 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * Needs url and updateHistory; otherwise error 6 is raised.
      */
     fun addHistoryToCloudMediaM(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.baseUrl, builder.updateHistory) { url, updateHistory ->
-            HistorySyncHandler(this, builder).invoke(url, updateHistory)
+        safeLet(builder.url, builder.updateHistory) { url, updateHistory ->
+            // Without cloud sync the record is stored locally only.
+            if (!PurpleSDK.isCloudSyncOn()) return@safeLet addHistoryToCloudMediaM_insertLocal(builder, null)
+            pSMediaManagementCloudApiRepository.addHistory(
+                url,
+                updateHistory,
+                object : ResultListener {
+                    fun onSdkToken(token: String) {
+                    }
+
+                    override fun onSdkResponse(response: Any?) {
+                        if (response is HistoryAPIResponseModel) {
+                            addHistoryToCloudMediaM_insertLocal(builder, response)
+                        }
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        addHistoryToCloudMediaM_insertLocal(builder, null)
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required parameters"),
@@ -301,11 +387,11 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     ) {
         dbScope.launch {
             if (historyResponse != null) {
-                insert(psDatabase.historyDao(), historyResponse.toHistoryModel().forSession())
+                psDatabase.historyDao().saveHistory(historyResponse)
             } else {
                 // With a null updateHistory nothing is written, but success is still sent.
                 builder.updateHistory?.let {
-                    insert(psDatabase.historyDao(), it.toLocalHistory().forSession())
+                    psDatabase.rowHistoryDao().insertUpdateHistoryResponse(it)
                 }
             }
             launchOnMain { sendSuccessResponse(200, null) }
@@ -321,27 +407,69 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         openSubtitlesUrl: OpenSubtitlesUrl,
         omdbApiKey: String = "YOUR_OMDB_API_KEY",
         timeout: Long = 20000L,
-        hSuccessListener: ((Int?, List<OpenSubtitleItem>) -> Unit),
+        hSuccessListener: ((Int, List<OpenSubtitleItem?>?) -> Unit),
         hErrorListener: ((PSCloudError) -> Unit),
     ) {
         // Only the first of timeout, error or success is delivered.
         val isResolved = AtomicBoolean(false)
         // Must be assigned before searchOMDBDetails runs: resolveError and resolveSuccess cancel
-        // the job it holds.
-        val timeoutJob = Ref.ObjectRef<Job>()
+        // it, and a callback arriving before assignment would throw
+        // UninitializedPropertyAccessException.
+        lateinit var timeoutJob: Job
 
-        fun resolveError(error: PSCloudError) =
-            searchSubtitleResolveError(isResolved, timeoutJob, this, hErrorListener, error)
+        fun resolveError(error: PSCloudError) {
+            // compareAndSet lets only the first caller through; later timeouts, errors or
+            // responses are dropped. Cancelling the timer stops a pending timeout from firing
+            // afterwards.
+            if (isResolved.compareAndSet(false, true)) {
+                timeoutJob.cancel()
+                dbScope.launch {
+                    launchOnMain { hErrorListener(error) }
+                }
+            }
+        }
 
-        fun internalAPICall(imdbId: String?) =
-            searchSubtitleInternalApiCall(
-                openSubtitlesUrl, this, isResolved, timeoutJob, hErrorListener, hSuccessListener, imdbId
+        fun resolveSuccess(responseCode: Int, subtitles: List<OpenSubtitleItem>) {
+            if (isResolved.compareAndSet(false, true)) {
+                timeoutJob.cancel()
+                dbScope.launch {
+                    launchOnMain { hSuccessListener(responseCode, subtitles) }
+                }
+            }
+        }
+
+        fun internalAPICall(imdbId: String?) {
+            // Keeps only digits, e.g. "tt1234567" becomes "1234567". A null id stays null and is
+            // passed on as null.
+            val imdbDigits = imdbId?.filter { it.isDigit() }
+            // streamType and subLanguageId come from the caller's object; only imdbId is replaced.
+            val subtitlesUrl = OpenSubtitlesUrl(
+                streamType = openSubtitlesUrl.streamType,
+                languages = openSubtitlesUrl.subLanguageId,
+                imdbId = imdbDigits
             )
+            pSMediaManagementCloudApiRepository.searchSubtitles(
+                url = subtitlesUrl.finalURL,
+                callback = object : ResultListener {
+                    override fun onSdkError(t: Throwable) {
+                        resolveError(PSCloudError(t, message = t.message))
+                    }
+
+                    @Suppress("UNCHECKED_CAST")
+                    override fun onSdkResponse(response: Any?) {
+                        resolveSuccess(200, response as List<OpenSubtitleItem>)
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+                }
+            )
+        }
 
         // Started before the OMDb request, so a lookup that never answers still ends in a timeout
         // error. When it fires, resolveError cancels this job itself after delay has returned; the
         // error is delivered from a separate dbScope launch, so it still runs.
-        timeoutJob.element = dbScope.launch {
+        timeoutJob = dbScope.launch {
             delay(timeout)
             resolveError(
                 PSCloudError(
@@ -361,8 +489,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             openSubtitlesUrl.season.toString(),
             openSubtitlesUrl.episode.toString(),
         )
-            .onOmdbSearchResponse { searchModel -> internalAPICall(searchModel.imdbID) }
-            .onError { error -> resolveError(PSCloudError(error.t ?: Throwable(), error.errorCode, error.t?.localizedMessage)) }
+            .onOmdbSearchResponse { imdbId -> internalAPICall(imdbId) }
+            .onError { error -> resolveError(error) }
             .execute()
     }
 
@@ -371,8 +499,36 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun addBulkFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
-            safeLet(builder.baseUrl, builder.updateFavInfoModel) { url, updateFavInfoModel ->
-                AddBulkFavoritesLambda(this).invoke(url, updateFavInfoModel)
+            safeLet(builder.url, builder.updateFavInfoModel) { url, updateFavInfoModel ->
+                pSMediaManagementCloudApiRepository.addBulkFavourites(
+                    url,
+                    updateFavInfoModel,
+                    object : ResultListener {
+                        override fun onSdkError(t: Throwable) {
+                            if (t is CustomException) {
+                                // Error codes: 27 for a CustomException, with its message; 1 for
+                                // any other throwable.
+                                hErrorListener?.invoke(PSCloudError(t, 27, t.message))
+                            } else {
+                                hErrorListener?.invoke(PSCloudError(t, 1))
+                            }
+                        }
+
+                        override fun onSdkResponse(response: Any?) {
+                            if (response is List<*>) {
+                                // Elements that are not DataFavouriteModel are dropped before the
+                                // local replace.
+                                val favList = response.filterIsInstance<DataFavouriteModel>()
+                                dbScope.launch {
+                                    setBulkFavDataUserFavouriteList(favList)
+                                }
+                            }
+                        }
+
+                        fun onSdkToken(token: String) {
+                        }
+                    }
+                )
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
@@ -394,8 +550,32 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun deleteBulkFavToCloudMediaM(builder: PMediaMCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
-            safeLet(builder.baseUrl, builder.updateFavInfoModel) { url, updateFavInfoModel ->
-                DeleteBulkFavLambda(this).invoke(url, updateFavInfoModel)
+            safeLet(builder.url, builder.updateFavInfoModel) { url, updateFavInfoModel ->
+                val favList: List<String> = updateFavInfoModel.favList
+                pSMediaManagementCloudApiRepository.deleteBulkFavourites(
+                    url,
+                    updateFavInfoModel,
+                    object : ResultListener {
+                        override fun onSdkError(t: Throwable) {
+                            if (t is CustomException) {
+                                hErrorListener?.invoke(PSCloudError(t, 27, t.message))
+                            } else {
+                                hErrorListener?.invoke(PSCloudError(t, 1))
+                            }
+                        }
+
+                        override fun onSdkResponse(response: Any?) {
+                            dbScope.launch {
+                                psDatabase.userDataDao().removeFavourites(favList)
+                                // The server response is passed through as the success payload.
+                                launchOnMain { sendSuccessResponse(200, response) }
+                            }
+                        }
+
+                        fun onSdkToken(token: String) {
+                        }
+                    }
+                )
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
@@ -415,8 +595,25 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * is sent either way.
      */
     private fun deleteHistoryMM(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.baseUrl, builder.historyUid) { url, historyUid ->
-            DeleteHistoryLambda(this, builder).invoke(url, historyUid)
+        safeLet(builder.url, builder.historyUid) { url, historyUid ->
+            // Without cloud sync the record is deleted locally only.
+            if (!PurpleSDK.isCloudSyncOn()) return@safeLet deleteHistoryMM_deleteDataFromLocal(builder)
+            pSMediaManagementCloudApiRepository.deleteHistory(
+                url,
+                historyUid,
+                object : ResultListener {
+                    override fun onSdkResponse(response: Any?) {
+                        deleteHistoryMM_deleteDataFromLocal(builder)
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        deleteHistoryMM_deleteDataFromLocal(builder)
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -428,7 +625,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
     fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
         dbScope.launch {
-            builder.historyUid?.let { psDatabase.historyDao().deleteRowHistory(it) }
+            builder.historyUid?.let { psDatabase.rowHistoryDao().deleteRowHistory(it) }
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200, response = null
@@ -442,8 +639,47 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * AIResponseModel becomes error code 0.
      */
     private fun fetchAiSearchContent(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.baseUrl, builder.query) { url, aiQuery ->
-            AiSearchLambda(this).invoke(url, aiQuery)
+        safeLet(builder.url, builder.aiQuery) { url, aiQuery ->
+            pSMediaManagementCloudApiRepository.fetchAiSearch(
+                url,
+                aiQuery,
+                object : ResultListener {
+                    override fun onSdkResponse(response: Any?) {
+                        if (response is AIResponseModel) {
+                            dbScope.launch {
+                                launchOnMain {
+                                    sendSuccessResponse(
+                                        200, response
+                                    )
+                                }
+                            }
+                            return
+                        }
+                        dbScope.launch {
+                            launchOnMain {
+                                sendErrorResponse(
+                                    PSCloudError(
+                                        IllegalStateException("Invalid response"),
+                                        0,
+                                        "Invalid response"
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        dbScope.launch {
+                            launchOnMain {
+                                sendErrorResponse(PSCloudError(t, message = t.message))
+                            }
+                        }
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -458,8 +694,36 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * reported; anything else becomes error code 0.
      */
     private fun askPurpleAiSearchContent(builder: PMediaMCloudConfiguration) {
-        safeLet(builder.baseUrl, builder.query, builder.purpleAISearchType) { url, aiQuery, aiSearchType ->
-            AskPurpleAiSearch(this, builder).invoke(url, aiQuery, aiSearchType)
+        safeLet(builder.url, builder.aiQuery, builder.aiSearchType) { url, aiQuery, aiSearchType ->
+            pSMediaManagementCloudApiRepository.askPurpleAi(
+                url,
+                aiQuery,
+                aiSearchType,
+                object : ResultListener {
+                    override fun onSdkResponse(response: Any?) {
+                        if (response is PurpleAIResponseModel) {
+                            askPurpleAiSearchContent_insertIntoDB(builder, response)
+                            return
+                        }
+                        dbScope.launch {
+                            launchOnMain {
+                                sendErrorResponse(PSCloudError(IllegalStateException("Invalid response"), 0, "Invalid response"))
+                            }
+                        }
+                    }
+
+                    fun onSdkToken(token: String) {
+                    }
+
+                    override fun onSdkError(t: Throwable) {
+                        dbScope.launch {
+                            launchOnMain {
+                                sendErrorResponse(PSCloudError(t, message = t.message))
+                            }
+                        }
+                    }
+                }
+            )
         } ?: hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("Do not forget to pass required credential"),
@@ -479,11 +743,11 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             uId = psData.connection.uid,
             profileId = psData.profile?.profileId,
             localProfileId = psData.profile?.uid ?: 0L,
-            query = builder.query,
+            query = builder.aiQuery,
             aiText = purpleAIResponse.content ?: ""
         )
         dbScope.launch {
-            psDatabase.purpleAiDao().insertPurpleAIChat(purpleAIModel)
+            psDatabase.infoDao().insertAiResponse(purpleAIModel)
             launchOnMain {
                 // The stored model, not the raw response, is the success payload.
                 sendSuccessResponse(
@@ -517,9 +781,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
         }
 
-        psDatabase.reelDao().insertAllInTransaction(
-            ArrayList(favouriteList),
-            psData.connection.playlistId ?: "",
+        psDatabase.userDataDao().replaceAllInTransaction(
+            favouriteList,
+            psData.connection.playlistId,
             psData.profile?.profileId,
             psData.profile?.uid ?: 0L,
             psData.connection.uid
@@ -540,7 +804,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         resultFailed: (Throwable) -> Unit
     ) {
         dbScope.launch {
-            DownloadSubtitleJob(subtitleItem, context, destinationUri, this@PMediaMCloudPlaylistRequest, streamId, resultSuccess, resultFailed)
+            PurpleSDK.downloadSubtitles(context, subtitleItem, streamId, destinationUri)
+                .onSubtitleDownloadSuccessResponse { resultSuccess(it) }
+                .onSubtitleDownloadFailedResponse { resultFailed(it) }
                 .execute()
         }
     }
@@ -611,7 +877,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 contentType = this@UpdateFavouriteToCloudMediaMBuilder.contentType
                 contentIdOrSeriesId = this@UpdateFavouriteToCloudMediaMBuilder.contentIdOrSeriesId
                 contentUrl = this@UpdateFavouriteToCloudMediaMBuilder.contentUrl
-                isFavorite = hIsFavorite
+                isFavourite = hIsFavorite
             }
 
             // true adds the favourite and false deletes it; each branch uses its own request
@@ -713,10 +979,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 // With sync off, history is written only to the local table and success 200 is
                 // sent without a network call.
                 if (!PurpleSDK.isCloudSyncOn()) {
-                    insert(
-                        psDatabase.historyDao(),
-                        (psContentTypeParcel.updateHistory ?: return@launch).toLocalHistory().forSession()
-                    )
+                    psDatabase.rowHistoryDao()
+                        .insertUpdateHistoryResponse(psContentTypeParcel.updateHistory ?: return@launch)
                     launchOnMain {
                         hSuccessListener?.invoke(200, null)
                     }
@@ -788,7 +1052,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
             // true adds; false or a null model takes the delete path, where a null model gives
             // error 6.
-            if (updateFavInfoModel?.isAddInVav == true) {
+            if (updateFavInfoModel?.isAddInVav() == true) {
                 PMediaMCloudPlaylistRequest().also {
                     it.hSuccessListener = hSuccessListener
                     it.hErrorListener = hErrorListener
@@ -823,9 +1087,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
-                query = this@FetchAISearchContentBuilder.aiQuery
+                aiQuery = this@FetchAISearchContentBuilder.aiQuery
                 // The endpoint is fixed here; callers supply only the query.
-                baseUrl =
+                url =
                     "http://ai-service.example/api.php"
             }
             PMediaMCloudPlaylistRequest().also {
@@ -857,9 +1121,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
-                query = this@AskPurpleAISearchContentBuilder.aiQuery
-                purpleAISearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
-                baseUrl = "https://ai-service.example/ai/chat"
+                aiQuery = this@AskPurpleAISearchContentBuilder.aiQuery
+                aiSearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
+                url = "https://ai-service.example/ai/chat"
             }
             PMediaMCloudPlaylistRequest().also {
                 it.hSuccessListener = hSuccessListener
