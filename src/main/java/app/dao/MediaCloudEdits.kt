@@ -113,3 +113,15 @@ suspend fun HistoryQueries.historyIdOf(connectionUid: Long, uid: Long): String? 
         }
     }
 }
+
+/** The favourites' DAO: the database hands it out as reelDao(). */
+fun PSDatabase.userDataDao(): UserDataDao = reelDao()
+
+/** Replaces the stored favourites of the connection's playlist and profile with this list. */
+suspend fun UserDataDao.replaceAllInTransaction(
+    models: List<com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel>,
+    playlistId: String?,
+    profileId: String?,
+    localProfileId: Long,
+    connectionId: Long
+) = insertAllInTransaction(ArrayList(models), playlistId ?: "", profileId, localProfileId, connectionId)

@@ -11,6 +11,18 @@ import app.data.PsApiHolder
 import app.api.endpoints.LoginUseCase.safeLet
 import elmevia.toFavouriteDataModel
 import app.api.endpoints.ResponseParser
+import app.dao.FavouriteManager
+import app.dao.deleteRowHistory
+import app.dao.insert
+import app.dao.removeFavourites
+import app.dao.replaceAllInTransaction
+import app.dao.unFavourite
+import app.dao.updateList
+import app.dao.userDataDao
+import app.data.searchSubtitles
+import elmevia.toHistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -179,7 +191,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     fun insertLocalFavourite(userDataList: DataFavouriteModel) {
         dbScope.launch {
-            psDatabase.rowFavouritesDao().saveFavourite(userDataList)
+            FavouriteManager.addFavourite(psDatabase.reelDao(), userDataList.toFavouriteDataModel().forSession().apply {
+                favourite = true
+                favouriteUpdatedAt = System.currentTimeMillis()
+            })
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200,
@@ -282,6 +297,35 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             )
         )
     }
+
+    /** Stamps a local row with the current connection, playlist and profile. */
+    private fun UserDataManageModel.forSession() = apply {
+        connectionId = psData.connection.uid
+        playlistId = psData.connection.playlistId
+        localProfileId = psData.profile?.uid ?: 0L
+        if (profileId == null) profileId = psData.profile?.profileId
+    }
+
+    private fun HistoryModel.forSession() = apply {
+        connectionId = psData.connection.uid
+        playlistId = psData.connection.playlistId
+        localProfileId = psData.profile?.uid ?: 0L
+        if (profileId == null) profileId = psData.profile?.profileId
+    }
+
+    /** The watch record a history update sent to the cloud describes. */
+    private fun UpdateHistory.toLocalHistory() = HistoryModel(
+        contentType = contentType.type,
+        contentId = contentId,
+        contentUrl = contentUrl,
+        skipTime = skipTime,
+        progress = progress,
+        season = season,
+        episode = episode,
+        contentImageUrl = contentImageUrl,
+        lastWatchTime = lastWatchTime,
+        historyId = historyId
+    )
 
     fun sendErrorResponse(psCloudError: PSCloudError) {
         hErrorListener?.invoke(psCloudError)
@@ -387,11 +431,11 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     ) {
         dbScope.launch {
             if (historyResponse != null) {
-                psDatabase.historyDao().saveHistory(historyResponse)
+                insert(psDatabase.historyDao(), historyResponse.toHistoryModel().forSession())
             } else {
                 // With a null updateHistory nothing is written, but success is still sent.
                 builder.updateHistory?.let {
-                    psDatabase.rowHistoryDao().insertUpdateHistoryResponse(it)
+                    insert(psDatabase.historyDao(), it.toLocalHistory().forSession())
                 }
             }
             launchOnMain { sendSuccessResponse(200, null) }
@@ -407,7 +451,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         openSubtitlesUrl: OpenSubtitlesUrl,
         omdbApiKey: String = "YOUR_OMDB_API_KEY",
         timeout: Long = 20000L,
-        hSuccessListener: ((Int, List<OpenSubtitleItem?>?) -> Unit),
+        hSuccessListener: ((Int?, List<OpenSubtitleItem>) -> Unit),
         hErrorListener: ((PSCloudError) -> Unit),
     ) {
         // Only the first of timeout, error or success is delivered.
@@ -489,8 +533,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             openSubtitlesUrl.season.toString(),
             openSubtitlesUrl.episode.toString(),
         )
-            .onOmdbSearchResponse { imdbId -> internalAPICall(imdbId) }
-            .onError { error -> resolveError(error) }
+            .onOmdbSearchResponse { searchModel -> internalAPICall(searchModel.imdbID) }
+            .onError { error -> resolveError(PSCloudError(error.t ?: Throwable(), error.errorCode, error.t?.localizedMessage)) }
             .execute()
     }
 
@@ -625,7 +669,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
     fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
         dbScope.launch {
-            builder.historyUid?.let { psDatabase.rowHistoryDao().deleteRowHistory(it) }
+            builder.historyUid?.let { psDatabase.historyDao().deleteRowHistory(it) }
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200, response = null
@@ -747,7 +791,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             aiText = purpleAIResponse.content ?: ""
         )
         dbScope.launch {
-            psDatabase.infoDao().insertAiResponse(purpleAIModel)
+            psDatabase.purpleAiDao().insertPurpleAIChat(purpleAIModel)
             launchOnMain {
                 // The stored model, not the raw response, is the success payload.
                 sendSuccessResponse(
@@ -804,9 +848,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         resultFailed: (Throwable) -> Unit
     ) {
         dbScope.launch {
-            PurpleSDK.downloadSubtitles(context, subtitleItem, streamId, destinationUri)
-                .onSubtitleDownloadSuccessResponse { resultSuccess(it) }
-                .onSubtitleDownloadFailedResponse { resultFailed(it) }
+            DownloadSubtitleJob(subtitleItem, context, destinationUri, this@PMediaMCloudPlaylistRequest, streamId, resultSuccess, resultFailed)
                 .execute()
         }
     }
@@ -979,8 +1021,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 // With sync off, history is written only to the local table and success 200 is
                 // sent without a network call.
                 if (!PurpleSDK.isCloudSyncOn()) {
-                    psDatabase.rowHistoryDao()
-                        .insertUpdateHistoryResponse(psContentTypeParcel.updateHistory ?: return@launch)
+                    insert(
+                        psDatabase.historyDao(),
+                        (psContentTypeParcel.updateHistory ?: return@launch).toLocalHistory().forSession()
+                    )
                     launchOnMain {
                         hSuccessListener?.invoke(200, null)
                     }
@@ -1052,7 +1096,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
             // true adds; false or a null model takes the delete path, where a null model gives
             // error 6.
-            if (updateFavInfoModel?.isAddInVav() == true) {
+            if (updateFavInfoModel?.isAddInVav == true) {
                 PMediaMCloudPlaylistRequest().also {
                     it.hSuccessListener = hSuccessListener
                     it.hErrorListener = hErrorListener

@@ -164,3 +164,7 @@ var PMediaMCloudConfiguration.aiSearchType: PurpleAISearchType?
 var PMediaMCloudConfiguration.isFavourite: Boolean
     get() = isFavorite
     set(value) { isFavorite = value }
+
+/** The ids of the cloud favourites a bulk delete removes. */
+val UpdateFavInfoModel.favList: List<String>
+    get() = deleteFavouriteIds
