@@ -24,14 +24,21 @@ object LoginUseCase {
 
     /** Runs block with both values when neither is null; otherwise returns null. */
     @JvmStatic
-    @JvmName("safeLet2")
     fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
         if (p1 != null && p2 != null) block(p1, p2) else null
 
     @JvmStatic
-    @JvmName("safeLet3")
     fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
         if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
+
+    /** safeLet of two values under the name the media-management requests (Kotlin and Java) call. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, R> safeLet2(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? = safeLet(p1, p2, block)
+
+    /** safeLet of three values under the name the media-management requests (Kotlin and Java) call. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet3(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+        safeLet(p1, p2, p3, block)
 
     @JvmStatic
     @JvmName("safeLet4")
@@ -56,4 +63,13 @@ object LoginUseCase {
         val info = getPackageInfo(packageManager, packageName)
         return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
     }
+
+    /**
+     * Runs block with the login type, base URL, user name and password when none of them is null;
+     * gives null (a missing credential) otherwise.
+     */
+    @JvmStatic
+    fun <A, B, C, D, R> login(type: A?, baseUrl: B?, username: C?, password: D?, block: (A, B, C, D) -> R): R? =
+        if (type != null && baseUrl != null && username != null && password != null) block(type, baseUrl, username, password)
+        else null
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies an image change to the local profile, passing the given message through. profileId is
  * read from profile when invoke runs.
  */
-public final class ChangeProfileImageCallback extends Lambda implements Function1<String, Unit> {
+public final class ChangeProfileImageCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final PMediaMCloudConfiguration profile;
     public final String imagePath;
@@ -31,7 +31,7 @@ public final class ChangeProfileImageCallback extends Lambda implements Function
     @Override
     public final Unit invoke(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        request.changeProfileImageLocalUserProfile(imagePath, profile.profileId, timestamp, message);
+        request.changeProfileImageLocalUserProfile(profile.profileId, imagePath, timestamp, message);
         return Unit.INSTANCE;
     }
 }

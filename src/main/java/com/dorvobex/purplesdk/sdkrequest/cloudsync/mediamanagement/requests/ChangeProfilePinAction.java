@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import app.data.LoadMappedCollectJob;
@@ -19,13 +21,13 @@ import kotlinx.coroutines.BuildersKt;
  * Sets a new PIN on the profile whose id is passed to invoke. The PIN, base URL and caller
  * callback are captured when the action is built.
  */
-public final class ChangeProfilePinAction extends Lambda implements Function1<String, Unit> {
+public final class ChangeProfilePinAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final String $baseUrl;
     public final Function1 $callback;
     public final String $newPin;
     public final PMediaMCloudLoginRequest this$0;
 
-    public ChangeProfilePinAction(String newPin, PMediaMCloudLoginRequest pMediaMCloudLoginRequest, String baseUrl, ChangeProfilePinResultCallback callback) {
+    public ChangeProfilePinAction(String newPin, PMediaMCloudLoginRequest pMediaMCloudLoginRequest, String baseUrl, Function1 callback) {
         super(1);
         this.$newPin = newPin;
         this.this$0 = pMediaMCloudLoginRequest;
@@ -45,9 +47,9 @@ public final class ChangeProfilePinAction extends Lambda implements Function1<St
         String url = ApiEndpoints.changePinUrl(baseUrl, profileId);
         // The caller's callback is wrapped, and the outcome reaches the caller only through this
         // wrapper.
-        PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1 callback = new PMediaMCloudLoginRequest$changeProfilePinMediaMUser$1$1$1(function1);
+        ChangeProfilePinListener callback = new ChangeProfilePinListener(function1);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new LoadMappedCollectJob(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadMappedCollectJob(repository, url, params, callback).run(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import androidx.room.RoomSQLiteQuery
 
 import app.dao.ConnectionInfoDaoImpl
-import dao.UserProfileDaoImpl
-import dao.UserProfileQueryCallable
+import app.dao.ChannelDaoImpl
+import app.dao.UserProfileQueryCallable
+import kotlinx.coroutines.CoroutineScope
 
 internal class LoadConnectionIdsJob(
     private val request: PMediaMCloudLoginRequest,
@@ -55,9 +56,9 @@ internal class LoadConnectionIdsJob(
             })
         }
 
-        request.psDatabase.userProfileDao().insertAllInTransaction(newProfiles)
+        val userProfileDao = request.psDatabase.shortsDataDao() as ChannelDaoImpl
+        userProfileDao.insertAllInTransaction(ArrayList(newProfiles))
 
-        val userProfileDao = request.psDatabase.userProfileDao() as UserProfileDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
         val cancellationSignal = androidx.room.util.createCancellationSignal()
         // Reads back every stored profile, not only those just inserted.
@@ -68,9 +69,10 @@ internal class LoadConnectionIdsJob(
             UserProfileQueryCallable(userProfileDao, query)
         )
 
-        NotifySuccessWithList(
+        launchOnMain(NotifySuccessWithList(
             request,
-            savedProfiles ?: emptyList()
-        ).launchOnMain()
+            savedProfiles ?: emptyList<UserProfileModel>(),
+            null
+        ) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
-import app.data.CollectFlowWithMap;
+import app.data.CollectFlowWithMapKt;
 import app.data.PsApiHolder;
 
 import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Logs a media-management user in with a base URL, user name and password.
  */
-public final class LoginMediaUserAction extends Lambda implements Function3<String, String, String, Unit> {
+public final class LoginMediaUserAction extends Lambda<Unit> implements Function3<String, String, String, Unit> {
     public final PMediaMCloudLoginRequest this$0;
 
     public LoginMediaUserAction(PMediaMCloudLoginRequest pMediaMCloudLoginRequest) {
@@ -38,9 +40,9 @@ public final class LoginMediaUserAction extends Lambda implements Function3<Stri
         PsApiHolder repository = this.this$0.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.loginPathUrl(baseUrl);
         // The result goes to a callback bound to the owning request, not to the caller of invoke.
-        PMediaMCloudLoginRequest$loginMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$loginMediaMUser$1$1(this.this$0);
+        LoginMediaUserListener callback = new LoginMediaUserListener(this.this$0);
         // Sends the request on the repository's coroutine scope.
-        BuildersKt.launch$default(repository.coroutineScope, null, null, new CollectFlowWithMap(repository, url, params, callback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectFlowWithMapKt.collectFlowWithMap(repository, url, params, callback, c));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginUserViaDeviceKey extends Lambda implements Function2<String, String, Unit> {
+public final class LoginUserViaDeviceKey extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PCloudConfiguration $cloudPSConfig;
     public final PUDeviceRequest this$0;
@@ -35,7 +35,7 @@ public final class LoginUserViaDeviceKey extends Lambda implements Function2<Str
             url = ApiEndpoints.loginDeviceListUrl(baseUrl, deviceKey, $cloudPSConfig.getPackageName());
         }
 
-        this.this$0.getPsCloudApiRepository().getLoginUserViaDeviceKey(new PUDeviceRequest$getLoginUserViaDeviceKey$1$1(this.this$0), url);
+        this.this$0.getPsCloudApiRepository().getLoginUserViaDeviceKey(new GetLoginUserViaDeviceKeyCallback(this.this$0), url);
     }
 
     @Override
