@@ -2,6 +2,7 @@ package app.api
 
 import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
 import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
 import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import okhttp3.RequestBody
@@ -41,6 +42,9 @@ interface ConfigModel2 {
 
     @GET
     fun searchTmdb(@Url url: String): Call<SearchTmdbModel>
+
+    @GET
+    fun searchPerson(@Url url: String): Call<SearchActorTmdbModel>
 
     @GET
     fun searchOmdb(@Url url: String): Call<SearchOMDBModel>

@@ -57,4 +57,14 @@ interface ConnectionInfoDao {
     suspend fun deleteConnection(uid: Long)
 
     suspend fun deleteConnections(list: List<ConnectionInfoModel>)
+
+    suspend fun deleteConnectionsInTransaction(list: List<ConnectionInfoModel>?)
+
+    suspend fun removeByPlaylistNameInTransaction(connections: ArrayList<ConnectionInfoModel>, loginCode: String?)
+
+    suspend fun syncConnectionsWithLoginTypeInTransaction(connections: ArrayList<ConnectionInfoModel>, loginType: PSLoginType?)
+
+    suspend fun replaceConnectionInTransaction(connectionInfo: ConnectionInfoModel, hideDuplicates: Boolean = false)
+
+    suspend fun saveConnectionInTransaction(connectionInfo: ConnectionInfoModel, expires: Long, hideDuplicates: Boolean)
 }

@@ -26,6 +26,25 @@ class SubtitleDao(psDatabase: PSDatabase) {
         return CoroutinesRoom.execute(database, false, createCancellationSignal()) { read(query) }
     }
 
+    /** Stores a downloaded subtitle's row; returns its row id. */
+    suspend fun insert(model: SubtitleModel): Long =
+        CoroutinesRoom.execute(database, true) {
+            val statement = database.compileStatement(
+                "INSERT INTO `SubtitleModel` (`connectionId`,`localProfileId`,`profileId`,`contentId`,`imdbId`,`subtitleId`,`languageName`,`subFileName`,`downloadedPath`) VALUES (?,?,?,?,?,?,?,?,?)"
+            )
+            val connectionId = model.connectionId
+            if (connectionId == null) statement.bindNull(1) else statement.bindLong(1, connectionId)
+            statement.bindLong(2, model.localProfileId)
+            HistoryInsertAdapter.bindText(statement, 3, model.profileId)
+            HistoryInsertAdapter.bindText(statement, 4, model.contentId)
+            HistoryInsertAdapter.bindText(statement, 5, model.imdbId)
+            HistoryInsertAdapter.bindText(statement, 6, model.subtitleId)
+            HistoryInsertAdapter.bindText(statement, 7, model.languageName)
+            HistoryInsertAdapter.bindText(statement, 8, model.subFileName)
+            HistoryInsertAdapter.bindText(statement, 9, model.downloadedPath)
+            statement.executeInsert()
+        }
+
     /** Runs on the calling thread: whether this subtitle is already stored for the content. */
     fun exists(connectionId: Long, contentId: String?, subtitleId: String?): Boolean {
         val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM SubtitleModel WHERE connectionId = ? AND contentId = ? AND subtitleId = ?)", 3)

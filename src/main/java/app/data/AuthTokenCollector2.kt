@@ -1,5 +1,6 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.api.endpoints.userInfoUrl
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
@@ -42,10 +43,10 @@ class AuthTokenCollector2(
                         val token = json.getString("auth_token")
                         // The token reaches the callback before the user info request starts.
                         callback.onSdkToken(token)
-                        SdkRepository.fetchAndNotify(
+                        suspendCoroutineUninterceptedOrReturn<Any?> { c -> SdkRepository.fetchAndNotify(
                             callback,
                             repository,
-                            userInfoUrl(apiKey, token))
+                            userInfoUrl(apiKey, token), c) }
                     }
                     else -> handleErrors(json)
                 }

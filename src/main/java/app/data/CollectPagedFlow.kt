@@ -15,7 +15,9 @@ internal class CollectPagedFlow(
     private val request: DnsInfoModel,
     private val repository: SdkRepository,
     private val filters: List<DnsInfoModel>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectPaged(scope)
+
     suspend fun collectPaged(scope: CoroutineScope) {
         // The request to request.postUrl with request.postBody runs on IO via flowOn. Upstream
         // failures go to SdkErrorHandler3 with the same paging inputs; collector exceptions are

@@ -1,5 +1,6 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import app.api.endpoints.JsonUtils
@@ -47,11 +48,11 @@ class DnsLoginCollector(
         if (dnsInfoModel.getUrl.isNotEmpty()) {
             // With 3 entries, only currentLoopID 2 counts as last.
             val isLastDNS: Boolean = currentLoopID == loginUrlList.size - 1
-            SdkRepository.fetchByModel(
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> SdkRepository.fetchByModel(
                 requestHandler,
                 dnsInfoModel,
                 isLastDNS,
-                clientCallback)
+                clientCallback, c) }
         } else {
             if (currentLoopID == loginUrlList.size - 1) {
                 clientCallback.onSdkError(Throwable())

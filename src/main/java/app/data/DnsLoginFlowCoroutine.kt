@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 
-class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val playlist: List<DnsInfoModel>) {
+class DnsLoginFlowCoroutine(private val index: Int, private val listener: SdkCallback, private val request: DnsInfoModel, private val client: SdkRepository, private val playlist: List<DnsInfoModel>) : suspend (CoroutineScope) -> Unit {
 
 
     /**
      * index is this entry's position in playlist and decides whether failures are reported.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
         val url: String = request.postUrl
         val params = request.postBody

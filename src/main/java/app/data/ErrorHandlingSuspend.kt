@@ -1,5 +1,6 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ internal class ErrorHandlingSuspend(
         // A non-null path replaces error reporting: fetchAndNotify runs and error is not passed
         // on.
         if (path != null) {
-            SdkRepository.fetchAndNotify(listener, repository, path)
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> SdkRepository.fetchAndNotify(listener, repository, path, c) }
         } else {
             listener.onSdkError(error)
         }

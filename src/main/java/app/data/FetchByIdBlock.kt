@@ -7,11 +7,11 @@ import retrofit2.Response
 internal class FetchByIdBlock(
     private val api: SdkRepository,
     private val id: String,
-) {
+) : suspend (FlowCollector<Response<ResponseBody>>) -> Unit {
     /**
      * Blocking call; HTTP error statuses are emitted, not thrown.
      */
-    suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
+    override suspend operator fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         collector.emit(api.apiInterface.fetchById(id).execute())
     }
 }

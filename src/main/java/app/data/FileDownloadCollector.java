@@ -44,7 +44,7 @@ public final class FileDownloadCollector implements FlowCollector {
             SdkCallback callback = responseCallback;
             try {
                 ResponseBody body = (ResponseBody) closeable;
-                Context context = PurpleSDK.Companion.getSdkContext$purplesdk_release();
+                Context context = PurpleSDK.Companion.getSdkContext();
                 File file = PSUtils.createApiResponseFile(context);
                 // A null body skips the copy, so the file is left empty and is still checked.
                 InputStream inputStream = body != null ? body.byteStream() : null;

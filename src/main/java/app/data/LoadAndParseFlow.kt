@@ -15,14 +15,14 @@ suspend fun loadAndParseFlow(
     // Always empty, so parsing starts with no persisted favorites.
     val persistedFavorites = emptyList<Nothing>()
     val streamDao = repo.database.streamDao()
-    val userId = repo.psData.user.getUid()
+    val userId = repo.psData.user.uid
     val list = streamDao.getStreams(userId, streamType)
     val categories = CategoryParser.parseCategories(
-        data = rawPayload,
-        streamType = streamType,
-        userId = repo.psData.user.getUid(),
-        persistedFavorites = persistedFavorites,
-        streams = list
+        rawPayload,
+        streamType,
+        repo.psData.user.uid,
+        persistedFavorites,
+        list
     )
     // On a parse failure the login below is skipped entirely.
     if (categories == null) {

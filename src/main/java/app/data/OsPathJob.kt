@@ -1,5 +1,6 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import app.api.endpoints.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -14,6 +15,6 @@ class OsPathJob(
     suspend fun run() {
         // The stream type contributes only its osName to the path.
         val osPath = contentUrl(id, condition, streamType.osName)
-        SdkRepository.fetchJson(listener, repository, osPath)
+        suspendCoroutineUninterceptedOrReturn<Any?> { c -> SdkRepository.fetchJson(listener, repository, osPath, c) }
     }
 }

@@ -1,5 +1,6 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.api.endpoints.JsonUtils
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -68,7 +69,7 @@ class ReceiptFileCollector(
         if (key == null) {
             callback.onSdkError(throwable)
         } else {
-            SdkRepository.fetchJson(callback, repository, key)
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> SdkRepository.fetchJson(callback, repository, key, c) }
         }
     }
 }

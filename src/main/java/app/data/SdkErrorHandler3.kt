@@ -1,5 +1,6 @@
 package app.data
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 class SdkErrorHandler3(
@@ -15,7 +16,7 @@ class SdkErrorHandler3(
             // With 3 entries only index 2 is last; an empty dnsList gives -1, so nothing is ever
             // last.
             val isLast = index == dnsList.size - 1
-            SdkRepository.fetchByModel(repository, model, isLast, listener)
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> SdkRepository.fetchByModel(repository, model, isLast, listener, c) }
         } else if (index == dnsList.size - 1) {
             listener.onSdkError(error)
         }

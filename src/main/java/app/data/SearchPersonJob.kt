@@ -1,5 +1,6 @@
 package app.data
 
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -9,8 +10,8 @@ class SearchPersonJob(
     private val apiKey: String,
     private val query: String,
     private val service: SdkRepository,
-    private val onSuccess: (ArrayList<ActorSearch>?) -> Unit,
-    private val onError: (ExceptionHandler) -> Unit
+    private val onSuccess: (Throwable) -> Unit,
+    private val onError: (SearchActorTmdbModel) -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Fill the key and the search text into the person search URL template
@@ -22,6 +23,6 @@ class SearchPersonJob(
             .toFlow()
             .flowOn(Dispatchers.IO)
             .catch(SearchPersonMapper(onSuccess))
-            .collect(SearchPersonCollector(onError, scope, onSuccess))
+            .collect(SearchActorResponseCollector(onError, scope, onSuccess))
     }
 }

@@ -23,7 +23,7 @@ class StreamCollector(
         // Categories reach the callback before credentials are checked, so onSdkCategory fires
         // even when a missing credential then reports IllegalStateException. A null parse result
         // skips both and reports NullPointerException.
-        CategoryParser.parseCategories(tag, streamType, repository.psData.user.uid, emptyList(), categories)
+        CategoryParser.parseCategories(tag, streamType, repository.psData.user.uid, emptyList<String>(), categories)
             ?.let { featuredItems ->
                 callback.onSdkCategory(featuredItems)
                 // Login continues only when all five credentials are present

@@ -28,7 +28,7 @@ public abstract class CategoryParser {
      * payload is neither object nor array, or when any step throws. An empty array gives an empty
      * list, not null.
      */
-    public static final ArrayList parseCategories(Object source, PSStreamType streamType, long connectionId, List lockCategory, List hiddenCategory) {
+    public static final ArrayList<CategoryModel> parseCategories(Object source, PSStreamType streamType, long connectionId, List lockCategory, List hiddenCategory) {
         Intrinsics.checkNotNullParameter(streamType, "streamType");
         Intrinsics.checkNotNullParameter(lockCategory, "lockCategory");
         Intrinsics.checkNotNullParameter(hiddenCategory, "hiddenCategory");

@@ -27,35 +27,31 @@ class ChannelListJob(
             val successArray = nullJsonObjectCheck.optJSONArray("data")
 
             if (successArray == null) {
-                launchOnMain { callback.invoke(RefreshFailureStash(errorDescription = "")) }
+                launchOnMain { callback.invoke(0) }
                 return
             }
 
             val parsedList = ModelMapper.parsePlaylistConnections(
-                successArray = successArray,
+                obj = successArray,
                 loginType = loginType,
-                loginCode = loginCode
+                code = loginCode
             )
 
             val dao = repository.database.connectionInfoDao()
             // Runs before the callback, so success is reported only after this call returns
             // without throwing.
-            dao.removeByPlaylistIdInTransaction(
+            dao.removeByPlaylistNameInTransaction(
                 connections = parsedList,
                 loginCode = loginCode
             )
 
             launchOnMain {
-                callback.invoke(
-                    RefreshSuccessStash(
-                        channelList = parsedList,
-                        totalChannelCount = parsedList.size
-                    )
-                )
+                // The count of stored playlists: none reads as a failed login.
+                callback.invoke(parsedList.size)
             }
         } catch (e: Exception) {
             launchOnMain {
-                callback.invoke(RefreshFailureStash(errorDescription = ""))
+                callback.invoke(0)
             }
         }
     }

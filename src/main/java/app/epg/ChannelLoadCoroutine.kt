@@ -7,9 +7,9 @@ import app.api.endpoints.ModelMapper
 import app.api.endpoints.StringUtils
 import app.dao.CategoryArchiveUpdateCallable
 import app.dao.CategoryDaoImpl
-import app.dao.ChannelCountCallable
+import app.dao.ChannelsCountCallable
 import app.dao.LiveChannelDaoImpl
-import app.dao.LiveChannelInsertCallable
+import app.dao.InsertChannelsCallable
 import app.dao.RefreshDataDao
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.LiveChannelModelDummy
@@ -25,7 +25,7 @@ suspend fun StreamRepository.loadChannels(
     data: Any?,
     type: PSLoginType,
     categories: ArrayList<CategoryModel>,
-    cb: Action
+    cb: () -> Unit
 ) {
     try {
         val json = when (data) {
@@ -72,18 +72,18 @@ suspend fun StreamRepository.loadChannels(
                 // is cleared after each batch so memory stays bounded.
                 if (all.size >= 5000) {
                     val dao = database.liveChannelDao() as LiveChannelDaoImpl
-                    CoroutinesRoom.execute(dao.database, true, LiveChannelInsertCallable(dao, all))
+                    CoroutinesRoom.execute(dao.database, true, InsertChannelsCallable(dao, all))
                     all.clear()
                 }
             }
         }
         if (all.isNotEmpty()) {
             val dao = database.liveChannelDao() as LiveChannelDaoImpl
-            CoroutinesRoom.execute(dao.database, true, LiveChannelInsertCallable(dao, all))
+            CoroutinesRoom.execute(dao.database, true, InsertChannelsCallable(dao, all))
         }
         all.clear()
 
-        (database.refreshDataDao() as RefreshDataDao).insert(
+        (database.refreshDataDao() as RefreshDataDao).insertRefreshData(
             RefreshDataModel().apply {
                 this.connectionId = connectionId
                 streamType = PSStreamType.LIVE
@@ -93,8 +93,8 @@ suspend fun StreamRepository.loadChannels(
             }
         )
 
-        val catDao = (database.categoryDao() as CategoryDaoImpl)
-        catDao.getCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)?.forEach { cat ->
+        val catDao = database.vodDao()
+        catDao.getCatchupCategories(connectionId, PSStreamType.LIVE, false, "DEFAULT", false)?.forEach { cat ->
             val channelDao = database.liveChannelDao() as LiveChannelDaoImpl
             val categoryId = cat.categoryId
             val sql = "SELECT COUNT(uid) FROM LiveChannelModel WHERE categoryId = ? AND connectionId = ? AND tvArchive = '1'"
@@ -108,11 +108,11 @@ suspend fun StreamRepository.loadChannels(
                 channelDao.database,
                 false,
                 signal,
-                ChannelCountCallable(channelDao, q)
+                ChannelsCountCallable(channelDao, q)
             ) as Number).toLong() > 0
 
             run {
-                val dao = database.categoryDao() as CategoryDaoImpl
+                val dao = database.vodDao() as CategoryDaoImpl
                 val hasArchive = countArchived
                 val connId = connectionId
                 val catId = cat.categoryId
@@ -122,10 +122,10 @@ suspend fun StreamRepository.loadChannels(
             }
         }
 
-        // An empty string signals success, and null signals failure.
-        launchOnMain { cb("") }
+        // The callback is told the load is over, whether it succeeded or failed.
+        launchOnMain { cb() }
     } catch (e: Exception) {
         e.printStackTrace()
-        launchOnMain { cb(null) }
+        launchOnMain { cb() }
     }
 }

@@ -5,6 +5,7 @@ import app.dao.ConnectionInfoDaoImpl
 import app.dao.ConnectionInfoQueryCallable
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Checks whether a connection with matching credentials exists in the database.
@@ -17,9 +18,11 @@ class ConnectionExistsQuery(
     private val domainUrl: String?,
     private val password: String?,
     private val username: String?
-) {
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = run()
+
     suspend fun run(): Boolean {
-        val dao = session.database.connectionInfoDao as ConnectionInfoDaoImpl
+        val dao = session.database.connectionInfoDao() as ConnectionInfoDaoImpl
         // There are seven placeholders because password and username are each bound twice. With
         // NULL, "? IS NULL" is true and that column is not compared.
         val query = androidx.room.RoomSQLiteQuery.acquire(
@@ -30,15 +33,15 @@ class ConnectionExistsQuery(
         val loginTypeName = loginType?.name
         // A null loginType, playlistName or domainUrl binds NULL. "= NULL" is never true in SQL,
         // so no row can match.
-        if (loginTypeName == null) query.B3(1) else query.D2(1, loginTypeName)
-        if (playlistName == null) query.B3(2) else query.D2(2, playlistName)
-        if (domainUrl == null) query.B3(3) else query.D2(3, domainUrl)
+        if (loginTypeName == null) query.bindNull(1) else query.bindString(1, loginTypeName)
+        if (playlistName == null) query.bindNull(2) else query.bindString(2, playlistName)
+        if (domainUrl == null) query.bindNull(3) else query.bindString(3, domainUrl)
         // Indexes 4 and 5 must hold the same value. Their order must follow the placeholders in
         // the SQL text.
-        if (password == null) query.B3(4) else query.D2(4, password)
-        if (password == null) query.B3(5) else query.D2(5, password)
-        if (username == null) query.B3(6) else query.D2(6, username)
-        if (username == null) query.B3(7) else query.D2(7, username)
+        if (password == null) query.bindNull(4) else query.bindString(4, password)
+        if (password == null) query.bindNull(5) else query.bindString(5, password)
+        if (username == null) query.bindNull(6) else query.bindString(6, username)
+        if (username == null) query.bindNull(7) else query.bindString(7, username)
 
         val signal = androidx.room.util.createCancellationSignal()
         // false runs the query outside a transaction.

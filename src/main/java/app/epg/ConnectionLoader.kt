@@ -41,10 +41,10 @@ class ConnectionLoader(
                 if (PSPrefs.isFoundActiveConnection) {
                     val newModel =
                         container.database.connectionInfoDao()
-                            .findConnectionByUid(PSPrefs.connectionModel.uid)
+                            .findConnectionByUid(PSPrefs.connectionModel!!.uid)
 
                     if (newModel != null) {
-                        PSPrefs.connectionModel = newModel
+                        PSPrefs.setConnectionModel(newModel)
                     }
                 }
 
@@ -58,7 +58,7 @@ class ConnectionLoader(
                 if (
                     error.equals("Playlist not found for this Mac Address", true)
                 ) {
-                    container.database.connectionInfoDao().playlistDeleteTransaction()
+                    container.database.connectionInfoDao().deleteConnectionsInTransaction(null)
                 }
 
                 launchOnMain { onDone("Error occurred") }

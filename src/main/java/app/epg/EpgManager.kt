@@ -110,7 +110,6 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
 
     internal suspend fun cacheEpgUrl(url: String) {
         withContext(Dispatchers.IO) {
-
         }
     }
 

@@ -69,7 +69,7 @@ class FileDownloadJob(
         if (!xmlDir.exists()) xmlDir.mkdir()
         val xmlFile = File("$xmlDir/" + epgManager.serverUrl)
         if (xmlFile.exists() && !xmlFile.isDirectory) {
-            epgManager.importFile(xmlFile, xmlDir.absolutePath, epgManager.serverUrl)
+            epgManager.importFile(xmlFile, xmlDir.absolutePath, epgManager.serverUrl!!)
         }
     }
 }

@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports through the callback, on the main thread, whether a playlist with this name and URL is
@@ -12,18 +13,20 @@ import kotlin.jvm.functions.Function1
 internal class PlaylistConnectionLookup(
     private val playlistName: String,
     private val domainUrl: String,
-    private val repository: SdkRepository,
+    private val repository: StreamRepository,
     private val callback: Function1<Long, Unit>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val connection = ConnectionInfoModel()
         connection.playlistName = playlistName
         connection.domainUrl = domainUrl
         connection.type = PSConnectionType.PLAYLIST
         val found = repository.database.connectionInfoDao()
-            .getConnectionByPlaylistName(playlistName, domainUrl, PSConnectionType.PLAYLIST)
+            .getConnectionByTypeAndName(PSConnectionType.PLAYLIST, playlistName, domainUrl)
         // -1 when a playlist with this name and URL is already stored, 0 otherwise
         val result = if (found != null) -1L else 0L
-        launchOnMain(CallbackRunner(callback, result))
+        launchOnMain { callback(result) }
     }
 }

@@ -43,7 +43,7 @@ class PlaylistParseJob(
 
             // Reached only after parsing succeeds, so a parse exception leaves stored connections
             // untouched.
-            container.database.connectionInfoDao().removeByLoginTypeInTransaction(
+            container.database.connectionInfoDao().syncConnectionsWithLoginTypeInTransaction(
                 pairs,
                 settings.psLoginType
             )

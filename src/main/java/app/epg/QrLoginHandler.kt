@@ -2,6 +2,7 @@ package app.epg
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import app.data.SdkRepository
 import app.api.endpoints.JsonUtils
 import org.json.JSONObject
 
@@ -18,8 +19,8 @@ internal suspend fun handleQrLogin(data: Any?, psService: SdkRepository, onCompl
 
         // Both keys must be present; their values are read through getStringOrEmpty.
         if (jsonObject.has("url") && jsonObject.has("code")) {
-            psService.psData.config.setQrUrl(JsonUtils.getStringOrEmpty(jsonObject, "url"))
-            psService.psData.config.setQrCode(JsonUtils.getStringOrEmpty(jsonObject, "code"))
+            psService.psData.config.qrUrl = JsonUtils.getStringOrEmpty(jsonObject, "url")
+            psService.psData.config.qrCode = JsonUtils.getStringOrEmpty(jsonObject, "code")
             // Config is persisted only when both values were set.
             PSPrefs.setConfig(psService.psData.config)
             launchOnMain {

@@ -11,7 +11,7 @@ suspend fun refreshStreamData(
     inputStream: InputStream,
     onSuccess: () -> Unit,
 ) {
-    val profiles = manageRoomData.psData.configurations.uid
+    val profiles = manageRoomData.psData.connection.uid
     val streamType = PSStreamType.DEFAULT
     val categories = ArrayList<Any>()
     val streams = ArrayList<Any>()
@@ -25,11 +25,11 @@ suspend fun refreshStreamData(
             manageRoomData.database, inputStream, profiles, categories, streams, series, false
         )
     val refreshDataModel = RefreshDataModel()
-    refreshDataModel.connectionId = manageRoomData.psData.configurations.uid
+    refreshDataModel.connectionId = manageRoomData.psData.connection.uid
     refreshDataModel.streamType = PSStreamType.SERIES
     // The recorded count is whatever importPlaylist returns, stored under the same uid the import
     // used.
     refreshDataModel.count = totalEntries
-    manageRoomData.database.userProfileDao().insert(refreshDataModel)
+    manageRoomData.database.userProfileDao().insertRefreshData(refreshDataModel)
     launchOnMain { onSuccess() }
 }

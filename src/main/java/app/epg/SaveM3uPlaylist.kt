@@ -44,7 +44,7 @@ suspend fun saveM3uPlaylist(
                 launchOnMain { onSuccess() }
             } else {
                 PSPrefs.setConnectionModel(updated)
-                manageRoomData.psData.updateConnection(updated)
+                manageRoomData.psData.setConnection(updated)
                 launchOnMain { onSuccess() }
             }
         }
@@ -60,7 +60,7 @@ suspend fun saveM3uPlaylist(
                     launchOnMain { onSuccess() }
                 } else {
                     PSPrefs.setConnectionModel(existing)
-                    manageRoomData.psData.updateConnection(existing)
+                    manageRoomData.psData.setConnection(existing)
                     launchOnMain { onSuccess() }
                 }
             }
@@ -73,7 +73,7 @@ suspend fun saveM3uPlaylist(
                 launchOnMain { onSuccess() }
             } else {
                 PSPrefs.setConnectionModel(existing)
-                manageRoomData.psData.updateConnection(existing)
+                manageRoomData.psData.setConnection(existing)
                 launchOnMain { onSuccess() }
             }
         }

@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.io.InputStream
+import app.data.SdkRepository
 
 /**
  * Replaces every stored series row for the current connection with the parsed input, then records
@@ -21,12 +22,12 @@ internal class SeriesImporter(
     private val repository: SdkRepository,
     private val input: Any?,
     private val categoryList: ArrayList<CategoryModel>,
-    private val action: kotlin.jvm.functions.Function0
+    private val action: () -> Unit
 ) {
     suspend fun run() {
         try {
             val content = input.toJsonString()
-            val connId = repository.psData.account.uid
+            val connId = repository.psData.connection.uid
             val buffer = ArrayList<SeriesModel>()
             val dao = repository.database.seriesDao()
             // Old rows are removed before parsing, so if parsing fails they are already gone and
@@ -56,24 +57,24 @@ internal class SeriesImporter(
                     // Hands the buffer to the DAO in batches of 5000 so memory stays bounded on
                     // large feeds.
                     if (buffer.size >= 5000) {
-                        dao.deleteSeriesList(buffer)
+                        dao.insertSeriesList(buffer)
                         buffer.clear()
                     }
                 }
             }
             // Passes the last partial batch, which may be empty.
-            dao.deleteSeriesList(buffer)
+            dao.insertSeriesList(buffer)
             buffer.clear()
             val refreshModel = RefreshDataModel()
             refreshModel.connectionId = connId
             refreshModel.streamType = PSStreamType.SERIES
             // Counts source items, not stored models; one ONESTREAM item can produce several rows.
             refreshModel.count = total
-            repository.database.refreshDataDao().insertRefresh(refreshModel)
-            launchOnMain(SuspendActionD(action))
+            repository.database.refreshDataDao().insertRefreshData(refreshModel)
+            launchOnMain { action() }
         } catch (e: Exception) {
             e.printStackTrace()
-            launchOnMain(ActionRunner(action))
+            launchOnMain { action() }
         }
     }
 

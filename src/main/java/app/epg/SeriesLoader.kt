@@ -25,7 +25,7 @@ class SeriesLoader(
 
             // Categories are loaded once before the loop; a null result becomes empty, so every
             // series falls back to "Uncategorized".
-            val categories = container.database.categoryDao()
+            val categories = container.database.vodDao()
                 .getCatchupCategories(
                     connectionId,
                     PSStreamType.SERIES,
@@ -65,7 +65,7 @@ class SeriesLoader(
                 val categoryId: String =
                     if (
                         loginType === PSLoginType.ONESTREAM &&
-                        StringUtils.asString(categoryIdRaw).isNotEmpty() &&
+                        StringUtils.getSafeString(categoryIdRaw).isNotEmpty() &&
                         categoryIdRaw is ArrayList<*>
                     ) {
 

@@ -15,14 +15,14 @@ import java.io.InputStream
 class StreamImportRefresh(
     private val session: StreamRepository,
     private val input: InputStream,
-    private val mainCallback: kotlin.jvm.functions.Function0
+    private val mainCallback: () -> Unit
 ) {
     suspend fun run() {
-        val connectionId = session.psData.connectionInfo.uid
-        val movies = arrayListOf<VodStream>()
-        val series = arrayListOf<SeriesStream>()
-        val episodes = arrayListOf<Episode>()
-        val liveStreams = arrayListOf<LiveStream>()
+        val connectionId = session.psData.connection.uid
+        val movies = arrayListOf<Any>()
+        val series = arrayListOf<Any>()
+        val episodes = arrayListOf<Any>()
+        val liveStreams = arrayListOf<Any>()
 
         // Old rows for this connection are removed first so a re-import replaces the earlier data
         // instead of adding to it.
@@ -45,13 +45,13 @@ class StreamImportRefresh(
             RefreshDataModel().apply {
                 // This reads the session uid again rather than reusing connectionId, so both match
                 // only if the session connection is unchanged.
-                this.connectionId = session.psData.connectionInfo.uid
+                this.connectionId = session.psData.connection.uid
                 this.streamType = PSStreamType.LIVE
                 this.count = imported
             }
         )
 
         // The callback is posted only after both database writes finish.
-        launchOnMain(InvokeBlockContinuation5(mainCallback))
+        launchOnMain { mainCallback() }
     }
 }

@@ -10,11 +10,11 @@ class StreamRefreshJob(private val repository: StreamRepository, private val str
     suspend fun run() {
         // The record is tied to the current connection's uid.
         val refresh = RefreshDataModel().apply {
-            connectionId = repository.psData.connectionInfo.uid
+            connectionId = repository.psData.connection.uid
             // The qualifier is needed because inside apply, streamType resolves to the model's own
             // property.
             this.streamType = this@StreamRefreshJob.streamType
         }
-        repository.database.refreshDataDao().insert(refresh)
+        repository.database.refreshDataDao().insertRefreshData(refresh)
     }
 }

@@ -9,6 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.api.endpoints.ModelMapper
 import app.api.endpoints.StringUtils
 import org.json.JSONObject
+import app.data.SdkRepository
 
 internal suspend fun SdkRepository.parseVodList(
     loginType: PSLoginType,
@@ -16,9 +17,9 @@ internal suspend fun SdkRepository.parseVodList(
     callback: (Any) -> Unit
 ) {
     try {
-        val connectionId = this.psData.connection.getUid()
-        val categories = database.categoryDao()
-            .getLiveCategories(connectionId, PSStreamType.VOD, false, "DEFAULT", false) ?: emptyList()
+        val connectionId = this.psData.connection.uid
+        val categories = database.vodDao()
+            .getCatchupCategories(connectionId, PSStreamType.VOD, false, "DEFAULT", false) ?: emptyList()
         val vodModels = arrayListOf<VodModel>()
 
         val vodDummyList: Array<VodModelDummy> = if (loginType == PSLoginType.ONESTREAM) {
@@ -53,12 +54,12 @@ internal suspend fun SdkRepository.parseVodList(
             val category = categories.find { it.categoryId == categoryId }
             if (categoryId.isEmpty()) categoryId = "0"
 
-            vodModel.setCategoryId(categoryId)
+            vodModel.categoryId = categoryId
             // Unmatched items get index categories.size, one past the last known category, e.g. 5
             // when there are 5 categories.
-            vodModel.setDefaultCategoryIndex(category?.categoryIndex ?: categories.size)
-            vodModel.setCategoryName(category?.categoryName ?: "Uncategorized")
-            vodModel.setConnectionId(connectionId)
+            vodModel.defaultCategoryIndex = category?.categoryIndex ?: categories.size
+            vodModel.categoryName = category?.categoryName ?: "Uncategorized"
+            vodModel.connectionId = connectionId
             vodModels.add(vodModel)
         }
 

@@ -1,7 +1,7 @@
 package app.epg
 
 import app.api.endpoints.ModelMapper
-import app.endpoints.SafeStrings
+import app.api.endpoints.StringUtils
 import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonToken
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -38,7 +38,7 @@ class VodLoadContinuation(
 
             // Rows for this connection are removed before parsing, so a load that fails or stops
             // early leaves only what was inserted before that point.
-            repository.database.vodDao().deleteByConnectionId(uid)
+            repository.database.shortsFavouriteDao().deleteVodsByConnection(uid)
 
             if (PurpleSDK.performanceType() == PSLoadPreference.PREFER_PERFORMANCE && loginType == PSLoginType.XSTREAM) {
                 // Streamed parsing only reads InputStream responses
@@ -60,10 +60,10 @@ class VodLoadContinuation(
                         val dummy = ModelMapper.parseVodDummy(parser)
                         // An entry listing several categories becomes one row per category, while
                         // count below still goes up once per entry.
-                        val ids = if (SafeStrings.orEmpty(dummy.categories).isNotEmpty())
+                        val ids = if (StringUtils.getSafeString(dummy.categories).isNotEmpty())
                             ModelMapper.toStringList(dummy.categories)
                         else
-                            listOf(SafeStrings.orEmpty(dummy.category_id))
+                            listOf(StringUtils.getSafeString(dummy.category_id))
 
                         for (id in ids) {
                             // A fresh model is built for each category id because apply mutates it
@@ -86,7 +86,7 @@ class VodLoadContinuation(
                             // Flushing inside the id loop keeps a batch at no more than 5000 rows
                             // even for entries with many categories.
                             if (batchList.size >= 5000) {
-                                repository.database.vodDao().insertAll(batchList)
+                                repository.database.shortsFavouriteDao().saveVods(batchList)
                                 batchList.clear()
                             }
                         }
@@ -98,20 +98,20 @@ class VodLoadContinuation(
                     }
 
                     if (batchList.size >= 5000) {
-                        repository.database.vodDao().insertAll(batchList)
+                        repository.database.shortsFavouriteDao().saveVods(batchList)
                         batchList.clear()
                     }
                 }
 
                 // Writes the remainder below 5000, which may be an empty list.
-                repository.database.vodDao().insertAll(batchList)
+                repository.database.shortsFavouriteDao().saveVods(batchList)
                 batchList.clear()
 
                 val refresh = RefreshDataModel()
                 refresh.connectionId = uid
                 refresh.streamType = PSStreamType.VOD
                 refresh.count = count
-                repository.database.refreshDataDao().insert(refresh)
+                repository.database.refreshDataDao().insertRefreshData(refresh)
 
                 launchOnMain { callback() }
             } else {
@@ -153,11 +153,11 @@ class VodLoadContinuation(
                     // The categories field is used only for ONESTREAM here; other logins take
                     // category_id alone.
                     val ids = if (loginType == PSLoginType.ONESTREAM &&
-                        SafeStrings.orEmpty(dummy.categories).isNotEmpty()
+                        StringUtils.getSafeString(dummy.categories).isNotEmpty()
                     ) {
                         ModelMapper.toStringList(dummy.categories)
                     } else {
-                        listOf(SafeStrings.orEmpty(dummy.category_id))
+                        listOf(StringUtils.getSafeString(dummy.category_id))
                     }
 
                     for (id in ids) {
@@ -172,25 +172,25 @@ class VodLoadContinuation(
                         }
 
                         if (list.size >= 5000) {
-                            repository.database.vodDao().insertAll(list)
+                            repository.database.shortsFavouriteDao().saveVods(list)
                             list.clear()
                         }
                     }
 
                     if (list.size >= 5000) {
-                        repository.database.vodDao().insertAll(list)
+                        repository.database.shortsFavouriteDao().saveVods(list)
                         list.clear()
                     }
                 }
 
-                repository.database.vodDao().insertAll(list)
+                repository.database.shortsFavouriteDao().saveVods(list)
                 list.clear()
                 val refresh = RefreshDataModel()
                 refresh.connectionId = uid
                 refresh.streamType = PSStreamType.VOD
                 // Counts entries, not the rows written for them.
                 refresh.count = streams.size
-                repository.database.refreshDataDao().insert(refresh)
+                repository.database.refreshDataDao().insertRefreshData(refresh)
             }
 
             launchOnMain { callback() }

@@ -2,21 +2,21 @@ package app.epg
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.playlist.M3uParser
+import app.data.SdkRepository
 import java.io.InputStream
 
 internal suspend fun SdkRepository.refreshVods(
     inputStream: InputStream,
     onComplete: () -> Unit
 ) {
-    val vodList = arrayListOf<VodModel>()
-    val liveList = arrayListOf<LiveStreamModel>()
-    val streamModels = arrayListOf<StreamModel>()
+    val vodList = arrayListOf<Any>()
+    val liveList = arrayListOf<Any>()
+    val streamModels = arrayListOf<Any>()
     val streamType = PSStreamType.DEFAULT
 
-    val connectionId = this.psData.connection.getUid()
+    val connectionId = this.psData.connection.uid
     // Runs before importPlaylist, so this connection's deletion happens before the new playlist is
     // parsed.
     database.shortsFavouriteDao().deleteVodsByConnection(connectionId)
@@ -33,10 +33,10 @@ internal suspend fun SdkRepository.refreshVods(
     // The refresh record stores the count returned by importPlaylist, tagged as VOD for this
     // connection.
     val refreshData = RefreshDataModel()
-    refreshData.setConnectionId(this.psData.connection.getUid())
-    refreshData.setStreamType(PSStreamType.VOD)
-    refreshData.setCount(vodCount)
-    database.userProfileDao().replaceRefreshData(refreshData)
+    refreshData.connectionId = this.psData.connection.uid
+    refreshData.streamType = PSStreamType.VOD
+    refreshData.count = vodCount
+    database.userProfileDao().saveRefreshData(refreshData)
 
     // The callback is posted through launchOnMain rather than called on the current coroutine.
     launchOnMain { onComplete() }

@@ -27,6 +27,7 @@ class SeriesModelDummy {
     var youtube_trailer: Any? = null
     var episode_run_time: Any? = null
     var category_id: Any? = null
+    var categories: Any? = null
     var year: Any? = null
     var tmdb_id: Any? = null
     var userAgent: Any? = null

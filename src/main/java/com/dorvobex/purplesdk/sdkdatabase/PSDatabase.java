@@ -143,6 +143,7 @@ public abstract class PSDatabase extends RoomDatabase  {
 
     // Kotlin callers also read these DAOs as properties (psDatabase.appDesignDao).
     public LiveChannelDao getAppDesignDao() { return appDesignDao(); }
+    public RefreshDataDao getUserProfileDao() { return userProfileDao(); }
 
     public ReelDao getUserDao() { return userDao(); }
 

@@ -62,7 +62,7 @@ public final class Extras {
                 "dnsArray", List.of(map("dns_id", "1", "title", "Stand-in panel", "url", "http://panel.example")),
                 "server_selection", true, "multi_profile", true, "player_live_tv", "default", "player_vod", "default", "player_series", "default",
                 "player_catch_up", "default", "show_intro_video", false, "theme_default_layout", "L1", "defult_language", "en",
-                "firstime_select_language", false, "app_img", art + "app.png", "app_logo", art + "logo.png", "splash_image", art + "splash.png",
+                "firstime_select_language", false, "app_img", true, "app_logo", art + "logo.png", "splash_image", art + "splash.png",
                 "back_image", art + "back.png", "app_tv_banner", art + "banner.png", "app_tv_banner_mobile", art + "banner_mobile.png",
                 "web_privacy_policy", "https://config.example/privacy.html", "web_terms_and_condition", "https://config.example/terms.html",
                 "announceArray", List.of(map("title", "Welcome", "shortDescription", "The stand-in servers are running.", "image", art + "news.png",

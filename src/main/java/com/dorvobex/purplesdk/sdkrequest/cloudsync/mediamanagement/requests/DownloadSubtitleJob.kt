@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import android.content.Context
 import android.net.Uri
-import app.dao.insertSubtitle
+import app.dao.SubtitleDao
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
@@ -44,7 +44,7 @@ internal class DownloadSubtitleJob(
 
             // The row is stored only after the whole file is written, so a failed download leaves
             // no row.
-            request.psDatabase.insertSubtitle(
+            SubtitleDao(request.psDatabase).insert(
                 SubtitleModel(
                     connectionId = request.psData.connection.uid,
                     localProfileId = request.psData.profile?.uid ?: 0,
