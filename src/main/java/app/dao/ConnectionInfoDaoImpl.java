@@ -99,7 +99,7 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
         return ConnectionUpserter.upsertByPlaylistIdOrInsert(this, connectionInfoModel, flag, continuation);
     }
 
-    public final Object removeByPlaylistNameInTransaction(ArrayList<ConnectionInfoModel> arrayList, String playlistName, Continuation continuation) {
+    public final Object removeByPlaylistNameInTransaction(ArrayList arrayList, String playlistName, Continuation continuation) {
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, innerContinuation -> this.removeByPlaylistName(arrayList, playlistName, innerContinuation), continuation);
     }
 

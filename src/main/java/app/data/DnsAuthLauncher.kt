@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
 import app.api.endpoints.userInfoUrl
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,7 +18,13 @@ class DnsAuthLauncher(
     private val authType: PSDnsAuthType,
     private val api: SdkRepository,
     private val callback: SdkCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launch uses: the continuation argument is the launch's own. */
+    constructor(list: List<DnsInfoModel>, authType: PSDnsAuthType, api: SdkRepository, callback: SdkCallback, continuation: Continuation<*>?) :
+        this(list, authType, api, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = launch(scope)
+
     suspend fun launch(scope: CoroutineScope) {
         try {
             var index = 0

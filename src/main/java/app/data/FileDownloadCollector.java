@@ -45,7 +45,7 @@ public final class FileDownloadCollector implements FlowCollector {
             try {
                 ResponseBody body = (ResponseBody) closeable;
                 Context context = PurpleSDK.Companion.getSdkContext();
-                File file = PSUtils.createApiResponseFile(context);
+                File file = PSUtils.createApiResponseTempFile(context);
                 // A null body skips the copy, so the file is left empty and is still checked.
                 InputStream inputStream = body != null ? body.byteStream() : null;
                 // Copy the response body into a local file first
@@ -53,7 +53,7 @@ public final class FileDownloadCollector implements FlowCollector {
                     FileOutputStream outputStream = new FileOutputStream(file);
                     try {
                         if (inputStream != null) {
-                            Boxing.boxLong(ByteStreamsKt.copyTo$default(inputStream, outputStream, 0, 2, null));
+                            Boxing.boxLong(ByteStreamsKt.copyTo(inputStream, outputStream, 8192));
                         }
                     } catch (Throwable error) {
                         CloseableKt.closeFinally(outputStream, error);

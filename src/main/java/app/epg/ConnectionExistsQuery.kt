@@ -5,6 +5,7 @@ import app.dao.ConnectionInfoDaoImpl
 import app.dao.ConnectionInfoQueryCallable
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,6 +20,10 @@ class ConnectionExistsQuery(
     private val password: String?,
     private val username: String?
 ) : suspend (CoroutineScope) -> Boolean {
+    /** The form the Java runBlocking call uses: the continuation argument is the call's own. */
+    constructor(session: StreamRepository, loginType: PSLoginType?, playlistName: String?, domainUrl: String?, password: String?, username: String?, continuation: Continuation<*>?) :
+        this(session, loginType, playlistName, domainUrl, password, username)
+
     override suspend fun invoke(scope: CoroutineScope): Boolean = run()
 
     suspend fun run(): Boolean {

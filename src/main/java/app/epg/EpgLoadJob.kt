@@ -78,11 +78,11 @@ class EpgLoadJob(
                     if (serverInfo.livetv.type.equals(other = "PORTAL", ignoreCase = true)) {
                         val portalPath = "/xmltv.php?"
                         val endpoint = serverInfo.livetv.url + portalPath
-                        epgManager.username = serverInfo.livetv.username
-                        epgManager.password = serverInfo.livetv.password
+                        epgManager.username = serverInfo.livetv.username ?: ""
+                        epgManager.password = serverInfo.livetv.password ?: ""
                         epgManager.fetchEpgAsync(endpoint, 1, 1)
                     } else {
-                        val endpoint = serverInfo.livetv.epgurl
+                        val endpoint = serverInfo.livetv.epgurl ?: ""
                         if (StringUtils.isNullOrBlankOrNullText(
                                 endpoint
                             )

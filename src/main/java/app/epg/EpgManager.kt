@@ -110,6 +110,7 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
 
     internal suspend fun cacheEpgUrl(url: String) {
         withContext(Dispatchers.IO) {
+            FileDownloadJob(this@EpgManager, url).run()
         }
     }
 

@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import kotlin.jvm.functions.Function1
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,6 +17,10 @@ internal class PlaylistConnectionLookup(
     private val repository: StreamRepository,
     private val callback: Function1<Long, Unit>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launch uses: the continuation argument is the launch's own. */
+    constructor(playlistName: String, domainUrl: String, repository: StreamRepository, callback: Function1<Long, Unit>, continuation: Continuation<*>?) :
+        this(playlistName, domainUrl, repository, callback)
+
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {

@@ -9,13 +9,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SeriesLoader(
     private val container: StreamRepository,
     private val loginType: PSLoginType,
     private val jsonBody: String,
     private val onDone: (Any?) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launch uses: the continuation argument is the launch's own. */
+    constructor(container: StreamRepository, loginType: PSLoginType, jsonBody: String, onDone: (Any?) -> Unit, continuation: Continuation<*>?) :
+        this(container, loginType, jsonBody, onDone)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {

@@ -9,9 +9,10 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.api.endpoints.ModelMapper
 import app.api.endpoints.StringUtils
 import org.json.JSONObject
-import app.data.SdkRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun SdkRepository.parseVodList(
+internal suspend fun StreamRepository.parseVodList(
     loginType: PSLoginType,
     payload: String,
     callback: (Any) -> Unit
@@ -69,4 +70,17 @@ internal suspend fun SdkRepository.parseVodList(
         // On any failure the callback still runs once, with an empty list.
         launchOnMain { callback.invoke(arrayListOf<VodModel>()) }
     }
+}
+
+/** The VOD list parse as the block a launch runs; the continuation argument is the launch's own. */
+class VodListParser(
+    private val repository: StreamRepository,
+    private val loginType: PSLoginType,
+    private val payload: String,
+    private val callback: (Any) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: StreamRepository, loginType: PSLoginType, payload: String, callback: (Any) -> Unit, continuation: Continuation<*>?) :
+        this(repository, loginType, payload, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = repository.parseVodList(loginType, payload, callback)
 }

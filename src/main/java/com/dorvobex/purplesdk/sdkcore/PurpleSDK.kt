@@ -82,8 +82,6 @@ import org.conscrypt.Conscrypt
 /**
  * This class provides various utility methods for initializing and managing the Purple SDK.
  */
-private fun String?.isNullOrBlankOrNullText(): Boolean = StringUtils.isNullOrBlankOrNullText(this)
-
 class PurpleSDK {
     /**
      * All public entry points and all SDK state live in this companion, so there is exactly one

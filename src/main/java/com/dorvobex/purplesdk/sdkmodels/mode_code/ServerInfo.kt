@@ -10,11 +10,11 @@ data class ServerInfo(
     @SerializedName("247") val jsonMember247: Server = Server()
 ) {
     data class Server(
-        @SerializedName("url") val url: String = "",
-        @SerializedName("username") val username: String = "",
-        @SerializedName("password") val password: String = "",
-        @SerializedName("type") val type: String = "",
-        @SerializedName("epgurl") val epgurl: String = "",
-        @SerializedName("m3url") val m3url: String = ""
+        @SerializedName("url") val url: String? = null,
+        @SerializedName("username") val username: String? = null,
+        @SerializedName("password") val password: String? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("epgurl") val epgurl: String? = null,
+        @SerializedName("m3url") val m3url: String? = null
     )
 }
