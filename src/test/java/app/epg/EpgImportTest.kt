@@ -2,6 +2,7 @@ package app.epg
 
 import androidx.room.Room
 import app.config.AppSession
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
@@ -46,17 +47,20 @@ class EpgImportTest {
         stopKoin()
     }
 
-    private fun import(connectionId: Long, file: File) {
+    private fun import(connectionId: Long, step: suspend EpgManager.() -> Unit) {
         val session = AppSession().apply { connection = ConnectionInfoModel().apply { uid = connectionId } }
-        val job = CoroutineScope(Dispatchers.IO).async { EpgManager(db, session).importFile(file, file.parent!!, file.name) }
+        val job = CoroutineScope(Dispatchers.IO).async { EpgManager(db, session).step() }
         StandInCalls.awaitMain { job.isCompleted }
         job.getCompletionExceptionOrNull()?.let { throw it }
     }
 
     @Test
     fun xmlAndGzGuidesAreStoredPerChannel() = runBlocking {
-        import(7, StandInCalls.download("${servers.panelUrl()}/epg.xml", File(context.cacheDir, "epg.xml")))
-        import(8, StandInCalls.download("${servers.panelUrl()}/epg.xml.gz", File(context.cacheDir, "guide.xml.gz")))
+        val xml = StandInCalls.download("${servers.panelUrl()}/epg.xml", File(context.cacheDir, "epg.xml"))
+        import(7) { importFile(xml, xml.parent!!, xml.name) }
+        // A .gz guide url is cached by the manager's own download, then unpacked and imported.
+        PurpleSDK.sdkContext = context
+        import(8) { cacheEpgUrl("${servers.panelUrl()}/epg.xml.gz") }
 
         for (connection in listOf(7L, 8L)) {
             for (channel in listOf("news-one", "world-news", "sport-live", "cartoon-time")) {
@@ -65,6 +69,6 @@ class EpgImportTest {
                 assertTrue(programmes.all { it.programmeTitle!!.isNotBlank() && it.endTime - it.startTime == 3_600_000L })
             }
         }
-        assertTrue(File(context.cacheDir, "guide.xml").exists())
+        assertTrue(File(context.filesDir, "epg.xml").exists())
     }
 }
