@@ -6,6 +6,8 @@ import app.api.endpoints.ApiEndpoints;
 import app.api.endpoints.LoginUseCase;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import com.dorvobex.purplesdk.sdkmodels.DnsModel;
 import com.dorvobex.purplesdk.sdkmodels.PSError;
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.data.DnsAuthLauncher;
 import app.data.DnsInfoModel;
@@ -110,7 +113,7 @@ public final class DnsAuthCallback extends Lambda implements Function4 {
       // The probe is handed to the repository's coroutine scope. Results reach the callback, not
       // this return value.
       BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-          new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback, null));
+          (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new DnsAuthLauncher(dnsInfoModels, dnsAuthType, psApiRepository, callback).launch(scope, continuation));
       return Unit.INSTANCE;
     }
 

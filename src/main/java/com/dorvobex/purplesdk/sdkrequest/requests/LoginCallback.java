@@ -11,9 +11,12 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Decides whether credential login may run for the draft. Only a value of -1 triggers the
@@ -42,7 +45,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                 String password = playlistDraft.password;
                 // runBlocking holds the calling thread until ConnectionExistsQuery finishes. The
                 // query is matched on login type, playlist name, base URL and credentials.
-                if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ConnectionExistsQuery(psAuthData, pSLoginType, playlistName, baseUrl, password, username, null))) {
+                if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2<CoroutineScope, Continuation<? super Boolean>, Object>) (scope, continuation) -> new ConnectionExistsQuery(psAuthData, pSLoginType, playlistName, baseUrl, password, username).run(continuation))) {
                     // When a matching connection exists, login never runs. updatePlaylist selects
                     // code 35 over code 3.
                     if (this.$playlistDraft.updatePlaylist) {

@@ -11,7 +11,9 @@ import app.config.PsConfigurations;
 
 import app.epg.SeriesLoader;
 import app.epg.StreamRepository;
-import app.epg.VodListParser;
+import app.epg.VodListParserKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +53,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(loginType, "psLoginType");
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(actorsVodHandler, "listener");
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodListParser(repository, loginType, responseData, actorsVodHandler, null));
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> VodListParserKt.parseVodList(this.request.getPsApiRepository(), loginType, responseData, actorsVodHandler, continuation));
             } else if (this.configurations.psStreamType == PSStreamType.SERIES) {
                 StreamRepository repository = this.request.getPsAuthData();
                 String responseData = this.response;
@@ -60,7 +62,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(loginType, "psLoginType");
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(seriesListener, "listener");
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoader(repository, loginType, responseData, seriesListener, null));
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SeriesLoader(repository, loginType, responseData, seriesListener).load(continuation));
             }
         }
 

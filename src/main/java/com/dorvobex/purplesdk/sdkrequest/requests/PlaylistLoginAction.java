@@ -8,6 +8,8 @@ import app.epg.PlaylistConnectionLookup;
 import app.epg.StreamRepository;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +43,7 @@ public final class PlaylistLoginAction extends Lambda implements Function2 {
         // lookup.
         PlaylistLoginCallback callback = new PlaylistLoginCallback(this.$request, this.$sessionData, str, str2);
         // Launch the playlist lookup on the auth data's coroutine scope
-        BuildersKt.launch(authData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistConnectionLookup(str2, str, authData, callback, null));
+        BuildersKt.launch(authData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new PlaylistConnectionLookup(str2, str, authData, callback).run(continuation));
         return Unit.INSTANCE;
     }
 }
