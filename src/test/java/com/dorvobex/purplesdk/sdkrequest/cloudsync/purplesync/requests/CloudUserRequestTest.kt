@@ -1,0 +1,116 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import androidx.room.Room
+import app.data.PUserDeviceService
+import app.epg.StandInCalls
+import app.http.LegacyServiceFactory
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
+import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetDeviceResponse
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandIns
+
+/** The cloud-user account requests (register, login, devices, plans, QR login check) against the stand-in account service. */
+@RunWith(RobolectricTestRunner::class)
+class CloudUserRequestTest {
+    private lateinit var servers: StandIns
+    private lateinit var db: PSDatabase
+
+    private class Outcome {
+        @Volatile var code: Int? = null
+        @Volatile var data: Any? = null
+        @Volatile var error: PSCloudError? = null
+    }
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        PSPrefs.initialize(context)
+        servers = StandIns.start()
+        db = Room.inMemoryDatabaseBuilder(context, PSDatabase::class.java).allowMainThreadQueries().build()
+        val service = PUserDeviceService(LegacyServiceFactory.createService(UserAgentProvider(), null), db)
+        startKoin { modules(module { single { service } }) }
+        PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        db.close()
+        servers.stop()
+    }
+
+    /** Runs one request and waits for its success or error listener. */
+    private fun call(start: (success: (Int, Any?) -> Unit, error: (PSCloudError) -> Unit) -> Unit): Outcome = Outcome().also { o ->
+        start({ code, data -> o.data = data; o.code = code }, { o.error = it })
+        StandInCalls.awaitMain { o.code != null || o.error != null }
+    }
+
+    private fun login(email: String, password: String, deviceKey: String? = null) = call { ok, fail ->
+        PULoginRequest.LoginCloudUserBuilder(UserLoginRequestModel(email, password, deviceKey, package_name = "app.test"))
+            .onSuccessResponse(ok).onErrorResponse(fail).execute()
+    }
+
+    private fun register(email: String) = call { ok, fail ->
+        PULoginRequest.RegisterCloudUserBuilder().setFirstName("Ann").setLastName("Lee").setEmail(email).setPassword("secret9")
+            .onSuccessResponse(ok).onErrorResponse(fail).execute()
+    }
+
+    @Test
+    fun registerThenLogin() {
+        assertEquals(4, register("ann@example.com").code)
+        assertEquals(27 to "The email has already been taken.", register("ann@example.com").error!!.let { it.errorCode to it.errorMsg })
+        // A field the builder dropped stops the request before it is sent.
+        assertEquals(6, call { ok, fail -> PULoginRequest.ForgetPasswordCloudUserBuilder().setEmail("").onSuccessResponse(ok).onErrorResponse(fail).execute() }.error!!.errorCode)
+
+        assertEquals(27, login("ann@example.com", "wrong").error!!.errorCode)
+        val ok = login("ann@example.com", "secret9")
+        assertEquals(1, ok.code)
+        assertTrue(PSPrefs.purpleUserAccessToken!!.startsWith("tok-"))
+    }
+
+    @Test
+    fun deviceActivationOnlyGivesAPaymentLink() {
+        assertEquals(1, login("demo@example.com", "secret1").code)
+        val added = call { ok, fail ->
+            PUDeviceRequest.AddDeviceCUserBuilder().setAddDeviceModel(AddDeviceModel(device_title = "Living room", mac_id = "00:11"))
+                .onSuccessResponse(ok).onErrorResponse(fail).execute()
+        }
+        assertEquals(200, added.code)
+        val device = added.data as SingleDeviceInfo
+        assertEquals("Living room" to 0, device.device_title to device.is_active)
+        val deviceId = device.id.toString()
+        val activated = call { ok, fail ->
+            PUDeviceRequest.ActivateDeviceCUserBuilder().setRequiredParams(deviceId, "1").onSuccessResponse(ok).onErrorResponse(fail).execute()
+        }
+        assertEquals(200, activated.code)
+        assertTrue(activated.data.toString().contains("/pay/$deviceId/1"))
+        val devices = call { ok, fail -> PUDeviceRequest.FetchDevicesListCUserBuilder().onSuccessResponse(ok).onErrorResponse(fail).execute() }
+        val listed = (devices.data as GetDeviceResponse).data!!.single()
+        assertEquals(Triple(device.id, 0, 0), Triple(listed.id, listed.is_active, listed.payment_status))
+    }
+
+    @Test
+    fun qrLoginIsVerifiedOnlyForALoggedInDevice() {
+        assertEquals(1, login("demo@example.com", "secret1", deviceKey = "TV-1").code)
+        val verify = { key: String -> call { ok, fail -> PULoginRequest.VerifyUserQRLoginBuilder(key, "demo@example.com", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() } }
+        assertEquals(1, verify("TV-1").code)
+        assertEquals(27, verify("TV-2").error!!.errorCode)
+    }
+}
