@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Fetches the user logged in on a device (by its key): the reply is parsed and stored as the cloud user, then handed
- * to the listener; a failed request goes to the listener as an error.
+ * Fetches the users logged in on a device (by its key): the reply is parsed as the login device list and handed to
+ * the listener; a failed request goes to the listener as an error.
  */
 class LoginViaDeviceKeyTask(
     private val service: PUserDeviceService,
@@ -19,6 +19,6 @@ class LoginViaDeviceKeyTask(
         flow { ResponseFetcher(service, url).fetch(this) }
             .flowOn(Dispatchers.IO)
             .catch { listener.onSdkError(it) }
-            .collect(DataResponseCollector(service, listener))
+            .collect(LoginDeviceListCollector(listener))
     }
 }

@@ -27,11 +27,11 @@ public final class PUserDeviceService {
     }
 
     public final void deleteDevice(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new PageQueryBlock(this, url, callback).invoke(s, c));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> CollectAndReportFlowKt.collectAndReportFlow(this, url, callback, c));
     }
 
     public final void fetchLoginDevices(DataListener callback, String url) {
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> CollectAndReportFlowKt.collectAndReportFlow(this, url, callback, c));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation, Object>) (s, c) -> new PageQueryBlock(this, url, callback).invoke(s, c));
     }
 
     public final void getLoginUserViaDeviceKey(DataListener callback, String url) {

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
-import app.data.LoginQueryStreamCoroutine;
+import app.data.CollectAndReportFlowKt;
 import app.data.PUserDeviceService;
 
 import app.api.endpoints.ApiEndpoints;
@@ -29,7 +29,7 @@ public final class DeleteAccountCloudUser extends Lambda<Unit> implements Functi
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
 
         DeleteAccountSdkListener callback = new DeleteAccountSdkListener(this.this$0);
-        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoginQueryStreamCoroutine(psCloudApiRepository, url, callback).invoke(c));
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectAndReportFlowKt.collectAndReportFlow(psCloudApiRepository, url, callback, c));
         return Unit.INSTANCE;
     }
 }

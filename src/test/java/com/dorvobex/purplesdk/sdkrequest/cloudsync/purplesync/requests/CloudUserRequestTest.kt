@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetDeviceResponse
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceListResponse
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import org.junit.After
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandIns
 
-/** The cloud-user account requests (register, login, devices, plans, QR login check) against the stand-in account service. */
+/** The cloud-user account requests (account, devices, login devices, QR login check) against the stand-in account service. */
 @RunWith(RobolectricTestRunner::class)
 class CloudUserRequestTest {
     private lateinit var servers: StandIns
@@ -83,6 +84,9 @@ class CloudUserRequestTest {
         val ok = login("ann@example.com", "secret9")
         assertEquals(1, ok.code)
         assertTrue(PSPrefs.purpleUserAccessToken!!.startsWith("tok-"))
+
+        assertEquals(200, call { ok, fail -> PULoginRequest.DeleteAccountCloudUserBuilder().onSuccessResponse(ok).onErrorResponse(fail).execute() }.code)
+        assertEquals(27, login("ann@example.com", "secret9").error!!.errorCode)
     }
 
     @Test
@@ -104,13 +108,21 @@ class CloudUserRequestTest {
         val devices = call { ok, fail -> PUDeviceRequest.FetchDevicesListCUserBuilder().onSuccessResponse(ok).onErrorResponse(fail).execute() }
         val listed = (devices.data as GetDeviceResponse).data!!.single()
         assertEquals(Triple(device.id, 0, 0), Triple(listed.id, listed.is_active, listed.payment_status))
+        val delete = { call { ok, fail -> PUDeviceRequest.DeleteDeviceCUserBuilder().setRequiredParams(deviceId).onSuccessResponse(ok).onErrorResponse(fail).execute() } }
+        assertEquals(200, delete().code)
+        assertEquals(27 to "Device not found", delete().error!!.let { it.errorCode to it.errorMsg })
     }
 
     @Test
     fun qrLoginIsVerifiedOnlyForALoggedInDevice() {
         assertEquals(1, login("demo@example.com", "secret1", deviceKey = "TV-1").code)
+        val onDevice = call { ok, fail -> PUDeviceRequest.GetLoginUserViaDeviceKeyBuilder("TV-1", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() }
+        assertEquals("demo@example.com", (onDevice.data as GetLoginDeviceListResponse).data!!.single().user!!.email)
         val verify = { key: String -> call { ok, fail -> PULoginRequest.VerifyUserQRLoginBuilder(key, "demo@example.com", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() } }
         assertEquals(1, verify("TV-1").code)
         assertEquals(27, verify("TV-2").error!!.errorCode)
+        // Logging the device out ends its QR login.
+        assertEquals(200, call { ok, fail -> PUDeviceRequest.DeleteLoginDeviceBuilder("TV-1", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() }.code)
+        assertEquals(27, verify("TV-1").error!!.errorCode)
     }
 }
