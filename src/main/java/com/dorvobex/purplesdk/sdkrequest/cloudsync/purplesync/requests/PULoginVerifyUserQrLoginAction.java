@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.data.PUserDeviceService;
-import app.data.SearchWithParamsFlow;
+import app.data.VerifyUserLoginCoroutine;
 
 import app.api.endpoints.ApiEndpoints;
 
@@ -68,7 +68,7 @@ public final class PULoginVerifyUserQrLoginAction extends Lambda implements Func
                 ApiEndpoints.verifyUserLoginUrl(baseUrl);
         PUserDeviceService repository = loginRequest.getPsCloudApiRepository();
         VerifyQrLoginSdkListener listener = new VerifyQrLoginSdkListener(loginRequest);
-        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchWithParamsFlow(repository, url, params, listener).invoke(c));
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new VerifyUserLoginCoroutine(repository, url, params, listener).invoke(c));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import androidx.room.Room
+import app.dao.PUserDao
 import app.data.PUserDeviceService
 import app.epg.StandInCalls
 import app.http.LegacyServiceFactory
@@ -119,7 +120,10 @@ class CloudUserRequestTest {
         val onDevice = call { ok, fail -> PUDeviceRequest.GetLoginUserViaDeviceKeyBuilder("TV-1", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() }
         assertEquals("demo@example.com", (onDevice.data as GetLoginDeviceListResponse).data!!.single().user!!.email)
         val verify = { key: String -> call { ok, fail -> PULoginRequest.VerifyUserQRLoginBuilder(key, "demo@example.com", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() } }
+        PSPrefs.savePurpleUserAccessToken("")
         assertEquals(1, verify("TV-1").code)
+        // The verified device is logged in: the session's token and user are stored.
+        assertEquals("demo@example.com", PUserDao(db).getByToken(PSPrefs.purpleUserAccessToken)!!.email)
         assertEquals(27, verify("TV-2").error!!.errorCode)
         // Logging the device out ends its QR login.
         assertEquals(200, call { ok, fail -> PUDeviceRequest.DeleteLoginDeviceBuilder("TV-1", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() }.code)
