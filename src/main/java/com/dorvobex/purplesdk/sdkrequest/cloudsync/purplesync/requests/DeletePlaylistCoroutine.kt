@@ -3,7 +3,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import app.api.endpoints.deletePlaylistUrl
-import app.data.deletePlaylist
 import kotlinx.coroutines.CoroutineScope
 
 /**
