@@ -490,8 +490,8 @@ class SeriesDaoBuilder(
         onDbOperation: (List<Series>) -> Unit
     ) {
         // When isFavourite is set, the work is handed to searchAndSortByFavorite, which launches
-        // its own coroutine and calls the callback from there; otherwise SearchAndSort.kt's
-        // searchAndSort runs the sorted query.
+        // its own coroutine and calls the callback from there.
+        // Otherwise SearchAndSort.kt's searchAndSort runs the sorted query.
         scope.launch {
             if (isFavourite) {
                 searchAndSortByFavorite(searchQuery, sortOption, isExcludeHidden, onDbOperation)
@@ -623,7 +623,7 @@ class SeriesDaoBuilder(
             // The limit is bound as a Long because SQLite integers are 64-bit.
             statement.bindLong(9, limit.toLong())
             val signal = androidx.room.util.createCancellationSignal()
-            val list = CoroutinesRoom.execute(dao.database, false, signal, RandomSeriesCallable(dao, statement))
+            val list = CoroutinesRoom.execute(dao.db, false, signal, RandomSeriesCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -725,7 +725,7 @@ class SeriesDaoBuilder(
             val connectionId = connectionModel.uid
             // true runs the update inside a transaction. No cancellation signal is passed, so
             // cancelling the coroutine does not abort the update partway through.
-            CoroutinesRoom.execute(dao.database, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
+            CoroutinesRoom.execute(dao.db, true, UpdateProfileCallable(dao, tmdbLogo, connectionId, uid))
             launchOnMain {
                 onDbOperation()
             }
@@ -768,31 +768,5 @@ class SeriesDaoBuilder(
             val list = CoroutinesRoom.execute(dao.database, false, signal, SeriesListCallable(dao, statement))
             launchOnMain { onDbOperation(list) }
         }
-    }
-
-    private suspend fun searchAndSortCategory(
-        onDbOperation: (List<Series>) -> Unit
-    ) {
-        // Callers of this function always receive an empty list.
-        val temp = emptyList<Series>()
-        // The callback is delivered on the main thread.
-        launchOnMain { notifySortedCategory(onDbOperation, temp) }
-    }
-
-    private suspend fun recentlyAddedScopeOff(
-        onDbOperation: (List<Series>) -> Unit,
-        isExcludeHidden: Boolean,
-        limit: Int
-    ) {
-
-        // With no user profile set, the query falls back to profile uid 0L.
-        val list = psDatabase.seriesDao().getRecentSeries(
-            limit,
-            connectionModel.uid,
-            userProfileModel?.uid ?: 0L,
-            isExcludeHidden
-        )
-
-        onDbOperation(list)
     }
 }
