@@ -16,7 +16,7 @@ import app.download2.DeviceUtils;
 
 import com.example.purpleiptv.R2;
 
-import app.databinding2.FormDialogBinding;
+import app.databinding2.FormDialogBinding2;
 
 import app.navigation.ActivityExtKt;
 
@@ -43,7 +43,7 @@ public final class PasswordDialog extends Dialog {
     public static final int $stable = 8;
     @Nullable
     public Activity activity;
-    public FormDialogBinding binding;
+    public FormDialogBinding2 binding;
     public boolean shown;
 
     @StabilityInferred(parameters = 0)
@@ -111,10 +111,10 @@ public final class PasswordDialog extends Dialog {
      * shown before this returns.
      */
     public PasswordDialog(@NotNull Builder builder) {
+        super(builder.getActivity(), R2.style.DialogTheme);
         Intrinsics.checkNotNullParameter(builder, "builder");
         Activity activity = builder.getActivity();
         Intrinsics.checkNotNull(activity);
-        super(activity, R2.style.DialogTheme);
         initViews(builder);
         showSafely();
     }
@@ -137,7 +137,7 @@ public final class PasswordDialog extends Dialog {
      * accepted, and the comparison stays exact and case-sensitive.
      */
     public static final void onSubmitClick(PasswordDialog passwordDialog, Builder builder, View view) {
-        FormDialogBinding formDialogBinding = passwordDialog.binding;
+        FormDialogBinding2 formDialogBinding = passwordDialog.binding;
         if (formDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             formDialogBinding = null;
@@ -151,7 +151,7 @@ public final class PasswordDialog extends Dialog {
             if (activity != null) {
                 String string2 = passwordDialog.getContext().getString(R2.Strings.ENTER_PASSWORD);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                ActivityExtKt.showTextToast$default(activity, string2, 0, 2, null);
+                ActivityExtKt.showTextToast(activity, string2, 0);
             }
         } else {
             // Input is accepted when no password is stored or it matches the stored one
@@ -160,7 +160,7 @@ public final class PasswordDialog extends Dialog {
                 if (activity2 != null) {
                     String string3 = passwordDialog.getContext().getString(R2.Strings.WRONG_PASSWORD);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    ActivityExtKt.showTextToast$default(activity2, string3, 0, 2, null);
+                    ActivityExtKt.showTextToast(activity2, string3, 0);
                     return;
                 }
                 return;
@@ -207,20 +207,20 @@ public final class PasswordDialog extends Dialog {
         // Inflated with no parent; setContentView attaches the root.
         ViewDataBinding viewDataBindingInflate = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R2.Layouts.FORM_DIALOG, null, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingInflate, "inflate(...)");
-        FormDialogBinding formDialogBinding = (FormDialogBinding) viewDataBindingInflate;
+        FormDialogBinding2 formDialogBinding = (FormDialogBinding2) viewDataBindingInflate;
         this.binding = formDialogBinding;
         if (formDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             formDialogBinding = null;
         }
         setContentView(formDialogBinding.getRoot());
-        FormDialogBinding formDialogBinding2 = this.binding;
+        FormDialogBinding2 formDialogBinding2 = this.binding;
         if (formDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             formDialogBinding2 = null;
         }
         formDialogBinding2.cancelButton.setOnClickListener(view -> onCloseClick(this, builder, view));
-        FormDialogBinding formDialogBinding3 = this.binding;
+        FormDialogBinding2 formDialogBinding3 = this.binding;
         if (formDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             formDialogBinding3 = null;
@@ -256,13 +256,13 @@ public final class PasswordDialog extends Dialog {
     @Override // android.app.Dialog
     public void onStart() {
         super.onStart();
-        DeviceUtils.DeviceChecker deviceChecker = DeviceUtils.INSTANCE;
+        DeviceUtils deviceChecker = DeviceUtils.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // TV devices keep the size from the theme. Other devices get 70% of the screen width and
         // wrapped height. A 1080 px width gives 756, and the int cast drops fractions (1081 × 0.7
         // = 756.7 → 756).
-        if (deviceChecker.isTvDevice(context)) {
+        if (deviceChecker.isTv(context)) {
             return;
         }
         Window window = getWindow();

@@ -60,11 +60,11 @@ public final class ProfilePinDialog extends Dialog {
    // dialog exists. Content is set up before showSafely, so the binding is always assigned before
    // any click or cancel callback can run.
    public ProfilePinDialog(@NotNull Builder builder, @NotNull Function0<Unit> cancelListener) {
+      super(builder.getActivity(), R2.Style.dialogTheme);
       Intrinsics.checkNotNullParameter(builder, "builder");
       Intrinsics.checkNotNullParameter(cancelListener, "cancelListener");
       Activity activity = builder.getActivity();
       Intrinsics.checkNotNull(activity);
-      super(activity, R2.Style.dialogTheme);
       this.cancelListener = cancelListener;
       this.setupContent(builder);
       this.showSafely();
@@ -114,7 +114,7 @@ public final class ProfilePinDialog extends Dialog {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // If the activity reference is null the message is skipped, but the dialog still stays
             // open.
-            ActivityExtKt.showTextToast(activity, message, 0, 2, null);
+            ActivityExtKt.showTextToast(activity, message, 0);
          }
 
       } else {
@@ -129,7 +129,7 @@ public final class ProfilePinDialog extends Dialog {
             if (activity != null) {
                String message = dialog.getContext().getString(R2.Strings.pinTooShortMessage);
                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-               ActivityExtKt.showTextToast(activity, message, 0, 2, null);
+               ActivityExtKt.showTextToast(activity, message, 0);
             }
 
          } else {
@@ -155,7 +155,7 @@ public final class ProfilePinDialog extends Dialog {
                   if (activity != null) {
                      String message = dialog.getContext().getString(R2.Strings.rePinEmptyMessage);
                      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                     ActivityExtKt.showTextToast(activity, message, 0, 2, null);
+                     ActivityExtKt.showTextToast(activity, message, 0);
                   }
 
                   return;
@@ -184,7 +184,7 @@ public final class ProfilePinDialog extends Dialog {
                   if (activity != null) {
                      String message = dialog.getContext().getString(R2.Strings.pinTooShortMessage);
                      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                     ActivityExtKt.showTextToast(activity, message, 0, 2, null);
+                     ActivityExtKt.showTextToast(activity, message, 0);
                   }
 
                   return;
@@ -220,7 +220,7 @@ public final class ProfilePinDialog extends Dialog {
                   if (activity != null) {
                      String message = dialog.getContext().getString(R2.Strings.pinMismatchMessage);
                      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                     ActivityExtKt.showTextToast(activity, message, 0, 2, null);
+                     ActivityExtKt.showTextToast(activity, message, 0);
                   }
 
                   return;
@@ -423,11 +423,11 @@ public final class ProfilePinDialog extends Dialog {
                   this.show();
                   // Set only after show() returns, so a throwing show() leaves the flag unchanged.
                   this.isDialogVisible = true;
-                  DeviceUtils.Companion deviceUtils = DeviceUtils.INSTANCE;
+                  DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                   Context context = this.getContext();
                   Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                   // Large-screen devices keep the theme's width. Only other devices are resized.
-                  if (!deviceUtils.isLargeScreenDevice(context)) {
+                  if (!deviceUtils.isTv(context)) {
                      Window window = this.getWindow();
                      if (window != null) {
                         // Limit the dialog to half of the screen width
@@ -458,10 +458,10 @@ public final class ProfilePinDialog extends Dialog {
    @Override
    public void onStart() {
       super.onStart();
-      DeviceUtils.Companion deviceUtils = DeviceUtils.INSTANCE;
+      DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
       Context context = this.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      if (!deviceUtils.isLargeScreenDevice(context)) {
+      if (!deviceUtils.isTv(context)) {
          Window window = this.getWindow();
          if (window != null) {
             window.setLayout((int)((double)this.getContext().getResources().getDisplayMetrics().widthPixels * 0.7D), -2);

@@ -117,7 +117,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (StringsKt.trim(String.valueOf(recordingDialogBinding.fileNameEdit.getText())).toString().length() == 0) {
             Activity activity = recordingDialog.activity;
             if (activity != null) {
-                ActivityExtKt.showTextToast(activity, "Please enter file name", 0, 2, null);
+                ActivityExtKt.showTextToast(activity, "Please enter file name", 0);
                 return;
             }
             return;
@@ -125,7 +125,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (recordingDialog.startTime <= 0 && recordingDialog.endTime <= 0) {
             Activity activity2 = recordingDialog.activity;
             if (activity2 != null) {
-                ActivityExtKt.showTextToast(activity2, "Please select valid time", 0, 2, null);
+                ActivityExtKt.showTextToast(activity2, "Please select valid time", 0);
                 return;
             }
             return;
@@ -133,7 +133,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (recordingDialog.startTime <= time) {
             Activity activity3 = recordingDialog.activity;
             if (activity3 != null) {
-                ActivityExtKt.showTextToast(activity3, "startTime should be current or future time", 0, 2, null);
+                ActivityExtKt.showTextToast(activity3, "startTime should be current or future time", 0);
                 return;
             }
             return;
@@ -141,7 +141,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (recordingDialog.endTime < recordingDialog.startTime) {
             Activity activity4 = recordingDialog.activity;
             if (activity4 != null) {
-                ActivityExtKt.showTextToast(activity4, "endTime should be greater than startTime", 0, 2, null);
+                ActivityExtKt.showTextToast(activity4, "endTime should be greater than startTime", 0);
                 return;
             }
             return;
@@ -255,8 +255,8 @@ public final class RecordingDialog2 extends BaseDialog {
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R2.Drawables.ic_info);
         Intrinsics.checkNotNull(drawable);
-        new PaddedDrawableSpan(drawable, 0, 0, 6, null);
-        new PaddedDrawableSpan(drawable, 0, 0, 6, null);
+        new PaddedDrawableSpan(drawable, 8, 4);
+        new PaddedDrawableSpan(drawable, 8, 4);
         SpannableString spannableString = new SpannableString("By clicking \"Start Recording,\" you hereby acknowledge and accept that you are solely responsible for your recordings. You further acknowledge that Vistaplay disclaims any liability or involvement in such recordings, and you confirm that you have read and understood our Terms of Service and Privacy Policy for further details.");
         RecordingDialogBinding recordingDialogBinding6 = this.binding;
         if (recordingDialogBinding6 == null) {
@@ -300,7 +300,7 @@ public final class RecordingDialog2 extends BaseDialog {
                 Integer num = null;
                 Activity activity2 = RecordingDialog2.getActivity(RecordingDialog2.this);
                 if (activity2 != null) {
-                    num = CommonExtKt.getColorCompat(activity2, R2.Colors.accent);
+                    num = CommonExtKt.resolveColor(activity2, R2.Colors.accent);
                 }
                 Intrinsics.checkNotNull(num);
                 textPaint.setColor(num.intValue());
@@ -320,7 +320,7 @@ public final class RecordingDialog2 extends BaseDialog {
                 Integer num = null;
                 Activity activity2 = RecordingDialog2.getActivity(RecordingDialog2.this);
                 if (activity2 != null) {
-                    num = CommonExtKt.getColorCompat(activity2, R2.Colors.accent);
+                    num = CommonExtKt.resolveColor(activity2, R2.Colors.accent);
                 }
                 Intrinsics.checkNotNull(num);
                 textPaint.setColor(num.intValue());

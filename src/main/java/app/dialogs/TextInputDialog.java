@@ -136,7 +136,7 @@ public final class TextInputDialog extends Dialog {
     public void onStart() {
         super.onStart();
         // On non-TV devices the dialog takes 70% of the screen width
-        if (!DeviceUtils.Companion.isTelevision(getContext())) {
+        if (!DeviceUtils.INSTANCE.isTv(getContext())) {
             // Example: a display 1080 px wide gives (int) 756.0 = 756 px, and 1081 px gives 756.7,
             // truncated to 756. The height follows the content. TV devices keep the size that
             // comes from the style.

@@ -375,7 +375,7 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
             // A success output of any other type posts nothing. Observers therefore see either a
             // List<LoginDeviceData> or the error object.
             if (output is GetLoginDeviceResponse) {
-                val response: List<LoginDeviceData> = output.data
+                val response: List<LoginDeviceData> = output.data ?: emptyList()
                 loginDevicesListMutable.value = response
             }
         }.onErrorResponse { error ->
