@@ -3,7 +3,6 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Interpolator
-import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -55,15 +54,16 @@ class AvatarRowAdapter(
         return AvatarRowHolder(binding)
     }
 
-    inner class AvatarRowHolder(val binding: AvatarRowBinding) : RecyclerView.ViewHolder(binding.root),
-        BaseGridView.SmoothScrollByBehavior {
-        override fun configSmoothScrollByDuration(
+    // The leanback served here (1.0.0) has no BaseGridView.SmoothScrollByBehavior, so the row's
+    // grid scrolls with its own duration and interpolator; these two stay as the holder's values.
+    inner class AvatarRowHolder(val binding: AvatarRowBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun configSmoothScrollByDuration(
             dx: Int, dy: Int
         ): Int {
             return 0
         }
 
-        override fun configSmoothScrollByInterpolator(
+        fun configSmoothScrollByInterpolator(
             dx: Int, dy: Int
         ): Interpolator {
             return QuadraticInterpolator()
@@ -75,9 +75,6 @@ class AvatarRowAdapter(
             val name = rowData.catName?.replace("_", " ")?.capitalize()
             binding.titleText.text = name
             binding.hgvHomeRow.setVerticalGridColumnsIf(false)
-            // This holder supplies the duration and interpolator used for smooth scrolls inside
-            // the row.
-            binding.hgvHomeRow.setSmoothScrollByBehavior(this)
             // A new inner adapter on every bind keeps a recycled row from showing the previous
             // row's avatars.
             binding.hgvHomeRow.adapter = AvatarAdapter(onFocus, onClick).apply {

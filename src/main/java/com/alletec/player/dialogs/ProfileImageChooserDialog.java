@@ -99,7 +99,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
                     defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel$default(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment), parameters, 4, null);
+                return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment), parameters);
             }
         });
     }
@@ -150,12 +150,10 @@ public final class ProfileImageChooserDialog extends DialogFragment {
 
         if (getContext() != null) {
             Intrinsics.checkNotNull(gridView);
-            ViewExtKt.setVerticalGridColumnsIf$default(
+            ViewExtKt.setVerticalGridColumnsIf(
                     gridView,
                     !DeviceUtils.INSTANCE.isTv(getContext()),
-                    0,
-                    2,
-                    null
+                    1
             );
         }
         // imageAdapter must already be set by the block above, or the uninitialized-property
