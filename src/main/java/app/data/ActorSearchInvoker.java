@@ -1,5 +1,11 @@
 package app.data;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import com.dorvobex.purplesdk.sdkrequest.requests.FetchErrorHandler;
 import com.dorvobex.purplesdk.sdkrequest.requests.ActorSearchHandler;
 
@@ -31,8 +37,9 @@ public final class ActorSearchInvoker extends Lambda implements Function2 {
         SdkRepository repository = this.repository;
 
         // A new SearchPersonJob holding both handlers is passed, with the repository's scope, to
-        // kotlinx.coroutines.BuildersKt.launch, whose result is returned.
-        return kotlinx.coroutines.BuildersKt.launch(repository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchPersonJob(tmdbApiKey, actorName, repository, this.onSuccess, this.onError, null));
+        // kotlinx.coroutines.BuildersKt.launch$default, whose result is returned.
+        return BuildersKt.launch(
+                repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SearchPersonJob(tmdbApiKey, actorName, repository, this.onSuccess, this.onError).run(scope, continuation));
     }
 
 }

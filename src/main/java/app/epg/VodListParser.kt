@@ -9,16 +9,18 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.api.endpoints.ModelMapper
 import app.api.endpoints.StringUtils
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun SdkRepository.parseVodList(
+internal suspend fun StreamRepository.parseVodList(
     loginType: PSLoginType,
     payload: String,
     callback: (Any) -> Unit
 ) {
     try {
-        val connectionId = this.psData.connection.getUid()
-        val categories = database.categoryDao()
-            .getLiveCategories(connectionId, PSStreamType.VOD, false, "DEFAULT", false) ?: emptyList()
+        val connectionId = this.psData.connection.uid
+        val categories = database.vodDao()
+            .getCatchupCategories(connectionId, PSStreamType.VOD, false, "DEFAULT", false) ?: emptyList()
         val vodModels = arrayListOf<VodModel>()
 
         val vodDummyList: Array<VodModelDummy> = if (loginType == PSLoginType.ONESTREAM) {
@@ -53,12 +55,12 @@ internal suspend fun SdkRepository.parseVodList(
             val category = categories.find { it.categoryId == categoryId }
             if (categoryId.isEmpty()) categoryId = "0"
 
-            vodModel.setCategoryId(categoryId)
+            vodModel.categoryId = categoryId
             // Unmatched items get index categories.size, one past the last known category, e.g. 5
             // when there are 5 categories.
-            vodModel.setDefaultCategoryIndex(category?.categoryIndex ?: categories.size)
-            vodModel.setCategoryName(category?.categoryName ?: "Uncategorized")
-            vodModel.setConnectionId(connectionId)
+            vodModel.defaultCategoryIndex = category?.categoryIndex ?: categories.size
+            vodModel.categoryName = category?.categoryName ?: "Uncategorized"
+            vodModel.connectionId = connectionId
             vodModels.add(vodModel)
         }
 
@@ -68,4 +70,17 @@ internal suspend fun SdkRepository.parseVodList(
         // On any failure the callback still runs once, with an empty list.
         launchOnMain { callback.invoke(arrayListOf<VodModel>()) }
     }
+}
+
+/** The VOD list parse as the block a launch runs; the continuation argument is the launch's own. */
+class VodListParser(
+    private val repository: StreamRepository,
+    private val loginType: PSLoginType,
+    private val payload: String,
+    private val callback: (Any) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: StreamRepository, loginType: PSLoginType, payload: String, callback: (Any) -> Unit, continuation: Continuation<*>?) :
+        this(repository, loginType, payload, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = repository.parseVodList(loginType, payload, callback)
 }

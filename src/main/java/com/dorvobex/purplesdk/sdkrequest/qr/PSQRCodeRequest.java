@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.qr;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.net.Uri;
 
 import kotlinx.coroutines.Job;
@@ -25,6 +28,7 @@ import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlin.text.StringsKt;
 
@@ -104,7 +108,7 @@ public final class PSQRCodeRequest {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call launches a new coroutine and overwrites job, so cancel() only reaches the
             // most recent run.
-            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GenerateQRCoroutine(this, null), 3, null);
+            job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> GenerateQRCoroutineKt.generateQRCoroutine(this, continuation));
         }
 
         /**
@@ -113,7 +117,7 @@ public final class PSQRCodeRequest {
         public final void cancel() {
             Job job = this.job;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel(null);
             }
         }
 
@@ -190,13 +194,13 @@ public final class PSQRCodeRequest {
         public final void execute(@NotNull CoroutineScope scope) {
             Intrinsics.checkNotNullParameter(scope, "scope");
             // Each call replaces job, so cancel() stops only the latest run.
-            job = kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new CheckStatusCoroutine(this, null), 3, null);
+            job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (launchScope, continuation) -> CheckStatusCoroutineKt.checkStatusCoroutine(this, continuation));
         }
 
         public final void cancel() {
             Job job = this.job;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel(null);
             }
         }
 

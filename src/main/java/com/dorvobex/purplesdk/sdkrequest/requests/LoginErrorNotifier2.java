@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reports the generic login error, code 7, with no cause. Nothing happens when no
  * error listener is set.
  */
-public final class LoginErrorNotifier2 extends SuspendLambda implements Function2 {
+public final class LoginErrorNotifier2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSLoginRequest this$0;
 
     @Override
@@ -41,7 +41,7 @@ public final class LoginErrorNotifier2 extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((LoginErrorNotifier2) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,8 +11,7 @@ import app.config.AppInfo;
 import app.config.AppSession;
 import app.config.RemoteConfig2;
 import app.data.DnsInfoModel;
-import network.GetRequestCoroutine;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlinx.coroutines.BuildersKt;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -210,7 +209,7 @@ public final class PSConfigRequest implements KoinComponent {
                                 // cache fallback.
                                 mVar = ConfigParser.parseConfig(jsonObject, builder);
 
-                                psData.setConfig(mVar);
+                                psData.config = mVar;
                             } catch (JSONException e) {
                                 throw new RuntimeException(e);
                             }
@@ -227,9 +226,9 @@ public final class PSConfigRequest implements KoinComponent {
                             } else {
 
                                 // The main config arrives Base64-encoded four times and is merged into the current config
-                                PsRequestHandler repository = getPsApiRepository();
+                                SdkRepository repository = getPsApiRepository();
                                 String mainConfigUrl = getPsData().getConfig().getMain_config_url();
-                                BuildersKt.launch$default$default(repository.scope, null, null, new GetRequestCoroutine(new SdkCallback() {
+                                repository.sendGet(new SdkCallback() {
                                     @Override
                                     public void onSdkError(@NotNull Throwable t) {
                                         Intrinsics.checkNotNullParameter(t, "t");
@@ -276,7 +275,7 @@ public final class PSConfigRequest implements KoinComponent {
                                                     // point.
                                                     mVar = ConfigParser.mergeConfig(jsonObject, config, builder);
 
-                                                    psData.setConfig(mVar);
+                                                    psData.config = mVar;
 
                                                     sendConfigToApp();
 
@@ -337,7 +336,7 @@ public final class PSConfigRequest implements KoinComponent {
                                             ) {
                                         Intrinsics.checkNotNullParameter(array, "categories");
                                     }
-                                }, repository, mainConfigUrl, null), 3, null);
+                                }, mainConfigUrl);
                             }
                         } else {
                             // An empty first response goes to the cache, or to code 2. Assigning
@@ -413,11 +412,11 @@ public final class PSConfigRequest implements KoinComponent {
         AppInfo psCountlyEvent = getPsCountlyEvent();
         PSPrefs.INSTANCE.getConfigs();
         // Without a context the package details are skipped, but the listener is still notified.
-        Context context = psCountlyEvent.context;
+        Context context = psCountlyEvent.application;
         if (context != null) {
             try {
                 psCountlyEvent.packageId = context.getPackageName();
-                PackageManager packageManager = psCountlyEvent.context.getPackageManager();
+                PackageManager packageManager = psCountlyEvent.application.getPackageManager();
                 if (packageManager != null) {
                     // String.valueOf turns a null versionName into the text "null".
                     psCountlyEvent.appVersion = String.valueOf(LoginUseCase.getPackageInfo(packageManager, psCountlyEvent.packageId).versionName);
@@ -455,7 +454,7 @@ public final class PSConfigRequest implements KoinComponent {
             @NotNull AppSession psData = getPsData();
             ConfigModel configs = prefs.getConfigs();
 
-            psData.setConfig(configs);
+            psData.config = configs;
             sendConfigToApp();
             return;
         }
@@ -468,8 +467,8 @@ public final class PSConfigRequest implements KoinComponent {
     }
 
 
-    private PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) psApiRepositoryDelegate.getValue();
+    private SdkRepository getPsApiRepository() {
+        return (SdkRepository) psApiRepositoryDelegate.getValue();
     }
 
     private AppInfo getPsCountlyEvent() {

@@ -1,6 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
-import app.api.endpoints.UtilitiesKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.api.endpoints.LoginUseCase;
 import app.data.PsApiHolder;
 import app.config.AppSession;
 import app.config.PMediaMCloudConfiguration;
@@ -63,7 +65,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
         pSMediaManagementCloudApiRepository$delegate = LazyKt.lazy(new ApiRepositoryProvider(this));
         psDatabase$delegate = LazyKt.lazy(new PSDatabaseLookup(this));
         psData$delegate = LazyKt.lazy(new ParentalControlResolver(this));
-        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     @Override
@@ -87,10 +89,10 @@ public final class PMMParentalControlRequest implements KoinComponent {
 
     /**
      * A null result from the token-validated call goes to the error listener as code 6 with a
-     * missing-parameters message. A non-null result means AddParentalControlAction has taken over.
+     * missing-parameters message. A non-null result means UpdateParentalControlAction has taken over.
      */
     final void addParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
-        Unit unit = (Unit) UtilitiesKt.executeRequestWithTokenValidation(builder.baseUrl, builder.updateParentalControl, new AddParentalControlAction(this, builder));
+        Unit unit = (Unit) LoginUseCase.safeLet2(builder.baseUrl, builder.updateParentalControl, new UpdateParentalControlAction(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
@@ -104,7 +106,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * and the insert is still started in that case.
      */
     static final void addParentalControlToCloudMediaM$insertLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder, ParentalControlModel model) {
-        BuildersKt.launch$default(request.dbScope, null, null, new InsertLocalParentalControlTask(model, request, builder, null), 3, null);
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertLocalParentalControlTask(model, request, builder));
     }
 
     /**
@@ -129,7 +131,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * or with sync off or not purchased.
      */
     static final void fetchAllParentalControlFromCloudMediaM$updateList(PMMParentalControlRequest request, List<ParentalControlModel> list) {
-        BuildersKt.launch$default(request.dbScope, null, null, new UpdateParentalControlListTask(list, request, null), 3, null);
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveParentalControlsCoroutine(list, request));
     }
 
     /**
@@ -139,7 +141,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
     final void updateParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
         String str = builder.baseUrl;
         UpdateParentalControl updateParentalControl = builder.updateParentalControl;
-        Unit unit = (Unit) UtilitiesKt.executeUpdateRequestWithTokenValidation(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
+        Unit unit = (Unit) LoginUseCase.safeLet3(str, updateParentalControl, updateParentalControl != null ? updateParentalControl.getControlId() : null, new UpdateParentalControlLambda(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {
@@ -153,7 +155,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * builder's payload always runs.
      */
     static final void updateParentalControlToCloudMediaM$updateLocal(PMMParentalControlRequest request, PMediaMCloudConfiguration builder) {
-        BuildersKt.launch$default(request.dbScope, null, null, new UpdateLocalParentalControlTask(request, builder, null), 3, null);
+        BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocalParentalControlTask(request, builder));
     }
 
     /**
@@ -242,7 +244,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
             playlistMethodBuilder.updateParentalControl = updateParentalControl;
             // The update is started from a task on the enclosing request's dbScope, not directly
             // on the calling thread.
-            BuildersKt.launch$default(request.dbScope, null, null, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder, null), 3, null);
+            BuildersKt.launch(request.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateParentalControlExecuteTask(PMMParentalControlRequest.this, this, playlistMethodBuilder));
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteDeviceCloudUser extends Lambda implements Function2<String, String, Unit> {
+public final class DeleteDeviceCloudUser extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PUDeviceRequest this$0;
 
@@ -23,7 +23,7 @@ public final class DeleteDeviceCloudUser extends Lambda implements Function2<Str
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/delete-device?device_id=" + hDeviceId : ApiEndpoints.deleteDeviceUrl(baseUrl, hDeviceId);
 
-        psCloudApiRepository.deleteDevice(new PUDeviceRequest$deleteDeviceCloudUser$1$1(this.this$0), url);
+        psCloudApiRepository.deleteDevice(new DeleteDeviceCallback(this.this$0), url);
     }
 
     @Override

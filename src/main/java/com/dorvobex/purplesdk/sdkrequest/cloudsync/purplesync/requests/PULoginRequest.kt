@@ -20,7 +20,7 @@ class PULoginRequest : KoinComponent {
      * The repository is resolved from Koin lazily, on first access. A request that fails the
      * credential check returns before touching it, so the container is never queried in that case.
      */
-    internal val psCloudApiRepository: PUserDeviceService by lazy {
+    val psCloudApiRepository: PUserDeviceService by lazy {
         get<PUserDeviceService>()
     }
 
@@ -30,11 +30,11 @@ class PULoginRequest : KoinComponent {
      */
     private fun forgetPasswordCloudUser(config: PCloudConfiguration) {
         config.let {
-            // When LoginUseCase.execute yields null, the elvis falls through to error code 6 with
+            // When LoginUseCase.safeLet yields null, the elvis falls through to error code 6 with
             // the missing-credential message. If hErrorListener is unset, nothing is reported at
             // all.
-            LoginUseCase.execute(it.baseUrl, it.email) { baseUrl, email ->
-                psCloudApiRepository.forgetPassword(baseUrl, email, ForgetPasswordSdkListener(this))
+            LoginUseCase.safeLet(it.baseUrl, it.email) { baseUrl, email ->
+                ForgetPasswordCloudUser(this).invoke(baseUrl, email)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -53,8 +53,8 @@ class PULoginRequest : KoinComponent {
         config.let {
             // A null result here is reported as error code 6, the same as every other operation in
             // this class.
-            LoginUseCase.execute(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
-                psCloudApiRepository.login(baseUrl, userLoginRequestModel, LoginSdkListener(this))
+            LoginUseCase.safeLet(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
+                LoginCloudUser(this).invoke(baseUrl, userLoginRequestModel)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -71,8 +71,8 @@ class PULoginRequest : KoinComponent {
      */
     private fun loginCloudUserViaAccount(config: PCloudConfiguration) {
         config.let {
-            LoginUseCase.execute(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
-                psCloudApiRepository.loginViaAccount(baseUrl, userLoginRequestModel, LoginViaAccountSdkListener(this))
+            LoginUseCase.safeLet(it.baseUrl, it.userLoginRequestModel) { baseUrl, userLoginRequestModel ->
+                LoginCloudUserViaAccount(this).invoke(baseUrl, userLoginRequestModel)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -93,13 +93,12 @@ class PULoginRequest : KoinComponent {
             // The config fields are mutable properties, so Kotlin cannot smart-cast them after
             // this check. That is why the call below re-reads them with !!.
             if (it.baseUrl != null && it.firstName != null && it.lastName != null && it.email != null && it.password != null) {
-                psCloudApiRepository.register(
+                RegisterCloudUser(this).invoke(
                     it.baseUrl!!,
                     it.firstName!!,
                     it.lastName!!,
                     it.email!!,
-                    it.password!!,
-                    RegisterSdkListener(this)
+                    it.password!!
                 )
             } else {
                 // When no error listener was set, a missing field is dropped silently and neither
@@ -121,19 +120,13 @@ class PULoginRequest : KoinComponent {
      */
     private fun resetPasswordCloudUser(config: PCloudConfiguration) {
         config.let {
-            LoginUseCase.resetPassword(
+            LoginUseCase.safeLet(
                 it.baseUrl,
                 it.email,
                 it.newPassword,
                 it.confirmPassword
             ) { baseUrl, email, newPassword, confirmPassword ->
-                psCloudApiRepository.resetPassword(
-                    baseUrl,
-                    email,
-                    newPassword,
-                    confirmPassword,
-                    ResetPasswordSdkListener(this)
-                )
+                ResetPasswordAction(this).invoke(baseUrl, email, newPassword, confirmPassword)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -146,21 +139,16 @@ class PULoginRequest : KoinComponent {
 
     /**
      * Requires base URL, current password and new password. A null result from
-     * LoginUseCase.changePassword becomes error code 6.
+     * LoginUseCase.safeLet becomes error code 6.
      */
     private fun changePasswordCloudUser(config: PCloudConfiguration) {
         config.let {
-            LoginUseCase.changePassword(
+            LoginUseCase.safeLet(
                 it.baseUrl,
                 it.currentPassword,
                 it.newPassword
             ) { baseUrl, currentPassword, newPassword ->
-                psCloudApiRepository.changePassword(
-                    baseUrl,
-                    currentPassword,
-                    newPassword,
-                    ChangePasswordSdkListener(this)
-                )
+                ChangePasswordAction(this).invoke(baseUrl, currentPassword, newPassword)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -178,7 +166,7 @@ class PULoginRequest : KoinComponent {
     private fun deleteAccountCloudUser(config: PCloudConfiguration) {
         config.let {
             it.baseUrl?.let { baseUrl ->
-                psCloudApiRepository.deleteAccount(baseUrl, DeleteAccountSdkListener(this))
+                DeleteAccountCloudUser(this).invoke(baseUrl)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
@@ -197,14 +185,8 @@ class PULoginRequest : KoinComponent {
         config.let {
             // The inner lambda reads it.email and it.packageName straight from config, not from
             // the values returned by execute.
-            LoginUseCase.execute(it.baseUrl, it.deviceKey) { baseUrl, deviceKey ->
-                psCloudApiRepository.verifyQrLogin(
-                    baseUrl,
-                    deviceKey,
-                    it.email,
-                    it.packageName,
-                    VerifyQrLoginSdkListener(this)
-                )
+            LoginUseCase.safeLet(it.baseUrl, it.deviceKey) { baseUrl, deviceKey ->
+                PULoginVerifyUserQrLoginAction(this, config).invoke(baseUrl, deviceKey)
             } ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),

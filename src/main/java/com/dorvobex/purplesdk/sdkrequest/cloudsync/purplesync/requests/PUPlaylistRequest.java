@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -46,11 +48,11 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import repository.AddPlaylistCoroutine;
+import app.data.MapCollector;
 import app.data.PlaylistRequestHandler;
 
 import app.api.endpoints.ApiEndpoints;
-import utils.SafeLetKt;
+import app.api.endpoints.LoginUseCase;
 
 /**
  * Cloud playlist requests. Each builder's execute() makes a new instance, so listeners and dbScope
@@ -82,7 +84,7 @@ public final class PUPlaylistRequest implements KoinComponent {
     public PUPlaylistRequest() {
         pSCloudPlaylistApiRepository = LazyKt.lazy(new PlaylistRepositoryResolver(this));
         psDatabase = LazyKt.lazy(new PUPlaylistDatabaseProvider(this));
-        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getIO()));
+        dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     /**
@@ -99,8 +101,8 @@ public final class PUPlaylistRequest implements KoinComponent {
                     "SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
                     0);
             // Room rejects this blocking query when called from inside a suspending transaction.
-            connectionInfoDao.db.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(connectionInfoDao.db, query, false, null);
+            connectionInfoDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(connectionInfoDao.database, query, false, null);
             long count;
             try {
                 // An empty cursor yields 0, so a fresh database never reaches the limit.
@@ -114,7 +116,7 @@ public final class PUPlaylistRequest implements KoinComponent {
             // The upload stops only at six or more linked rows; with exactly five it still goes
             // ahead.
             if (count > 5) {
-                BuildersKt.launch$default(dbScope, null, null, new PlaylistMainThreadCoroutine(this, null), 3, null);
+                BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistMainThreadCoroutine(this));
                 return;
             }
 
@@ -193,7 +195,7 @@ public final class PUPlaylistRequest implements KoinComponent {
                 public void onSdkResponse(@Nullable Object result) {
                     // The raw result and the model go to LoginResponseCoroutine on dbScope rather
                     // than running on the callback's thread.
-                    BuildersKt.launch$default(dbScope, null, null, new LoginResponseCoroutine(result, connectionInfoModel, PUPlaylistRequest.this, null), 3, null);
+                    BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginResponseCoroutine(result, connectionInfoModel, PUPlaylistRequest.this));
 
                 }
 
@@ -211,8 +213,8 @@ public final class PUPlaylistRequest implements KoinComponent {
 
                 }
             };
-            BuildersKt.launch$default(pSCloudPlaylistApiRepository.scope, null, null,
-                    new AddPlaylistCoroutine(pSCloudPlaylistApiRepository, baseUrl, params, callback, null), 3, null);
+            final Map<String, String> playlistParams = params;
+            BuildersKt.launch(pSCloudPlaylistApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapCollector(pSCloudPlaylistApiRepository, baseUrl, playlistParams, callback).collectMap(c));
         } else {
             if (hErrorListener != null) {
                 hErrorListener.invoke(new PSCloudError(new IllegalStateException("cloud sync is not activated"), 34, "cloud sync is not activated"));
@@ -227,7 +229,7 @@ public final class PUPlaylistRequest implements KoinComponent {
     private void getPlaylistCloudUser(@NotNull PCloudConfiguration params) {
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             String s = params.baseUrl;
-            Function1 function = new GetPlaylistCloudUserAction(this);
+            Function1 function = new GetPlaylistCloudUser(this);
             // The request only runs when a base URL is known
             if ((s != null ? function.invoke(s) : null) == null) {
                 invokeError("Do not forget to pass required credential");
@@ -243,7 +245,7 @@ public final class PUPlaylistRequest implements KoinComponent {
      */
     private void deletePlaylistCloudUser(@NotNull PCloudConfiguration params) {
         // The delete only runs when both the base URL and the user id are set
-        if (SafeLetKt.safeLet(params.baseUrl, params.uId, new DeletePlaylistCloudUserAction(this, params)) == null) {
+        if (LoginUseCase.safeLet2(params.baseUrl, params.uid, new DeletePlaylistSync(this, params)) == null) {
             invokeError("Do not forget to pass required credential");
         }
     }
@@ -267,15 +269,14 @@ public final class PUPlaylistRequest implements KoinComponent {
      * Runs the local delete on dbScope, so it returns before the row is removed.
      */
     public final void deletePlaylistFromLocal(long uid, @Nullable String palyalistId) {
-        BuildersKt.launch$default(dbScope, null, null, new ClearConnectionCoroutine(this, uid, palyalistId, null), 3, null);
+        BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearConnectionCoroutine(this, uid, palyalistId));
     }
 
     /**
      * A null or empty list still triggers the local fetch.
      */
     public final void fetchLocalAndCloudConnection(@Nullable List<Playlist> playlistModelList) {
-        BuildersKt.launch$default(dbScope, null, null,
-                new GetConnectionsCoroutine(this, playlistModelList, null), 3, null);
+        BuildersKt.launch(dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetConnectionsCoroutine(this, playlistModelList));
     }
 
     @Override
@@ -383,7 +384,7 @@ public final class PUPlaylistRequest implements KoinComponent {
         public final void execute() {
             PCloudConfiguration requestParams = new PCloudConfiguration();
             requestParams.playlistId = playlistId;
-            requestParams.uId = uId;
+            requestParams.uid = uId;
             PUPlaylistRequest playlistRequest = new PUPlaylistRequest();
             playlistRequest.hSuccessListener = hSuccessListener;
             playlistRequest.hErrorListener = hErrorListener;
