@@ -133,7 +133,7 @@ public final class SdkRepository {
 
         // The result is cast to Unit, so a non-null return of any other type throws
         // ClassCastException instead of reaching the check below.
-        Unit result = (Unit) LoginUseCase.login(psConfigurations.psLoginType, psConfigurations.baseUrl, psConfigurations.username,
+        Unit result = (Unit) LoginUseCase.safeLet4(psConfigurations.psLoginType, psConfigurations.baseUrl, psConfigurations.username,
                 psConfigurations.password, new LoginTypeDispatcher(sdkCallback, this, psConfigurations));
         // Only a null result counts as missing credentials; a non-null result means the login went
         // ahead and reports through the lambda.

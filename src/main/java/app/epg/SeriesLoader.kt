@@ -9,13 +9,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SeriesLoader(
     private val container: StreamRepository,
     private val loginType: PSLoginType,
     private val jsonBody: String,
     private val onDone: (Any?) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launch uses: the continuation argument is the launch's own. */
+    constructor(container: StreamRepository, loginType: PSLoginType, jsonBody: String, onDone: (Any?) -> Unit, continuation: Continuation<*>?) :
+        this(container, loginType, jsonBody, onDone)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {
@@ -25,7 +32,7 @@ class SeriesLoader(
 
             // Categories are loaded once before the loop; a null result becomes empty, so every
             // series falls back to "Uncategorized".
-            val categories = container.database.categoryDao()
+            val categories = container.database.vodDao()
                 .getCatchupCategories(
                     connectionId,
                     PSStreamType.SERIES,
@@ -65,7 +72,7 @@ class SeriesLoader(
                 val categoryId: String =
                     if (
                         loginType === PSLoginType.ONESTREAM &&
-                        StringUtils.asString(categoryIdRaw).isNotEmpty() &&
+                        StringUtils.getSafeString(categoryIdRaw).isNotEmpty() &&
                         categoryIdRaw is ArrayList<*>
                     ) {
 

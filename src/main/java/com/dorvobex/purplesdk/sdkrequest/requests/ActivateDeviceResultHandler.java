@@ -1,5 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.PsConfigurations;
 import app.errors.ErrorMessages;
 
@@ -24,7 +27,7 @@ public final class ActivateDeviceResultHandler extends Lambda implements Functio
     public final PSLoginRequest this$0;
     public final String $deviceCode;
 
-    public ActivateDeviceResultHandler(PsConfigurations psConfigurations, PSLoginRequest pSLoginRequest, String string2, PSLoginRequest$activateDeviceLogin$1 pSLoginRequest$activateDeviceLogin$1) {
+    public ActivateDeviceResultHandler(PsConfigurations psConfigurations, PSLoginRequest pSLoginRequest, String string2, SdkCallback activateDeviceCallback) {
         super(2);
         this.$config = psConfigurations;
         this.this$0 = pSLoginRequest;
@@ -72,7 +75,7 @@ public final class ActivateDeviceResultHandler extends Lambda implements Functio
                 Unit result = Unit.INSTANCE;
             }
         } else if (Intrinsics.areEqual(it, "Code not found") && this.$config.deletePlaylistOnCodeDelete) {
-            BuildersKt.launch$default(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginActivateCoroutine(this.this$0, this.$deviceCode, null));
+            BuildersKt.launch(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new LoginActivateCoroutine(this.this$0, this.$deviceCode).invoke(continuation));
         } else if (!(Intrinsics.areEqual(it, "Device is Inactive") || Intrinsics.areEqual(it, "Device is Expired") || Intrinsics.areEqual(it, "Code is Expired") || Intrinsics.areEqual(it, "Code is Inactive")) || !this.$config.retryOnInactive) {
             // A reached code limit is reported as code 36; every other failure here is reported as
             // code 7.
@@ -119,7 +122,7 @@ public final class ActivateDeviceResultHandler extends Lambda implements Functio
             }
         } else {
             // Retry path: activation runs again in the database scope with the same device code.
-            BuildersKt.launch$default(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateDeviceRequest(this.this$0, this.$deviceCode, null));
+            BuildersKt.launch(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> ActivateDeviceRequestKt.activateDeviceRequest(this.this$0, this.$deviceCode, continuation));
         }
         return Unit.INSTANCE;
     }

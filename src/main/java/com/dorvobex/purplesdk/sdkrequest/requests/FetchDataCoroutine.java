@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Coroutine body that deletes the data for the given uid as an async child of the caller's scope.
  */
-public final class FetchDataCoroutine extends SuspendLambda implements Function2 {
+public final class FetchDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final PSDbRequest this$0;
     public final long $uid;
@@ -37,7 +37,7 @@ public final class FetchDataCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((FetchDataCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,6 +49,6 @@ public final class FetchDataCoroutine extends SuspendLambda implements Function2
         // The delete is a child of the captured scope, so cancelling that scope also cancels the
         // delete.
         return CollectionsKt.listOf(BuildersKt.async((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteByUidCoroutine(this.this$0, this.$uid, null)));
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> DeleteByUidCoroutineKt.deleteByUidCoroutine(this.this$0, this.$uid, continuation)));
     }
 }

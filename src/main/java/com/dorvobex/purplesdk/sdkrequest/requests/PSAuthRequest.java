@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.api.endpoints.LoginUseCase;
 import app.data.DnsInfoModel;
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 import app.epg.StreamRepository;
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -61,8 +61,8 @@ public final class PSAuthRequest implements KoinComponent {
     @Nullable Function1<? super Integer, Unit> hSuccessListener;
     @Nullable Function1<? super PSError, Unit> hErrorListener;
 
-    final PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) this.psApiRepository$delegate.getValue();
+    final SdkRepository getPsApiRepository() {
+        return (SdkRepository) this.psApiRepository$delegate.getValue();
     }
 
     final StreamRepository getPsAuthData() {
@@ -94,7 +94,7 @@ public final class PSAuthRequest implements KoinComponent {
             builder.setLoginCode(connectionModel.getLoginCode());
             builder.setPlaylistId(connectionModel.getPlaylistId());
             // The update flag comes only from the builder, never from the stored connection.
-            builder.setUpdateConnection(hIsUpdateConnection);
+            builder.isUpdateConnection = hIsUpdateConnection;
 
             switch (builder.getConnectionType()) {
                 case ONESTREAM:
@@ -111,7 +111,7 @@ public final class PSAuthRequest implements KoinComponent {
                                 builder.playlistType = PSPlaylistType.ONESTREAM;
 
                             // 60 is the mask of arguments left at their default values
-                            StreamRepository.saveConnectionWithDefaults(PSAuthRequest.this.getPsAuthData(), obj, builder, false, null, null, new AuthStatusHandler(PSAuthRequest.this), 60);
+                            StreamRepository.saveConnectionDefault(PSAuthRequest.this.getPsAuthData(), obj, builder, false, null, null, new AuthStatusHandler(PSAuthRequest.this), 60);
                         }
 
                         @Override
@@ -164,7 +164,7 @@ public final class PSAuthRequest implements KoinComponent {
 
                         // A null result is treated as missing credentials and reported as code 6.
                         // Otherwise AuthQrHandler handles the outcome.
-                        Object optional = LoginUseCase.execute(builder.getBaseUrl(), builder.getLoginCode(), new AuthQrHandler(this, builder));
+                        Object optional = LoginUseCase.safeLet2(builder.getBaseUrl(), builder.getLoginCode(), new AuthQrHandler(this, builder));
                         if (optional == null) {
                             if (hErrorListener != null) {
                                 Function1<? super PSError, Unit> function1 = hErrorListener;

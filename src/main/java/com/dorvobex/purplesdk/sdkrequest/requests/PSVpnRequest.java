@@ -1,5 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import app.data.VpnFetchTask;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
@@ -11,8 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder;
 
 import app.data.DnsInfoModel;
-import app.data.PsRequestHandler;
-import data.VpnFetchTask;
+import app.data.SdkRepository;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -42,8 +47,8 @@ public final class PSVpnRequest implements KoinComponent {
     @NotNull
     private final Lazy psApiRepositoryDelegate = LazyKt.lazy(new ApiRepositoryProvider(this));
 
-    private PsRequestHandler getPsApiRepository() {
-        return (PsRequestHandler) psApiRepositoryDelegate.getValue();
+    private SdkRepository getPsApiRepository() {
+        return (SdkRepository) psApiRepositoryDelegate.getValue();
     }
 
     private void init(final String url) {
@@ -89,8 +94,8 @@ public final class PSVpnRequest implements KoinComponent {
         };
 
         // fetch the VPN list on the repository's coroutine scope
-        PsRequestHandler psApiRepository = getPsApiRepository();
-        BuildersKt.launch$default(psApiRepository.scope, null, null, new VpnFetchTask(callback, psApiRepository, url, null), 3, null);
+        SdkRepository psApiRepository = getPsApiRepository();
+        BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new VpnFetchTask(callback, psApiRepository, url).run(scope, continuation));
     }
 
     @Override

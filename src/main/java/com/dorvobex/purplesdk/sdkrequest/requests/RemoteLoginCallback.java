@@ -4,7 +4,7 @@ import app.api.endpoints.ApiEndpoints;
 
 import okhttp3.MultipartBody;
 
-import app.data.PsRequestHandler;
+import app.data.SdkRepository;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the user id and PIN as form fields userid and pwd to the given URL.
- * PSLoginRequest$init$14$1 handles the reply with the same config.
+ * LoginVerificationCallback handles the reply with the same config.
  */
 public final class RemoteLoginCallback extends Lambda implements Function3 {
   public final PSLoginRequest this$0;
@@ -38,15 +38,15 @@ public final class RemoteLoginCallback extends Lambda implements Function3 {
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(pin, "pin");
-    PsRequestHandler psApiRepository = this.this$0.getPsApiRepository();
+    SdkRepository psApiRepository = this.this$0.getPsApiRepository();
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(pin, "pin");
     // The PIN URL built from the same id and PIN is sent along with the form body.
     psApiRepository.sendPost(
         url,
-        new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(),
+        new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(),
         ApiEndpoints.userPinUrl(url, id, pin),
-        new PSLoginRequest$init$14$1(this.this$0, this.$config)
+        new LoginVerificationCallback(this.this$0, this.$config)
     );
     return Unit.INSTANCE;
   }

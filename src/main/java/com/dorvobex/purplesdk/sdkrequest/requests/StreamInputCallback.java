@@ -1,5 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
+import app.data.SdkRepository;
+import app.epg.VodRefresherKt;
+import app.epg.RefreshStreamDataKt;
+import app.epg.StreamImportRefresh;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
@@ -11,10 +18,7 @@ import app.config.PsConfigurations;
 
 import app.data.DnsInfoModel;
 
-import epg.LiveStreamParseJob;
-import epg.SeriesStreamParseJob;
 import app.epg.StreamRepository;
-import epg.VodStreamParseJob;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -77,19 +81,19 @@ public final class StreamInputCallback implements SdkCallback {
       // that job and is not closed here.
       if (this.$psConfig.psStreamType == PSStreamType.LIVE) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
-         LiveStreamCompletion onCompletion = new LiveStreamCompletion(this.this$0);
-         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new LiveStreamParseJob(psAuthData, results, onCompletion, null));
+         FetchDataDoneNotifier onCompletion = new FetchDataDoneNotifier(this.this$0);
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new StreamImportRefresh(psAuthData, results, onCompletion).run(continuation));
       } else if (this.$psConfig.psStreamType == PSStreamType.VOD) {
-         StreamRepository psAuthData = this.this$0.getPsAuthData();
-         VodStreamCompletion onCompletion = new VodStreamCompletion(this.this$0);
-         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new VodStreamParseJob(psAuthData, results, onCompletion, null));
+         SdkRepository psApiRepository = this.this$0.getPsApiRepository();
+         VodSuccessNotifier onCompletion = new VodSuccessNotifier(this.this$0);
+         BuildersKt.launch(psApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> VodRefresherKt.refreshVods(psApiRepository, results, onCompletion, continuation));
       } else if (this.$psConfig.psStreamType == PSStreamType.SERIES) {
          StreamRepository psAuthData = this.this$0.getPsAuthData();
-         SeriesStreamCompletion onCompletion = new SeriesStreamCompletion(this.this$0);
-         BuildersKt.launch$default(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new SeriesStreamParseJob(psAuthData, results, onCompletion, null));
+         FetchDataFinishNotifier onCompletion = new FetchDataFinishNotifier(this.this$0);
+         BuildersKt.launch(psAuthData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> RefreshStreamDataKt.refreshStreamData(psAuthData, results, onCompletion, continuation));
       } else {
          // Any other stream type, null included, has no parser and is reported with code 6, the
          // same code used for missing credentials.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs a plain Function0 once. create builds a fresh instance for each start,
  * sharing the same action.
  */
-public final class SuspendActionRunner extends SuspendLambda implements Function2 {
+public final class SuspendActionRunner extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function0 action;
 
     public SuspendActionRunner(Function0 action, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class SuspendActionRunner extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((SuspendActionRunner) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl;
@@ -49,7 +51,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         // read.
         String profileId = (String) o;
         Intrinsics.checkNotNullParameter(profileId, "profileId");
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("profile_id", profileId);
         params.put("content_type", parentalControl.getContent_type().getType());
         String contentId = parentalControl.getContent_id();
@@ -74,15 +76,15 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         Boolean lockValue = parentalControl.getLock();
         // A null lock or hide flag is sent as false, so both keys always carry a boolean.
         boolean lock = lockValue != null ? lockValue.booleanValue() : false;
-        params.put("lock", lock);
+        params.put("lock", String.valueOf(lock));
         Boolean hideValue = parentalControl.getHide();
         boolean hide = hideValue != null ? hideValue.booleanValue() : false;
-        params.put("hide", hide);
+        params.put("hide", String.valueOf(hide));
         PsApiHolder repository = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.parentalControlUrl(endpoint);
         // The callback holds the request and the configuration, so the server response is reported
         // through them.
-        PMMParentalControlRequest$addParentalControlToCloudMediaM$1$1$1 responseCallback = new PMMParentalControlRequest$addParentalControlToCloudMediaM$1$1$1(request, callback);
+        ParentalControlAddCallback responseCallback = new ParentalControlAddCallback(request, callback);
         // This throws NullPointerException if the repository is null, before the url and params
         // checks.
         repository.getClass();
@@ -90,7 +92,7 @@ public final class AddParentalControlToCloudLambda extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         // This method always returns Unit. The server response goes to responseCallback instead.
-        BuildersKt.launch$default(repository.scope, null, null, new FetchMappedFlow(repository, url, params, responseCallback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FetchMappedFlow(repository, url, params, responseCallback).collectMapped(s, c));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import app.api.endpoints.ApiEndpoints;
@@ -78,17 +80,17 @@ public final class CreateProfileUserLambda extends Lambda implements Function1 {
         PsApiHolder apiRepository = request.getPSMediaManagementCloudApiRepository();
         // The URL comes from the constructor's profileImage, not from profile.profileImage, which
         // is sent as the profile_image param.
-        String url = ApiEndpoints.createProfileUrl(profileImage);
+        String url = ApiEndpoints.addProfileUrl(profileImage);
         // The callback holds the request and profile, so the response is reported through them.
-        PMediaMCloudLoginRequest$createProfileMediaMUser$1$1$2 responseCallback = new PMediaMCloudLoginRequest$createProfileMediaMUser$1$1$2(request, profile);
+        CreateProfileListener responseCallback = new CreateProfileListener(request, profile);
         // This throws NullPointerException if apiRepository is null, before any argument check.
         apiRepository.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(responseCallback, "callback");
         CoroutineScope coroutineScope = apiRepository.scope;
-        SessionFetchSimpleCoroutine block = new SessionFetchSimpleCoroutine(apiRepository, url, params, responseCallback, null);
-        BuildersKt.launch$default(coroutineScope, null, null, block, 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> new SessionFetchSimpleCoroutine(apiRepository, url, params, responseCallback).invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function1;
@@ -27,9 +32,9 @@ public final class DeleteScheduledRecordingProgramHandler extends Lambda impleme
         Intrinsics.checkNotNullParameter(s, "recordingId");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // Each delete call gets its own callback bound to this request.
-        final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 callback = new PSRecordingRequest$deleteScheduledRecordingProgram$1$1(request);
+        final DeleteScheduledRecordingListener callback = new DeleteScheduledRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, new LoadSdkResponseFlow(repository, s, callback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new LoadSdkResponseFlow(repository, s, callback).invoke(continuation));
         // This returns before the delete completes; the outcome arrives only through the callback.
         return Unit.INSTANCE;
     }
