@@ -1,7 +1,13 @@
 package app.api.endpoints
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+
 /**
- * Helpers of the login flow that several parts share.
+ * Helpers of the login flow that several parts share: run a block only when all its inputs are
+ * set, package look-ups.
  */
 object LoginUseCase {
     /**
@@ -10,6 +16,53 @@ object LoginUseCase {
      */
     @JvmStatic
     fun defaultProfileColor(): String = "1"
+
+    /** Runs block with the value when it is not null; otherwise returns null. */
+    @JvmStatic
+    fun <T1 : Any, R> safeLet(p1: T1?, block: (T1) -> R): R? =
+        if (p1 != null) block(p1) else null
+
+    /** Runs block with both values when neither is null; otherwise returns null. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
+        if (p1 != null && p2 != null) block(p1, p2) else null
+
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+        if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
+
+    /** safeLet of two values under the name the media-management requests (Kotlin and Java) call. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, R> safeLet2(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? = safeLet(p1, p2, block)
+
+    /** safeLet of three values under the name the media-management requests (Kotlin and Java) call. */
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet3(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+        safeLet(p1, p2, p3, block)
+
+    @JvmStatic
+    @JvmName("safeLet4")
+    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R): R? =
+        if (p1 != null && p2 != null && p3 != null && p4 != null) block(p1, p2, p3, p4) else null
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
+        else @Suppress("DEPRECATION") packageManager.getPackageInfo(packageName, 0)
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getApplicationInfo(packageManager: PackageManager, packageName: String): ApplicationInfo =
+        if (Build.VERSION.SDK_INT >= 33) packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
+        else @Suppress("DEPRECATION") packageManager.getApplicationInfo(packageName, 0)
+
+    @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getVersionCode(packageManager: PackageManager, packageName: String): Long {
+        val info = getPackageInfo(packageManager, packageName)
+        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
+    }
 
     /**
      * Runs block with the login type, base URL, user name and password when none of them is null;

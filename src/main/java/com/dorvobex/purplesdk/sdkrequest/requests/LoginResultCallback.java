@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs a login event when config.isLogin is set, then reports the result: success code 1 for any
  * positive value, error code 8 otherwise.
  */
-public final class LoginResultCallback extends Lambda implements Function1 {
+public final class LoginResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
   public final PsConfigurations $config;
 
   public final PSLoginRequest this$0;
@@ -30,7 +30,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object value) {
+  public final Unit invoke(Object value) {
     int intValue = ((Number) value).intValue();
     String str;
     // The event is logged whatever the result, before either listener runs.
@@ -48,16 +48,16 @@ public final class LoginResultCallback extends Lambda implements Function1 {
       if (str != null) {
         libraryEvent1.put("TYPE", str);
       }
-      psCountlyEvent.logLoginEvent(libraryEvent1);
+      psCountlyEvent.populateParams(libraryEvent1);
     }
     // Zero and negative results both become error code 8; the received value is not passed on.
     if (intValue > 0) {
-      Function1<Integer, Unit> function1 = this.this$0.hSuccessListener;
+      Function1<? super Integer, Unit> function1 = this.this$0.hSuccessListener;
       if (function1 != null) {
         function1.invoke(1);
       }
     } else {
-      Function1<PSError, Unit> function12 = this.this$0.hErrorListener;
+      Function1<? super PSError, Unit> function12 = this.this$0.hErrorListener;
       if (function12 != null) {
         ErrorDispatcher.dispatch(null, 8, function12);
       }

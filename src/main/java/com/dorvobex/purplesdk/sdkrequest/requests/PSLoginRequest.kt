@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import app.epg.JsonParseCallback
+import app.epg.ChannelListJob
 import androidx.room.RoomSQLiteQuery
 import app.epg.StreamRepository
 import com.dorvobex.purplesdk.sdkcallbacks.DataListener
@@ -18,6 +20,7 @@ import app.config.AppInfo
 import app.config.AppSession
 import app.config.PsConfigurations
 import app.data.DnsInfoModel
+import app.data.MapCollector
 import app.data.PlaylistRequestHandler
 import app.data.SdkRepository
 import kotlinx.coroutines.CoroutineScope
@@ -27,9 +30,10 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.addPlaylistsUrl
+import app.api.endpoints.codeRequestBody
 import app.api.endpoints.LoginUseCase
-import utils.ResponseUtils
+import app.api.endpoints.StringUtils
 import java.io.InputStream
 import kotlin.DeprecationLevel
 
@@ -44,26 +48,26 @@ class PSLoginRequest : KoinComponent {
      * These dependencies are resolved from Koin on first access, so creating an instance does no
      * lookup until a field is read. For example, a builder reading psData triggers the lookup.
      */
-    private val psDatabase: PSDatabase by lazy {
+    val psDatabase: PSDatabase by lazy {
         getKoin().get()
     }
 
-    private val psApiRepository: SdkRepository by lazy {
+    val psApiRepository: SdkRepository by lazy {
         getKoin().get()
     }
 
-    private val psCloudPlaylistApiRepository: PlaylistRequestHandler by lazy {
+    val psCloudPlaylistApiRepository: PlaylistRequestHandler by lazy {
         getKoin().get()
     }
 
-    private val psAuthData: StreamRepository by lazy {
+    val psAuthData: StreamRepository by lazy {
         getKoin().get()
     }
 
-    private val psData: AppSession by lazy {
+    val psData: AppSession by lazy {
         getKoin().get()
     }
-    private val psCountlyEvent: AppInfo by lazy {
+    val psCountlyEvent: AppInfo by lazy {
         getKoin().get()
     }
 
@@ -71,25 +75,23 @@ class PSLoginRequest : KoinComponent {
      * SupervisorJob keeps one failed launch from cancelling the other launches in this scope. All
      * work launched here runs on Dispatchers.IO.
      */
-    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * These listeners must be assigned before init. Missing-credential errors are reported
      * synchronously from init itself.
      */
-    var hErrorListener: ((PSError) -> Unit)? = null
-    var hSuccessListener: ((Int) -> Unit)? = null
-    var hSideResponseListener: ((Any?) -> Unit)? = null
+    @JvmField var hErrorListener: ((PSError) -> Unit)? = null
+    @JvmField var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField var hSideResponseListener: ((Any?) -> Unit)? = null
 
     private fun init(psConfigurations: PsConfigurations) {
         // psLoginType is nullable, and a null type falls through to the else branch with error
         // code -1, as does any type without a branch.
         when (psConfigurations.psLoginType) {
             PSLoginType.XSTREAM, PSLoginType.ONESTREAM -> {
-                //make login_api call
-                psAuthData.login(psConfigurations.playlistName) { params: Map<String, String> ->
-                    addCloudSyncUserPlaylist(params, psConfigurations)
-                }
+                //make login_api call once the playlist name is checked
+                psAuthData.switchPlaylist(psConfigurations.playlistName, LoginCallback(this, psConfigurations))
             }
 
             PSLoginType.M3U -> {
@@ -97,12 +99,9 @@ class PSLoginRequest : KoinComponent {
                 // credential" message. The branches below repeat this pattern.
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
-                        psConfigurations.playlistName
-                    ) { baseUrl, playlistName ->
-                        psAuthData.m3uLogin(baseUrl, playlistName, psConfigurations) { params: Map<String, String> ->
-                            addCloudSyncUserPlaylist(params, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.playlistName,
+                        PlaylistLoginAction(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -143,7 +142,7 @@ class PSLoginRequest : KoinComponent {
                 // Only loginCode is required here. The endpoint comes from the session config.
                 if (loginCode != null) {
                     //get endPoints
-                    psApiRepository.getRequest(
+                    psApiRepository.sendGet(
                         object : SdkCallback {
                             override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                             }
@@ -160,7 +159,7 @@ class PSLoginRequest : KoinComponent {
                                 // throwable.
                                 val responseAsString = response as? String
                                 if (responseAsString != null) {
-                                    psAuthData.processLoginResponse(responseAsString, psConfigurations) { result: Int ->
+                                    psAuthData.saveConnection(responseAsString, psConfigurations, false, null, null, null) { result: Int ->
                                         successListenerCall(result, psConfigurations)
                                     }
                                     return
@@ -182,7 +181,7 @@ class PSLoginRequest : KoinComponent {
                             override fun onSdkVpnResponse(vpn: VpnModel) {
                             }
                         },
-                        psData.endpointConfig().app_api_endpoint + loginCode
+                        psData.config.app_api_endpoint + loginCode
                     )
                 } else {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
@@ -194,12 +193,9 @@ class PSLoginRequest : KoinComponent {
                         psConfigurations.username,
                         psConfigurations.password,
                         psConfigurations.reSellerCode,
-                        psConfigurations.dnsName
-                    ) { username, password, resellerCode, dnsName ->
-                        psAuthData.dnsLogin(username, password, resellerCode, dnsName, psConfigurations) { params: Map<String, String> ->
-                            addCloudSyncUserPlaylist(params, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.dnsAuthType,
+                        DnsAuthCallback(psConfigurations, this)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -209,12 +205,9 @@ class PSLoginRequest : KoinComponent {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
                         psConfigurations.userId,
-                        psConfigurations.userPin
-                    ) { baseUrl, userId, userPin ->
-                        psAuthData.userIdPinLogin(baseUrl, userId, userPin, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.userPin,
+                        LoginRequestSender(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -224,12 +217,9 @@ class PSLoginRequest : KoinComponent {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
                         psConfigurations.userId,
-                        psConfigurations.userPin
-                    ) { baseUrl, userId, userPin ->
-                        psAuthData.userIdPinLogin(baseUrl, userId, userPin, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.userPin,
+                        RemoteLoginCallback(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -238,12 +228,9 @@ class PSLoginRequest : KoinComponent {
             PSLoginType.QR_CODE -> {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
-                        psConfigurations.loginCode
-                    ) { baseUrl, loginCode ->
-                        psAuthData.codeLogin(baseUrl, loginCode, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.loginCode,
+                        QrLoginHandler(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -253,9 +240,9 @@ class PSLoginRequest : KoinComponent {
                 val baseUrl = psConfigurations.baseUrl
                 if (baseUrl != null) {
                     //get code
-                    psApiRepository.postRequest(
+                    psApiRepository.sendPost(
                         baseUrl,
-                        ApiEndpoints.codeRequestBody(),
+                        codeRequestBody(),
                         null,
                         object : SdkCallback {
                             override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
@@ -268,10 +255,12 @@ class PSLoginRequest : KoinComponent {
                             }
 
                             override fun onSdkResponse(response: Any?) {
-                                // The raw response is passed to processCodeResponse without a
+                                // The raw response is passed to JsonParseCallback without a
                                 // String check, unlike the other flows in this class.
-                                psAuthData.processCodeResponse(response) { result: Int ->
-                                    successListenerCall(result, psConfigurations)
+                                psAuthData.scope.launch {
+                                    JsonParseCallback(response) { result ->
+                                        successListenerCall((result as Number).toInt(), psConfigurations)
+                                    }.run()
                                 }
                             }
 
@@ -295,12 +284,9 @@ class PSLoginRequest : KoinComponent {
             PSLoginType.CODELOGIN -> {
                 if (LoginUseCase.safeLet(
                         psConfigurations.baseUrl,
-                        psConfigurations.loginCode
-                    ) { baseUrl, loginCode ->
-                        psAuthData.codeLogin(baseUrl, loginCode, psConfigurations) { result: Int ->
-                            successListenerCall(result, psConfigurations)
-                        }
-                    } == null
+                        psConfigurations.loginCode,
+                        LoginCodeSubmitter(this, psConfigurations)
+                    ) == null
                 ) {
                     hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
                 }
@@ -316,24 +302,24 @@ class PSLoginRequest : KoinComponent {
 
     fun applyModuleDnsFromModel(dnsModel: DnsModel) {
         // blank values are stored as empty strings
-        psData.connection.liveDns = dnsModel.mLiveDns.takeUnless { it.isBlank() }.orEmpty()
-        psData.connection.epgDns = dnsModel.mEpgDns.takeUnless { it.isBlank() }.orEmpty()
-        psData.connection.movieDns = dnsModel.mMovieDns.takeUnless { it.isBlank() }.orEmpty()
-        psData.connection.seriesDns = dnsModel.mSeriesDns.takeUnless { it.isBlank() }.orEmpty()
+        psData.connection.liveDns = dnsModel.mLiveDns.takeUnless { it.isNullOrBlank() }.orEmpty()
+        psData.connection.epgDns = dnsModel.mEpgDns.takeUnless { it.isNullOrBlank() }.orEmpty()
+        psData.connection.movieDns = dnsModel.mMovieDns.takeUnless { it.isNullOrBlank() }.orEmpty()
+        psData.connection.seriesDns = dnsModel.mSeriesDns.takeUnless { it.isNullOrBlank() }.orEmpty()
         psData.connection.catchupDns =
-            dnsModel.mCatchupDns.takeUnless { it.isBlank() }.orEmpty()
+            dnsModel.mCatchupDns.takeUnless { it.isNullOrBlank() }.orEmpty()
         psData.connection.sportGuideDns =
-            dnsModel.mSportGuideDns.takeUnless { it.isBlank() }.orEmpty()
+            dnsModel.mSportGuideDns.takeUnless { it.isNullOrBlank() }.orEmpty()
 
         // The in-memory connection is updated at once, and the database write happens later on
         // Dispatchers.IO. The write reads psData.connection when it runs, so any changes made
         // before then are persisted too.
         dbScope.launch {
-            psDatabase.connectionInfoDao().update(psData.connection)
+            psDatabase.connectionInfoDao().updateConnection(psData.connection)
         }
     }
 
-    private fun successListenerCall(level: Int, psConfigurations: PsConfigurations) {
+    fun successListenerCall(level: Int, psConfigurations: PsConfigurations) {
         // TYPE is added only when a login type is set. The params are populated before the success
         // listener fires.
         val requestTypeName = psConfigurations.psLoginType?.name
@@ -352,16 +338,16 @@ class PSLoginRequest : KoinComponent {
     fun mackeyLogin(
         psConfigurations: PsConfigurations, ipAddress: String, macKey: String, appName: String) {
         //get MAC ID
-        val macId = psData.deviceId()
+        val macId = AppSession.pseudoDeviceId()
         // Overwrites any caller-supplied macAddress with the device id. This must happen before
         // the post, because fetchMacKeyPlaylist later needs both macAddress and macKey on the same
         // configurations.
         psConfigurations.macAddress = macId
         val url = if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/verifyDeviceCode" else psData.config.verifyDevice
-        val deviceType = psData.deviceInfo()
-        val macType = psData.networkType(PurpleSDK.sdkContext)
+        val deviceType = AppSession.deviceInfo()
+        val macType = AppSession.networkType(PurpleSDK.sdkContext)
         //post call
-        psApiRepository.postRequest(
+        psApiRepository.sendPost(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("mac_type", macType)
@@ -398,7 +384,7 @@ class PSLoginRequest : KoinComponent {
                             // value is true. For example, {} or {"success":false} gives 0, and so
                             // does unparsable text, through the catch. Status 0 dispatches error
                             // code 0.
-                            if (!ResponseUtils.isEmptyResponse(result)) {
+                            if (!StringUtils.isNullOrBlankOrNullText(result)) {
                                 val responseObject = JSONObject(result)
                                 if (responseObject.has("success") && responseObject.getBoolean("success")) {
                                     onCallback(1)
@@ -441,12 +427,9 @@ class PSLoginRequest : KoinComponent {
     fun fetchMacKeyPlaylist(psConfigurations: PsConfigurations) {
         if (LoginUseCase.safeLet(
                 psConfigurations.macAddress,
-                psConfigurations.macKey
-            ) { macAddress, macKey ->
-                psAuthData.fetchMacKeyPlaylist(macAddress, macKey, psConfigurations) { result: Int ->
-                    successListenerCall(result, psConfigurations)
-                }
-            } == null
+                psConfigurations.macKey,
+                MacKeyPlaylistFetcher(this, psConfigurations)
+            ) == null
         ) {
             hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
         }
@@ -502,29 +485,30 @@ class PSLoginRequest : KoinComponent {
             }
             return
         }
-        psCloudPlaylistApiRepository.addCloudSyncUserPlaylist(
-            if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/add-playlists" else ApiEndpoints.addPlaylistsUrl(
-                PurpleSDK.purpleUserBaseUrl
-            ),
-            infoJsonObject,
-            object : DataListener {
-                // A failed cloud sync still completes the login with a success level. This path
-                // calls addCloudSuccess on the callback's thread, while the success path below
-                // goes through dbScope.
-                override fun onSdkError(t: Throwable) {
-                    //did not make sync success explicitly
+        val addPlaylistUrl = if (PurpleSDK.isDevModeOn()) "https://dev.login.streamapp.example/api/add-playlists" else addPlaylistsUrl(
+            PurpleSDK.purpleUserBaseUrl
+        )
+        val syncListener = object : DataListener {
+            // A failed cloud sync still completes the login with a success level. This path
+            // calls addCloudSuccess on the callback's thread, while the success path below
+            // goes through dbScope.
+            override fun onSdkError(t: Throwable) {
+                //did not make sync success explicitly
+                addCloudSuccess(psConfigurations)
+            }
+
+            override fun onSdkResponse(response: Any?) {
+                dbScope.launch {
                     addCloudSuccess(psConfigurations)
                 }
+            }
 
-                override fun onSdkResponse(response: Any?) {
-                    dbScope.launch {
-                        addCloudSuccess(psConfigurations)
-                    }
-                }
-
-                fun onSdkToken(token: String) {
-                }
-            })
+            override fun onSdkToken(token: String) {
+            }
+        }
+        psCloudPlaylistApiRepository.scope.launch {
+            MapCollector(psCloudPlaylistApiRepository, addPlaylistUrl, infoJsonObject, syncListener).collectMap()
+        }
     }
 
     /**
@@ -548,10 +532,10 @@ class PSLoginRequest : KoinComponent {
             "https://dev.login.streamapp.example/api/verifyDeviceCode"
         else
             psData.config.verifyDevice
-        val macAddress = psData.deviceId()
-        val deviceType = psData.deviceInfo()
-        val macType = psData.networkType(PurpleSDK.sdkContext)
-        psApiRepository.postRequest(
+        val macAddress = AppSession.pseudoDeviceId()
+        val deviceType = AppSession.deviceInfo()
+        val macType = AppSession.networkType(PurpleSDK.sdkContext)
+        psApiRepository.sendPost(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("device_code", deviceCode)
                 .addFormDataPart("mac_type", macType)
@@ -638,7 +622,7 @@ class PSLoginRequest : KoinComponent {
         val deviceCode = psConfigurations.loginCode
         if (deviceCode != null) {
             //send request
-            psApiRepository.postRequest(
+            psApiRepository.sendPost(
                 if (PurpleSDK.isDevModeOn())
                     "https://dev.login.streamapp.example/api/playlistByDevice"
                 else
@@ -662,12 +646,15 @@ class PSLoginRequest : KoinComponent {
                         val responseAsString = response as? String
                         if (responseAsString != null) {
                             //get playlist
-                            psAuthData.processDeviceResponse(
-                                responseAsString,
-                                PSLoginType.ACTIVATE_DEVICE,
-                                psConfigurations.loginCode.orEmpty()
-                            ) { result: Int ->
-                                successListenerCall(result, psConfigurations)
+                            psAuthData.scope.launch {
+                                ChannelListJob(
+                                    responseAsString,
+                                    PSLoginType.ACTIVATE_DEVICE,
+                                    psConfigurations.loginCode.orEmpty(),
+                                    psAuthData
+                                ) { result ->
+                                    successListenerCall((result as Number).toInt(), psConfigurations)
+                                }.run()
                             }
                         } else {
                             //failed
@@ -700,7 +687,7 @@ class PSLoginRequest : KoinComponent {
      * response dispatches code 2, and a transport error dispatches code 1 without the throwable.
      */
     fun callDNSCodeModeApi(url: String, psConfigurations: PsConfigurations) {
-        psApiRepository.getRequest(
+        psApiRepository.sendGet(
             object : SdkCallback {
                 override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                 }
@@ -714,7 +701,7 @@ class PSLoginRequest : KoinComponent {
                 override fun onSdkResponse(response: Any?) {
                     val responseAsString = response as? String
                     if (responseAsString != null) {
-                        psAuthData.processLoginResponse(responseAsString, psConfigurations) { result: Int ->
+                        psAuthData.saveConnection(responseAsString, psConfigurations, false, null, null, null) { result: Int ->
                             successListenerCall(result, psConfigurations)
                         }
                         return

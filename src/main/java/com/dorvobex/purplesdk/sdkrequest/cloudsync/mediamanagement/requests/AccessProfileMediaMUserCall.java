@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.api.endpoints.ApiEndpoints;
 
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +27,7 @@ import kotlin.collections.MapsKt;
  * Requests access to a profile. The second argument is the profile id, which goes into the URL;
  * the stored pin is the only param.
  */
-public final class AccessProfileMediaMUserCall extends Lambda implements Function2<String, String, Unit> {
+public final class AccessProfileMediaMUserCall extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PMediaMCloudConfiguration profile;
     public final PMediaMCloudLoginRequest request;
@@ -46,13 +48,13 @@ public final class AccessProfileMediaMUserCall extends Lambda implements Functio
 
         PsApiHolder psApiHolder = request.getPSMediaManagementCloudApiRepository();
         String url = ApiEndpoints.profileAccessUrl(baseUrl, token);
-        PMediaMCloudLoginRequest$accessProfileMediaMUser$1$1 callback = new PMediaMCloudLoginRequest$accessProfileMediaMUser$1$1(request);
+        AccessProfileListener callback = new AccessProfileListener(request);
         psApiHolder.getClass();
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The outcome reaches request only through the callback.
-        BuildersKt.launch$default(psApiHolder.scope, null, null, new SessionFetchCoroutine(psApiHolder, url, params, callback, null), 3, null);
+        BuildersKt.launch(psApiHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SessionFetchCoroutine(psApiHolder, url, params, callback).invoke(s, c));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.database.Cursor;
 
 import app.api.endpoints.ApiEndpoints;
@@ -60,8 +62,8 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
         channelDaoImpl.getClass();
         // Number of profiles already stored for this connection
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1);
-        query.a3(1, uid);
-        channelDaoImpl.database.d();
+        query.bindLong(1, uid);
+        channelDaoImpl.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(channelDaoImpl.database, query, false, null);
         int profileCount;
         try {
@@ -90,14 +92,14 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
             }
             PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
             String defaultProfileUrl = ApiEndpoints.defaultProfileUrl(str);
-            PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 = new PMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2(this.this$0, this.$configuration);
+            CreateDefaultProfileListener pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2 = new CreateDefaultProfileListener(this.this$0, this.$configuration);
             access$getPSMediaManagementCloudApiRepository.getClass();
             Intrinsics.checkNotNullParameter(defaultProfileUrl, "url");
             Intrinsics.checkNotNullParameter(j0, "params");
             Intrinsics.checkNotNullParameter(pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, "callback");
-            BuildersKt.launch$default(access$getPSMediaManagementCloudApiRepository.scope, null, null, new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2, null), 3, null);
+            BuildersKt.launch(access$getPSMediaManagementCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MapSyncCollector(access$getPSMediaManagementCloudApiRepository, defaultProfileUrl, j0, pMediaMCloudLoginRequest$createDefaultProfileMediaMUser$1$2).collectMapSync(s, c));
         } else {
-            PMediaMCloudLoginRequest.createDefaultProfileMediaMUser$fillLocalUserProfileInfo$9(this.$configuration, this.this$0);
+            PMediaMCloudLoginRequest.Companion.createDefaultProfileFillLocalInfo(this.$configuration, this.this$0);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.database.Cursor;
 
 import kotlinx.coroutines.BuildersKt;
@@ -11,7 +13,7 @@ import app.config.PMediaMCloudConfiguration;
 import app.dao.HistoryDao;
 import app.dao.HistoryQueries;
 
-import data.DeleteHistoryCoroutine;
+import app.data.LoadFromRepositoryFlow;
 import app.data.PsApiHolder;
 
 import app.api.endpoints.ApiEndpoints;
@@ -52,13 +54,13 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
         
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             HistoryQueries historyDao$iv = $playlistRequest.getPsDatabase().historyDao();
-            long uid$iv = $playlistRequest.getPsData().userInfo.getUid();
+            long uid$iv = $playlistRequest.getPsData().connection.getUid();
             HistoryDao __db$iv = (HistoryDao) historyDao$iv;
             __db$iv.getClass();
             final RoomSQLiteQuery _statement$iv = RoomSQLiteQuery.acquire("SELECT historyId FROM HistoryModel WHERE connectionId = ? AND uid =?", 2);
-            _statement$iv.a3(1, uid$iv);
-            _statement$iv.a3(2, connectionId);
-            __db$iv.database.d();
+            _statement$iv.bindLong(1, uid$iv);
+            _statement$iv.bindLong(2, connectionId);
+            __db$iv.database.assertNotSuspendingTransaction();
             Cursor _cursor$iv = DBUtil.query(__db$iv.database, _statement$iv, false, null);
             
             String historyItemId;
@@ -89,16 +91,16 @@ public final class DeleteHistoryLambda extends Lambda implements Function2 {
                 final PMediaMCloudPlaylistRequest request = $playlistRequest;
                 PMediaMCloudConfiguration callback = $onComplete;
                 PsApiHolder repository = request.getPSMediaManagementCloudApiRepository();
-                String url = ApiEndpoints.historyItemUrl(baseUrl, historyItemId);
+                String url = ApiEndpoints.getHistoryUrl(baseUrl, historyItemId);
                 // The remote result goes to onResult, which carries both this request and the
                 // completion callback.
-                PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1 onResult = new PMediaMCloudPlaylistRequest$deleteHistoryMM$1$1$1(request, callback);
-                BuildersKt.launch$default(repository.scope, null, null, new DeleteHistoryCoroutine(repository, url, onResult, null), 3, null);
+                DeleteHistoryListener onResult = new DeleteHistoryListener(request, callback);
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadFromRepositoryFlow(repository, url, onResult).invoke(c));
             } else {
-                PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
+                $playlistRequest.deleteHistoryMM_deleteDataFromLocal($onComplete);
             }
         } else {
-            PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal($playlistRequest, $onComplete);
+            $playlistRequest.deleteHistoryMM_deleteDataFromLocal($onComplete);
         }
         
         return Unit.INSTANCE;

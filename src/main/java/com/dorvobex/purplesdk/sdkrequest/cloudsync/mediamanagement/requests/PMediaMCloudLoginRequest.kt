@@ -11,9 +11,26 @@ import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMed
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
-import app.api.endpoints.ApiEndpoints
+import app.api.endpoints.profilesUrl
 import app.api.endpoints.LoginUseCase
 import app.api.endpoints.StringUtils
+import app.dao.changeProfileImageLocalUserProfile
+import app.dao.changeProfileParentalPinLocalUserProfile
+import app.dao.changeProfilePinLocalUserProfile
+import app.dao.clearByProfile
+import app.dao.countForConnection
+import app.dao.getByProfile
+import app.dao.getConnectionUids
+import app.dao.getSync
+import app.dao.insertAll
+import app.dao.renameLocalUserProfile
+import app.dao.updateLastUsed
+import app.dao.updateProfileId
+import app.dao.userProfileDataDao
+import app.data.search
+import app.data.searchStreams
+import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -45,16 +62,18 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * straight to the caller. A builder sets both before the operation starts. They are invoked
      * null-safely, so an unset listener silently drops its result.
      */
+    @JvmField
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
 
     /**
      * Resolved through Koin on first use, so creating a request touches neither the database nor
      * the session until an operation needs them.
      */
-    private val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
-    private val psData: AppSession by lazy { get<AppSession>() }
-    private val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get<PsApiHolder>() }
+    val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
+    val psData: AppSession by lazy { get<AppSession>() }
+    val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get<PsApiHolder>() }
 
     /**
      * Handles Access Profile PMediaM.
@@ -98,7 +117,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun changeProfileImageLocalUserProfile(
+    fun changeProfileImageLocalUserProfile(
         profileId: String?,
         newImage: String,
         uId: Long,
@@ -141,6 +160,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newProfileImage
         ) { baseUrl, uId, newImage ->
+            // Without cloud sync or a profile id only the local profile changes, with an empty message.
+            if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                return@safeLet3 changeProfileImageLocalUserProfile(pMediaMCloudConfiguration.profileId, newImage, uId, "")
             pSMediaManagementCloudApiRepository.changeProfileImage(
                 baseUrl,
                 uId,
@@ -175,7 +197,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun changeProfileParentalPinLocalUserProfile(
+    fun changeProfileParentalPinLocalUserProfile(
         profileId: String?,
         newParentalPin: String,
         uId: Long,
@@ -218,6 +240,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.newParentalPin
             ) { baseUrl, uId, newParentalPin ->
+                // Without cloud sync or a profile id only the local profile changes.
+                if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                    return@safeLet3 changeProfileParentalPinLocalUserProfile(pMediaMCloudConfiguration.profileId, newParentalPin, uId, "")
                 pSMediaManagementCloudApiRepository.changeProfileParentalPin(
                     baseUrl,
                     uId,
@@ -253,7 +278,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun changeProfilePinLocalUserProfile(
+    fun changeProfilePinLocalUserProfile(
         profileId: String?,
         newPin: String,
         uId: Long,
@@ -298,6 +323,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pMediaMCloudConfiguration.uId,
             pMediaMCloudConfiguration.newPin
         ) { baseUrl, uId, newPin ->
+            // Without cloud sync or a profile id only the local profile changes.
+            if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                return@safeLet3 changeProfilePinLocalUserProfile(pMediaMCloudConfiguration.profileId, newPin, uId, "")
             pSMediaManagementCloudApiRepository.changeProfilePin(
                 baseUrl,
                 uId,
@@ -338,6 +366,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.playlistId
             ) { baseUrl, playlistId ->
+                // More than 5 stored profiles of the connection are refused with code 31; without
+                // cloud sync the default profile is made locally only.
+                if (profileLimitReached()) return@safeLet2
+                if (!PurpleSDK.isCloudSyncOn()) return@safeLet2 createDefaultProfileFillLocalInfo(pMediaMCloudConfiguration, this)
                 pSMediaManagementCloudApiRepository.createDefaultProfile(
                     baseUrl,
                     playlistId,
@@ -371,6 +403,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, profileName ->
+                // The same limit of 5 as the default profile; without cloud sync the profile is
+                // made locally only.
+                if (profileLimitReached()) return@safeLet2
+                if (!PurpleSDK.isCloudSyncOn()) return@safeLet2 createProfileFillLocalInfo(pMediaMCloudConfiguration, this)
                 pSMediaManagementCloudApiRepository.createProfile(
                     baseUrl,
                     profileName,
@@ -397,10 +433,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun deleteLocalUserProfile(profileId: String?, uId: Long, message: String) {
+    fun deleteLocalUserProfile(profileId: String?, uId: Long, message: String) {
         // Runs on the calling thread, not on dbScope. Only the shorts rows for this uId and
         // profileId are cleared. Code 200 is reported whatever the DAO call does.
-        psDatabase.shortsDataDao.clearByProfile(uId, profileId)
+        psDatabase.userProfileDataDao.clearByProfile(uId, profileId)
         hSuccessListener?.invoke(200, message)
     }
 
@@ -417,6 +453,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.uId
             ) { baseUrl, uId ->
+                // Without cloud sync or a profile id only the local profile is deleted.
+                if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                    return@safeLet2 deleteLocalUserProfile(pMediaMCloudConfiguration.profileId, uId, "")
                 pSMediaManagementCloudApiRepository.deleteProfile(
                     baseUrl,
                     uId,
@@ -437,6 +476,22 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     "Do not forget to pass required credential"
                 )
             )
+    }
+
+    /**
+     * True, after reporting code 31, when the session's connection already has more than 5 stored
+     * profiles; a sixth may still be made. The count is read at once on the calling thread.
+     */
+    private fun profileLimitReached(): Boolean {
+        if (psDatabase.userProfileDataDao.countForConnection(psData.connection.uid) <= 5) return false
+        hErrorListener?.invoke(
+            PSCloudError(
+                IllegalStateException("You can not create more than 5 profile"),
+                31,
+                "You can not create more than 5 profile"
+            )
+        )
+        return true
     }
 
     /**
@@ -554,7 +609,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                         fun onSdkToken(token: String) {
                         }
                     },
-                    url = ApiEndpoints.profileListUrl(base)
+                    url = profilesUrl(base)
                 )
             } ?: hErrorListener?.invoke(
                 PSCloudError(
@@ -628,7 +683,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                         userProfileCloudData.profileId = newRowId.toString()
                         psDatabase.userProfileDataDao.updateProfileId(
                             userProfileCloudData.profileId,
-                            userProfileCloudData.uid
+                            newRowId
                         )
                         hSuccessListener?.invoke(
                             200,
@@ -661,6 +716,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.userName,
                 pMediaMCloudConfiguration.password
             ) { baseUrl, userName, password ->
+                // The credentials are kept in the preferences before the request goes out, and
+                // stay there if the login fails.
+                PSPrefs.savePurpleMediaDataLoginCModel(PMediaDataLoginCModel(userName, password))
                 pSMediaManagementCloudApiRepository.login(
                     baseUrl,
                     userName,
@@ -721,7 +779,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param uId User ID
      * @param message Server response message
      */
-    internal fun renameLocalUserProfile(
+    fun renameLocalUserProfile(
         profileId: String?,
         newProfileName: String,
         uId: Long,
@@ -765,6 +823,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.uId,
                 pMediaMCloudConfiguration.profileName
             ) { baseUrl, uId, profileName ->
+                // Without cloud sync or a profile id only the local profile is renamed.
+                if (!PurpleSDK.isCloudSyncOn() || pMediaMCloudConfiguration.profileId == null)
+                    return@safeLet3 renameLocalUserProfile(pMediaMCloudConfiguration.profileId, profileName, uId, "")
                 pSMediaManagementCloudApiRepository.renameProfile(
                     baseUrl,
                     uId,
@@ -834,27 +895,12 @@ class PMediaMCloudLoginRequest : KoinComponent {
     internal fun updateLocalUserProfile(
         userProfileCloudData: AccessProfileModel
     ) {
-        // Copies the access flags from the cloud response onto the local row for this connection
-        // id.
+        // The schema keeps no access flags for a profile, so the granted access is recorded as
+        // the lastUsed stamp the reply carries, on the local row of the reply's profile.
         dbScope.launch {
             withContext(Dispatchers.IO) {
-                // expiry arrives as a string. A missing or non-numeric value falls back to the
-                // fixed constant below.
-                val response: Int = psDatabase.userProfileDataDao.updateLocalUserProfile(
-                    connectionId = userProfileCloudData.uId,
-                    expiry = userProfileCloudData.profileAccessModel.expiry?.toLongOrNull()
-                        ?: 1704067199000,
-                    enableVod = userProfileCloudData.profileAccessModel.enableVod,
-                    favouriteLive = userProfileCloudData.profileAccessModel.favouriteLive,
-                    favouriteMovie = userProfileCloudData.profileAccessModel.favouriteMovie,
-                    series = userProfileCloudData.profileAccessModel.series,
-                    live = userProfileCloudData.profileAccessModel.live,
-                    movie = userProfileCloudData.profileAccessModel.movie,
-                    settings = userProfileCloudData.profileAccessModel.settings,
-                    catchup = userProfileCloudData.profileAccessModel.catchup,
-                    reminder = userProfileCloudData.profileAccessModel.reminder,
-                    enableEpgMovie = userProfileCloudData.profileAccessModel.enableEpgMovie
-                )
+                val profile = userProfileCloudData.profile
+                val response: Int = psDatabase.userProfileDataDao.updateLastUsed(profile?.profileId, profile?.lastUsed)
                 withContext(Dispatchers.Main) {
                     // The success code here is the updated row count, not 200 as in the other
                     // local updates.
@@ -893,16 +939,16 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pmLoginRequest: PMediaMCloudLoginRequest
         ) {
             // Built from the request configuration plus the current session connection.
-            // connectionId takes the session userId and uid takes the session uid.
+            // userId takes the session userId and connectionId takes the session uid.
             val userProfileCloudData =
                 UserProfileModel(
                     parentalPin = pMediaMCloudConfiguration.parentalPin,
-                    profilePin = pMediaMCloudConfiguration.pin,
+                    pin = pMediaMCloudConfiguration.pin,
                     playlistId = pMediaMCloudConfiguration.playlistId,
-                    imageUrl = pMediaMCloudConfiguration.profileImage,
-                    name = pMediaMCloudConfiguration.profileName,
-                    connectionId = pmLoginRequest.psData.connection.userId,
-                    uid = pmLoginRequest.psData.connection.uid
+                    profileImage = pMediaMCloudConfiguration.profileImage,
+                    profileName = pMediaMCloudConfiguration.profileName,
+                    userId = pmLoginRequest.psData.connection.userId,
+                    connectionId = pmLoginRequest.psData.connection.uid
                 )
             pmLoginRequest.insertLocalUserProfile(userProfileCloudData)
 
@@ -917,7 +963,8 @@ class PMediaMCloudLoginRequest : KoinComponent {
             val userProfileCloudData =
                 UserProfileModel(
                     playlistId = pMediaMCloudConfiguration.playlistId,
-                    connectionId = pmLoginRequest.psData.connection.userId
+                    userId = pmLoginRequest.psData.connection.userId,
+                    connectionId = pmLoginRequest.psData.connection.uid
                 )
             pmLoginRequest.insertLocalUserProfile(userProfileCloudData)
 

@@ -8,9 +8,21 @@ import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import app.config.AppSession
 import app.config.PMediaMCloudConfiguration
 import app.data.PsApiHolder
-import helpers.safeLet
-import mapper.toFavouriteDataModel
+import app.api.endpoints.LoginUseCase.safeLet
+import elmevia.toFavouriteDataModel
 import app.api.endpoints.ResponseParser
+import app.dao.FavouriteManager
+import app.dao.deleteRowHistory
+import app.dao.insert
+import app.dao.removeFavourites
+import app.dao.replaceAllInTransaction
+import app.dao.unFavourite
+import app.dao.updateList
+import app.dao.userDataDao
+import app.data.searchSubtitles
+import elmevia.toHistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -47,15 +59,18 @@ import java.util.concurrent.atomic.AtomicBoolean
  * on first use.
  */
 class PMediaMCloudPlaylistRequest : KoinComponent {
-    internal val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get() }
+    val pSMediaManagementCloudApiRepository: PsApiHolder by lazy { get() }
     val psDatabase: PSDatabase by lazy { get() }
-    internal val psData: AppSession by lazy { get() }
+    val psData: AppSession by lazy { get() }
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
+    @JvmField
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines started on this
      * scope; database work runs on the IO dispatcher.
      */
+    @JvmField
     internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
@@ -64,6 +79,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun fetchAllFavFromCloudMedia(builder: PMediaMCloudConfiguration) {
         safeLet(builder.url) { url ->
+            // Without cloud sync or a purchase the cloud is not asked; the answer is the same as
+            // after a failed fetch.
+            if (!PurpleSDK.isCloudSyncOn() || !PurpleSDK.isPurchased()) return@safeLet hSuccessListener?.invoke(200, "")
             pSMediaManagementCloudApiRepository.fetchAllFavourites(
                 url,
                 object : ResultListener {
@@ -94,7 +112,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun fetchAllFavFromCloudMedia_updateList(mediaFavList: List<MediaFavouriteModel>) {
+    internal fun fetchAllFavFromCloudMedia_updateList(mediaFavList: List<MediaFavouriteModel>) {
         dbScope.launch {
             // Scope of the write: the connection's playlistId and uid, the profile's profileId
             // (may be null), and the profile uid, or 0L when no profile is set.
@@ -117,9 +135,11 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         safeLet(
             builder.url,
             builder.contentType,
-            builder.contentId,
+            builder.contentIdOrSeriesId,
             builder.contentUrl
         ) { url, contentType, contentId, contentUrl ->
+            // Without cloud sync the favourite is saved locally only.
+            if (!PurpleSDK.isCloudSyncOn()) return@safeLet addFavToCloudMediaM_updateLocal(builder)
             pSMediaManagementCloudApiRepository.addFavourite(
                 url,
                 contentType,
@@ -153,10 +173,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun addFavToCloudMediaM_updateLocal(builder: PMediaMCloudConfiguration) {
+    fun addFavToCloudMediaM_updateLocal(builder: PMediaMCloudConfiguration) {
         insertLocalFavourite(
             DataFavouriteModel(
-                contentId = builder.contentId,
+                contentId = builder.contentIdOrSeriesId,
                 categoryType = builder.contentType?.type,
                 contentUrl = builder.contentUrl,
                 categoryId = "",
@@ -169,9 +189,12 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     /**
      * Saves one favourite row, then reports success 200 with a null payload.
      */
-    internal fun insertLocalFavourite(userDataList: DataFavouriteModel) {
+    fun insertLocalFavourite(userDataList: DataFavouriteModel) {
         dbScope.launch {
-            psDatabase.rowFavouritesDao().saveFavourite(userDataList)
+            FavouriteManager.addFavourite(psDatabase.reelDao(), userDataList.toFavouriteDataModel().forSession().apply {
+                favourite = true
+                favouriteUpdatedAt = System.currentTimeMillis()
+            })
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200,
@@ -186,13 +209,13 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * then reports success 200 with macAddress as the payload; deleteFavToCloudMediaM fills it
      * with the server message.
      */
-    internal suspend fun removeLocalFavourite(
+    suspend fun removeLocalFavourite(
         builder: PMediaMCloudConfiguration,
         macAddress: String
     ) {
         psDatabase.userDataDao().unFavourite(
             psData.connection.uid,
-            builder.contentId,
+            builder.contentIdOrSeriesId,
             psData.profile?.profileId,
             psData.profile?.uid ?: 0L
         )
@@ -204,7 +227,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         }
     }
 
-    private fun deleteFavToCloudMediaM_updateLocalUnFavourite(
+    internal fun deleteFavToCloudMediaM_updateLocalUnFavourite(
         builder: PMediaMCloudConfiguration,
         macAddress: String
     ) {
@@ -223,7 +246,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         safeLet(
             builder.url,
             builder.contentType,
-            builder.contentId,
+            builder.contentIdOrSeriesId,
             builder.isFavourite
         ) { url, contentType, contentId, isFavourite ->
             dbScope.launch {
@@ -275,6 +298,35 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
+    /** Stamps a local row with the current connection, playlist and profile. */
+    private fun UserDataManageModel.forSession() = apply {
+        connectionId = psData.connection.uid
+        playlistId = psData.connection.playlistId
+        localProfileId = psData.profile?.uid ?: 0L
+        if (profileId == null) profileId = psData.profile?.profileId
+    }
+
+    private fun HistoryModel.forSession() = apply {
+        connectionId = psData.connection.uid
+        playlistId = psData.connection.playlistId
+        localProfileId = psData.profile?.uid ?: 0L
+        if (profileId == null) profileId = psData.profile?.profileId
+    }
+
+    /** The watch record a history update sent to the cloud describes. */
+    private fun UpdateHistory.toLocalHistory() = HistoryModel(
+        contentType = contentType.type,
+        contentId = contentId,
+        contentUrl = contentUrl,
+        skipTime = skipTime,
+        progress = progress,
+        season = season,
+        episode = episode,
+        contentImageUrl = contentImageUrl,
+        lastWatchTime = lastWatchTime,
+        historyId = historyId
+    )
+
     fun sendErrorResponse(psCloudError: PSCloudError) {
         hErrorListener?.invoke(psCloudError)
     }
@@ -292,6 +344,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun fetchAllHistoryFromCloudMediaM(builder: PMediaMCloudConfiguration) {
         safeLet(builder.url) { url ->
+            // Without cloud sync or a purchase the cloud is not asked (code 210 with "").
+            if (!PurpleSDK.isCloudSyncOn() || !PurpleSDK.isPurchased()) return@safeLet hSuccessListener?.invoke(210, "")
             pSMediaManagementCloudApiRepository.fetchAllHistory(
                 url,
                 object : ResultListener {
@@ -320,7 +374,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun fetchAllHistoryFromCloudMediaM_updateList(historyList: List<HistoryAPIResponseModel>) {
+    internal fun fetchAllHistoryFromCloudMediaM_updateList(historyList: List<HistoryAPIResponseModel>) {
         dbScope.launch {
             psDatabase.historyDao().updateList(
                 historyList,
@@ -336,8 +390,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     /**
      * Needs url and updateHistory; otherwise error 6 is raised.
      */
-    internal fun addHistoryToCloudMediaM(builder: PMediaMCloudConfiguration) {
+    fun addHistoryToCloudMediaM(builder: PMediaMCloudConfiguration) {
         safeLet(builder.url, builder.updateHistory) { url, updateHistory ->
+            // Without cloud sync the record is stored locally only.
+            if (!PurpleSDK.isCloudSyncOn()) return@safeLet addHistoryToCloudMediaM_insertLocal(builder, null)
             pSMediaManagementCloudApiRepository.addHistory(
                 url,
                 updateHistory,
@@ -369,17 +425,17 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * The server's copy goes to historyDao; on error, the request's own UpdateHistory goes to
      * rowHistoryDao instead. Success 200 is reported either way.
      */
-    private fun addHistoryToCloudMediaM_insertLocal(
+    fun addHistoryToCloudMediaM_insertLocal(
         builder: PMediaMCloudConfiguration,
         historyResponse: HistoryAPIResponseModel?
     ) {
         dbScope.launch {
             if (historyResponse != null) {
-                psDatabase.historyDao().saveHistory(historyResponse)
+                insert(psDatabase.historyDao(), historyResponse.toHistoryModel().forSession())
             } else {
                 // With a null updateHistory nothing is written, but success is still sent.
                 builder.updateHistory?.let {
-                    psDatabase.rowHistoryDao().insertUpdateHistoryResponse(it)
+                    insert(psDatabase.historyDao(), it.toLocalHistory().forSession())
                 }
             }
             launchOnMain { sendSuccessResponse(200, null) }
@@ -395,7 +451,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         openSubtitlesUrl: OpenSubtitlesUrl,
         omdbApiKey: String = "YOUR_OMDB_API_KEY",
         timeout: Long = 20000L,
-        hSuccessListener: ((Int, List<OpenSubtitleItem?>?) -> Unit),
+        hSuccessListener: ((Int?, List<OpenSubtitleItem>) -> Unit),
         hErrorListener: ((PSCloudError) -> Unit),
     ) {
         // Only the first of timeout, error or success is delivered.
@@ -477,8 +533,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             openSubtitlesUrl.season.toString(),
             openSubtitlesUrl.episode.toString(),
         )
-            .onOmdbSearchResponse { imdbId -> internalAPICall(imdbId) }
-            .onError { error -> resolveError(error) }
+            .onOmdbSearchResponse { searchModel -> internalAPICall(searchModel.imdbID) }
+            .onError { error -> resolveError(PSCloudError(error.t ?: Throwable(), error.errorCode, error.t?.localizedMessage)) }
             .execute()
     }
 
@@ -584,6 +640,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     private fun deleteHistoryMM(builder: PMediaMCloudConfiguration) {
         safeLet(builder.url, builder.historyUid) { url, historyUid ->
+            // Without cloud sync the record is deleted locally only.
+            if (!PurpleSDK.isCloudSyncOn()) return@safeLet deleteHistoryMM_deleteDataFromLocal(builder)
             pSMediaManagementCloudApiRepository.deleteHistory(
                 url,
                 historyUid,
@@ -609,9 +667,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
+    fun deleteHistoryMM_deleteDataFromLocal(builder: PMediaMCloudConfiguration) {
         dbScope.launch {
-            builder.historyUid?.let { psDatabase.rowHistoryDao().deleteRowHistory(it) }
+            builder.historyUid?.let { psDatabase.historyDao().deleteRowHistory(it) }
             launchOnMain {
                 sendSuccessResponse(
                     responseCode = 200, response = null
@@ -719,7 +777,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         )
     }
 
-    private fun askPurpleAiSearchContent_insertIntoDB(
+    internal fun askPurpleAiSearchContent_insertIntoDB(
         builder: PMediaMCloudConfiguration,
         purpleAIResponse: PurpleAIResponseModel
     ) {
@@ -733,7 +791,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             aiText = purpleAIResponse.content ?: ""
         )
         dbScope.launch {
-            psDatabase.infoDao().insertAiResponse(purpleAIModel)
+            psDatabase.purpleAiDao().insertPurpleAIChat(purpleAIModel)
             launchOnMain {
                 // The stored model, not the raw response, is the success payload.
                 sendSuccessResponse(
@@ -747,7 +805,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * Must run inside a coroutine. An empty list reports success without touching the database, so
      * existing favourites are kept.
      */
-    internal suspend fun setBulkFavDataUserFavouriteList(list: List<DataFavouriteModel>) {
+    suspend fun setBulkFavDataUserFavouriteList(list: List<DataFavouriteModel>) {
         if (list.isEmpty()) {
             launchOnMain {
                 sendSuccessResponse(200, null)
@@ -790,9 +848,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         resultFailed: (Throwable) -> Unit
     ) {
         dbScope.launch {
-            PurpleSDK.downloadSubtitles(context, subtitleItem, streamId, destinationUri)
-                .onSubtitleDownloadSuccessResponse { resultSuccess(it) }
-                .onSubtitleDownloadFailedResponse { resultFailed(it) }
+            DownloadSubtitleJob(subtitleItem, context, destinationUri, this@PMediaMCloudPlaylistRequest, streamId, resultSuccess, resultFailed)
                 .execute()
         }
     }
@@ -861,7 +917,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
                 contentType = this@UpdateFavouriteToCloudMediaMBuilder.contentType
-                contentId = contentIdOrSeriesId
+                contentIdOrSeriesId = this@UpdateFavouriteToCloudMediaMBuilder.contentIdOrSeriesId
                 contentUrl = this@UpdateFavouriteToCloudMediaMBuilder.contentUrl
                 isFavourite = hIsFavorite
             }
@@ -933,7 +989,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     inner class UpdateHistoryToCloudMediaBuilder : PMediaMPlaylistRequestBuilder {
 
         private var updateHistory: UpdateHistory? = null
+        @JvmField
         internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
+        @JvmField
         internal var hErrorListener: ((PSCloudError) -> Unit)? = null
 
         fun setRequiredParams(
@@ -963,8 +1021,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 // With sync off, history is written only to the local table and success 200 is
                 // sent without a network call.
                 if (!PurpleSDK.isCloudSyncOn()) {
-                    psDatabase.rowHistoryDao()
-                        .insertUpdateHistoryResponse(psContentTypeParcel.updateHistory ?: return@launch)
+                    insert(
+                        psDatabase.historyDao(),
+                        (psContentTypeParcel.updateHistory ?: return@launch).toLocalHistory().forSession()
+                    )
                     launchOnMain {
                         hSuccessListener?.invoke(200, null)
                     }
@@ -1036,7 +1096,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
             // true adds; false or a null model takes the delete path, where a null model gives
             // error 6.
-            if (updateFavInfoModel?.isAddInVav() == true) {
+            if (updateFavInfoModel?.isAddInVav == true) {
                 PMediaMCloudPlaylistRequest().also {
                     it.hSuccessListener = hSuccessListener
                     it.hErrorListener = hErrorListener
@@ -1106,7 +1166,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         fun execute() {
             val psContentTypeParcel = PMediaMCloudConfiguration().apply {
                 aiQuery = this@AskPurpleAISearchContentBuilder.aiQuery
-                aiSearchType = purpleAISearchType
+                aiSearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
                 url = "https://ai-service.example/ai/chat"
             }
             PMediaMCloudPlaylistRequest().also {

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
-import data.DeleteAccountFlow;
+import app.data.LoginQueryStreamCoroutine;
 import app.data.PUserDeviceService;
 
 import app.api.endpoints.ApiEndpoints;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class DeleteAccountCloudUser extends Lambda implements Function1<String, Unit> {
+public final class DeleteAccountCloudUser extends Lambda<Unit> implements Function1<String, Unit> {
     public final PULoginRequest this$0;
 
     public DeleteAccountCloudUser(PULoginRequest pULoginRequest) {
@@ -28,9 +28,8 @@ public final class DeleteAccountCloudUser extends Lambda implements Function1<St
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/delete-account" : ApiEndpoints.deleteAccountUrl(baseUrl);
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
 
-        PULoginRequest$deleteAccountCloudUser$1$1 callback = new PULoginRequest$deleteAccountCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteAccountFlow(psCloudApiRepository, url, callback, null));
+        DeleteAccountSdkListener callback = new DeleteAccountSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoginQueryStreamCoroutine(psCloudApiRepository, url, callback).invoke(c));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 
-import app.data.MappedRequestCollector;
+import app.data.SearchWithParamsFlow;
 import app.data.PUserDeviceService;
 
 import app.api.endpoints.ApiEndpoints;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ForgetPasswordCloudUser extends Lambda implements Function2<String, String, Unit> {
+public final class ForgetPasswordCloudUser extends Lambda<Unit> implements Function2<String, String, Unit> {
 
     public final PULoginRequest this$0;
 
@@ -36,9 +36,8 @@ public final class ForgetPasswordCloudUser extends Lambda implements Function2<S
         String url = PurpleSDK.Companion.isDevModeOn() ? "https://dev.login.cloudsync.example/api/forgot-password" : ApiEndpoints.forgotPasswordUrl(baseUrl);
 
         PUserDeviceService psCloudApiRepository = this.this$0.getPsCloudApiRepository();
-        PULoginRequest$forgetPasswordCloudUser$1$1 callback = new PULoginRequest$forgetPasswordCloudUser$1$1(this.this$0);
-        BuildersKt.launch$default(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new MappedRequestCollector(psCloudApiRepository, url, params, callback, null));
+        ForgetPasswordSdkListener callback = new ForgetPasswordSdkListener(this.this$0);
+        BuildersKt.launch(psCloudApiRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchWithParamsFlow(psCloudApiRepository, url, params, callback).invoke(c));
         return Unit.INSTANCE;
     }
 }

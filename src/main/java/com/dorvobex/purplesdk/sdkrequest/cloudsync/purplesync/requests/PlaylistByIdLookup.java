@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-public final class PlaylistByIdLookup extends Lambda implements Function1<String, Job> {
+public final class PlaylistByIdLookup extends Lambda<Job> implements Function1<String, Job> {
 
     public final PUPlaylistRequest this$0;
     public final long $playlistId;
@@ -23,7 +23,6 @@ public final class PlaylistByIdLookup extends Lambda implements Function1<String
 
     @Override
     public final Job invoke(String cloudPlaylistId) {
-        return BuildersKt.launch$default(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteCloudPlaylistTask(this.this$0, $playlistId, cloudPlaylistId, $playlistTitle, null));
+        return BuildersKt.launch(this.this$0.dbScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePlaylistCoroutine(this.this$0, $playlistId, cloudPlaylistId, $playlistTitle));
     }
 }

@@ -1,5 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq;
@@ -29,9 +34,9 @@ public final class CreateScheduleRecordingHandler extends Lambda implements Func
         Intrinsics.checkNotNullParameter(recordingScheduleReq, "recordingScheduleReq");
         final RecordingController repository = request.getPsRecordingApiRepository();
         // Each call gets its own callback bound to this request.
-        final PSRecordingRequest$createScheduleRecording$1$1 callback = new PSRecordingRequest$createScheduleRecording$1$1(request);
+        final CreateScheduleRecordingListener callback = new CreateScheduleRecordingListener(request);
         // Runs the request in the repository's coroutine scope
-        BuildersKt.launch$default(repository.scope, null, null, new RecordingScheduleBlock(repository, recordingScheduleReq, callback, null), 3, null);
+        BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new RecordingScheduleBlock(repository, recordingScheduleReq, callback).invoke(scope, continuation));
         // This returns before the request completes, so the outcome arrives only through the
         // callback.
         return Unit.INSTANCE;
