@@ -51,8 +51,9 @@ object PSPrefs {
     val isFoundActiveConnection: Boolean
         get() = prefs.contains(PSPrefConst.PS_KEY_CONNECTION_INFO_MODEL.name)
 
-    val connectionModel: ConnectionInfoModel?
-        get() = read(PSPrefConst.PS_KEY_CONNECTION_INFO_MODEL, ConnectionInfoModel::class.java)
+    /** The active connection; an empty model while none is stored (isFoundActiveConnection tells them apart). */
+    val connectionModel: ConnectionInfoModel
+        get() = read(PSPrefConst.PS_KEY_CONNECTION_INFO_MODEL, ConnectionInfoModel::class.java) ?: ConnectionInfoModel()
 
     fun setConnectionModel(model: ConnectionInfoModel?) {
         write(PSPrefConst.PS_KEY_CONNECTION_INFO_MODEL, model)

@@ -25,11 +25,11 @@ class PSPrefsTest {
     @Test
     fun activeConnectionIsFoundOnlyOnceStoredAndUntilRemoved() {
         assertFalse(PSPrefs.isFoundActiveConnection)
-        assertNull(PSPrefs.connectionModel)
+        assertEquals(ConnectionInfoModel(), PSPrefs.connectionModel)
 
         PSPrefs.setConnectionModel(ConnectionInfoModel(uid = 7, loginType = PSLoginType.XSTREAM, liveDns = "http://live.local"))
         assertTrue(PSPrefs.isFoundActiveConnection)
-        val stored = PSPrefs.connectionModel!!
+        val stored = PSPrefs.connectionModel
         assertEquals(7L, stored.uid)
         assertEquals(PSLoginType.XSTREAM, stored.loginType)
         assertEquals("http://live.local", stored.liveDns)
