@@ -63,7 +63,7 @@ import app.core.PrefsStore;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import viewmodels.SeriesDetailViewModel;
+import app.viewmodels.ShowDetailsViewModel;
 
 @SourceDebugExtension({ "SMAP\nSeriesDetailActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesDetailActivity.kt\ncom/alletec/player/activities/SeriesDetailActivity\n+ 2 ActivityVM.kt\norg/koin/androidx/viewmodel/ext/android/ActivityVMKt\n+ 3 StringExt.kt\ncom/alletec/player/extensions/StringExtKt\n+ 4 View.kt\nandroidx/core/view/ViewKt\n+ 5 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,276:1\n40#2,7:277\n88#3,2:284\n257#4,2:286\n1586#5:288\n1661#5,3:289\n*S KotlinDebug\n*F\n+ 1 SeriesDetailActivity.kt\ncom/alletec/player/activities/SeriesDetailActivity\n*L\n44#1:277,7\n99#1:284,2\n100#1:286,2\n183#1:288\n183#1:289,3\n*E\n" })
 @StabilityInferred(parameters = 0)
@@ -149,7 +149,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
 
     // Called only on non-TV devices. There the seasons grid takes 25 percent of the width.
     private final void setupSeasonsGrid() {
-        final VerticalGridView vgvSeasons = this.binding.vgvSeasons;
+        final VerticalGridView vgvSeasons = this.binding.seasonsList;
         LayoutParamsExtKt.setWidthPercent(vgvSeasons, 25);
     }
 
@@ -157,7 +157,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         final SeriesDetailActivity activity = this;
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
         final Function1<MediaInfoModel, Unit> function = model -> bindSeriesDetails(activity, model);
-        this.getViewModel().getSeriesInfo().observe(this, new ModelObserver(function));
+        this.getViewModel().getSeriesDetails().observe(this, new ModelObserver(function));
     }
 
     // A null result counts as nothing found: a toast is shown and the screen closes. The null is
@@ -180,13 +180,13 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         // Falls back to the name when the title is null, empty or the text "null" in any letter
         // case.
         castView.setText(title == null || title.length() == 0 || StringsKt.equals(title, "null", true) ? StringExtKt.validOrEmpty(mediaInfo2.getName()) : title);
-        final View ratingBarSeries = activity.binding.ratingBarSeries;
+        final View ratingBarSeries = activity.binding.ratingBar;
         ratingBarSeries.setVisibility(View.VISIBLE);
         // The rating is formatted once and feeds both the text and the rating bar, so they always
         // agree. parseFloat throws unless the formatted text is numeric.
         final String formatHalfValue = StringExtKt.formatHalfValue(mediaInfo2.getRating());
         activity.binding.yearView.setText(formatHalfValue);
-        activity.binding.ratingBarSeries.setRating(Float.parseFloat(formatHalfValue));
+        activity.binding.ratingBar.setRating(Float.parseFloat(formatHalfValue));
         // Each view gets the field shown here: genreView the release date, directorView the genre
         // and titleView the plot.
         activity.binding.genreView.setText(StringExtKt.validOrEmpty(mediaInfo2.getRelease_date()));
@@ -207,7 +207,7 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
                     seasonsAdapter.submitList(seasonList2);
                 }
                 // Posted so it runs after the grid has taken the new list, when item 0 exists.
-                activity.binding.vgvSeasons.post(() -> refreshFirstSeason(activity, mediaInfo2));
+                activity.binding.seasonsList.post(() -> refreshFirstSeason(activity, mediaInfo2));
             }
         }
         return Unit.INSTANCE;
@@ -231,11 +231,11 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
     private final void setupSeasonsList() {
         this.setupEpisodesList();
         final SeriesDetailActivity activity = this;
-        (this.seasonsAdapter = new SeasonAdapter(!DeviceUtils.INSTANCE.isTv(this), this, seasons -> filterEpisodesBySeason(activity, seasons))).setSelectedPosition(0);
-        this.binding.vgvSeasons.setAdapter(this.seasonsAdapter);
-        final VerticalGridView vgvSeasons = this.binding.vgvSeasons;
-        CommonExtKt.configureGrid(vgvSeasons, this, 3);
-        this.binding.vgvSeasons.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+        (this.seasonsAdapter = new SeasonAdapter(!DeviceUtils.INSTANCE.isTv(this), this, seasons -> filterEpisodesBySeason(activity, seasons))).updateSelectedPosition(0);
+        this.binding.seasonsList.setAdapter(this.seasonsAdapter);
+        final VerticalGridView vgvSeasons = this.binding.seasonsList;
+        CommonExtKt.configureVerticalGrid(vgvSeasons, this, 3);
+        this.binding.seasonsList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
                 super.onChildViewHolderSelected(parent, viewHolder, position, subposition);
@@ -280,8 +280,8 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         activity.selectedSeasonIndex = index;
     }
 
-    public final SeriesDetailViewModel getViewModel() {
-        return (SeriesDetailViewModel) this.viewModel$delegate.getValue();
+    public final ShowDetailsViewModel getViewModel() {
+        return (ShowDetailsViewModel) this.viewModel$delegate.getValue();
     }
 
     // The first adapter argument is true only on non-TV devices. Picking an episode opens it in
@@ -289,10 +289,10 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
     public final void setupEpisodesList() {
         final SeriesDetailActivity activity = this;
         this.episodesAdapter = new EpisodeAdapter(!DeviceUtils.INSTANCE.isTv(this), episode -> openEpisode(activity, episode));
-        this.binding.vgvEpisodes.setAdapter(this.episodesAdapter);
-        final VerticalGridView vgvEpisodes = this.binding.vgvEpisodes;
-        CommonExtKt.configureGrid(vgvEpisodes, this, 4);
-        this.binding.vgvEpisodes.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+        this.binding.episodesList.setAdapter(this.episodesAdapter);
+        final VerticalGridView vgvEpisodes = this.binding.episodesList;
+        CommonExtKt.configureVerticalGrid(vgvEpisodes, this, 4);
+        this.binding.episodesList.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
                 super.onChildViewHolderSelected(parent, viewHolder, position, subposition);
@@ -325,9 +325,9 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
             // Loading starts only when SERIES_ID holds a non-null string. Otherwise no series info
             // is requested.
             if (extras.containsKey("SERIES_ID") && extras.getString("SERIES_ID") != null) {
-                final SeriesDetailViewModel viewModel = this.getViewModel();
+                final ShowDetailsViewModel viewModel = this.getViewModel();
                 final String string = extras.getString("SERIES_ID");
-                viewModel.loadSeriesInfo(string);
+                viewModel.loadSeriesDetails(string);
             }
             // Read from the shared settings, not from the intent. openEpisode uses it for the user
             // agent and the plot.
@@ -343,8 +343,8 @@ public final class SeriesDetailActivity extends BaseActivity implements View.OnC
         if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // Returns the requestFocus result, so a refused focus move is not passed on to the
             // default key handling.
-            if (this.binding.vgvSeasons.hasFocus() && this.selectedSeasonIndex < 3) {
-                return this.binding.vgvEpisodes.requestFocus();
+            if (this.binding.seasonsList.hasFocus() && this.selectedSeasonIndex < 3) {
+                return this.binding.episodesList.requestFocus();
             }
         }
         return super.onKeyDown(keyCode, keyEvent);
