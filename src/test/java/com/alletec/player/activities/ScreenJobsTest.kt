@@ -1,0 +1,98 @@
+package com.alletec.player.activities
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.KeyEvent
+import adapters.ChannelListAdapter
+import app.epg.StandInCalls
+import com.alletec.player.models.PlayerModel
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.talnevex.sdk.service.MassiveRemoteService
+import de.blinkt.openvpn.core.OpenVPNService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ServiceBindings
+
+/** The screens' jobs, from the app's own start (MyApplication) on, over a playlist stored in the SDK's database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class, shadows = [DeviceIdShadow::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ScreenJobsTest {
+    private lateinit var db: PSDatabase
+    private lateinit var playlist: ConnectionInfoModel
+
+    @Before
+    fun storePlaylist() = runBlocking {
+        // The bandwidth-sharing and VPN services the app and the settings bind stay unbound here.
+        listOf(MassiveRemoteService::class.java, OpenVPNService::class.java).forEach { ServiceBindings.unbindable(ComponentName("com.example.purpleiptv", it.name)) }
+        RuntimeEnvironment.getApplication()
+        db = KoinJavaComponent.getKoin().get()
+        playlist = ConnectionInfoModel(playlistName = "Panel", type = PSConnectionType.PORTAL, domainUrl = "http://127.0.0.1:9", username = "demo", password = "demo")
+        playlist.uid = db.connectionInfoDao().insertConnectionRaw(playlist)
+        PurpleSDK.db.setCurrentConnectionModel(playlist)
+        db.liveChannelDao().replaceChannels(listOf(channel("1", "CNN"), channel("2", "BBC")))
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun channel(streamId: String, name: String) = LiveChannelModel(
+        connectionId = playlist.uid, streamId = streamId, categoryId = "news", categoryName = "News", name = name, epgChannelId = name, tvArchive = "0"
+    )
+
+    private fun favourites() = runBlocking { db.liveChannelDao().queryFavouriteChannels(playlist.uid, 0, "%", "AtoZ", false).map { it.name } }
+
+    @Test
+    fun liveTvListsTheChannelsAndTheMenuKeyStoresAFavourite() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShowChannelDetailActivity::class.java).putExtra("STREAM_TYPE", "LIVE")
+        val screen = Robolectric.buildActivity(ShowChannelDetailActivity::class.java, intent).setup().get()
+        StandInCalls.awaitMain { screen.binding.vgvChannelList.adapter?.itemCount == 2 }
+
+        (screen.binding.vgvChannelList.findViewHolderForAdapterPosition(0) as ChannelListAdapter.ChannelViewHolder).binding.cardView.performClick()
+        screen.onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        StandInCalls.awaitMain { favourites().isNotEmpty() }
+        assertEquals(listOf(screen.binding.txtChannelName.text.toString()), favourites())
+    }
+
+    @Test
+    fun playbackStartsWithTheStreamUrlAndKeepsTheHistory() {
+        val url = "http://127.0.0.1:9/movie/demo/demo/7.mp4"
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putExtra("whatfrom", PSStreamType.VOD.toString()).putExtra("Stream_ids", "7")
+            .putExtra("PLAYER_MODEL", PlayerModel(media_name = "Demo", media_url = url))
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        StandInCalls.awaitMain { controller.get().exoPlayer?.currentMediaItem != null }
+        assertEquals(url, controller.get().exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        controller.pause()
+        StandInCalls.awaitMain { runBlocking { db.historyDao().getAllHistory(playlist.uid, 0, null) }.isNotEmpty() }
+        assertEquals("7", runBlocking { db.historyDao().getAllHistory(playlist.uid, 0, null) }.single().contentId)
+    }
+
+    @Test
+    fun dashboardOpensLiveTvWhenItHasChannels() {
+        val screen = Robolectric.buildActivity(DashboardNewActivity::class.java).setup().get()
+        screen.binding.leftPanel.performClick()
+        var next: Intent? = null
+        StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(ShowChannelDetailActivity::class.java.name, next!!.component!!.className)
+    }
+}
