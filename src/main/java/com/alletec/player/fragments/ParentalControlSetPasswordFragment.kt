@@ -1,6 +1,7 @@
 package com.alletec.player.fragments
 
 import android.os.Bundle
+import app.navigation.showErrorToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,7 +79,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
             if (result is PSCloudError) {
                 hideLoading()
                 result.errorCode
-                requireActivity().showTextToast(resources.getString(R.string.something_went_wrong), 0)
+                requireActivity().showErrorToast(resources.getString(R.string.something_went_wrong), 0)
                 return
             }
             hideLoading()
@@ -131,7 +132,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                     // local preferences and success is reported at once.
                     profile?.let {
                         showLoading()
-                        viewModel.changeParentalPin(password, it.uid.toString(), it.profileId)
+                        viewModel.changeParentalPin(password, it.profileId, it.uid)
                     } ?: run {
                         PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, password)
                         requireActivity().showTextToast(requireActivity().resources.getString(R.string.password_set_successfully))
