@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 import androidx.room.Room
 import app.dao.PUserDao
 import app.data.PUserDeviceService
+import app.data.PlaylistRequestHandler
 import app.epg.StandInCalls
 import app.http.LegacyServiceFactory
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -11,10 +12,13 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetDeviceResponse
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceListResponse
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandIns
 
-/** The cloud-user account requests (account, devices, login devices, QR login check) against the stand-in account service. */
+/** The cloud-user account requests (account, devices, login devices, QR login check, playlists) against the stand-in account service. */
 @RunWith(RobolectricTestRunner::class)
 class CloudUserRequestTest {
     private lateinit var servers: StandIns
@@ -46,17 +50,22 @@ class CloudUserRequestTest {
         PSPrefs.initialize(context)
         servers = StandIns.start()
         db = Room.inMemoryDatabaseBuilder(context, PSDatabase::class.java).allowMainThreadQueries().build()
-        val service = PUserDeviceService(LegacyServiceFactory.createService(UserAgentProvider(), null), db)
-        startKoin { modules(module { single { service } }) }
+        val client = LegacyServiceFactory.createService(UserAgentProvider(), null)
+        val service = PUserDeviceService(client, db)
+        startKoin { modules(module { single { service }; single { db }; single { PlaylistRequestHandler(client) } }) }
         PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/")
     }
 
     @After
     fun tearDown() {
+        cloudSync(false)
         stopKoin()
         db.close()
         servers.stop()
     }
+
+    /** The app sets the flag only through PurpleSDK.initialize, which needs the whole SDK; the test sets it directly. */
+    private fun cloudSync(on: Boolean) = PurpleSDK::class.java.getDeclaredField("cloudSyncOn").apply { isAccessible = true }.setBoolean(null, on)
 
     /** Runs one request and waits for its success or error listener. */
     private fun call(start: (success: (Int, Any?) -> Unit, error: (PSCloudError) -> Unit) -> Unit): Outcome = Outcome().also { o ->
@@ -128,5 +137,24 @@ class CloudUserRequestTest {
         // Logging the device out ends its QR login.
         assertEquals(200, call { ok, fail -> PUDeviceRequest.DeleteLoginDeviceBuilder("TV-1", "app.test").onSuccessResponse(ok).onErrorResponse(fail).execute() }.code)
         assertEquals(27, verify("TV-1").error!!.errorCode)
+    }
+
+    @Test
+    fun playlistsUploadAndListUpToTheLimit() {
+        val xtream = { name: String -> ConnectionInfoModel(playlistName = name, domainUrl = "http://panel.example", username = "u", password = "p").apply { loginType = PSLoginType.XSTREAM } }
+        val upload = { c: ConnectionInfoModel -> call { ok, fail -> PUPlaylistRequest.UploadPlaylistCloudUserBuilder().setConnectionInfoModel(c).onSuccessResponse(ok).onErrorResponse(fail).execute() } }
+        assertEquals(34, upload(xtream("Home")).error!!.errorCode)
+        cloudSync(true)
+        assertEquals(1, login("demo@example.com", "secret1").code)
+
+        assertEquals(200, upload(xtream("Home")).code)
+        val stored = runBlocking { db.connectionInfoDao().getAllConnections() }.single()
+        assertEquals(Triple("Home", "1001", false), Triple(stored.playlistName, stored.userId, stored.local))
+        val listed = call { ok, fail -> PUPlaylistRequest.GetPlaylistCloudUserBuilder().onSuccessResponse(ok).onErrorResponse(fail).execute() }
+        assertEquals(listOf(stored.playlistId), (listed.data as List<*>).map { (it as ConnectionInfoModel).playlistId })
+
+        // Six playlists already linked to the cloud user: the upload is refused before any request.
+        repeat(5) { assertEquals(200, upload(xtream("P$it")).code) }
+        assertEquals(32, upload(xtream("Seventh")).error!!.errorCode)
     }
 }
