@@ -191,7 +191,7 @@ public final class Accounts {
             case "add-device": {
                 if (q.p("device_title") == null) return fieldError("device_title", "The device title field is required.");
                 for (Map<String, Object> d : u.devices)
-                    if (q.p("mac_address") != null && q.p("mac_address").equals(d.get("mac_address")))
+                    if (q.p("mac_address", "mac_id") != null && q.p("mac_address", "mac_id").equals(d.getOrDefault("mac_address", d.get("mac_id"))))
                         return fieldError("device_title", "This device is already added.");
                 Map<String, Object> d = new LinkedHashMap<>(q.params);
                 d.keySet().removeIf(k -> k.equals("token"));

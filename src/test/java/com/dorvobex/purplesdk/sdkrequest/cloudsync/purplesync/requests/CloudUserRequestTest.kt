@@ -102,11 +102,13 @@ class CloudUserRequestTest {
     @Test
     fun deviceActivationOnlyGivesAPaymentLink() {
         assertEquals(1, login("demo@example.com", "secret1").code)
-        val added = call { ok, fail ->
+        val add = { call { ok, fail ->
             PUDeviceRequest.AddDeviceCUserBuilder().setAddDeviceModel(AddDeviceModel(device_title = "Living room", mac_id = "00:11"))
                 .onSuccessResponse(ok).onErrorResponse(fail).execute()
-        }
+        } }
+        val added = add()
         assertEquals(200, added.code)
+        assertEquals(27 to "This device is already added.", add().error!!.let { it.errorCode to it.errorMsg })
         val device = added.data as SingleDeviceInfo
         assertEquals("Living room" to 0, device.device_title to device.is_active)
         val deviceId = device.id.toString()
