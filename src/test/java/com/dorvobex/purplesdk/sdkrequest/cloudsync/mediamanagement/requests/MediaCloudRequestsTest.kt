@@ -14,6 +14,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
+import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
@@ -179,5 +180,24 @@ class MediaCloudRequestsTest {
         val fetched = outcome { o -> PMediaMCloudPlaylistRequest.FetchAllHistoryFromCloudMediaMBuilder().onSuccessResponse(o::success).onErrorResponse(o::fail).execute() }
         assertEquals(210, fetched.code)
         assertEquals(listOf("m1"), local().map { it.contentId })
+    }
+
+    @Test
+    fun parentalControlFollowsTheCloud() {
+        signInWithProfile("eve")
+        val parental = PMMParentalControlRequest()
+        fun stored() = runBlocking { db.reelDao().findUserData(7, 3, "cloud-3", "cat1", PSContentType.LIVE_TV.type) }
+        fun lock(on: Boolean) = outcome { o ->
+            parental.UpdateParentalControlToCloudMediaMBuilder()
+                .setRequiredParams(UpdateParentalControl(PSContentType.LIVE_TV, content_id = "cat1", category_name = "News", lock = on, hide = false))
+                .onSuccessResponse(o::success).onErrorResponse(o::fail).execute()
+        }
+
+        assertEquals(200, lock(true).code)
+        val added = stored()!!
+        assertEquals(true to true, added.lock to (added.controlId != null))
+        // The second change finds the cloud's id on the stored row and updates that control.
+        assertEquals(200, lock(false).code)
+        assertEquals(false to added.controlId, stored()!!.let { it.lock to it.controlId })
     }
 }
