@@ -124,6 +124,14 @@ class MediaCloudRequestsTest {
         assertEquals(listOf("Kids"), (listed.value as List<*>).map { (it as UserProfileModel).profileName })
         val row = localProfiles().single()
 
+        // Access checks the PIN in the cloud; a granted access stamps lastUsed on the local row (its count is the code).
+        fun access(pin: String) = outcome { o ->
+            PMediaMCloudLoginRequest.AccessProfileMediaMUserBuilder().setRequiredParams(row.profileId, pin).onSuccessResponse(o::success).onErrorResponse(o::fail).execute()
+        }
+        assertEquals(27 to "Invalid pin", access("0000").error!!.let { it.errorCode to it.errorMsg })
+        assertEquals(1, access("1234").code)
+        assertEquals(true, localProfiles().single().lastUsed != null)
+
         val renamed = outcome { o ->
             PMediaMCloudLoginRequest.RenameProfileMediaMUserBuilder().setRequiredParams(row.profileId, "Teens", row.uid).onSuccessResponse(o::success).onErrorResponse(o::fail).execute()
         }
