@@ -22,6 +22,11 @@ import org.robolectric.shadows.ServiceBindings
 import android.content.ComponentName
 import com.talnevex.sdk.service.MassiveRemoteService
 import stubs.server.StandIns
+import app.config.PsConfigurations
+import app.epg.StreamRepository
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import org.koin.java.KoinJavaComponent
 
 /** The start: MyApplication (the manifest's application), then SplashActivity with the stand-in config, to the screen it routes to. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +75,23 @@ class StartTest {
         PrefsStore.put(PrefKeys.KEY_ACTIVATION_CODE, "123456")
         assertEquals(NewTVLoginOptionActivity::class.java.name, start())
         assertEquals("", PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE))
+    }
+
+    @Test
+    fun aStoredXtreamPlaylistOpensItsDashboard() {
+        // The panel's login reply stored as a login stores it; without an activation code the start goes on to it.
+        val config = PsConfigurations().apply {
+            psLoginType = PSLoginType.XSTREAM
+            playlistType = PSPlaylistType.XSTREAM
+            baseUrl = servers.panelUrl()
+            username = "demo"
+            password = "demo"
+            playlistName = "Panel"
+        }
+        var code: Int? = null
+        val reply = StandInCalls.get("${servers.panelUrl()}/player_api.php?username=demo&password=demo")
+        KoinJavaComponent.get<StreamRepository>(StreamRepository::class.java).saveConnection(reply, config, false, null, null, null) { c: Int -> code = c }
+        StandInCalls.awaitMain { code != null }
+        assertEquals(DashboardActivity::class.java.name, start())
     }
 }
