@@ -2,8 +2,13 @@ package com.alletec.player.activities
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
 import adapters.ChannelListAdapter
+import app.core.PrefKeys
+import app.core.PrefsStore
 import app.epg.StandInCalls
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.MyApplication
@@ -13,6 +18,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.example.purpleiptv.R
 import com.talnevex.sdk.service.MassiveRemoteService
 import de.blinkt.openvpn.core.OpenVPNService
 import kotlinx.coroutines.runBlocking
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 import org.robolectric.shadows.ServiceBindings
 
 /** The screens' jobs, from the app's own start (MyApplication) on, over a playlist stored in the SDK's database. */
@@ -94,5 +101,17 @@ class ScreenJobsTest {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(ShowChannelDetailActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun parentalPinSetInTheSettingsIsStored() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("isFrom", 3)
+        val screen = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        StandInCalls.awaitMain { screen.findViewById<View>(R.id.edtPCSetPwd) != null }
+        screen.findViewById<EditText>(R.id.edtPCSetPwd).setText("1234")
+        screen.findViewById<EditText>(R.id.edtPCSetConfirmPwd).setText("1234")
+        screen.findViewById<View>(R.id.login_subtitle_text).performClick()
+        assertEquals("1234", PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD))
     }
 }

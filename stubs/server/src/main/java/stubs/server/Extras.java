@@ -66,7 +66,7 @@ public final class Extras {
                 "back_image", art + "back.png", "app_tv_banner", art + "banner.png", "app_tv_banner_mobile", art + "banner_mobile.png",
                 "web_privacy_policy", "https://config.example/privacy.html", "web_terms_and_condition", "https://config.example/terms.html",
                 "announceArray", List.of(map("title", "Welcome", "shortDescription", "The stand-in servers are running.", "image", art + "news.png",
-                        "createdAt", Panel.fmt("yyyy-MM-dd", Panel.now()))),
+                        "createdAt", Panel.fmt("yyyy-MM-dd HH:mm:ss", Panel.now()))),
                 "is_vpn_on", true, "vpn_url", "https://vpn.example/vpn/list", "vpn_user_name", "vpnuser", "vpn_password", "vpnpass",
                 "is_version_check_on", false, "version_code", 3, "version_name", "2.1", "version_url", "https://update.example/update/version.json",
                 "version_url_apk", "https://update.example/update/app.apk", "version_force_update", false, "version_message", "Version 2.1 is available."));
