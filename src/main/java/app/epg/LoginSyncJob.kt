@@ -14,6 +14,7 @@ import app.config.PsConfigurations
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.InputStream
 import app.navigation.DateUtils
 import app.api.endpoints.JsonUtils
 import app.api.endpoints.StringUtils
@@ -38,6 +39,8 @@ class LoginSyncJob(
 ) {
 
     suspend fun run() {
+        // A reply handed on as a stream (the file ReceiptFileCollector passes) is read as text.
+        val jsonText = (jsonText as? InputStream)?.use { it.bufferedReader().readText() } ?: jsonText
         // Any non-String input, including null, skips parsing entirely. The caller still gets its
         // callback.
         if (jsonText !is String) {
