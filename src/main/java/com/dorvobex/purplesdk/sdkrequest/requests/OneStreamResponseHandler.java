@@ -11,9 +11,7 @@ import app.config.PsConfigurations;
 
 import app.epg.SeriesLoader;
 import app.epg.StreamRepository;
-import app.epg.VodListParserKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import app.epg.VodListParser;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +51,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(loginType, "psLoginType");
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(actorsVodHandler, "listener");
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> VodListParserKt.parseVodList(this.request.getPsApiRepository(), loginType, responseData, actorsVodHandler, continuation));
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodListParser(repository, loginType, responseData, actorsVodHandler, null));
             } else if (this.configurations.psStreamType == PSStreamType.SERIES) {
                 StreamRepository repository = this.request.getPsAuthData();
                 String responseData = this.response;
@@ -62,7 +60,7 @@ public final class OneStreamResponseHandler extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(loginType, "psLoginType");
                 Intrinsics.checkNotNullParameter(responseData, "res");
                 Intrinsics.checkNotNullParameter(seriesListener, "listener");
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SeriesLoader(repository, loginType, responseData, seriesListener).load(continuation));
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoader(repository, loginType, responseData, seriesListener, null));
             }
         }
 
