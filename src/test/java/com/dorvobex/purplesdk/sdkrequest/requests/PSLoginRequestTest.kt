@@ -6,10 +6,18 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
+import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
+import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
+import com.dorvobex.purplesdk.sdknums.PSRecordingStatus
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests.PSRecordingRequest
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandIns
 
-/** The SDK's login requests against the stand-in panel, started the way the app starts them (PurpleSDK). */
+/** The SDK's login, QR and recording requests against the stand-ins, started the way the app starts them (PurpleSDK). */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PSLoginRequestTest {
     private lateinit var servers: StandIns
@@ -34,7 +43,7 @@ class PSLoginRequestTest {
             androidContext(app)
             modules(PskoinmodulesKt.getPurpleSdkKoinModule())
         }
-        PurpleSDK.initialize(app, false, "English", false, false, "", "", false, "", false, "TestApp",
+        PurpleSDK.initialize(app, false, "English", false, false, "", "", true, "https://rec.example/rec/", true, "TestApp",
             PSDKDownloadConfiguration(), loadPreference = PSLoadPreference.PREFER_PERFORMANCE)
     }
 
@@ -60,5 +69,39 @@ class PSLoginRequestTest {
         assertEquals(3, xstream("demo", "demo").second?.errorCode)
         // the panel's unauthorized reply is fetched once more by GET, then reported as a failure
         assertEquals(1, xstream("demo", "wrong", "Other").second?.errorCode)
+    }
+
+    @Test
+    fun qrSessionStaysPendingUntilThePhonePostsTheLogin() {
+        var session: PSQRGenerateResponse? = null
+        PurpleSDK.generateQR("app", "TV").onSuccessResponse { _, r -> session = r }.execute(GlobalScope)
+        StandInCalls.awaitMain { session != null }
+        fun status(): String {
+            var reply: String? = null
+            PurpleSDK.checkQRStatus(session!!.sessionId!!).onSuccessResponse { _, r -> reply = r }.execute(GlobalScope)
+            StandInCalls.awaitMain { reply != null }
+            return reply!!
+        }
+        assertTrue(status().contains("pending"))
+        StandInCalls.post(session!!.loginUrl!!, "username" to "demo", "password" to "demo")
+        assertTrue(status().contains("\"username\":\"demo\""))
+    }
+
+    @Test
+    fun scheduledRecordingIsListedAndARequestWithoutScheduleIsRefused() {
+        var reply: Any? = null
+        var error: PSCloudError? = null
+        val start = System.currentTimeMillis() + 3_600_000
+        PSRecordingRequest.CreateScheduleRecording().setRecordingRequest(RecordingScheduleReq(servers.panelUrl() + "/live/demo/demo/1.ts", start, start + 60_000, "One", "News"))
+            .onSuccessResponse { _, r -> reply = r }.onErrorResponse { error = it }.execute()
+        StandInCalls.awaitMain { reply != null || error != null }
+        assertEquals("Recording scheduled", reply)
+        reply = null
+        PSRecordingRequest.FetchScheduledRecording(1, 10, PSRecordingStatus.SCHEDULED).onSuccessResponse { _, r -> reply = r }.execute()
+        StandInCalls.awaitMain { reply != null }
+        assertEquals("News", (reply as GetRecordingResponse).recordings!!.single()!!.programmeName)
+        PSRecordingRequest.CreateScheduleRecording().onErrorResponse { error = it }.execute()
+        StandInCalls.awaitMain { error != null }
+        assertEquals(6, error!!.errorCode)
     }
 }
