@@ -64,7 +64,8 @@ interface ConnectionInfoDao {
 
     suspend fun syncConnectionsWithLoginTypeInTransaction(connections: ArrayList<ConnectionInfoModel>, loginType: PSLoginType?)
 
-    suspend fun replaceConnectionInTransaction(connectionInfo: ConnectionInfoModel, hideDuplicates: Boolean = false)
+    // Without a flag the connection is inserted when no row has its credentials (a new M3U playlist).
+    suspend fun replaceConnectionInTransaction(connectionInfo: ConnectionInfoModel, hideDuplicates: Boolean = true)
 
     suspend fun saveConnectionInTransaction(connectionInfo: ConnectionInfoModel, expires: Long, hideDuplicates: Boolean)
 }

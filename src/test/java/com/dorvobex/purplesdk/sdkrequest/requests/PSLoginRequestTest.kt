@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import com.dorvobex.purplesdk.sdknums.PSRecordingStatus
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests.PSRecordingRequest
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
@@ -69,6 +70,21 @@ class PSLoginRequestTest {
         assertEquals(3, xstream("demo", "demo").second?.errorCode)
         // the panel's unauthorized reply is fetched once more by GET, then reported as a failure
         assertEquals(1, xstream("demo", "wrong", "Other").second?.errorCode)
+    }
+
+    @Test
+    fun m3uLoginStoresThePlaylistOnce() {
+        fun m3u(): Pair<Int?, PSError?> {
+            var code: Int? = null
+            var error: PSError? = null
+            PurpleSDK.m3uLogin(servers.panelUrl() + "/get.php?username=demo&password=demo&type=m3u_plus").setPlaylistName("List")
+                .onResponse { code = it }.onError { error = it }.execute()
+            StandInCalls.awaitMain { code != null || error != null }
+            return code to error
+        }
+        assertEquals(1, m3u().first)
+        assertEquals(PSConnectionType.PLAYLIST, runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections() }.single().type)
+        assertEquals(3, m3u().second?.errorCode)
     }
 
     @Test
