@@ -1,11 +1,14 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.epg.StandInCalls
+import app.config.AppSession
 import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.DnsModel
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
 import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
@@ -85,6 +88,18 @@ class PSLoginRequestTest {
         assertEquals(1, m3u().first)
         assertEquals(PSConnectionType.PLAYLIST, runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections() }.single().type)
         assertEquals(3, m3u().second?.errorCode)
+    }
+
+    @Test
+    fun dnsLoginTriesEachConfiguredDnsUntilOneAcceptsTheAccount() {
+        GlobalContext.get().get<AppSession>().config = ConfigModel(dnsArray = arrayListOf(
+            DnsModel("1", "Down", "http://127.0.0.1:1"), DnsModel("2", "Panel", servers.panelUrl())))
+        var code: Int? = null
+        var error: PSError? = null
+        PurpleSDK.dnsLogin("demo", "demo", "R1").setPlaylistName("Dns").onResponse { code = it }.onError { error = it }.execute()
+        StandInCalls.awaitMain { code != null || error != null }
+        assertEquals(error.toString(), 1, code)
+        assertEquals(servers.panelUrl(), runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections() }.single().domainUrl)
     }
 
     @Test
