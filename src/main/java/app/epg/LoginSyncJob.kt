@@ -1,5 +1,6 @@
 package app.epg
 
+import java.io.InputStream
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -38,6 +39,9 @@ class LoginSyncJob(
 ) {
 
     suspend fun run() {
+        // The reply collectors hand a login reply on as a stream over its cached file; it is read
+        // as text here.
+        val jsonText = (jsonText as? InputStream)?.use { it.bufferedReader().readText() } ?: jsonText
         // Any non-String input, including null, skips parsing entirely. The caller still gets its
         // callback.
         if (jsonText !is String) {
