@@ -1,6 +1,5 @@
 package app.epg
 
-import java.io.InputStream
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -15,6 +14,7 @@ import app.config.PsConfigurations
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.InputStream
 import app.navigation.DateUtils
 import app.api.endpoints.JsonUtils
 import app.api.endpoints.StringUtils
@@ -39,8 +39,7 @@ class LoginSyncJob(
 ) {
 
     suspend fun run() {
-        // The reply collectors hand a login reply on as a stream over its cached file; it is read
-        // as text here.
+        // A reply handed on as a stream (the file ReceiptFileCollector passes) is read as text.
         val jsonText = (jsonText as? InputStream)?.use { it.bufferedReader().readText() } ?: jsonText
         // Any non-String input, including null, skips parsing entirely. The caller still gets its
         // callback.

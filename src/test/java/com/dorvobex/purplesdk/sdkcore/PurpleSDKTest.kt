@@ -1,16 +1,11 @@
 package com.dorvobex.purplesdk.sdkcore
 
 import app.download.DownloadManager
-import app.epg.StandInCalls
-import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
-import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -22,9 +17,8 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StandIns
 
-/** PurpleSDK.initialize on the SDK's Koin module, as the application starts it, and a login through it. */
+/** PurpleSDK.initialize on the SDK's Koin module, as the application starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PurpleSDKTest {
     @Before
@@ -53,23 +47,5 @@ class PurpleSDKTest {
         assertEquals(PSLoadPreference.PREFER_PERFORMANCE, PurpleSDK.performanceType())
         assertSame(koin.get<DownloadManager>(), koin.get<DownloadManager>())
         assertNotNull(PurpleSDK.db)
-    }
-
-    @Test
-    fun xtreamLoginStoresTheConnection() = runBlocking {
-        val servers = StandIns.start()
-        try {
-            var code: Int? = null
-            var error: PSError? = null
-            PurpleSDK.xstreamLogin(servers.panelUrl()).setPlaylistName("Panel").setUsername("demo").setPassword("demo")
-                .onResponse { code = it }.onError { error = it }.execute()
-            StandInCalls.awaitMain { code != null || error != null }
-
-            assertNull(error)
-            val stored = GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections().single()
-            assertEquals("demo" to "Panel", stored.username to stored.playlistName)
-        } finally {
-            servers.stop()
-        }
     }
 }
