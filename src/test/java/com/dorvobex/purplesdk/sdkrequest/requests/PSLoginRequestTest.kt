@@ -103,6 +103,21 @@ class PSLoginRequestTest {
     }
 
     @Test
+    fun codeLoginStoresTheConnectionOfAKnownCodeAndRefusesAnUnknownOne() {
+        GlobalContext.get().get<AppSession>().config = ConfigModel(app_api_endpoint = "https://login.example/code/")
+        fun code(loginCode: String): Pair<Int?, PSError?> {
+            var code: Int? = null
+            var error: PSError? = null
+            PurpleSDK.loginWithCode(loginCode).onResponse { code = it }.onError { error = it }.execute()
+            StandInCalls.awaitMain { code != null || error != null }
+            return code to error
+        }
+        assertEquals(-1, code("CODE1234").first)
+        assertEquals(1, runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections() }.size)
+        assertEquals(1, code("NOPE").second?.errorCode)
+    }
+
+    @Test
     fun qrSessionStaysPendingUntilThePhonePostsTheLogin() {
         var session: PSQRGenerateResponse? = null
         PurpleSDK.generateQR("app", "TV").onSuccessResponse { _, r -> session = r }.execute(GlobalScope)
