@@ -32,6 +32,14 @@ public abstract class CategoryParser {
         Intrinsics.checkNotNullParameter(streamType, "streamType");
         Intrinsics.checkNotNullParameter(lockCategory, "lockCategory");
         Intrinsics.checkNotNullParameter(hiddenCategory, "hiddenCategory");
+        // A reply handed on as a stream over its cached file is read as text first.
+        if (source instanceof java.io.InputStream) {
+            try (java.io.Reader reader = new java.io.InputStreamReader((java.io.InputStream) source, java.nio.charset.StandardCharsets.UTF_8)) {
+                source = kotlin.io.TextStreamsKt.readText(reader);
+            } catch (java.io.IOException e) {
+                return null;
+            }
+        }
         String json = source instanceof String ? (String) source : null;
         if (json != null) {
             ArrayList list = new ArrayList();

@@ -1,0 +1,64 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.epg.StandInCalls
+import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdknums.PSLoadPreference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandIns
+
+/** After an Xtream login, the live categories and channels of the panel are fetched and stored with their category. */
+@RunWith(RobolectricTestRunner::class)
+class PSFetchDataRequestTest {
+    private lateinit var servers: StandIns
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        servers = StandIns.start()
+        startKoin {
+            androidContext(app)
+            modules(PskoinmodulesKt.getPurpleSdkKoinModule())
+        }
+        PurpleSDK.initialize(app, false, "English", false, false, "", "", false, "", false, "TestApp",
+            PSDKDownloadConfiguration(), loadPreference = PSLoadPreference.PREFER_PERFORMANCE)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        servers.stop()
+    }
+
+    @Test
+    fun liveChannelsAreStoredWithTheirCategory() {
+        var login: Int? = null
+        PurpleSDK.xstreamLogin(servers.panelUrl()).setUsername("demo").setPassword("demo").setPlaylistName("Panel")
+            .onResponse { login = it }.execute()
+        StandInCalls.awaitMain { login != null }
+
+        var code: Int? = null
+        var error: PSError? = null
+        PurpleSDK.fetchLiveTv().onResponse { code = it }.onError { error = it }.execute()
+        StandInCalls.awaitMain { code != null || error != null }
+
+        assertEquals(null to 3, error to code)
+        val db = GlobalContext.get().get<PSDatabase>()
+        val rows = db.query("SELECT name, categoryName FROM LiveChannelModel ORDER BY streamId", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+        assertEquals(listOf("News One" to "News", "World News" to "News", "Sport Live" to "Sports", "Cartoon Time" to "Kids"), rows)
+    }
+}
