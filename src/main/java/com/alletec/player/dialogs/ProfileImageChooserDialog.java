@@ -85,7 +85,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
         // NONE skips locking, so the lazy must only be read from one thread. Here the only read is
         // in onViewCreated.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        final Function0<?> parameters = null;
+        final Function0<? extends org.koin.core.parameter.ParametersHolder> parameters = null;
         this.viewModel = LazyKt.lazy(mode, new Function0<ViewModel>() {
             @Override
             public final ViewModel invoke() {
