@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -20,12 +21,8 @@ import org.robolectric.RuntimeEnvironment
 /** PurpleSDK.initialize on the SDK's Koin module, as the application starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PurpleSDKTest {
-    @After
-    fun stop() = stopKoin()
-
-    @OptIn(KoinInternalApi::class)
-    @Test
-    fun initializeResolvesEveryModuleEntry() {
+    @Before
+    fun start() {
         val app = RuntimeEnvironment.getApplication()
         startKoin {
             androidContext(app)
@@ -33,7 +30,14 @@ class PurpleSDKTest {
         }
         PurpleSDK.initialize(app, false, "English", false, false, "", "", true, "https://rec.example/rec/", false, "TestApp",
             PSDKDownloadConfiguration(), loadPreference = PSLoadPreference.PREFER_PERFORMANCE, enableVpnBlocking = true)
+    }
 
+    @After
+    fun stop() = stopKoin()
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun initializeResolvesEveryModuleEntry() {
         val koin = GlobalContext.get()
         for (factory in PskoinmodulesKt.getPurpleSdkKoinModule().mappings.values) {
             assertNotNull(koin.get<Any>(factory.beanDefinition.primaryType))
