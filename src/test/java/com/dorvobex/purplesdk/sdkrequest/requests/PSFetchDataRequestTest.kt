@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandIns
 
-/** After an Xtream login, the live categories and channels of the panel are fetched and stored with their category. */
+/** After an Xtream login, the live and VOD lists of the panel are fetched and stored with their category. */
 @RunWith(RobolectricTestRunner::class)
 class PSFetchDataRequestTest {
     private lateinit var servers: StandIns
@@ -44,21 +44,26 @@ class PSFetchDataRequestTest {
     }
 
     @Test
-    fun liveChannelsAreStoredWithTheirCategory() {
+    fun streamListsAreStoredWithTheirCategory() {
         var login: Int? = null
         PurpleSDK.xstreamLogin(servers.panelUrl()).setUsername("demo").setPassword("demo").setPlaylistName("Panel")
             .onResponse { login = it }.execute()
         StandInCalls.awaitMain { login != null }
 
-        var code: Int? = null
-        var error: PSError? = null
-        PurpleSDK.fetchLiveTv().onResponse { code = it }.onError { error = it }.execute()
-        StandInCalls.awaitMain { code != null || error != null }
-
-        assertEquals(null to 3, error to code)
+        fun fetch(request: PSFetchDataRequest.FetchRequestBuilder) {
+            var code: Int? = null
+            var error: PSError? = null
+            request.onResponse { code = it }.onError { error = it }.execute()
+            StandInCalls.awaitMain { code != null || error != null }
+            assertEquals(null to 3, error to code)
+        }
         val db = GlobalContext.get().get<PSDatabase>()
-        val rows = db.query("SELECT name, categoryName FROM LiveChannelModel ORDER BY streamId", null)
+        fun rows(table: String) = db.query("SELECT name, categoryName FROM $table ORDER BY name", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
-        assertEquals(listOf("News One" to "News", "World News" to "News", "Sport Live" to "Sports", "Cartoon Time" to "Kids"), rows)
+
+        fetch(PurpleSDK.fetchLiveTv())
+        assertEquals(listOf("Cartoon Time" to "Kids", "News One" to "News", "Sport Live" to "Sports", "World News" to "News"), rows("LiveChannelModel"))
+        fetch(PurpleSDK.fetchVod())
+        assertEquals("Night Run (2020)" to "Action", rows("VodModel").first())
     }
 }
