@@ -14,7 +14,7 @@ import app.databinding2.CardItemBinding;
 import com.bumptech.glide.Glide;
 import com.example.purpleiptv.R2;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.DeviceInfo;
-import com.talnevex.sdk.system.DeviceType;
+import com.dorvobex.purplesdk.sdknums.DeviceType;
 import com.alletec.player.utils.MyApplication;
 
 import java.util.ArrayList;
