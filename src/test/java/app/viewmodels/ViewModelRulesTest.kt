@@ -7,13 +7,16 @@ import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
+import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.alletec.player.models.UpdateConnection
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +26,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.StandIns
 
-/** The view models' rules over the SDK's database: paging and counts of the channel list, the playlist screen's lists. */
+/** The view models' rules over the SDK: an Xtream login's status, paging and counts of the channel list, the playlist screen's lists. */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelRulesTest {
     private lateinit var db: PSDatabase
@@ -83,5 +87,19 @@ class ViewModelRulesTest {
         PurpleSDK.db.setCurrentConnectionModel(ConnectionInfoModel(uid = uid))
         db.liveChannelDao().replaceChannels(listOf(LiveChannelModel(connectionId = uid, streamId = "1", categoryId = "news", categoryName = "news", name = "CNN", epgChannelId = "", tvArchive = "0")))
         assertEquals(1, vm.profileContentCount.await { vm.checkProfileContent() })
+    }
+
+    @Test
+    fun xtreamLoginPostsItsStatus() {
+        val servers = StandIns.start()
+        try {
+            val vm = LoginViewModel(RuntimeEnvironment.getApplication())
+            fun login(password: String) = vm.streamLogin.await { vm.loginWithXstream(servers.panelUrl(), "Panel", "demo", password, false, null, 0) }
+            assertEquals(UpdateConnection(false, 0, 2), login("demo"))
+            assertTrue(login("wrong") is PSError)
+            assertEquals(listOf("demo"), runBlocking { db.connectionInfoDao().getAllConnections() }.map { it.username })
+        } finally {
+            servers.stop()
+        }
     }
 }

@@ -328,7 +328,9 @@ class PSLoginRequest : KoinComponent {
             params["TYPE"] = requestTypeName
         }
         psCountlyEvent.populateParams(params)
-        hSuccessListener?.invoke(level)
+        // On the main thread, as the listeners (view models) set LiveData values.
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) hSuccessListener?.invoke(level)
+        else android.os.Handler(android.os.Looper.getMainLooper()).post { hSuccessListener?.invoke(level) }
     }
 
     /**
