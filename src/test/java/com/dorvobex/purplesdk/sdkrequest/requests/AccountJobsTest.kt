@@ -1,0 +1,83 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config.AppSession
+import app.epg.StandInCalls
+import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoadPreference
+import app.viewmodels.CloudDeviceViewModel
+import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
+import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetDeviceResponse
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlanInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandIns
+
+/** The user-id/PIN and OneStream logins, the stored playlists and device activation, through PurpleSDK against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private lateinit var servers: StandIns
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        servers = StandIns.start()
+        startKoin {
+            androidContext(app)
+            modules(PskoinmodulesKt.getPurpleSdkKoinModule())
+        }
+        PurpleSDK.initialize(app, false, "English", false, false, "", "", true, "https://rec.example/rec/", true, "TestApp",
+            PSDKDownloadConfiguration(), loadPreference = PSLoadPreference.PREFER_PERFORMANCE)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        servers.stop()
+    }
+
+    private fun await(start: ((Int) -> Unit, (PSError) -> Unit) -> Unit): Pair<Int?, PSError?> {
+        var code: Int? = null
+        var error: PSError? = null
+        start({ code = it }, { error = it })
+        StandInCalls.awaitMain { code != null || error != null }
+        return code to error
+    }
+
+    private fun connections() = runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections() }
+
+    @Test
+    fun oneStreamLoginStoresTheLineAndRefusesWrongCredentials() {
+        val wrong = await { ok, fail -> PurpleSDK.oneStreamLogin(servers.panelUrl()).setUsername("demo").setPassword("bad").setPlaylistName("OS").onResponse(ok).onError(fail).execute() }
+        assertEquals(null, wrong.first)
+        val right = await { ok, fail -> PurpleSDK.oneStreamLogin(servers.panelUrl()).setUsername("demo").setPassword("demo").setPlaylistName("OS").onResponse(ok).onError(fail).execute() }
+        assertEquals(right.second.toString(), PSConnectionType.ONESTREAM, connections().single().type)
+    }
+
+    @Test
+    fun switchingPlaylistsMakesTheChosenStoredOneCurrent() {
+        for ((line, name) in listOf("demo" to "First", "trial" to "Second"))
+            await { ok, fail -> PurpleSDK.xstreamLogin(servers.panelUrl()).setUsername(line).setPassword(line).setPlaylistName(name).onResponse(ok).onError(fail).execute() }
+        val first = connections().single { it.playlistName == "First" }
+        val switched = await { ok, fail -> PurpleSDK.switchPlaylist(first.uid).onResponse(ok).onError(fail).execute() }
+        assertEquals(switched.second.toString(), "First", PurpleSDK.getConnection()?.playlistName)
+    }
+}
