@@ -39,6 +39,7 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(context, "context");
         // Every resolve in every run passes this same fixed name to the builder. The schema's
         // auto migrations carry older databases up; the manual ones are not added beside them.
-        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").build();
+        // The SDK's "...OnMainThread" calls and login callbacks query on the main thread.
+        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").allowMainThreadQueries().build();
     }
 }

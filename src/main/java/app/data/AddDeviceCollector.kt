@@ -20,7 +20,7 @@ class AddDeviceCollector(
         // go to the collector bound to scope.
         flow { AddDeviceEmitter(repository, query, model)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ObjectErrorForwarder(onResult, null)(this, it) }
+            .catch { ObjectErrorForwarder(onResult, null).invoke(this, it) }
             .collect(DeviceInfoCollector(scope, onResult))
     }
 }

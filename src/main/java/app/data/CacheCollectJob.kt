@@ -16,7 +16,7 @@ class CacheCollectJob(
         // by SdkResponseCollector.
         val source = flow { DeleteResponseEmitter(repository, key).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorSignalLambda(collector, null)(this, it) }
+            .catch { ErrorSignalLambda(collector, null).invoke(this, it) }
         source.collect(SdkResponseCollector(collector))
     }
 }

@@ -18,6 +18,6 @@ suspend fun CoroutineScope.collectAndEmitFlow(
     // only.
     val source = FetchMappedResponseFlow(api, categoryId, selection).toFlow()
     source.flowOn(Dispatchers.IO)
-        .catch { ResultErrorReporter(result, null)(this, it) }
+        .catch { ResultErrorReporter(result, null).invoke(this, it) }
         .collect(AiResponseCollector(this, result))
 }

@@ -10,6 +10,6 @@ suspend fun collectAndReportFlow(repo: PUserDeviceService, key: String, handler:
     // catch follows flowOn, so source failures are reported, but collector exceptions propagate.
     fetchHeaderFlow(repo, key)
         .flowOn(Dispatchers.IO)
-        .catch { StringErrorReporter(handler, null)(this, it) }
+        .catch { StringErrorReporter(handler, null).invoke(this, it) }
         .collect(ResponseCollector2(handler))
 }

@@ -15,6 +15,6 @@ suspend fun collectFlowWithMap(
     // Only the source runs on IO; catch and collect run in the caller's context.
     flow { QueryResponseEmitter(api, key, params).emitResponse(this) }
         .flowOn(Dispatchers.IO)
-        .catch { StringErrorNotifier(listener, null)(this, it) }
+        .catch { StringErrorNotifier(listener, null).invoke(this, it) }
         .collect(AccessTokenCollector(listener))
 }

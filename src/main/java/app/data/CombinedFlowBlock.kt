@@ -19,7 +19,7 @@ internal class CombinedFlowBlock(
         // failures but not collector exceptions.
         flow { ResponseEmitterByQuery(api, query, params).emitTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> AltErrorRelayLambda(listener, null)(this, error) }
+            .catch { error -> AltErrorRelayLambda(listener, null).invoke(this, error) }
             .collect(ApiResultEmitter(scope, listener))
     }
 }

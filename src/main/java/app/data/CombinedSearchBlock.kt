@@ -22,7 +22,7 @@ internal class CombinedSearchBlock(
     suspend operator fun invoke(scope: CoroutineScope) {
         flow { ApiCallEmitter2(api, query, paramsA, paramsB).emitTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> SdkErrorHandlerE(listener, null)(this, error) }
+            .catch { error -> SdkErrorHandlerE(listener, null).invoke(this, error) }
             .collect(CheckUserCodeCollector(scope, listener))
     }
 }

@@ -15,6 +15,6 @@ suspend fun dataCollector(
     // flowOn moves only the source to IO; catch handles source errors, not collector failures.
     fetchWithParamsFlow(repo, key, params)
         .flowOn(Dispatchers.IO)
-        .catch { ThrowableErrorHandlerLambda(listener, null)(this, it) }
+        .catch { ThrowableErrorHandlerLambda(listener, null).invoke(this, it) }
         .collect(SdkResponseCollector2(listener))
 }

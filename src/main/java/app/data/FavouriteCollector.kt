@@ -19,7 +19,7 @@ class FavouriteCollector(
         // from sending it go to SdkErrorHandlerC.
         flow { BulkFavouriteFetcher(service, path, request).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> SdkErrorHandlerC(callback, null)(this, e) }
+            .catch { e -> SdkErrorHandlerC(callback, null).invoke(this, e) }
             .collect(FavouriteResponseCollector(scope, callback))
     }
 }

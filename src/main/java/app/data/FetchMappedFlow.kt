@@ -20,7 +20,7 @@ internal class FetchMappedFlow(
         // exceptions from ParentalControlEmitter propagate to the caller of collectMapped.
         flow<Response<ResponseBody>> { FetchWithParamsBlock(service, path, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> StringErrorHandlerLambda(listener, null)(this, error) }
+            .catch { error -> StringErrorHandlerLambda(listener, null).invoke(this, error) }
             .collect(ParentalControlEmitter(scope, listener))
     }
 }

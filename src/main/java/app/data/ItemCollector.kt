@@ -16,7 +16,7 @@ class ItemCollector(
         // failures are not caught here.
         flow { FetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> SdkErrorHandlerG(callback, null)(this, e) }
+            .catch { e -> SdkErrorHandlerG(callback, null).invoke(this, e) }
             .collect(PassthroughCollector(callback))
     }
 }

@@ -12,6 +12,6 @@ class LaunchErrorHandler(
      * Reports the error to the handler on main; the collector goes unused.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        launchOnMain { ThrowableErrorLambda(handler, error, null)(this) }
+        launchOnMain { ThrowableErrorLambda(handler, error, null).invoke(this) }
     }
 }

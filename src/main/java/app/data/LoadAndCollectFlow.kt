@@ -19,7 +19,7 @@ internal class LoadAndCollectFlow(
         // collector exceptions escape to the caller.
         fetchItemsFlow(service, path)
             .flowOn(Dispatchers.IO)
-            .catch { error -> SdkErrorForwarder2(listener, null)(this, error) }
+            .catch { error -> SdkErrorForwarder2(listener, null).invoke(this, error) }
             .collect(AIResponseCollector(scope, listener))
     }
 }

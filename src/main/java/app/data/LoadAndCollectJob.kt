@@ -17,7 +17,7 @@ class LoadAndCollectJob(
         // thrown while collecting are not caught.
         val apiSource = flow { SafeCallEmitter(api, key).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorSinkLambda(collector, null)(this, it) }
+            .catch { ErrorSinkLambda(collector, null).invoke(this, it) }
         apiSource.collect(HistoryResponseEmitter(scope, collector))
     }
 }

@@ -17,7 +17,7 @@ class LoadAndForwardFlow(
         // context.
         fetchByNameFlow(repository, query)
             .flowOn(Dispatchers.IO)
-            .catch { ErrorRelayLambdaC(callback, null)(this, it) }
+            .catch { ErrorRelayLambdaC(callback, null).invoke(this, it) }
             .collect(FavouritesCollector(scope, callback))
     }
 }

@@ -17,7 +17,7 @@ class LoadFromRepositoryFlow(
         // moves to IO.
         return flow { FetchResponseFlow(repository, query)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorForwardingLambda(handler, null)(this, it) }
+            .catch { ErrorForwardingLambda(handler, null).invoke(this, it) }
             .collect(StringResponseCollector3(handler))
     }
 }

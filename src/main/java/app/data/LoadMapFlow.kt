@@ -18,7 +18,7 @@ class LoadMapFlow(
         // does not.
         return flow { FetchWithMapBlock(repository, query, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { DefaultErrorReporter(handler, null)(this, it) }
+            .catch { DefaultErrorReporter(handler, null).invoke(this, it) }
             .collect(AltResponseCollector(handler))
     }
 }

@@ -19,7 +19,7 @@ class LoadMappedAndForwardFlow(
         FetchMappedResponseFlow(repository, path, params)
             .toFlow()
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorHandler(callback, null)(this, it) }
+            .catch { SdkErrorHandler(callback, null).invoke(this, it) }
             .collect(HistoryResponseCollector(scope, callback))
     }
 }

@@ -18,7 +18,7 @@ class LoadMappedCollectJob(
         // context, and its exceptions bypass catch.
         val apiSource = flow { ResponseEmitter3(api, key, input).emitTo(this) }
             .flowOn(Dispatchers.IO)
-            .catch { StringErrorHandler(collector, null)(this, it) }
+            .catch { StringErrorHandler(collector, null).invoke(this, it) }
         apiSource.collect(StringResponseCollector2(scope, collector))
     }
 }

@@ -18,7 +18,7 @@ class LoadParamsAndForwardFlow(
         // not ones thrown by the collector.
         flow { FetchWithMapBlock(repository, query, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { StringErrorLambda(callback, null)(this, it) }
+            .catch { StringErrorLambda(callback, null).invoke(this, it) }
             .collect(StringResponseCollector(scope, callback))
     }
 }

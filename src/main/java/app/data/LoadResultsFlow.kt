@@ -18,7 +18,7 @@ class LoadResultsFlow(
         // its failures.
         return flow { GetResponseEmitter(repository, query).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorPropagator(handler, null)(this, it) }
+            .catch { SdkErrorPropagator(handler, null).invoke(this, it) }
             .collect(ParentalControlResponseCollector(scope, handler))
     }
 }

@@ -17,7 +17,7 @@ class LoadTransformJob(
         // inside AvatarListCollector.
         val apiSource = flow { AvatarListFetcher(api, key).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorForwarder(collector, null)(this, it) }
+            .catch { ErrorForwarder(collector, null).invoke(this, it) }
         apiSource.collect(AvatarListCollector(scope, collector))
     }
 }

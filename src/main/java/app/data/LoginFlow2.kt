@@ -20,7 +20,7 @@ internal class LoginFlow2(
         // errors raised inside ConfigResponseCollector are not caught and propagate from login().
         flow<Response<ResponseBody>> { LoginFlow(repository, userId, request).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> ErrorCallbackLambda(listener, null)(this, error) }
+            .catch { error -> ErrorCallbackLambda(listener, null).invoke(this, error) }
             .collect(ConfigResponseCollector(repository, listener))
     }
 }

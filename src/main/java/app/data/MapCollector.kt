@@ -17,7 +17,7 @@ class MapCollector(
         // ParsedResponseCollector runs in the caller's context, outside catch.
         flow { PlaylistFlow(store, key, params).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> StringErrorDispatcher(callback, null)(this, e) }
+            .catch { e -> StringErrorDispatcher(callback, null).invoke(this, e) }
             .collect(ParsedResponseCollector(store, callback))
     }
 }

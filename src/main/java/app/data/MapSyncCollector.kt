@@ -18,7 +18,7 @@ class MapSyncCollector(
         // only upstream errors, not UserProfileCollector.
         flow { SearchResponseEmitter(service, path, params).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { exception -> ErrorRelayLambdaD2(callback, null)(this, exception) }
+            .catch { exception -> ErrorRelayLambdaD2(callback, null).invoke(this, exception) }
             .collect(UserProfileCollector(scope, callback))
     }
 }

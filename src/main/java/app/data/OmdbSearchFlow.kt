@@ -37,7 +37,7 @@ class OmdbSearchFlow(
         // to onError through catch.
         return flow { SearchOmdbBlock(repository, requestUrl)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { FunctionErrorLambda(onError, null)(this, it) }
+            .catch { FunctionErrorLambda(onError, null).invoke(this, it) }
             .collect(OmdbSearchCollector(onResult, scope, onError))
     }
 }

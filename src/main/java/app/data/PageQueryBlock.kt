@@ -17,7 +17,7 @@ internal class PageQueryBlock(
         // context. catch covers only the upstream request.
         flow { PutResponseEmitter(repository, id).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> DeviceListErrorLambda(listener, null)(this, error) }
+            .catch { error -> DeviceListErrorLambda(listener, null).invoke(this, error) }
             .collect(LoginDeviceCollector(listener))
     }
 }

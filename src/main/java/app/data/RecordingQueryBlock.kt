@@ -17,7 +17,7 @@ internal class RecordingQueryBlock(
         // from ResponseCollectorB propagate out of invoke.
         flow { DeleteResponseEmitter(repository, id).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { error -> ErrorRelayLambdaE(listener, null)(this, error) }
+            .catch { error -> ErrorRelayLambdaE(listener, null).invoke(this, error) }
             .collect(ResponseCollectorB(listener))
     }
 }

@@ -27,7 +27,7 @@ class ResponseBodyCollector(
         // An empty body reports an error only when notify is set; otherwise nothing is reported.
         if (body == null) {
             if (notify) {
-                launchOnMain { EmptyErrorLambda(callback, null)(this) }
+                launchOnMain { EmptyErrorLambda(callback, null).invoke(this) }
             }
         } else {
             // use closes the body even if parsing throws.
@@ -35,13 +35,13 @@ class ResponseBodyCollector(
                 val json = JsonUtils.getValidJsonBody(body, response.code())
                 if (json == null) {
                     if (notify) {
-                        launchOnMain { ErrorEmitLambda(callback, null)(this) }
+                        launchOnMain { ErrorEmitLambda(callback, null).invoke(this) }
                     }
                 } else {
                     // Success is delivered whatever notify is, because notify only gates the error
                     // callbacks.
                     launchOnMain {
-                        DnsResponseLambda(callback, listener, api, json, null)(this)
+                        DnsResponseLambda(callback, listener, api, json, null).invoke(this)
                     }
                 }
             }

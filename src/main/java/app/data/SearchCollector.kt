@@ -16,7 +16,7 @@ class SearchCollector(
         // upstream failures, not the collector's.
         flow { FetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> DnsErrorForwarder(callback, null)(this, e) }
+            .catch { e -> DnsErrorForwarder(callback, null).invoke(this, e) }
             .collect(Base64ResponseCollector(callback))
     }
 }

@@ -18,7 +18,7 @@ class SearchRecordsFlow(
         // the collector.
         return flow { ProfilesFetchFlow(repository, query).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorDispatchLambda(handler, null)(this, it) }
+            .catch { ErrorDispatchLambda(handler, null).invoke(this, it) }
             .collect(ProfilesResponseEmitter(scope, handler))
     }
 }

@@ -18,7 +18,7 @@ class SearchWithParamsFlow(
         // collector throws reaches the caller.
         return flow { GetLoginRequestCoroutine(repository, query, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorRelayLambdaB(handler, null)(this, it) }
+            .catch { ErrorRelayLambdaB(handler, null).invoke(this, it) }
             .collect(ResponseCollectorD(handler))
     }
 }

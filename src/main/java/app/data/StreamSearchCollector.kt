@@ -19,7 +19,7 @@ class StreamSearchCollector(
         // instead of the collector.
         flow { RemoteMapFlow(repository, query, params).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorHandlerB(onResult, null)(this, it) }
+            .catch { SdkErrorHandlerB(onResult, null).invoke(this, it) }
             .collect(SdkStringResponseCollector(onResult))
     }
 

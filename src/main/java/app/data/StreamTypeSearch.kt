@@ -31,7 +31,7 @@ class StreamTypeSearch(
         // The fetch runs on IO, and both thrown errors and failed results end in onError.
         flow { SearchTmdbFlow(api, streamUrl)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorHandlerLambda(onError, null)(this, it) }
+            .catch { ErrorHandlerLambda(onError, null).invoke(this, it) }
             .collect(SearchResultCollector(onSuccess, scope, onError))
     }
 }

@@ -17,7 +17,7 @@ class SyncCollector(
         // RawStringCollector escape collectSync to the caller.
         flow { GetResponseEmitter(service, path).emitResponse(this) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> ProfileErrorForwarder(callback, null)(this, e) }
+            .catch { e -> ProfileErrorForwarder(callback, null).invoke(this, e) }
             .collect(RawStringCollector(scope, callback))
     }
 }

@@ -20,7 +20,7 @@ class VerifyUserLoginCoroutine(
     suspend operator fun invoke() {
         flow { GetLoginRequestCoroutine(repository, url, params)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorRelayLambdaB(listener, null)(this, it) }
+            .catch { ErrorRelayLambdaB(listener, null).invoke(this, it) }
             .collect(DataResponseCollector(repository, listener))
     }
 }

@@ -18,7 +18,7 @@ class JsonParseCallback(
         // Any non-String value, including null, gets the CallbackContinuation0B callback and skips
         // parsing.
         val jsonString = json as? String ?: run {
-            launchOnMain { CallbackContinuation0B(onComplete, null)(this) }
+            launchOnMain { CallbackContinuation0B(onComplete, null).invoke(this) }
             return
         }
         val callback = onComplete
@@ -27,18 +27,18 @@ class JsonParseCallback(
             val parser = JsonParser()
             val element = parser.parse(jsonString)
                 ?: run {
-                    launchOnMain { FailedStateNotifier(callback, null)(this) }
+                    launchOnMain { FailedStateNotifier(callback, null).invoke(this) }
                     return
                 }
             // Valid JSON that is not an object, such as an array or a number, posts no callback.
             if (element.isJsonObject) {
                 val json = JSONObject(jsonString)
                 val resultCode = ModelMapper.resultCodeOf(json)
-                launchOnMain { StatusCallback(callback, resultCode, null)(this) }
+                launchOnMain { StatusCallback(callback, resultCode, null).invoke(this) }
             }
         } catch (e: Exception) {
             // Malformed JSON and any exception from reading the result code end here.
-            launchOnMain { CallbackContinuation0(callback, null)(this) }
+            launchOnMain { CallbackContinuation0(callback, null).invoke(this) }
         }
     }
 }

@@ -32,21 +32,21 @@ class PlaylistLoginJob(
                             dao.removeByPlaylistNameInTransaction(connectionsList, loginCode)
                         }
                         // Runs even when the list is empty. In that case the removal is skipped.
-                        launchOnMain { ExpiredCountCallback(data, callback, connectionsList, null)(this) }
+                        launchOnMain { ExpiredCountCallback(data, callback, connectionsList, null).invoke(this) }
                     } else {
-                        launchOnMain { SuspendCallbackZero(callback, null)(this) }
+                        launchOnMain { SuspendCallbackZero(callback, null).invoke(this) }
                     }
                 } else {
-                    launchOnMain { SuspendCallbackZeroB(callback, null)(this) }
+                    launchOnMain { SuspendCallbackZeroB(callback, null).invoke(this) }
                 }
             }
             // json stays null only when the body is null. Invalid JSON throws instead and reaches
             // ErrorCallback.
             if (json == null) {
-                launchOnMain { SuspendCallbackMinusOne(callback, null)(this) }
+                launchOnMain { SuspendCallbackMinusOne(callback, null).invoke(this) }
             }
         } catch (e: Exception) {
-            launchOnMain { CallbackContinuationM1(callback, null)(this) }
+            launchOnMain { CallbackContinuationM1(callback, null).invoke(this) }
         }
     }
 }

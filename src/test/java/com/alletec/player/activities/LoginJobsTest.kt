@@ -1,0 +1,92 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.core.PrefsStore
+import app.epg.StandInCalls
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.example.purpleiptv.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ServiceBindings
+import android.content.ComponentName
+import com.talnevex.sdk.service.MassiveRemoteService
+import stubs.server.StandIns
+
+/** The login screens' jobs, from the form to the stored playlist, against the stand-in panel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class, shadows = [DeviceIdShadow::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LoginJobsTest {
+    private lateinit var servers: StandIns
+
+    @Before
+    fun setUp() {
+        // The bandwidth-sharing service the application binds at its start stays unbound here.
+        ServiceBindings.unbindable(ComponentName("com.example.purpleiptv", MassiveRemoteService::class.java.name))
+        servers = StandIns.start()
+        RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        // The app's singletons outlive the test: its stored settings and Koin go with it.
+        PrefsStore.clear()
+        stopKoin()
+        servers.stop()
+    }
+
+    /** Opens the login screen on [loginType], fills the form's fields, presses [submit]; returns the screen it opens next. */
+    private fun login(loginType: Int, submit: Int, vararg fields: Pair<Int, String>): String {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("loginType", loginType)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val form = screen.supportFragmentManager.fragments.single().requireView()
+        fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(submit).performClick()
+        var next: Intent? = null
+        StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
+        return next!!.component!!.className
+    }
+
+    private fun storedConnections(): List<ConnectionInfoModel> {
+        var list: List<ConnectionInfoModel>? = null
+        PurpleSDK.getDb().connection().getAllConnections { list = it ?: emptyList() }
+        StandInCalls.awaitMain { list != null }
+        return list!!
+    }
+
+    @Test
+    fun xtreamLoginStoresThePlaylist() {
+        val next = login(
+            0, R.id.btnXstreamSubmit, R.id.edtXstreamPlaylistName to "Panel", R.id.edtXstreamUrl to servers.panelUrl(),
+            R.id.edtXstreamUsername to "demo", R.id.edtXstreamPwd to "demo"
+        )
+        assertEquals(PlaylistActivity::class.java.name, next)
+        val stored = storedConnections().single()
+        assertEquals(PSLoginType.XSTREAM to "demo", stored.loginType to stored.username)
+    }
+
+    @Test
+    fun m3uLoginStoresThePlaylist() {
+        val next = login(
+            1, R.id.btnAddPlaylistSubmit, R.id.edtPlayListName to "List",
+            R.id.edtPlaylistUrl to "${servers.panelUrl()}/get.php?username=demo&password=demo&type=m3u_plus"
+        )
+        assertEquals(PlaylistActivity::class.java.name, next)
+        assertEquals(PSLoginType.M3U, storedConnections().single().loginType)
+    }
+}
