@@ -15,7 +15,7 @@ class PlaylistParseJob(
 
     suspend fun run() {
         try {
-            val jsonStr = payload as? String
+            val jsonStr = payload as? String ?: (payload as? java.io.InputStream)?.use { it.reader().readText() }
             if (jsonStr == null) {
                 launchOnMain { onError("Cannot read bytes received from server") }
                 return

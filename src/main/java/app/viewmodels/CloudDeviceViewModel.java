@@ -63,12 +63,12 @@ public final class CloudDeviceViewModel extends BaseViewModel {
         PurpleSDK.Companion.activateDeviceCUser()
                 .setRequiredParams(device_id, plan_id)
                 .onSuccessResponse((requestKey, msg) -> {
-                    activateDeviceResult.setValue(msg);
+                    activateDeviceResult.postValue(msg);
                     Objects.toString(msg);
                     return null;
                 }).onErrorResponse(
                         it -> {
-                            activateDeviceResult.setValue(it);
+                            activateDeviceResult.postValue(it);
                             Objects.toString(it);
                             return null;
                         }
@@ -81,11 +81,11 @@ public final class CloudDeviceViewModel extends BaseViewModel {
         PurpleSDK.Companion.addDeviceCUser()
                 .setAddDeviceModel(deviceModel)
                 .onSuccessResponse((requestKey, msg) -> {
-                    addDeviceResult.setValue(msg);
+                    addDeviceResult.postValue(msg);
                     Objects.toString(msg);
                     return null;
                 }).onErrorResponse(it -> {
-                    addDeviceResult.setValue(it);
+                    addDeviceResult.postValue(it);
                     Objects.toString(it);
                     return null;
                 }).execute();
@@ -98,10 +98,10 @@ public final class CloudDeviceViewModel extends BaseViewModel {
                 .onSuccessResponse((requestKey, msg) -> {
                     // Published without a type check, so any success message replaces the previous
                     // value.
-                    deleteDeviceResult.setValue(msg);
+                    deleteDeviceResult.postValue(msg);
                     return null;
                 }).onErrorResponse(it -> {
-                    deleteDeviceResult.setValue(it);
+                    deleteDeviceResult.postValue(it);
                     Objects.toString(it);
                     return null;
                 }).execute();
@@ -114,10 +114,10 @@ public final class CloudDeviceViewModel extends BaseViewModel {
                 .onSuccessResponse((requestKey, msg) -> {
                     // The raw success message is published without unwrapping, unlike planList,
                     // which holds only the data part.
-                    deviceList.setValue(msg);
+                    deviceList.postValue(msg);
                     return null;
                 }).onErrorResponse(it -> {
-                    deviceList.setValue(it);
+                    deviceList.postValue(it);
                     Objects.toString(it);
                     return null;
                 }).execute();
@@ -130,12 +130,12 @@ public final class CloudDeviceViewModel extends BaseViewModel {
                     // Only a GetPlansListResponse is unwrapped to its data. Other success messages
                     // leave the previous value, while errors publish the error object itself.
                     if (msg instanceof GetPlansListResponse) {
-                        planList.setValue(((GetPlansListResponse) msg).getData());
+                        planList.postValue(((GetPlansListResponse) msg).getData());
                     }
                     Objects.toString(msg);
                     return null;
                 }).onErrorResponse(it -> {
-                    planList.setValue(it);
+                    planList.postValue(it);
                     Objects.toString(it);
                     return null;
                 }).execute();

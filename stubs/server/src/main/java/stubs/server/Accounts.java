@@ -521,7 +521,9 @@ public final class Accounts {
             onlineUsers.put(id, pin);
             return Reply.json(map("http_code", "200", "status", "registered", "userid", id));
         }
-        return pin.equals(onlineUsers.get(id)) ? Reply.json(map("http_code", "200", "status", "active", "userid", id))
+        // an online user's connections: the panel's demo line
+        return pin.equals(onlineUsers.get(id)) ? Reply.json(map("http_code", "200", "status", "active", "userid", id, "m3u", List.of(),
+                "xstream", List.of(map("_id", "online-" + id, "name", "Online " + id, "username", "demo", "pwd", "demo", "url", "http://panel.example"))))
                 : Reply.json(map("detail", map("message", "Invalid userid or pwd")));
     }
 

@@ -65,6 +65,16 @@ class AccountJobsTest {
     private fun connections() = runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().getAllConnections() }
 
     @Test
+    fun userIdPinLoginStoresTheAccountAndRefusesAWrongPin() {
+        GlobalContext.get().get<AppSession>().config = ConfigModel(onlineLogin = "https://login.example/online/login")
+        val wrong = await { ok, fail -> PurpleSDK.userIdPinLogin("1001", "9999").onResponse(ok).onError(fail).execute() }
+        assertEquals(null, wrong.first)
+        assertEquals(0, connections().size)
+        val right = await { ok, fail -> PurpleSDK.userIdPinLogin("1001", "1234").onResponse(ok).onError(fail).execute() }
+        assertEquals(right.second.toString(), 1, connections().size)
+    }
+
+    @Test
     fun oneStreamLoginStoresTheLineAndRefusesWrongCredentials() {
         val wrong = await { ok, fail -> PurpleSDK.oneStreamLogin(servers.panelUrl()).setUsername("demo").setPassword("bad").setPlaylistName("OS").onResponse(ok).onError(fail).execute() }
         assertEquals(null, wrong.first)
@@ -79,5 +89,28 @@ class AccountJobsTest {
         val first = connections().single { it.playlistName == "First" }
         val switched = await { ok, fail -> PurpleSDK.switchPlaylist(first.uid).onResponse(ok).onError(fail).execute() }
         assertEquals(switched.second.toString(), "First", PurpleSDK.getConnection()?.playlistName)
+    }
+
+    @Test
+    fun activationScreenShowsThePlansAndAPaymentLinkButTheDeviceStaysUnpaid() {
+        PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/")
+        var user: Int? = null
+        PurpleSDK.loginCloudUser(UserLoginRequestModel("demo@example.com", "secret1", null, package_name = "app.test"))
+            .onSuccessResponse { c, _ -> user = c }.onErrorResponse { user = -it.errorCode }.execute()
+        StandInCalls.awaitMain { user != null }
+        assertEquals(1, user)
+        val screen = CloudDeviceViewModel()
+        screen.addDevice(AddDeviceModel(device_title = "TV", mac_id = "00:22"))
+        StandInCalls.awaitMain { screen.addDeviceResult.value != null }
+        val device = screen.addDeviceResult.value as SingleDeviceInfo
+        screen.fetchPlanList()
+        StandInCalls.awaitMain { screen.planList.value != null }
+        assertEquals("Monthly", (screen.planList.value as List<*>).filterIsInstance<PlanInfo>().first().plan_name)
+        screen.activateDevice(device.id.toString(), "1")
+        StandInCalls.awaitMain { screen.activateDeviceResult.value != null }
+        assertTrue(screen.activateDeviceResult.value.toString().contains("/pay/${device.id}/1"))
+        screen.fetchDeviceList()
+        StandInCalls.awaitMain { screen.deviceList.value != null }
+        assertEquals(0 to 0, (screen.deviceList.value as GetDeviceResponse).data!!.single().let { it.is_active to it.payment_status })
     }
 }
