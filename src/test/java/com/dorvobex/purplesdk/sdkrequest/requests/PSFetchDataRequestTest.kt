@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandIns
 
-/** After an Xtream login, the live and VOD lists of the panel are fetched and stored with their category. */
+/** After an Xtream login, the live, VOD and series lists of the panel are fetched and stored with their category. */
 @RunWith(RobolectricTestRunner::class)
 class PSFetchDataRequestTest {
     private lateinit var servers: StandIns
@@ -61,6 +61,8 @@ class PSFetchDataRequestTest {
         fun rows(table: String) = db.query("SELECT name, categoryName FROM $table ORDER BY name", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
 
+        fetch(PurpleSDK.fetchSeries())
+        assertEquals(listOf("Harbour Case" to "Crime", "Office Days" to "Comedy"), rows("SeriesModel"))
         fetch(PurpleSDK.fetchLiveTv())
         assertEquals(listOf("Cartoon Time" to "Kids", "News One" to "News", "Sport Live" to "Sports", "World News" to "News"), rows("LiveChannelModel"))
         fetch(PurpleSDK.fetchVod())
