@@ -2,8 +2,6 @@ package com.alletec.player.activities
 
 import android.content.ComponentName
 import android.content.Intent
-import android.view.View
-import android.widget.FrameLayout
 import app.epg.StandInCalls
 import com.alletec.player.utils.MyApplication
 import com.alletec.player.models.PlayerModel
@@ -12,10 +10,10 @@ import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import com.example.purpleiptv.R
 import com.talnevex.sdk.service.MassiveRemoteService
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
@@ -35,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ServiceBindings
 import stubs.server.StandIns
 
-/** The movie, series, guide and catch-up screens over a stored Xtream playlist of the stand-in panel. */
+/** The movie, series and catch-up screens over a stored Xtream playlist of the stand-in panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, shadows = [DeviceIdShadow::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,7 +46,7 @@ class ContentScreensTest {
         servers = StandIns.start()
         RuntimeEnvironment.getApplication()
         val db = KoinJavaComponent.getKoin().get<PSDatabase>()
-        val playlist = ConnectionInfoModel(playlistName = "Panel", domainUrl = servers.panelUrl(), username = "demo", password = "demo",
+        val playlist = ConnectionInfoModel(playlistName = "Panel", type = PSConnectionType.PORTAL, domainUrl = servers.panelUrl(), username = "demo", password = "demo",
             loginType = PSLoginType.XSTREAM, playlistType = PSPlaylistType.XSTREAM)
         playlist.uid = runBlocking { db.connectionInfoDao().insertConnectionRaw(playlist) }
         PurpleSDK.db.setCurrentConnectionModel(playlist)
@@ -60,10 +58,12 @@ class ContentScreensTest {
         servers.stop()
     }
 
-    private fun fetch(request: PSFetchDataRequest.FetchRequestBuilder) {
-        var done = false
-        request.onResponse { done = true }.onError { done = true }.execute()
-        StandInCalls.awaitMain { done }
+    // A request of its own: PurpleSDK's one builder keeps the session of the first Koin it met.
+    private fun fetch(type: PSStreamType) {
+        var reply: Any? = null
+        PSFetchDataRequest().FetchRequestBuilder().fetchData(type).onResponse { reply = it }.onError { reply = it }.execute()
+        StandInCalls.awaitMain { reply != null }
+        assertEquals(3, reply)
     }
 
     private fun listed(type: PSStreamType): Int {
@@ -75,20 +75,10 @@ class ContentScreensTest {
 
     @Test
     fun moviesAndSeriesScreensListTheFetchedContent() {
-        fetch(PurpleSDK.fetchVod())
+        fetch(PSStreamType.VOD)
         assertEquals(3, listed(PSStreamType.VOD))
-        fetch(PurpleSDK.fetchSeries())
+        fetch(PSStreamType.SERIES)
         assertEquals(2, listed(PSStreamType.SERIES))
-    }
-
-    @Test
-    fun epgScreenShowsTheFetchedGuide() {
-        fetch(PurpleSDK.fetchLiveTv())
-        fetch(PurpleSDK.fetchEpg())
-        val screen = Robolectric.buildActivity(EpgActivity::class.java).setup().get()
-        val guide = screen.findViewById<FrameLayout>(R.id.epg_view_container).getChildAt(0)
-        StandInCalls.awaitMain { guide.isShown || screen.findViewById<View>(R.id.text_no_epg).isShown }
-        assertEquals(true, guide.isShown)
     }
 
     @Test

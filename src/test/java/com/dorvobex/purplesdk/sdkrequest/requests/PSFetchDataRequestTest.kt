@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,10 +51,11 @@ class PSFetchDataRequestTest {
             .onResponse { login = it }.execute()
         StandInCalls.awaitMain { login != null }
 
-        fun fetch(request: PSFetchDataRequest.FetchRequestBuilder) {
+        // A request of its own: PurpleSDK's one builder keeps the session of the first Koin it met (an earlier test's).
+        fun fetch(type: PSStreamType) {
             var code: Int? = null
             var error: PSError? = null
-            request.onResponse { code = it }.onError { error = it }.execute()
+            PSFetchDataRequest().FetchRequestBuilder().fetchData(type).onResponse { code = it }.onError { error = it }.execute()
             StandInCalls.awaitMain { code != null || error != null }
             assertEquals(null to 3, error to code)
         }
@@ -61,11 +63,11 @@ class PSFetchDataRequestTest {
         fun rows(table: String) = db.query("SELECT name, categoryName FROM $table ORDER BY name", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
 
-        fetch(PurpleSDK.fetchSeries())
+        fetch(PSStreamType.SERIES)
         assertEquals(listOf("Harbour Case" to "Crime", "Office Days" to "Comedy"), rows("SeriesModel"))
-        fetch(PurpleSDK.fetchLiveTv())
+        fetch(PSStreamType.LIVE)
         assertEquals(listOf("Cartoon Time" to "Kids", "News One" to "News", "Sport Live" to "Sports", "World News" to "News"), rows("LiveChannelModel"))
-        fetch(PurpleSDK.fetchVod())
+        fetch(PSStreamType.VOD)
         assertEquals("Night Run (2020)" to "Action", rows("VodModel").first())
     }
 }
