@@ -114,16 +114,17 @@ suspend fun UserProfileDao.profileIdOf(uid: Long): String? {
 }
 
 /**
- * How many profiles are stored for the connection with this uid, read at once on the calling
- * thread (the profile-create requests check it before they start); an empty result counts as 0.
+ * How many profiles are stored for the connection with this uid, read at once (the profile-create
+ * requests check it before they start); an empty result counts as 0.
  */
-fun UserProfileDao.countForConnection(connectionUid: Long): Int {
-    val database = (this as ChannelDaoImpl).database
+fun UserProfileDao.countForConnection(connectionUid: Long): Int = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+    // Room refuses reads on the main thread, where the requests are made: the caller waits for it on IO.
+    val database = (this@countForConnection as ChannelDaoImpl).database
     val sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM UserProfileModel WHERE connectionId = ?", 1)
     sql.bindLong(1, connectionUid)
     database.assertNotSuspendingTransaction()
     val cursor = query(database, sql, false, null)
-    return try {
+    try {
         if (cursor.moveToFirst()) cursor.getInt(0) else 0
     } finally {
         cursor.close()

@@ -1,0 +1,92 @@
+package com.alletec.player.activities
+
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.PsConfigurations
+import app.core.PrefKeys
+import app.core.PrefsStore
+import app.epg.StandInCalls
+import app.epg.StreamRepository
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdkpref.PSPrefs
+import com.google.gson.Gson
+import com.talnevex.sdk.service.MassiveRemoteService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ServiceBindings
+import stubs.server.StandIns
+
+/** Profiles, VPN, watch history and recordings, each from its screen with a stored Xtream playlist. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class, shadows = [DeviceIdShadow::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProfileVpnJobsTest {
+    private lateinit var servers: StandIns
+
+    @Before
+    fun setUp() {
+        ServiceBindings.unbindable(ComponentName("com.example.purpleiptv", MassiveRemoteService::class.java.name))
+        servers = StandIns.start()
+        RuntimeEnvironment.getApplication()
+        PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "Mobile")
+        PrefsStore.put(PrefKeys.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        val config = PsConfigurations().apply {
+            psLoginType = PSLoginType.XSTREAM
+            playlistType = PSPlaylistType.XSTREAM
+            baseUrl = servers.panelUrl()
+            username = "demo"
+            password = "demo"
+            playlistName = "Panel"
+        }
+        var code: Int? = null
+        val reply = StandInCalls.get("${servers.panelUrl()}/player_api.php?username=demo&password=demo")
+        KoinJavaComponent.get<StreamRepository>(StreamRepository::class.java).saveConnection(reply, config, false, null, null, null) { c: Int -> code = c }
+        StandInCalls.awaitMain { code != null }
+        // From the start: SplashActivity fetches the config and routes the stored playlist to its dashboard.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        StandInCalls.awaitMain { next = shadowOf(splash).nextStartedActivity; next != null }
+        assertEquals(DashboardActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @After
+    fun tearDown() {
+        PrefsStore.clear()
+        stopKoin()
+        servers.stop()
+    }
+
+    private fun playlist(): Intent = Intent().putExtra("playlist_model", Gson().toJson(PSPrefs.connectionModel))
+
+    @Test
+    fun aCreatedProfileIsListedAndChoosingItOpensTheContent() {
+        val add = Robolectric.buildActivity(AddProfileActivity::class.java, playlist().setClass(RuntimeEnvironment.getApplication(), AddProfileActivity::class.java)).setup().get()
+        add.binding.searchInput.setText(" Kids ")
+        add.binding.subtitleText.performClick()
+        StandInCalls.awaitMain { add.isFinishing }
+        val choose = Robolectric.buildActivity(ChooseProfileActivity::class.java, playlist().setClass(RuntimeEnvironment.getApplication(), ChooseProfileActivity::class.java)).setup().get()
+        StandInCalls.awaitMain { choose.profiles.isNotEmpty() }
+        assertEquals("Kids", choose.profiles[0].profileName)
+        val list: RecyclerView = choose.binding.rvChooseProfiles
+        list.measure(0, 0); list.layout(0, 0, 1000, 400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var next: Intent? = null
+        StandInCalls.awaitMain { next = shadowOf(choose).nextStartedActivity; next != null }
+        assertEquals("Kids", PSPrefs.getActivateProfile()!!.profileName)
+    }
+}
