@@ -2,7 +2,15 @@ package com.alletec.player.activities
 
 import android.content.ComponentName
 import android.content.Intent
-import android.widget.TextView
+import com.alletec.player.models.PlayerModel
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import app.databinding2.BaseDataBinding
+import app.vpn.VpnStartActivity
+import com.example.purpleiptv.R
+import de.blinkt.openvpn.core.OpenVPNService
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import app.config.PsConfigurations
 import app.core.PrefKeys
@@ -88,5 +96,17 @@ class ProfileVpnJobsTest {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(choose).nextStartedActivity; next != null }
         assertEquals("Kids", PSPrefs.getActivateProfile()!!.profileName)
+    }
+
+    @Test
+    fun aPlayedMovieIsRecordedInTheHistoryAndListed() {
+        val movie = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString())
+            .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = "${servers.panelUrl()}/movie/demo/demo/201.mp4"))
+            .putExtra("Stream_ids", "201")
+        Robolectric.buildActivity(PlayerActivity::class.java, movie).setup().pause()
+        var history: List<HistoryModel> = emptyList()
+        var asked = false
+        StandInCalls.awaitMain { if (!asked) { asked = true; PurpleSDK.db.history().getAllHistory { history = it; asked = false } }; history.isNotEmpty() }
+        assertEquals("201", history.single().contentId)
     }
 }
