@@ -99,6 +99,18 @@ class ProfileVpnJobsTest {
     }
 
     @Test
+    fun theVpnScreenListsTheServersOfTheConfigsVpnList() {
+        // The screen binds the OpenVPN core (the stand-in) while it shows.
+        val app = RuntimeEnvironment.getApplication()
+        val core = Robolectric.buildService(OpenVPNService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OpenVPNService::class.java), core.get().onBind(Intent(OpenVPNService.START_SERVICE)))
+        val vpn = Robolectric.buildActivity(VPNActivity::class.java).setup().get()
+        val b = VPNActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(vpn) as BaseDataBinding
+        StandInCalls.awaitMain { b.txtSelectedServer.text.isNotEmpty() }
+        assertEquals("Germany (Frankfurt)", b.txtSelectedServer.text.toString())
+    }
+
+    @Test
     fun aPlayedMovieIsRecordedInTheHistoryAndListed() {
         val movie = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString())
             .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = "${servers.panelUrl()}/movie/demo/demo/201.mp4"))

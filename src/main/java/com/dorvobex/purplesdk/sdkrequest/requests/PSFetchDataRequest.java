@@ -460,7 +460,7 @@ public final class PSFetchDataRequest implements KoinComponent {
          JobKt.cancel(epg.scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
       }
 
-      JobKt.cancel(this.getPsApiRepository().scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
+      JobKt.cancelChildren(this.getPsApiRepository().scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
    }
 
    // The cast only narrows the wildcard: a listener that accepts any supertype of Integer also
