@@ -461,9 +461,9 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
 
     fun loginCloudUser(userLoginRequestModel: UserLoginRequestModel) {
         PurpleSDK.loginCloudUser(userLoginRequestModel).onSuccessResponse { callId , output ->
-            cloudUserLoginMutable.value=output
+            cloudUserLoginMutable.postValue(output)
         }.onErrorResponse {
-            cloudUserLoginMutable.value=it
+            cloudUserLoginMutable.postValue(it)
         }.execute()
     }
 

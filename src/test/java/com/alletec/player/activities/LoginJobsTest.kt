@@ -3,6 +3,7 @@ package com.alletec.player.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import app.core.PrefsStore
 import app.epg.StandInCalls
 import com.alletec.player.utils.MyApplication
@@ -51,9 +52,11 @@ class LoginJobsTest {
     }
 
     /** Opens the login screen on [loginType], fills the form's fields, presses [submit]; returns the screen it opens next. */
-    private fun login(loginType: Int, submit: Int, vararg fields: Pair<Int, String>): String {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("loginType", loginType)
-        val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    private fun login(
+        loginType: Int, submit: Int, vararg fields: Pair<Int, String>, activity: Class<out AppCompatActivity> = LoginActivity::class.java
+    ): String {
+        val intent = Intent(RuntimeEnvironment.getApplication(), activity).putExtra("loginType", loginType)
+        val screen = Robolectric.buildActivity(activity, intent).setup().get()
         val form = screen.supportFragmentManager.fragments.single().requireView()
         fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         form.findViewById<View>(submit).performClick()
@@ -88,5 +91,15 @@ class LoginJobsTest {
         )
         assertEquals(PlaylistActivity::class.java.name, next)
         assertEquals(PSLoginType.M3U, storedConnections().single().loginType)
+    }
+
+    @Test
+    fun cloudLoginOpensTheAccountsPlaylists() {
+        PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/") // as the splash screen sets it from the remote config
+        val next = login(
+            6, R.id.btn_cloud_login, R.id.edt_cloud_email to "demo@example.com", R.id.edt_cloud_password to "secret1",
+            activity = PurpleLoginActivity::class.java
+        )
+        assertEquals(PlaylistActivity::class.java.name, next)
     }
 }
