@@ -22,6 +22,6 @@ class OpenSubtitlesUrl(
         get() = "%s/search/imdbid-%s/sublanguageid-%s".format(BASE_URL, imdbId, subLanguageId)
 
     companion object {
-        const val BASE_URL = "https://subtitles.example"
+        const val BASE_URL = "https://rest.opensubtitles.org"
     }
 }

@@ -401,7 +401,7 @@ public final class PSFetchDataRequest implements KoinComponent {
             FetchFailureHandler onError = new FetchFailureHandler(this);
             // Only the key and stream type are required; the OMDB titles may be null.
             if ((Job) LoginUseCase.safeLet2(psConfig.omdbApiKey, psConfig.psStreamType,
-                  new OmdbStreamLauncher(psApiRepository, psConfig, onError, onResponse)) == null) {
+                  new OmdbStreamLauncher(psApiRepository, psConfig, onResponse, onError)) == null) {
                onError.invoke(new IllegalStateException("Do not forget to pass required credential"));
                Unit unit = Unit.INSTANCE;
                return;
