@@ -1,24 +1,37 @@
 package com.alletec.player.activities
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.core.PrefKeys
 import app.core.PrefsStore
+import app.dao.SubtitleDao
 import app.epg.StandInCalls
 import com.alletec.player.receiver.BootReceiver
 import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import com.talnevex.sdk.service.MassiveRemoteService
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ServiceBindings
+import java.io.File
 import java.time.Duration
+import stubs.server.StandIns
 
 /** The settings, subtitle, update and consent jobs, from the app's own start (MyApplication) on. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,4 +73,26 @@ class SettingsJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    @Test
+    fun aSubtitleFoundThroughTheSdkIsDownloadedAndStored() {
+        val servers = StandIns.start()
+        try {
+            val db: PSDatabase = KoinJavaComponent.getKoin().get()
+            val playlist = ConnectionInfoModel(playlistName = "Panel", type = PSConnectionType.PORTAL, domainUrl = "http://127.0.0.1:9", username = "demo", password = "demo")
+            playlist.uid = runBlocking { db.connectionInfoDao().insertConnectionRaw(playlist) }
+            PurpleSDK.db.setCurrentConnectionModel(playlist)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            var found: List<OpenSubtitleItem>? = null
+            PurpleSDK.searchSubtitle(activity, OpenSubtitlesUrl(PSStreamType.VOD, query = "The Long Road", languages = "eng"),
+                hSuccessListener = { _, list -> found = list }, hErrorListener = { fail(it.t.toString()) })
+            StandInCalls.awaitMain { found != null }
+            var path: String? = null
+            PurpleSDK.downloadSubtitle("com.example.purpleiptv.provider", found!!.first(), "201", { path = it }, { fail(it.toString()) })
+            StandInCalls.awaitMain { path != null }
+            assertEquals(path, runBlocking { SubtitleDao(db).getByContentId(playlist.uid, 0, "201") }.single().downloadedPath)
+            assertTrue(File(app.filesDir, "subtitles/$path").readText().contains("line one"))
+        } finally {
+            servers.stop()
+        }
+    }
 }
