@@ -473,9 +473,9 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
      */
     fun loginCloudAccountUser(userLoginRequestModel: UserLoginRequestModel) {
         PurpleSDK.loginCloudUser(userLoginRequestModel).onSuccessResponse { callId , output ->
-            cloudAccountLoginMutable.value=output
+            cloudAccountLoginMutable.postValue(output)
         }.onErrorResponse {
-            cloudAccountLoginMutable.value=it
+            cloudAccountLoginMutable.postValue(it)
         }.execute()
     }
 }
