@@ -38,14 +38,7 @@ class AccountJobsTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        servers = StandIns.start()
-        startKoin {
-            androidContext(app)
-            modules(PskoinmodulesKt.getPurpleSdkKoinModule())
-        }
-        PurpleSDK.initialize(app, false, "English", false, false, "", "", true, "https://rec.example/rec/", true, "TestApp",
-            PSDKDownloadConfiguration(), loadPreference = PSLoadPreference.PREFER_PERFORMANCE)
+        servers = startSdkWithStandIns()
     }
 
     @After
