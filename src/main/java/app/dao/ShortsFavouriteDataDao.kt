@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
  * (XstreamUserInfoModel rows, one per connection), implemented by XstreamUserDao.
  */
 interface ShortsFavouriteDataDao {
-    suspend fun getXstreamUserInfo(connectionId: Long): XstreamUserInfoModel
+    suspend fun getXstreamUserInfo(connectionId: Long): XstreamUserInfoModel?
 
     suspend fun getAllXstreamUserInfo(): List<XstreamUserInfoModel>
 

@@ -49,10 +49,10 @@ class XstreamUserDao(psDatabase: PSDatabase) : ShortsFavouriteDataDao {
 
     private val deleteAllStatement = DeleteXstreamUserInfoQuery(psDatabase)
 
-    override suspend fun getXstreamUserInfo(connectionId: Long): XstreamUserInfoModel {
+    override suspend fun getXstreamUserInfo(connectionId: Long): XstreamUserInfoModel? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM XstreamUserInfoModel WHERE connectionId = ? LIMIT 1", 1)
         query.bindLong(1, connectionId)
-        return read(query).first()
+        return read(query).firstOrNull()
     }
 
     override suspend fun getAllXstreamUserInfo(): List<XstreamUserInfoModel> =

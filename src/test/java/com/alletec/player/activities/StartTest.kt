@@ -1,6 +1,11 @@
 package com.alletec.player.activities
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.example.purpleiptv.R
 import app.core.PrefKeys
 import app.core.PrefsStore
 import app.epg.StandInCalls
@@ -54,8 +59,7 @@ class StartTest {
         servers.stop()
     }
 
-    private fun start(): String {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun start(splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()): String {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(splash).nextStartedActivity; next != null }
         return next!!.component!!.className.also { println("The start reached $it") }
@@ -93,5 +97,34 @@ class StartTest {
         KoinJavaComponent.get<StreamRepository>(StreamRepository::class.java).saveConnection(reply, config, false, null, null, null) { c: Int -> code = c }
         StandInCalls.awaitMain { code != null }
         assertEquals(DashboardActivity::class.java.name, start())
+    }
+
+    @Test
+    fun aFreshInstallShowsTheOnboardingThenTheLoginOptions() {
+        PrefsStore.clear()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var asked: Intent? = null
+        StandInCalls.awaitMain { asked = shadowOf(splash.get()).nextStartedActivity; asked != null }
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, asked).setup().get()
+        val title = RuntimeEnvironment.getApplication().getString(R.string.title)
+        StandInCalls.awaitMain { onboarding.findViewById<TextView>(androidx.leanback.R.id.title).text == title }
+        onboarding.findViewById<View>(androidx.leanback.R.id.button_start).performClick()
+        assertTrue(onboarding.isFinishing)
+        assertEquals("Mobile", PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE))
+        // The splash paused under the onboarding gets its answer and resumes.
+        shadowOf(splash.pause().get()).receiveResult(asked, shadowOf(onboarding).resultCode, null)
+        assertEquals(NewTVLoginOptionActivity::class.java.name, start(splash.resume().get()))
+    }
+
+    @Test
+    fun afterAnXtreamFormLoginTheStartOpensThePlaylists() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("loginType", 0)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val form = login.supportFragmentManager.fragments.single().requireView()
+        mapOf(R.id.edtXstreamPlaylistName to "Panel", R.id.edtXstreamUrl to servers.panelUrl(), R.id.edtXstreamUsername to "demo",
+            R.id.edtXstreamPwd to "demo").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.btnXstreamSubmit).performClick()
+        StandInCalls.awaitMain { shadowOf(login).nextStartedActivity != null }
+        assertEquals(PlaylistActivity::class.java.name, start())
     }
 }

@@ -21,7 +21,7 @@ class XstreamUserInfoDaoBuilder(
     private val connectionModel: ConnectionInfoModel) {
 
 
-    fun getXstreamUserInfo(onDbOperation:(XstreamUserInfoModel) -> Unit){
+    fun getXstreamUserInfo(onDbOperation:(XstreamUserInfoModel?) -> Unit){
         scope.launch{
             val dao =psDatabase.shortsFavouriteDataDao()
             // Filters by connectionModel.uid, so the result belongs to this builder's connection.
