@@ -9,11 +9,13 @@ import androidx.media3.common.MediaItem
 import java.io.File
 
 /**
- * The Uri of a subtitle file the SDK downloaded: a content or file Uri is taken as it is, any
+ * The Uri of a subtitle file the SDK downloaded: a content or file Uri is taken as it is, a bare
+ * file name as the name of a file in the folder the SDK stores subtitles in (files/subtitles), any
  * other text as a path on this device; null for a blank path.
  */
 fun String.pathToUri(context: Context): Uri? {
     if (isBlank()) return null
+    if (!contains('/')) return Uri.fromFile(File(File(context.filesDir, "subtitles"), this))
     return if (startsWith(ContentResolver.SCHEME_CONTENT) || startsWith(ContentResolver.SCHEME_FILE)) Uri.parse(this)
     else Uri.fromFile(File(this))
 }

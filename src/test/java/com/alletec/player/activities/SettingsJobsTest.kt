@@ -1,9 +1,12 @@
 package com.alletec.player.activities
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.leanback.widget.VerticalGridView
+import adapters.DownloadSubtitleAdapter
+import com.alletec.player.models.PlayerModel
 import android.view.View
 import app.core.PrefKeys
 import app.core.PrefsStore
@@ -13,8 +16,6 @@ import com.alletec.player.receiver.BootReceiver
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
-import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -25,7 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,23 +74,27 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aSubtitleFoundThroughTheSdkIsDownloadedAndStored() {
+    fun aSubtitleChosenInThePlayerIsDownloadedStoredAndApplied() {
         val servers = StandIns.start()
         try {
             val db: PSDatabase = KoinJavaComponent.getKoin().get()
             val playlist = ConnectionInfoModel(playlistName = "Panel", type = PSConnectionType.PORTAL, domainUrl = "http://127.0.0.1:9", username = "demo", password = "demo")
             playlist.uid = runBlocking { db.connectionInfoDao().insertConnectionRaw(playlist) }
             PurpleSDK.db.setCurrentConnectionModel(playlist)
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            var found: List<OpenSubtitleItem>? = null
-            PurpleSDK.searchSubtitle(activity, OpenSubtitlesUrl(PSStreamType.VOD, query = "The Long Road", languages = "eng"),
-                hSuccessListener = { _, list -> found = list }, hErrorListener = { fail(it.t.toString()) })
-            StandInCalls.awaitMain { found != null }
-            var path: String? = null
-            PurpleSDK.downloadSubtitle("com.example.purpleiptv.provider", found!!.first(), "201", { path = it }, { fail(it.toString()) })
-            StandInCalls.awaitMain { path != null }
-            assertEquals(path, runBlocking { SubtitleDao(db).getByContentId(playlist.uid, 0, "201") }.single().downloadedPath)
+            // From the player of a movie: the subtitle button's dialog lists what the service found; the first one is chosen.
+            val intent = Intent(app, PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString()).putExtra("Stream_ids", "201")
+                .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = "http://127.0.0.1:9/movie/demo/demo/201.mp4"))
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+            StandInCalls.awaitMain { player.exoPlayer?.currentMediaItem != null }
+            player.findViewById<View>(R.id.btn_subtitle).performClick()
+            val list = { player.supportFragmentManager.findFragmentByTag("SubtitleDownloadDialog")?.view?.findViewById<VerticalGridView>(R.id.vgvSubtitleList) }
+            StandInCalls.awaitMain { list()?.findViewHolderForAdapterPosition(0) != null }
+            (list()!!.findViewHolderForAdapterPosition(0) as DownloadSubtitleAdapter.SubtitleViewHolder).binding.container.performClick()
+            val subtitles = { player.exoPlayer!!.currentMediaItem!!.localConfiguration!!.subtitleConfigurations }
+            StandInCalls.awaitMain { subtitles().isNotEmpty() }
+            val path = runBlocking { SubtitleDao(db).getByContentId(playlist.uid, 0, "201") }.single().downloadedPath
             assertTrue(File(app.filesDir, "subtitles/$path").readText().contains("line one"))
+            assertEquals(Uri.fromFile(File(app.filesDir, "subtitles/$path")), subtitles().single().uri)
         } finally {
             servers.stop()
         }

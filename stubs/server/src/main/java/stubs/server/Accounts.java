@@ -62,8 +62,10 @@ public final class Accounts {
     final Map<String, String> onlineCodes = new ConcurrentHashMap<>();
     final Map<String, Map<String, Object>> qrSessions = new ConcurrentHashMap<>();
     static final List<Map<String, Object>> PLANS = List.of(
-            map("id", 1, "plan_name", "Monthly", "price", "4.99", "currency", "USD", "duration_days", 30),
-            map("id", 2, "plan_name", "Yearly", "price", "39.99", "currency", "USD", "duration_days", 365));
+            map("id", 1, "plan_name", "Monthly", "price", "4.99", "currency", "USD", "currency_symbol", "$", "duration_days", 30,
+                    "billing_period", "m", "meta_data", map("is_credit", 0)),
+            map("id", 2, "plan_name", "Yearly", "price", "39.99", "currency", "USD", "currency_symbol", "$", "duration_days", 365,
+                    "billing_period", "y", "meta_data", map("is_credit", 0)));
 
     Accounts(Panel panel) {
         this.panel = panel;

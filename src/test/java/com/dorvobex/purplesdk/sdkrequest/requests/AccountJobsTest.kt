@@ -1,6 +1,19 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import android.content.Intent
+import android.view.View
+import androidx.core.view.isVisible
 import app.config.AppSession
+import app.core.PrefsStore
+import app.jaldelin.ActivateJaldeLinActivity
+import app.modules.ViewModelModuleKt
+import com.alletec.player.activities.PurchaseActivity
+import com.example.purpleiptv.R
+import com.google.gson.Gson
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import app.epg.StandInCalls
 import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -11,15 +24,12 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
 import app.viewmodels.CloudDeviceViewModel
-import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetDeviceResponse
-import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlanInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,18 +102,26 @@ class AccountJobsTest {
             .onSuccessResponse { c, _ -> user = c }.onErrorResponse { user = -it.errorCode }.execute()
         StandInCalls.awaitMain { user != null }
         assertEquals(1, user)
-        val screen = CloudDeviceViewModel()
-        screen.addDevice(AddDeviceModel(device_title = "TV", mac_id = "00:22"))
-        StandInCalls.awaitMain { screen.addDeviceResult.value != null }
-        val device = screen.addDeviceResult.value as SingleDeviceInfo
-        screen.fetchPlanList()
-        StandInCalls.awaitMain { screen.planList.value != null }
-        assertEquals("Monthly", (screen.planList.value as List<*>).filterIsInstance<PlanInfo>().first().plan_name)
-        screen.activateDevice(device.id.toString(), "1")
-        StandInCalls.awaitMain { screen.activateDeviceResult.value != null }
-        assertTrue(screen.activateDeviceResult.value.toString().contains("/pay/${device.id}/1"))
-        screen.fetchDeviceList()
-        StandInCalls.awaitMain { screen.deviceList.value != null }
-        assertEquals(0 to 0, (screen.deviceList.value as GetDeviceResponse).data!!.single().let { it.is_active to it.payment_status })
+        // The plans screen, as the app opens it for a device to add: it lists the plans; a plan chosen and purchased opens the payment page.
+        PrefsStore.init(RuntimeEnvironment.getApplication())
+        loadKoinModules(ViewModelModuleKt.viewModelModule)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivateJaldeLinActivity::class.java)
+            .putExtra("device_model", Gson().toJson(AddDeviceModel(device_title = "TV", mac_id = "00:22")))
+        val screen = Robolectric.buildActivity(ActivateJaldeLinActivity::class.java, intent).setup().get()
+        StandInCalls.awaitMain { screen.binding.constraint1YearSelection.isVisible }
+        assertEquals("Monthly" to "Yearly", screen.binding.labelThree.text.toString() to screen.binding.labelOne.text.toString())
+        screen.binding.constraint1YearSelection.performClick()
+        screen.binding.titleText.performClick()
+        // The confirmation's button that the screen wires to the purchase.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondaryButton).performClick()
+        var next: Intent? = null
+        StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(PurchaseActivity::class.java.name, next!!.component!!.className)
+        val screenModel = CloudDeviceViewModel()
+        screenModel.fetchDeviceList()
+        StandInCalls.awaitMain { screenModel.deviceList.value != null }
+        val device = (screenModel.deviceList.value as GetDeviceResponse).data!!.single()
+        assertEquals("https://login.example/pay/${device.id}/2", next!!.getStringExtra("purchase_url"))
+        assertEquals(0 to 0, device.is_active to device.payment_status)
     }
 }
