@@ -18,6 +18,7 @@ import app.dashboard.BaseActivity;
 import com.example.purpleiptv.R2;
 
 import app.core.LocaleManager;
+import com.alletec.player.fragments.onboarding.OnboardingFragment;
 
 public final class OnBoardingActivity extends BaseActivity {
 
@@ -47,6 +48,9 @@ public final class OnBoardingActivity extends BaseActivity {
         decorView.setOnSystemUiVisibilityChangeListener(visibility -> onCreate$lambda$0(decorView, 5894, visibility));
 
         setContentView(R2.Layouts.activity_onboarding);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(com.example.purpleiptv.R.id.onboarding_fragment, new OnboardingFragment()).commit();
+        }
         loadStartupFlag();
     }
 
