@@ -34,8 +34,9 @@ class DnsLoginCollector(
             //cancel the scope manually to stop all response
             clientCallback.onSdkResponseWithDns(responseString, dnsInfoModel)
             // The callback runs before cancelling, so the result is delivered before the other DNS
-            // requests in requestHandler.scope stop.
-            requestHandler.scope.coroutineContext.cancel(CancellationException("cancel scope manually when DNS login via POST"))
+            // requests stop: cancelling this entry's own request ends DnsAuthLauncher's loop, while
+            // the repository's shared scope goes on serving later requests.
+            scope.coroutineContext.cancel(CancellationException("cancel scope manually when DNS login via POST"))
         } else {
             retry()
         }

@@ -12,7 +12,7 @@ class SyncAndCollectJob(
     private val repository: SdkRepository,
     private val key: String,
     private val query: RequestBody,
-    private val category: String,
+    private val category: String?,
     private val listener: SdkCallback
 ) {
     suspend fun run(scope: CoroutineScope) {
