@@ -8,6 +8,8 @@ import org.json.JSONObject
 
 internal suspend fun handleQrLogin(data: Any?, psService: SdkRepository, onComplete: (Boolean) -> Unit) {
     try {
+        // A reply handed on as a stream (the file ReceiptFileCollector passes) is read as text.
+        val data = (data as? java.io.InputStream)?.use { it.bufferedReader().readText() } ?: data
         // Non-String data reports false and returns without parsing.
         val dataObjStr = (data as? String) ?: run {
             launchOnMain {

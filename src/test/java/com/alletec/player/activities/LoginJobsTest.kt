@@ -5,6 +5,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.core.PrefsStore
+import app.core.PrefKeys
+import app.dialogs.CommonDialog
+import app.viewmodels.LoginViewModel2
+import android.os.Looper
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.epg.StandInCalls
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -54,12 +62,27 @@ class LoginJobsTest {
     /** Opens the login screen on [loginType], fills the form's fields, presses [submit]; returns the screen it opens next. */
     private fun login(
         loginType: Int, submit: Int, vararg fields: Pair<Int, String>, activity: Class<out AppCompatActivity> = LoginActivity::class.java
-    ): String {
+    ): String = nextScreen(fill(loginType, submit, *fields, activity = activity))
+
+    /** Opens the login screen on [loginType], fills the form's fields and presses [submit] (none: -1). */
+    private fun fill(
+        loginType: Int, submit: Int, vararg fields: Pair<Int, String>, activity: Class<out AppCompatActivity> = LoginActivity::class.java
+    ): AppCompatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), activity).putExtra("loginType", loginType)
         val screen = Robolectric.buildActivity(activity, intent).setup().get()
         val form = screen.supportFragmentManager.fragments.single().requireView()
         fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
-        form.findViewById<View>(submit).performClick()
+        if (submit != -1) form.findViewById<View>(submit).performClick()
+        return screen
+    }
+
+    /** The config the splash screen loads before any login screen opens (device-code, MAC-key and QR addresses). */
+    private fun loadConfig() {
+        val splash = LoginViewModel2().apply { loadConfig() }
+        StandInCalls.awaitMain { splash.config.value != null }
+    }
+
+    private fun nextScreen(screen: AppCompatActivity): String {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
         return next!!.component!!.className
@@ -101,5 +124,58 @@ class LoginJobsTest {
             activity = PurpleLoginActivity::class.java
         )
         assertEquals(PlaylistActivity::class.java.name, next)
+    }
+
+    @Test
+    fun deviceCodeActivationStoresAKnownCodesPlaylistAndRefusesAnUnknownOne() {
+        loadConfig()
+        // A code the stand-in does not know: the screen asks to confirm, then shows the app's refusal.
+        fill(8, R.id.detail_title_text, R.id.search_input to "NOSUCH01")
+        StandInCalls.awaitMain { ShadowDialog.getLatestDialog() is CommonDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.subtitle).performClick()
+        StandInCalls.awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        fill(8, R.id.detail_title_text, R.id.search_input to "ABCD1234")
+        StandInCalls.awaitMain { PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE) == "ABCD1234" }
+        assertEquals(PSLoginType.ACTIVATE_DEVICE, storedConnections().single().loginType)
+    }
+
+    @Test
+    fun unlockScreenActivatesAKnownCode() {
+        loadConfig()
+        val screen = Robolectric.buildActivity(UnlockMethodActivity::class.java).setup().get()
+        screen.binding.inputField.setText("ABCD1234")
+        screen.binding.btnActivate.performClick()
+        StandInCalls.awaitMain { PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE) == "ABCD1234" }
+        assertEquals(PSLoginType.ACTIVATE_DEVICE, storedConnections().single().loginType)
+    }
+
+    @Test
+    fun macKeyLoginStoresThePlaylist() {
+        loadConfig()
+        PrefsStore.put(PrefKeys.KEY_LOGIN_WITH_MAC_DEVICE_KEY, "MACKEY01") // the key this device shows, entered at the portal
+        assertEquals(PlaylistActivity::class.java.name, nextScreen(fill(5, -1)))
+        assertEquals(PSLoginType.MAC_KEY, storedConnections().single().loginType)
+    }
+
+    @Test
+    fun qrLoginStoresThePlaylistOnceTheCodeIsActivated() {
+        loadConfig()
+        val screen = fill(4, -1)
+        val shown = screen.supportFragmentManager.fragments.single().requireView().findViewById<TextView>(R.id.qrCodeText)
+        StandInCalls.awaitMain { shown.text.isNotEmpty() }
+        // The user opens the QR's address on a phone and activates the code with a user id and PIN.
+        StandInCalls.post("https://login.example/online/activate/${shown.text}", "userid" to "1001", "pwd" to "1234")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the screen's next poll
+        assertEquals(PlaylistActivity::class.java.name, nextScreen(screen))
+        assertEquals(PSLoginType.QR_CODE, storedConnections().single().loginType)
+    }
+
+    @Test
+    fun codeAndDnsLoginOpensTheNextScreen() {
+        loadConfig()
+        val next = login(3, R.id.btnDnsCodeLoginSubmit, R.id.edtDnsCodeLoginUsername to "demo", R.id.edtDnsCodeLoginPwd to "demo")
+        assertEquals(FetchDataActivity::class.java.name, next)
+        assertEquals(PSLoginType.LOGIN_WITH_CODE, storedConnections().single().loginType)
     }
 }

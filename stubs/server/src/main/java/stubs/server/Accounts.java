@@ -512,7 +512,7 @@ public final class Accounts {
             String user = onlineCodes.get(q.p("code"));
             if (user == null) return Reply.json(map("detail", map("message", "Invalid code")));
             if (user.isEmpty()) return Reply.json(map("detail", map("message", "Code is not activated yet")));
-            return Reply.json(map("http_code", "200", "status", "active", "userid", user));
+            return Reply.json(onlineConnections(user)); // the activating user's connections
         }
         String id = q.p("userid"), pin = q.p("pwd");
         if (id == null || pin == null) return Reply.json(map("detail", map("message", "userid and pwd are required")));
@@ -521,10 +521,13 @@ public final class Accounts {
             onlineUsers.put(id, pin);
             return Reply.json(map("http_code", "200", "status", "registered", "userid", id));
         }
-        // an online user's connections: the panel's demo line
-        return pin.equals(onlineUsers.get(id)) ? Reply.json(map("http_code", "200", "status", "active", "userid", id, "m3u", List.of(),
-                "xstream", List.of(map("_id", "online-" + id, "name", "Online " + id, "username", "demo", "pwd", "demo", "url", "http://panel.example"))))
-                : Reply.json(map("detail", map("message", "Invalid userid or pwd")));
+        return pin.equals(onlineUsers.get(id)) ? Reply.json(onlineConnections(id)) : Reply.json(map("detail", map("message", "Invalid userid or pwd")));
+    }
+
+    /** An online user's connections: the panel's demo line. */
+    private Map<String, Object> onlineConnections(String id) {
+        return map("http_code", "200", "status", "active", "userid", id, "m3u", List.of(),
+                "xstream", List.of(map("_id", "online-" + id, "name", "Online " + id, "username", "demo", "pwd", "demo", "url", "http://panel.example")));
     }
 
     // ---- QR login sessions: a phone opens loginUrl and posts the credentials there ----

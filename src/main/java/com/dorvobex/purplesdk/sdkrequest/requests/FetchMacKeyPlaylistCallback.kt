@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import kotlinx.coroutines.launch
-import app.epg.ChannelListJob
+import app.epg.PlaylistLoginJob
 import com.dorvobex.purplesdk.sdkcallbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -33,9 +33,10 @@ internal class FetchMacKeyPlaylistCallback(
 
         if (responseString != null) {
             request.psAuthData.scope.launch {
-                ChannelListJob(
-                    responseString, PSLoginType.MAC_KEY, "",
-                    request.psAuthData, LoginResultCallback(builder, request)
+                // The MAC-key reply's own reader: its data object's device code, playlists and
+                // expiry.
+                PlaylistLoginJob(
+                    request.psAuthData, responseString, LoginResultCallback(builder, request)
                 ).run()
             }
         } else {

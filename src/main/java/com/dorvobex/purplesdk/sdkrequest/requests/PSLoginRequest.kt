@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.epg.JsonParseCallback
+import app.epg.handleQrLogin
 import app.epg.ChannelListJob
 import androidx.room.RoomSQLiteQuery
 import app.epg.StreamRepository
@@ -255,12 +255,14 @@ class PSLoginRequest : KoinComponent {
                             }
 
                             override fun onSdkResponse(response: Any?) {
-                                // The raw response is passed to JsonParseCallback without a
-                                // String check, unlike the other flows in this class.
+                                // The raw response is passed to handleQrLogin without a String
+                                // check: it keeps the reply's url and code in the config, which
+                                // the QR screen shows; a reply without them is error code 2.
                                 psAuthData.scope.launch {
-                                    JsonParseCallback(response) { result ->
-                                        successListenerCall((result as Number).toInt(), psConfigurations)
-                                    }.run()
+                                    handleQrLogin(response, psApiRepository) { ok ->
+                                        if (ok) successListenerCall(1, psConfigurations)
+                                        else hErrorListener?.let { ErrorDispatcher.dispatch(null, 2, it) }
+                                    }
                                 }
                             }
 
