@@ -4,6 +4,7 @@ import app.api.endpoints.ModelMapper
 import app.data.invoke
 import com.google.gson.JsonParser
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream
 import org.json.JSONObject
 
 /**
@@ -15,6 +16,8 @@ class JsonParseCallback(
     private val onComplete: (Any?) -> Unit
 ) {
     suspend fun run() {
+        // A reply handed on as a stream (the file ReceiptFileCollector passes) is read as text.
+        val json = AutoDeleteFileInputStream.textOf(json)
         // Any non-String value, including null, gets the CallbackContinuation0B callback and skips
         // parsing.
         val jsonString = json as? String ?: run {

@@ -24,8 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ServiceBindings
+import org.robolectric.shadows.ShadowToast
 import android.content.ComponentName
 import com.talnevex.sdk.service.MassiveRemoteService
+import de.blinkt.openvpn.core.OpenVPNService
 import stubs.server.StandIns
 
 /** The login screens' jobs, from the form to the stored playlist, against the stand-in panel. */
@@ -101,5 +103,23 @@ class LoginJobsTest {
             activity = PurpleLoginActivity::class.java
         )
         assertEquals(PlaylistActivity::class.java.name, next)
+    }
+
+    @Test
+    fun cloudRegisterShowsItsMessageAndLogoutReturnsToTheSignedOutPage() {
+        PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity::class.java).putExtra("loginType", 7) // the register tab
+        val form = Robolectric.buildActivity(PurpleLoginActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single().requireView()
+        mapOf(R.id.edt_cloud_first_name to "Ann", R.id.edt_cloud_last_name to "Lee", R.id.edt_cloud_email to "ann@example.com", R.id.edt_cloud_password to "secret9")
+            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.btn_cloud_register).performClick()
+        val registered = RuntimeEnvironment.getApplication().getString(R.string.cloud_registered)
+        StandInCalls.awaitMain { ShadowToast.getTextOfLatestToast() == registered }
+        // Logout from the settings' logout options: the device is logged out and the signed-out login page opens.
+        ServiceBindings.unbindable(ComponentName("com.example.purpleiptv", OpenVPNService::class.java.name))
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        SettingActivity.onLogoutOptionPositive(settings)
+        var next: Intent? = null
+        StandInCalls.awaitMain { next = shadowOf(settings).nextStartedActivity; next?.component?.className == LoginActivity::class.java.name }
     }
 }

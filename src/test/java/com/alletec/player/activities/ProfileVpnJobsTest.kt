@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.databinding2.BaseDataBinding
 import app.vpn.VpnStartActivity
+import com.alletec.player.dialogs.ProfileImageChooserDialog
 import com.example.purpleiptv.R
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Assert.assertTrue
@@ -96,6 +97,15 @@ class ProfileVpnJobsTest {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(choose).nextStartedActivity; next != null }
         assertEquals("Kids", PSPrefs.getActivateProfile()!!.profileName)
+    }
+
+    @Test
+    fun theAvatarChooserListsTheCloudsAvatars() {
+        val add = Robolectric.buildActivity(AddProfileActivity::class.java, playlist().setClass(RuntimeEnvironment.getApplication(), AddProfileActivity::class.java)).setup().get()
+        add.binding.leftContainer.performClick()
+        StandInCalls.awaitMain { (add.supportFragmentManager.findFragmentByTag("ProfileImageChooserDialog") as? ProfileImageChooserDialog)?.imageAdapter?.itemCount == 2 }
+        val rows = (add.supportFragmentManager.findFragmentByTag("ProfileImageChooserDialog") as ProfileImageChooserDialog).imageAdapter.currentList
+        assertEquals(listOf("Animals" to 3, "Shapes" to 3), rows.map { it.catName to it.avtarList.size })
     }
 
     @Test

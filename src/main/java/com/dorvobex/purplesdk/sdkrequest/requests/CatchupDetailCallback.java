@@ -63,6 +63,8 @@ public final class CatchupDetailCallback implements SdkCallback {
    public void onSdkResponse(@Nullable Object data) {
       // Checked exceptions such as JSONException are rethrown unchanged
       try {
+         // A reply handed on as a stream (the file ReceiptFileCollector passes) is read as text.
+         data = com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream.textOf(data);
          String response;
          // A non-string response is reported with code 0.
          if (data instanceof String) {

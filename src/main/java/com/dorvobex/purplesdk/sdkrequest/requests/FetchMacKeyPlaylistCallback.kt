@@ -10,6 +10,7 @@ import app.config.PsConfigurations
 import app.data.DnsInfoModel
 import java.io.InputStream
 import java.util.ArrayList
+import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream
 
 /**
  * Handles the MAC key playlist response: a String body is passed on for MAC_KEY parsing, and
@@ -29,6 +30,7 @@ internal class FetchMacKeyPlaylistCallback(
     override fun onSdkResponse(response: Any?) {
         // The safe cast gives null for null and for any non-String response, so both take the
         // error branch.
+        val response = AutoDeleteFileInputStream.textOf(response)
         val responseString = response as? String
 
         if (responseString != null) {

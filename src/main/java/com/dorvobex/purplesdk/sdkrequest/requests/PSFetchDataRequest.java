@@ -691,7 +691,8 @@ public final class PSFetchDataRequest implements KoinComponent {
 
       @NotNull
       public final FetchRequestBuilder onDescriptionResponse(@NotNull Function1<? super MediaInfoModel, Unit> listener) {
-         PSFetchDataRequest.this.hDescriptionListener = listener;
+         // The details reach the listener on the main thread (the view models set LiveData values).
+         PSFetchDataRequest.this.hDescriptionListener = model -> { com.dorvobex.purplesdk.sdkcore.PurpleSDKKt.onMainThread(() -> listener.invoke(model)); return Unit.INSTANCE; };
          return this;
       }
    }

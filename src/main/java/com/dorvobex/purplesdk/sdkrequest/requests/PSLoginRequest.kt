@@ -36,6 +36,7 @@ import app.api.endpoints.LoginUseCase
 import app.api.endpoints.StringUtils
 import java.io.InputStream
 import kotlin.DeprecationLevel
+import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream
 
 /**
  * Drives one login flow. Each builder below creates a fresh instance, copies its listeners onto it
@@ -369,6 +370,7 @@ class PSLoginRequest : KoinComponent {
                 }
 
                 override fun onSdkResponse(response: Any?) {
+                    val response = AutoDeleteFileInputStream.textOf(response)
                     val result = response as? String
                     if (result != null) {
                         val onCallback: (Int) -> Unit = { status ->
@@ -559,6 +561,7 @@ class PSLoginRequest : KoinComponent {
                 }
 
                 override fun onSdkResponse(response: Any?) {
+                    val response = AutoDeleteFileInputStream.textOf(response)
                     val result = response as? String
                     if (result != null) {
                         val onCallback: (Int, String?) -> Unit = { status, message ->
@@ -645,6 +648,7 @@ class PSLoginRequest : KoinComponent {
                     }
 
                     override fun onSdkResponse(response: Any?) {
+                        val response = AutoDeleteFileInputStream.textOf(response)
                         val responseAsString = response as? String
                         if (responseAsString != null) {
                             //get playlist

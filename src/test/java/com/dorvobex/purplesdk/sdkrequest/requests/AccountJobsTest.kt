@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
 import app.viewmodels.CloudDeviceViewModel
+import app.viewmodels.LoginViewModel
 import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
@@ -65,6 +66,19 @@ class AccountJobsTest {
         assertEquals(0, connections().size)
         val right = await { ok, fail -> PurpleSDK.userIdPinLogin("1001", "1234").onResponse(ok).onError(fail).execute() }
         assertEquals(right.second.toString(), 1, connections().size)
+    }
+
+    @Test
+    fun userIdPinRegisterAnswersTheRegisterScreenWithItsSuccess() {
+        GlobalContext.get().get<AppSession>().config = ConfigModel(onlineRegister = "https://login.example/online/register")
+        val screen = LoginViewModel(RuntimeEnvironment.getApplication())
+        screen.registerWithUserIdPin("2002", "4321")
+        StandInCalls.awaitMain { screen.userIdPinRegister.value != null }
+        assertEquals(4, screen.userIdPinRegister.value)
+        // The same user id again: the stand-in answers "Userid already taken".
+        screen.registerWithUserIdPin("2002", "1111")
+        StandInCalls.awaitMain { screen.userIdPinRegister.value is PSError }
+        assertEquals(13, (screen.userIdPinRegister.value as PSError).errorCode)
     }
 
     @Test

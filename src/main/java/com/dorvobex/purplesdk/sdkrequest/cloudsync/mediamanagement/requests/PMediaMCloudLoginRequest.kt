@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import com.dorvobex.purplesdk.sdkcore.onMainThread
 import com.dorvobex.purplesdk.sdkcallbacks.ResultListener
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -437,7 +438,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // Runs on the calling thread, not on dbScope. Only the shorts rows for this uId and
         // profileId are cleared. Code 200 is reported whatever the DAO call does.
         psDatabase.userProfileDataDao.clearByProfile(uId, profileId)
+        // On the main thread, as the listeners (view models) set LiveData values.
+        onMainThread {
         hSuccessListener?.invoke(200, message)
+        }
     }
 
     /**
@@ -534,13 +538,15 @@ class PMediaMCloudLoginRequest : KoinComponent {
         // null baseUrl gives the missing-credential error instead.
         pMediaMCloudConfiguration.baseUrl?.let {
             pSMediaManagementCloudApiRepository.searchStreams(callback = object : ResultListener {
-                override fun onSdkResponse(value: Any?) {
+                // Both outcomes reach the listeners on the main thread (the view models set
+                // LiveData values in them).
+                override fun onSdkResponse(value: Any?) = onMainThread {
                     hSuccessListener?.invoke(200, value)
                 }
 
                 // A CustomException maps to code 27 with its message. Any other throwable maps to
                 // code 1 without a message.
-                override fun onSdkError(failureMsg: Throwable) {
+                override fun onSdkError(failureMsg: Throwable) = onMainThread {
                     when (failureMsg) {
                         is CustomException ->
                             hErrorListener?.invoke(

@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
+import com.dorvobex.purplesdk.sdkcore.onMainThread
 import app.api.endpoints.getDeviceUrl
 import app.api.endpoints.getPlanUrl
 import app.api.endpoints.getSubscriptionPlanUrl
@@ -44,14 +45,19 @@ class PUDeviceRequest() : KoinComponent {
      * Does nothing if no success listener was set. Every caller here passes status 200.
      */
     fun sendSuccessResponse(status: Int, data: Any?) {
+        // On the main thread, as the listeners (view models) set LiveData values.
+        onMainThread {
         hSuccessListener?.invoke(status, data)
+        }
     }
 
     /**
      * Does nothing if no error listener was set.
      */
     fun sendErrorResponse(psCloudError: PSCloudError) {
+        onMainThread {
         hErrorListener?.invoke(psCloudError)
+        }
     }
 
     private fun deleteDeviceCloudUser(pCloudConfiguration: PCloudConfiguration) {

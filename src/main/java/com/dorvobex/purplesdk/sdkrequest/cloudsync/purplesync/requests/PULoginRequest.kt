@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
+import com.dorvobex.purplesdk.sdkcore.onMainThread
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudLoginRequestBuilder
@@ -200,11 +201,13 @@ class PULoginRequest : KoinComponent {
     /*BUILDER*/
 
     var hSuccessListener: ((Int, String) -> Unit)? = null
+        get() = field?.let { listener -> { code, json -> onMainThread { listener(code, json) } } }
     /**
      * Success callbacks receive a code and a string. The listeners use 200 for password and
      * account calls, 1 for login and QR login, and 4 for registration.
      */
     var hErrorListener: ((PSCloudError) -> Unit)? = null
+        get() = field?.let { listener -> { error -> onMainThread { listener(error) } } }
 
     /**
      * Collects the registration fields. Each setter ignores values flagged by
