@@ -1,12 +1,18 @@
 package com.alletec.player.activities
 
 import android.content.ComponentName
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.example.purpleiptv.R
 import app.epg.StandInCalls
+import com.alletec.player.utils.AppData
 import com.alletec.player.utils.MyApplication
 import com.alletec.player.models.PlayerModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
-import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -18,6 +24,7 @@ import com.talnevex.sdk.service.MassiveRemoteService
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +57,10 @@ class ContentScreensTest {
             loginType = PSLoginType.XSTREAM, playlistType = PSPlaylistType.XSTREAM)
         playlist.uid = runBlocking { db.connectionInfoDao().insertConnectionRaw(playlist) }
         PurpleSDK.db.setCurrentConnectionModel(playlist)
+        AppData.getInstance().setConnection(playlist) // as the start sets it for the screens
+        // PurpleSDK's one builder keeps the session of the first Koin it met: the screens' detail requests get one of this test's.
+        val builder = PurpleSDK::class.java.getDeclaredField("fetchDataBuilder\$delegate").apply { isAccessible = true }.get(null)
+        builder.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(builder, PSFetchDataRequest().FetchRequestBuilder())
     }
 
     @After
@@ -66,26 +77,71 @@ class ContentScreensTest {
         assertEquals(3, reply)
     }
 
-    private fun listed(type: PSStreamType): Int {
+    private fun listed(type: PSStreamType): ShowDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity::class.java).putExtra("STREAM_TYPE", type)
         val screen = Robolectric.buildActivity(ShowDetailActivity::class.java, intent).setup().get()
         StandInCalls.awaitMain { (screen.binding.vgvChannelList.adapter?.itemCount ?: 0) > 0 }
-        return screen.binding.vgvChannelList.adapter!!.itemCount
+        return screen
+    }
+
+    /** Lets the screen's delayed work run (its clock moves on) until [done] holds. */
+    private fun awaitScreen(done: () -> Boolean) = StandInCalls.awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    private fun RecyclerView.laidOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 2000, 1000)
+    }
+
+    /** Waits for the list's row, lays the list out and clicks the row's [id] view (the row itself when NO_ID). */
+    private fun RecyclerView.click(row: Int, id: Int = View.NO_ID) {
+        awaitScreen { (adapter?.itemCount ?: 0) > row }
+        scrollToPosition(row)
+        laidOut()
+        findViewHolderForAdapterPosition(row)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }.performClick()
+    }
+
+    private fun played(screen: Activity): String? {
+        awaitScreen { shadowOf(screen).peekNextStartedActivity()?.hasExtra("PLAYER_MODEL") == true }
+        return shadowOf(screen).nextStartedActivity.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url
     }
 
     @Test
     fun moviesAndSeriesScreensListTheFetchedContent() {
         fetch(PSStreamType.VOD)
-        assertEquals(3, listed(PSStreamType.VOD))
+        assertEquals(3, listed(PSStreamType.VOD).binding.vgvChannelList.adapter!!.itemCount)
         fetch(PSStreamType.SERIES)
-        assertEquals(2, listed(PSStreamType.SERIES))
+        assertEquals(2, listed(PSStreamType.SERIES).binding.vgvChannelList.adapter!!.itemCount)
     }
 
     @Test
-    fun catchupProgrammePlaysThroughThePanelsTimeshiftUrl() {
+    fun aMoviesDetailShowsThePanelsPlotGenreAndDate() {
+        fetch(PSStreamType.VOD)
+        val screen = listed(PSStreamType.VOD)
+        screen.binding.vgvChannelList.click(0, R.id.cardView)
+        awaitScreen { screen.binding.txtPlot.text.isNotEmpty() }
+        val b = screen.binding
+        assertTrue(b.txtPlot.text.endsWith("production held by the stand-in panel."))
+        assertTrue(b.txtGenre.text.isNotBlank() && b.txtReleaseDate.text.matches(Regex("\\d{4}-06-01")))
+    }
+
+    @Test
+    fun aSeriesListsItsSeasonsAndAnEpisodePlays() {
+        fetch(PSStreamType.SERIES)
+        val screen = listed(PSStreamType.SERIES)
+        screen.binding.vgvChannelList.click(0, R.id.cardView)
+        // The seasons follow the screen's own trailer entry; choosing the second season lists its episodes.
+        screen.binding.hgvSeasons.click(2)
+        screen.binding.hgvEpisodes.click(0)
+        assertTrue(played(screen)!!.matches(Regex(Regex.escape(servers.panelUrl()) + "/series/demo/demo/\\d+\\.mp4")))
+    }
+
+    @Test
+    fun catchupScreenListsAChannelsDaysAndPlaysAProgrammeThroughThePanelsTimeshiftUrl() {
+        fetch(PSStreamType.LIVE)
         val screen = Robolectric.buildActivity(CatchupDetailActivity::class.java).setup().get()
-        screen.playCatchup(CatchupShowModel(programTitle = "News at 8", start = "2024-03-05 20:15:00", start_timestamp = 0, stop_timestamp = 3600, stream_id = "101"), 0)
-        val model = shadowOf(screen).nextStartedActivity.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!
-        assertEquals(servers.panelUrl() + "/timeshift/demo/demo/60/2024-03-05:20-15/101.ts", model.media_url)
+        screen.findViewById<RecyclerView>(R.id.vgvChannelList).click(0, R.id.cardView)
+        screen.findViewById<RecyclerView>(R.id.vgvCatchupDate).click(0)
+        screen.findViewById<RecyclerView>(R.id.vgvCatchupDesc).click(0)
+        assertTrue(played(screen)!!.startsWith(servers.panelUrl() + "/timeshift/demo/demo/"))
     }
 }
