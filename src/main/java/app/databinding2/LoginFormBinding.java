@@ -99,7 +99,7 @@ public final class LoginFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflate; the parent, if any, only supplies layout params. Attaching
     // happens afterwards and needs a non-null parent.
-    View root = inflater.inflate(R.layout.login_form, parent, false);
+    View root = inflater.inflate(R.layout.parental_control_set_pin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

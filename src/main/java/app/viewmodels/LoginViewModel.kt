@@ -376,10 +376,10 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
             // List<LoginDeviceData> or the error object.
             if (output is GetLoginDeviceResponse) {
                 val response: List<LoginDeviceData> = output.data ?: emptyList()
-                loginDevicesListMutable.value = response
+                loginDevicesListMutable.postValue(response)
             }
         }.onErrorResponse { error ->
-            loginDevicesListMutable.value = error
+            loginDevicesListMutable.postValue(error)
         }.execute()
     }
 

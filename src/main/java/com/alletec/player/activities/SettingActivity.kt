@@ -2333,7 +2333,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     fun setupDeviceList() {
         val baseActivity = this
         PurpleSDK.getDb().pUser().getAllPUser { list ->
-            onUserListLoaded(baseActivity, list)
+            baseActivity.onUserListLoaded(list)
         }
         // Debouncing keeps rapid taps from emitting several new-device events.
         binding.buttonAddNewDevice.setDebouncedClickListener { view: View -> this.onScanQrClick(view) }

@@ -3,6 +3,12 @@ package com.alletec.player.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import app.config.AppSession
+import com.alletec.player.fragments.UserIdPinRegisterFragment
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import androidx.appcompat.app.AppCompatActivity
 import app.core.PrefsStore
 import app.epg.StandInCalls
@@ -101,5 +107,29 @@ class LoginJobsTest {
             activity = PurpleLoginActivity::class.java
         )
         assertEquals(PlaylistActivity::class.java.name, next)
+    }
+
+    @Test
+    fun userIdPinFormsLoginControlLogsInAndItsRegisterControlOpensRegister() {
+        GlobalContext.get().get<AppSession>().config = ConfigModel(onlineLogin = "https://login.example/online/login") // as the splash screen sets it
+        assertEquals(PlaylistActivity::class.java.name, login(6, R.id.form_label_second, R.id.edtLoginId to "1001", R.id.edtLoginPwd to "1234"))
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("loginType", 6)).setup().get()
+        val form = screen.supportFragmentManager.fragments.single().requireView()
+        assertEquals(listOf("Login", "Register"), listOf(R.id.form_label_second, R.id.form_label_third).map { form.findViewById<TextView>(it).text.toString() })
+        form.findViewById<View>(R.id.form_label_third).performClick()
+        StandInCalls.awaitMain { screen.supportFragmentManager.fragments.singleOrNull() is UserIdPinRegisterFragment }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun loginOptionsOnAPhoneShowTheThreeOptionsAndEachOpensItsScreen() {
+        val screen = Robolectric.buildActivity(NewTVLoginOptionActivity::class.java).setup().get()
+        val list = screen.binding.rvChooseOption
+        StandInCalls.awaitMain { list.childCount == 3 }
+        val cards = (0 until 3).map { list.getChildAt(it) }
+        assertEquals(listOf("Login", "Add user", "Activate device"), cards.map { it.findViewById<TextView>(R.id.optionalText).text.toString() })
+        assertTrue(cards.zipWithNext().all { (a, b) -> a.right <= b.left } && cards.last().right <= list.width)
+        val opened = cards.map { card -> card.performClick(); shadowOf(screen).nextStartedActivity.let { it.component!!.className to it.getIntExtra("loginType", -1) } }
+        assertEquals(listOf(LoginActivity::class.java.name to 3, PurpleLoginActivity::class.java.name to 6, LoginActivity::class.java.name to 2), opened)
     }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import app.core.PrefKeys
 import app.core.PrefsStore
 import app.dao.SubtitleDao
@@ -91,6 +92,28 @@ class SettingsJobsTest {
             StandInCalls.awaitMain { path != null }
             assertEquals(path, runBlocking { SubtitleDao(db).getByContentId(playlist.uid, 0, "201") }.single().downloadedPath)
             assertTrue(File(app.filesDir, "subtitles/$path").readText().contains("line one"))
+        } finally {
+            servers.stop()
+        }
+    }
+
+    @Test
+    fun afterACloudLoginTheAccountPageListsTheCloudsLoginDevices() {
+        val servers = StandIns.start()
+        try {
+            PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/") // as the splash screen sets it from the remote config
+            // The account is logged in on another device too.
+            StandInCalls.post("https://login.example/api/login", "email" to "demo@example.com", "password" to "secret1", "device_key" to "AA:BB:CC:DD:EE:FF", "device_name" to "Living room TV")
+            val login = Robolectric.buildActivity(PurpleLoginActivity::class.java, Intent(app, PurpleLoginActivity::class.java).putExtra("loginType", 6)).setup().get()
+            val form = login.supportFragmentManager.fragments.single().requireView()
+            form.findViewById<EditText>(R.id.edt_cloud_email).setText("demo@example.com")
+            form.findViewById<EditText>(R.id.edt_cloud_password).setText("secret1")
+            form.findViewById<View>(R.id.btn_cloud_login).performClick()
+            StandInCalls.awaitMain { shadowOf(login).nextStartedActivity != null }
+            val screen = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
+            screen.setupDeviceList()
+            StandInCalls.awaitMain { screen.binding.itemList.adapter != null }
+            assertEquals(1, screen.binding.itemList.adapter!!.itemCount)
         } finally {
             servers.stop()
         }
