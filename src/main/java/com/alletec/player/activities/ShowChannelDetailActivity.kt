@@ -30,6 +30,7 @@ import com.alletec.player.utils.AppSettings
 import com.dorvobex.player.media.PurpleVideoView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
@@ -307,15 +308,19 @@ class ShowChannelDetailActivity : BaseActivity(), View.OnClickListener {
     private fun toggleFavourite() {
         val channel = selectedChannel ?: return
         val streamId = channel.streamId ?: return
-        val favourite = !channel.favourite
-        PurpleSDK.updateFavourite()
-            .setRequiredParams(PSContentType.LIVE_TV, streamId, favourite)
-            .onSuccessResponse { _, _ ->
-                channel.favourite = favourite
-                lifecycleScope.launch { CountsUpdater(this@ShowChannelDetailActivity).update() }
-                if (categoryId == "Favorites") loadChannels()
-            }
-            .execute()
+        // The stored favourite decides, not the channel's flag, which only the cloud reply's
+        // success listener sets.
+        PurpleSDK.db.liveTv().isFavourite(streamId) { stored ->
+            val favourite = !stored
+            PurpleSDK.updateFavourite()
+                .setRequiredParams(PSContentType.LIVE_TV, streamId, favourite)
+                .onSuccessResponse { _, _ ->
+                    channel.favourite = favourite
+                    lifecycleScope.launch { CountsUpdater(this@ShowChannelDetailActivity).update() }
+                    if (categoryId == "Favorites") loadChannels()
+                }
+                .execute()
+        }
     }
 
     private fun playerSetting(): String =
@@ -323,6 +328,11 @@ class ShowChannelDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun play(channel: LiveChannel) {
         val url = PurpleSDK.getLiveTvUrl(channel.streamId, "ts") ?: return
+        // Like the player's saveHistory for a live channel: kept without a position.
+        if (isHistoryEnabled()) PurpleSDK.updateHistory()
+            .setRequiredParams(UpdateHistory(contentType = PSContentType.LIVE_TV, contentId = channel.streamId, contentUrl = url, skipTime = "0", contentImageUrl = channel.streamIcon, lastWatchTime = System.currentTimeMillis()))
+            .onSuccessResponse { _, _ -> lifecycleScope.launch { CountsUpdater(this@ShowChannelDetailActivity).update() } }
+            .execute()
         releasePlayer()
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         when {

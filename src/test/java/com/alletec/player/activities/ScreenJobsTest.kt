@@ -17,6 +17,9 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import com.talnevex.sdk.service.MassiveRemoteService
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import org.robolectric.shadows.ServiceBindings
+import stubs.server.StandIns
 
 /** The screens' jobs, from the app's own start (MyApplication) on, over a playlist stored in the SDK's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +72,23 @@ class ScreenJobsTest {
     private fun favourites() = runBlocking { db.liveChannelDao().queryFavouriteChannels(playlist.uid, 0, "%", "AtoZ", false).map { it.name } }
 
     @Test
-    fun liveTvListsTheChannelsAndTheMenuKeyStoresAFavourite() {
+    fun liveTvKeepsPlayedChannelsAndTheMenuKeyAddsThenRemovesAFavourite() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowChannelDetailActivity::class.java).putExtra("STREAM_TYPE", "LIVE")
         val screen = Robolectric.buildActivity(ShowChannelDetailActivity::class.java, intent).setup().get()
         StandInCalls.awaitMain { screen.binding.vgvChannelList.adapter?.itemCount == 2 }
 
-        (screen.binding.vgvChannelList.findViewHolderForAdapterPosition(0) as ChannelListAdapter.ChannelViewHolder).binding.cardView.performClick()
-        screen.onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        for (i in 1 downTo 0) (screen.binding.vgvChannelList.findViewHolderForAdapterPosition(i) as ChannelListAdapter.ChannelViewHolder).binding.cardView.performClick()
+        val menu = { screen.onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)) }
+        menu()
         StandInCalls.awaitMain { favourites().isNotEmpty() }
         assertEquals(listOf(screen.binding.txtChannelName.text.toString()), favourites())
+        menu()
+        StandInCalls.awaitMain { favourites().isEmpty() }
+
+        // All, Favorites, then Recently Watched
+        repeat(2) { screen.binding.btnNext.performClick() }
+        StandInCalls.awaitMain { screen.binding.vgvChannelList.adapter?.itemCount == 2 }
+        assertEquals(screen.getString(R.string.recently_watched) + " (2)", screen.binding.txtCategoryType.text.toString())
     }
 
     @Test
@@ -101,6 +113,37 @@ class ScreenJobsTest {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(ShowChannelDetailActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun afterTheFetchTheDashboardListsTheChannelsAndItsTilesOpenTheirScreens() {
+        val servers = StandIns.start()
+        try {
+            val panel = ConnectionInfoModel(playlistName = "Panel", type = PSConnectionType.PORTAL, domainUrl = servers.panelUrl(), username = "demo", password = "demo",
+                loginType = PSLoginType.XSTREAM, playlistType = PSPlaylistType.XSTREAM)
+            panel.uid = runBlocking { db.connectionInfoDao().insertConnectionRaw(panel) }
+            PurpleSDK.db.setCurrentConnectionModel(panel)
+            for (type in listOf(PSStreamType.LIVE, PSStreamType.VOD, PSStreamType.SERIES)) {
+                var reply: Any? = null
+                PSFetchDataRequest().FetchRequestBuilder().fetchData(type).onResponse { reply = it }.onError { reply = it }.execute()
+                StandInCalls.awaitMain { reply != null }
+            }
+
+            val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+            val row = screen.binding.hgvRecentChannel
+            for ((tile, opens, count) in listOf(Triple(screen.binding.layoutLiveTv, ShowChannelDetailActivity::class.java, 4),
+                Triple(screen.binding.layoutMovie, ShowDetailActivity::class.java, 3), Triple(screen.binding.layoutSeries, ShowDetailActivity::class.java, 2))) {
+                // Another kind's tile switches the row first (after 500 ms); clicks within a second are dropped.
+                val shown = row.adapter.takeIf { tile != screen.binding.layoutLiveTv }
+                if (shown != null) { Thread.sleep(1000); tile.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }
+                StandInCalls.awaitMain { row.adapter != null && row.adapter !== shown && row.adapter!!.itemCount == count }
+                Thread.sleep(1000)
+                tile.performClick()
+                assertEquals(opens.name, shadowOf(screen).nextStartedActivity?.component?.className)
+            }
+        } finally {
+            servers.stop()
+        }
     }
 
     @Test

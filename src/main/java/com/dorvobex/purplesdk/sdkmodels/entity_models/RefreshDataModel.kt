@@ -13,8 +13,8 @@ data class RefreshDataModel(
     var connectionId: Long = 0,
     var streamType: PSStreamType? = null,
     @ColumnInfo(name = "createdAt")
-    var created_at: Long = 0,
+    var created_at: Long = System.currentTimeMillis(),
     @ColumnInfo(name = "updatedAt")
-    var updated_at: Long = 0,
+    var updated_at: Long = System.currentTimeMillis(),
     var count: Int? = null
 )
