@@ -25,6 +25,8 @@ import app.core.UtilMethods
 import app.dashboard.BaseActivity
 import app.databinding2.ActivityPlayerBinding
 import app.subtitles.SubtitleAutoApplier
+import com.alletec.player.dialogs.AudioSubtitleDialog
+import com.alletec.player.dialogs.DownloadedSubtitleDialog
 import com.alletec.player.dialogs.SubtitleDownloadDialog
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppSettings
@@ -94,7 +96,7 @@ class PlayerActivity : BaseActivity() {
         binding.speedText.text = playerModel?.media_name.orEmpty()
         lifecycleScope.launch(Dispatchers.Main) { SelectPlayerViewCoroutine(this@PlayerActivity).run() }
         binding.btnSubtitle.isVisible = isExoPlayerType() && contentType() != PSContentType.LIVE_TV
-        binding.btnSubtitle.setOnClickListener { showSubtitleDialog() }
+        binding.btnSubtitle.setOnClickListener { showTrackDialog() }
 
         setupPlayerView()
         startPlayback(url)
@@ -291,6 +293,21 @@ class PlayerActivity : BaseActivity() {
         is Series -> model.cover
         is LiveChannel -> model.streamIcon
         else -> null
+    }
+
+    /** The stream's audio, subtitle and video tracks; the subtitle download and saved subtitles from there. */
+    private fun showTrackDialog() {
+        AudioSubtitleDialog(
+            showDownloadOptions = true,
+            trackSelector = trackSelector!!,
+            dialogCancel = { },
+            downloadSubtitleClick = { showSubtitleDialog() },
+            alreadyDownloadedSubtitleClick = {
+                DownloadedSubtitleDialog(streamId, { }) { subtitle -> lifecycleScope.launch { PlayExternalSubtitleCoroutine(null, subtitle.downloadedPath, this@PlayerActivity).run() } }
+                    .show(supportFragmentManager, DownloadedSubtitleDialog::class.java.simpleName)
+            },
+            localSubtitleClick = { }
+        ).show(supportFragmentManager, AudioSubtitleDialog::class.java.simpleName)
     }
 
     private fun showSubtitleDialog() {

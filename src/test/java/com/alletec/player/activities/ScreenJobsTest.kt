@@ -6,6 +6,15 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.net.Uri
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
+import com.alletec.player.dialogs.AudioSubtitleDialog
+import com.alletec.player.dialogs.SubtitleDownloadDialog
+import com.alletec.player.utils.TrackSelectionView
+import kotlinx.coroutines.launch
+import java.io.File
 import adapters.ChannelListAdapter
 import app.core.PrefKeys
 import app.core.PrefsStore
@@ -104,6 +113,36 @@ class ScreenJobsTest {
         controller.pause()
         StandInCalls.awaitMain { runBlocking { db.historyDao().getAllHistory(playlist.uid, 0, null) }.isNotEmpty() }
         assertEquals("7", runBlocking { db.historyDao().getAllHistory(playlist.uid, 0, null) }.single().contentId)
+    }
+
+    @Test
+    fun theTrackButtonListsTheStreamsTracksAndAppliesTheChoice() {
+        val servers = StandIns.start()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString()).putExtra("Stream_ids", "201")
+                .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = servers.panelUrl() + "/movie/demo/demo/201.ts"))
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+            // A subtitle file on the device, added to the stream as a downloaded one is.
+            val srt = File(player.cacheDir, "road.srt").apply { writeText("1\n00:00:00,000 --> 00:00:01,000\nHello\n") }
+            player.lifecycleScope.launch { PlayExternalSubtitleCoroutine(Uri.fromFile(srt), null, player).run() }
+            StandInCalls.awaitMain { player.exoPlayer!!.currentTracks.groups.map { it.type }.containsAll(listOf(C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT)) }
+
+            player.binding.btnSubtitle.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = player.supportFragmentManager.fragments.filterIsInstance<AudioSubtitleDialog>().single().requireView()
+            val rows = { id: Int -> dialog.findViewById<TrackSelectionView>(id).let { list -> (2 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } } }
+            assertEquals(listOf("Mono", "road.srt"), rows(R.id.track_selection_audio) + rows(R.id.track_selection_subtitle))
+            dialog.findViewById<View>(R.id.txt_subtitle).performClick()
+            dialog.findViewById<TrackSelectionView>(R.id.track_selection_subtitle).getChildAt(2).performClick()
+            val selector = player.trackSelector!!
+            val text = (0 until selector.currentMappedTrackInfo!!.rendererCount).first { selector.currentMappedTrackInfo!!.getRendererType(it) == C.TRACK_TYPE_TEXT }
+            StandInCalls.awaitMain { selector.parameters.hasSelectionOverride(text, selector.currentMappedTrackInfo!!.getTrackGroups(text)) }
+            // Its download option opens the subtitle search.
+            dialog.findViewById<View>(R.id.txt_download_subtitle).performClick()
+            StandInCalls.awaitMain { player.supportFragmentManager.fragments.any { it is SubtitleDownloadDialog } }
+        } finally {
+            servers.stop()
+        }
     }
 
     @Test
