@@ -6,12 +6,16 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import adapters.ChannelListAdapter
 import app.core.PrefKeys
 import app.core.PrefsStore
 import app.epg.StandInCalls
 import com.alletec.player.models.PlayerModel
+import com.alletec.player.utils.AppData
 import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -101,6 +105,16 @@ class ScreenJobsTest {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(ShowChannelDetailActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun l1DashboardShowsTheAnnouncementCountAndOpensTheAnnouncements() {
+        AppData.getInstance().setDashboardLayout("L1")
+        AppData.getInstance().setConfig(ConfigModel(announceArray = arrayListOf(AppAnnounceModel(title = "Welcome", createdAt = "2024-03-05 20:15:00"))))
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        assertEquals("1", screen.findViewById<TextView>(R.id.ng).text.toString())
+        screen.findViewById<View>(R.id.h6).performClick()
+        assertEquals(AnnouncementActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
