@@ -20,7 +20,10 @@ import app.core.PrefKeys
 import app.core.PrefsStore
 import app.epg.StandInCalls
 import com.alletec.player.models.PlayerModel
+import com.alletec.player.utils.AppData
 import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -183,6 +186,16 @@ class ScreenJobsTest {
         } finally {
             servers.stop()
         }
+    }
+
+    @Test
+    fun l1DashboardShowsTheAnnouncementCountAndOpensTheAnnouncements() {
+        AppData.getInstance().setDashboardLayout("L1")
+        AppData.getInstance().setConfig(ConfigModel(announceArray = arrayListOf(AppAnnounceModel(title = "Welcome", createdAt = "2024-03-05 20:15:00"))))
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        assertEquals("1", screen.findViewById<TextView>(R.id.ng).text.toString())
+        screen.findViewById<View>(R.id.h6).performClick()
+        assertEquals(AnnouncementActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
