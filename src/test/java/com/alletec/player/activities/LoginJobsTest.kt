@@ -15,7 +15,6 @@ import app.core.PrefKeys
 import app.dialogs.CommonDialog
 import app.viewmodels.LoginViewModel2
 import android.os.Looper
-import android.widget.TextView
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ServiceBindings
-import org.robolectric.shadows.ShadowToast
 import android.content.ComponentName
 import com.talnevex.sdk.service.MassiveRemoteService
 import de.blinkt.openvpn.core.OpenVPNService
