@@ -38,7 +38,7 @@ import app.core.Logger2
 import app.core.MessageDialog
 import app.core.PrefsStore
 import app.dialogs.CommonDialog
-import app.dialogs.PinDialog
+import app.dialogs.ConfirmDialog
 import androidx.fragment.app.FragmentManager
 import app.download2.DeviceUtils
 import app.navigation.applyImageScaling
@@ -1033,7 +1033,7 @@ open class BaseActivity : AppCompatActivity() {
                 openSettings(from = 3)
             } else {
                 if (settings.isParentalLockOn()) {
-                    PinDialog.PinDialogBuilder().onCancel { }.onConfirm { toggleLockOff(imgParentalLock) }.create(this)
+                    ConfirmDialog.Builder().onCancel { }.onConfirm { toggleLockOff(imgParentalLock) }.create(this)
                 } else {
                     settings.setParentalLockOn(true)
                     imgParentalLock.isSelected = settings.isParentalLockOn()
@@ -1050,7 +1050,7 @@ open class BaseActivity : AppCompatActivity() {
                 openSettings(from = 3)
             } else {
                 if (settings.isParentalLockOn()) {
-                    PinDialog.PinDialogBuilder().onCancel { }.onConfirm { toggleLockOn(imgParentalLock) }.create(this)
+                    ConfirmDialog.Builder().onCancel { }.onConfirm { toggleLockOn(imgParentalLock) }.create(this)
                 } else {
                     settings.setParentalLockOn(true)
                     imgParentalLock.isSelected = settings.isParentalLockOn()
@@ -1058,6 +1058,11 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    /** The parental PIN prompt in front of the parental page: onConfirm runs once the user's PIN is entered. */
+    fun openPlaylistOrConfirm(onConfirm: () -> Unit) {
+        ConfirmDialog.Builder().onConfirm(onConfirm).show(this)
     }
 
     private fun unlockDenied() {

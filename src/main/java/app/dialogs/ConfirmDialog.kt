@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * The parental PIN prompt in the builder form the dashboards use: the confirm action runs once the right PIN is
- * entered, the cancel action when the prompt is left without it. The prompt itself is [PinDialog].
+ * entered, the cancel action when the prompt is left without it. The prompt itself is [ParentalPrompt].
  */
 class ConfirmDialog private constructor(val pinDialog: PinDialog) {
     class Builder {
@@ -20,6 +20,8 @@ class ConfirmDialog private constructor(val pinDialog: PinDialog) {
         fun onCancel(action: () -> Unit): Builder = setOnCancel(action)
 
         fun show(activity: Activity): ConfirmDialog =
-            ConfirmDialog(PinDialog.PinDialogBuilder().onConfirm(onConfirm).onCancel(onCancel).create(activity))
+            ConfirmDialog(ParentalPrompt.show(activity, onConfirm, onCancel))
+
+        fun create(activity: Activity): ConfirmDialog = show(activity)
     }
 }

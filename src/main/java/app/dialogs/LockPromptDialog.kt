@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * The parental PIN prompt in the builder form the guide screen uses: onUnlock runs once the right PIN is entered,
- * onCancel when the prompt is left without it. The prompt itself is [PinDialog].
+ * onCancel when the prompt is left without it. The prompt itself is [ParentalPrompt].
  */
 class LockPromptDialog private constructor(val pinDialog: PinDialog) {
     class Builder {
@@ -16,6 +16,6 @@ class LockPromptDialog private constructor(val pinDialog: PinDialog) {
         fun onCancel(action: () -> Unit): Builder = apply { onCancel = action }
 
         fun show(activity: Activity): LockPromptDialog =
-            LockPromptDialog(PinDialog.PinDialogBuilder().onConfirm(onUnlock).onCancel(onCancel).create(activity))
+            LockPromptDialog(ParentalPrompt.show(activity, onUnlock, onCancel))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * The parental PIN prompt in the builder form the catch-up screen uses: setOnUnlocked runs once the right PIN is
- * entered, setOnCancelled when the prompt is left without it. The prompt itself is [PinDialog].
+ * entered, setOnCancelled when the prompt is left without it. The prompt itself is [ParentalPrompt].
  */
 class ParentalControlDialog private constructor(val pinDialog: PinDialog) {
     class Builder {
@@ -16,6 +16,6 @@ class ParentalControlDialog private constructor(val pinDialog: PinDialog) {
         fun setOnCancelled(action: () -> Unit): Builder = apply { onCancelled = action }
 
         fun show(activity: Activity): ParentalControlDialog =
-            ParentalControlDialog(PinDialog.PinDialogBuilder().onConfirm(onUnlocked).onCancel(onCancelled).create(activity))
+            ParentalControlDialog(ParentalPrompt.show(activity, onUnlocked, onCancelled))
     }
 }

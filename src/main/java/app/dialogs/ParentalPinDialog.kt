@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * The parental PIN prompt in the builder form the movies and series screen uses: onSuccess runs once the right
- * PIN is entered, onCancel when the prompt is left without it. The prompt itself is [PinDialog].
+ * PIN is entered, onCancel when the prompt is left without it. The prompt itself is [ParentalPrompt].
  */
 class ParentalPinDialog private constructor(val pinDialog: PinDialog) {
     class Builder {
@@ -16,6 +16,6 @@ class ParentalPinDialog private constructor(val pinDialog: PinDialog) {
         fun onCancel(action: () -> Unit): Builder = apply { onCancel = action }
 
         fun show(activity: Activity): ParentalPinDialog =
-            ParentalPinDialog(PinDialog.PinDialogBuilder().onConfirm(onSuccess).onCancel(onCancel).create(activity))
+            ParentalPinDialog(ParentalPrompt.show(activity, onSuccess, onCancel))
     }
 }

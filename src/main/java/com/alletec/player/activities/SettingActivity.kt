@@ -70,7 +70,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.fragments.SettingSpeedTestFragment
 import app.navigation.TimeFormatKt.formatDate
 import app.navigation.openThemeSelection
-import app.dialogs.PinDialog
 import app.navigation.orNotAvailable
 import app.core.UtilMethods
 import android.os.Handler
@@ -339,7 +338,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
             // fragmentManager is overwritten only for codes 0 to 5. When no code has matched yet,
             // nothing is shown.
-            activity.fragmentManager?.let { activity.replaceFragment(it, R.id.addFragment) }
+            activity.fragmentManager?.let { activity.replaceFragment(it, R2.Id.ia) }
         }
 
         /**
@@ -894,9 +893,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 // With parental control on, checkParentalControl runs only once the PIN is
                 // confirmed. Otherwise it runs at once.
                 if (settings.isParentalControlEnabled()) {
-                    PinDialog.PinDialogBuilder().onConfirm {
+                    openPlaylistOrConfirm({
                         checkParentalControl()
-                    }.create(this)
+                    })
                 } else {
                     checkParentalControl()
                 }
@@ -1677,6 +1676,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         binding.layoutHoneyGainConsent.visibility = View.GONE
         binding.layoutAutoPause.visibility = View.GONE
         layout?.visibility = View.VISIBLE
+        // A page's panel sits inside the page container hidden above, which is shown with it.
+        (layout?.parent as? View)?.visibility = View.VISIBLE
     }
 
     fun setLanguageSelectVisible(show: Boolean) {
@@ -2368,8 +2369,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             this.on24HourFormatClick(view)
         }
         binding.dateText.setOnClickListener(onClickListener)
-        binding.rowLayoutOne.setOnClickListener(onClickListener)
-        binding.rowLayoutTwo.setOnClickListener { view ->
+        binding.rowLayoutTwo.setOnClickListener(onClickListener)
+        binding.rowLayoutOne.setOnClickListener { view ->
             this.on12HourFormatClick(view)
         }
         binding.tabTitleOne.setOnClickListener { view ->

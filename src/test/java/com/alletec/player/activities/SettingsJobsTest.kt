@@ -5,6 +5,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.alletec.player.fragments.SettingSpeedTestFragment
+import com.alletec.player.utils.AppSettings
+import org.robolectric.shadows.ShadowDialog
+import java.util.TimeZone
 import app.core.PrefKeys
 import app.core.PrefsStore
 import app.dao.SubtitleDao
@@ -58,6 +66,92 @@ class SettingsJobsTest {
 
     @After
     fun stop() = stopKoin()
+
+    private fun open(page: Int): SettingActivity {
+        val intent = Intent(app, SettingActivity::class.java).putExtra("isFrom", page)
+        return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** The shown view of the screen (or dialog) that carries this word. */
+    private fun View.word(word: Int): View? = all().firstOrNull { it is TextView && it.isShown && it.text == context.getString(word) }
+
+    @Test
+    fun eachSettingsPageOpensAloneWithItsWordedRows() {
+        val screen = open(4)
+        val pages = mapOf(4 to R.id.ll_player_live_tv, 6 to R.id.layout12Hour, 11 to R.id.frame_panelTwo, 12 to R.id.llOtherSetting, 13 to R.id.refresh_live,
+            15 to R.id.layoutTv, 23 to R.id.layout2Hour, 25 to R.id.ivAutoSubtitleDownload)
+        for ((page, row) in pages) {
+            screen.settingAdapter.selectPosition(screen.optionList.indexOfFirst { it.type == page })
+            idle()
+            pages.forEach { (other, otherRow) -> assertEquals("$other on page $page", other == page, screen.findViewById<View>(otherRow).isShown) }
+        }
+    }
+
+    @Test
+    fun playerRowsOpenTheirChoicesAndTheResetRowRestoresThem() {
+        val screen = open(4)
+        assertTrue(screen.window.decorView.word(R.string.settings_stream_format) != null)
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, "VLC")
+        for ((row, choices) in listOf(R.id.ll_stream_format to listOf("ts", "m3u8"), R.id.ll_decoder to listOf(app.getString(R.string.hint_option_one)), R.id.ll_player_live_tv to listOf(AppSettings.builtInExoPlayerName))) {
+            screen.findViewById<View>(row).performClick()
+            idle()
+            val list = screen.popupMenu!!.contentView.findViewById<RecyclerView>(R.id.popup_recycler_view)
+            assertTrue(screen.popupMenu!!.isShowing)
+            choices.forEach { choice -> assertTrue(choice, list.all().any { it is TextView && it.text == choice }) }
+        }
+        screen.findViewById<View>(R.id.btn_reset_player_settings).performClick()
+        assertEquals(AppSettings.builtInExoPlayerLabel, PrefsStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV))
+        assertEquals(AppSettings.builtInExoPlayerLabel, screen.findViewById<TextView>(R.id.ll_player_live_tv).text)
+    }
+
+    @Test
+    fun theSpeedTestPageOpensAndTheRefreshRowsRefresh() {
+        assertTrue(open(11).supportFragmentManager.findFragmentById(R.id.frame_panelTwo) is SettingSpeedTestFragment)
+        val screen = open(13)
+        for (row in listOf(R.id.refresh_live, R.id.refresh_epg, R.id.refresh_movies, R.id.refresh_series, R.id.refresh_all)) {
+            screen.findViewById<View>(row).performClick()
+            assertEquals(FetchDataActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        }
+    }
+
+    @Test
+    fun theResetRowsResetTheTimeZoneAndTheApp() {
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_TIME_ZONE, "Pacific/Fiji")
+        open(6).window.decorView.word(R.string.settings_reset_time_zone)!!.performClick()
+        assertEquals(TimeZone.getDefault().id, PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE))
+
+        val screen = open(7)
+        screen.window.decorView.word(R.string.reset_app_title)!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.word(R.string.yes)!!.performClick()
+        assertEquals("", PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE))
+        assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun the12And24HourRowsStoreAndShowWhatTheySay() {
+        for ((row, format) in listOf(R.id.layout12Hour to "12 Hours", R.id.layout24Hour to "24 Hours")) {
+            open(6).findViewById<View>(row).performClick()
+            assertEquals(format, PrefsStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT))
+            val again = open(6)
+            assertTrue(again.findViewById<View>(row).isSelected)
+            assertEquals(listOf(row), listOf(R.id.layout12Hour, R.id.layout24Hour).filter { again.findViewById<View>(it).isSelected })
+        }
+    }
+
+    @Test
+    fun theLayoutPageOpensItsThemes() {
+        val next = shadowOf(open(2)).nextStartedActivity
+        assertEquals(DashboardThemeSelectionActivity::class.java.name, next.component!!.className)
+        val themes = Robolectric.buildActivity(DashboardThemeSelectionActivity::class.java, next).setup().get()
+        idle()
+        val pager = themes.window.decorView.all().filterIsInstance<ViewPager2>().first { it.adapter != null }
+        assertTrue(pager.adapter!!.itemCount > 0)
+        assertTrue(((pager.getChildAt(0) as RecyclerView).childCount) > 0)
+    }
 
     @Test
     fun bootOnStartupTurnedOffInTheSettingsKeepsTheBootReceiverFromStartingTheApp() {
