@@ -26,6 +26,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import app.dialogs.ParentalPinDialog
+import app.dialogs.PinDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
@@ -104,14 +107,37 @@ class ScreenJobsTest {
     }
 
     @Test
-    fun parentalPinSetInTheSettingsIsStored() {
+    fun parentalPinSetInTheSettingsIsStoredAndAcceptedByThePrompts() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("isFrom", 3)
         val screen = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         StandInCalls.awaitMain { screen.findViewById<View>(R.id.edtPCSetPwd) != null }
-        screen.findViewById<EditText>(R.id.edtPCSetPwd).setText("1234")
-        screen.findViewById<EditText>(R.id.edtPCSetConfirmPwd).setText("1234")
-        screen.findViewById<View>(R.id.login_subtitle_text).performClick()
-        assertEquals("1234", PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD))
+        for (confirm in listOf("1235", "1234")) {
+            screen.findViewById<EditText>(R.id.edtPCSetPwd).setText("1234")
+            screen.findViewById<EditText>(R.id.edtPCSetConfirmPwd).setText(confirm)
+            screen.findViewById<View>(R.id.login_subtitle_text).performClick()
+            assertEquals(if (confirm == "1234") "1234" else "", PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD))
+        }
+        // After the PIN is saved: the PIN step, the options step, then the lock-categories step.
+        StandInCalls.awaitMain { screen.findViewById<View>(R.id.edtPCPwd) != null }
+        screen.findViewById<EditText>(R.id.edtPCPwd).setText("1234")
+        StandInCalls.awaitMain { screen.findViewById<View>(R.id.btnFirstOption) != null }
+        screen.findViewById<View>(R.id.btnFirstOption).performClick()
+        StandInCalls.awaitMain { screen.supportFragmentManager.findFragmentByTag("ParentalControlCategoryFragment") != null }
+
+        // The prompts in front of the parental page and of a locked category refuse a wrong PIN and take the user's.
+        val page = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val pagePrompt = ShadowDialog.getLatestDialog() as PinDialog
+        var unlocked = false
+        val categoryPrompt = ParentalPinDialog.Builder().onSuccess { unlocked = true }.show(page).pinDialog
+        for ((prompt, opened) in listOf(pagePrompt to { page.supportFragmentManager.findFragmentByTag("ParentalControlPasswordFragment") != null }, categoryPrompt to { unlocked })) {
+            for (pin in listOf("9999", "1234")) {
+                prompt.binding.pinEdit.setText(pin)
+                prompt.binding.confirmButton.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(pin == "1234", opened())
+            }
+        }
     }
 }
