@@ -144,6 +144,7 @@ class SettingsJobsTest {
 
     @Test
     fun theLayoutPageOpensItsThemes() {
+        com.alletec.player.utils.AppData.getInstance().configData().theme_default_layout = ""  // the layout page is offered
         val next = shadowOf(open(2)).nextStartedActivity
         assertEquals(DashboardThemeSelectionActivity::class.java.name, next.component!!.className)
         val themes = Robolectric.buildActivity(DashboardThemeSelectionActivity::class.java, next).setup().get()
