@@ -8,6 +8,7 @@ import androidx.leanback.widget.VerticalGridView
 import adapters.DownloadSubtitleAdapter
 import com.alletec.player.models.PlayerModel
 import android.view.View
+import com.alletec.player.dialogs.AudioSubtitleDialog
 import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
@@ -177,12 +178,14 @@ class SettingsJobsTest {
             val playlist = ConnectionInfoModel(playlistName = "Panel", type = PSConnectionType.PORTAL, domainUrl = "http://127.0.0.1:9", username = "demo", password = "demo")
             playlist.uid = runBlocking { db.connectionInfoDao().insertConnectionRaw(playlist) }
             PurpleSDK.db.setCurrentConnectionModel(playlist)
-            // From the player of a movie: the subtitle button's dialog lists what the service found; the first one is chosen.
+            // From the player of a movie: the track dialog's download row opens the search; the first subtitle the service found is chosen.
             val intent = Intent(app, PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString()).putExtra("Stream_ids", "201")
-                .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = "http://127.0.0.1:9/movie/demo/demo/201.mp4"))
+                .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = servers.panelUrl() + "/movie/demo/demo/201.ts"))
             val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-            StandInCalls.awaitMain { player.exoPlayer?.currentMediaItem != null }
+            StandInCalls.awaitMain { player.trackSelector?.currentMappedTrackInfo != null }
             player.findViewById<View>(R.id.btn_subtitle).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            player.supportFragmentManager.fragments.filterIsInstance<AudioSubtitleDialog>().single().requireView().findViewById<View>(R.id.txt_download_subtitle).performClick()
             val list = { player.supportFragmentManager.findFragmentByTag("SubtitleDownloadDialog")?.view?.findViewById<VerticalGridView>(R.id.vgvSubtitleList) }
             StandInCalls.awaitMain { list()?.findViewHolderForAdapterPosition(0) != null }
             (list()!!.findViewHolderForAdapterPosition(0) as DownloadSubtitleAdapter.SubtitleViewHolder).binding.container.performClick()
