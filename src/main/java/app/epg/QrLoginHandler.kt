@@ -5,11 +5,12 @@ import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import app.data.SdkRepository
 import app.api.endpoints.JsonUtils
 import org.json.JSONObject
+import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream
 
 internal suspend fun handleQrLogin(data: Any?, psService: SdkRepository, onComplete: (Boolean) -> Unit) {
     try {
         // A reply handed on as a stream (the file ReceiptFileCollector passes) is read as text.
-        val data = (data as? java.io.InputStream)?.use { it.bufferedReader().readText() } ?: data
+        val data = AutoDeleteFileInputStream.textOf(data)
         // Non-String data reports false and returns without parsing.
         val dataObjStr = (data as? String) ?: run {
             launchOnMain {

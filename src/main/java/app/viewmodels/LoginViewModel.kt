@@ -376,10 +376,10 @@ class LoginViewModel(val app: Application) : BaseViewModel() {
             // List<LoginDeviceData> or the error object.
             if (output is GetLoginDeviceResponse) {
                 val response: List<LoginDeviceData> = output.data ?: emptyList()
-                loginDevicesListMutable.postValue(response)
+                loginDevicesListMutable.value = response
             }
         }.onErrorResponse { error ->
-            loginDevicesListMutable.postValue(error)
+            loginDevicesListMutable.value = error
         }.execute()
     }
 
