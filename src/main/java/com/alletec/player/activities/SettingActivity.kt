@@ -880,6 +880,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             0 -> {
                 showOnlyLayout(binding.cardPanelOne)
                 setupAccountClickListeners()
+                setupDeviceList()
             }
 
             1 -> {

@@ -212,8 +212,7 @@ class SettingsJobsTest {
             form.findViewById<EditText>(R.id.edt_cloud_password).setText("secret1")
             form.findViewById<View>(R.id.btn_cloud_login).performClick()
             StandInCalls.awaitMain { shadowOf(login).nextStartedActivity != null }
-            val screen = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
-            screen.setupDeviceList()
+            val screen = open(0) // the account page
             StandInCalls.awaitMain { screen.binding.itemList.adapter != null }
             assertEquals(1, screen.binding.itemList.adapter!!.itemCount)
         } finally {
