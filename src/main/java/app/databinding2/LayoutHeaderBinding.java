@@ -192,7 +192,8 @@ public final class LayoutHeaderBinding implements ViewBinding {
       if (txtHeaderVersionName == null) {
         break missingId;
       }
-      id = com.example.purpleiptv.R.id.txtHeaderLayoutTitle;
+      // The title is the view BaseActivity.setTitleText finds: R.id.wi.
+      id = com.example.purpleiptv.R.id.wi;
       android.widget.TextView txtHeaderLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtHeaderLayoutTitle == null) {
         break missingId;
