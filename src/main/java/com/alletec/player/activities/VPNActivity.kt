@@ -469,7 +469,7 @@ class VPNActivity : BaseActivity() {
         binding.layoutHeader.imgSettingBack.setOnClickListener { onBackClick() }
     }
 
-    private fun VPNActivity.setupHeaderViews() {
+    private fun VPNActivity.setupVpnHeaderViews() {
         binding.layoutHeader.run {
             imgSettingBack.setVisibility(View.VISIBLE)
             txtHeaderVersionName.setVisibility(View.GONE)
@@ -492,7 +492,7 @@ class VPNActivity : BaseActivity() {
         setupLogo(binding.root)
         setTitleText(getString(R.string.vpn_title))
         setupHeaderViews()
-        setupHeaderViews()
+        setupVpnHeaderViews()
         registerStatusReceiver()
         observeServers()
         setupBackButton()
