@@ -1462,6 +1462,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onPlaybackTabClicked(activity: SettingActivity, view: View) {
+        activity.binding.compatRowThree.isSelected = false
         activity.binding.compatRowOne.isSelected = false
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = true
@@ -1470,6 +1471,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onOtherTabClicked(activity: SettingActivity, view: View) {
+        activity.binding.compatRowThree.isSelected = false
         activity.binding.compatRowOne.isSelected = false
         activity.binding.compatRowTwo.isSelected = false
         activity.binding.compatRowFive.isSelected = false
@@ -1479,6 +1481,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
     }
 
     private fun onCatchUpTabClicked(activity: SettingActivity, view: View) {
+        activity.binding.compatRowThree.isSelected = false
         activity.binding.compatRowOne.isSelected = false
         activity.binding.compatRowTwo.isSelected = true
         activity.binding.compatRowFive.isSelected = false
