@@ -808,6 +808,7 @@ open class BaseActivity : AppCompatActivity() {
 
         authModel.activateDevice.observe(this) { resultDelete ->
             Logger2.logTagMessage(tag, "logoutUser: verifyDeviceCode result=$resultDelete")
+            if (resultDelete is String) return@observe // the verify reply; the playlist's result follows
             performAfterLogout()
         }
 

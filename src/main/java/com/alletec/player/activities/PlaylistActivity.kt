@@ -198,6 +198,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             }
         }
         authViewModel.activateDevice.observe(this) {
+            if (it is String) return@observe // the verify reply; the playlist's result follows
             if (it is PSError) {
                 val msg = resources.getString(R.string.PleaseTryAgainLater)
                 showTextToast(msg, 0)

@@ -132,18 +132,40 @@ class LoginJobsTest {
         assertEquals(PlaylistActivity::class.java.name, next)
     }
 
+    /** Waits for the stored code, checks the "Activation" dialog's [count] of devices left and presses its OK; returns the screen it opens. */
+    private fun confirmActivation(screen: AppCompatActivity, title: String, count: String): String {
+        StandInCalls.awaitMain { PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE) == "ABCD1234" }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(title to count, dialog.findViewById<TextView>(R.id.action).text.toString() to dialog.findViewById<TextView>(R.id.title).text.toString())
+        dialog.findViewById<View>(R.id.subtitle).performClick()
+        return nextScreen(screen)
+    }
+
     @Test
     fun deviceCodeActivationStoresAKnownCodesPlaylistAndRefusesAnUnknownOne() {
         loadConfig()
-        // A code the stand-in does not know: the screen asks to confirm, then shows the app's refusal.
-        fill(8, R.id.detail_title_text, R.id.search_input to "NOSUCH01")
+        val app = RuntimeEnvironment.getApplication()
+        // The options screen's "Activate device": an empty code, then a code the stand-in does not know (the screen asks to confirm).
+        val screen = fill(2, R.id.labelText)
+        assertEquals(app.getString(R.string.emptyCodeMessage), ShadowToast.getTextOfLatestToast())
+        val form = screen.supportFragmentManager.fragments.single().requireView()
+        form.findViewById<EditText>(R.id.edtLoginCode).setText("NOSUCH01")
+        form.findViewById<View>(R.id.labelText).performClick()
         StandInCalls.awaitMain { ShadowDialog.getLatestDialog() is CommonDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.subtitle).performClick()
-        StandInCalls.awaitMain { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
-        fill(8, R.id.detail_title_text, R.id.search_input to "ABCD1234")
-        StandInCalls.awaitMain { PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE) == "ABCD1234" }
+        StandInCalls.awaitMain { ShadowToast.getTextOfLatestToast() == app.getString(R.string.genericError) }
+        form.findViewById<EditText>(R.id.edtLoginCode).setText("ABCD1234")
+        form.findViewById<View>(R.id.labelText).performClick()
+        assertEquals(PlaylistActivity::class.java.name, confirmActivation(screen, "Activation", "2 pending devices left"))
         assertEquals(PSLoginType.ACTIVATE_DEVICE, storedConnections().single().loginType)
+    }
+
+    @Test
+    fun activateModeLoginScreenActivatesAKnownCode() {
+        // The login screen the start opens when the config's mode is "Activate".
+        loadConfig()
+        val screen = fill(8, R.id.detail_title_text, R.id.search_input to "ABCD1234")
+        assertEquals(PlaylistActivity::class.java.name, confirmActivation(screen, "Device activation", "2 pending devices left"))
     }
 
     @Test
@@ -152,7 +174,7 @@ class LoginJobsTest {
         val screen = Robolectric.buildActivity(UnlockMethodActivity::class.java).setup().get()
         screen.binding.inputField.setText("ABCD1234")
         screen.binding.btnActivate.performClick()
-        StandInCalls.awaitMain { PrefsStore.getString(PrefKeys.KEY_ACTIVATION_CODE) == "ABCD1234" }
+        assertEquals(PlaylistActivity::class.java.name, confirmActivation(screen, "Activation", "You can activate 2 more devices"))
         assertEquals(PSLoginType.ACTIVATE_DEVICE, storedConnections().single().loginType)
     }
 

@@ -568,6 +568,9 @@ class PSLoginRequest : KoinComponent {
                     if (result != null) {
                         val onCallback: (Int, String?) -> Unit = { status, message ->
                             if (status == 1) {
+                                // The verify reply (its pending_device_limit) goes to the side
+                                // listener on the main thread, before the playlist is fetched.
+                                android.os.Handler(android.os.Looper.getMainLooper()).post { hSideResponseListener?.invoke(result) }
                                 fetchActivateDeviceList(psConfigurations)
                             } else {
                                 // A rejected activation goes back through onSdkError, so it also
