@@ -39,7 +39,7 @@ abstract class OnboardingSupportFragment : androidx.leanback.app.OnboardingSuppo
         setArrowBackgroundColor(color)
     }
 
-    override fun onProvideTheme(): Int = androidx.leanback.R.style.Theme_Leanback_Onboarding
+    override fun onProvideTheme(): Int = com.example.purpleiptv.R.style.OnboardingTheme
 
     override fun getPageCount(): Int = 1
 
