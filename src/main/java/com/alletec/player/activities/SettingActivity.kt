@@ -798,6 +798,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         settingsViewModel.logoutEvents()
             .observe(this) { onLogoutResult(this, it) }
 
+        // A deleted account signs the user out as a logout does.
+        viewModel.cloudError
+            .observe(this) { if (it is PSCloudError) showTextToast(getString(R.string.settings_delete_account_failed)) else onLogoutResult(this, it) }
+
         viewModel.deviceResult
             .observe(this) { onDeviceRemoved(this, it) }
 

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alletec.player.fragments.SettingSpeedTestFragment
 import com.alletec.player.utils.AppSettings
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.TimeZone
 import app.core.PrefKeys
 import app.core.PrefsStore
@@ -26,6 +27,7 @@ import com.alletec.player.receiver.BootReceiver
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.UserLoginRequestModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -200,7 +202,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun afterACloudLoginTheAccountPageListsTheCloudsLoginDevices() {
+    fun afterACloudLoginTheAccountPageListsTheCloudsLoginDevicesAndDeletesTheAccount() {
         val servers = StandIns.start()
         try {
             PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/") // as the splash screen sets it from the remote config
@@ -215,6 +217,36 @@ class SettingsJobsTest {
             val screen = open(0) // the account page
             StandInCalls.awaitMain { screen.binding.itemList.adapter != null }
             assertEquals(1, screen.binding.itemList.adapter!!.itemCount)
+            // Delete account: the cloud no longer has it, and the user is signed out with a message.
+            screen.binding.txtDeleteAccount.performClick()
+            var next: Intent? = null
+            StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
+            assertEquals(NewTVLoginOptionActivity::class.java.name to app.getString(R.string.logout_success), next!!.component!!.className to ShadowToast.getTextOfLatestToast())
+            assertNull(servers.accounts.users["demo@example.com"])
+            val again = open(0)
+            StandInCalls.awaitMain { again.binding.layoutNotLoggedInAc.isShown }
+        } finally {
+            servers.stop()
+        }
+    }
+
+    @Test
+    fun deletingAnAccountAlreadyDeletedElsewhereShowsTheFailureAndStaysSignedIn() {
+        val servers = StandIns.start()
+        try {
+            PurpleSDK.setPurpleUserBaseUrl("https://login.example/api/")
+            var user: Int? = null
+            PurpleSDK.loginCloudUser(UserLoginRequestModel("demo@example.com", "secret1", null, package_name = "app.test"))
+                .onSuccessResponse { c, _ -> user = c }.execute()
+            StandInCalls.awaitMain { user != null }
+            // The account is deleted from another device, so the cloud refuses this device's delete.
+            val token = Regex("tok-[0-9a-f-]+").find(StandInCalls.post("https://login.example/api/login", "email" to "demo@example.com", "password" to "secret1"))!!.value
+            StandInCalls.post("https://login.example/api/delete-account", "token" to token)
+            val screen = open(0)
+            screen.binding.txtDeleteAccount.performClick()
+            StandInCalls.awaitMain { ShadowToast.getTextOfLatestToast() == app.getString(R.string.settings_delete_account_failed) }
+            assertTrue(screen.binding.layoutLoggedInAc.isShown)
+            assertNull(shadowOf(screen).nextStartedActivity)
         } finally {
             servers.stop()
         }
