@@ -297,6 +297,7 @@ class PlayerActivity : BaseActivity() {
 
     /** The stream's audio, subtitle and video tracks; the subtitle download and saved subtitles from there. */
     private fun showTrackDialog() {
+        if (trackSelector?.currentMappedTrackInfo == null) return
         AudioSubtitleDialog(
             showDownloadOptions = true,
             trackSelector = trackSelector!!,

@@ -39,6 +39,8 @@ import de.blinkt.openvpn.core.OpenVPNService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import app.dialogs.ParentalPinDialog
@@ -127,7 +129,14 @@ class ScreenJobsTest {
         try {
             val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString()).putExtra("Stream_ids", "201")
                 .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = servers.panelUrl() + "/movie/demo/demo/201.ts"))
-            val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+            val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).create().start().postCreate(null).resume()
+            val player = screen.get()
+            // Pressed while the stream still loads (its tracks are known only once the main looper turns) the button does nothing.
+            assertNull(player.trackSelector!!.currentMappedTrackInfo)
+            player.binding.btnSubtitle.performClick()
+            player.supportFragmentManager.executePendingTransactions()
+            assertTrue(player.supportFragmentManager.fragments.none { it is AudioSubtitleDialog })
+            screen.visible()
             // A subtitle file on the device, added to the stream as a downloaded one is.
             val srt = File(player.cacheDir, "road.srt").apply { writeText("1\n00:00:00,000 --> 00:00:01,000\nHello\n") }
             player.lifecycleScope.launch { PlayExternalSubtitleCoroutine(Uri.fromFile(srt), null, player).run() }
