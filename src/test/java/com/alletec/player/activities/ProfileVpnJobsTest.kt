@@ -2,9 +2,13 @@ package com.alletec.player.activities
 
 import android.content.ComponentName
 import android.content.Intent
-import com.alletec.player.models.PlayerModel
+import android.os.Looper
+import android.view.View
+import androidx.media3.common.Player
+import java.time.Duration
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.databinding2.BaseDataBinding
 import app.vpn.VpnStartActivity
@@ -122,13 +126,41 @@ class ProfileVpnJobsTest {
 
     @Test
     fun aPlayedMovieIsRecordedInTheHistoryAndListed() {
-        val movie = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("whatfrom", PSStreamType.VOD.toString())
-            .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Long Road", media_url = "${servers.panelUrl()}/movie/demo/demo/201.mp4"))
-            .putExtra("Stream_ids", "201")
-        Robolectric.buildActivity(PlayerActivity::class.java, movie).setup().pause()
+        // From the movie screen: "Watch now" plays the movie; left at 0.7 s, it is in the history, and opened again it resumes there.
+        var fetched: Any? = null
+        PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.VOD).onResponse { fetched = it }.onError { fetched = it }.execute()
+        StandInCalls.awaitMain { fetched != null }
+        val screen = Robolectric.buildActivity(ShowDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity::class.java)
+            .putExtra("STREAM_TYPE", PSStreamType.VOD)).setup().get()
+        val tick = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        StandInCalls.awaitMain { tick(); screen.binding.vgvChannelList.findViewHolderForAdapterPosition(0) != null }
+        screen.binding.vgvChannelList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardView).performClick()
+        // Where the player is put (seeks): the clock also moves with the screens' animations, so the resumed position is read there.
+        val seeks = mutableListOf<Long>()
+        val watch = {
+            screen.binding.btnWatchNowSD.performClick()
+            StandInCalls.awaitMain { tick(); shadowOf(screen).peekNextStartedActivity()?.hasExtra("PLAYER_MODEL") == true }
+            Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(screen).nextStartedActivity).create().also {
+                it.get().exoPlayer!!.addListener(object : Player.Listener {
+                    override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                        if (reason == Player.DISCONTINUITY_REASON_SEEK || reason == Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT) seeks += new.positionMs
+                    }
+                })
+            }.start().postCreate(null).resume().visible()
+        }
+        val played = watch()
+        StandInCalls.awaitMain { tick(); played.get().exoPlayer!!.currentPosition >= 700 }
+        played.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(played.get().isFinishing)
+        played.pause().stop().destroy()
         var history: List<HistoryModel> = emptyList()
         var asked = false
         StandInCalls.awaitMain { if (!asked) { asked = true; PurpleSDK.db.history().getAllHistory { history = it; asked = false } }; history.isNotEmpty() }
         assertEquals("201", history.single().contentId)
+
+        val resumed = watch().get().exoPlayer!!
+        StandInCalls.awaitMain { tick(); resumed.playbackState == Player.STATE_READY && seeks.isNotEmpty() }
+        assertEquals(700.0, seeks.last().toDouble(), 50.0)
+        assertTrue(resumed.currentPosition >= seeks.last())
     }
 }

@@ -342,7 +342,7 @@ public final class Panel {
                 .append("\" group-title=\"").append(group).append("\",").append(name).append('\n').append(url).append('\n');
     }
 
-    // ---- streams: the line must be active; .m3u8 gives a one-segment playlist, anything else the clip ----
+    // ---- streams: the line must be active; .m3u8 gives a one-segment playlist, anything else the clip (movies and episodes seekable) ----
 
     private Reply stream(Req q, String user, String pass, String file, String ext) {
         Line l = auth(user, pass);
@@ -353,51 +353,75 @@ public final class Panel {
             return Reply.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n"
                     + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.045,\n" + q.path.replaceFirst("[^/]*$", "") + file.replace(".m3u8", ".ts")
                     + "\n#EXT-X-ENDLIST\n");
-        return new Reply(200, "video/mp2t", clip()).header("Accept-Ranges", "none");
+        if (!q.seg[0].matches("movie|series")) return new Reply(200, "video/mp2t", clip()).header("Accept-Ranges", "none");
+        // Movies and episodes: five seconds of the clip, in whole or from a byte range (bytes=a- or a-b) as a player seeks
+        byte[] clip = clip(192);
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(q.headers.getOrDefault("range", ""));
+        if (!range.matches()) return new Reply(200, "video/mp2t", clip).header("Accept-Ranges", "bytes");
+        int from = Integer.parseInt(range.group(1)), to = range.group(2).isEmpty() ? clip.length - 1 : Math.min(clip.length - 1, Integer.parseInt(range.group(2)));
+        if (from > to) return new Reply(416, "video/mp2t", new byte[0]).header("Content-Range", "bytes */" + clip.length);
+        return new Reply(206, "video/mp2t", java.util.Arrays.copyOfRange(clip, from, to + 1)).header("Accept-Ranges", "bytes")
+                .header("Content-Range", "bytes " + from + "-" + to + "/" + clip.length);
     }
 
-    private static byte[] clip;
+    private static final Map<Integer, byte[]> clips = new ConcurrentHashMap<>();
 
-    /** About one second of silent MPEG-1 Layer III audio (mono, 128 kbit/s) in an MPEG transport stream. */
-    static synchronized byte[] clip() {
-        if (clip != null) return clip;
-        ByteArrayOutputStream pes = new ByteArrayOutputStream();
-        long pts = 9000;
+    /** About one second of the clip (40 frames), as live channels, catch-up and recordings serve it. */
+    static byte[] clip() {
+        return clip(40);
+    }
+
+    /**
+     * Silent MPEG-1 Layer III audio (mono, 128 kbit/s, 44.1 kHz: 26 ms a frame) in an MPEG transport stream, one PES
+     * with its PTS a frame; the first packet of each carries the PCR, so a player reads the duration from the first
+     * and the last PCR and seeks by them.
+     */
+    static byte[] clip(int frames) {
+        return clips.computeIfAbsent(frames, Panel::buildClip);
+    }
+
+    private static byte[] buildClip(int frames) {
         byte[] frame = new byte[417];
         frame[0] = (byte) 0xFF; frame[1] = (byte) 0xFB; frame[2] = (byte) 0x90; frame[3] = (byte) 0xC4;
-        int frames = 40, length = frames * frame.length + 8;
-        pes.writeBytes(new byte[]{0, 0, 1, (byte) 0xC0, (byte) (length >> 8), (byte) length, (byte) 0x80, (byte) 0x80, 5,
-                (byte) (0x21 | ((pts >> 29) & 0x0E)), (byte) (pts >> 22), (byte) (((pts >> 14) & 0xFE) | 1), (byte) (pts >> 7), (byte) ((pts << 1) | 1)});
-        for (int i = 0; i < frames; i++) pes.writeBytes(frame);
         ByteArrayOutputStream ts = new ByteArrayOutputStream();
         ts.writeBytes(section(0, new byte[]{0x00, (byte) 0xB0, 13, 0, 1, (byte) 0xC1, 0, 0, 0, 1, (byte) 0xF0, 0x00}));
         ts.writeBytes(section(0x1000, new byte[]{0x02, (byte) 0xB0, 18, 0, 1, (byte) 0xC1, 0, 0, (byte) 0xE1, 0x00, (byte) 0xF0, 0,
                 0x03, (byte) 0xE1, 0x00, (byte) 0xF0, 0}));
-        byte[] data = pes.toByteArray();
-        for (int pos = 0, cc = 0; pos < data.length; cc++) {
-            boolean first = pos == 0;
-            byte[] adaptation = first ? new byte[]{7, 0x10, 0, 0, 0, 0, 0x7E, 0} : new byte[0];
-            int room = 184 - adaptation.length, n = Math.min(room, data.length - pos);
-            if (n < room) {
-                int fill = room - n;
-                byte[] a = new byte[adaptation.length + fill];
-                System.arraycopy(adaptation, 0, a, 0, adaptation.length);
-                if (adaptation.length == 0) {
-                    a[0] = (byte) (fill - 1);
-                    if (fill > 1) a[1] = 0;
-                    for (int i = 2; i < fill; i++) a[i] = (byte) 0xFF;
-                } else {
-                    a[0] = (byte) (a.length - 1);
-                    for (int i = adaptation.length; i < a.length; i++) a[i] = (byte) 0xFF;
+        int cc = 0;
+        for (int f = 0; f < frames; f++) {
+            long pcr = f * 1152L * 90000 / 44100, pts = 9000 + pcr;
+            int length = frame.length + 8;
+            ByteArrayOutputStream pes = new ByteArrayOutputStream();
+            pes.writeBytes(new byte[]{0, 0, 1, (byte) 0xC0, (byte) (length >> 8), (byte) length, (byte) 0x80, (byte) 0x80, 5,
+                    (byte) (0x21 | ((pts >> 29) & 0x0E)), (byte) (pts >> 22), (byte) (((pts >> 14) & 0xFE) | 1), (byte) (pts >> 7), (byte) ((pts << 1) | 1)});
+            pes.writeBytes(frame);
+            byte[] data = pes.toByteArray();
+            for (int pos = 0; pos < data.length; cc++) {
+                boolean first = pos == 0;
+                byte[] adaptation = first ? new byte[]{7, 0x10, (byte) (pcr >> 25), (byte) (pcr >> 17), (byte) (pcr >> 9), (byte) (pcr >> 1),
+                        (byte) ((pcr << 7) | 0x7E), 0} : new byte[0];
+                int room = 184 - adaptation.length, n = Math.min(room, data.length - pos);
+                if (n < room) {
+                    int fill = room - n;
+                    byte[] a = new byte[adaptation.length + fill];
+                    System.arraycopy(adaptation, 0, a, 0, adaptation.length);
+                    if (adaptation.length == 0) {
+                        a[0] = (byte) (fill - 1);
+                        if (fill > 1) a[1] = 0;
+                        for (int i = 2; i < fill; i++) a[i] = (byte) 0xFF;
+                    } else {
+                        a[0] = (byte) (a.length - 1);
+                        for (int i = adaptation.length; i < a.length; i++) a[i] = (byte) 0xFF;
+                    }
+                    adaptation = a;
                 }
-                adaptation = a;
+                ts.writeBytes(new byte[]{0x47, (byte) ((first ? 0x40 : 0) | 0x01), 0x00, (byte) ((adaptation.length > 0 ? 0x30 : 0x10) | (cc & 0x0F))});
+                ts.writeBytes(adaptation);
+                ts.write(data, pos, n);
+                pos += n;
             }
-            ts.writeBytes(new byte[]{0x47, (byte) ((first ? 0x40 : 0) | 0x01), 0x00, (byte) ((adaptation.length > 0 ? 0x30 : 0x10) | (cc & 0x0F))});
-            ts.writeBytes(adaptation);
-            ts.write(data, pos, n);
-            pos += n;
         }
-        return clip = ts.toByteArray();
+        return ts.toByteArray();
     }
 
     /** One PSI section (PAT or PMT) with its MPEG-2 CRC, in one transport packet. */
