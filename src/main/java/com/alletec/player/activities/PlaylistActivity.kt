@@ -372,6 +372,8 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                 // This screen closes after every add-playlist branch.
                 finish()
             }
+            binding.btnRestore -> playlistViewModel.loadDeletedPlaylists()
+            binding.btnBackToPlaylist -> playlistViewModel.requestLoad(1)
 
             else -> Unit
         }
