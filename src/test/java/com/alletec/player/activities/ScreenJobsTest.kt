@@ -16,6 +16,9 @@ import com.alletec.player.utils.TrackSelectionView
 import kotlinx.coroutines.launch
 import java.io.File
 import adapters.ChannelListAdapter
+import adapters.PlaylistAdapter
+import androidx.leanback.widget.VerticalGridView
+import org.robolectric.shadows.ShadowToast
 import app.core.PrefKeys
 import app.core.PrefsStore
 import app.epg.StandInCalls
@@ -195,6 +198,40 @@ class ScreenJobsTest {
                 tile.performClick()
                 assertEquals(opens.name, shadowOf(screen).nextStartedActivity?.component?.className)
             }
+        } finally {
+            servers.stop()
+        }
+    }
+
+    @Test
+    fun playlistScreenDeletesAPlaylistRestoresItAndGoesBackToLogInWithIt() {
+        val servers = StandIns.start()
+        try {
+            runBlocking { db.connectionInfoDao().deleteByUid(playlist.uid) } // the screen lists only the user's three playlists
+            val uids = listOf("Alice Home", "Bob Office", "Carol Cabin").map { name -> runBlocking { db.connectionInfoDao().insertConnectionRaw(ConnectionInfoModel(playlistName = name,
+                type = PSConnectionType.PORTAL, domainUrl = servers.panelUrl(), username = "demo", password = "demo", loginType = PSLoginType.XSTREAM, playlistType = PSPlaylistType.XSTREAM)) } }
+            val screen = Robolectric.buildActivity(PlaylistActivity::class.java).setup().get()
+            val grid = screen.findViewById<VerticalGridView>(R.id.vgvPlaylist)
+            val rows = { (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { (grid.findViewHolderForAdapterPosition(it) as PlaylistAdapter.PlaylistHolder?)?.binding } }
+            val shows = { names: List<String> -> StandInCalls.awaitMain { rows().map { it.titleText.text.toString() } == names }; rows() }
+            val app = RuntimeEnvironment.getApplication()
+            shows(listOf("Alice Home", "Bob Office", "Carol Cabin"))[2].favoriteIcon.performClick()
+            assertEquals(app.getString(R.string.PlaylistDeletedSuccessfully), ShadowToast.getTextOfLatestToast())
+            StandInCalls.awaitMain { screen.findViewById<View>(R.id.btnRestore).visibility == View.VISIBLE }
+
+            screen.findViewById<View>(R.id.btnRestore).performClick()
+            val carol = shows(listOf("Carol Cabin")).single()
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnBackToPlaylist).visibility)
+            carol.rootLayout.performClick()
+            assertEquals(app.getString(R.string.PlaylistRestored), ShadowToast.getTextOfLatestToast())
+            shows(emptyList())
+            StandInCalls.awaitMain { runBlocking { db.connectionInfoDao().getConnectionByUid(uids[2]) }!!.deletedFromLocal.isNullOrEmpty() }
+
+            screen.findViewById<View>(R.id.btnBackToPlaylist).performClick()
+            shows(listOf("Alice Home", "Bob Office", "Carol Cabin"))[2].rootLayout.performClick()
+            var next: Intent? = null
+            StandInCalls.awaitMain { next = shadowOf(screen).nextStartedActivity; next != null }
+            assertEquals(FetchDataActivity::class.java.name to uids[2], next!!.component!!.className to PurpleSDK.connection!!.uid)
         } finally {
             servers.stop()
         }
