@@ -3,12 +3,17 @@ package com.dorvobex.purplesdk.sdkdatabase
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import app.epg.StandInCalls
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +89,30 @@ class PSDatabaseTest {
         connections.deleteConnection(uid)
         assertEquals(1, connections.getAllConnections().size)
         assertEquals(0L, db.liveChannelDao().countChannels(uid, 0, "%", false, false))
+    }
+
+    @Test
+    fun connectionDeletedLocallyLeavesActiveListUntilRestored() {
+        val dao = db.connectionInfoDao()
+        val (_, carol) = listOf("Alice Home", "Carol Cabin").map { runBlocking { dao.insertConnectionRaw(ConnectionInfoModel(playlistName = it)) } }
+        val job = SupervisorJob()
+        val connections = ConnectionDaoBuilder(CoroutineScope(job + Dispatchers.Unconfined), dao, ConnectionInfoModel())
+        // Active and deleted playlist names, read once every write has finished.
+        fun lists(): Pair<List<String?>, List<String?>> {
+            StandInCalls.awaitMain { job.children.none() }
+            var active: List<String?>? = null
+            var deleted: List<String?>? = null
+            connections.getActiveConnections { list -> active = list.map { it.playlistName } }
+            connections.getDeletedConnections { list -> deleted = list.map { it.playlistName } }
+            StandInCalls.awaitMain { active != null && deleted != null }
+            return active!! to deleted!!
+        }
+
+        assertEquals(listOf("Alice Home", "Carol Cabin") to emptyList<String>(), lists())
+        connections.deleteConnectionLocal(carol)
+        assertEquals(listOf("Alice Home") to listOf("Carol Cabin"), lists())
+        connections.restoreConnection(carol)
+        assertEquals(listOf("Alice Home", "Carol Cabin") to emptyList<String>(), lists())
     }
 
     @Test
