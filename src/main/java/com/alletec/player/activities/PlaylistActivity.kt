@@ -287,18 +287,20 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                 }
             },
             { connection ->
-                PurpleSDK.db.connection().deleteConnectionLocal(connection.uid)
                 showResourceToast(R.string.PlaylistDeletedSuccessfully)
                 if (playlistAdapter?.itemCount == 0) {
                     binding.txtNoPlaylist.text = resources.getString(R.string.NoPlaylistFound)
                     binding.txtNoPlaylist.visibility = View.VISIBLE
                     binding.btnRestore.requestFocus()
                 }
-                PurpleSDK.db.connection().getDeletedConnections { deletedList ->
-                    if (!deletedList.isNullOrEmpty()) {
-                        binding.btnRestore.visibility = View.VISIBLE
-                        if (binding.txtNoPlaylist.visibility == View.VISIBLE)
-                            binding.btnRestore.requestFocus()
+                // The deleted playlists are read once the mark is written, so this one is among them.
+                PurpleSDK.db.connection().deleteConnectionLocal(connection.uid) {
+                    PurpleSDK.db.connection().getDeletedConnections { deletedList ->
+                        if (!deletedList.isNullOrEmpty()) {
+                            binding.btnRestore.visibility = View.VISIBLE
+                            if (binding.txtNoPlaylist.visibility == View.VISIBLE)
+                                binding.btnRestore.requestFocus()
+                        }
                     }
                 }
             })

@@ -71,8 +71,9 @@ class ConnectionDaoBuilder(
     /**
      *  function for marking connection as deleted in local database
      * @param uid Long id of the connection
+     * @param onDbOperation called on the main thread once the mark is written
      */
-    fun deleteConnectionLocal(uid: Long) {
+    fun deleteConnectionLocal(uid: Long, onDbOperation: () -> Unit = {}) {
 
         scope.launch {
             // Epoch milliseconds as text, for example "1712345678901". Being non-empty, it moves
@@ -81,6 +82,7 @@ class ConnectionDaoBuilder(
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // true wraps the update in a transaction.
             CoroutinesRoom.execute(dao.db, true, MarkConnectionDeletedLocalCallable(uid, dao, deletedAt))
+            launchOnMain { onDbOperation() }
         }
     }
 
