@@ -72,14 +72,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         public final void bind(int position, @NotNull LanguageModel languageModel) {
             Intrinsics.checkNotNullParameter(languageModel, "languageModel");
             // Binding the row whose code equals currentLanguage sets selectedPosition to that row.
-            // Since currentLanguage never changes, this happens on every bind of that row.
-            if (Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.access$getCurrentLanguage$p(LanguageAdapter.this))) {
+            // This happens only while nothing is selected; afterwards the highlight follows selectedPosition.
+            if (LanguageAdapter.this.getSelectedPosition() == -1 && Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.access$getCurrentLanguage$p(LanguageAdapter.this))) {
                 LanguageAdapter.this.setSelectedPosition(position);
-                this.binding.rootView.setSelected(true);
-            } else {
-                this.binding.rootView.setSelected(false);
             }
-            this.binding.rootView.setSelected(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.access$getCurrentLanguage$p(LanguageAdapter.this)));
+            this.binding.rootView.setSelected(position == LanguageAdapter.this.getSelectedPosition());
             this.binding.messageText.setText(languageModel.getLanguageName());
             View view = this.binding.rootView;
             LanguageAdapter adapter = LanguageAdapter.this;
