@@ -73,12 +73,11 @@ public final class LoginDeviceAdapter extends RecyclerView.Adapter<LoginDeviceAd
             // Populate account details
             TextView txtName = this.binding.nameText;
             LoginDeviceUser user = loginDeviceListData.getUser();
-            String firstName = user != null ? user.getFirst_name() : null;
+            String firstName = user != null && user.getFirst_name() != null ? user.getFirst_name() : "";
             LoginDeviceUser userLast = loginDeviceListData.getUser();
-            // Java string concatenation renders null as "null". A missing user or a missing name
-            // part therefore appears as that text.
-            txtName.setText(firstName + " " + 
-                          (userLast != null ? userLast.getLast_name() : null));
+            // A missing user or a missing name part is shown as empty text.
+            txtName.setText((firstName + " " + 
+                          (userLast != null && userLast.getLast_name() != null ? userLast.getLast_name() : "")).trim());
             
             TextView txtEmail = this.binding.emailText;
             LoginDeviceUser userEmail = loginDeviceListData.getUser();
