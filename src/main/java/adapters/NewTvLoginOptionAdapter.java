@@ -134,7 +134,10 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
       if (isFocus) {
         this$0.binding.primaryImage.setBackgroundResource(R2.Drawables.bg_login_option_focused);
         this$0.binding.secondaryImage.setBackgroundResource(android.R.color.transparent);
-        this$1.onFocus.invoke(this$1.getCurrentList().get(this$0.getAbsoluteAdapterPosition()));
+        int position = this$0.getAbsoluteAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+          this$1.onFocus.invoke(this$1.getCurrentList().get(position));
+        }
       } else {
         this$0.binding.primaryImage.setBackgroundResource(R2.Drawables.bg_login_option);
         this$0.binding.secondaryImage.setBackgroundResource(R2.Drawables.bg_login_option_icon);
