@@ -168,6 +168,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 } else {
                     binding.subtitleText.setText(StringExtKt.validOrEmpty(dataModel.getDomainUrl()));
                 }
+            } else {
+                binding.subtitleText.setText("");
             }
             
             // Set click listeners
@@ -175,6 +177,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 // The position is read at click time instead of taken from bind, because earlier
                 // removals shift rows without rebinding this one.
                 int absoluteAdapterPosition = getAbsoluteAdapterPosition();
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ConnectionInfoModel clickedPlaylist = playlist.get(absoluteAdapterPosition);
                 
                 // The model was fetched before removal, so the callback still receives the clicked
@@ -191,6 +196,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 // Delete removes the row whatever removeOnClick says, then reports the removed
                 // model.
                 int absoluteAdapterPosition = getAbsoluteAdapterPosition();
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ConnectionInfoModel clickedPlaylist = playlist.get(absoluteAdapterPosition);
                 
                 playlist.remove(absoluteAdapterPosition);
