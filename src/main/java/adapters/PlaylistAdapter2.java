@@ -65,7 +65,13 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter
             binding.titleText.setText(model.getPlaylistName());
             // The model is looked up by the click-time position rather than captured at bind, so
             // it follows notified list changes made since the row was bound.
-            binding.cardView.setOnClickListener(view -> onClick.invoke(playlists.get(getAbsoluteAdapterPosition())));
+            binding.cardView.setOnClickListener(view -> {
+                int position = getAbsoluteAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onClick.invoke(playlists.get(position));
+            });
         }
     }
 }
