@@ -137,6 +137,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
             root.post(() -> {
                 // a uid of -1 marks the "add profile" entry
                 if ((int) model.getUid() == -1) {
+                    binding.sectionOne.setVisibility(View.GONE);
+                    binding.sectionTwo.setVisibility(View.GONE);
                     View imageAdd = binding.iconPrimary;
                     imageAdd.setVisibility(View.VISIBLE);
                     View imageProfile = binding.iconSecondary;
@@ -155,8 +157,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
                     }
                 } else {
                     View llOverlayEdit = binding.sectionOne;
-                    // The overlays are set only for real profiles. The add entry leaves them as
-                    // they are.
+                    // The overlays follow the mode flags for real profiles. The add entry hides
+                    // them.
                     llOverlayEdit.setVisibility(editMode ? View.VISIBLE : View.GONE);
                     View llOverlayDelete = binding.sectionTwo;
                     llOverlayDelete.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
