@@ -41,16 +41,16 @@ class SettingAdapter(
             payloads.isEmpty() -> {
                 super.onBindViewHolder(holder, position, payloads)
             }
-            payloads[0] == 100 -> {
+            payloads.last() == 100 -> {
                 holder.setSelectedState(true)
             }
-            payloads[0] == 200 -> {
+            payloads.last() == 200 -> {
                 holder.setSelectedState(false)
             }
-            payloads[0] == 300 -> {
+            payloads.last() == 300 -> {
                 holder.selectAndFocus()
             }
-            payloads[0] == 400 -> {
+            payloads.last() == 400 -> {
                 holder.focusItem()
             }
         }
