@@ -47,7 +47,11 @@ public final class VpnAdapter extends RecyclerView.Adapter<VpnAdapter.VpnHolder>
          */
         public static final void bind$lambda$0(VpnAdapter adapter, VpnHolder holder, View it) {
             Function1 function1 = VpnAdapter.access$getOnVpnSelect$p(adapter);
-            Object object = VpnAdapter.access$getVpnList$p(adapter).get(holder.getAbsoluteAdapterPosition());
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Object object = VpnAdapter.access$getVpnList$p(adapter).get(position);
             Intrinsics.checkNotNullExpressionValue(object, "get(...)");
             function1.invoke(object);
         }
