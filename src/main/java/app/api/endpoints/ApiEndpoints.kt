@@ -12,6 +12,8 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
+import java.net.URLEncoder
+
 
 /**
  * Never throws: every failure, including a body that is not a JSON object, ends as
@@ -384,10 +386,10 @@ fun signUpUrl(url: String) = "%s%s".format(url, "register")
 
 /**
  * The path starts with "/", unlike the other builders. Example: "base" gives
- * "base/player_api.php?username=u&password=p". Values are inserted as given, with no
- * percent-encoding.
+ * "base/player_api.php?username=u&password=p". Username and password are form-encoded
+ * (UTF-8).
  */
-fun playerApiAuthUrl(url: String, un: String, pwd: String) = "%s%s?%s=%s&%s=%s".format(url, "/player_api.php", "username", un, "password", pwd)
+fun playerApiAuthUrl(url: String, un: String, pwd: String) = "%s%s?%s=%s&%s=%s".format(url, "/player_api.php", "username", URLEncoder.encode(un, "UTF-8"), "password", URLEncoder.encode(pwd, "UTF-8"))
 
 fun playerApiUrl(url: String) = "%s%s".format(url, "/player_api.php")
 
@@ -509,8 +511,8 @@ fun verifyUserLoginUrl(url: String) = "%s%s".format(url, "verify-user-login")
 fun getPlanUrl(url: String) = "%s%s".format(url, "get-plan")
 
 /**
- * Opens its own query with "?", so url must have none. The query text is inserted as given.
+ * Opens its own query with "?", so url must have none. The query text is form-encoded (UTF-8).
  */
-fun aiSearchUrl(url: String, aiQuery:String) = "%s?q=%s".format(url, aiQuery)
+fun aiSearchUrl(url: String, aiQuery:String) = "%s?q=%s".format(url, URLEncoder.encode(aiQuery, "UTF-8"))
 
 fun profileImageUrl(url: String, profileId: String) = "%s%s%s/change_profile_image".format(url, "profiles/", profileId)
