@@ -214,7 +214,7 @@ fun buildMediaInfo(
     if (streamType == PSStreamType.SERIES && seriesId != null) {
         var mediaSeriesInfoModel: SeriesInfoModel = when {
             !obj.optString("season")
-                .isNullOrBlankOrNullText() && (obj["seasons"] is JSONArray) && obj.getJSONArray("seasons").length() > 0 -> {
+                .isNullOrBlankOrNullText() && (obj.opt("seasons") is JSONArray) && obj.getJSONArray("seasons").length() > 0 -> {
                 SeriesInfoModel().apply {
                     name = mediaInfo?.name
                     val seasonList = mutableListOf<Seasons>()
@@ -989,8 +989,8 @@ fun toSeriesModel(from: SeriesModelDummy, psLoginType: PSLoginType): SeriesModel
 fun toVodModel(from: VodModelDummy, psLoginType: PSLoginType): VodModel {
     return VodModel().apply {
         categoryId = from.category_id.toSafeString()
-        // Same num rule as for live channels: only an Int is kept.
-        num = if (from.num is Int? && from.num != null) (from.num as Int).toLong() else 0
+        // An Int or a Long num is kept; anything else gives 0.
+        num = if (from.num is Int) (from.num as Int).toLong() else if (from.num is Long) (from.num as Long) else 0
         name = from.title.toSafeString().takeIf { it.isNotEmpty() } ?: from.name.toSafeString()
         streamType = from.stream_type.toSafeString().takeIf { it.isNotEmpty() && !it.equals("null", true) }
             ?: PSStreamType.VOD.nm
