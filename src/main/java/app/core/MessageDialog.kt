@@ -45,7 +45,7 @@ class MessageDialog(var activity: Activity?, messageIn: String? = "") : BaseDial
     fun showMessage(msg: String, dismissPreviousIfShowing: Boolean = true): MessageDialog {
         val act = activity ?: return this
         if (act.isFinishing || act.isDestroyed) return this
-        messageView?.text = msg
+        message = msg
         show()
         return this
     }
