@@ -28,14 +28,14 @@ class PaddedDrawableSpan(
         val textWidth = paint.measureText(text, start, end)
         if (highlighted) {
             background.setBounds(
-                (x - horizontalPadding).toInt(),
+                x.toInt(),
                 top - verticalPadding,
-                (x + textWidth + horizontalPadding).toInt(),
+                (x + textWidth + horizontalPadding * 2).toInt(),
                 bottom + verticalPadding
             )
             background.draw(canvas)
         }
         // The text is drawn after the background so it stays on top.
-        canvas.drawText(text.toString(), start, end, x, y.toFloat(), paint)
+        canvas.drawText(text.toString(), start, end, x + horizontalPadding, y.toFloat(), paint)
     }
 }
