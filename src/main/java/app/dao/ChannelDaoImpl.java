@@ -167,12 +167,16 @@ public final class ChannelDaoImpl implements ChannelDao, UserProfileDao {
   public Object renameProfile(String profileName, String profileId, long uid, Continuation continuation) {
     return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
       androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("UPDATE UserProfileModel SET profileName = ? WHERE (? IS NULL AND profileId IS NULL OR profileId = ?) AND uid = ?");
-      HistoryInsertAdapter.bindText(statement, 1, profileName);
-      HistoryInsertAdapter.bindText(statement, 2, profileId);
-      HistoryInsertAdapter.bindText(statement, 3, profileId);
-      statement.bindLong(4, uid);
-      statement.executeUpdateDelete();
-      return kotlin.Unit.INSTANCE;
+      try {
+        HistoryInsertAdapter.bindText(statement, 1, profileName);
+        HistoryInsertAdapter.bindText(statement, 2, profileId);
+        HistoryInsertAdapter.bindText(statement, 3, profileId);
+        statement.bindLong(4, uid);
+        statement.executeUpdateDelete();
+        return kotlin.Unit.INSTANCE;
+      } finally {
+        statement.close();
+      }
     }, continuation);
   }
 
