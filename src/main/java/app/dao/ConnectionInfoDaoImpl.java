@@ -382,11 +382,12 @@ public final class ConnectionInfoDaoImpl implements ConnectionInfoDao {
 
     public final Object deleteByUidAndPlaylistId(long uid, String playlistId, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
-            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE uid = ? AND (? IS NULL AND playlistId IS NULL OR playlistId = ?)");
-            statement.bindLong(1, uid);
-            bindText(statement, 2, playlistId);
-            bindText(statement, 3, playlistId);
-            statement.executeUpdateDelete();
+            try (androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE uid = ? AND (? IS NULL AND playlistId IS NULL OR playlistId = ?)")) {
+                statement.bindLong(1, uid);
+                bindText(statement, 2, playlistId);
+                bindText(statement, 3, playlistId);
+                statement.executeUpdateDelete();
+            }
             return Unit.INSTANCE;
         }, continuation);
     }
