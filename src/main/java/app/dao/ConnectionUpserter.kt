@@ -313,6 +313,7 @@ object ConnectionUpserter {
         // leave one entry under "7".
         val playlistMap: Map<String, Playlist> = playlists?.associateBy { it.id.toString() } ?: emptyMap()
         val localList = dao.getAllConnections()
+        val claimed = mutableListOf<ConnectionInfoModel>()
 
         Objects.toString(playlists)
         Objects.toString(playlistMap)
@@ -357,6 +358,7 @@ object ConnectionUpserter {
                     sportGuideDns = playlist.sport_guide_dns ?: existing.sportGuideDns
                 )
                 dao.insertConnectionOnce(updated)
+                claimed.add(existing)
             } else {
                 // New rows get "" for any missing DNS field rather than null.
                 val connectionInfo = ConnectionInfoModel(
@@ -411,7 +413,7 @@ object ConnectionUpserter {
         // Rows without playlistId or userId, or with an empty id, are kept, so locally added
         // connections survive a sync.
         localList?.filter { local ->
-            local.playlistId != null && local.userId != null && local.playlistId.toString() !in remoteIds && local.playlistId.toString().isNotEmpty()
+            local.playlistId != null && local.userId != null && local.playlistId.toString() !in remoteIds && local.playlistId.toString().isNotEmpty() && local !in claimed
         }?.forEach { orphan ->
             dao.deleteConnection(orphan.uid)
         }
