@@ -36,7 +36,14 @@ public final class DeleteAllReelCallable implements Callable<Unit> {
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
+            try {
+                dao.database.endTransaction();
+            } finally {
+                try {
+                    statement.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
