@@ -5,6 +5,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -21,8 +22,15 @@ public final class DeleteConnectionByDeviceCodeCallable implements Callable<Unit
     @Override
     public Unit call() {
         SupportSQLiteStatement statement = dao.database.compileStatement("DELETE FROM ConnectionInfoModel WHERE loginCode = ?");
-        statement.bindString(1, deviceCode);
-        statement.executeUpdateDelete();
+        try {
+            statement.bindString(1, deviceCode);
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
+        }
         return Unit.INSTANCE;
     }
 }
