@@ -15,6 +15,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
 import com.dorvobex.purplesdk.sdknums.PSDownloadStatus;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +63,7 @@ public final class DownloadTaskDaoImpl implements DownloadTaskDao {
     }
 
     private void execute(String sql, Object... args) {
-        SupportSQLiteStatement statement = database.compileStatement(sql);
+        try (SupportSQLiteStatement statement = database.compileStatement(sql)) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
                 statement.bindNull(i + 1);
@@ -73,6 +74,9 @@ public final class DownloadTaskDaoImpl implements DownloadTaskDao {
             }
         }
         statement.executeUpdateDelete();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private List<CloudRecordModel> query(SimpleSQLiteQuery query) {
