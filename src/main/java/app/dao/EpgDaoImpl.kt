@@ -126,9 +126,10 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
 
     private suspend fun write(sql: String, vararg args: Any?) {
         CoroutinesRoom.execute(database, true) {
-            val statement = database.compileStatement(sql)
-            bindAll(statement, args)
-            statement.executeUpdateDelete()
+            database.compileStatement(sql).use { statement ->
+                bindAll(statement, args)
+                statement.executeUpdateDelete()
+            }
         }
     }
 
