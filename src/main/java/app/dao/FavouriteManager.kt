@@ -139,6 +139,7 @@ object FavouriteManager {
                 it.connectionId == recievedConnectionId &&
                         it.contentId == contentId &&
                         it.profileId == recievedProfileId &&
+                        it.contentType == fav.contentType &&
                         it.localProfileId == localProfileId
             }
 
