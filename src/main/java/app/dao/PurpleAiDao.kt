@@ -64,7 +64,7 @@ class PurpleAiDao(psDatabase: PSDatabase) {
 
     suspend fun deleteAllChat() {
         CoroutinesRoom.execute(database, true) {
-            database.compileStatement("DELETE FROM PurpleAIModel").executeUpdateDelete()
+            database.compileStatement("DELETE FROM PurpleAIModel").use { it.executeUpdateDelete() }
         }
     }
 }
