@@ -71,11 +71,12 @@ class RecordingScheduleDao(psDatabase: PSDatabase) {
 
     suspend fun updateScheduleRecordingStatus(connectionId: Long, uid: Long, status: String?) {
         CoroutinesRoom.execute(database, true) {
-            val statement = database.compileStatement("UPDATE RecordingScheduleModel SET status = ? WHERE connectionId = ? AND uid = ?")
-            HistoryInsertAdapter.bindText(statement, 1, status)
-            statement.bindLong(2, connectionId)
-            statement.bindLong(3, uid)
-            statement.executeUpdateDelete()
+            database.compileStatement("UPDATE RecordingScheduleModel SET status = ? WHERE connectionId = ? AND uid = ?").use { statement ->
+                HistoryInsertAdapter.bindText(statement, 1, status)
+                statement.bindLong(2, connectionId)
+                statement.bindLong(3, uid)
+                statement.executeUpdateDelete()
+            }
         }
     }
 
