@@ -119,7 +119,7 @@ class ShortsDao(psDatabase: PSDatabase) : ShortsDataDao {
         CoroutinesRoom.execute(database, true) {
             val statement = database.compileStatement(sql)
             ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id) }
-            statement.executeUpdateDelete()
+            statement.use { it.executeUpdateDelete() }
         }
     }
 
@@ -135,7 +135,7 @@ class ShortsDao(psDatabase: PSDatabase) : ShortsDataDao {
                 }
             }
             statement.bindLong(values.size + 1, uid)
-            statement.executeUpdateDelete()
+            statement.use { it.executeUpdateDelete() }
         }
     }
 }
