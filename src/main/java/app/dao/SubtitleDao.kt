@@ -42,7 +42,7 @@ class SubtitleDao(psDatabase: PSDatabase) {
             HistoryInsertAdapter.bindText(statement, 7, model.languageName)
             HistoryInsertAdapter.bindText(statement, 8, model.subFileName)
             HistoryInsertAdapter.bindText(statement, 9, model.downloadedPath)
-            statement.executeInsert()
+            statement.use { it.executeInsert() }
         }
 
     /** Runs on the calling thread: whether this subtitle is already stored for the content. */
