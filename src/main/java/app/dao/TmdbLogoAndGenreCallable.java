@@ -6,6 +6,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -28,11 +29,18 @@ public final class TmdbLogoAndGenreCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         SupportSQLiteStatement statement = dao.database.compileStatement("UPDATE VodModel SET tmdbLogo = ?, tmdbGenre = ? WHERE connectionId = ? AND uid = ?");
-        statement.bindString(1, tmdbLogo);
-        statement.bindString(2, tmdbGenre);
-        statement.bindLong(3, connectionId);
-        statement.bindLong(4, uid);
-        statement.executeUpdateDelete();
+        try {
+            statement.bindString(1, tmdbLogo);
+            statement.bindString(2, tmdbGenre);
+            statement.bindLong(3, connectionId);
+            statement.bindLong(4, uid);
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
+        }
         return Unit.INSTANCE;
     }
 }
