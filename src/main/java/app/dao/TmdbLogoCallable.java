@@ -5,6 +5,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -25,10 +26,17 @@ public final class TmdbLogoCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         SupportSQLiteStatement statement = dao.database.compileStatement("UPDATE VodModel SET tmdbLogo = ? WHERE connectionId = ? AND uid = ?");
-        statement.bindString(1, tmdbLogo);
-        statement.bindLong(2, connectionId);
-        statement.bindLong(3, uid);
-        statement.executeUpdateDelete();
+        try {
+            statement.bindString(1, tmdbLogo);
+            statement.bindLong(2, connectionId);
+            statement.bindLong(3, uid);
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
+        }
         return Unit.INSTANCE;
     }
 }
