@@ -39,6 +39,10 @@ public final class UpdateProfileCallable implements Callable {
             return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
+            try {
+                acquire.close();
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 }
