@@ -18,11 +18,15 @@ private suspend fun UserProfileDao.updateProfileField(column: String, value: Str
         val statement = database.compileStatement(
             "UPDATE UserProfileModel SET $column = ? WHERE uid = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?)"
         )
-        HistoryInsertAdapter.bindText(statement, 1, value)
-        statement.bindLong(2, uid)
-        HistoryInsertAdapter.bindText(statement, 3, profileId)
-        HistoryInsertAdapter.bindText(statement, 4, profileId)
-        statement.executeUpdateDelete()
+        try {
+            HistoryInsertAdapter.bindText(statement, 1, value)
+            statement.bindLong(2, uid)
+            HistoryInsertAdapter.bindText(statement, 3, profileId)
+            HistoryInsertAdapter.bindText(statement, 4, profileId)
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
+        }
     }
 }
 
@@ -55,9 +59,13 @@ suspend fun UserProfileDao.updateProfileId(profileId: String?, uid: Long): Int {
     val database = (this as ChannelDaoImpl).database
     return CoroutinesRoom.execute(database, true) {
         val statement = database.compileStatement("UPDATE UserProfileModel SET profileId = ? WHERE uid = ?")
-        HistoryInsertAdapter.bindText(statement, 1, profileId)
-        statement.bindLong(2, uid)
-        statement.executeUpdateDelete()
+        try {
+            HistoryInsertAdapter.bindText(statement, 1, profileId)
+            statement.bindLong(2, uid)
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
+        }
     }
 }
 
@@ -82,7 +90,7 @@ suspend fun UserProfileDao.clearByProfile(connectionId: Long): Int {
     return CoroutinesRoom.execute(database, true) {
         val statement = database.compileStatement("DELETE FROM UserProfileModel WHERE connectionId = ?")
         statement.bindLong(1, connectionId)
-        statement.executeUpdateDelete()
+        statement.use { it.executeUpdateDelete() }
     }
 }
 
@@ -93,7 +101,7 @@ suspend fun UserProfileDao.updateLastUsed(profileId: String?, lastUsed: String?)
         val statement = database.compileStatement("UPDATE UserProfileModel SET lastUsed = ? WHERE profileId = ?")
         HistoryInsertAdapter.bindText(statement, 1, lastUsed)
         HistoryInsertAdapter.bindText(statement, 2, profileId)
-        statement.executeUpdateDelete()
+        statement.use { it.executeUpdateDelete() }
     }
 }
 
