@@ -142,6 +142,7 @@ open class BaseActivity : AppCompatActivity() {
     private var config: ConfigModel? = null
     lateinit var animator: FragmentManager.FragmentLifecycleCallbacks
     private var loaderDialog: MessageDialog? = null
+    private var logoutObserversAdded = false
 
     // ──────────────────────────────────────────────────────────────────────────
     // Lifecycle
@@ -297,7 +298,7 @@ open class BaseActivity : AppCompatActivity() {
                     hideLoader()
                     Logger2.logTagMessage(tag, "baseDeletePlaylist: deleteAllOnMainThread(xstreamUserInfo) called")
                     PurpleSDK.db.xstreamUserInfo().deleteAllOnMainThread { }
-                    if ((config != null && config!!.multi_profile) || !AppConfig.isCodeModeApp()) {
+                    if (settings.configData().multi_profile || !AppConfig.isCodeModeApp()) {
                         PurpleSDK.db.connection().getAllConnections { connections ->
                             Logger2.logTagMessage(tag, "baseDeletePlaylist: getAllConnections size=${connections?.size}")
                             if (connections.isNullOrEmpty()) {
@@ -758,6 +759,8 @@ open class BaseActivity : AppCompatActivity() {
             PurpleSDK.macAddress,
             if (isFromSplash) null else "com.example.tvplayer"
         )
+        if (logoutObserversAdded) return
+        logoutObserversAdded = true
 
         authModel.deleteLoginDevice.observe(this) { result ->
             Logger2.logTagMessage(tag, "logoutUser: deleteDevice=$result")
