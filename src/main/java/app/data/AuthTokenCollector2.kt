@@ -67,6 +67,8 @@ class AuthTokenCollector2(
                 val errorJson = JSONObject(errorBody.string())
                 if (errorJson.has("errors") && errorJson["errors"] is JSONObject) {
                     handleErrors(errorJson)
+                } else {
+                    callback.onSdkError(Throwable("Invalid response format"))
                 }
             } catch (e: Exception) {
                 callback.onSdkError(Throwable())
