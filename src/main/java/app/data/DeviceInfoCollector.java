@@ -63,7 +63,8 @@ public final class DeviceInfoCollector implements FlowCollector {
                 }
                 // Without a "data" object the body is reported as an API error.
                 if (unit == null) {
-                    callback.onSdkError(ApiEndpoints.toApiException(bodyCache));
+                    callback.onSdkError(ApiEndpoints.toApiException(
+                            ResponseBody.create(bodyCache.contentType(), json)));
                 }
             } catch (Throwable e) {
                 CloseableKt.closeFinally(bodyCache, e);
