@@ -62,6 +62,7 @@ public final class FileDownloadCollector implements FlowCollector {
                     CloseableKt.closeFinally(outputStream, null);
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(inputStream, error);
+                    file.delete();
                     throw error;
                 }
                 // Both streams are closed before the file is reopened, so the check reads the full
@@ -85,6 +86,7 @@ public final class FileDownloadCollector implements FlowCollector {
                     }
                 } catch (Throwable error) {
                     CloseableKt.closeFinally(responseStream, error);
+                    file.delete();
                     throw error;
                 }
                 CloseableKt.closeFinally(responseStream, null);
