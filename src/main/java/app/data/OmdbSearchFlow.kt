@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.net.URLEncoder
 
 class OmdbSearchFlow(
     private val type: PSStreamType,
@@ -23,15 +24,15 @@ class OmdbSearchFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Fill the placeholders of the OMDb request template; series also carry season and episode.
         val requestUrl = if (type == PSStreamType.SERIES) {
-            "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
+            "https://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
                 .replace("omdb_api_key", apiKey)
-                .replace("omdb_search", "${searchParams.omdbMovieTitle}")
+                .replace("omdb_search", URLEncoder.encode("${searchParams.omdbMovieTitle}", "UTF-8"))
                 .replace("omdb_season", "${searchParams.omdbSeasonTitle}")
                 .replace("omdb_episode", "${searchParams.omdbEpisodeTitle}")
         } else {
-            "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
+            "https://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
                 .replace("omdb_api_key", apiKey)
-                .replace("omdb_search", "${searchParams.omdbMovieTitle}")
+                .replace("omdb_search", URLEncoder.encode("${searchParams.omdbMovieTitle}", "UTF-8"))
         }
         // The URL is built on the caller's thread and only the fetch runs on IO. Its failures go
         // to onError through catch.
