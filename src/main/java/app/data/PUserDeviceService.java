@@ -73,7 +73,7 @@ public final class PUserDeviceService {
                     userObject.optInt("is_multi_dns") == 1, userObject.optString("added_by"), userObject.optString("created_at"), userObject.optString("updated_at"), userObject.optString("deleted_at"));
             // The token is stored before the follow-up task starts.
             String accessToken = model.getToken();
-            if (accessToken != null) {
+            if (accessToken != null && !accessToken.isEmpty()) {
                 PSPrefs.INSTANCE.savePurpleUserAccessToken(accessToken);
             }
 
