@@ -34,7 +34,11 @@ public final class ParentalControlResponseCollector implements kotlinx.coroutine
                     // Malformed JSON throws here and is not turned into onSdkError. It leaves emit
                     // after kotlin.io.CloseableKt.closeFinally sees it. Gson returns null for a body of "null".
                     ParentalControlModel[] models = new Gson().fromJson(json, ParentalControlModel[].class);
-                    listener.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) models));
+                    if (models == null) {
+                        SdkErrors.reportError("Null response from API", listener);
+                    } else {
+                        listener.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) models));
+                    }
                     handled = kotlin.Unit.INSTANCE;
                 } catch (Throwable error) {
                     try {
