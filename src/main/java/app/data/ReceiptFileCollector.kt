@@ -30,6 +30,7 @@ class ReceiptFileCollector(
     }
 
     private suspend fun handleReceiptResponse(response: Response<ResponseBody>) {
+        var pendingFile: File? = null
         try {
             val body = response.body()
             if (body == null) {
@@ -41,6 +42,7 @@ class ReceiptFileCollector(
                 // A file lets the data be read twice: once to validate it, then again by the
                 // callback.
                 val tempFile: File = PSUtils.createApiResponseTempFile(checkNotNull(PurpleSDK.sdkContext))
+                pendingFile = tempFile
                 body.byteStream().use { input ->
                     FileOutputStream(tempFile).use { output -> input.copyTo(output) }
                 }
@@ -49,6 +51,7 @@ class ReceiptFileCollector(
                     if (JsonUtils.isValidJsonStream(fis, response.code())) {
                         // The stream passed here owns the file, so it is not deleted in this
                         // method.
+                        pendingFile = null
                         callback.onSdkResponse(AutoDeleteFileInputStream(tempFile))
                     } else {
                         retry(Throwable())
@@ -58,6 +61,7 @@ class ReceiptFileCollector(
                 }
             }
         } catch (t: Exception) {
+            pendingFile?.delete()
             retry(t)
         }
     }
