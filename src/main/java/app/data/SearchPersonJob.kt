@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import java.net.URLEncoder
 
 class SearchPersonJob(
     private val apiKey: String,
@@ -17,7 +18,7 @@ class SearchPersonJob(
         // Fill the key and the search text into the person search URL template
         val endpoint = "https://api.themoviedb.org/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
             .replace("tmdb_api_key", apiKey)
-            .replace("tmdb_search", query)
+            .replace("tmdb_search", URLEncoder.encode(query, "UTF-8"))
         // The request runs on IO; results reach the callbacks through the collector.
         SearchPersonRequest(service, endpoint)
             .toFlow()
