@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.net.URLEncoder
 
 class StreamTypeSearch(
     private val apiKey: String,
@@ -25,7 +26,7 @@ class StreamTypeSearch(
         // Fill the placeholders of the URL template
         val streamUrl = "https://api.themoviedb.org/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
             .replace("tmdb_api_key", apiKey)
-            .replace("tmdb_search", searchQuery)
+            .replace("tmdb_search", URLEncoder.encode(searchQuery, "UTF-8"))
             .replace("stream_type", type.tmdbName)
 
         // The fetch runs on IO, and both thrown errors and failed results end in onError.
