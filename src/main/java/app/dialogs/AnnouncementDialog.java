@@ -186,9 +186,9 @@ public final class AnnouncementDialog extends BaseDialog {
             binding = null;
         }
         setContentView(binding.getRoot());
-        // Back and taps outside close this dialog regardless of the builder's cancelable value.
-        setCancelable(true);
-        setCanceledOnTouchOutside(true);
+        // Back and taps outside close this dialog only when the builder's cancelable value is true.
+        setCancelable(builder.isCancelable());
+        setCanceledOnTouchOutside(builder.isCancelable());
 
         // The cancel handler is empty, so closing by back or an outside tap never runs
         // onCloseListener. Only the metaText click does.
