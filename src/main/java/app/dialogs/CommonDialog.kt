@@ -109,6 +109,23 @@ class CommonDialog(builder: Builder) : BaseDialog(
         // Runs only on a cancel, such as back or an outside touch while cancelable. Button presses
         // call dismiss(), which does not trigger it.
         setOnCancelListener { dialog ->
+            wasShown = false
+            try {
+                if (activity is ShowChannelDetailActivity) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && DeviceUtils
+                            .isTv((activity as ShowChannelDetailActivity).getActivityContext()!!)
+                    ) {
+                        WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
+                        val windowInsetsController =
+                            WindowInsetsControllerCompat(activity?.window!!, activity?.window?.decorView!!)
+                        windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
+                        windowInsetsController.systemBarsBehavior =
+                            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             if (builder.getOnCancel() != null) {
                 builder.getOnCancel()!!.invoke()
             }
