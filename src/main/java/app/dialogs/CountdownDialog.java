@@ -139,7 +139,13 @@ public final class CountdownDialog extends BaseDialog {
         // The builder defaults to cancelable. Cancelling runs the builder's cancel listener if one
         // is set.
         setCancelable(builder.isCancelable());
-        setOnCancelListener(di -> onCancelled(builder, di));
+        setOnCancelListener(di -> {
+            dialogShown = false;
+            if (countdownTimer != null)
+                countdownTimer.dispose();
+            countdownTimer = null;
+            onCancelled(builder, di);
+        });
         CountdownBinding countdownBinding = null;
 
 
@@ -230,7 +236,7 @@ public final class CountdownDialog extends BaseDialog {
 
 
         // Ticks once a second; on the tenth tick the second button's action runs by itself
-        this.countdownTimer = Observable.interval(1L, TimeUnit.SECONDS)
+        this.countdownTimer = Observable.intervalRange(1L, 10L, 1L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
