@@ -120,11 +120,10 @@ public final class InputDialog extends BaseDialog {
     }
 
     /**
-     * The dialog is dismissed before the fields are read. The binding is never cleared, so both
-     * texts can still be read afterwards.
+     * The fields are read first, and the dialog is dismissed only when both are filled in. The
+     * binding is never cleared, so both texts can still be read afterwards.
      */
     public static final void onSubmitClick(InputDialog inputDialog, Builder builder, View view) {
-        inputDialog.dismissSafely();
         BaseDetailBinding baseDetailBinding = inputDialog.binding;
         if (baseDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -151,10 +150,13 @@ public final class InputDialog extends BaseDialog {
                         0
                 ).show();
             }
-        } else if (builder.getOnSubmitListener() != null) {
-            Function2<String, String, Unit> onSubmitListener = builder.getOnSubmitListener();
-            Intrinsics.checkNotNull(onSubmitListener);
-            onSubmitListener.invoke(obj1, obj2);
+        } else {
+            inputDialog.dismissSafely();
+            if (builder.getOnSubmitListener() != null) {
+                Function2<String, String, Unit> onSubmitListener = builder.getOnSubmitListener();
+                Intrinsics.checkNotNull(onSubmitListener);
+                onSubmitListener.invoke(obj1, obj2);
+            }
         }
     }
 
