@@ -14,7 +14,7 @@ import com.example.purpleiptv.R2
  * onCancel when the prompt is left without it.
  */
 object ParentalPrompt {
-    fun userPin(): String = PurpleSDK.activateProfile?.let { it.parentalPin.orEmpty() }
+    fun userPin(): String = PurpleSDK.activateProfile?.let { it.parentalPin?.takeIf { pin -> pin.isNotEmpty() } }
         ?: PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD)
 
     fun show(activity: Activity, onConfirm: () -> Unit, onCancel: () -> Unit): PinDialog {
