@@ -1,10 +1,12 @@
 package app.dialogs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -196,7 +198,7 @@ public final class PinDialog extends BaseDialog {
                     }
                     androidx.appcompat.widget.AppCompatEditText textInputEditText = binding.pinEdit;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "edtPCPwd");
-                    instance.showSoftInput(activity, textInputEditText);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textInputEditText.getWindowToken(), 0);
                 }
             }
         });
