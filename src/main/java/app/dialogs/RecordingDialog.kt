@@ -142,11 +142,10 @@ class RecordingDialog(
                 // The picked value is stored before it is checked. The toast only warns and does
                 // not undo the assignment.
                 startTime = it
-                // A showStartTime longer than 10 digits is treated as milliseconds and divided by
-                // 1000. For example, a 13-digit value loses its last three digits. Any shorter
-                // value gives 0, so the check below never fires.
+                // A showStartTime longer than 10 digits is treated as milliseconds. Any shorter
+                // value is treated as seconds and multiplied by 1000.
                 val startTime1 =
-                    if (showStartTime.toString().length > 10) showStartTime / 1000 else 0L
+                    if (showStartTime.toString().length > 10) showStartTime else showStartTime * 1000
 
                 if (startTime < startTime1) {
                     activity?.showTextToast("Start time should be greater of show start time")
@@ -262,9 +261,8 @@ class RecordingDialog(
             if (mode == "Recording") {
                 if (dialogBinding.edtRecordingMin.text.toString().trim().length > 0) {
 
-                    // toInt() throws NumberFormatException for non-numeric text or values outside
-                    // the Int range.
-                    if (dialogBinding.edtRecordingMin.text.toString().trim().toInt() < 1) {
+                    // Non-numeric text or values outside the Int range are treated as 0.
+                    if ((dialogBinding.edtRecordingMin.text.toString().trim().toIntOrNull() ?: 0) < 1) {
                         activity?.showTextToast("Minutes is not in negative or 0")
                     } else {
 
