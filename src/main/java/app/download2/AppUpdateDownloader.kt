@@ -122,9 +122,11 @@ class AppUpdateDownloader(
             if (context == null || params[0] == null) {
                 return null
             }
+            var urlConnection: HttpURLConnection? = null
+            var input: InputStream? = null
             try {
                 val url = URL(params[0])
-                val urlConnection = url.openConnection() as HttpURLConnection
+                urlConnection = url.openConnection() as HttpURLConnection
                 urlConnection.connect()
 
                 val responseCode = urlConnection.responseCode
@@ -137,7 +139,7 @@ class AppUpdateDownloader(
                 val fileLength = urlConnection.contentLength
 
                 // download the file
-                val input: InputStream = BufferedInputStream(url.openStream(), BUFFER_LIMIT * 1024)
+                input = BufferedInputStream(url.openStream(), BUFFER_LIMIT * 1024)
                 var total: Long = 0
                 val data = ByteArray(BUFFER_LIMIT * 1024)
 
@@ -173,7 +175,7 @@ class AppUpdateDownloader(
                         val fileName = fileName
                         if (fileName != null) {
                             try {
-                                tree.createFile("video/MP2T", fileName)?.let {
+                                tree.createFile("application/vnd.android.package-archive", fileName)?.let {
                                     outputStream =
                                         context!!.contentResolver.openOutputStream(it.uri)
                                 }
@@ -191,6 +193,9 @@ class AppUpdateDownloader(
 
 
                 while (input.read(data).also { bytesRead = it } != -1) {
+                    if (isCancelled) {
+                        return null
+                    }
                     total += bytesRead.toLong()
                     // publish the progress....
                     if (fileLength != -1) {
@@ -215,6 +220,16 @@ class AppUpdateDownloader(
                     e.localizedMessage
                     ex.localizedMessage
                 }
+            } finally {
+                try {
+                    outputStream?.close()
+                } catch (ex: Exception) {
+                }
+                try {
+                    input?.close()
+                } catch (ex: Exception) {
+                }
+                urlConnection?.disconnect()
             }
             return null
         }
@@ -226,8 +241,8 @@ class AppUpdateDownloader(
             onProgress(100, false)
             if (context != null) {
                 when {
-                    downloadStatus == 1 -> {
-                        onInstallClicked(outputFile ?: return)
+                    downloadStatus == 1 && outputFile != null -> {
+                        onInstallClicked(outputFile!!)
                     }
 
                     else -> {
@@ -316,7 +331,7 @@ class AppUpdateDownloader(
                 var i = 0
                 while (i < grantResults.size) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        startDownload()
+                        if (i == grantResults.size - 1) startDownload()
                     } else {
                         CommonDialog.Builder().setTitle(activity!!.resources.getString(R.string.dialog_storage_required_title))
                             .setMessage(activity!!.resources.getString(R.string.dialog_storage_rational_description))
