@@ -120,16 +120,18 @@ class DownloadFileFromServer(
 
             var apkFile: File? = null
             var outputStream: OutputStream? = null
+            var inputStream: BufferedInputStream? = null
+            var urlConnection: HttpURLConnection? = null
             val folderName = "/" + mContext.getString(R.string.download_folder_name)
             try {
                 val url = URL(downloadUrl)
-                val urlConnection = url.openConnection() as HttpURLConnection
+                urlConnection = url.openConnection() as HttpURLConnection
                 urlConnection.connect()
                 val status = urlConnection.responseCode
                 Logger2.instance.logTagMessage("app1234_status", status.toString())
-                if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_MOVED_PERM) {
+                if (status == HttpURLConnection.HTTP_OK) {
                     val lengthoffile = urlConnection.contentLength
-                    val inputStream = BufferedInputStream(url.openStream(), 8192)
+                    inputStream = BufferedInputStream(urlConnection.inputStream, 8192)
 
 
                     var directoryPath = UtilMethods.getExternalDownloadPath(mContext, folderName)
@@ -232,6 +234,16 @@ class DownloadFileFromServer(
             } catch (e: Exception) {
                 onResponse(null)
                 Logger2.instance.logTagMessage("app1234_Error:", e.toString())
+            } finally {
+                try {
+                    outputStream?.close()
+                } catch (e: IOException) {
+                }
+                try {
+                    inputStream?.close()
+                } catch (e: IOException) {
+                }
+                urlConnection?.disconnect()
             }
         }
     }
@@ -250,8 +262,8 @@ class DownloadFileFromServer(
 
 
     private fun startPlaylistFetch() {
-        val downloadPath = Environment.getExternalStorageDirectory().absolutePath + "/" + activity!!.getString(R.string.download_folder_name)
-        val filePath = File("$downloadPath/$fileName")
+        val downloadPath = PrefsStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL, "")
+        val filePath = File("$downloadPath/$fileName.mp4")
         fileName = if (filePath.exists()) {
             "${fileName}_${System.currentTimeMillis()}.mp4"
         } else {
@@ -351,7 +363,7 @@ class DownloadFileFromServer(
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity!!.grantUriPermission(
                     activity!!.packageName, apkUri,
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -383,6 +395,7 @@ class DownloadFileFromServer(
         var isMasterPlaylist = false
         var maxBandwidth: Long = 0
         var bestIndex = 0
+        var fetchFailed = false
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -392,11 +405,12 @@ class DownloadFileFromServer(
         }
 
         override fun doInBackground(vararg params: String?): Boolean {
+            var bufferedReader: BufferedReader? = null
             try {
                 playlistUrl = URL(url)
                 val connection = playlistUrl!!.openStream()
                 val reader = InputStreamReader(connection)
-                val bufferedReader = BufferedReader(reader)
+                bufferedReader = BufferedReader(reader)
                 var line: String?
                 var index = 0
                 while (bufferedReader.readLine().also { line = it } != null) {
@@ -430,6 +444,12 @@ class DownloadFileFromServer(
                 bufferedReader.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                fetchFailed = true
+            } finally {
+                try {
+                    bufferedReader?.close()
+                } catch (e: IOException) {
+                }
             }
             return isMasterPlaylist
         }
@@ -454,6 +474,13 @@ class DownloadFileFromServer(
         }
 
         override fun onPostExecute(result: Boolean) {
+            if (fetchFailed) {
+                Toast.makeText(
+                    activity, activity!!.getString(R.string.download_failed), Toast.LENGTH_LONG
+                ).show()
+                onCancelUpdateListener()
+                return
+            }
             if (isMasterPlaylist) {
                 val nextUrl = resolveUrl(url, playlistLines!![bestIndex])
                 if (nextUrl != null) {
