@@ -14,6 +14,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.IOException
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
@@ -28,6 +29,7 @@ import okhttp3.ConnectionSpec
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.TlsVersion
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -119,15 +121,16 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
      */
     internal fun gunzipFile(zipFilePath: String, outFilePath: String) {
         val zipFis = FileInputStream(zipFilePath)
-        val zipGis = GZIPInputStream(zipFis)
-        val fos = FileOutputStream(outFilePath)
+        val zipGis = try { GZIPInputStream(zipFis) } catch (e: IOException) { zipFis.close(); throw e }
+        val fos = try { FileOutputStream(outFilePath) } catch (e: IOException) { zipGis.close(); throw e }
         val buffer = ByteArray(1024)
-        while (true) {
-            val size = zipGis.read(buffer)
-            if (size <= 0) break
-            fos.write(buffer, 0, size)
-        }
-        fos.close(); zipGis.close()
+        zipGis.use { fos.use {
+            while (true) {
+                val size = zipGis.read(buffer)
+                if (size <= 0) break
+                fos.write(buffer, 0, size)
+            }
+        } }
     }
 
     /**
@@ -147,6 +150,7 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
     suspend fun fetchEpg(baseUrl: String, type: Int) {
 
         active = true
+        var openResponse: Response? = null
         try {
             val parser = XmlPullParserFactory.newInstance().newPullParser()
 
@@ -184,6 +188,7 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
                     .build()
 
                 val response = client.newCall(request1).execute()
+                openResponse = response
                 val statusCode = response.networkResponse
                 var inputStream: InputStream? = null
 
@@ -196,11 +201,13 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
                 } else { publishStatus(FetchStatus.FAILED_RESPONSE_NULL);return }
 
                 // Retry with the credentials in the URL on 401 or an empty body (not for playlist/OneStream connections)
-                if (statusCode.code == 401 || inputStream!!.available() == 0 && psData.connection.type != PSConnectionType.PLAYLIST
+                if ((statusCode.code == 401 || response.body!!.source().exhausted()) && psData.connection.type != PSConnectionType.PLAYLIST
                     && psData.connection.type != PSConnectionType.ONESTREAM) {
-                    builder.url(baseUrl + "username=" + username + "&password=" + password)
+                    builder.url(baseUrl + "username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"))
                     builder.get()
-                    inputStream = client.newCall(builder.build()).execute().body!!.byteStream()
+                    response.close()
+                    openResponse = client.newCall(builder.build()).execute()
+                    inputStream = openResponse.body!!.byteStream()
                 }
 
                 parser.setInput(inputStream, "UTF-8")
@@ -284,6 +291,8 @@ class EpgManager(internal val psDatabase: PSDatabase, internal val psData: AppSe
         } catch (e: Exception) {
             e.printStackTrace()
             publishStatus(FetchStatus.EXCEPTION)
+        } finally {
+            openResponse?.close()
         }
     }
 }
