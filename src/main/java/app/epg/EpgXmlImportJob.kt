@@ -34,12 +34,13 @@ class EpgXmlImportJob(
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
             importer.publishStatus(FetchStatus.FAILED)
+            return
         } catch (e: IOException) {
             e.printStackTrace()
             importer.publishStatus(FetchStatus.FAILED)
+            return
         }
-        // This also runs after a caught parse or IO error, so FAILED is then followed by
-        // COMPLETED.
+        // This runs only when parsing finished without a caught parse or IO error.
         if (importer.programmes.isEmpty()) {
             importer.publishStatus(FetchStatus.COMPLETED)
         } else {
