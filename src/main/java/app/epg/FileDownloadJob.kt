@@ -52,13 +52,17 @@ class FileDownloadJob(
 
             data = ByteArray(1024)
             var count: Int
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while (input.read(data).also { count = it } != -1)
-                output.write(data, 0, count)
+            input.use {
+                output.use {
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    while (input.read(data).also { count = it } != -1)
+                        output.write(data, 0, count)
 
-            output.flush()
-            output.close()
-            input.close()
+                    output.flush()
+                    output.close()
+                    input.close()
+                }
+            }
         } catch (e: Exception) {
         }
         // import the downloaded file if it is present
