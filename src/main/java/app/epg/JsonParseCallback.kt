@@ -33,11 +33,14 @@ class JsonParseCallback(
                     launchOnMain { FailedStateNotifier(callback, null).invoke(this) }
                     return
                 }
-            // Valid JSON that is not an object, such as an array or a number, posts no callback.
+            // Valid JSON that is not an object, such as an array or a number, gets the
+            // FailedStateNotifier callback.
             if (element.isJsonObject) {
                 val json = JSONObject(jsonString)
                 val resultCode = ModelMapper.resultCodeOf(json)
                 launchOnMain { StatusCallback(callback, resultCode, null).invoke(this) }
+            } else {
+                launchOnMain { FailedStateNotifier(callback, null).invoke(this) }
             }
         } catch (e: Exception) {
             // Malformed JSON and any exception from reading the result code end here.
