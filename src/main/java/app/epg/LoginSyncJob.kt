@@ -386,6 +386,7 @@ class LoginSyncJob(
                                 // The user info table is cleared before any insert, so at most one
                                 // row from this job remains.
                                 sessionStore.getDatabase().shortsFavouriteDataDao().deleteAll()
+                                sessionStore.getDatabase().shortsFavouriteDataDao().insert(xstreamUserModel)
                                 sessionStore.readTag()
                                 launchOnMain {
                                     callback.invoke(3)
