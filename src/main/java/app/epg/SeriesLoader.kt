@@ -85,11 +85,11 @@ class SeriesLoader(
 
                     } else {
 
-                        "${dummy.category_id}"
+                        dummy.category_id?.let { "$it" } ?: ""
                     }
 
                 // The lookup uses the id before "0" is substituted. For other login types a null
-                // category_id becomes the text "null", not "".
+                // category_id becomes "", which is later stored as "0".
                 val category = categories.firstOrNull { cat ->
 
                     cat.categoryId == categoryId
