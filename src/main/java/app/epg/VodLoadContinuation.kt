@@ -114,6 +114,7 @@ class VodLoadContinuation(
                 repository.database.refreshDataDao().insertRefreshData(refresh)
 
                 launchOnMain { callback() }
+                return
             } else {
                 val streams: List<VodModelDummy> =
                     if (loginType == PSLoginType.ONESTREAM) {
