@@ -79,9 +79,16 @@ public final class ColorExtKt {
                 DrawableCompat.setTint(mutate, color);
             }
 
-            // The editor field takes an array of two entries, and both share one tinted drawable.
+            // Before API 28 the editor field takes an array of two entries, and both share one tinted drawable.
             // If the resource gave no drawable, both entries are null.
             Drawable[] cursorDrawables = {mutate, mutate};
+
+            if (Build.VERSION.SDK_INT >= 28) {
+                Field drawableField = editor.getClass().getDeclaredField("mDrawableForCursor");
+                drawableField.setAccessible(true);
+                drawableField.set(editor, mutate);
+                return;
+            }
 
             Field cursorField = editor.getClass().getDeclaredField("mCursorDrawable");
             cursorField.setAccessible(true);
