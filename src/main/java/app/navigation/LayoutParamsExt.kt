@@ -9,9 +9,9 @@ import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import com.alletec.player.utils.AppSettings
 
-/** Dimension resource value (truncated to int) scaled by display density */
+/** Dimension resource value in pixels, rounded to int */
 fun Context.dimenToPx(@DimenRes dp: Int): Int =
-    (resources.getDimension(dp).toInt() * resources.displayMetrics.density + 0.5f).toInt()
+    (resources.getDimension(dp) + 0.5f).toInt()
 
 fun scaleWidth(dp: Int): Int {
     val screenWidth = AppSettings.displayWidth()
