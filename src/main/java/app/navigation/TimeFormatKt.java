@@ -39,7 +39,7 @@ public final class TimeFormatKt {
 
     @NotNull
     public static final String formatRelativeDay(long timeMillis) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(getTimeZone()));
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timeMillis);
 
@@ -48,7 +48,7 @@ public final class TimeFormatKt {
         int dayOfYear = calendar.get(6);
         // Only the day of the year is compared, so the year is ignored. A Dec 31 time viewed on
         // Jan 1 gives 1 - 365 = -364 and falls through to date and time.
-        int dayDiff = Calendar.getInstance().get(6) - dayOfYear;
+        int dayDiff = Calendar.getInstance(TimeZone.getTimeZone(getTimeZone())).get(6) - dayOfYear;
         // -1 is tomorrow, 0 is today and 1 is yesterday. Any other difference prints the full date
         // and time.
         if (dayDiff != -1) {
@@ -88,7 +88,13 @@ public final class TimeFormatKt {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timeMillis);
         int dayOfYear = calendar.get(6);
-        int dayDiff = Calendar.getInstance().get(6) - dayOfYear;
+        Calendar now = Calendar.getInstance();
+        int dayDiff = now.get(6) - dayOfYear;
+        Calendar cursor = (Calendar) calendar.clone();
+        while (cursor.get(1) < now.get(1)) {
+            dayDiff += cursor.getActualMaximum(6);
+            cursor.add(1, 1);
+        }
         // Same day shows the time-ago text. A later day (negative difference) still reads "Today".
         // An earlier day reads its count, e.g. 3 days ago.
         if (dayDiff == 0) {
