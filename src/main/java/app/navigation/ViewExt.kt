@@ -452,6 +452,7 @@ fun View.setMargins(
         top?.let { params.topMargin = setDP(it) }
         end?.let { params.rightMargin = setDP(it) }
         bottom?.let { params.bottomMargin = setDP(it) }
+        layoutParams = params
     }
 }
 
