@@ -19,6 +19,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
+import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 
 object M3uParser {
@@ -179,7 +180,7 @@ object M3uParser {
                 if (totalContentLength >= 1024 * 1024 * 8) {
                     val lastEntryIndex = partialContent.lastIndexOf("#EXTINF:")
                     val chunkToProcess = partialContent.substring(0, lastEntryIndex)
-                    totalCount = saveLiveChannels(
+                    totalCount += saveLiveChannels(
                         database, chunkToProcess, connectionId, allChannels, allCategories,
                         favCategories, hiddenCategories
                     )
@@ -189,7 +190,7 @@ object M3uParser {
                     totalContentLength = partialContent.length
                 }
             }
-            totalCount = saveLiveChannels(
+            totalCount += saveLiveChannels(
                 database, partialContent.toString(), connectionId, allChannels, allCategories,
                 favCategories, hiddenCategories
             )
@@ -198,8 +199,14 @@ object M3uParser {
             } catch (exception: IOException) {
             }
         } catch (e: Exception) {
-            // Any failure ends the import and returns the count reached so far.
+            if (e is CancellationException) throw e
+            // Any failure other than cancellation ends the import and returns the count reached so far.
             return totalCount
+        } finally {
+            try {
+                inputStream.close()
+            } catch (exception: IOException) {
+            }
         }
         return totalCount
     }
@@ -233,7 +240,7 @@ object M3uParser {
                 if (totalContentLength >= 1024 * 1024 * 8) {
                     val lastEntryIndex = partialContent.lastIndexOf("#EXTINF:")
                     val chunkToProcess = partialContent.substring(0, lastEntryIndex)
-                    totalCount = if (fromVOD) saveVodChannels(
+                    totalCount += if (fromVOD) saveVodChannels(
                         database, chunkToProcess, connectionId
                     )
                     else saveSeriesChannels(database, chunkToProcess, connectionId)
@@ -241,7 +248,7 @@ object M3uParser {
                     totalContentLength = partialContent.length
                 }
             }
-            totalCount = if (fromVOD) saveVodChannels(database, partialContent.toString(), connectionId)
+            totalCount += if (fromVOD) saveVodChannels(database, partialContent.toString(), connectionId)
             else saveSeriesChannels(database, partialContent.toString(), connectionId)
             try {
                 inputStream.close()
