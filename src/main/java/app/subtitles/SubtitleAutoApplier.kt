@@ -54,7 +54,7 @@ class SubtitleAutoApplier {
                 val index = exoPlayer.currentMediaItemIndex
                 exoPlayer.removeMediaItem(index)
                 exoPlayer.addMediaItem(index, updatedItem)
-                exoPlayer.seekTo(position)
+                exoPlayer.seekTo(index, position)
                 // The mapped track info is read straight after the item is replaced. If no text
                 // track matches yet, the method ends without changing the selection.
                 val selector = exoPlayer.trackSelector as? DefaultTrackSelector ?: return
@@ -198,13 +198,14 @@ class SubtitleAutoApplier {
                 delay(delayMs * attempts)
             }
 
-            val newTracks = getCurrentSubtitleTracks(mappedTrackInfo)
+            val currentInfo = trackSelector.currentMappedTrackInfo ?: mappedTrackInfo
+            val newTracks = getCurrentSubtitleTracks(currentInfo)
             val candidateNewTracks = filterTracksByLabel(selectedSubtitle, newTracks)
 
             if (candidateNewTracks.isNotEmpty()) {
 
                 val bestTrack = pickBestTrack(candidateNewTracks)
-                applied = applySubtitleOverride(trackSelector, mappedTrackInfo, bestTrack)
+                applied = applySubtitleOverride(trackSelector, currentInfo, bestTrack)
                 if (applied) {
                     bestTrack.trackId
                 } else {
