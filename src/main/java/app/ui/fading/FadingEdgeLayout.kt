@@ -50,7 +50,7 @@ class FadingEdgeLayout : FrameLayout {
         attrs: AttributeSet?,
         defStyle: Int
     ) : super(context!!, attrs, defStyle) {
-        readAttributes(attrs, 0)
+        readAttributes(attrs, defStyle)
     }
 
     fun readAttributes(attrs: AttributeSet?, defStyle: Int) {
@@ -284,7 +284,8 @@ class FadingEdgeLayout : FrameLayout {
         // A size change only marks shaders as stale. They are rebuilt lazily on the next
         // dispatchDraw, once the new width and height are in place.
         if (width != oldWidth) {
-            dirtyFlags = dirtyFlags or FLAG_LEFT_FADE or FLAG_RIGHT_FADE
+            dirtyFlags = dirtyFlags or FLAG_LEFT_FADE or FLAG_RIGHT_FADE or FLAG_TOP_FADE or
+                FLAG_BOTTOM_FADE
         }
         if (height != oldHeight) {
             dirtyFlags = dirtyFlags or FLAG_TOP_FADE or FLAG_BOTTOM_FADE
