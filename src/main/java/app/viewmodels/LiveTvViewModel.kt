@@ -211,11 +211,15 @@ class LiveTvViewModel : BaseViewModel() {
                 }
             }
 
-            "Recently Added" -> mutableChannelCount.post(recentLimit.toLong())
+            "Recently Added" -> {
+                database.liveTv().getRecentlyAdded(recentLimit, searchText = null, isExcludeHidden = true) {
+                    mutableChannelCount.post(it.orEmpty().size.toLong())
+                }
+            }
 
             else -> {
-                // Recently Added does not reach this branch. It reports recentLimit (50) without a
-                // query, which can exceed the real number of rows.
+                // Recently Added does not reach this branch. It reports the number of rows
+                // getRecentlyAdded returns, which is at most recentLimit (50).
                 database.liveTv().searchAndSortByCategoryCount(categoryName, isExcludeHidden = true) {
                     mutableChannelCount.post(it)
                 }
