@@ -108,7 +108,7 @@ class ProfileViewModel : BaseViewModel() {
                     updateParentalPin(mediaMUserProfileModel,parentalPin,{
                         // The empty string only signals that the whole chain finished. It does not
                         // say whether any update succeeded.
-                        profileEditMutable.value = ""
+                        profileEditMutable.postValue("")
                     })
                 })
             })
