@@ -91,6 +91,8 @@ class QRLoginViewModel : ViewModel() {
     }
     fun resetQr() {
         generateBuilder?.cancel()
+        pollingJob?.cancel()
+        statusBuilder?.cancel()
         qrStateMutable.value = QRState.Idle
     }
 }
