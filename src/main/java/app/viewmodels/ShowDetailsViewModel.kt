@@ -365,7 +365,14 @@ class ShowDetailsViewModel : BaseViewModel() {
             PSStreamType.SERIES -> when (categoryId) {
                 "Recently Watched" -> PurpleSDK.db.history()
                     .getAllHistory { history: List<HistoryModel>? ->
-                        val seriesCount = history?.count { it.contentType == PSContentType.SERIES.type } ?: 0
+                        // Matches the shown list: newest 50 entries, one per series.
+                        val seriesCount = history
+                            ?.filter { it.contentType == PSContentType.SERIES.type }
+                            ?.sortedByDescending { it.lastWatchTime }
+                            ?.take(50)
+                            ?.mapNotNull { it.contentId }
+                            ?.distinct()
+                            ?.size ?: 0
                         _count.value = seriesCount.toLong()
                     }
 
