@@ -29,6 +29,7 @@ public final class StreamViewModel extends BaseViewModel {
     public final MutableLiveData<Object> m3uData = new MutableLiveData<>();
     @NonNull
     public final LiveData<Object> m3uDataLiveData = m3uData;
+    private int streamRequestId;
 
     public void fetchM3uData() {
         // The response and the error both land in m3uData. The latest call's outcome replaces the
@@ -47,17 +48,18 @@ public final class StreamViewModel extends BaseViewModel {
 
     public void loadStreamsByType(@NonNull
                                   PSStreamType streamType) {
-        // LIVE, VOD and SERIES all publish to the one streamData, so a slower earlier request can
-        // overwrite a later type's result.
+        // LIVE, VOD and SERIES all publish to the one streamData; only the latest request's
+        // outcome is published.
+        final int requestId = ++streamRequestId;
         switch (streamType) {
             case LIVE:
                 PurpleSDK.Companion.fetchLiveTv()
                         .onResponse(it -> {
-                            streamData.setValue(it);
+                            if (requestId == streamRequestId) streamData.setValue(it);
                             return null;
                         })
                         .onError(it -> {
-                            streamData.setValue(it);
+                            if (requestId == streamRequestId) streamData.setValue(it);
                             return null;
                         })
                         .execute();
@@ -66,11 +68,11 @@ public final class StreamViewModel extends BaseViewModel {
             case VOD:
                 PurpleSDK.Companion.fetchVod()
                         .onResponse(it -> {
-                            streamData.setValue(it);
+                            if (requestId == streamRequestId) streamData.setValue(it);
                             return null;
                         })
                         .onError(it -> {
-                            streamData.setValue(it);
+                            if (requestId == streamRequestId) streamData.setValue(it);
                             return null;
                         })
                         .execute();
@@ -79,11 +81,11 @@ public final class StreamViewModel extends BaseViewModel {
             case SERIES:
                 PurpleSDK.Companion.fetchSeries()
                         .onResponse(it -> {
-                            streamData.setValue(it);
+                            if (requestId == streamRequestId) streamData.setValue(it);
                             return null;
                         })
                         .onError(it -> {
-                            streamData.setValue(it);
+                            if (requestId == streamRequestId) streamData.setValue(it);
                             return null;
                         })
                         .execute();
