@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
+import android.widget.Toast;
 
 import app.dashboard.BaseActivity;
+import com.example.purpleiptv.R;
 
 /**
  * Actividad para que el usuario se conecte
@@ -96,7 +99,9 @@ public class VpnStartActivity extends BaseActivity {
             // back with RESULT_OK. Both callers call finish() right after it returns on the main
             // thread, so startVpn has to hand off any long-running work itself.
             VpnConnector.startVpn(VpnStartActivity.this,configData,username,password);
-        } catch (RemoteException unused) {
+        } catch (RemoteException e) {
+            Log.e("VpnStartActivity", "No se pudo iniciar la VPN", e);
+            Toast.makeText(getApplicationContext(), R.string.vpn_connection_failed, Toast.LENGTH_LONG).show();
         }
     }
 }
