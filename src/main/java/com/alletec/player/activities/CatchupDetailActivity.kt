@@ -381,7 +381,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 channelPosition = position
             }
         })
-        if (list.isEmpty()) return
+        if (list.isEmpty()) { fromDashboard = false; return }
         binding.vgvChannelList.postDelayed({ restoreChannelPosition() }, 500L)
     }
 
@@ -537,9 +537,9 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            // A category chosen from the list dialog always clears the lock flag here, so that
-            // path never shows the parental dialog.
-            if (target != null) lockPending = false
+            // A category chosen from the list dialog clears the lock flag here only when parental
+            // control is off, so a locked category still shows the parental dialog.
+            if (target != null && !settings.isParentalControlEnabled()) lockPending = false
 
             // The reload is delayed 500 ms and the previous one removed, so stepping quickly
             // through categories loads only the last one. Immediate or refresh calls use 0 ms.
