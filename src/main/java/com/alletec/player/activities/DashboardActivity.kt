@@ -253,7 +253,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
     fun startPlayback() {
         if (exoPlayer != null) {
-            exoPlayer!!.addListener(PlayerListener())
+            retryCount = 1
             val streamUri = Uri.parse(streamUrl)
             val mime = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(streamUri, null))
             val streamMediaItem: MediaItem = MediaItem.Builder()
@@ -948,7 +948,7 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
     private fun onItemSelected(blueType: PSStreamType, blueLiveId: String, blueItem: BaseModel) {
         // Reselecting the item already shown is ignored, so its running preview is not torn down
         // and restarted.
-        if (currentModel == blueItem) return
+        if (currentModel == blueItem && exoPlayer != null) return
 
         // True here means loading: the shimmer shows and descriptions hide until
         // updateMovieDetails or updateEpgDescription set it back to false.
@@ -1275,6 +1275,8 @@ class DashboardActivity : BaseDashboardActivity(), View.OnFocusChangeListener, V
 
             // show the current and the next programme that have not ended yet
             var programNumber = 0
+            binding.channelInfo.txtNextTitle.text = ""
+            binding.channelInfo.txtNextDesc.text = ""
             // Programmes that have already ended are skipped. The first remaining one fills "now",
             // the second fills "next", and the loop stops there.
             for (epgModel in epgList) {
