@@ -649,7 +649,6 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
                 } else {
                     this.getSettings().setParentalLockOn(true);
                     ActivityExtKt.showResourceToast(this, R2.Strings.parental_control_enabled, Toast.LENGTH_SHORT);
-                    Toast.makeText(this, this.getResources().getString(R2.Strings.parental_control_enabled), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
