@@ -895,12 +895,11 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             if (this.parentalPin2.length() != 0) {
                 if (getSettings().isParentalLockOn()) {
                     DashboardNewSimpleActivity activity = this;
-                    new ConfirmDialog.Builder().onConfirm(() -> doNothing()).onCancel(() -> showMessageAndResetSession(activity)).show(this);
+                    new ConfirmDialog.Builder().onConfirm(() -> showMessageAndResetSession(activity)).onCancel(() -> doNothing()).show(this);
                     return;
                 }
                 getSettings().setParentalLockOn(true);
                 ActivityExtKt.showResourceToast(this, R2.Strings.parental_lock_enabled, Toast.LENGTH_SHORT);
-                Toast.makeText(this, getResources().getString(R2.Strings.parental_lock_enabled), 0).show();
                 return;
             }
             if (getSettings().isPremiumInactive()) {
