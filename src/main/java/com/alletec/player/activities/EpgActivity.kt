@@ -93,6 +93,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     private var playerView: PlayerView? = null
     private var trackSelector: DefaultTrackSelector? = null
     private var trackParameters: DefaultTrackSelector.Parameters? = null
+    private val playerEventListener = PlayerEventListener()
 
     // Adapters + ViewModel
     private var categoryAdapter: CategoryAdapter? = null
@@ -547,7 +548,9 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
      */
     fun releaseAll() {
         vlcPlayer?.release()
+        vlcPlayer = null
         purpleVideoView?.release(true)
+        purpleVideoView = null
 
         releasePlayers()
         bluePlayer?.onRelease()
@@ -583,7 +586,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         exoPlayer = ExoPlayer.Builder(this, renderersFactory).setMediaSourceFactory(mediaSourceFactory)
             .setTrackSelector(trackSelector!!).build()
 
-        exoPlayer?.addListener(PlayerEventListener())
+        exoPlayer?.addListener(playerEventListener)
         // Passing true makes ExoPlayer handle audio focus itself.
         exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
         playerView?.player = exoPlayer
@@ -797,6 +800,8 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         // settings change.
         PurpleSDK.countly.trackStream(PSStreamType.LIVE, playerType)
         purpleVideoView?.stopPlayback()
+        exoPlayer?.stop()
+        vlcPlayer?.stop()
 
 
         super.onStop()
@@ -966,6 +971,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         vlcPlayer!!.reset()
                     }
                     vlcPlayer!!.isVisible = false
+                    vlcPlayer!!.release()
 
                     vlcPlayer = null
                 }
@@ -977,6 +983,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         purpleVideoView!!.pause()
                     }
                     purpleVideoView!!.isVisible = false
+                    purpleVideoView!!.release(true)
 
                     purpleVideoView = null
                 }
@@ -1118,7 +1125,7 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         vlcPlayer?.isVisible = false
 
         exoPlayer?.let {
-            it.addListener(PlayerEventListener())
+            it.addListener(playerEventListener)
 
             val videoUri = Uri.parse(streamUrl)
 
@@ -1494,9 +1501,10 @@ class EpgActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         }
 
         override fun onPlayerError(error: PlaybackException) {
+            if (retryAttempts > maxRetries) return
             showToast(this@EpgActivity, "\"Please wait we are trying to play channel\"")
-            // Every error prepares the current item again. The count here is only shared with the
-            // STATE_ENDED limit.
+            // Each error within the limit prepares the current item again. The count is shared
+            // with the STATE_ENDED limit.
             retryAttempts++
             playerView?.hideController()
             exoPlayer?.prepare()
