@@ -728,6 +728,7 @@ public final class FetchDataActivity extends BaseActivity {
                 return;
             }
             if (this.fetchDataModel.isJumpToDashboard()) {
+                this.navigateAfterFetch(true);
                 return;
             }
             if (this.fetchDataModel.isRefreshAll()) {
