@@ -325,12 +325,10 @@ class LoginActivity : BaseActivity() {
 
     private val installPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (packageManager.canRequestPackageInstalls()) {
-                    installApks()
-                }
+    ) { _ ->
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (packageManager.canRequestPackageInstalls()) {
+                installApks()
             }
         }
     }
@@ -346,8 +344,8 @@ class LoginActivity : BaseActivity() {
                 return
             }
         }
-        try {
-            lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            try {
                 println("APP_UPDATE crash exception :: apkFile=${apkFile}")
                 println("APP_UPDATE crash exception :: apkFile pref=${PrefsStore.getString(PrefKeys.KEY_FILE_URI)}")
                 val uri = FileProvider.getUriForFile(
@@ -356,12 +354,12 @@ class LoginActivity : BaseActivity() {
                     File(PrefsStore.getString(PrefKeys.KEY_FILE_URI))
                 )
                 installCoroutine(uri)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                println("APP_UPDATE crash exception :: ${e.printStackTrace()}")
+                Toast.makeText(this@LoginActivity, "Something went wrong while updating Apk.", Toast.LENGTH_SHORT)
+                    .show()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            println("APP_UPDATE crash exception :: ${e.printStackTrace()}")
-            Toast.makeText(this, "Something went wrong while updating Apk.", Toast.LENGTH_SHORT)
-                .show()
         }
 
     }
@@ -433,7 +431,7 @@ class LoginActivity : BaseActivity() {
     private fun openStoreOrUpdateLink() {
         if (appData.settings.version_url.isNullOrEmptyText()) {
             startVersionDownload(appData.settings.version_url_apk)
-        } else if (appData.settings.version_url_apk.isNullOrEmptyText()) {
+        } else {
             try {
                 startActivityForResult(
                     Intent(
@@ -490,14 +488,25 @@ class LoginActivity : BaseActivity() {
             val sessionId = packageInstaller.createSession(sessionParams)
             val session = packageInstaller.openSession(sessionId)
 
-            session.openWrite(sessionName, 0, fileSize).use { out ->
-                input.copyTo(out)
-                session.fsync(out)
+            try {
+                session.openWrite(sessionName, 0, fileSize).use { out ->
+                    input.copyTo(out)
+                    session.fsync(out)
+                }
+            } catch (e: Exception) {
+                session.abandon()
+                session.close()
+                throw e
             }
 
             val intent = Intent(application, InstallReceiver::class.java)
+            val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            } else {
+                PendingIntent.FLAG_UPDATE_CURRENT
+            }
             val pendingIntent = PendingIntent.getBroadcast(
-                application, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                application, requestCode, intent, pendingFlags)
             session.commit(pendingIntent.intentSender)
             session.close()
         }
