@@ -184,7 +184,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             Iterator<NewLoginOptionModel> iterator = this$0.options.iterator();
             int index;
 
-            // Focus the first option of type 6, otherwise the second option.
+            // Focus the first option of type 6, otherwise the second option, or the only one.
             while (true) {
                 if (iterator.hasNext()) {
                     NewLoginOptionModel next = iterator.next();
@@ -201,7 +201,7 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             }
             // Example: [-1, 6, 2] finds type 6 at index 1; [-1, 2] has no type 6, so the fallback
             // also lands on 1, the second option.
-            if (index == -1) index = 1;
+            if (index == -1) index = this$0.options.size() > 1 ? 1 : 0;
             RecyclerView.LayoutManager gridLayoutManager = loginOptionBinding.hgvChooseOption.getLayoutManager();
             // The null check skips the scroll when the grid has no layout manager; the scroll
             // happens before the list is submitted.
