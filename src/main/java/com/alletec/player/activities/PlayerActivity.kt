@@ -115,6 +115,7 @@ class PlayerActivity : BaseActivity() {
         historySaved = false
         exoPlayer?.play()
         vlcPlayer?.mMediaPlayer?.play()
+        purpleVideoView?.start()
     }
 
     override fun onDestroy() {
@@ -247,9 +248,11 @@ class PlayerActivity : BaseActivity() {
         vlcPlayer?.mMediaPlayer?.time = skipTime
     }
 
-    private fun currentPosition(): Long = exoPlayer?.currentPosition ?: vlcPosition
+    private fun currentPosition(): Long =
+        exoPlayer?.currentPosition ?: purpleVideoView?.currentPosition?.toLong() ?: vlcPosition
 
-    private fun currentDuration(): Long = exoPlayer?.duration?.takeIf { it > 0 } ?: vlcDuration
+    private fun currentDuration(): Long = exoPlayer?.duration?.takeIf { it > 0 }
+        ?: purpleVideoView?.duration?.toLong()?.takeIf { it > 0 } ?: vlcDuration
 
     /**
      * Writes where playback stands to the history, once per pause. Catch-up programmes are not

@@ -12,9 +12,15 @@ import android.widget.FrameLayout
 class PurpleVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val isPlaying: Boolean get() = false
 
+    val currentPosition: Int get() = 0
+
+    val duration: Int get() = 0
+
     fun setLiveContent(isLive: Boolean) {}
 
     fun setVideoPath(path: String, userAgent: String?) {}
+
+    fun start() {}
 
     fun pause() {}
 
