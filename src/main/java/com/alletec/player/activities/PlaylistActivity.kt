@@ -214,12 +214,12 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             }
             playlistViewModel.requestLoad(3)
         }
-        // All header buttons are hidden first, then shown again from this list and from the
-        // deleted connections.
+        // The add button is shown; the other header buttons are hidden first, then shown again
+        // from this list and from the deleted connections.
         playlistViewModel.playlists.observe(this) { list ->
             hideLoader()
             setupAdapter(list, false)
-            binding.btnAddPlaylist.visibility = View.GONE
+            binding.btnAddPlaylist.visibility = View.VISIBLE
             binding.btnBackToPlaylist.visibility = View.GONE
             binding.btnRestore.visibility = View.GONE
             binding.txtNoPlaylist.visibility = View.GONE
@@ -387,7 +387,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             // The first row is positions 0 to spanCount-1, so with 2 columns that is positions 0
             // and 1. The add button is preferred over the back button. If neither is visible, the
             // key goes to default handling.
-            if (binding.vgvPlaylist.hasFocus() && focusedPosition < spanCount) {
+            if (binding.vgvPlaylist.hasFocus() && (binding.vgvPlaylist.focusedChild?.let { binding.vgvPlaylist.getChildAdapterPosition(it) } ?: focusedPosition) < spanCount) {
                 if (binding.btnAddPlaylist.visibility == View.VISIBLE) {
                     return binding.btnAddPlaylist.requestFocus()
                 } else if (binding.btnBackToPlaylist.visibility == View.VISIBLE) {
