@@ -200,9 +200,9 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
         // Both callbacks are bound to this$0, so the adapter reaches back into this activity's
         // binding and launchers.
         this$0.newTvLoginOptionAdapter = new NewTvLoginOptionAdapter(model -> onOptionFocused(this$0, model), model -> onOptionClicked(this$0, model));
-        // The device type, not the layout setting, decides which view gets the adapter. A non-TV
-        // device always uses rvChooseOption and skips the focus positioning below.
-        if (!DeviceUtils.INSTANCE.isTv(this$0)) {
+        // The layout setting decides which view gets the adapter, matching the visible view. The
+        // mobile layout uses rvChooseOption and skips the focus positioning below.
+        if (this$0.getSettings().isMobileLayout()) {
             GridListBinding gridListBinding12 = this$0.binding;
             if (gridListBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -223,7 +223,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             adapter.submitList(this$0.loginOptions);
             // The early return keeps scrolling and focus requests, which serve D-pad navigation,
-            // on the TV path only.
+            // on the grid path only.
             return;
         }
         GridListBinding gridListBinding13 = this$0.binding;
