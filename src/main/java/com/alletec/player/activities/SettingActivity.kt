@@ -120,6 +120,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
 import app.navigation.openFetchData
 import app.vpn.ResourceIds
 import de.blinkt.openvpn.core.ConnectionStatus
@@ -461,7 +462,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         @JvmStatic
         fun onRequestResult(activity: SettingActivity, result: Any?) {
-            // Cleared before acting, so a repeated or unrequested result is ignored.
+            // Cleared before acting, so a repeated result is ignored. An unrequested result, from
+            // a device added by its QR code, only hides the loader.
             if (activity.isRequestPending) {
                 activity.isRequestPending = false
                 // Any non-null result that is not a PSCloudError counts as success. That path
@@ -472,7 +474,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 }
                 activity.hideLoader()
                 activity.showTextToast(activity.getString(R.string.request_failed))
-            }
+            } else activity.hideLoader()
         }
 
         @JvmStatic
@@ -553,16 +555,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         @JvmStatic
         fun onLogoutClick(activity: SettingActivity, view: View) {
-            // The positive button has no listener set here. Only the negative button goes on to
-            // the logout options dialog.
+            // The positive button goes on to the logout options dialog. Closing the dialog by back
+            // or outside touch is marked as a button dismissal, so it does not run that listener.
             CallbackDialog.Builder()
                 .withIconResId(R.drawable.ic_logout)
                 .withSubtitle(activity.getString(R.string.logout_subtitle))
                 .withTitle(activity.getString(R.string.logout))
                 .withPositiveText(activity.getString(R.string.yes))
-                .withNegativeText(activity.getString(R.string.logout_subtitle))
-                .withNegativeListener { showLogoutOptionsDialog(activity) }
-                .create(activity)
+                .withNegativeText(activity.getString(R.string.no))
+                .withPositiveListener { showLogoutOptionsDialog(activity) }
+                .create(activity).dismissedByButton = true
         }
 
         @JvmStatic
@@ -639,9 +641,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Stores the option picked in a settings popup for the setting shown by the clicked text view
         fun handleClickSelected(list: ArrayList<String>, text: View, context: SettingActivity, position: Int) {
             val selected = list[position]
-            // The placeholder entry is never stored, but the popup is still dismissed at the end
-            // either way.
-            if (text is TextView && selected != context.resources.getString(R.string.select_option)) {
+            // The placeholder and cancel entries are never stored, but the popup is still
+            // dismissed at the end either way.
+            if (text is TextView && selected != context.resources.getString(R.string.select_option) && selected != context.getString(R.string.popup_cancel)) {
                 text.text = selected
                 val value = context.binding
 
@@ -677,7 +679,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                     }
                 }
             }
-            context.popupWindow?.dismiss()
+            context.popupMenu?.dismiss()
         }
 
         fun manualVpnSave(activity: SettingActivity, username: String, password: String) {
@@ -703,7 +705,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         }
 
         fun onTimeZoneSelect(context: SettingActivity, selected: SpinnerModel) {
-            context.popupWindow?.dismiss()
+            context.popupMenu?.dismiss()
             context.binding.tabTitleOne.text = selected.gmtName.plus("-").plus(selected.gmttime)
             // gmtName is kept apart from the combined "name-time" label shown in the tab.
             context.gmtName = selected.gmtName
@@ -1783,15 +1785,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
             }
         }
         // Waits one second and then checks again, so a brief no-process report does not reset the
-        // VPN settings. This blocks the calling thread for that second.
+        // VPN settings.
         if (intent.getStringExtra("detailstatus") == "NOPROCESS") {
-            try {
-                TimeUnit.SECONDS.sleep(1)
-                if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
-                    disconnectVpn()
+            lifecycleScope.launch {
+                try {
+                    delay(TimeUnit.SECONDS.toMillis(1))
+                    if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
+                        disconnectVpn()
+                    }
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
                 }
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
             }
         }
     }
@@ -1896,16 +1900,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Cleared first so a failed or non-OK fetch never leaves text from an earlier call; a read
         // that fails midway keeps the lines read so far.
         fetchedText = ""
+        var conn: HttpURLConnection? = null
         try {
             val u = URL(url)
-            val conn: HttpURLConnection = u.openConnection() as HttpURLConnection
+            conn = u.openConnection() as HttpURLConnection
             conn.connect()
             // Only an HTTP 200 response is read; any other status leaves fetchedText empty without
             // raising an error.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // fetch contents of the file from provided url
                 val inputStream: InputStream = BufferedInputStream(
-                    u.openStream(), 8192
+                    conn.inputStream, 8192
                 )
 
                 // Read text from file
@@ -1914,16 +1919,20 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
                 // Declared outside the loop because the condition assigns it through also before
                 // the body reads it.
                 var line: String?
-                while ((reader.readLine().also({ line = it as String? })) != null) {
-                    // Each line gets " \n" appended, so the result always ends with a trailing
-                    // space and newline: lines "a" and "b" give "a \nb \n".
-                    fetchedText = fetchedText + line + " \n"
+                reader.use { _ ->
+                    while ((reader.readLine().also({ line = it as String? })) != null) {
+                        // Each line gets " \n" appended, so the result always ends with a trailing
+                        // space and newline: lines "a" and "b" give "a \nb \n".
+                        fetchedText = fetchedText + line + " \n"
+                    }
                 }
             }
         } catch (e: IOException) {
             // Only IOException is caught (MalformedURLException included); other exceptions reach
             // the caller.
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
     }
 
@@ -2921,26 +2930,28 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // Flag 1 is Context.BIND_AUTO_CREATE. The result is kept so onPause unbinds only after a
         // successful bind.
         hasPendingChanges = bindService(intent, serviceConnection, 1)
-        // A connected state is checked twice, one second apart, on the calling thread. Only if it
+        // A connected state is checked twice, one second apart. Only if it
         // still holds after the wait is it shown as connected.
         if (isVpnConnectedToServer()) {
-            try {
-                TimeUnit.SECONDS.sleep(1)
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
+            lifecycleScope.launch {
+                try {
+                    delay(TimeUnit.SECONDS.toMillis(1))
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
 
-            if (!isVpnConnectedToServer()) {
-                // The saved VPN is reset in both settings and PrefsStore, so the next onResume
-                // finds an empty country and skips restoring it.
-                settings.setCurrentVpn(VPN())
-                PrefsStore.putVpn(VPN())
-                showVpnStatus(resources.getString(R2.Strings.vpnNotConnected))
-                binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.connect)
-            } else {
+                if (!isVpnConnectedToServer()) {
+                    // The saved VPN is reset in both settings and PrefsStore, so the next onResume
+                    // finds an empty country and skips restoring it.
+                    settings.setCurrentVpn(VPN())
+                    PrefsStore.putVpn(VPN())
+                    showVpnStatus(resources.getString(R2.Strings.vpnNotConnected))
+                    binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.connect)
+                } else {
 
-                showVpnStatus(resources.getString(R2.Strings.vpnConnected))
-                binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.disconnect)
+                    showVpnStatus(resources.getString(R2.Strings.vpnConnected))
+                    binding.rateTextFifteen.text = resources.getString(ResourceIds.Strings.disconnect)
+                }
             }
         } else {
 
