@@ -693,7 +693,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
                 // Captured before addAll, so the inserted range starts at the first new row.
                 val startPosition = channelAdapter?.getItems()?.size ?: 0
                 channelAdapter?.getItems()?.addAll(items)
-                channelAdapter?.notifyItemRangeInserted(startPosition, channelAdapter?.getItems()?.size ?: 0)
+                channelAdapter?.notifyItemRangeInserted(startPosition, items.size)
             } else {
                 resultCount = items.size
                 channelItems = ArrayList(items)
@@ -973,8 +973,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
 
         when (streamType) {
             PSStreamType.VOD -> {
-                // vodCount sizes "All" from the channel rows loaded so far, which is 0 when there
-                // are none. seriesCount uses the SDK's cached total instead.
+                // vodCount sizes "All" from the database total, as seriesCount does.
                 lifecycleScope.launch { vodCount() }
             }
             PSStreamType.SERIES -> {
@@ -1485,7 +1484,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         PurpleSDK.db.vod().getFavoriteCount { favouriteCountDeffered.complete(it.toInt()) }
 
         val favouriteCount = favouriteCountDeffered.await()
-        val channelList = channelItems?.size?.toLong() ?: 0L
+        val channelList = vodTotalCount()
         val newCount = fetchHistoryCountSuspend(streamType = streamType)
         addCustomCategories(
             totalChannel = channelList,
