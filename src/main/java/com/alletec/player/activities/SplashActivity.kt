@@ -253,9 +253,18 @@ class SplashActivity : BaseActivity() {
                         .create(this)
                 }
             } catch (e: Exception) {
-                // Exceptions thrown while applying the config are only printed. The splash then
-                // stays on screen with no further step.
+                // Exceptions thrown while applying the config are printed, and the same retry
+                // dialog is shown so the splash does not stay on screen with no further step.
                 e.printStackTrace()
+                binding.splashLoader.visibility = View.GONE
+                CommonDialog.Builder()
+                    .setTitle(resources.getString(R.string.error_title))
+                    .setMessage(resources.getString(R.string.config_load_failed))
+                    .setButton1(resources.getString(R.string.retry)) {
+                        binding.splashLoader.visibility = View.VISIBLE
+                        loginViewModel2.loadConfig()
+                    }
+                    .create(this)
             }
         }
 
