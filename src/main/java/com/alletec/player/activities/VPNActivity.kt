@@ -202,8 +202,10 @@ class VPNActivity : BaseActivity() {
             withContext(Dispatchers.Main) {
                 if (configContent.isNotEmpty())
                     startVpnConnection()
-                else
+                else {
                     showToast(getString(R.string.vpn_config_failed))
+                    showStatus(getString(R.string.vpn_connect))
+                }
             }
         }
     }
@@ -379,6 +381,7 @@ class VPNActivity : BaseActivity() {
                 return
             }
             showToast(getString(R.string.vpn_credentials_missing))
+            showStatus(getString(R.string.vpn_connect))
         } catch (ex: Exception) {
             showToast(getString(R.string.vpn_connection_failed))
         }
@@ -420,15 +423,21 @@ class VPNActivity : BaseActivity() {
         try {
             val u = URL(url)
             val urlConnection = u.openConnection() as HttpURLConnection
-            urlConnection.connect()
-            if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                val `in`: InputStream = BufferedInputStream(u.openStream(), 8192)
-                val reader = BufferedReader(InputStreamReader(`in`))
-                var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    // Every line is stored with a trailing space before the newline.
-                    configContent += line + " \n"
+            try {
+                urlConnection.connect()
+                if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                    val `in`: InputStream = BufferedInputStream(u.openStream(), 8192)
+                    val reader = BufferedReader(InputStreamReader(`in`))
+                    reader.use {
+                        var line: String?
+                        while (reader.readLine().also { line = it } != null) {
+                            // Every line is stored with a trailing space before the newline.
+                            configContent += line + " \n"
+                        }
+                    }
                 }
+            } finally {
+                urlConnection.disconnect()
             }
         } catch (e: IOException) {
             e.printStackTrace()
