@@ -26,7 +26,7 @@ class WrapContentVerticalGridView @JvmOverloads constructor(
             } else
                 {
                 // Calculate a single item's height by measuring its view
-                val viewHolder = adapterT.createViewHolder(this, 0)
+                val viewHolder = adapterT.createViewHolder(this, adapterT.getItemViewType(0))
                 // Only item 0 is measured, and every row is taken to have its height.
                 adapterT.bindViewHolder(viewHolder, 0)
                 val itemView = viewHolder.itemView
