@@ -20,7 +20,7 @@ import org.koin.core.component.KoinComponent
 class ProfileDialog : DialogFragment(), KoinComponent {
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        private val TAG = ProfileDialog::class.java.simpleName
         fun newInstance(): ProfileDialog {
             return ProfileDialog()
         }
