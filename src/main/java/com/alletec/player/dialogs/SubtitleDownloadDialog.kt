@@ -51,6 +51,7 @@ class SubtitleDownloadDialog(
     private var downloadSubtitleAdapter : DownloadSubtitleAdapter? = null
     private var languageSubtitleAdapter : LanguageSubtitleAdapter? = null
     private var selectedLanguage = ""
+    private var cancelHandled = false
 
     /**
      * Both positions stay -1 until a row is first selected, so D-pad up does not jump to the
@@ -184,11 +185,12 @@ class SubtitleDownloadDialog(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dialogCancel.invoke()
+        if (!cancelHandled) dialogCancel.invoke()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        cancelHandled = true
         dialogCancel.invoke()
     }
 
