@@ -253,7 +253,7 @@ class VLCAudioSubtitleDialog(private val vlcPlayer: VLCPlayer?,
      */
     private fun visibleTracks(trackSelectionView: WrapContentVerticalGridView?) {
         if (prevTrackSelectionView != null && prevTrackSelectionView == trackSelectionView) {
-            trackSelectionView?.isVisible = !trackSelectionView.isVisible
+            trackSelectionView?.let { it.isVisible = !it.isVisible }
             return
         }
         vgvAudioTrack.isVisible = false
