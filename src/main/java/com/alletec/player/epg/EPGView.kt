@@ -109,6 +109,14 @@ class EPGView : FrameLayout {
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        handler.removeCallbacks(current_time_view_runnable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (useLeanbackLayout && timeIndicator != null) {
+            updateTimeIndicator()
+        }
     }
 
     var current_time_view_runnable= Runnable {
@@ -238,9 +246,8 @@ class EPGView : FrameLayout {
                       setEPGAdapter(epgChannels)
                     }
                 })
-            if (channelGrid != null) {
-                channelGrid!!.configureVerticalGrid(getContext())
-            }
+            if (channelGrid == null) return
+            channelGrid!!.configureVerticalGrid(getContext())
             channelGrid!!.setAdapter(epgChannelAdapter)
             // Restores the row that was focused before the rebuild.
             channelGrid!!.setSelectedPosition(currentSelectedChannelPosition)
@@ -312,6 +319,7 @@ class EPGView : FrameLayout {
             addView(inflate)
             // Sets the starting hour and fills the labels once the TV views are bound.
             setBaseTime(0)
+            setEPGAdapter(epgChannels)
             return
         }
         val inflate2 = layoutInflater.inflate(R.layout.layout_epg_mobile, this, false)
