@@ -3,6 +3,7 @@ package com.alletec.player.epg
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.DisplayMetrics
 import android.view.GestureDetector
 import android.view.Gravity
@@ -165,6 +166,19 @@ class EpgChannelAdapter(
                             }
                         }
                     } else if (i == finalPrograms.size - 1) {
+                        val previewsVal = finalPrograms[i - 1]
+                        if (previewsVal!!.endTime < value.startTime) {
+                            addProgramView(
+                                programsLayout,
+                                context,
+                                channel,
+                                null,
+                                previewsVal.endTime,
+                                value.startTime,
+                                position,
+                                testViewHolder
+                            )
+                        }
                         addProgramView(
                             programsLayout,
                             context,
@@ -251,7 +265,7 @@ class EpgChannelAdapter(
     ) {
         var program = program
         if (program == null) {
-            program = createPlaceholderProgram(channel, rangeStart, rangeEnd)
+            program = createPlaceholderProgram(channel, programTime, expandTime)
         }
 
         // calculate EPG item width(single cell width) according to the time(hours)
@@ -337,6 +351,7 @@ class EpgChannelAdapter(
      */
     private var focusedView: View? = null
     private var focusedTextView: TextView? = null
+    private var normalTextColors: ColorStateList? = null
     private fun onProgramFocusChanged(
         programTitle: TextView,
         context: Context,
@@ -349,6 +364,7 @@ class EpgChannelAdapter(
     ) {
         if (hasFocus) {
             focusedView = v
+            normalTextColors = programTitle.textColors
             programTitle.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -374,12 +390,7 @@ class EpgChannelAdapter(
                 ViewScaleHelper.scaleY(focusedView, NORMAL_SCALE)
             }
             if (focusedTextView != null) {
-                focusedTextView!!.setTextColor(
-                    ContextCompat.getColor(
-                        context,
-                        R.color.colorPrimary
-                    )
-                )
+                normalTextColors?.let { focusedTextView!!.setTextColor(it) }
             }
         }
     }
