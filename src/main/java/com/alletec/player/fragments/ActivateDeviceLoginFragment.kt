@@ -90,8 +90,8 @@ class ActivateDeviceLoginFragment : BaseFragment() , View.OnClickListener {
     {
         viewModel.activateDevice.observe(viewLifecycleOwner) {
             // LiveData delivers from STARTED onward, so a value that arrives before the fragment
-            // is RESUMED is skipped here and not shown.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // is RESUMED is handled here as well.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (it != null) {
 
                     Logger2.logTagMessage(TAG,"verifyDeviceCode set empty >> 2")
