@@ -179,11 +179,13 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     // Error code 3 is not reported as a failure. The flow goes on to count live
                     // channels, and the progress stays up until the liveTvCount observer hides it.
                     if (deviceCodeData.errorCode == 3) {
+                        getViewModel().codeLoginMutable.value = null
                         getViewModel().loadLiveTvCount()
                         return@observe
                     }
                     hideProgress()
                     activity?.showTextToast(resources.getString(R2.Strings.codeLoginFailed), Toast.LENGTH_SHORT)
+                    getViewModel().codeLoginMutable.value = null
                     return@observe
                 }
 
