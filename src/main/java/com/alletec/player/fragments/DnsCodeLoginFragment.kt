@@ -485,6 +485,12 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // submit.
             binding.btnDnsCodeLoginSubmit.performClick()
         } catch (e: Exception) {
+            Logger2.instance.logTagMessage(TAG, "onQrLoggedIn: ${e.message}")
+            hideLoading()
+            activity?.let {
+                it.showTextToast(resources.getString(R.string.login_failed)
+                )
+            }
         }
     }
 
