@@ -99,9 +99,9 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun handleViewModelEvent(mackeyFragment: MacKeyLoginFragment, eventOrError: Any?) {
-        // Events are ignored unless the view is resumed, and then they are not cleared, so
-        // LiveData can deliver them again on return.
-        if (mackeyFragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && eventOrError != null) {
+        // Events are handled whenever the view is at least started, which is when LiveData
+        // delivers them, so none is dropped.
+        if (mackeyFragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && eventOrError != null) {
             when (eventOrError) {
                 is Int -> {
                     viewModel.loadingFlag.value = true
