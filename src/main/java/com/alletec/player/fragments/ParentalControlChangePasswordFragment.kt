@@ -134,9 +134,6 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
             val oldPwd = binding.edtOldPwd.text?.trim().toString()
             val newPwd = binding.edtNewPwd.text?.trim().toString()
             val confirmPwd = binding.edtConfirmNewPwd.text?.trim().toString()
-            // This is empty when the SDK has no active profile, and a filled new PIN can never
-            // equal an empty one.
-            val activePin = PurpleSDK.activateProfile?.parentalPin ?: ""
 
             // After a forgotten PIN, the old PIN is not checked. Only the new PIN and its
             // confirmation must be filled and must match.
@@ -171,7 +168,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
                         Toast.makeText(requireActivity(), requireActivity().resources.getString(R.string.please_fill_all_fields), Toast.LENGTH_SHORT).show()
                     } else if (oldPwd != profile?.parentalPin) {
                         Toast.makeText(requireActivity(), requireActivity().resources.getString(R.string.old_pin_incorrect), Toast.LENGTH_SHORT).show()
-                    } else if (newPwd == activePin) {
+                    } else if (newPwd == it.parentalPin) {
                         Toast.makeText(requireActivity(), requireActivity().resources.getString(R.string.new_pin_same_as_old), Toast.LENGTH_SHORT).show()
                     } else if (newPwd != confirmPwd) {
                         Toast.makeText(requireActivity(), requireActivity().resources.getString(R.string.pin_not_match), Toast.LENGTH_SHORT).show()
