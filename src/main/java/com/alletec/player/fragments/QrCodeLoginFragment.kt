@@ -244,6 +244,11 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(pollRunnable)
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(): QrCodeLoginFragment = QrCodeLoginFragment()
