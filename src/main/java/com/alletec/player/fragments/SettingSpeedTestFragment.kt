@@ -66,8 +66,8 @@ class SettingSpeedTestFragment : BaseFragment() {
     }
 
     /**
-     * Read from the posted animation runnables, so they see the angles as they are when the UI
-     * thread runs them.
+     * The start angle is read by the worker before each needle animation is posted, and the target
+     * is read from the posted runnables when the UI thread runs them.
      */
     val startAngle1: Int
         get() = startAngle
@@ -92,7 +92,7 @@ class SettingSpeedTestFragment : BaseFragment() {
         }
         return if (d <= 100) {
             ((d - 50) * 1.2).toInt() + 180
-        } else 0
+        } else 240
     }
 
     companion object {
@@ -374,11 +374,12 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 // Only download and upload drive the needle. The ping phase leaves
                                 // it where it is.
                                 targetAngle = speedToAngle(rate)
+                                val fromAngle = startAngle1
                                 if (activity is SettingActivity) {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
                                             needleAnimation = RotateAnimation(
-                                                startAngle1.toFloat(),
+                                                fromAngle.toFloat(),
                                                 targetAngle1.toFloat(),
                                                 Animation.RELATIVE_TO_SELF,
                                                 0.5f,
@@ -426,11 +427,12 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 val rate = epgManager.currentRate()
                                 uploadValues.add(rate)
                                 targetAngle = speedToAngle(rate)
+                                val fromAngle = startAngle1
                                 if (activity is SettingActivity) {
                                     (activity as SettingActivity).runOnUiThread(object : Runnable {
                                         override fun run() {
                                             needleAnimation = RotateAnimation(
-                                                startAngle1.toFloat(),
+                                                fromAngle.toFloat(),
                                                 targetAngle1.toFloat(),
                                                 Animation.RELATIVE_TO_SELF,
                                                 0.5f,
@@ -465,7 +467,7 @@ class SettingSpeedTestFragment : BaseFragment() {
                         }
                         // The run ends here only when all three tests report finished. The thread
                         // then returns without reaching the no-server message below.
-                        if (pingFinished && downloadFinished && epgManager.isFinished()) {
+                        if (pingFinished && downloadFinished && uploadFinished) {
                             if (activity is SettingActivity) {
                                 (activity as SettingActivity).runOnUiThread(object : Runnable {
                                     override fun run() {
