@@ -47,14 +47,12 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun bindEditorActions() {
         binding.edtLoginId.setOnEditorActionListener { _, actionId, event ->
-            binding.edtLoginId.requestFocus()
-            showKeyboard(requireActivity(), binding.edtLoginId)
-            true
+            hideKeyboard(requireActivity(), binding.edtLoginId)
+            false
         }
         binding.edtLoginPwd.setOnEditorActionListener { _, actionId, event ->
-            binding.edtLoginPwd.requestFocus()
-            showKeyboard(requireActivity(), binding.edtLoginPwd)
-            true
+            hideKeyboard(requireActivity(), binding.edtLoginPwd)
+            false
         }
     }
 
