@@ -59,8 +59,8 @@ import org.koin.core.context.startKoin
 class MyApplication : Application(), Configuration.Provider {
 
     /**
-     * Returns the process name with the pid appended. For example, a process named "app:web" with
-     * pid 4120 gives "app:web4120". Returns null when no entry matches or the lookup throws.
+     * Returns the name of the current process, for example "app:web". Returns null when no entry
+     * matches or the lookup throws.
      */
     private fun getAppProcessName(): String? {
         val pid = android.os.Process.myPid()
@@ -68,7 +68,7 @@ class MyApplication : Application(), Configuration.Provider {
         return try {
             for (processInfo in manager.runningAppProcesses) {
                 if (processInfo != null && processInfo.pid == pid) {
-                    return processInfo.processName + pid
+                    return processInfo.processName
                 }
             }
             null
@@ -222,7 +222,7 @@ class MyApplication : Application(), Configuration.Provider {
         )
         val language =
             AppSettings.Language.entries.firstOrNull { it.languageCode == code }?.languageName
-                ?: AppSettings.Language.LANGUAGE_ENGLISH.languageCode
+                ?: AppSettings.Language.LANGUAGE_ENGLISH.languageName
         /**
          *  Initialize PurpleSDK
          */
