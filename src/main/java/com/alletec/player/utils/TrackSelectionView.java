@@ -198,7 +198,7 @@ public class TrackSelectionView extends LinearLayout {
             this.allowMultipleOverrides = allowMultipleOverrides;
             if (!allowMultipleOverrides && this.overrides.size() > 1) {
                 for (int size = this.overrides.size() - 1; size > 0; size--) {
-                    this.overrides.remove(size);
+                    this.overrides.removeAt(size);
                 }
             }
             rebuildTrackViews();
@@ -218,6 +218,7 @@ public class TrackSelectionView extends LinearLayout {
 
     public void setTrackNameProvider(TrackNameProvider trackNameProvider) {
         this.trackNameProvider = Assertions.checkNotNull(trackNameProvider);
+        this.trackGroups = TrackGroupArray.EMPTY;
         rebuildTrackViews();
     }
 
@@ -237,7 +238,7 @@ public class TrackSelectionView extends LinearLayout {
         TrackGroupArray newTrackGroups = mappedTrackInfo.getTrackGroups(this.rendererIndex);
         // If the groups are unchanged, the existing rows are reused and only their checked state
         // is refreshed.
-        if (this.trackGroups.length == newTrackGroups.length && this.trackGroups.equals(newTrackGroups)) {
+        if (this.trackViews != null && this.trackGroups.length == newTrackGroups.length && this.trackGroups.equals(newTrackGroups)) {
             updateViewStates();
             return;
         }
@@ -336,7 +337,9 @@ public class TrackSelectionView extends LinearLayout {
 
     public final void selectDisabled() {
         this.isDisabled = true;
-        this.statusText.setText(R.string.offOption);
+        if (this.statusText != null) {
+            this.statusText.setText(R.string.offOption);
+        }
         this.overrides.clear();
     }
 
@@ -438,9 +441,9 @@ public class TrackSelectionView extends LinearLayout {
             }
         }
         // The off and auto states take priority over any track text set above.
-        if (this.disableOption.isChecked()) {
+        if (this.statusText != null && this.disableOption.isChecked()) {
             this.statusText.setText(R.string.offOption);
-        } else if (this.autoOption.isChecked()) {
+        } else if (this.statusText != null && this.autoOption.isChecked()) {
             this.statusText.setText(R.string.trackSelectionAuto);
         }
     }
