@@ -598,9 +598,10 @@ class PurpleSDK {
                 resultFailed: (Throwable) -> Unit
         ) {
             ensureInitialization(); apiLog("downloadSubtitle", "streamId=$streamId, subFileName=${openSubtitleItem.subFileName}")
-            // Only subFileName goes through FileNameUtils.safeFileName before it becomes part of
-            // the path.
+            // Both subFileName and languageName go through FileNameUtils.safeFileName before they
+            // become part of the path.
             val safeFileName = FileNameUtils.safeFileName(openSubtitleItem.subFileName)
+            val safeLanguageName = FileNameUtils.safeFileName(openSubtitleItem.languageName.toString())
             // mkdirs creates the subtitles directory the first time; later calls find it and skip
             // creation.
             val subDir = File(sdkContext?.filesDir, "subtitles").apply { if (!exists()) mkdirs() }
@@ -608,7 +609,7 @@ class PurpleSDK {
             // example, languageName "English" with a safe name "movie.srt" gives
             // filesDir/subtitles/English-movie.srt. Two items with the same language and file name
             // map to the same file.
-            val subFile = File(subDir, "${openSubtitleItem.languageName}-$safeFileName")
+            val subFile = File(subDir, "$safeLanguageName-$safeFileName")
             // getUriForFile throws IllegalArgumentException if no FileProvider is registered for
             // fileProviderAuthority. It also throws if the file lies outside the paths configured
             // for that provider, so that configuration must cover the subtitles directory under
