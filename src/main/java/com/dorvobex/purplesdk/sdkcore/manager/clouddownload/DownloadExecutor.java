@@ -124,8 +124,11 @@ public final class DownloadExecutor {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(e, "e");
                         // Every terminal path clears the call before notifying, so callbacks see
-                        // isDownloading as false.
-                        DownloadExecutor.this.currentDownloadCall = null;
+                        // isDownloading as false; a failing call clears it only while it is still
+                        // the current one.
+                        if (DownloadExecutor.this.currentDownloadCall == call) {
+                            DownloadExecutor.this.currentDownloadCall = null;
+                        }
                         onError.invoke(e);
                     }
 
@@ -135,6 +138,7 @@ public final class DownloadExecutor {
                         Intrinsics.checkNotNullParameter(response, "response");
                         // A non-2xx status is reported with its code, and the body is never read.
                         if (!response.isSuccessful()) {
+                            response.close();
                             DownloadExecutor.this.currentDownloadCall = null;
                             onError.invoke(new IOException("Response not successful: " + response.code()));
                             return;
@@ -194,7 +198,13 @@ public final class DownloadExecutor {
                                 } catch (Exception e2) {
                                 }
                             }
-                            DownloadExecutor.this.currentDownloadCall = null;
+                            try {
+                                response.close();
+                            } catch (Exception e3) {
+                            }
+                            if (DownloadExecutor.this.currentDownloadCall == call) {
+                                DownloadExecutor.this.currentDownloadCall = null;
+                            }
                             onError.invoke(e);
                         }
                     }
