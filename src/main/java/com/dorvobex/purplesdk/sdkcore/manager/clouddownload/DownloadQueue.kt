@@ -81,9 +81,9 @@ class DownloadQueue {
 
     fun removeTasksByPath(basePath: String) {
         val tasksToRemove = taskList.filter {
-            // Plain prefix match: base "/a/b" also matches "/a/bc"; tasks with a null path are
-            // kept.
-            it.path?.startsWith(basePath) == true
+            // Matches the base itself and paths below it, not siblings such as "/a/bc" for base
+            // "/a/b"; tasks with a null path are kept.
+            it.path?.let { p -> p == basePath || p.startsWith(basePath.trimEnd('/') + "/") } == true
         }
         taskList.removeAll(tasksToRemove)
         queue.removeAll(tasksToRemove.toSet())
