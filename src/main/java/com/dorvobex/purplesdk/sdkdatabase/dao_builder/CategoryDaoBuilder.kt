@@ -127,7 +127,7 @@ class CategoryDaoBuilder(
             // The INNER JOIN keeps only categories that have at least one live channel of this
             // connection with a non-empty epgChannelId.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.streamType = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN countryNameByCatId != 'OTHER' ELSE countryName = 'OTHER' END) AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END) GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
+                "SELECT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.streamType = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN countryNameByCatId != 'OTHER' ELSE countryName != 'OTHER' END) AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END) GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
                 6
             )
             val byCategoryIdValue = if (byCategoryId) 1L else 0L
@@ -154,13 +154,14 @@ class CategoryDaoBuilder(
             // DISTINCT is needed because the join yields one row per matching channel. Without it,
             // a category with several EPG channels would repeat.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END) AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != ''",
-                4
+                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END) AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END)",
+                5
             )
             query.bindLong(1, connectionModel.uid)
             query.bindLong(2, if (byCategoryId) 1L else 0L)
             query.bindString(3, countryName)
             query.bindString(4, countryName)
+            query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
             val result = CoroutinesRoom.execute(dao.database, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
@@ -172,10 +173,11 @@ class CategoryDaoBuilder(
             val dao = psDatabase.vodDao() as CategoryDaoImpl
             // DISTINCT collapses the per-channel rows from the join into one row per category.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != ''",
-                1
+                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END)",
+                2
             )
             query.bindLong(1, connectionModel.uid)
+            query.bindLong(2, if (isExcludeHidden) 1L else 0L)
             val signal = androidx.room.util.createCancellationSignal()
             val result = CoroutinesRoom.execute(dao.database, false, signal, EpgChannelCategoriesCallable(dao, query))
             launchOnMain { onDbOperation.invoke(result) }
