@@ -110,6 +110,7 @@ class ConnectionDaoBuilder(
             // The release in finally returns the shared statement to its pool even when the delete
             // fails. Skipping it would leave the pooled statement acquired.
             dao.db.endTransaction()
+            statement.close()
         }
     }
 
