@@ -494,7 +494,9 @@ class SeriesDaoBuilder(
         // Otherwise SearchAndSort.kt's searchAndSort runs the sorted query.
         scope.launch {
             if (isFavourite) {
-                searchAndSortByFavorite(searchQuery, sortOption, isExcludeHidden, onDbOperation)
+                searchAndSortByFavorite(searchQuery, sortOption, isExcludeHidden) { list ->
+                    onDbOperation(if (limit < 0) list else list.take(limit))
+                }
             } else {
                 searchAndSort(false, this@SeriesDaoBuilder, searchQuery, isExcludeHidden, limit, sortOption, onDbOperation)
             }
