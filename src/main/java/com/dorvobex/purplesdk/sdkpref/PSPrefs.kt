@@ -44,6 +44,10 @@ object PSPrefs {
         prefs.getString(key.name, null)?.let { gson.fromJson(it, type) }
 
     private fun write(key: PSPrefConst, value: Any?) {
+        if (value == null) {
+            prefs.edit().remove(key.name).apply()
+            return
+        }
         prefs.edit().putString(key.name, gson.toJson(value)).apply()
     }
 
