@@ -74,9 +74,9 @@ public final class CreateDefaultProfileLambda extends Lambda implements Function
             cursor.close();
             query.release();
         }
-        // Only a stored count above 5 is rejected, with error code 31. With 5 stored profiles, a
-        // default profile is still created.
-        if (profileCount > 5) {
+        // A stored count of 5 or more is rejected, with error code 31. With 5 stored profiles, no
+        // default profile is created.
+        if (profileCount >= 5) {
             Function1 errorListener = this.this$0.hErrorListener;
             if (errorListener != null) {
                 errorListener.invoke(new PSCloudError(new IllegalStateException("You can not create more than 5 profile"), 31, "You can not create more than 5 profile"));
