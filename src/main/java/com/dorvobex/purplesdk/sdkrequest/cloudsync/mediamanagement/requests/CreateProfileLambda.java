@@ -62,9 +62,9 @@ public final class CreateProfileLambda extends Lambda implements Function2 {
             cursor.close();
             query.release();
         }
-        // Only a stored count above 5 is rejected, with error code 31; a count of exactly 5 still
+        // A stored count of 5 or more is rejected, with error code 31; a count below 5
         // goes on to create a profile.
-        if (profileCount > 5) {
+        if (profileCount >= 5) {
             Function1 errorListener = this.this$0.hErrorListener;
             if (errorListener != null) {
                 errorListener.invoke(new PSCloudError(new IllegalStateException("You can not create more than 5 profile"), 31, "You can not create more than 5 profile"));
