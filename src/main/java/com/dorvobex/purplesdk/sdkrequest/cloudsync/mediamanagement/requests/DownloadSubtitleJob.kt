@@ -27,8 +27,14 @@ internal class DownloadSubtitleJob(
             val connection = URL(item.subDownloadLink).openConnection() as HttpURLConnection
             // The body is read as gzip; a non-gzip response throws here and reaches onError.
             val gzipToStream = GZIPInputStream(connection.inputStream)
-            val outputStreamDestination = context?.contentResolver?.openOutputStream(uri)
-                ?: throw RuntimeException("Failed to open output stream for Uri: $uri")
+            val outputStreamDestination = try {
+                context?.contentResolver?.openOutputStream(uri)
+                    ?: throw RuntimeException("Failed to open output stream for Uri: $uri")
+            } catch (e: Throwable) {
+                gzipToStream.close()
+                connection.disconnect()
+                throw e
+            }
             // The compressed input is closed before the output destination
             outputStreamDestination.use { output ->
                 gzipToStream.use { input ->
