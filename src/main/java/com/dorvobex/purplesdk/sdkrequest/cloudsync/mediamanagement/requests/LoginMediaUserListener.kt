@@ -11,6 +11,7 @@ class LoginMediaUserListener(private val request: PMediaMCloudLoginRequest) : Re
             // Any string response counts as success and is passed on unparsed with code 1. A
             // non-string value gives error code 0.
             request.hSuccessListener?.invoke(1, it)
+            Unit
         } ?: request.hErrorListener?.invoke(
             PSCloudError(Throwable(), 0)
         )
