@@ -367,8 +367,8 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 pMediaMCloudConfiguration.baseUrl,
                 pMediaMCloudConfiguration.playlistId
             ) { baseUrl, playlistId ->
-                // More than 5 stored profiles of the connection are refused with code 31; without
-                // cloud sync the default profile is made locally only.
+                // Once the connection has 5 stored profiles, further ones are refused with code 31;
+                // without cloud sync the default profile is made locally only.
                 if (profileLimitReached()) return@safeLet2
                 if (!PurpleSDK.isCloudSyncOn()) return@safeLet2 createDefaultProfileFillLocalInfo(pMediaMCloudConfiguration, this)
                 pSMediaManagementCloudApiRepository.createDefaultProfile(
@@ -483,11 +483,11 @@ class PMediaMCloudLoginRequest : KoinComponent {
     }
 
     /**
-     * True, after reporting code 31, when the session's connection already has more than 5 stored
-     * profiles; a sixth may still be made. The count is read at once on the calling thread.
+     * True, after reporting code 31, when the session's connection already has 5 or more stored
+     * profiles. The count is read at once on the calling thread.
      */
     private fun profileLimitReached(): Boolean {
-        if (psDatabase.userProfileDataDao.countForConnection(psData.connection.uid) <= 5) return false
+        if (psDatabase.userProfileDataDao.countForConnection(psData.connection.uid) < 5) return false
         hErrorListener?.invoke(
             PSCloudError(
                 IllegalStateException("You can not create more than 5 profile"),
@@ -750,7 +750,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * @param pMediaMCloudConfiguration Configuration containing registration data
      */
     private fun registerMediaMUser(pMediaMCloudConfiguration: PMediaMCloudConfiguration) {
-        // Same inputs as login. The password is again never null from the builder.
+        // Same inputs as login. A missing password leads to the missing-credential error.
         val result =
             LoginUseCase.safeLet3(
                 pMediaMCloudConfiguration.baseUrl,
@@ -1677,9 +1677,9 @@ class PMediaMCloudLoginRequest : KoinComponent {
         private var baseurl: String? = PurpleSDK.userMediaDataBaseUrl
         private var userName: String? = null
         /**
-         * Used when setPassword is never called or receives a rejected value.
+         * Stays null when setPassword is never called or receives a rejected value.
          */
-        private var password: String = "PASSWORD_PLACEHOLDER"
+        private var password: String? = null
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
         private var hSuccessListener: ((Int, Any?) -> Unit)? = null
 
