@@ -1134,7 +1134,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 aiQuery = this@FetchAISearchContentBuilder.aiQuery
                 // The endpoint is fixed here; callers supply only the query.
                 url =
-                    "http://ai-service.example/api.php"
+                    "https://ai-service.example/api.php"
             }
             PMediaMCloudPlaylistRequest().also {
                 it.hSuccessListener = hSuccessListener
