@@ -122,7 +122,7 @@ fun PsApiHolder.deleteHistory(url: String, historyUid: Long, callback: ResultLis
 
 /** The favourites to add, each under the session's profile. */
 fun PsApiHolder.addBulkFavourites(url: String, updateFavInfoModel: UpdateFavInfoModel, callback: ResultListener) {
-    val profileId = session.profile?.profileId
+    val profileId = session.profile?.profileId ?: return callback.noProfile()
     val request = BulkFavouriteRequest(updateFavInfoModel.favorites.map { detail ->
         detail.toBulkFavoriteRequest().also { it.profile_id = profileId }
     })
