@@ -11,7 +11,7 @@ class RegisterMediaMUserListener(private val request: PMediaMCloudLoginRequest) 
             try {
                 // Success is reported with code 4 and the parsed message. A null parse result is
                 // error 28, and a parse exception is error 26 with its text.
-                ResponseParser.parseMessage(stringValue)?.let { parsed ->
+                ResponseParser.parseMessage(stringValue)?.also { parsed ->
                     request.hSuccessListener?.invoke(4, parsed)
                 } ?: request.hErrorListener?.invoke(
                     PSCloudError(Throwable(), 28)
