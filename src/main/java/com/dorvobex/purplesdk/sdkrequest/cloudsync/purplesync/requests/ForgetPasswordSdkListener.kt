@@ -27,6 +27,7 @@ class ForgetPasswordSdkListener(private val request: PULoginRequest):DataListene
                         )
                     )
                 }
+                Unit
             } ?: request.hErrorListener?.invoke(
                 PSCloudError(
                     Throwable(),
