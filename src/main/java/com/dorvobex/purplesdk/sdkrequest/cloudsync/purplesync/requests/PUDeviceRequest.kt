@@ -198,10 +198,10 @@ class PUDeviceRequest() : KoinComponent {
             LoginUserViaDeviceKey(this, pCloudConfiguration)
         ) ?: run {
             // Reports code 6 with its own message, where the other operations send
-            // forgetCredentialCloudError. It calls the error listener directly, which has the same
-            // effect as sendErrorResponse.
+            // forgetCredentialCloudError. It is delivered through sendErrorResponse, like the other
+            // errors.
             hErrorListener?.let { errorListener ->
-                errorListener.invoke(
+                sendErrorResponse(
                     PSCloudError(
                         IllegalStateException("Do not forget to pass required credential"),
                         6,
