@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config.PsConfigurations
 import app.errors.ErrorMessages
+import com.dorvobex.purplesdk.sdkcore.onMainThread
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSError
 
@@ -20,7 +21,7 @@ internal class LoginVerificationResultHandler(
         }
         request.hErrorListener?.let { listener ->
             val message = ErrorMessages.resolveMessage(result)
-            if (message != null) listener(PSError(CustomException(message), 7)) else ErrorDispatcher.dispatch(null, 7, listener)
+            if (message != null) onMainThread { listener(PSError(CustomException(message), 7)) } else ErrorDispatcher.dispatch(null, 7, listener)
         }
     }
 }
