@@ -205,13 +205,13 @@ public final class PSConfigRequest implements KoinComponent {
                             ConfigModel mVar;
                             try {
                                 jsonObject = new JSONObject(byteMd);
-                                // A parse failure is rethrown unchecked and does not reach the
-                                // cache fallback.
+                                // A parse failure goes to the cache fallback with code 2.
                                 mVar = ConfigParser.parseConfig(jsonObject, builder);
 
                                 psData.config = mVar;
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                fetchRemoteConfigFromCache(2);
+                                return;
                             }
 
 
@@ -280,7 +280,7 @@ public final class PSConfigRequest implements KoinComponent {
                                                     sendConfigToApp();
 
                                                 } catch (JSONException e) {
-                                                    throw new RuntimeException(e);
+                                                    sendConfigToApp();
                                                 }
 
                                             } else {
