@@ -40,7 +40,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -142,10 +142,9 @@ class PSDbRequest : KoinComponent {
     fun archived() = ArchivedDaoBuilder(dbScope, psDatabase, psData.connection)
 
     fun cancelPendingOperations() {
-        // This cancels the scope's own job, not just its children. After this, every later launch
-        // on dbScope and every builder handed dbScope gets a cancelled scope for the life of this
-        // instance.
-        dbScope.coroutineContext.cancel()
+        // This cancels only the scope's running children, not the scope's own job. Later launches
+        // on dbScope and builders handed dbScope keep working.
+        dbScope.coroutineContext.cancelChildren()
     }
 
     fun category() =
