@@ -451,13 +451,13 @@ public final class PSFetchDataRequest implements KoinComponent {
       }
    }
 
-   // Cancels the Job of the EPG loader's scope, when a loader was created, and then the Job of the
-   // repository's scope. A cancelled Job stays cancelled, so coroutines launched later in those
-   // scopes do not run.
+   // Cancels the children of the EPG loader's scope Job, when a loader was created, and then the
+   // children of the repository's scope Job. The scope Jobs stay active, so coroutines launched
+   // later in those scopes still run.
    public final void cancelPendingOperations() {
       EpgManager epg = this.epg;
       if (epg != null) {
-         JobKt.cancel(epg.scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
+         JobKt.cancelChildren(epg.scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
       }
 
       JobKt.cancelChildren(this.getPsApiRepository().scope.getCoroutineContext(), (new CancellationException("Cancel scope manually when OutOfMemoryException")));
