@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import app.datastore.DataStoreBridge
 import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class Service() : android.app.Service() {
     private val TAG = Service::class.simpleName!!
 
     class Binding(service : IBinder?) {
-      private val transactions = LinkedHashMap<Int, Channel<Bundle>>()
+      private val transactions = ConcurrentHashMap<Int, Channel<Bundle>>()
       private val requestCounter = AtomicInteger(1)
 
       private val requestMessenger = (Messenger(service))
@@ -87,9 +88,9 @@ class Service() : android.app.Service() {
           val currentRequestId = requestCounter.getAndIncrement()
           val message = Message.obtain(null, MSG_GET_ID, currentRequestId, 0)
           message.replyTo = replyMessenger
-          requestMessenger.send(message)
           val waitObject = Channel<Bundle>()
           transactions[currentRequestId] = waitObject
+          requestMessenger.send(message)
 
           val message1 = waitObject.receive()
           // Yields an empty string when the reply has no "id".
