@@ -118,16 +118,16 @@ internal class RemoteServiceController(context: Context) : IServiceController {
             Logger.d(TAG, "Service connected")
             val service = Messenger(binder)
             // REGISTER_CLIENT carries replyTo, so the service answers on the handler thread. If
-            // the send fails, mService stays unset, nothing completes the connect wait, and
+            // the send fails, mService is cleared, nothing completes the connect wait, and
             // ensureServiceBinding gives up after mBindTimeoutMs.
+            mService = service
             if (!sendMessage(service, ClientMessage.REGISTER_CLIENT)) {
                 Logger.d(TAG, "Failed to send message to server. Probably it is dead.")
+                mService = null
                 return
             }
             // Don't complete here - wait for REGISTER_RESULT confirmation from service
             // The completion happens in MessageHandler.handleMessage when ServiceMessage.REGISTER_RESULT is received
-
-            mService = service
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -181,6 +181,7 @@ internal class RemoteServiceController(context: Context) : IServiceController {
             if (!sendMessage(mService, ClientMessage.START, start)) {
                 mPendingStartResult = null
                 context.unbindService(mServiceConnection)
+                mService = null
 
                 return Result.failure(MassiveServiceConnectionException())
             }
@@ -199,11 +200,13 @@ internal class RemoteServiceController(context: Context) : IServiceController {
         } catch (e: CancellationException) {
             Logger.d(TAG, "Massive start canceled", e)
             context.unbindService(mServiceConnection)
+            mService = null
 
             return Result.failure(MassiveStartCancelledException())
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting Massive start: ${e.message}")
             context.unbindService(mServiceConnection)
+            mService = null
 
             return Result.failure(MassiveStartException())
         } finally {
@@ -222,6 +225,7 @@ internal class RemoteServiceController(context: Context) : IServiceController {
             if (!sendMessage(mService, ClientMessage.GET_STATE)) {
                 mPendingStateResult = null
                 context.unbindService(mServiceConnection)
+                mService = null
 
                 return Result.failure(MassiveServiceConnectionException())
             }
@@ -236,9 +240,11 @@ internal class RemoteServiceController(context: Context) : IServiceController {
         } catch (e: CancellationException) {
             Logger.d(TAG, "Massive state canceled", e)
             context.unbindService(mServiceConnection)
+            mService = null
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting state: ${e.message}")
             context.unbindService(mServiceConnection)
+            mService = null
         } finally {
             // Reference that was used as a local variable is not needed anymore
             mPendingStateResult = null
@@ -263,6 +269,7 @@ internal class RemoteServiceController(context: Context) : IServiceController {
             if (!sendMessage(mService, ClientMessage.GET_TOTAL_USAGE)) {
                 mPendingTotalUsageResult = null
                 context.unbindService(mServiceConnection)
+                mService = null
                 return Result.failure(MassiveServiceConnectionException())
             }
 
@@ -276,10 +283,12 @@ internal class RemoteServiceController(context: Context) : IServiceController {
         } catch (e: CancellationException) {
             Logger.d(TAG, "Get total usage canceled", e)
             context.unbindService(mServiceConnection)
+            mService = null
             return Result.failure(Exception("Get total usage canceled"))
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting total usage: ${e.message}")
             context.unbindService(mServiceConnection)
+            mService = null
             return Result.failure(e)
         } finally {
             mPendingTotalUsageResult = null
@@ -298,6 +307,7 @@ internal class RemoteServiceController(context: Context) : IServiceController {
             if (!sendMessage(mService, ClientMessage.GET_USAGE)) {
                 mPendingUsageResult = null
                 context.unbindService(mServiceConnection)
+                mService = null
                 return Result.failure(MassiveServiceConnectionException())
             }
 
@@ -311,10 +321,12 @@ internal class RemoteServiceController(context: Context) : IServiceController {
         } catch (e: CancellationException) {
             Logger.d(TAG, "Get usage canceled", e)
             context.unbindService(mServiceConnection)
+            mService = null
             return Result.failure(Exception("Get usage canceled"))
         } catch (e: Exception) {
             Logger.d(TAG, "Unknown error while awaiting usage: ${e.message}")
             context.unbindService(mServiceConnection)
+            mService = null
             return Result.failure(e)
         } finally {
             mPendingUsageResult = null
