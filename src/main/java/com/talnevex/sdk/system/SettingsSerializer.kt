@@ -40,7 +40,7 @@ internal class SettingsSerializer(val coContext: CoroutineContext): Serializer<S
             }
         }
         catch (e: Exception) {
-            // ignore errors
+            throw e
         }
     }
 }
