@@ -83,11 +83,10 @@ public final class EpisodeListHandler extends Lambda implements Function1 {
             this.onEpisodeId.invoke((matchedEpisode != null) ? matchedEpisode.getImdb_id() : null);
             final String episodeJson = this.episodeJson;
             // Without episode JSON there is nothing to store.
-            if (episodeJson != null) {
+            if (episodeJson != null && matchedEpisode != null) {
                 final OMDBEpisode omdbEpisode = new Gson().fromJson(episodeJson.toString(), OMDBEpisode.class);
                 Intrinsics.checkNotNull(omdbEpisode);
-                // With no match, the id argument is String.valueOf(null), which is the text
-                // "null".
+                // Only reached with a match, so the id argument is the matched record's id.
                 PScrapper.INSTANCE.updateEpisodeResponse(this.apiCalling, String.valueOf((matchedEpisode != null) ? matchedEpisode.getId() : null), (this.seriesModel != null) ? this.seriesModel.getId() : null, omdbEpisode);
             }
         }
