@@ -35,9 +35,12 @@ class UploadTest(private val uploadUrl: String) : Thread() {
                 connection.doOutput = true
                 connection.requestMethod = "POST"
                 connection.setFixedLengthStreamingMode(blockSize)
-                connection.outputStream.use { it.write(block) }
-                connection.inputStream.use { it.readBytes() }
-                connection.disconnect()
+                try {
+                    connection.outputStream.use { it.write(block) }
+                    connection.inputStream.use { it.readBytes() }
+                } finally {
+                    connection.disconnect()
+                }
                 bytes += blockSize
                 rate = megabits(bytes, System.currentTimeMillis() - start)
             } catch (e: Exception) {
