@@ -81,13 +81,13 @@ class SlidingWindow @JvmOverloads constructor(private val capacity: Int = 0) {
         head = initialIndex
     }
 
-    fun size(): Int = tail - head + 1
+    fun size(): Int = if (tail < 0) 0 else tail - head + 1
 
     /**
-     * This simply doubles the underlying value storage array. There is no polling for sparsity.
+     * This compacts the underlying value storage array, doubling it only when more than half is live.
      */
     fun grow() {
-        val newValues = DoubleArray(values.size * 2)
+        val newValues = DoubleArray(if (size() > values.size / 2) values.size * 2 else values.size)
         val numberOfElements = size()
         // Only head..tail is copied, so slots before head are discarded and the live values
         // restart at index 0.
@@ -107,7 +107,7 @@ class SlidingWindow @JvmOverloads constructor(private val capacity: Int = 0) {
         var total = 0.0
         val numberOfElements = size()
 
-        for (i in head..tail) {
+        for (i in head until head + numberOfElements) {
             val value = values[i]
             total += value
         }
@@ -217,11 +217,11 @@ class SlidingWindow @JvmOverloads constructor(private val capacity: Int = 0) {
     // =============================================================================================
 
     fun getValues(): List<Double> {
-        return values.toList()
+        return values.slice(head until head + size())
     }
 
     fun contains2(value: Double): Boolean {
-        return values.toList().contains(value)
+        return getValues().contains(value)
     }
 
     // endregion
