@@ -161,7 +161,7 @@ class RecordingDialog(
                 showStartTime
             ) {
                 endTime = it
-                val startTime1 = if (showStartTime.toString().length > 10) showStartTime / 1000 else 0L
+                val startTime1 = if (showStartTime.toString().length > 10) showStartTime else showStartTime * 1000
                 // Checked against the show start first. The endTime <= startTime rule is only
                 // reached when that check passes.
                 if (it < startTime1) {
