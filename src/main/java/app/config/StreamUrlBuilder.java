@@ -1,5 +1,6 @@
 package app.config;
 
+import android.net.Uri;
 import app.api.endpoints.StringUtils;
 import app.api.endpoints.TimeStamps;
 import com.google.gson.Gson;
@@ -93,9 +94,9 @@ public final class StreamUrlBuilder implements KoinComponent {
                 ModelServerInfo serverInfo = new Gson().fromJson(session().getConnection().getCodeLoginData(), ModelServerInfo.class);
                 return serverInfo.getServerInfo().getLivetv().getUrl()
                        + "/streaming/timeshift.php?username="
-                       + serverInfo.getServerInfo().getLivetv().getUsername()
+                       + Uri.encode(serverInfo.getServerInfo().getLivetv().getUsername())
                        + "&password="
-                       + serverInfo.getServerInfo().getLivetv().getPassword()
+                       + Uri.encode(serverInfo.getServerInfo().getLivetv().getPassword())
                        + "&stream="
                        + catchup.getStream_id()
                        + "&start="
@@ -108,9 +109,9 @@ public final class StreamUrlBuilder implements KoinComponent {
             // or blank.
             return ServerUrls.baseUrl(session().getConnection(), 
                 PSStreamType.CATCHUP) + "/streaming/timeshift.php?username="
-                   + session().getConnection().getUsername()
+                   + Uri.encode(session().getConnection().getUsername())
                    + "&password="
-                   + session().getConnection().getPassword()
+                   + Uri.encode(session().getConnection().getPassword())
                    + "&stream="
                    + catchup.getStream_id()
                    + "&start="
@@ -177,9 +178,9 @@ public final class StreamUrlBuilder implements KoinComponent {
                 ModelServerInfo serverInfo = new Gson().fromJson(session().getConnection().getCodeLoginData(), ModelServerInfo.class);
                 return serverInfo.getServerInfo().getLivetv().getUrl()
                        + "/streaming/timeshift.php?username="
-                       + serverInfo.getServerInfo().getLivetv().getUsername()
+                       + Uri.encode(serverInfo.getServerInfo().getLivetv().getUsername())
                        + "&password="
-                       + serverInfo.getServerInfo().getLivetv().getPassword()
+                       + Uri.encode(serverInfo.getServerInfo().getLivetv().getPassword())
                        + "&stream="
                        + streamId
                        + "&start="
@@ -188,9 +189,9 @@ public final class StreamUrlBuilder implements KoinComponent {
                        + duration;
             }
             return ServerUrls.baseUrl(session().getConnection(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username="
-                   + session().getConnection().getUsername()
+                   + Uri.encode(session().getConnection().getUsername())
                    + "&password="
-                   + session().getConnection().getPassword()
+                   + Uri.encode(session().getConnection().getPassword())
                    + "&stream="
                    + streamId
                    + "&start="
@@ -248,9 +249,9 @@ public final class StreamUrlBuilder implements KoinComponent {
                 ModelServerInfo serverInfo = new Gson().fromJson(session().getConnection().getCodeLoginData(), ModelServerInfo.class);
                 return serverInfo.getServerInfo().getLivetv().getUrl()
                        + "/streaming/timeshift.php?username="
-                       + serverInfo.getServerInfo().getLivetv().getUsername()
+                       + Uri.encode(serverInfo.getServerInfo().getLivetv().getUsername())
                        + "&password="
-                       + serverInfo.getServerInfo().getLivetv().getPassword()
+                       + Uri.encode(serverInfo.getServerInfo().getLivetv().getPassword())
                        + "&stream="
                        + epg.getStreamId()
                        + "&start="
@@ -260,9 +261,9 @@ public final class StreamUrlBuilder implements KoinComponent {
             }
 
             return ServerUrls.baseUrl(session().getConnection(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username="
-                   + session().getConnection().getUsername()
+                   + Uri.encode(session().getConnection().getUsername())
                    + "&password="
-                   + session().getConnection().getPassword()
+                   + Uri.encode(session().getConnection().getPassword())
                    + "&stream="
                    + epg.getStreamId()
                    + "&start="
