@@ -1,6 +1,7 @@
 package app.api.endpoints
 
 import android.util.Base64
+import com.fasterxml.jackson.core.JsonFactory
 import com.dorvobex.purplesdk.dummy_models.LiveChannelModelDummy
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkexception.UnknownException
@@ -76,6 +77,12 @@ class ModelMapperTest {
         assertEquals(PSStreamType.LIVE.nm, channel.streamType)
         assertTrue(channel.isAdult)
         assertEquals("", channel.epgChannelId)
+    }
+
+    @Test
+    fun aStreamedVodKeepsItsChannelNumber() {
+        val parser = JsonFactory().createParser("""{"num":7,"name":"Film"}""").apply { nextToken() }
+        assertEquals(7L, ModelMapper.toVodModel(ModelMapper.parseVodDummy(parser), PSLoginType.XSTREAM).num)
     }
 
     @Test
