@@ -31,6 +31,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
@@ -245,6 +246,23 @@ class ScreenJobsTest {
         assertEquals("1", screen.findViewById<TextView>(R.id.ng).text.toString())
         screen.findViewById<View>(R.id.h6).performClick()
         assertEquals(AnnouncementActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aProfileWithoutItsOwnPinTakesThePinSetInTheSettings() {
+        PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "1234")
+        PurpleSDK.activateProfile = UserProfileModel(profileName = "Kids")
+        try {
+            val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            var unlocked = false
+            val prompt = ParentalPinDialog.Builder().onSuccess { unlocked = true }.show(page).pinDialog
+            prompt.binding.pinEdit.setText("1234")
+            prompt.binding.confirmButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(unlocked)
+        } finally {
+            PurpleSDK.activateProfile = null
+        }
     }
 
     @Test
