@@ -44,6 +44,10 @@ public final class DeleteVodNotInCallable implements Callable {
             return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
+            try {
+                _stmt.close();
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 }
