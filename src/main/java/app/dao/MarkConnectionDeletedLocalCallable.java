@@ -5,6 +5,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -25,7 +26,14 @@ public final class MarkConnectionDeletedLocalCallable implements Callable<Unit> 
         SupportSQLiteStatement statement = dao.database.compileStatement("UPDATE ConnectionInfoModel SET deletedFromLocal = ? WHERE uid = ?");
         statement.bindString(1, deletedAt);
         statement.bindLong(2, uid);
-        statement.executeUpdateDelete();
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
+        }
         return Unit.INSTANCE;
     }
 }
