@@ -62,7 +62,7 @@ suspend fun UserDataDao.removeFavourites(favouriteIds: List<String>): Int {
             "UPDATE UserDataManageModel SET favourite = 0, favouriteId = NULL WHERE favouriteId IN ($placeholders)"
         )
         favouriteIds.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
-        statement.executeUpdateDelete()
+        statement.use { it.executeUpdateDelete() }
     }
 }
 
@@ -93,7 +93,7 @@ suspend fun HistoryQueries.deleteRowHistory(uid: Long): Int {
     return CoroutinesRoom.execute(database, true) {
         val statement = database.compileStatement("DELETE FROM HistoryModel WHERE uid = ?")
         statement.bindLong(1, uid)
-        statement.executeUpdateDelete()
+        statement.use { it.executeUpdateDelete() }
     }
 }
 
