@@ -63,7 +63,7 @@ class PUserDao(psDatabase: PSDatabase) {
     }
 
     suspend fun deleteAll() {
-        CoroutinesRoom.execute(database, true) { database.compileStatement("DELETE FROM PUserModel").executeUpdateDelete() }
+        CoroutinesRoom.execute(database, true) { database.compileStatement("DELETE FROM PUserModel").use { it.executeUpdateDelete() } }
     }
 
     private fun read(query: RoomSQLiteQuery): List<PUserModel> {
