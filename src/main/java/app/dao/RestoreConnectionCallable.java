@@ -5,6 +5,7 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -22,7 +23,14 @@ public final class RestoreConnectionCallable implements Callable<Unit> {
     public Unit call() {
         SupportSQLiteStatement statement = dao.database.compileStatement("UPDATE ConnectionInfoModel SET deletedFromLocal = NULL WHERE uid = ?");
         statement.bindLong(1, uid);
-        statement.executeUpdateDelete();
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
+        }
         return Unit.INSTANCE;
     }
 }
