@@ -4,6 +4,7 @@
  */
 package app.dao;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -45,6 +46,10 @@ public final class SaveSeriesListTransaction implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             this.seriesDao.database.endTransaction();
+            try {
+                compileStatement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
