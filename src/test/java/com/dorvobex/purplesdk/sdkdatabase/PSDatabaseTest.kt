@@ -3,8 +3,10 @@ package com.dorvobex.purplesdk.sdkdatabase
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import app.dao.ConnectionUpserter
 import app.epg.StandInCalls
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -55,6 +57,16 @@ class PSDatabaseTest {
     }
 
     @Test
+    fun cloudFavouriteOfAnotherTypeGetsItsOwnRow() = runBlocking {
+        val userData = db.reelDao()
+        userData.insert(UserDataManageModel(connectionId = 1, contentId = "7", contentType = "movie", profileId = "p", favouriteId = "f1", favourite = true))
+        userData.replaceAll(listOf(UserDataManageModel(connectionId = 1, contentId = "7", contentType = "series", profileId = "p", favouriteId = "f2", favourite = true)), "", "p", 0, 1)
+
+        assertEquals("f1", userData.findUserData(1, 0, "p", "7", "movie")?.favouriteId)
+        assertEquals("f2", userData.findUserData(1, 0, "p", "7", "series")?.favouriteId)
+    }
+
+    @Test
     fun historyKeepsOneRowPerContent() = runBlocking {
         val history = db.historyDao()
         history.insert(HistoryModel(connectionId = 1, contentId = "m1", contentType = "movie", progress = 10, lastWatchTime = 1))
@@ -89,6 +101,15 @@ class PSDatabaseTest {
         connections.deleteConnection(uid)
         assertEquals(1, connections.getAllConnections().size)
         assertEquals(0L, db.liveChannelDao().countChannels(uid, 0, "%", false, false))
+    }
+
+    @Test
+    fun playlistSyncKeepsTheRowItTakesOverByName() = runBlocking {
+        val connections = db.connectionInfoDao()
+        connections.insertConnectionRaw(ConnectionInfoModel(playlistName = "Home", playlistId = "5", userId = "u"))
+        ConnectionUpserter.syncPlaylists(connections, listOf(Playlist(id = 9, user_id = "u", playlist_name = "Home")))
+
+        assertEquals(listOf("9"), connections.getAllConnections().map { it.playlistId })
     }
 
     @Test
