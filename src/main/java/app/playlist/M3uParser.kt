@@ -255,7 +255,13 @@ object M3uParser {
             } catch (exception: IOException) {
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return totalCount
+        } finally {
+            try {
+                inputStream.close()
+            } catch (exception: IOException) {
+            }
         }
         return totalCount
     }
