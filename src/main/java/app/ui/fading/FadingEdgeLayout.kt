@@ -288,7 +288,8 @@ class FadingEdgeLayout : FrameLayout {
                 FLAG_BOTTOM_FADE
         }
         if (height != oldHeight) {
-            dirtyFlags = dirtyFlags or FLAG_TOP_FADE or FLAG_BOTTOM_FADE
+            dirtyFlags = dirtyFlags or FLAG_TOP_FADE or FLAG_BOTTOM_FADE or FLAG_LEFT_FADE or
+                FLAG_RIGHT_FADE
         }
     }
 
