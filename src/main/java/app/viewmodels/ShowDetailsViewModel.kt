@@ -28,7 +28,7 @@ class ShowDetailsViewModel : BaseViewModel() {
      */
     private val pageSize = 300
     /**
-     * Row limit for "Recently Added", also posted as that category's count.
+     * Row limit for "Recently Added".
      */
     private val recentLimit = 50
 
@@ -343,12 +343,12 @@ class ShowDetailsViewModel : BaseViewModel() {
                 "Recently Watched" -> PurpleSDK.db.history()
                     .getAllHistory { history: List<HistoryModel>? ->
                         val vodCount = history?.count { it.contentType == PSContentType.MOVIE.type } ?: 0
-                        // Counts every history entry of this type, without the cap of 50 or
-                        // searchText; for example, 80 movie entries report 80.
-                        _count.value = vodCount.toLong()
+                        // Capped at 50 like the shown list; searchText is not applied.
+                        _count.value = minOf(vodCount, 50).toLong()
                     }
 
-                "Recently Added" -> _count.value = recentLimit.toLong()
+                "Recently Added" -> PurpleSDK.db.vod()
+                    .getRecentlyAdded(recentLimit, searchText) { _count.value = it.orEmpty().size.toLong() }
                 "All" -> PurpleSDK.db.vod().searchAndSortCount(
                     searchText
                 ) { `object`: Long -> _count.setValue(`object`) }
@@ -376,7 +376,8 @@ class ShowDetailsViewModel : BaseViewModel() {
                         _count.value = seriesCount.toLong()
                     }
 
-                "Recently Added" -> _count.value = recentLimit.toLong()
+                "Recently Added" -> PurpleSDK.db.series()
+                    .getRecentlyAdded(recentLimit, searchText) { _count.value = it.size.toLong() }
                 "All" -> PurpleSDK.db.series().searchAndSortCount(
                     searchText
                 ) { `object`: Long -> _count.setValue(`object`) }
