@@ -26,7 +26,7 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
 
     /**
      * pageSize is the row count per page in non-live-TV mode. historyLimit caps the Recently Added
-     * queries and is also the count reported for them.
+     * queries.
      */
     val pageSize: Int = 300
     val historyLimit: Int = 50
@@ -335,9 +335,9 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
             }
 
             "Recently Added" -> {
-                // Reports the fixed historyLimit used by the Recently Added queries rather than a
-                // counted result. The posted list may hold fewer rows.
-                postSearchCount(historyLimit.toLong())
+                PurpleSDK.db.liveTv().getRecentlyAdded(limit = historyLimit, searchText = search) {
+                    postSearchCount(it.orEmpty().size.toLong())
+                }
             }
 
             else -> {
@@ -363,7 +363,8 @@ class ShowChannelDetailsViewModel : BaseViewModel() {
                 }
             }
         }
-        _totalSearchChannelCountData.postValue(count.toLong())
+        // Capped at 50 like the shown Recently Watched list.
+        _totalSearchChannelCountData.postValue(minOf(count, 50).toLong())
     }
 
     private fun postSearchCount(count: Long) {
