@@ -8,6 +8,7 @@ import androidx.media3.common.Player
 import java.time.Duration
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.databinding2.BaseDataBinding
@@ -101,6 +102,15 @@ class ProfileVpnJobsTest {
         var next: Intent? = null
         StandInCalls.awaitMain { next = shadowOf(choose).nextStartedActivity; next != null }
         assertEquals("Kids", PSPrefs.getActivateProfile()!!.profileName)
+    }
+
+    @Test
+    fun savingAnUnchangedProfileClosesTheEditScreen() {
+        val profile = Gson().toJson(UserProfileModel(profileName = "Kids", pin = "", profileImage = "", parentalPin = ""))
+        val intent = playlist().setClass(RuntimeEnvironment.getApplication(), AddProfileActivity::class.java).putExtra("isEdit", true).putExtra("profile_model", profile)
+        val edit = Robolectric.buildActivity(AddProfileActivity::class.java, intent).setup().get()
+        edit.binding.subtitleText.performClick()
+        StandInCalls.awaitMain { edit.isFinishing }
     }
 
     @Test
