@@ -33,6 +33,7 @@ import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
 import app.dialogs.InputDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.navigation.showTextToast
@@ -267,13 +268,11 @@ class VPNActivity : BaseActivity() {
         // This check runs whether or not isVpnRunning held. After one second, if VpnStatus.isVPNActive() is still
         // false, the stored server is cleared.
         if (intent.getStringExtra("detailstatus") == "NOPROCESS")
-            try {
-                TimeUnit.SECONDS.sleep(1)
+            lifecycleScope.launch {
+                delay(TimeUnit.SECONDS.toMillis(1))
                 if (VpnStatus.isVPNActive().not()) {
                     resetVpnState()
                 }
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
             }
     }
 
@@ -426,7 +425,7 @@ class VPNActivity : BaseActivity() {
             try {
                 urlConnection.connect()
                 if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                    val `in`: InputStream = BufferedInputStream(u.openStream(), 8192)
+                    val `in`: InputStream = BufferedInputStream(urlConnection.inputStream, 8192)
                     val reader = BufferedReader(InputStreamReader(`in`))
                     reader.use {
                         var line: String?
@@ -539,19 +538,17 @@ class VPNActivity : BaseActivity() {
         // After one second the state is checked again. If it no longer holds, the stored server is
         // cleared and the screen shows disconnected.
         if (isVpnRunning) {
-            try {
-                TimeUnit.SECONDS.sleep(1)
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-            if (isVpnRunning.not()) {
-                settings.setCurrentVpn(VPN())
-                PrefsStore.putVpn(VPN())
-                showStatus(resources.getString(R.string.vpn_connect))
-                binding.txtVpnStatus.setText(resources.getString(VpnR.string.vpn_status_disconnected))
-            } else {
-                showStatus(resources.getString(R.string.vpn_disconnect))
-                binding.txtVpnStatus.setText(resources.getString(VpnR.string.vpn_status_connected))
+            lifecycleScope.launch {
+                delay(TimeUnit.SECONDS.toMillis(1))
+                if (isVpnRunning.not()) {
+                    settings.setCurrentVpn(VPN())
+                    PrefsStore.putVpn(VPN())
+                    showStatus(resources.getString(R.string.vpn_connect))
+                    binding.txtVpnStatus.setText(resources.getString(VpnR.string.vpn_status_disconnected))
+                } else {
+                    showStatus(resources.getString(R.string.vpn_disconnect))
+                    binding.txtVpnStatus.setText(resources.getString(VpnR.string.vpn_status_connected))
+                }
             }
         } else {
             showStatus(resources.getString(R.string.vpn_connect))
