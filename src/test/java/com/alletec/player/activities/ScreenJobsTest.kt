@@ -205,6 +205,13 @@ class ScreenJobsTest {
     }
 
     @Test
+    fun playlistScreenOffersItsAddButtonOnceTheListArrives() {
+        val screen = Robolectric.buildActivity(PlaylistActivity::class.java).setup().get()
+        StandInCalls.awaitMain { (screen.findViewById<VerticalGridView>(R.id.vgvPlaylist).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnAddPlaylist).visibility)
+    }
+
+    @Test
     fun playlistScreenDeletesAPlaylistRestoresItAndGoesBackToLogInWithIt() {
         val servers = StandIns.start()
         try {
