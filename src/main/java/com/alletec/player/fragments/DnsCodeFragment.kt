@@ -313,7 +313,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         }
 
         getViewModel().activateDevice.observe(viewLifecycleOwner) { verifyResponse ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (verifyResponse != null) {
                     Logger2.logTagMessage(TAG, "verifyDeviceCode set empty >> 2")
                     if (verifyResponse is PSError) {
