@@ -154,9 +154,9 @@ class UnlockMethodActivity : BaseActivity(), View.OnClickListener {
 
     private fun handleActivationResult(activity: UnlockMethodActivity, resultResponse: Any?) {
 
-        // A result that arrives while the screen is not resumed is ignored, and the loader is left
-        // as it is.
-        if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+        // A result that arrives while the screen is in the background is handled when LiveData
+        // delivers it at STARTED, before RESUMED.
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             if (resultResponse != null) {
                 if (resultResponse is PSError) {
 
