@@ -111,9 +111,10 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     }
 
     public static final void onLoginStateChanged(AddDeviceQRCodeActivity activity, Object message) {
-        // Only handled while resumed; null is ignored, and each handled message is cleared to null
-        // below so it is not handled twice.
-        if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && message != null) {
+        // Handled from STARTED on, when LiveData delivers a result that came in the background;
+        // null is ignored, and each handled message is cleared to null below so it is not handled
+        // twice.
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && message != null) {
             // An Integer result means the login succeeded.
             if (message instanceof Integer) {
                 activity.getAuthModel().getLoadingFlag().setValue(Boolean.TRUE);
