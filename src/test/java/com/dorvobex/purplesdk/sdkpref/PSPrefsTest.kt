@@ -39,6 +39,13 @@ class PSPrefsTest {
     }
 
     @Test
+    fun settingNoConnectionClearsTheActiveOne() {
+        PSPrefs.setConnectionModel(ConnectionInfoModel(uid = 7))
+        PSPrefs.setConnectionModel(null)
+        assertFalse(PSPrefs.isFoundActiveConnection)
+    }
+
+    @Test
     fun remoteConfigCacheAndPurchaseFlag() {
         assertFalse(PSPrefs.isFoundRemoteConfigFromCache)
         assertEquals(ConfigModel(), PSPrefs.configs)
