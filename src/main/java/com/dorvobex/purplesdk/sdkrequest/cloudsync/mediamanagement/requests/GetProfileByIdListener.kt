@@ -25,6 +25,7 @@ class GetProfileByIdListener(private val request: PMediaMCloudLoginRequest) : Re
                     )
                 )
             }
+            Unit
         } ?: request.hErrorListener?.invoke(
             PSCloudError(Throwable(), 0)
         )
