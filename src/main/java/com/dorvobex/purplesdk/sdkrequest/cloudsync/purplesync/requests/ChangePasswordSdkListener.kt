@@ -28,6 +28,7 @@ class ChangePasswordSdkListener(private val request: PULoginRequest):DataListene
                 )
 
             }
+            Unit
         } ?: request.hErrorListener?.invoke(
             PSCloudError(
                 Throwable(),
