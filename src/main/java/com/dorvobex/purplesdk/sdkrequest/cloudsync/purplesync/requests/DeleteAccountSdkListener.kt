@@ -27,6 +27,7 @@ class DeleteAccountSdkListener(private val request: PULoginRequest):DataListener
                         )
                     )
                 }
+                Unit
             } ?: request.hErrorListener?.invoke(
                 PSCloudError(
                     Throwable(),
