@@ -12,8 +12,8 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.GetLoginDeviceListResponse
 class GetLoginUserViaDeviceKeyCallback(private val request: PUDeviceRequest) : DataListener {
 
     override fun onSdkResponse(data: Any?) {
-        // Falls through to the error listener when there is no success listener
-        (data as? GetLoginDeviceListResponse)?.let {
+        // A reply of another type goes to the error listener
+        (data as? GetLoginDeviceListResponse)?.also {
             request.hSuccessListener?.invoke(200, data)
         } ?: run {
             request.hErrorListener?.let { errorListener ->
