@@ -14,7 +14,7 @@ class LoginSdkListener(private val request: PULoginRequest):DataListener {
 
         (o as? String)?.let { data ->
             try {
-                ResponseParser.parse(data)?.let {
+                ResponseParser.parse(data)?.also {
                     request.hSuccessListener?.invoke(1, it.toString())
                 } ?: request.hErrorListener?.invoke(
                     PSCloudError(
