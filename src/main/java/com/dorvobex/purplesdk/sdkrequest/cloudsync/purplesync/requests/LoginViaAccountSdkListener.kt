@@ -13,7 +13,7 @@ class LoginViaAccountSdkListener(private val request: PULoginRequest):DataListen
     override fun onSdkResponse(o: Any?) {
         (o as? String)?.let { data ->
             try {
-                ResponseParser.parse(data)?.let {
+                ResponseParser.parse(data)?.also {
                     request.hSuccessListener?.invoke(1, it.toString())
                 } ?: request.hErrorListener?.invoke(
                     PSCloudError(
