@@ -13,7 +13,7 @@ class RegisterSdkListener(private val request: PULoginRequest):DataListener {
     override fun onSdkResponse(o: Any?) {
             (o as? String)?.let { data ->
                 try {
-                    ResponseParser.parse(data)?.let {
+                    ResponseParser.parse(data)?.also {
                         request.hSuccessListener?.invoke(4, it.toString())
                     } ?: request.hErrorListener?.invoke(
                         PSCloudError(
