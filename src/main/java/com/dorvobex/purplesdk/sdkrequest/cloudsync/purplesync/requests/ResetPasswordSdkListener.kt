@@ -21,6 +21,7 @@ class ResetPasswordSdkListener(private val request: PULoginRequest):DataListener
                         )
                     )
                 }
+                Unit
             } ?: request.hErrorListener?.invoke(
                 PSCloudError(
                     Throwable(),
