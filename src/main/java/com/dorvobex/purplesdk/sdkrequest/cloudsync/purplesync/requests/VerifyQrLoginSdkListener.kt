@@ -34,7 +34,7 @@ class VerifyQrLoginSdkListener(private val request: PULoginRequest):DataListener
             // This is a separate try, so a response without the user object still reaches the
             // callbacks. Parse exceptions here become error 26.
             try {
-                    ResponseParser.parse(data)?.let {
+                    ResponseParser.parse(data)?.also {
                         request.hSuccessListener?.invoke(1, it.toString())
                     } ?: request.hErrorListener?.invoke(
                         PSCloudError(
