@@ -62,11 +62,11 @@ public final class MovieSearchHandler extends Lambda implements Function1 {
             // Runs before the upload, with null when nothing matched.
             this.onResult.invoke((found != null) ? found.getImdb_id() : null);
             final String movieJson = this.movieJson;
-            if (movieJson != null) {
+            if (movieJson != null && found != null) {
                 final NoCodeBackendClient apiCalling = this.apiCalling;
                 final OMDBMovie omdbMovie = new Gson().fromJson(movieJson.toString(), OMDBMovie.class);
                 final PScrapper instance = PScrapper.INSTANCE;
-                // With no match, this is the text "null".
+                // Only reached with a match, so this is the matched record's id.
                 final String valueOf = String.valueOf((found != null) ? found.getId() : null);
                 Intrinsics.checkNotNull(omdbMovie);
                 instance.updateMovieResponse(apiCalling, valueOf, omdbMovie);
