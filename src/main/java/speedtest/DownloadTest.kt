@@ -31,15 +31,18 @@ class DownloadTest(private val baseUrl: String) : Thread() {
                 val connection = URL("${baseUrl}random${size}x$size.jpg").openConnection() as HttpURLConnection
                 connection.connectTimeout = 5000
                 connection.readTimeout = 10000
-                connection.inputStream.use { input ->
-                    while (true) {
-                        val read = input.read(buffer)
-                        if (read < 0) break
-                        bytes += read
-                        rate = megabits(bytes, System.currentTimeMillis() - start)
+                try {
+                    connection.inputStream.use { input ->
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read < 0) break
+                            bytes += read
+                            rate = megabits(bytes, System.currentTimeMillis() - start)
+                        }
                     }
+                } finally {
+                    connection.disconnect()
                 }
-                connection.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
