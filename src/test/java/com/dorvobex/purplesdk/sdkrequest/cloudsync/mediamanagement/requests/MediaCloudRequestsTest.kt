@@ -99,6 +99,14 @@ class MediaCloudRequestsTest {
         assertEquals(true, (ok.value as String).isNotEmpty())
     }
 
+    @Test
+    fun registerWithoutAPasswordIsRefused() {
+        val refused = outcome { o ->
+            PMediaMCloudLoginRequest.RegisterMediaMUserBuilder().setUserName("cal").onSuccessResponse(o::success).onErrorResponse(o::fail).execute()
+        }
+        assertEquals(6, refused.error?.errorCode)
+    }
+
     /** A registered user's token stored as the app stores it, with cloud sync on. */
     private fun signIn(user: String) {
         register(user)
@@ -146,6 +154,17 @@ class MediaCloudRequestsTest {
         assertEquals(200, deleted.code)
         val empty = outcome { o -> PMediaMCloudLoginRequest.GetAllProfilesMediaMUserBuilder().onSuccessResponse(o::success).onErrorResponse(o::fail).execute() }
         assertEquals(SdkMessageType.SDK_TYPE_NO_DATA_FOUND_ERROR, empty.error!!.errorCode)
+    }
+
+    @Test
+    fun aSixthProfileIsRefused() {
+        runBlocking { repeat(5) { db.userProfileDataDao.insert(UserProfileModel(connectionId = 7, profileName = "P$it")) } }
+        val sixth = outcome { o ->
+            PMediaMCloudLoginRequest.CreateProfileMediaMUserBuilder().setRequiredParams("p1", "Kids", "1234", null, null, null)
+                .onSuccessResponse(o::success).onErrorResponse(o::fail).execute()
+        }
+        assertEquals(31, sixth.error?.errorCode)
+        assertEquals(5, localProfiles().size)
     }
 
     /** Favourites and history belong to the active profile, read from the preferences as the session starts. */
