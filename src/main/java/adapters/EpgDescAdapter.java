@@ -65,7 +65,7 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
 
     public void onBindViewHolder(@NotNull EpgDesHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.bind((EPGModelDescription) this.epgList.get(position));
+        holder.bind(this.epgList.get(position));
     }
 
     @NotNull

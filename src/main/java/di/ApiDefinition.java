@@ -35,6 +35,6 @@ public final class ApiDefinition extends Lambda implements Function2 {
         ParametersHolder resolutionContext = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
-        return (SecondaryModel) RefreshingServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
+        return RefreshingServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
     }
 }

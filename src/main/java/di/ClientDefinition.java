@@ -37,6 +37,6 @@ public final class ClientDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // The cast fixes the registered type. A service of another type fails here with
         // ClassCastException on first resolution.
-        return (ClientModel) LegacyServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
+        return LegacyServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (TokenRefresher) definitionScope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
     }
 }

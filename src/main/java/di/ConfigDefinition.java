@@ -34,6 +34,6 @@ public final class ConfigDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(definitionScope, "$this$single");
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // SdkRepository is the only definition in this module that resolves ConfigModel2.
-        return (ConfigModel2) ServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null));
+        return ServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null));
     }
 }

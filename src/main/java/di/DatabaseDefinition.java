@@ -40,6 +40,6 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
         // Every resolve in every run passes this same fixed name to the builder. The schema's
         // auto migrations carry older databases up; the manual ones are not added beside them.
         // The SDK's "...OnMainThread" calls and login callbacks query on the main thread.
-        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").allowMainThreadQueries().build();
+        return Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").allowMainThreadQueries().build();
     }
 }

@@ -39,6 +39,6 @@ public final class ServiceDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(resolutionContext, "it");
         // Arguments resolve left to right: UserAgentProvider, then SessionManager, then
         // TokenRefresher. All three are singletons, so repeated resolves see the same objects.
-        return (RecordingInterface) RecordingServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (SessionManager) definitionScope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), (TokenRefresher) definitionScope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
+        return RecordingServiceFactory.createService((UserAgentProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null), (SessionManager) definitionScope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null), (TokenRefresher) definitionScope.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, null));
     }
 }

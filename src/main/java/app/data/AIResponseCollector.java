@@ -36,7 +36,7 @@ public final class AIResponseCollector implements FlowCollector {
                 try {
                     // An empty body makes Gson return null, and that null is passed on as the
                     // model.
-                    AIResponseModel model = (AIResponseModel) new Gson().fromJson(json, AIResponseModel.class);
+                    AIResponseModel model = new Gson().fromJson(json, AIResponseModel.class);
                     callback.onSdkResponse(model);
                 } catch (Exception error) {
                     error.getLocalizedMessage();

@@ -38,7 +38,7 @@ public final class AiResponseCollector implements FlowCollector {
                 // rethrown, so the body still closes normally.
                 try {
                     Gson gson = new Gson();
-                    this.callback.onSdkResponse((PurpleAIResponseModel) gson.fromJson(text, PurpleAIResponseModel.class));
+                    this.callback.onSdkResponse(gson.fromJson(text, PurpleAIResponseModel.class));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                     this.callback.onSdkError(new Throwable("Data parsing Exception"));

@@ -67,7 +67,7 @@ public final class CheckUserCodeCollector implements FlowCollector {
                         try {
                             // Only a JsonSyntaxException reaches this fallback. A body matching
                             // the error model arrives as a response, not as an error.
-                            CheckUserCodeAssociatedError errorResponse = (CheckUserCodeAssociatedError)(new Gson())
+                            CheckUserCodeAssociatedError errorResponse = new Gson()
                                     .fromJson(json, CheckUserCodeAssociatedError.class);
                             callback.onSdkResponse(errorResponse);
                         } catch (Exception e1) {
@@ -111,7 +111,7 @@ public final class CheckUserCodeCollector implements FlowCollector {
                         }catch (JsonSyntaxException e) {
                             // Jika parsing gagal, coba parse sebagai CheckUserCodeAssociatedError
                             try {
-                                CheckUserCodeAssociatedError errorResponse = (CheckUserCodeAssociatedError)(new Gson())
+                                CheckUserCodeAssociatedError errorResponse = new Gson()
                                         .fromJson(json, CheckUserCodeAssociatedError.class);
                                 callback.onSdkResponse(errorResponse);
                             } catch (Exception e1) {

@@ -48,7 +48,7 @@ public final class DnsResponseLambda extends SuspendLambda implements Function2<
         // Cancelling after delivery lets the callback run first. Cancelling the scope's job
         // cancels every coroutine in session.scope, including any request still in flight, and
         // later launches there are cancelled before they run.
-        JobKt.cancel(this.session.scope.getCoroutineContext(), (CancellationException)(new CancellationException("cancel scope manually when DNS login via GET")));
+        JobKt.cancel(this.session.scope.getCoroutineContext(), new CancellationException("cancel scope manually when DNS login via GET"));
         return Unit.INSTANCE;
     }
 }

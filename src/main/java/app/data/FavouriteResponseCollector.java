@@ -66,13 +66,13 @@ public final class FavouriteResponseCollector implements FlowCollector {
                         if (insertedArray != null) {
                             DataFavouriteModel[] inserted = new Gson().fromJson(insertedArray.toString(), DataFavouriteModel[].class);
 
-                            insertedList = kotlin.collections.ArraysKt.toList((DataFavouriteModel[]) inserted);
+                            insertedList = kotlin.collections.ArraysKt.toList(inserted);
 
                         }
                         if (duplicateArray != null) {
                             DataFavouriteModel[] duplicates = new Gson().fromJson(duplicateArray.toString(),DataFavouriteModel[].class);
 
-                            duplicateList = kotlin.collections.ArraysKt.toList((DataFavouriteModel[]) duplicates);
+                            duplicateList = kotlin.collections.ArraysKt.toList(duplicates);
 
                         }
                         sdkCallback.onSdkResponse(kotlin.collections.CollectionsKt.plus(insertedList, duplicateList));

@@ -34,7 +34,7 @@ public final class LoginDeviceCollector implements FlowCollector {
                     // Any exception from reading, parsing or the listener callback lands in the
                     // catch below and is reported as a generic parsing error. Only non-Exception
                     // throwables reach the outer handler.
-                    listener.onSdkResponse((GetLoginDeviceResponse) new Gson().fromJson(responseBody.string(), GetLoginDeviceResponse.class));
+                    listener.onSdkResponse(new Gson().fromJson(responseBody.string(), GetLoginDeviceResponse.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onSdkError(new Throwable("Data parsing Exception"));

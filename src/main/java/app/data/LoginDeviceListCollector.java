@@ -35,7 +35,7 @@ public final class LoginDeviceListCollector implements FlowCollector {
                     String stringOrNull = responseBody.string();
                     // Gson returns null for an empty body, and that null is passed to
                     // onSdkResponse without a check.
-                    GetLoginDeviceListResponse deviceList = (GetLoginDeviceListResponse)(new Gson()).fromJson(stringOrNull, GetLoginDeviceListResponse.class);
+                    GetLoginDeviceListResponse deviceList = new Gson().fromJson(stringOrNull, GetLoginDeviceListResponse.class);
                     callback.onSdkResponse(deviceList);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -64,7 +64,7 @@ public abstract class LogoItemBinding extends ViewDataBinding {
     public static LogoItemBinding bind(@NonNull View view) {
         // The view must come from the logo item layout, because the binding is resolved by that
         // layout id.
-        return (LogoItemBinding)bind(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LogoItemBinding bind(@NonNull View view, @Nullable Object component) {

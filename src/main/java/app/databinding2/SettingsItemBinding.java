@@ -108,7 +108,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public static SettingsItemBinding bind(@NonNull View view) {
         // The view must already be inflated from the settings item layout, because the binding is
         // resolved by that layout id.
-        return (SettingsItemBinding)bind(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SettingsItemBinding bind(@NonNull View view, @Nullable Object component) {

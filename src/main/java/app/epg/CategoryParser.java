@@ -68,8 +68,8 @@ public abstract class CategoryParser {
                             // The index is the entry's position in the payload, so the third entry
                             // gets 2.
                             categoryModel.setCategoryIndex(i);
-                            categoryModel.setCategoryId(JsonUtils.getStringOrEmpty((JSONObject) optJson, "category_id"));
-                            categoryModel.setCategoryName(JsonUtils.getStringOrEmpty((JSONObject) optJson, "category_name"));
+                            categoryModel.setCategoryId(JsonUtils.getStringOrEmpty(optJson, "category_id"));
+                            categoryModel.setCategoryName(JsonUtils.getStringOrEmpty(optJson, "category_name"));
                             categoryModel.setStreamType(streamType);
                             PSCountryModel countryModelByName = ModelMapper.matchCountryByAlias(countryList, categoryModel.getCategoryName());
                             categoryModel.setCountryName(countryModelByName.getCountry_name());
@@ -151,8 +151,8 @@ public abstract class CategoryParser {
                             CategoryModel categoryModel = new CategoryModel();
                             categoryModel.setConnectionId(connectionId);
                             categoryModel.setCategoryIndex(i);
-                            categoryModel.setCategoryId(JsonUtils.getStringOrEmpty((JSONObject) optJson, "category_id"));
-                            categoryModel.setCategoryName(JsonUtils.getStringOrEmpty((JSONObject) optJson, "category_name"));
+                            categoryModel.setCategoryId(JsonUtils.getStringOrEmpty(optJson, "category_id"));
+                            categoryModel.setCategoryName(JsonUtils.getStringOrEmpty(optJson, "category_name"));
                             categoryModel.setStreamType(streamType);
                             PSCountryModel countryModelByName = ModelMapper.matchCountryByAlias(countryList, categoryModel.getCategoryName());
                             categoryModel.setCountryName(countryModelByName.getCountry_name());

@@ -56,7 +56,7 @@ public final class ViewModelModuleKt {
     public static final Unit createViewModelModule(Module $this$module) {
         // A null module fails here, before any definition is built, so no partial set of
         // registrations is left behind.
-        Intrinsics.checkNotNullParameter($this$module, (String)"$this$module");
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         // Each of the sixteen blocks below follows the same order: build the lambda, take a
         // qualifier, build the definition for one class, wrap it in org.koin.core.instance.FactoryInstanceFactory, register the wrapper
         // with indexPrimaryType, then build KoinDefinition on the module and that wrapper. The lambda suffix matches the
@@ -196,102 +196,102 @@ public final class ViewModelModuleKt {
     // Factory for SessionViewModel. Both arguments are checked for null even though neither is
     // used, so a call with either one null fails instead of building a view model.
     public static final SessionViewModel createViewModel$lambda$0(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         // The parameters object is checked but never read in any factory here. None of these view
         // models is built from values passed at the call site.
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new SessionViewModel();
     }
 
     public static final ProfileViewModel createViewModel$lambda$1(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ProfileViewModel();
     }
 
     public static final StreamViewModel createViewModel$lambda$2(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new StreamViewModel();
     }
 
     public static final DashboardViewModel createViewModel$lambda$3(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new DashboardViewModel();
     }
 
     public static final ShowDetailsViewModel createViewModel$lambda$4(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ShowDetailsViewModel();
     }
 
     public static final ShowChannelDetailsViewModel createViewModel$lambda$5(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ShowChannelDetailsViewModel();
     }
 
     public static final SettingsViewModel createViewModel$lambda$6(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new SettingsViewModel();
     }
 
     public static final CloudAccountViewModel createViewModel$lambda$7(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new CloudAccountViewModel();
     }
 
     public static final LoginViewModel2 createViewModel$lambda$8(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LoginViewModel2();
     }
 
     public static final LoginViewModel createViewModel$lambda$9(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // LoginViewModel is the only view model here built with a constructor argument, the
         // application taken from ModuleExtKt.androidApplication on the creating scope.
         return new LoginViewModel(ModuleExtKt.androidApplication($this$viewModel));
     }
 
     public static final LiveTvViewModel createViewModel$lambda$10(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LiveTvViewModel();
     }
 
     public static final MediaMLoginViewModel createViewModel$lambda$11(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new MediaMLoginViewModel();
     }
 
     public static final QRLoginViewModel createViewModel$lambda$12(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new QRLoginViewModel();
     }
 
     public static final PurpleLoginViewModel createViewModel$lambda$13(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PurpleLoginViewModel();
     }
 
     public static final CloudDeviceViewModel createViewModel$lambda$14(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new CloudDeviceViewModel();
     }
 
     public static final RecordingViewModel createViewModel$lambda$15(Scope $this$viewModel, ParametersHolder it) {
-        Intrinsics.checkNotNullParameter($this$viewModel, (String)"$this$viewModel");
-        Intrinsics.checkNotNullParameter(it, (String)"it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new RecordingViewModel();
     }
 

@@ -176,7 +176,7 @@ public final class PScrapper {
                                                              String movieName, Function1<? super String, Unit> movieImdbId) {
         Unit unit = null;
         if (movie != null) {
-            OMDBMovie createMovieRequest = (OMDBMovie) new Gson().fromJson(movie.toString(), OMDBMovie.class);
+            OMDBMovie createMovieRequest = new Gson().fromJson(movie.toString(), OMDBMovie.class);
             INSTANCE.createMovieAPICall(apiCalling, ModelExtKt.toMovieCreateRequest(createMovieRequest));
             unit = Unit.INSTANCE;
         }

@@ -507,7 +507,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                 View deleteView = binding.linearDelete;
                 deleteView.setVisibility(profiles.isEmpty() ? View.GONE : View.VISIBLE);
                 if (!profiles.isEmpty()) {
-                    selectedProfile = (UserProfileModel) CollectionsKt.firstOrNull(profiles);
+                    selectedProfile = CollectionsKt.firstOrNull(profiles);
                     if (adapter != null && !adapter.isDeleteMode() && !getSettings().isMobile()) {
                         View editImage = binding.imageEdit;
                         UserProfileModel profile = selectedProfile;
@@ -553,7 +553,7 @@ public final class ChooseProfileActivity extends BaseActivity {
         });
         this.getPlaylistModel().getProfileContentCount().observe(this, count -> {
             this.hideLoader();
-            if ((Integer) count > 0) {
+            if (count > 0) {
                 if (this.getSettings().getConnectionInfo().getLoginType() == PSLoginType.M3U) {
                     ActivityExtKt.openShowChannelDetail(this, PSStreamType.LIVE);
                     this.finish();

@@ -45,7 +45,7 @@ public final class DashboardViewModelInitializer implements Function0 {
         }
         final Scope koinScope = AndroidKoinScopeExtKt.getKoinScope(owner);
 
-        return (ViewModel) GetViewModelKt.resolveViewModel(
+        return GetViewModelKt.resolveViewModel(
                 Reflection.getOrCreateKotlinClass(DashboardViewModel.class),
                 viewModelStore,
                 null,

@@ -95,7 +95,7 @@ public final class ProfileImageChooserDialog extends DialogFragment {
                 CreationExtras defaultViewModelCreationExtras;
                 // extrasProducer is always null, so the fragment's default creation extras are
                 // always used.
-                if (extrasProducer == null || (defaultViewModelCreationExtras = (CreationExtras) extrasProducer.invoke()) == null) {
+                if (extrasProducer == null || (defaultViewModelCreationExtras = extrasProducer.invoke()) == null) {
                     defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 }

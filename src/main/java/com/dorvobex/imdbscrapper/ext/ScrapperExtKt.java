@@ -25,9 +25,9 @@ public final class ScrapperExtKt {
         MatchResult match = regex.matchEntire($this$parseSeasonEpisodeTitle);
         if (match != null && match.getGroupValues().size() == 4) {
             MatchResult.Destructured destructured = match.getDestructured();
-            String str = (String) destructured.getMatch().getGroupValues().get(1);
-            String str2 = (String) destructured.getMatch().getGroupValues().get(2);
-            String str3 = (String) destructured.getMatch().getGroupValues().get(3);
+            String str = destructured.getMatch().getGroupValues().get(1);
+            String str2 = destructured.getMatch().getGroupValues().get(2);
+            String str3 = destructured.getMatch().getGroupValues().get(3);
             return new Triple<>(str, str2, str3);
         }
         return new Triple<>("", "", "");

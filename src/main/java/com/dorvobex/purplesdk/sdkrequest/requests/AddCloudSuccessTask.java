@@ -36,7 +36,7 @@ public final class AddCloudSuccessTask extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((AddCloudSuccessTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddCloudSuccessTask)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

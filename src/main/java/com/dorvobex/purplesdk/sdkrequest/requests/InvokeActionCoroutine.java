@@ -29,7 +29,7 @@ public final class InvokeActionCoroutine extends SuspendLambda implements Functi
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // A fresh instance is created on every call, so the action is shared but each run gets its
         // own continuation.
-        return ((InvokeActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeActionCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class InvokeWithSetCoroutine extends SuspendLambda implements Funct
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // A fresh instance is created on every call. The action and set are shared between runs,
         // but each run gets its own continuation.
-        return ((InvokeWithSetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeWithSetCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

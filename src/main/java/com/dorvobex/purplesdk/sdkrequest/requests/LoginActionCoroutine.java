@@ -35,7 +35,7 @@ public final class LoginActionCoroutine extends SuspendLambda implements Functio
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Each call goes through create, so every launch gets its own instance; the scope argument
         // is not used.
-        return ((LoginActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginActionCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                 String password = playlistDraft.password;
                 // runBlocking holds the calling thread until ConnectionExistsQuery finishes. The
                 // query is matched on login type, playlist name, base URL and credentials.
-                if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ConnectionExistsQuery(psAuthData, pSLoginType, playlistName, baseUrl, password, username, null))) {
+                if (BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ConnectionExistsQuery(psAuthData, pSLoginType, playlistName, baseUrl, password, username, null))) {
                     // When a matching connection exists, login never runs. updatePlaylist selects
                     // code 35 over code 3.
                     if (this.$playlistDraft.updatePlaylist) {

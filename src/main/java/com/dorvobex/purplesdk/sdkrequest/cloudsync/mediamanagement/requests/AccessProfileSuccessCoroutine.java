@@ -36,7 +36,7 @@ public final class AccessProfileSuccessCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((AccessProfileSuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccessProfileSuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class EmptySuccessCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
-        return ((EmptySuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptySuccessCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ErrorNotifyCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
-        return ((ErrorNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorNotifyCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

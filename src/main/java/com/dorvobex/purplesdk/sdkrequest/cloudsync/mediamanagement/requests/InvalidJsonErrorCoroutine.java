@@ -33,7 +33,7 @@ public final class InvalidJsonErrorCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
-        return ((InvalidJsonErrorCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvalidJsonErrorCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
-        return ((LoginSuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginSuccessCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

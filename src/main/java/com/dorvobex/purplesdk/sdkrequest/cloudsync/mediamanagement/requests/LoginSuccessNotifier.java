@@ -37,7 +37,7 @@ public final class LoginSuccessNotifier extends SuspendLambda implements Functio
 
     @Override 
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((LoginSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginSuccessNotifier) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

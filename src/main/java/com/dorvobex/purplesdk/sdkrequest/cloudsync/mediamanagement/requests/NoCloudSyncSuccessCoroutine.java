@@ -33,7 +33,7 @@ public final class NoCloudSyncSuccessCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
-        return ((NoCloudSyncSuccessCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((NoCloudSyncSuccessCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NoSyncSuccessNotifier extends SuspendLambda implements Functi
 
     @Override 
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((NoSyncSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NoSyncSuccessNotifier) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

@@ -92,7 +92,7 @@ public final class PMMParentalControlRequest implements KoinComponent {
      * missing-parameters message. A non-null result means UpdateParentalControlAction has taken over.
      */
     final void addParentalControlToCloudMediaM(final PMediaMCloudConfiguration builder) {
-        Unit unit = (Unit) LoginUseCase.safeLet2(builder.baseUrl, builder.updateParentalControl, new UpdateParentalControlAction(this, builder));
+        Unit unit = LoginUseCase.safeLet2(builder.baseUrl, builder.updateParentalControl, new UpdateParentalControlAction(this, builder));
         if (unit == null) {
             Function1<? super PSCloudError, Unit> function1 = this.hErrorListener;
             if (function1 != null) {

@@ -33,7 +33,7 @@ public final class ParentalControlResultCoroutine extends SuspendLambda implemen
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Each invoke runs a fresh instance built by create, with Unit as the input.
-        return ((ParentalControlResultCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ParentalControlResultCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

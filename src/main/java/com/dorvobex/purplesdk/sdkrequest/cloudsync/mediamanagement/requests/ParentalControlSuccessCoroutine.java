@@ -33,7 +33,7 @@ public final class ParentalControlSuccessCoroutine extends SuspendLambda impleme
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Each invoke builds a fresh instance through create and runs it with Unit as the input.
-        return ((ParentalControlSuccessCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ParentalControlSuccessCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ParentalControlSuccessNotifier extends SuspendLambda implemen
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // create builds a new instance for each run, so this body starts fresh on every
         // invocation.
-        return ((ParentalControlSuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ParentalControlSuccessNotifier) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

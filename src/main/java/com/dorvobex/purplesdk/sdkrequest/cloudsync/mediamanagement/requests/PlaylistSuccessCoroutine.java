@@ -32,7 +32,7 @@ public final class PlaylistSuccessCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Each invoke runs a fresh instance built by create, with Unit as the input.
-        return ((PlaylistSuccessCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistSuccessCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SendEmptySuccessCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((SendEmptySuccessCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendEmptySuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

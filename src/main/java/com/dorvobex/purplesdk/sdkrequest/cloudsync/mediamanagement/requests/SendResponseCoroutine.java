@@ -32,7 +32,7 @@ public final class SendResponseCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((SendResponseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendResponseCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class SuccessNotifyCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(CoroutineScope object, Continuation<? super Unit> object2) {
-        return ((SuccessNotifyCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((SuccessNotifyCoroutine)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class UpdatePinLambda extends Lambda implements Function3 {
             ChangeProfilePinAction uploadProfilePin = new ChangeProfilePinAction(str2, this.this$0, str, saveProfilePin);
             Intrinsics.checkNotNullParameter(uploadProfilePin, "function");
             // Without a cloud profile id the pin is only saved locally
-            if ((Unit) (profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {
+            if ((profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {
                 saveProfilePin.invoke("");
             }
         } else {

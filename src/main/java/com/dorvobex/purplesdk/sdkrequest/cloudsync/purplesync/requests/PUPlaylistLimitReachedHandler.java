@@ -41,7 +41,7 @@ public final class PUPlaylistLimitReachedHandler extends SuspendLambda implement
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((PUPlaylistLimitReachedHandler) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PUPlaylistLimitReachedHandler) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final PUPlaylistRequest playlistRequest;
