@@ -147,7 +147,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 View imageView2 = this.binding.imgLockCategory;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "imgLockCategory");
                 // Custom entries never show a lock.
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 TextView textView2 = this.binding.textCategory;
                 CustomModel customModel = (CustomModel) baseModel;
                 String title = customModel.getTitle();

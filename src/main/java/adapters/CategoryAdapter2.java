@@ -198,7 +198,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
         AppCompatImageView imgLockCategory4 = this.binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imgLockCategory4, "imgLockCategory");
         // Custom entries never show a lock.
-        imgLockCategory4.setVisibility(8);
+        imgLockCategory4.setVisibility(View.GONE);
         this.binding.labelOne.setText(StringExtKt.validOrEmpty(((CustomModel) category).getCount()));
         TextView textView = this.binding.titleText;
         String title = ((CustomModel) category).getTitle();

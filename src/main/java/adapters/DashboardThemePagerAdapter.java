@@ -59,7 +59,7 @@ public final class DashboardThemePagerAdapter extends RecyclerView.Adapter<Dashb
       // again on every bind.
       holder.getBadge().setVisibility(!(new AppData()).isThemeBadgeEnabled() ? 8 : 0);
     } else {
-      holder.getBadge().setVisibility(8);
+      holder.getBadge().setVisibility(View.GONE);
     }
     holder.getPreview().setSelected(position == this.selectedPosition);
   }

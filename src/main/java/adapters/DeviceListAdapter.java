@@ -64,11 +64,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             if (Intrinsics.areEqual(PurpleSDK.Companion.getMacAddress(), model.getDevice_key())) {
                 TextView textCurrentDevice = this.binding.textCurrentDevice;
                 Intrinsics.checkNotNullExpressionValue(textCurrentDevice, "textCurrentDevice");
-                textCurrentDevice.setVisibility(0);
+                textCurrentDevice.setVisibility(View.VISIBLE);
             } else {
                 TextView textCurrentDevice2 = this.binding.textCurrentDevice;
                 Intrinsics.checkNotNullExpressionValue(textCurrentDevice2, "textCurrentDevice");
-                textCurrentDevice2.setVisibility(8);
+                textCurrentDevice2.setVisibility(View.GONE);
             }
             // device_type 1 gets its own icon. Every other value uses the generic one.
             if (model.getDevice_type() == 1) {

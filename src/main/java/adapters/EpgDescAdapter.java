@@ -1,6 +1,7 @@
 package adapters;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,13 +142,13 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
                     break;
             }
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes follow the user's font scale.
-            this.binding.textView.setTextSize(2, f);
+            this.binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
             AppCompatTextView appCompatTextView = this.binding.textView2;
             // The other sizes are offsets from the title size. "XS" gives title 16, playing and
             // time 6, and description 8. "L" gives 22, 12 and 14.
-            appCompatTextView.setTextSize(2, f - 10.0f);
-            this.binding.textView3.setTextSize(2, f - 8.0f);
-            this.binding.textView4.setTextSize(2, f - 10.0f);
+            appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f - 10.0f);
+            this.binding.textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, f - 8.0f);
+            this.binding.textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, f - 10.0f);
             this.binding.textView.setText(StringExtKt.validOrEmpty(epgDesModel.getProgrammeTitle()));
             this.binding.textView3.setText(StringExtKt.validOrEmpty(epgDesModel.getProgrammeDesc()));
             TextView textView = this.binding.textView4;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -214,7 +215,7 @@ public final class AddNewDeviceDialog extends Dialog {
             // onStart later replaces this size.
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setLayout(-2, -2);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         // Back and touches outside the window both cancel the dialog.
         setCancelable(true);

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -77,7 +78,7 @@ public final class AllAccountDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
             // -2 is WRAP_CONTENT for both width and height, and 17 is Gravity.CENTER.
             window.setLayout(-2, -2);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
 
         // Back and outside taps never close this dialog. The only ways out are an account row or

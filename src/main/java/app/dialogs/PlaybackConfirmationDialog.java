@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class PlaybackConfirmationDialog extends Dialog {
             // WRAP_CONTENT and 17 is Gravity.CENTER.
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setLayout(-2, -2);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
 
         // Back press and outside touch cannot close it, so the dialog is normally left through a

@@ -3,6 +3,7 @@ package com.alletec.player.dialogs;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class DownloadedSubtitleDialog extends DialogFragment {
     public static final Unit onSubtitlesLoaded(DownloadedSubtitleDialog dialog, List list) {
         ProgressBar progressBar = dialog.progressBar;
         // 8 is GONE and 0 is VISIBLE. The spinner is hidden whatever the result is.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         if (list != null) {
             // true ^ isEmpty() means the list has items.
             if (true ^ list.isEmpty()) {
@@ -71,11 +72,11 @@ public final class DownloadedSubtitleDialog extends DialogFragment {
                 verticalGridView.setAdapter(alreadyDownloadedSubtitleAdapter);
                 return Unit.INSTANCE;
             }
-            dialog.txtNoSubtitle.setVisibility(0);
+            dialog.txtNoSubtitle.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
         // A null result is shown the same way as an empty list.
-        dialog.txtNoSubtitle.setVisibility(0);
+        dialog.txtNoSubtitle.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 
@@ -143,7 +144,7 @@ public final class DownloadedSubtitleDialog extends DialogFragment {
         }
         // 8388629 is END | CENTER_VERTICAL: the window sits against the end edge, centred
         // vertically.
-        window.setGravity(8388629);
+        window.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
     @Override
@@ -151,7 +152,7 @@ public final class DownloadedSubtitleDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ProgressBar progressBar = this.progressBar;
         // The spinner stays visible until the lookup result reaches onSubtitlesLoaded.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         PurpleSDK.Companion.getDb().subtitle().getSubtitleByStreamId(this.streamId, list -> onSubtitlesLoaded(this, list));
         VerticalGridView verticalGridView = this.vgvSubtitleList;
         verticalGridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
