@@ -97,7 +97,7 @@ public final class AddNewDeviceDialog extends Dialog {
             }
             Editable text2 = formDialogBinding2.firstInput.getText();
             if (text2 != null && StringsKt.isBlank(text2)) {
-                Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.BOTH_EMPTY), 0).show();
+                Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.BOTH_EMPTY), Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         }
@@ -108,7 +108,7 @@ public final class AddNewDeviceDialog extends Dialog {
         }
         Editable text3 = formDialogBinding3.secondInput.getText();
         if (text3 != null && StringsKt.isBlank(text3)) {
-            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.FIRST_EMPTY), 0).show();
+            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.FIRST_EMPTY), Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         DialogAddNewDeviceBinding formDialogBinding4 = addNewDeviceDialog.binding;
@@ -118,7 +118,7 @@ public final class AddNewDeviceDialog extends Dialog {
         }
         Editable text4 = formDialogBinding4.firstInput.getText();
         if (text4 != null && StringsKt.isBlank(text4)) {
-            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.SECOND_EMPTY), 0).show();
+            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.SECOND_EMPTY), Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         DialogAddNewDeviceBinding formDialogBinding5 = addNewDeviceDialog.binding;
@@ -131,15 +131,15 @@ public final class AddNewDeviceDialog extends Dialog {
         // inclusive: "abc123" passes, "abc12" is too short, and 15 characters is too long.
         String string = String.valueOf(formDialogBinding5.firstInput.getText());
         if (StringsKt.contains(string, (CharSequence) " ", false)) {
-            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.NO_SPACES), 0).show();
+            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.NO_SPACES), Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         if (string.length() < 6) {
-            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.TOO_SHORT), 0).show();
+            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.TOO_SHORT), Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         if (string.length() > 14) {
-            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.TOO_LONG), 0).show();
+            Toast.makeText(addNewDeviceDialog.getContext(), addNewDeviceDialog.getContext().getString(R2.Strings.TOO_LONG), Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         // The dialog is dismissed before the callback, so the callback receives a dialog that is

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import android.widget.Toast;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import androidx.databinding.DataBindingUtil;
@@ -151,7 +152,7 @@ public final class PasswordDialog extends Dialog {
             if (activity != null) {
                 String string2 = passwordDialog.getContext().getString(R2.Strings.ENTER_PASSWORD);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                ActivityExtKt.showTextToast(activity, string2, 0);
+                ActivityExtKt.showTextToast(activity, string2, Toast.LENGTH_SHORT);
             }
         } else {
             // Input is accepted when no password is stored or it matches the stored one
@@ -160,7 +161,7 @@ public final class PasswordDialog extends Dialog {
                 if (activity2 != null) {
                     String string3 = passwordDialog.getContext().getString(R2.Strings.WRONG_PASSWORD);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    ActivityExtKt.showTextToast(activity2, string3, 0);
+                    ActivityExtKt.showTextToast(activity2, string3, Toast.LENGTH_SHORT);
                     return;
                 }
                 return;

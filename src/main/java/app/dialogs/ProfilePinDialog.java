@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import android.widget.Toast;
 import app.core.Logger2;
 import app.databinding2.ProfilePinBinding;
 import app.download2.DeviceUtils;
@@ -114,7 +115,7 @@ public final class ProfilePinDialog extends Dialog {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // If the activity reference is null the message is skipped, but the dialog still stays
             // open.
-            ActivityExtKt.showTextToast(activity, message, 0);
+            ActivityExtKt.showTextToast(activity, message, Toast.LENGTH_SHORT);
          }
 
       } else {
@@ -129,7 +130,7 @@ public final class ProfilePinDialog extends Dialog {
             if (activity != null) {
                String message = dialog.getContext().getString(R2.Strings.pinTooShortMessage);
                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-               ActivityExtKt.showTextToast(activity, message, 0);
+               ActivityExtKt.showTextToast(activity, message, Toast.LENGTH_SHORT);
             }
 
          } else {
@@ -155,7 +156,7 @@ public final class ProfilePinDialog extends Dialog {
                   if (activity != null) {
                      String message = dialog.getContext().getString(R2.Strings.rePinEmptyMessage);
                      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                     ActivityExtKt.showTextToast(activity, message, 0);
+                     ActivityExtKt.showTextToast(activity, message, Toast.LENGTH_SHORT);
                   }
 
                   return;
@@ -184,7 +185,7 @@ public final class ProfilePinDialog extends Dialog {
                   if (activity != null) {
                      String message = dialog.getContext().getString(R2.Strings.pinTooShortMessage);
                      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                     ActivityExtKt.showTextToast(activity, message, 0);
+                     ActivityExtKt.showTextToast(activity, message, Toast.LENGTH_SHORT);
                   }
 
                   return;
@@ -220,7 +221,7 @@ public final class ProfilePinDialog extends Dialog {
                   if (activity != null) {
                      String message = dialog.getContext().getString(R2.Strings.pinMismatchMessage);
                      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                     ActivityExtKt.showTextToast(activity, message, 0);
+                     ActivityExtKt.showTextToast(activity, message, Toast.LENGTH_SHORT);
                   }
 
                   return;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
 
+import android.widget.Toast;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -117,7 +118,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (StringsKt.trim(String.valueOf(recordingDialogBinding.fileNameEdit.getText())).toString().length() == 0) {
             Activity activity = recordingDialog.activity;
             if (activity != null) {
-                ActivityExtKt.showTextToast(activity, "Please enter file name", 0);
+                ActivityExtKt.showTextToast(activity, "Please enter file name", Toast.LENGTH_SHORT);
                 return;
             }
             return;
@@ -125,7 +126,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (recordingDialog.startTime <= 0 && recordingDialog.endTime <= 0) {
             Activity activity2 = recordingDialog.activity;
             if (activity2 != null) {
-                ActivityExtKt.showTextToast(activity2, "Please select valid time", 0);
+                ActivityExtKt.showTextToast(activity2, "Please select valid time", Toast.LENGTH_SHORT);
                 return;
             }
             return;
@@ -133,7 +134,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (recordingDialog.startTime <= time) {
             Activity activity3 = recordingDialog.activity;
             if (activity3 != null) {
-                ActivityExtKt.showTextToast(activity3, "startTime should be current or future time", 0);
+                ActivityExtKt.showTextToast(activity3, "startTime should be current or future time", Toast.LENGTH_SHORT);
                 return;
             }
             return;
@@ -141,7 +142,7 @@ public final class RecordingDialog2 extends BaseDialog {
         if (recordingDialog.endTime < recordingDialog.startTime) {
             Activity activity4 = recordingDialog.activity;
             if (activity4 != null) {
-                ActivityExtKt.showTextToast(activity4, "endTime should be greater than startTime", 0);
+                ActivityExtKt.showTextToast(activity4, "endTime should be greater than startTime", Toast.LENGTH_SHORT);
                 return;
             }
             return;

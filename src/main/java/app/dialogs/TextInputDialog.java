@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import android.widget.Toast;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.databinding.DataBindingUtil;
 
@@ -178,7 +179,7 @@ public final class TextInputDialog extends Dialog {
                 Activity activity = textInputDialog.activity;
                 String string2 = activity != null ? activity.getString(R.string.emptyField) : null;
                 Intrinsics.checkNotNull(string2);
-                ActivityExtKt.showTextToast(activity, string2, 0);
+                ActivityExtKt.showTextToast(activity, string2, Toast.LENGTH_SHORT);
             }
         } else if (CommonExtKt.isValidEmail(input)) {
             // The listener runs while the dialog is still showing, and dismissal follows.
@@ -200,7 +201,7 @@ public final class TextInputDialog extends Dialog {
             Activity activity2 = textInputDialog.activity;
             String string3 = activity2 != null ? activity2.getString(R.string.invalidEmail) : null;
             Intrinsics.checkNotNull(string3);
-            ActivityExtKt.showTextToast(activity2, string3, 0);
+            ActivityExtKt.showTextToast(activity2, string3, Toast.LENGTH_SHORT);
         }
     }
 

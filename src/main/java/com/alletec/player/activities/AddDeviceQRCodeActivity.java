@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
@@ -123,7 +124,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
                 activity.retryCount = 0;
                 String string = activity.getString(com.example.alletec.R2.Strings.retry_limit_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ActivityExtKt.showTextToast(activity, string, 0);
+                ActivityExtKt.showTextToast(activity, string, Toast.LENGTH_SHORT);
                 DetailRowBinding detailRowBinding = activity.binding;
                 if (detailRowBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +142,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     public static final void onRetryClick(AddDeviceQRCodeActivity activity, View view) {
         String string = activity.getString(com.example.alletec.R2.Strings.retry_started_message);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ActivityExtKt.showTextToast(activity, string, 0);
+        ActivityExtKt.showTextToast(activity, string, Toast.LENGTH_SHORT);
         // Restarts the chain at 1 and tries at once; the retry button stays disabled until the
         // limit branch enables it again.
         activity.retryCount = 1;

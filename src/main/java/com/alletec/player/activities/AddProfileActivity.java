@@ -17,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import app.dashboard.BaseActivity;
 import app.databinding2.SettingsItemBinding;
 import app.dialogs.ProfilePinDialog;
@@ -167,7 +168,7 @@ public final class AddProfileActivity extends BaseActivity {
         if (StringsKt.trim(String.valueOf(settingsItemBinding.searchInput.getText())).toString().length() == 0) {
             String string = addProfileActivity.getString(R.string.str_enter_profile_name);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            ActivityExtKt.showTextToast(addProfileActivity, string, 0);
+            ActivityExtKt.showTextToast(addProfileActivity, string, Toast.LENGTH_SHORT);
             return;
         }
         // Reached only after the name passes the check, so an empty name leaves pending requests
@@ -384,11 +385,11 @@ public final class AddProfileActivity extends BaseActivity {
                 if (((PSCloudError) obj).getErrorCode() == 31) {
                     String string = addProfileActivity.getString(R.string.str_profile_already_exists);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ActivityExtKt.showTextToast(addProfileActivity, string, 0);
+                    ActivityExtKt.showTextToast(addProfileActivity, string, Toast.LENGTH_SHORT);
                 } else {
                     String string2 = addProfileActivity.getResources().getString(R.string.str_unable_to_add_profile);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ActivityExtKt.showTextToast(addProfileActivity, string2, 0);
+                    ActivityExtKt.showTextToast(addProfileActivity, string2, Toast.LENGTH_SHORT);
                 }
             } else {
                 addProfileActivity.hideLoader();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -201,7 +202,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                 getPlaylistModel().checkProfileContent();
                             } else {
                                 String message = getString(R.string.wrong_pin);
-                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, 0);
+                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, Toast.LENGTH_SHORT);
                             }
                             return Unit.INSTANCE;
                         })
@@ -215,7 +216,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                         getProfileViewModel().updateProfilePin(model, newPin, () -> {
                                             adapter.updatePin(newPin, pos);
                                             String msgUpdated = getString(R.string.pin_updated);
-                                            ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, 0);
+                                            ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, Toast.LENGTH_SHORT);
                                             return Unit.INSTANCE;
                                         });
                                         return Unit.INSTANCE;
@@ -273,7 +274,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                 launcher.launch(intent);
                             } else {
                                 String message = getString(R.string.wrong_pin);
-                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, 0);
+                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, Toast.LENGTH_SHORT);
                             }
                             return Unit.INSTANCE;
                         })
@@ -287,7 +288,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                         getProfileViewModel().updateProfilePin(model, newPin, () -> {
                                             adapter.updatePin(newPin, pos);
                                             String msgUpdated = getString(R.string.pin_updated);
-                                            ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, 0);
+                                            ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, Toast.LENGTH_SHORT);
                                             return Unit.INSTANCE;
                                         });
                                         return Unit.INSTANCE;
@@ -410,7 +411,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                     launcher.launch(intent);
                                 } else {
                                     String message = getString(R.string.wrong_pin);
-                                    ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, 0);
+                                    ActivityExtKt.showTextToast(ChooseProfileActivity.this, message, Toast.LENGTH_SHORT);
                                 }
                                 return Unit.INSTANCE;
                             })
@@ -425,7 +426,7 @@ public final class ChooseProfileActivity extends BaseActivity {
                                             getProfileViewModel().updateProfilePin(pinProfile, newPin, () -> {
                                                 adapter.updatePin(newPin, CollectionsKt.indexOf(profiles, selectedProfile));
                                                 String msgUpdated = getString(R.string.pin_updated);
-                                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, 0);
+                                                ActivityExtKt.showTextToast(ChooseProfileActivity.this, msgUpdated, Toast.LENGTH_SHORT);
                                                 return Unit.INSTANCE;
                                             });
                                             return Unit.INSTANCE;
@@ -480,11 +481,11 @@ public final class ChooseProfileActivity extends BaseActivity {
                 this.hideLoader();
                 if (((PSCloudError) result).getErrorCode() == 31) {
                     String message = this.getString(R.string.profile_cloud_error);
-                    ActivityExtKt.showTextToast(this, message, 0);
+                    ActivityExtKt.showTextToast(this, message, Toast.LENGTH_SHORT);
                     return;
                 }
                 String message = this.getResources().getString(R.string.something_went_wrong);
-                ActivityExtKt.showTextToast(this, message, 0);
+                ActivityExtKt.showTextToast(this, message, Toast.LENGTH_SHORT);
                 return;
             }
             this.hideLoader();
@@ -542,11 +543,11 @@ public final class ChooseProfileActivity extends BaseActivity {
                 this.hideLoader();
                 if (((PSCloudError) result).getErrorCode() == 31) {
                     String message = this.getString(R.string.profile_cloud_error);
-                    ActivityExtKt.showTextToast(this, message, 0);
+                    ActivityExtKt.showTextToast(this, message, Toast.LENGTH_SHORT);
                     return;
                 }
                 String message = this.getResources().getString(R.string.something_went_wrong);
-                ActivityExtKt.showTextToast(this, message, 0);
+                ActivityExtKt.showTextToast(this, message, Toast.LENGTH_SHORT);
                 return;
             }
             this.getProfileViewModel().loadProfiles();

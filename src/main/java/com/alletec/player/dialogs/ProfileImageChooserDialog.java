@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -240,14 +241,14 @@ public final class ProfileImageChooserDialog extends DialogFragment {
                 if (activity != null) {
                     String string = this$0.getString(R.string.cloud_error_31_message);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ActivityExtKt.showTextToast(activity, string, 0);
+                    ActivityExtKt.showTextToast(activity, string, Toast.LENGTH_SHORT);
                 }
             } else {
                 FragmentActivity activity2 = this$0.getActivity();
                 if (activity2 != null) {
                     String string2 = this$0.getResources().getString(R.string.avatar_load_failed);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ActivityExtKt.showTextToast(activity2, string2, 0);
+                    ActivityExtKt.showTextToast(activity2, string2, Toast.LENGTH_SHORT);
                 }
             }
             return;

@@ -54,9 +54,9 @@ class UserIdPinRegisterFragment : BaseFragment(), View.OnClickListener {
                     // Error code 2 gets its own registration message; every other error shows the
                     // generic one.
                     if (response.errorCode == 2) {
-                        activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.register_error), 0) }
+                        activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.register_error), Toast.LENGTH_SHORT) }
                     } else {
-                        activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.something_went_wrong), 0) }
+                        activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT) }
                     }
                 } else {
                     hideLoading()
@@ -66,7 +66,7 @@ class UserIdPinRegisterFragment : BaseFragment(), View.OnClickListener {
                 }
             } else {
                 hideLoading()
-                activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.something_went_wrong), 0) }
+                activity?.let { it.showTextToast(requireActivity().resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT) }
             }
         }
     }
