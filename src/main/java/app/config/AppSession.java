@@ -48,7 +48,7 @@ public final class AppSession {
             }
             if (manager != null) {
                 // getActiveNetwork needs API 23, so older devices report "1" without checking.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return "1";
                 }
                 NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());

@@ -48,20 +48,20 @@ object LoginUseCase {
     @JvmStatic
     @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
-        if (Build.VERSION.SDK_INT >= 33) packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
         else @Suppress("DEPRECATION") packageManager.getPackageInfo(packageName, 0)
 
     @JvmStatic
     @Throws(PackageManager.NameNotFoundException::class)
     fun getApplicationInfo(packageManager: PackageManager, packageName: String): ApplicationInfo =
-        if (Build.VERSION.SDK_INT >= 33) packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
         else @Suppress("DEPRECATION") packageManager.getApplicationInfo(packageName, 0)
 
     @JvmStatic
     @Throws(PackageManager.NameNotFoundException::class)
     fun getVersionCode(packageManager: PackageManager, packageName: String): Long {
         val info = getPackageInfo(packageManager, packageName)
-        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
     }
 
     /**

@@ -362,13 +362,13 @@ public final class AddProfileActivity extends BaseActivity {
         if (obj != null) {
             if (obj instanceof PSCloudError) {
                 addProfileActivity.hideLoader();
-                addProfileActivity.setResult(-1);
+                addProfileActivity.setResult(RESULT_OK);
                 addProfileActivity.finish();
             } else {
                 addProfileActivity.hideLoader();
                 if (obj instanceof List) {
                     addProfileActivity.hideLoader();
-                    addProfileActivity.setResult(-1);
+                    addProfileActivity.setResult(RESULT_OK);
                     addProfileActivity.finish();
                 }
             }
@@ -393,7 +393,7 @@ public final class AddProfileActivity extends BaseActivity {
                 }
             } else {
                 addProfileActivity.hideLoader();
-                addProfileActivity.setResult(-1);
+                addProfileActivity.setResult(RESULT_OK);
                 addProfileActivity.finish();
             }
         }
@@ -406,7 +406,7 @@ public final class AddProfileActivity extends BaseActivity {
                 addProfileActivity.getViewModel().loadProfiles();
             } else {
                 addProfileActivity.hideLoader();
-                addProfileActivity.setResult(-1);
+                addProfileActivity.setResult(RESULT_OK);
                 addProfileActivity.finish();
             }
         }

@@ -121,7 +121,7 @@ public final class ChooseProfileActivity extends BaseActivity {
         });
         this.addProfileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == -1) {
-                this.setResult(-1);
+                this.setResult(RESULT_OK);
                 this.cancelRequests();
                 this.getProfileViewModel().loadProfiles();
             }
@@ -451,7 +451,7 @@ public final class ChooseProfileActivity extends BaseActivity {
         if (intent != null) {
             this.playlistModel = new Gson().fromJson(intent.getStringExtra("playlist_model"), ConnectionInfoModel.class);
             ArrayList types = null;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Serializable extra = this.getIntent().getSerializableExtra("stream_types", ArrayList.class);
                 if (extra instanceof ArrayList) {
                     types = (ArrayList) extra;

@@ -28,7 +28,7 @@ public final class LiveHorizontalGridView extends HorizontalGridView {
         int selectedPosition = getSelectedPosition();
         // Only key-down is intercepted (action 0); key-up and other keys go on to the grid. Codes
         // 21 and 22 are D-pad left and right.
-        if (keyEvent != null && keyEvent.getAction() == 0 ) {
+        if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Wrap the selection around the ends of the row while looping is enabled
             switch (keyEvent.getKeyCode()) {
                 case 21:

@@ -38,7 +38,7 @@ public final class InstallReceiver extends BroadcastReceiver {
             if (context != null) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a receiver Context needs in order to
                 // start the installer's confirmation screen.
-                context.startActivity(confirmIntent != null ? confirmIntent.addFlags(268435456) : null);
+                context.startActivity(confirmIntent != null ? confirmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : null);
             }
         }
     }
