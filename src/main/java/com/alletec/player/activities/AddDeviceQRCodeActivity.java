@@ -58,7 +58,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
     @NotNull
     public final Runnable retryRunnable = () -> onRetryTick(this);
     @NotNull
-    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddDeviceQRCodeActivity$b(this, null, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginViewModelInitializer(this, null, null, null));
 
     // Back on the task's last screen shows the logout dialog instead of closing.
     public static final void finishAll(AddDeviceQRCodeActivity activity) {
