@@ -57,7 +57,6 @@ public final class LoadAllTasks extends SuspendLambda implements Function2<Corou
         }
         // An unset DAO yields an empty, immutable list, so callers cannot tell "no DAO" apart from
         // "no tasks".
-        List emptyList = CollectionsKt.emptyList();
-        return emptyList;
+        return CollectionsKt.emptyList();
     }
 }

@@ -46,8 +46,7 @@ public class SvgRatingBar extends AppCompatRatingBar {
         // Four corners, each with an x and y radius of 5, give eight values. With no inner shape
         // the rectangle is solid.
         float[] arr = new float[]{5, 5, 5, 5, 5, 5, 5, 5};
-        RoundRectShape r = new RoundRectShape(arr, null, null);
-        return r;
+        return new RoundRectShape(arr, null, null);
     }
 
     // Turns the star images into horizontally repeating shape drawables, clipped for the progress layers

@@ -19,8 +19,7 @@ public final class VlcViewPagerAdapter extends androidx.viewpager2.adapter.Fragm
     @Override
     public androidx.fragment.app.Fragment createFragment(int position) {
         // Returns the stored instance, so repeated calls for one position give the same fragment.
-        androidx.fragment.app.Fragment fragment = fragmentList.get(position);
-        return fragment;
+        return fragmentList.get(position);
     }
 
     @Override
@@ -38,8 +37,7 @@ public final class VlcViewPagerAdapter extends androidx.viewpager2.adapter.Fragm
         // An unknown title gives -1, and get then throws IndexOutOfBoundsException. With duplicate
         // titles the first match wins.
         int index = fragmentTitleList.indexOf(tabTitle);
-        androidx.fragment.app.Fragment fragment = fragmentList.get(index);
-        return fragment;
+        return fragmentList.get(index);
     }
 
     public final int getCurrentFragmentIndex(String tabTitle) {
@@ -47,7 +45,6 @@ public final class VlcViewPagerAdapter extends androidx.viewpager2.adapter.Fragm
     }
 
     public final String getTabTitle(int position) {
-        String tabTitle = fragmentTitleList.get(position);
-        return tabTitle;
+        return fragmentTitleList.get(position);
     }
 }
