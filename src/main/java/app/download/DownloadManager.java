@@ -193,7 +193,7 @@ public final class DownloadManager {
         }
     }
 
-    public final void enqueueDownload(String url, String filePath, int groupId, String downloadTag, welvara.Extras downloadExtras, Map headers, Function1 onStatus) {
+    public final void enqueueDownload(String url, String filePath, int groupId, String downloadTag, com.tonyodev.fetch2core.Extras downloadExtras, Map headers, Function1 onStatus) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(downloadTag, "downloadTag");

@@ -39,7 +39,7 @@ public interface DownloadDatabase extends Closeable {
     List<Download> getAllDownloads();
 
     @NotNull
-    Download  findOrInsertDownload(int i, @NotNull welvara.Extras extras);
+    Download  findOrInsertDownload(int i, @NotNull com.tonyodev.fetch2core.Extras extras);
 
     @NotNull
     Pair<Download, Boolean>  updateDownloadStatus(int i, @NotNull Request download);

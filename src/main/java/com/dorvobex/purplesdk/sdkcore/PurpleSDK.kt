@@ -58,7 +58,7 @@ import com.dorvobex.purplesdk.sdkutils.PSLogger
 
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
-import welvara.Extras
+import com.tonyodev.fetch2core.Extras
 
 import app.download.DownloadManager
 import di.ContainerAccessor

@@ -1,6 +1,6 @@
 package com.tonyodev.fetch2
 
-import welvara.Extras
+import com.tonyodev.fetch2core.Extras
 
 /** Stand-in for Fetch2's Request: a file to download from [url] to the path [file]. */
 open class Request(val url: String, val file: String) {

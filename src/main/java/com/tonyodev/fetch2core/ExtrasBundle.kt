@@ -1,4 +1,4 @@
-package welvara
+package com.tonyodev.fetch2core
 
 /**
  * The mutable form of [Extras] that Extras.toBundle hands out, over its own copy of the key/value

@@ -1,4 +1,4 @@
-package welvara
+package com.tonyodev.fetch2core
 
 import android.os.Parcel
 import android.os.Parcelable
