@@ -1,4 +1,4 @@
-package melvelor;
+package com.google.zxing.oned.rss.expanded;
 
 import java.util.List;
 
