@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
@@ -214,7 +215,7 @@ public final class AddNewDeviceDialog extends Dialog {
             // Transparent background and a centered, wrap-content window. On non-TV devices
             // onStart later replaces this size.
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-2, -2);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
         }
         // Back and touches outside the window both cancel the dialog.

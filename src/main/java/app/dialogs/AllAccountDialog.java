@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.leanback.widget.VerticalGridView;
@@ -77,7 +78,7 @@ public final class AllAccountDialog extends Dialog {
             // visible.
             window.setBackgroundDrawable(new ColorDrawable(0));
             // -2 is WRAP_CONTENT for both width and height, and 17 is Gravity.CENTER.
-            window.setLayout(-2, -2);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
         }
 
@@ -147,7 +148,7 @@ public final class AllAccountDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // Applied again on every start, so each show keeps the window at wrap content.
-            window.setLayout(-2, -2);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class PlaybackConfirmationDialog extends Dialog {
             // Colour 0 is fully transparent, so only the layout's own background shows. -2 is
             // WRAP_CONTENT and 17 is Gravity.CENTER.
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-2, -2);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
         }
 
