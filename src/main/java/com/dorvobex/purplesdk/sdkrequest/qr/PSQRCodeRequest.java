@@ -131,7 +131,7 @@ public final class PSQRCodeRequest {
 
         /**
          * The initializers use this instance to resolve dependencies whenever the builder is not a
-         * c_2.
+         * KoinScopeComponent.
          */
         @Override
         @NotNull
