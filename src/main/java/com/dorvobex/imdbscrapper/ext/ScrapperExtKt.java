@@ -25,10 +25,10 @@ public final class ScrapperExtKt {
         MatchResult match = regex.matchEntire($this$parseSeasonEpisodeTitle);
         if (match != null && match.getGroupValues().size() == 4) {
             MatchResult.Destructured destructured = match.getDestructured();
-            String str = destructured.getMatch().getGroupValues().get(1);
-            String str2 = destructured.getMatch().getGroupValues().get(2);
-            String str3 = destructured.getMatch().getGroupValues().get(3);
-            return new Triple<>(str, str2, str3);
+            String season = destructured.getMatch().getGroupValues().get(1);
+            String episode = destructured.getMatch().getGroupValues().get(2);
+            String title = destructured.getMatch().getGroupValues().get(3);
+            return new Triple<>(season, episode, title);
         }
         return new Triple<>("", "", "");
     }
