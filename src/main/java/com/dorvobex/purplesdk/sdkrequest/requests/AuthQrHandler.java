@@ -25,13 +25,13 @@ public final class AuthQrHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String url = (String) obj;
         // Both arguments must be non-null strings; otherwise Intrinsics throws, naming the
         // parameter.
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         String str2 = (String) obj2;
         Intrinsics.checkNotNullParameter(str2, "code");
-        this.this$0.getPsApiRepository().sendPost(str, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", str2).build(), null, new AuthResponseCallback(this.this$0, this.$listener));
+        this.this$0.getPsApiRepository().sendPost(url, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", str2).build(), null, new AuthResponseCallback(this.this$0, this.$listener));
         return Unit.INSTANCE;
     }
 }

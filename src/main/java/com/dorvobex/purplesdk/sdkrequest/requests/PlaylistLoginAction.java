@@ -33,15 +33,15 @@ public final class PlaylistLoginAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
-        String str2 = (String) obj2;
+        String playlistName = (String) obj2;
         Intrinsics.checkNotNullParameter(str, "url");
-        Intrinsics.checkNotNullParameter(str2, "playlistName");
+        Intrinsics.checkNotNullParameter(playlistName, "playlistName");
         StreamRepository authData = this.$request.getPsAuthData();
         // The lookup calls this callback with its result, so the delete request waits for the
         // lookup.
-        PlaylistLoginCallback callback = new PlaylistLoginCallback(this.$request, this.$sessionData, str, str2);
+        PlaylistLoginCallback callback = new PlaylistLoginCallback(this.$request, this.$sessionData, str, playlistName);
         // Launch the playlist lookup on the auth data's coroutine scope
-        BuildersKt.launch(authData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistConnectionLookup(str2, str, authData, callback, null));
+        BuildersKt.launch(authData.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistConnectionLookup(playlistName, str, authData, callback, null));
         return Unit.INSTANCE;
     }
 }

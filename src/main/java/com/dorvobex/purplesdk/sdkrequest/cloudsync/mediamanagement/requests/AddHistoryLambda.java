@@ -43,12 +43,12 @@ public final class AddHistoryLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "profileId");
+        String profileId = (String) obj;
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         // Every key is always sent. Missing text fields become "", a missing progress becomes 0,
         // and content_type and content_url are taken as they are.
         HashMap hashMap = new HashMap();
-        hashMap.put("profile_id", str);
+        hashMap.put("profile_id", profileId);
         hashMap.put("content_type", $this_apply.getContentType().getType());
         String contentId = $this_apply.getContentId();
         if (contentId == null) {

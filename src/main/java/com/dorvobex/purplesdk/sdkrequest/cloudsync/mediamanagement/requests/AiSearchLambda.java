@@ -30,14 +30,14 @@ public final class AiSearchLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String baseUrl = (String) obj;
         String str2 = (String) obj2;
-        Intrinsics.checkNotNullParameter(str, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(str2, "query");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
         // The query is built into the URL itself, so the same query always maps to the same
         // endpoint.
-        String aiSearchUrl = ApiEndpoints.aiSearchUrl(str, str2);
+        String aiSearchUrl = ApiEndpoints.aiSearchUrl(baseUrl, str2);
         AiSearchListener pMediaMCloudPlaylistRequest$fetchAiSearchContent$1$1 = new AiSearchListener(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(aiSearchUrl, "url");

@@ -31,10 +31,10 @@ public final class FetchAllFavProfileHandler extends Lambda implements Function1
 
     @Override 
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "profileId");
+        String profileId = (String) obj;
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         PsApiHolder pSMediaManagementCloudApiRepository = this.playlistRequest.getPSMediaManagementCloudApiRepository();
-        String favoritesForProfileUrl = ApiEndpoints.favoritesForProfileUrl(this.baseUrl, str);
+        String favoritesForProfileUrl = ApiEndpoints.favoritesForProfileUrl(this.baseUrl, profileId);
         FetchFavouritesListener callback = new FetchFavouritesListener(this.playlistRequest);
         Intrinsics.checkNotNullParameter(favoritesForProfileUrl, "url");
         Intrinsics.checkNotNullParameter(callback, "callback");

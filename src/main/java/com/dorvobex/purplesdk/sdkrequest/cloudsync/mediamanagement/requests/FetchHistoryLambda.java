@@ -32,11 +32,11 @@ public final class FetchHistoryLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String profileId = (String) obj;
         // The profile id is placed into the history URL, so it must be present.
-        Intrinsics.checkNotNullParameter(str, "profileId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
-        String access$historyForProfileUrl = ApiEndpoints.historyForProfileUrl($baseUrl, str);
+        String access$historyForProfileUrl = ApiEndpoints.historyForProfileUrl($baseUrl, profileId);
         FetchHistoryListener callback = new FetchHistoryListener(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(access$historyForProfileUrl, "url");

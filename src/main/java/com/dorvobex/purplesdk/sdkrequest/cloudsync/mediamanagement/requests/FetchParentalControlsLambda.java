@@ -33,11 +33,11 @@ public final class FetchParentalControlsLambda extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String profileId = (String) obj;
         // The profile id becomes part of the request URL, so it must be present.
-        Intrinsics.checkNotNullParameter(str, "profileId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         PsApiHolder access$getPSMediaManagementCloudApiRepository = this.this$0.getPSMediaManagementCloudApiRepository();
-        String access$parentalControlForProfileUrl = ApiEndpoints.parentalControlForProfileUrl($baseUrl, str);
+        String access$parentalControlForProfileUrl = ApiEndpoints.parentalControlForProfileUrl($baseUrl, profileId);
         ParentalControlFetchCallback callback = new ParentalControlFetchCallback(this.this$0);
         access$getPSMediaManagementCloudApiRepository.getClass();
         Intrinsics.checkNotNullParameter(access$parentalControlForProfileUrl, "url");

@@ -45,8 +45,8 @@ public final class UpdateParentalControlLambda2 extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "profileId");
+        String profileId = (String) obj;
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         // control_id and content_url are always sent, and content_url may be null. Every other
         // field is left out entirely when null, not sent as null.
         HashMap hashMap = new HashMap();

@@ -27,16 +27,16 @@ public final class UpdatePinLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String str = (String) obj;
+        String baseUrl = (String) obj;
         long j = ((Number) obj2).longValue();
-        String str2 = (String) obj3;
-        Intrinsics.checkNotNullParameter(str, "baseUrl");
-        Intrinsics.checkNotNullParameter(str2, "newPin");
+        String newPin = (String) obj3;
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(newPin, "newPin");
         // The long argument and the new pin are captured for the local save.
-        ParentalPinChangeCallback saveProfilePin = new ParentalPinChangeCallback(this.this$0, str2, this.$profileModel, j);
+        ParentalPinChangeCallback saveProfilePin = new ParentalPinChangeCallback(this.this$0, newPin, this.$profileModel, j);
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             String profileId = this.$profileModel.profileId;
-            ChangeProfilePinAction uploadProfilePin = new ChangeProfilePinAction(str2, this.this$0, str, saveProfilePin);
+            ChangeProfilePinAction uploadProfilePin = new ChangeProfilePinAction(newPin, this.this$0, baseUrl, saveProfilePin);
             Intrinsics.checkNotNullParameter(uploadProfilePin, "function");
             // Without a cloud profile id the pin is only saved locally
             if ((profileId != null ? uploadProfilePin.invoke(profileId) : null) == null) {
