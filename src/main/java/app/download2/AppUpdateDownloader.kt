@@ -130,7 +130,7 @@ class AppUpdateDownloader(
                 urlConnection.connect()
 
                 val responseCode = urlConnection.responseCode
-                if (responseCode != 200 && responseCode != 301) {
+                if (responseCode != 200) {
                     downloadStatus = 0
                     return null
                 }
@@ -139,7 +139,7 @@ class AppUpdateDownloader(
                 val fileLength = urlConnection.contentLength
 
                 // download the file
-                input = BufferedInputStream(url.openStream(), BUFFER_LIMIT * 1024)
+                input = BufferedInputStream(urlConnection.inputStream, BUFFER_LIMIT * 1024)
                 var total: Long = 0
                 val data = ByteArray(BUFFER_LIMIT * 1024)
 
