@@ -30,7 +30,7 @@ class FileDownloadJob(
             urlConnection.getContentLength()
 
             /**Download file  */
-            val inputStream = dailyEpgUrl.openStream()
+            val inputStream = urlConnection.getInputStream()
             val input = inputStream.buffered()
             val ctx = PurpleSDK.sdkContext!!
             var data: ByteArray
