@@ -48,7 +48,7 @@ internal suspend fun StreamRepository.parseVodList(
                     categoriesValue[0].toString()
                 } else ""
             } else {
-                categoryId = dummy.category_id.toString()
+                categoryId = dummy.category_id?.let { "$it" } ?: ""
             }
 
             // Lookup happens before the "0" substitution, so an empty id never matches a category.
