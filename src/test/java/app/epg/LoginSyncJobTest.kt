@@ -79,6 +79,8 @@ class LoginSyncJobTest {
         // The same line again reuses the stored row and says so (3).
         assertEquals(3, login(xtreamReply("demo"), PSLoginType.XSTREAM, "demo"))
         assertEquals(stored.uid, db.connectionInfoDao().getAllConnections().single().uid)
+        // Its account info is stored again, not only cleared.
+        assertEquals(stored.uid, db.shortsFavouriteDataDao().getAllXstreamUserInfo().single().connectionId)
     }
 
     @Test
