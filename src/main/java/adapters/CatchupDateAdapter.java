@@ -192,6 +192,9 @@ public final class CatchupDateAdapter extends ListAdapter<String, CatchupDateAda
          */
         public static final void handleClick(DateHolder holder, CatchupDateAdapter adapter, View view) {
             int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (adapter.getSelectedIndex() != absoluteAdapterPosition) {
                 adapter.notifyItemChanged(adapter.getSelectedIndex(), 200);
                 adapter.setSelectedIndex(absoluteAdapterPosition);
