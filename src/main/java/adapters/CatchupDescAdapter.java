@@ -65,6 +65,9 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
         // and the position are passed to the callback.
         public static final void bind$lambda$0(CatchupDateHolder holder, CatchupDescAdapter adapter, View it) {
             int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             Function2<CatchupShowModel, Integer, Unit> function = adapter.getOnCatchupDescClick();
             CatchupShowModel model = CatchupDescAdapter.access$getItem(adapter, absoluteAdapterPosition);
             Intrinsics.checkNotNullExpressionValue(model, "access$getItem(...)");
