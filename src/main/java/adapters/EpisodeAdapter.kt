@@ -84,7 +84,9 @@ class EpisodeAdapter(
             binding.cardLayout.setOnClickListener {
                 // currentList is read at click time, so the click maps to the episode shown there
                 // after the latest submitted list.
-                onEpisodeClick(currentList[absoluteAdapterPosition])
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onEpisodeClick(currentList[position])
             }
         }
     }
