@@ -110,6 +110,7 @@ class SeasonAdapter(
 
         private fun onItemClick(holder: SeasonHolder, adapter: SeasonAdapter, view: View) {
             val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // Clicking the already selected season does nothing and fires no callback.
             if (adapter.selectedPosition != position) {
                 // The old row is cleared before selectedPosition changes, so payload 200 reaches
