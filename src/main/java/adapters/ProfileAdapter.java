@@ -190,13 +190,21 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
                 ViewExtKt.setDebouncedClickListener(rootLayout, view -> {
                     // The position and both mode flags are read when the click happens, so the
                     // callback sees the current mode, not the mode at bind time.
-                    onProfileClick.invoke(getBindingAdapterPosition(), model, editMode, deleteMode);
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return Unit.INSTANCE;
+                    }
+                    onProfileClick.invoke(position, model, editMode, deleteMode);
                     return Unit.INSTANCE;
                 });
                 ImageView editButton = binding.iconFourth;
                 if (editButton != null) {
                     ViewExtKt.setDebouncedClickListener(editButton, view -> {
-                        onEditClick.invoke(getBindingAdapterPosition(), model, editMode, deleteMode);
+                        int position = getBindingAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return Unit.INSTANCE;
+                        }
+                        onEditClick.invoke(position, model, editMode, deleteMode);
                         return Unit.INSTANCE;
                     });
                 }
