@@ -11,8 +11,8 @@ import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2.Status
 import com.tonyodev.fetch2.database.DownloadInfo
 import com.tonyodev.fetch2core.Func
+import com.tonyodev.fetch2core.SlidingWindow
 import okhttp3.OkHttpClient
-import welvara.SlidingWindow
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

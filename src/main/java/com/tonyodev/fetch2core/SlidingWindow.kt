@@ -1,4 +1,4 @@
-package welvara
+package com.tonyodev.fetch2core
 
 /**
  * Stores `values` in a sliding window, optionally with a [capacity]. When this object is at
