@@ -220,7 +220,7 @@ class SlidingWindow @JvmOverloads constructor(private val capacity: Int = 0) {
         return values.slice(head until head + size())
     }
 
-    fun contains2(value: Double): Boolean {
+    fun contains(value: Double): Boolean {
         return getValues().contains(value)
     }
 
