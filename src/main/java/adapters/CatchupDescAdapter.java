@@ -89,7 +89,7 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
             LayoutParamsExtKt.setTextSize(titleView, 11);
             TextView textView = this.binding.secondaryText;
             Intrinsics.checkNotNullExpressionValue(textView, "txtCatchUpDescTime");
-            LayoutParamsExtKt.setMarginEnd2(textView, 25);
+            LayoutParamsExtKt.setEndMargin(textView, 25);
             textView = this.binding.secondaryText;
             Intrinsics.checkNotNullExpressionValue(textView, "txtCatchUpDescTime");
             LayoutParamsExtKt.setTextSize(textView, 8);

@@ -57,7 +57,7 @@ import app.navigation.openSettings
 import app.navigation.parseUtcMillis
 import app.navigation.toast
 import app.navigation.toastRes
-import app.navigation.setMarginStart2
+import app.navigation.setStartMargin
 import app.viewmodels.CloudAccountViewModel
 import app.viewmodels.LoginViewModel
 import app.viewmodels.SessionViewModel
@@ -607,7 +607,7 @@ open class BaseActivity : AppCompatActivity() {
     fun setupOptionText(option: OptionListModel) {
         val textView = findViewById<TextView>(R.id.wi)
         textView?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-        textView?.setMarginStart2(40)
+        textView?.setStartMargin(40)
 
         when {
             option.type == 20 -> textView?.text = resources.getString(R.string.j7)
@@ -624,7 +624,7 @@ open class BaseActivity : AppCompatActivity() {
         val textView = findViewById<TextView>(R.id.wi)
         textView?.gravity = Gravity.CENTER
         textView?.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        textView?.setMarginStart2(0)
+        textView?.setStartMargin(0)
         textView?.visibility = if (!title.isBlankOrNull()) View.VISIBLE else View.GONE
         textView?.text = title
     }

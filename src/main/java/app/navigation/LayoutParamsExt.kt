@@ -133,12 +133,12 @@ fun View.setBottomMargin(bottomDp: Int) {
     }
 }
 
-fun View.setMarginEnd2(endDp: Int) {
+fun View.setEndMargin(endDp: Int) {
     (layoutParams as ViewGroup.MarginLayoutParams).marginEnd = scaleHeight(endDp)
 }
 
 
-fun View.setMarginStart2(marginDp: Int) {
+fun View.setStartMargin(marginDp: Int) {
     (layoutParams as ViewGroup.MarginLayoutParams).marginStart = scaleHeight(marginDp)
 }
 

@@ -27,8 +27,8 @@ import app.navigation.openPlayer
 import app.navigation.openVideoInExternalPlayer
 import app.navigation.scaleHeight
 import app.navigation.scaleWidth
-import app.navigation.setMarginEnd2
-import app.navigation.setMarginStart2
+import app.navigation.setEndMargin
+import app.navigation.setStartMargin
 import app.navigation.setScaledHeight
 import app.navigation.setTextSize
 import app.navigation.validOrEmpty
@@ -600,10 +600,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         setScaledHeight(binding.bgHeader, 100)
         setScaledHeight(binding.edtSearch, 85)
         setTextSize(binding.edtSearch, 11)
-        setMarginEnd2(binding.layoutTop, 30)
+        setEndMargin(binding.layoutTop, 30)
         setTextSize(binding.txtCategoryType, 17)
-        setMarginStart2(binding.vgvCatchupDate, 25)
-        setMarginEnd2(binding.vgvCatchupDesc, 25)
+        setStartMargin(binding.vgvCatchupDate, 25)
+        setEndMargin(binding.vgvCatchupDesc, 25)
     }
 
     fun setupClickListeners() {

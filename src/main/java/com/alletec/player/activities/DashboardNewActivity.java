@@ -789,7 +789,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             }
             ImageTextButtonVertical btnParentControl = playerLayoutBinding5.thirdButton;
             Intrinsics.checkNotNullExpressionValue(btnParentControl, "btnParentControl");
-            LayoutParamsExtKt.setMarginStart2(btnParentControl, 0);
+            LayoutParamsExtKt.setStartMargin(btnParentControl, 0);
             constraintSet.connect(R2.Id.btn_epg, 3, R2.Id.layout_menu_buttons, 3);
             constraintSet.connect(R2.Id.btn_epg, 6, R2.Id.layout_menu_buttons, 6);
             constraintSet.connect(R2.Id.btn_epg, 7, R2.Id.btn_settings_shortcut, 6);
@@ -838,7 +838,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
             }
             ImageTextButtonVertical btnParentControl = playerLayoutBinding6.thirdButton;
             Intrinsics.checkNotNullExpressionValue(btnParentControl, "btnParentControl");
-            LayoutParamsExtKt.setMarginStart2(btnParentControl, 3);
+            LayoutParamsExtKt.setStartMargin(btnParentControl, 3);
             constraintSet.connect(R2.Id.btn_settings_shortcut, 3, R2.Id.layout_menu_buttons, 3);
             constraintSet.connect(R2.Id.btn_settings_shortcut, 6, R2.Id.layout_menu_buttons, 6);
             constraintSet.connect(R2.Id.btn_settings_shortcut, 7, R2.Id.btn_parent_control, 6);

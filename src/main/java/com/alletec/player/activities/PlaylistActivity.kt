@@ -33,8 +33,8 @@ import app.navigation.openLogin
 import app.navigation.openLoginOption
 import app.navigation.scaleHeight
 import app.navigation.scaleWidth
-import app.navigation.setMarginEnd2
-import app.navigation.setMarginStart2
+import app.navigation.setEndMargin
+import app.navigation.setStartMargin
 import app.navigation.showResourceToast
 import app.navigation.showTextToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,8 +68,8 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         cancelRequests()
         // On large layouts, margins and padding are scaled to the screen size.
         if (settings.isLargeLayout) {
-            binding.imgView.setMarginStart2(30)
-            binding.guideLinePlaylist.setMarginEnd2(30)
+            binding.imgView.setStartMargin(30)
+            binding.guideLinePlaylist.setEndMargin(30)
             binding.vgvPlaylist.apply {
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).also { params ->
                     params.topMargin = scaleHeight(10); params.bottomMargin = scaleWidth(25)

@@ -17,8 +17,8 @@ import app.navigation.hideKeyboard
 import app.navigation.isBlankOrNull
 import app.navigation.orUncategorized
 import app.navigation.setDebouncedClickListener
-import app.navigation.setMarginEnd2
-import app.navigation.setMarginStart2
+import app.navigation.setEndMargin
+import app.navigation.setStartMargin
 import app.navigation.setScaledHeight
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
@@ -63,9 +63,9 @@ fun setTextSize(view: TextView, sp: Int) = view.setTextSize(sp)
 
 fun setScaledHeight(view: View, dp: Int) = view.setScaledHeight(dp)
 
-fun setMarginEnd2(view: View, dp: Int) = view.setMarginEnd2(dp)
+fun setEndMargin(view: View, dp: Int) = view.setEndMargin(dp)
 
-fun setMarginStart2(view: View, dp: Int) = view.setMarginStart2(dp)
+fun setStartMargin(view: View, dp: Int) = view.setStartMargin(dp)
 
 fun setSquareSize(view: View, dp: Int) = view.setSquareSize(dp)
 

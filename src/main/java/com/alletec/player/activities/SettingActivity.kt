@@ -37,7 +37,7 @@ import app.navigation.openNewTvLoginOption
 import app.navigation.openUserPlaylist
 import app.navigation.scaleHeight
 import app.navigation.scaleWidth
-import app.navigation.setMarginEnd2
+import app.navigation.setEndMargin
 import app.navigation.setScaledHeight
 import app.navigation.setSquareSize
 import app.navigation.setTextSize
@@ -775,7 +775,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         binding.txtSettingTitle.setScaledHeight(100)
         binding.txtSettingTitle.setTextSize(17)
-        binding.layoutRight.setMarginEnd2(30)
+        binding.layoutRight.setEndMargin(30)
         binding.radio24H.setSquareSize(54)
         binding.radio12H.setSquareSize(54)
         binding.txt24H.setTextSize(12)

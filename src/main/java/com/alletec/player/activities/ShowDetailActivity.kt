@@ -824,7 +824,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener, View.OnFocusCha
         binding.edtSearch.setScaledHeight(85)
         binding.edtSearch.setScaledTextSize(12)
 
-        binding.layoutTop.setMarginEnd2(30)
+        binding.layoutTop.setEndMargin(30)
 
 
         (binding.hgvEpisodes.layoutParams as ViewGroup.MarginLayoutParams).apply {
