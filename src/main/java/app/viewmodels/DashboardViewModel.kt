@@ -240,7 +240,7 @@ class DashboardViewModel : BaseViewModel() {
     }
 
 
-    fun refreshData2() {
+    fun refreshData() {
         PurpleSDK.db.refreshData().getRefreshModelList {
             // The list may be null, and it is passed through unchanged.
             mutableRefreshModels.setValue(it)

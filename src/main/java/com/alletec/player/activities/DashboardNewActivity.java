@@ -887,7 +887,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        this.getViewModel().refreshData2();
+        this.getViewModel().refreshData();
         this.setupHeaderViews();
         // Start the ad player after a delay unless the purchase state turns ads off.
         if (!AdsUtils.isPurchased(PurchaseState.INSTANCE.getPurchaseData())) {

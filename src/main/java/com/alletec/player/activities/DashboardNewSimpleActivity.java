@@ -1014,7 +1014,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().refreshData2();
+        getViewModel().refreshData();
         setupClock();
         // (re)start the player after a delay
         if (!AdsUtils.isAdsDisabled(PlayerUtils.INSTANCE.getAdsMode())) {
