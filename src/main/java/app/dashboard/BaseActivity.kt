@@ -772,7 +772,7 @@ open class BaseActivity : AppCompatActivity() {
                     toast(result)
                 }
                 Logger2.logTagMessage(tag, "logoutUser: settingModel.logout called")
-                settingModel.logoutCloudUser2(keepPlaylist)
+                settingModel.logoutCloudUser(keepPlaylist)
             }
         }
 

@@ -105,9 +105,9 @@ class CloudAccountViewModel : BaseViewModel() {
             .execute()
     }
 
-    fun logoutCloudUser2(isAppShutdown: Boolean) {
+    fun logoutCloudUser(keepPlayList: Boolean) {
         // loggedOut is only ever set to true, and only after the database logout finishes.
-        PurpleSDK.db.logoutCloudUser(isAppShutdown, true) {
+        PurpleSDK.db.logoutCloudUser(keepPlayList, true) {
             mutableLoggedOut.postValue(true)
         }
     }
