@@ -267,7 +267,7 @@ class CommonDialog(builder: Builder) : BaseDialog(
             return this
         }
 
-        fun setCancelable2(cancelable: Boolean): Builder {
+        fun setCancelable(cancelable: Boolean): Builder {
             this.cancelable = cancelable
             return this
         }

@@ -246,7 +246,7 @@ class LoginActivity : BaseActivity() {
                     ignoreSkipClick()
                 }
                 .setOnCancel { showExitDialog() }
-                .setCancelable2(false)
+                .setCancelable(false)
                 .create(this)
         }
     }
