@@ -25,7 +25,7 @@ import com.alletec.player.models.DaysModel
 import com.alletec.player.utils.AppData
 
 /**
- * The !! requires activity to be set. show2 assigns it before constructing.
+ * The !! requires activity to be set. show assigns it before constructing.
  */
 class RecordingDialog(
     builder: Builder
@@ -33,7 +33,7 @@ class RecordingDialog(
     private val TAG = RecordingDialog::class.java.simpleName
 
     /**
-     * Collects options and callbacks. show2 builds the dialog, and the init block shows it
+     * Collects options and callbacks. show builds the dialog, and the init block shows it
      * immediately.
      */
     class Builder {
@@ -69,7 +69,7 @@ class RecordingDialog(
 
         fun withCancelable(cancelable: Boolean): Builder = apply { this.cancelable = cancelable }
 
-        fun show2(activity: Activity): RecordingDialog {
+        fun show(activity: Activity): RecordingDialog {
             this.activity = activity
             return RecordingDialog(this)
         }
