@@ -109,7 +109,7 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
             Intrinsics.checkNotNullExpressionValue(view, "viewTopMargin");
             // The first row hides the spacer so the list starts flush. All other rows show it,
             // whether or not showTopMargin is set.
-            view.setVisibility(position != 0 ? 0 : 8);
+            view.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
             this.binding.primaryText.setText(StringExtKt.validOrEmpty(dataModel.getProgramTitle()));
             TextView textView = this.binding.secondaryText;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;

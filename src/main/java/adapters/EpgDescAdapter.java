@@ -176,7 +176,7 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
             Intrinsics.checkNotNullExpressionValue(textView2, "txtEpgPlaying");
             // 0 is VISIBLE and 8 is GONE, so the label takes no space on rows that are not
             // playing.
-            textView2.setVisibility(isPlaying ? 0 : 8);
+            textView2.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
             // Colours are set for both states on every bind. Holders are recycled, so a row would
             // otherwise keep the playing colour from a previous item.
             this.binding.textView.setTextColor(ResourcesCompat.getColor(EpgDescAdapter.access$getActivity$p(EpgDescAdapter.this).getResources(), isPlaying ? R.color.text_playing : R.color.text_default, null));

@@ -108,7 +108,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
             View imgDelete = binding.favoriteIcon;
             // 8 is View.GONE and 0 is View.VISIBLE. With removeOnClick the row click itself
             // removes the row, so no delete button is shown.
-            imgDelete.setVisibility(PlaylistAdapter.this.removeOnClick ? 8 : 0);
+            imgDelete.setVisibility(PlaylistAdapter.this.removeOnClick ? View.GONE : View.VISIBLE);
             
             com.bumptech.glide.RequestBuilder<Drawable> asDrawable = Glide.with(binding.previewImage).asDrawable();
             // Only M3U gets its own icon; every other playlist type shares ic_playlist_other.
@@ -120,7 +120,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
             // a row first bound for an activated device would keep its badge.
             if (dataModel.getLoginType() == PSLoginType.ACTIVATE_DEVICE) {
                 View imgLoginMode = binding.overlay;
-                imgLoginMode.setVisibility(0);
+                imgLoginMode.setVisibility(View.VISIBLE);
                 
                 // The highlight marks the playlist whose login code equals the stored activation
                 // code. Objects.equals treats two nulls as equal, so a playlist without a code
@@ -137,7 +137,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.
                 }
             } else {
                 View imgLoginMode2 = binding.overlay;
-                imgLoginMode2.setVisibility(8);
+                imgLoginMode2.setVisibility(View.GONE);
             }
             
             // The type label replaces the name only when the name is blank and a login code

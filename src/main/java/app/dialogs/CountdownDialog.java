@@ -113,7 +113,7 @@ public final class CountdownDialog extends BaseDialog {
                         View root = countdownBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         // GONE; the content is hidden before dismiss() is called.
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                         dismiss();
                         return true;
                     } catch (Exception ex) {
@@ -165,7 +165,7 @@ public final class CountdownDialog extends BaseDialog {
             }
             View view = binding3.txtDialogBtn1;
             Intrinsics.checkNotNullExpressionValue(view, "txtDialogBtn1");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             CountdownBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -180,7 +180,7 @@ public final class CountdownDialog extends BaseDialog {
             }
             View view2 = binding6.txtDialogBtn1;
             Intrinsics.checkNotNullExpressionValue(view2, "txtDialogBtn1");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
 
 
@@ -192,7 +192,7 @@ public final class CountdownDialog extends BaseDialog {
             }
             View view3 = binding9.txtDialogBtn2;
             Intrinsics.checkNotNullExpressionValue(view3, "txtDialogBtn2");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             CountdownBinding binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -231,7 +231,7 @@ public final class CountdownDialog extends BaseDialog {
             }
             View view5 = countdownBinding.txtDialogBtn2;
             Intrinsics.checkNotNullExpressionValue(view5, "txtDialogBtn2");
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         }
 
 

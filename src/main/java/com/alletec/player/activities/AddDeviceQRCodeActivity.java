@@ -182,7 +182,7 @@ public final class AddDeviceQRCodeActivity extends BaseActivity {
             i = 0;
         }
         // The login options are shown only while no users are stored
-        loginGroup.setVisibility(i == 0 ? 8 : 0);
+        loginGroup.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 

@@ -183,7 +183,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         View txtAnnouncementCount = videoPlayerBinding2.primaryButton.getTxtAnnouncementCount();
         if (txtAnnouncementCount != null) {
-            txtAnnouncementCount.setVisibility(8);
+            txtAnnouncementCount.setVisibility(View.GONE);
         }
         if (!announceArray.isEmpty()) {
             long j11 = PrefsStore.instance.getLong(PrefKeys.KEY_ANNOUNCEMENT_TIME, 0L);
@@ -208,7 +208,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
                 }
                 View txtAnnouncementCount2 = videoPlayerBinding3.primaryButton.getTxtAnnouncementCount();
                 if (txtAnnouncementCount2 != null) {
-                    txtAnnouncementCount2.setVisibility(0);
+                    txtAnnouncementCount2.setVisibility(View.VISIBLE);
                 }
                 VideoPlayerBinding videoPlayerBinding4 = this.binding;
                 if (videoPlayerBinding4 == null) {
@@ -526,7 +526,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
         }
         BluePlayerView bluePlayerView = videoPlayerBinding.playerView;
         Intrinsics.checkNotNullExpressionValue(bluePlayerView, "bluePlayerView");
-        bluePlayerView.setVisibility(0);
+        bluePlayerView.setVisibility(View.VISIBLE);
         if (!DeviceUtils.INSTANCE.isTv(this)) {
             waitForLayout();
         }
@@ -553,7 +553,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             View btnEpg = videoPlayerBinding.rewindButton;
             Intrinsics.checkNotNullExpressionValue(btnEpg, "btnEpg");
-            btnEpg.setVisibility(0);
+            btnEpg.setVisibility(View.VISIBLE);
             VideoPlayerBinding videoPlayerBinding2 = this.binding;
             if (videoPlayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -561,7 +561,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             View btnLanguage = videoPlayerBinding2.forwardButton;
             Intrinsics.checkNotNullExpressionValue(btnLanguage, "btnLanguage");
-            btnLanguage.setVisibility(8);
+            btnLanguage.setVisibility(View.GONE);
         } else {
             VideoPlayerBinding videoPlayerBinding3 = this.binding;
             if (videoPlayerBinding3 == null) {
@@ -570,7 +570,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             View btnEpg2 = videoPlayerBinding3.rewindButton;
             Intrinsics.checkNotNullExpressionValue(btnEpg2, "btnEpg");
-            btnEpg2.setVisibility(8);
+            btnEpg2.setVisibility(View.GONE);
             VideoPlayerBinding videoPlayerBinding4 = this.binding;
             if (videoPlayerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -578,7 +578,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             View btnLanguage2 = videoPlayerBinding4.forwardButton;
             Intrinsics.checkNotNullExpressionValue(btnLanguage2, "btnLanguage");
-            btnLanguage2.setVisibility(0);
+            btnLanguage2.setVisibility(View.VISIBLE);
         }
         int iDimenToPx = LayoutParamsExtKt.dimenToPx(this, R2.Dimens.dashboard_poster_radius);
         VideoPlayerBinding videoPlayerBinding5 = this.binding;
@@ -881,7 +881,7 @@ public final class DashboardNewSimpleActivity extends BaseDashboardActivity impl
             }
             View txtAnnouncementCount = videoPlayerBinding8.primaryButton.getTxtAnnouncementCount();
             if (txtAnnouncementCount != null) {
-                txtAnnouncementCount.setVisibility(8);
+                txtAnnouncementCount.setVisibility(View.GONE);
             }
             startActivity(new Intent(this, (Class<?>) AnnouncementActivity.class));
             return;

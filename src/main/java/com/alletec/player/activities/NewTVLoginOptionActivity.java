@@ -147,9 +147,9 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
         // and the selector view, label and image are hidden.
         if (!isTv) {
             RecyclerView rvChooseOption = loginOptionBinding.rvChooseOption;
-            rvChooseOption.setVisibility(0);
+            rvChooseOption.setVisibility(View.VISIBLE);
             HorizontalGridView hgvChooseOption = loginOptionBinding.hgvChooseOption;
-            hgvChooseOption.setVisibility(8);
+            hgvChooseOption.setVisibility(View.GONE);
 
             NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(this$0.getContext());
             // The listener is attached before the layout manager is set, so it already runs on the
@@ -157,16 +157,16 @@ public final class NewTVLoginOptionActivity extends BaseActivity {
             loginOptionBinding.rvChooseOption.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCenterListener(this$0, layoutManager));
             loginOptionBinding.rvChooseOption.setLayoutManager(layoutManager);
             View view = loginOptionBinding.view;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View txtLabel = loginOptionBinding.txtLabel;
-            txtLabel.setVisibility(8);
+            txtLabel.setVisibility(View.GONE);
             View imgSelector = loginOptionBinding.imgSelector;
-            imgSelector.setVisibility(8);
+            imgSelector.setVisibility(View.GONE);
         } else {
             RecyclerView rvChooseOption = loginOptionBinding.rvChooseOption;
-            rvChooseOption.setVisibility(8);
+            rvChooseOption.setVisibility(View.GONE);
             HorizontalGridView hgvChooseOption = loginOptionBinding.hgvChooseOption;
-            hgvChooseOption.setVisibility(0);
+            hgvChooseOption.setVisibility(View.VISIBLE);
             ViewExtKt.configureLeanbackGrid(hgvChooseOption);
             ViewExtKt.setHorizontalGridRows(hgvChooseOption, !deviceChecker.isTv(this$0), 1);
         }

@@ -120,7 +120,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             View rvChooseOption = gridListBinding2.rvChooseOption;
             Intrinsics.checkNotNullExpressionValue(rvChooseOption, "rvChooseOption");
-            rvChooseOption.setVisibility(0);
+            rvChooseOption.setVisibility(View.VISIBLE);
             GridListBinding gridListBinding3 = this$0.binding;
             if (gridListBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,7 +128,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             View hgvChooseOption = gridListBinding3.hgvChooseOption;
             Intrinsics.checkNotNullExpressionValue(hgvChooseOption, "hgvChooseOption");
-            hgvChooseOption.setVisibility(8);
+            hgvChooseOption.setVisibility(View.GONE);
             GridListBinding gridListBinding4 = this$0.binding;
             if (gridListBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             View view = gridListBinding5.view;
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             GridListBinding gridListBinding6 = this$0.binding;
             if (gridListBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +154,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(txtLabel, "txtLabel");
             // With the label gone in the mobile layout, text set by onOptionFocused is never
             // visible there.
-            txtLabel.setVisibility(8);
+            txtLabel.setVisibility(View.GONE);
             GridListBinding gridListBinding7 = this$0.binding;
             if (gridListBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,7 +162,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             View imgSelector = gridListBinding7.imgSelector;
             Intrinsics.checkNotNullExpressionValue(imgSelector, "imgSelector");
-            imgSelector.setVisibility(8);
+            imgSelector.setVisibility(View.GONE);
         } else {
             GridListBinding gridListBinding8 = this$0.binding;
             if (gridListBinding8 == null) {
@@ -171,7 +171,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             View rvChooseOption2 = gridListBinding8.rvChooseOption;
             Intrinsics.checkNotNullExpressionValue(rvChooseOption2, "rvChooseOption");
-            rvChooseOption2.setVisibility(8);
+            rvChooseOption2.setVisibility(View.GONE);
             GridListBinding gridListBinding9 = this$0.binding;
             if (gridListBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +179,7 @@ public final class PlaylistLoginOptionActivity extends BaseActivity {
             }
             View hgvChooseOption2 = gridListBinding9.hgvChooseOption;
             Intrinsics.checkNotNullExpressionValue(hgvChooseOption2, "hgvChooseOption");
-            hgvChooseOption2.setVisibility(0);
+            hgvChooseOption2.setVisibility(View.VISIBLE);
             GridListBinding gridListBinding10 = this$0.binding;
             if (gridListBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -124,7 +124,7 @@ public class TrackSelectionView extends LinearLayout {
         checkedTextView.setFocusable(true);
         checkedTextView.setOnClickListener(this.clickHandler);
         // Hidden (GONE) until setShowDisableOption(true) is called.
-        checkedTextView.setVisibility(8);
+        checkedTextView.setVisibility(View.GONE);
         addView(checkedTextView);
         View autoView = this.inflater.inflate(R.layout.exo_list_item, this, false);
         CheckedTextView autoTextView = (CheckedTextView) autoView;
@@ -213,7 +213,7 @@ public class TrackSelectionView extends LinearLayout {
     }
 
     public void setShowDisableOption(boolean showDisableOption) {
-        this.disableOption.setVisibility(showDisableOption ? 0 : 8);
+        this.disableOption.setVisibility(showDisableOption ? View.VISIBLE : View.GONE);
     }
 
     public void setTrackNameProvider(TrackNameProvider trackNameProvider) {
