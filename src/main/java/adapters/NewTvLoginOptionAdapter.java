@@ -67,7 +67,7 @@ public final class NewTvLoginOptionAdapter extends ListAdapter<NewLoginOptionMod
   @Override
   public void onBindViewHolder(@NotNull final LoginOptionHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    final NewLoginOptionModel newLoginOptionModel = (NewLoginOptionModel) getCurrentList().get(position);
+    final NewLoginOptionModel newLoginOptionModel = getCurrentList().get(position);
     Intrinsics.checkNotNullExpressionValue(newLoginOptionModel, "get(...)");
     holder.bind(position, newLoginOptionModel);
   }

@@ -89,7 +89,7 @@ public final class VpnAdapter extends RecyclerView.Adapter<VpnAdapter.VpnHolder>
 
     public void onBindViewHolder(@NotNull VpnHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.bind((VPN) this.vpnList.get(position));
+        holder.bind(this.vpnList.get(position));
     }
 
     @NotNull

@@ -283,7 +283,7 @@ public final class DashboardNewActivity extends BaseDashboardActivity implements
         final var activity = this;
         Function1<List<RefreshDataModel>, Unit> function1 = (it) -> {
             if (it != null) {
-                for (RefreshDataModel value : (List<RefreshDataModel>) it) {
+                for (RefreshDataModel value : it) {
                     Logger2.INSTANCE.logTagMessage("OBSERVER_TYPE", "setObserver: " + value.getStreamType() + " " + value.getUpdated_at());
                     PlayerLayoutBinding playerLayoutBinding = null;
                     switch (value.getStreamType()) {
