@@ -290,7 +290,7 @@ class AppUpdateDownloader(
             .setTitle(title)
             .setMessage(updateInfo.version_message).setButton1(currentActivity.resources.getString(R.string.dialog_update_available_title)) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val contentUri = FileProvider.getUriForFile(
                             activity!!,
                             "${activity!!.packageName}.provider",

@@ -44,7 +44,7 @@ public final class ColorExtKt {
         int color = androidx.core.content.ContextCompat.getColor(textInputEditText.getContext(), colorRes);
         // The cursor drawable getter and setter exist only from API 29. Older releases take the
         // reflection path below.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 Drawable textCursorDrawable = textInputEditText.getTextCursorDrawable();
                 // With no cursor drawable, nothing is changed. Any exception is printed and
@@ -83,7 +83,7 @@ public final class ColorExtKt {
             // If the resource gave no drawable, both entries are null.
             Drawable[] cursorDrawables = {mutate, mutate};
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Field drawableField = editor.getClass().getDeclaredField("mDrawableForCursor");
                 drawableField.setAccessible(true);
                 drawableField.set(editor, mutate);

@@ -248,7 +248,7 @@ public final class TimeFormatKt {
     public static final String getLanguage2() {
         String language;
         // LocaleList exists from API 24, and its first entry is the user's top language.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale locale = LocaleList.getDefault().get(0);
             language = locale.getLanguage();
         } else {

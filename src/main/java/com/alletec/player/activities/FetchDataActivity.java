@@ -504,14 +504,14 @@ public final class FetchDataActivity extends BaseActivity {
 
             boolean hasArg = extras.containsKey("FETCH_DATA_MODEL");
             if (hasArg) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fetchDataModel = extras.getParcelable("FETCH_DATA_MODEL", FetchDataModel.class);
                 } else {
                     Parcelable parcelable = extras.getParcelable("FETCH_DATA_MODEL");
                     fetchDataModel = parcelable instanceof FetchDataModel ? (FetchDataModel) parcelable : null;
                 }
                 if (fetchDataModel != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         fetchDataModel = extras.getParcelable("FETCH_DATA_MODEL", FetchDataModel.class);
                     } else {
                         Parcelable parcelable = extras.getParcelable("FETCH_DATA_MODEL");

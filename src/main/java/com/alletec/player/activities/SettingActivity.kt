@@ -2674,7 +2674,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
 
         // API 33+ requires an explicit export flag when registering a receiver
-        if ( Build.VERSION.SDK_INT >= 33) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, IntentFilter(settings.vpnStatusAction()), Context.RECEIVER_NOT_EXPORTED)
 
         }  else
@@ -2686,7 +2686,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
 
         val string1 = this.getString(R2.Strings.honeygain_terms,"https://sdk.honeygain.com/tos", "https://sdk.honeygain.com/privacy-policy/")
         // The two-argument form needs API 24; older devices use the single-argument form.
-        val text2 = if ( Build.VERSION.SDK_INT >= 24) Html.fromHtml(
+        val text2 = if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
             string1,
             Html.FROM_HTML_MODE_COMPACT
         ) else Html.fromHtml(string1)

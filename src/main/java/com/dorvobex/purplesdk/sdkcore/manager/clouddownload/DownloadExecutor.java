@@ -43,7 +43,7 @@ public final class DownloadExecutor {
      */
     private final OutputStream createOutputStream(Context applicationContext, File destinationFile, CloudRecordModel task, String destinationPath) throws FileNotFoundException {
         OutputStream outputStream = null;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Android 10, paths matching the app name are written through a DocumentFile.
             if (StringsKt.endsWith(destinationPath, this.applicationName, false)) {
                 DocumentFile parentDocument = DocumentFiles.fromPath(applicationContext, destinationPath);
