@@ -17,7 +17,7 @@ import com.alletec.player.views.CustomTextInputEditText;
 import com.example.purpleiptv.R;
 
 /**
- * {@link ViewBinding} class for layout: res/layout/login_form.xml.
+ * {@link ViewBinding} class for layout: res/layout/parental_control_set_pin.xml.
 */
 public final class LoginFormBinding implements ViewBinding {
 
