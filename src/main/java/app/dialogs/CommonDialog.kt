@@ -82,20 +82,25 @@ class CommonDialog(builder: Builder) : BaseDialog(
         try {
             wasShown = false
             dismiss()
-            if (activity is ShowChannelDetailActivity) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && DeviceUtils
-                        .isTv((activity as ShowChannelDetailActivity).getActivityContext()!!)
-                ) {
-                    WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
-                    val windowInsetsController =
-                        WindowInsetsControllerCompat(activity?.window!!, activity?.window?.decorView!!)
-                    windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
-                    windowInsetsController.systemBarsBehavior =
-                        WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-                }
-            }
+            restoreSystemBars()
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    // Undoes show()'s edge-to-edge drawing on a TV detail screen.
+    private fun restoreSystemBars() {
+        if (activity is ShowChannelDetailActivity) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && DeviceUtils
+                    .isTv((activity as ShowChannelDetailActivity).getActivityContext()!!)
+            ) {
+                WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
+                val windowInsetsController =
+                    WindowInsetsControllerCompat(activity?.window!!, activity?.window?.decorView!!)
+                windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
+                windowInsetsController.systemBarsBehavior =
+                    WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            }
         }
     }
     private fun setupViews(builder: Builder) {
@@ -111,18 +116,7 @@ class CommonDialog(builder: Builder) : BaseDialog(
         setOnCancelListener { dialog ->
             wasShown = false
             try {
-                if (activity is ShowChannelDetailActivity) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && DeviceUtils
-                            .isTv((activity as ShowChannelDetailActivity).getActivityContext()!!)
-                    ) {
-                        WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
-                        val windowInsetsController =
-                            WindowInsetsControllerCompat(activity?.window!!, activity?.window?.decorView!!)
-                        windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
-                        windowInsetsController.systemBarsBehavior =
-                            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-                    }
-                }
+                restoreSystemBars()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
