@@ -242,29 +242,13 @@ class SplashActivity : BaseActivity() {
                 } else {
                     // Any non-ConfigModel result shows a retry dialog. Retry calls loadConfig
                     // directly because fetchConfigAndProceed would now return early.
-                    binding.splashLoader.visibility = View.GONE
-                    CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.error_title))
-                        .setMessage(resources.getString(R.string.config_load_failed))
-                        .setButton1(resources.getString(R.string.retry)) {
-                            binding.splashLoader.visibility = View.VISIBLE
-                            loginViewModel2.loadConfig()
-                        }
-                        .create(this)
+                    showConfigRetryDialog()
                 }
             } catch (e: Exception) {
                 // Exceptions thrown while applying the config are printed, and the same retry
                 // dialog is shown so the splash does not stay on screen with no further step.
                 e.printStackTrace()
-                binding.splashLoader.visibility = View.GONE
-                CommonDialog.Builder()
-                    .setTitle(resources.getString(R.string.error_title))
-                    .setMessage(resources.getString(R.string.config_load_failed))
-                    .setButton1(resources.getString(R.string.retry)) {
-                        binding.splashLoader.visibility = View.VISIBLE
-                        loginViewModel2.loadConfig()
-                    }
-                    .create(this)
+                showConfigRetryDialog()
             }
         }
 
@@ -417,6 +401,18 @@ class SplashActivity : BaseActivity() {
                 continueApp()
             }
         }
+    }
+
+    private fun showConfigRetryDialog() {
+        binding.splashLoader.visibility = View.GONE
+        CommonDialog.Builder()
+            .setTitle(resources.getString(R.string.error_title))
+            .setMessage(resources.getString(R.string.config_load_failed))
+            .setButton1(resources.getString(R.string.retry)) {
+                binding.splashLoader.visibility = View.VISIBLE
+                loginViewModel2.loadConfig()
+            }
+            .create(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
