@@ -1788,13 +1788,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // VPN settings.
         if (intent.getStringExtra("detailstatus") == "NOPROCESS") {
             lifecycleScope.launch {
-                try {
-                    delay(TimeUnit.SECONDS.toMillis(1))
-                    if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
-                        disconnectVpn()
-                    }
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
+                delay(TimeUnit.SECONDS.toMillis(1))
+                if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
+                    disconnectVpn()
                 }
             }
         }
@@ -2934,11 +2930,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingsCallback {
         // still holds after the wait is it shown as connected.
         if (isVpnConnectedToServer()) {
             lifecycleScope.launch {
-                try {
-                    delay(TimeUnit.SECONDS.toMillis(1))
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
+                delay(TimeUnit.SECONDS.toMillis(1))
 
                 if (!isVpnConnectedToServer()) {
                     // The saved VPN is reset in both settings and PrefsStore, so the next onResume
