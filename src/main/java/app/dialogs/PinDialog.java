@@ -1,13 +1,13 @@
 package app.dialogs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import app.navigation.CommonExtKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -21,7 +21,6 @@ import app.dashboard.BaseDialog;
 
 import com.example.purpleiptv.R2;
 
-import com.alletec.player.utils.AppData;
 
 import java.util.Locale;
 
@@ -188,7 +187,6 @@ public final class PinDialog extends BaseDialog {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 PinDialogBinding binding;
                 if (charSequence != null && charSequence.length() == 10 && PinDialog.getActivity(PinDialog.this) != null) {
-                    AppData instance = AppData.Companion.getInstance();
                     Activity activity = PinDialog.getActivity(PinDialog.this);
                     Intrinsics.checkNotNull(activity);
                     binding = PinDialog.getBinding(PinDialog.this);
@@ -198,7 +196,7 @@ public final class PinDialog extends BaseDialog {
                     }
                     androidx.appcompat.widget.AppCompatEditText textInputEditText = binding.pinEdit;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "edtPCPwd");
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textInputEditText.getWindowToken(), 0);
+                    CommonExtKt.hideSoftInput(activity, textInputEditText);
                 }
             }
         });
