@@ -3,7 +3,6 @@ package app.dao;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -38,10 +37,7 @@ public final class DeleteAllByIdsCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
     }
 }

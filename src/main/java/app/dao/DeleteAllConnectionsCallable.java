@@ -2,7 +2,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -27,10 +26,7 @@ public final class DeleteAllConnectionsCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
     }
 }

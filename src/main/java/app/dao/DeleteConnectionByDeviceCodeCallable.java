@@ -5,7 +5,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -26,10 +25,7 @@ public final class DeleteConnectionByDeviceCodeCallable implements Callable<Unit
             statement.bindString(1, deviceCode);
             statement.executeUpdateDelete();
         } finally {
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -29,10 +28,7 @@ public final class MarkConnectionDeletedLocalCallable implements Callable<Unit> 
         try {
             statement.executeUpdateDelete();
         } finally {
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
         return Unit.INSTANCE;
     }

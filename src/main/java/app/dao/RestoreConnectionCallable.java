@@ -5,7 +5,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -26,10 +25,7 @@ public final class RestoreConnectionCallable implements Callable<Unit> {
         try {
             statement.executeUpdateDelete();
         } finally {
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@
  */
 package app.dao;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -46,10 +45,7 @@ public final class SaveSeriesListTransaction implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             this.seriesDao.database.endTransaction();
-            try {
-                compileStatement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(compileStatement);
         }
     }
 }

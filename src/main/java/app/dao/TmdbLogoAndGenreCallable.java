@@ -6,7 +6,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -36,10 +35,7 @@ public final class TmdbLogoAndGenreCallable implements Callable<Unit> {
             statement.bindLong(4, uid);
             statement.executeUpdateDelete();
         } finally {
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -32,10 +31,7 @@ public final class TmdbLogoCallable implements Callable<Unit> {
             statement.bindLong(3, uid);
             statement.executeUpdateDelete();
         } finally {
-            try {
-                statement.close();
-            } catch (IOException ignored) {
-            }
+            Statements.closeQuietly(statement);
         }
         return Unit.INSTANCE;
     }
