@@ -122,7 +122,7 @@ public final class LayoutHeaderBinding implements ViewBinding {
     // id holds the lookup in progress, so a missing view is reported by its own id.
     int id;
     missingId: {
-      id = R.id.imgHeaderParentalLock;
+      id = R.id.g7;
       AppCompatImageView imgHeaderParentalLock = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderParentalLock == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class LayoutHeaderBinding implements ViewBinding {
       if (imgHeaderRemoveAds == null) {
         break missingId;
       }
-      id = R.id.imgSetting;
+      id = R.id.m8;
       AppCompatImageView imgSetting = ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;

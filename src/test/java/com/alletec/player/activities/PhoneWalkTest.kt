@@ -19,6 +19,7 @@ import app.epg.StandInCalls
 import com.alletec.player.utils.MyApplication
 import com.example.purpleiptv.R
 import com.talnevex.sdk.service.MassiveRemoteService
+import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,7 +43,7 @@ class PhoneWalkTest {
 
     @Before
     fun setUp() {
-        ServiceBindings.unbindable(ComponentName("com.example.purpleiptv", MassiveRemoteService::class.java.name))
+        listOf(MassiveRemoteService::class.java, OpenVPNService::class.java).forEach { ServiceBindings.unbindable(ComponentName("com.example.purpleiptv", it.name)) }
         servers = StandIns.start()
     }
 
@@ -123,6 +124,8 @@ class PhoneWalkTest {
         }
         val dashboard = open<DashboardActivity>(home!!)
         StandInCalls.awaitMain { dashboard.binding.hgvRecentChannel.adapter != null }
+        tap(dashboard.findViewById(R.id.m8)) // the header's settings control
+        open<SettingActivity>(next(dashboard))
         Thread.sleep(1000) // the tiles drop a click within a second of the last
         tap(dashboard.binding.layoutLiveTv)
         val live = open<ShowChannelDetailActivity>(next(dashboard))
