@@ -152,7 +152,7 @@ public final class LayoutHeaderBinding implements ViewBinding {
       if (imgSetting == null) {
         break missingId;
       }
-      id = R.id.imgHeaderSwitchProfile;
+      id = R.id.j7;
       AppCompatImageView imgHeaderSwitchProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderSwitchProfile == null) {
         break missingId;

@@ -22,6 +22,7 @@ import com.talnevex.sdk.service.MassiveRemoteService
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ServiceBindings
 import stubs.server.StandIns
 
@@ -126,6 +128,8 @@ class PhoneWalkTest {
         StandInCalls.awaitMain { dashboard.binding.hgvRecentChannel.adapter != null }
         tap(dashboard.findViewById(R.id.m8)) // the header's settings control
         open<SettingActivity>(next(dashboard))
+        tap(dashboard.findViewById(R.id.j7)) // the header's switch-login control asks first
+        ShadowDialog.getLatestDialog().run { assertTrue(isShowing); dismiss() }
         Thread.sleep(1000) // the tiles drop a click within a second of the last
         tap(dashboard.binding.layoutLiveTv)
         val live = open<ShowChannelDetailActivity>(next(dashboard))
