@@ -68,9 +68,9 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
     override suspend fun getEPGById(connectionId: Long, epgChannelId: String?): List<EPGModelDescription> =
         read("SELECT * FROM EPGModelDescription WHERE connectionId = ? AND epgChannelId = ? ORDER BY startTime", connectionId, epgChannelId)
 
-    /** The programme on air on the channel at startTime. */
-    override suspend fun isEpgAvailable(epgChannelId: String?, startTime: Long): EPGModelDescription =
-        read("SELECT * FROM EPGModelDescription WHERE epgChannelId = ? AND startTime <= ? AND endTime > ? LIMIT 1", epgChannelId, startTime, startTime).first()
+    /** The programme on air on the channel at startTime, or null when none is. */
+    override suspend fun isEpgAvailable(epgChannelId: String?, startTime: Long): EPGModelDescription? =
+        read("SELECT * FROM EPGModelDescription WHERE epgChannelId = ? AND startTime <= ? AND endTime > ? LIMIT 1", epgChannelId, startTime, startTime).firstOrNull()
 
     /** The channel's programmes that overlap the window from start to end. */
     override suspend fun getEPGByIdUsingTime(epgChannelId: String?, start: Long, end: Long): List<EPGModelDescription> =

@@ -21,7 +21,7 @@ interface XstreamUserInfoDao {
 
     suspend fun getEPGById(connectionId: Long, epgChannelId: String?): List<EPGModelDescription>
 
-    suspend fun isEpgAvailable(epgChannelId: String?, startTime: Long): EPGModelDescription
+    suspend fun isEpgAvailable(epgChannelId: String?, startTime: Long): EPGModelDescription?
 
     suspend fun getEPGByIdUsingTime(epgChannelId: String?, start: Long, end: Long): List<EPGModelDescription>
 

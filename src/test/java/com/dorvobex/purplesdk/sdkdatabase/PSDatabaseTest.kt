@@ -8,6 +8,7 @@ import app.epg.StandInCalls
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
@@ -85,6 +86,15 @@ class PSDatabaseTest {
 
         assertEquals(listOf("The Matrix"), vods.getVodsByName(1, 0, "%matrix%", 10, 0, false, "AtoZ").map { it.name })
         assertEquals(1L, vods.countByName(1, 0, "%matrix%", false))
+    }
+
+    @Test
+    fun guideAnswersTheProgrammeOnAirOrNone() = runBlocking {
+        val epg = db.xstreamUserInfoDao()
+        epg.insert(listOf(EPGModelDescription(connectionId = 1, epgChannelId = "news", startTime = 1000, endTime = 2000, programmeTitle = "Morning")))
+
+        assertEquals("Morning", epg.isEpgAvailable("news", 1500)?.programmeTitle)
+        assertEquals(null, epg.isEpgAvailable("news", 2500))
     }
 
     @Test

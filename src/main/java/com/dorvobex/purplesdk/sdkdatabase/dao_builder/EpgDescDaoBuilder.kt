@@ -96,7 +96,7 @@ class EpgDescDaoBuilder(
     fun isEpgAvailable(
         epgChannelId: String?,
         startTime: Long,
-        onDbOperation: (EPGModelDescription) -> Unit
+        onDbOperation: (EPGModelDescription?) -> Unit
     ) {
         scope.launch {
             val dao = psDatabase.xstreamUserInfoDao()
