@@ -4,7 +4,8 @@
  * no-argument constructor that fills in defaults. Callers may read and write the fields directly
  * or through the getters and setters, which cover only a subset and add no logic beyond storing
  * and returning, apart from one setter. Value semantics come from equals and hashCode, which cover
- * every field in declaration order, and from toString, which prints every field with a label.
+ * every field but page and perPage in declaration order, and from toString, which prints every
+ * field but those two with a label.
  * Because the fields stay mutable after construction, any write changes the object's equality and
  * hash.
  */
@@ -69,6 +70,11 @@ public final class PsConfigurations {
     public String tmdbTitle;
 
     public String tmdbSearchWord;
+
+    /** The page, and the items on a page, that an actor search asks for. */
+    public int page;
+
+    public int perPage;
 
     public String omdbApiKey;
 

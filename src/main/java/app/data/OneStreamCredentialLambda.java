@@ -47,8 +47,8 @@ public final class OneStreamCredentialLambda extends Lambda implements Function4
             // callback instead of being thrown.
             if (onestreamToken != null) {
                 // The search URL combines the base URL, the token, the stream type's OneStream
-                // name and the search word.
-                this.client.sendGetRequest(this.callback, ApiEndpoints.contentSearchUrl(url, onestreamToken, streamType.getOsName(), searchWord));
+                // name, the search word and the page asked for.
+                this.client.sendGetRequest(this.callback, ApiEndpoints.contentSearchUrl(url, onestreamToken, streamType.getOsName(), searchWord, this.request.page, this.request.perPage));
                 matchedCredential = Unit.INSTANCE;
             } else {
                 matchedCredential = null;

@@ -405,11 +405,11 @@ fun userInfoUrl(url: String, token: String) = "%s%s%s?token=%s".format(url, "/pl
 fun contentUrl(url: String, token: String, streamType: String) = "%s%s%s/%s?token=%s".format(url, "/play/b2c/v1/", "content", streamType, token)
 
 /**
- * Always asks for page 1 with 100 items, so at most the first 100 matches are requested. actorName
+ * Asks for the given page of perPage items. actorName
  * is form-encoded (UTF-8).
  */
-fun contentSearchUrl(url: String, token: String, streamType: String, actorName: String) = "%s%s%s/%s?search=%s&page=%d&per_page=%d&token=%s".format(
-    url, "/play/b2c/v1/", "content", streamType, URLEncoder.encode(actorName, "UTF-8"), 1, 100, token)
+fun contentSearchUrl(url: String, token: String, streamType: String, actorName: String, page: Int, perPage: Int) = "%s%s%s/%s?search=%s&page=%d&per_page=%d&token=%s".format(
+    url, "/play/b2c/v1/", "content", streamType, URLEncoder.encode(actorName, "UTF-8"), page, perPage, token)
 
 fun contentStreamUrl(url: String, token: String, streamType: String, streamId: String) = "%s%s%s/%s/%s?token=%s".format(url, "/play/b2c/v1/", "content", streamType, streamId, token)
 

@@ -567,6 +567,8 @@ public final class PSFetchDataRequest implements KoinComponent {
          psConfig.omdbSeriesTitle = this.hOmdbSeriesTitle;
          psConfig.omdbSeasonTitle = this.hOmdbSeasonTitle;
          psConfig.omdbEpisodeTitle = this.hOmdbEpisodeTitle;
+         psConfig.page = this.hPage;
+         psConfig.perPage = this.hPerPage;
          request.init(psConfig);
       }
 

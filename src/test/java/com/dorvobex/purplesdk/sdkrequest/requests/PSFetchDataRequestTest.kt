@@ -6,6 +6,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.junit.After
@@ -69,5 +70,22 @@ class PSFetchDataRequestTest {
         assertEquals(listOf("Cartoon Time" to "Kids", "News One" to "News", "Sport Live" to "Sports", "World News" to "News"), rows("LiveChannelModel"))
         fetch(PSStreamType.VOD)
         assertEquals("Night Run (2020)" to "Action", rows("VodModel").first())
+    }
+
+    @Test
+    fun actorMoviesComeFromTheRequestedPage() {
+        var login: Any? = null
+        PurpleSDK.oneStreamLogin(servers.panelUrl()).setUsername("demo").setPassword("demo").setPlaylistName("OS")
+            .onResponse { login = it }.onError { login = it }.execute()
+        StandInCalls.awaitMain { login != null }
+
+        var movies: ArrayList<VodModel>? = null
+        var error: PSError? = null
+        // Page 2 of one film each: the panel's second film only.
+        PSFetchDataRequest().FetchRequestBuilder().getActorsMovieOrSeries(PSStreamType.VOD, "Actor", 2, 1)
+            .onActorVodListener { movies = it }.onError { error = it }.execute()
+        StandInCalls.awaitMain { movies != null || error != null }
+        assertEquals(null, error)
+        assertEquals(listOf("Quiet Harbour (2021)"), movies!!.map { it.name })
     }
 }
