@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Resource names the code uses (R, R2, alletec R/R2, vpn.R/VpnR, compat.R, vlcplayer R, R.Drawables), checked
+"""Resource names the code uses (R, R2, alletec R/R2, vpn.R/VpnR, compat.R, vlcplayer R), checked
 against the R.txt that aapt2 wrote (target/android/R.txt). Usage: python3 tools/r-names.py [--list]"""
 import os, re, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))

@@ -77,7 +77,7 @@ class EpisodeAdapter(
             }
             binding.labelText.text = episode.episodeNameTitle
             Glide.with(binding.posterImage).load(episode.movie_image)
-                .error(R.Drawables.placeholder_series).skipMemoryCache(true).into(binding.posterImage)
+                .error(R.drawable.placeholder_series).skipMemoryCache(true).into(binding.posterImage)
             binding.cardLayout.setOnFocusChangeListener { _, hasFocus ->
                 binding.labelText.isSelected = hasFocus
             }

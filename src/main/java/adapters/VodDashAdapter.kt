@@ -214,14 +214,14 @@ class VodDashAdapter(
                     binding.poster.visibility =
                         if (baseModel.favourite) View.VISIBLE else View.GONE
                     Glide.with(binding.badge).load(baseModel.streamIcon)
-                        .placeholder(R.Drawables.placeholder_movie).into(binding.badge)
+                        .placeholder(R.drawable.placeholder_movie).into(binding.badge)
                 }
 
                 is Series -> {
                     binding.poster.visibility =
                         if (baseModel.favourite) View.VISIBLE else View.GONE
                     Glide.with(binding.badge).load(baseModel.cover)
-                        .placeholder(R.Drawables.placeholder_series).into(binding.badge)
+                        .placeholder(R.drawable.placeholder_series).into(binding.badge)
                 }
             }
         }
@@ -314,7 +314,7 @@ class VodDashAdapter(
                 binding.imgFavoriteHomeLivetv.visibility =
                     if (baseModel.favourite) View.VISIBLE else View.GONE
                 Glide.with(binding.channelLogo).load(baseModel.streamIcon)
-                    .placeholder(R.Drawables.placeholder_channel).into(binding.channelLogo)
+                    .placeholder(R.drawable.placeholder_channel).into(binding.channelLogo)
                 binding.channelNumber.text = baseModel.num.toString()
                 binding.channelName.text = baseModel.name.validOrEmpty()
                 // A view holds a single focus change listener, so this one replaces the listener
