@@ -298,7 +298,7 @@ class Service() : android.app.Service() {
 
     // destroy is paired with create and skipped if create never ran.
     if (created) {
-      destroy()
+      destroyNative()
       created = false
     }
   }
@@ -357,8 +357,11 @@ class Service() : android.app.Service() {
   private external fun start()
   private external fun stop()
   private external fun networksThread() : Unit
-  // android-all exposes the framework's hidden Context.destroy(), so this native method must be declared as its override.
-  external override fun destroy()
+  // The native symbol is destroy, but the public SDK has no Context.destroy() to override, and the framework's hidden one
+  // (which android-all exposes) must not reach it; a private method of that JVM name overrides nothing.
+  @Suppress("ACCIDENTAL_OVERRIDE")
+  @JvmName("destroy")
+  private external fun destroyNative()
 
   /**
    * The native library loads on construction, before any external function can be called.
