@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import kotlinx.coroutines.CoroutineScope
-import app.dao.insert
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
@@ -21,7 +20,10 @@ internal class SaveHistoryListJob(
             }
         }
 
-        dbHistories.forEach { insert(request.psDatabase.historyDao(), it) }
+        request.psDatabase.historyDao().replaceInTransaction(
+            ArrayList(dbHistories), null, null,
+            request.psData.profile?.uid ?: 0, request.psData.connection.uid
+        )
 
         // Success is reported only if the replace returns without throwing.
         launchOnMain(PlaylistSuccessCoroutine(request, null) as suspend CoroutineScope.() -> Unit)
