@@ -143,10 +143,11 @@ public final class PSFetchDataRequest implements KoinComponent {
       // read the same value.
       if ((psConfig.psLoginType = this.getPsData().connection.getLoginType()) == PSLoginType.CODELOGIN) {
          // Code-login sessions carry their server list as JSON, and the URL is picked per stream
-         // type from it instead of from ServerUrls.
+         // type from it instead of from ServerUrls; catch-up comes from the live TV server, as its
+         // playback does.
          ServerInfo serverInfo = new Gson().fromJson(this.getPsData().connection.getCodeLoginData(), ModelServerInfo.class)
                .getServerInfo();
-         psConfig.baseUrl = this.getCodeLoginConfiguration(psConfig.psStreamType, serverInfo);
+         psConfig.baseUrl = this.getCodeLoginConfiguration(psConfig.psStreamType == PSStreamType.CATCHUP ? PSStreamType.LIVE : psConfig.psStreamType, serverInfo);
       } else {
          ConnectionInfoModel connectionInfo = this.getPsData().connection;
          PSStreamType psStreamType = psConfig.psStreamType;
@@ -415,7 +416,7 @@ public final class PSFetchDataRequest implements KoinComponent {
 
    // Picks the code-login URL for a stream type: the server's url when its type is XSTREAM,
    // otherwise its m3url. Returns an empty string, not null, for a null type or for one with no
-   // server entry, such as EPG or CATCHUP.
+   // server entry, such as EPG (init asks for CATCHUP as LIVE).
    private final String getCodeLoginConfiguration(PSStreamType psStreamType, ServerInfo serverInfo) {
       if (psStreamType == null) {
          return "";

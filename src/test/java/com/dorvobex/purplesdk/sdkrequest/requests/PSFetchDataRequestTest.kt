@@ -1,16 +1,22 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import app.config.AppSession
 import app.epg.StandInCalls
 import com.dorvobex.purplesdk.sdkcore.PskoinmodulesKt
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSDKDownloadConfiguration
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoadPreference
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +93,22 @@ class PSFetchDataRequestTest {
         StandInCalls.awaitMain { movies != null || error != null }
         assertEquals(null, error)
         assertEquals(listOf("Quiet Harbour (2021)"), movies!!.map { it.name })
+    }
+
+    @Test
+    fun codeLoginCatchupComesFromTheLiveServer() {
+        // A code login whose live TV server is the panel: the catch-up of its channel 101 is asked of that server.
+        val server = """{"url":"${servers.panelUrl()}","username":"demo","password":"demo","type":"XSTREAM"}"""
+        GlobalContext.get().get<AppSession>().setConnection(ConnectionInfoModel(playlistName = "Code", type = PSConnectionType.PORTAL,
+            username = "demo", password = "demo", loginType = PSLoginType.CODELOGIN, playlistType = PSPlaylistType.XSTREAM,
+            codeLoginData = """{"user_info":{"username":"demo","password":"demo"},"server_info":{"livetv":$server,"movie":$server,"show":$server,"247":$server}}"""))
+
+        var days: List<*>? = null
+        var error: PSError? = null
+        PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.CATCHUP, "101")
+            .onCatchupResponse { days = it }.onError { error = it }.execute()
+        StandInCalls.awaitMain { days != null || error != null }
+        assertEquals(null, error)
+        assertTrue(days!!.isNotEmpty())
     }
 }
