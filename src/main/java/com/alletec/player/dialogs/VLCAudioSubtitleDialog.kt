@@ -51,6 +51,9 @@ class VLCAudioSubtitleDialog(private val vlcPlayer: VLCPlayer?,
     private lateinit var txtHowToDownload : LinearLayout
     private lateinit var txtLocalSubtitle: TextView
 
+    // The framework re-creates the dialog after a rotation or restore through this constructor: no player, no callbacks.
+    constructor() : this(null, false, {}, {}, {}, {})
+
     /**
      * Both an explicit dismiss and a cancel by the user report back through dialogCancel.
      */
