@@ -27,12 +27,11 @@ public final class TrackExtKt {
         if (label != null) {
             sb.append(label);
         }
-        // With no label, the 1-based index is appended twice. Audio index 0 gives "1Audio Track
+        // With no label, the title carries the 1-based index. Audio index 0 gives "Audio Track
         // #1".
         if (sb.length() == 0) {
 
             int number = trackIndex+1;
-            sb.append(String.valueOf(number));
             // In media3, track type 3 is text, so any other type is labelled as audio.
             if (trackType == 3) {
                 sb.append("Subtitle Track #"+number);
