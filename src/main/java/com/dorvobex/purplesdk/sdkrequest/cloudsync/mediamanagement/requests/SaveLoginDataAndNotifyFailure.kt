@@ -17,7 +17,7 @@ internal suspend fun PMediaMCloudLoginRequest.SaveLoginDataAndNotifyFailure(
         true,
         SaveLoginDataFailureCallable(userProfileDao, requestId, authToken, createdAt)
     )
-    // Notifies through NotifyLoginSuccess, and only after the transactional save above has
+    // Notifies through NotifyLoginError, and only after the transactional save above has
     // returned.
-    launchOnMain { NotifyLoginSuccess(text) }
+    launchOnMain { NotifyLoginError(text) }
 }
