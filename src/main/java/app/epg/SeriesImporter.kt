@@ -30,10 +30,10 @@ internal class SeriesImporter(
             val connId = repository.psData.connection.uid
             val buffer = ArrayList<SeriesModel>()
             val dao = repository.database.seriesDao()
-            // Old rows are removed before parsing, so if parsing fails they are already gone and
+            val items = content.parseSeriesModels(loginType)
+            // Old rows are removed after parsing, so if parsing fails they are kept and
             // only the failure action runs.
             dao.deleteByConnection(connId)
-            val items = content.parseSeriesModels(loginType)
             val total = items.size
             for (raw in items) {
                 // ONESTREAM items with a non-empty categories field give one model per listed

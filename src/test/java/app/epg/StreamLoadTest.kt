@@ -69,4 +69,15 @@ class StreamLoadTest {
         assertEquals(1, refreshCount(PSStreamType.SERIES))
         StandInCalls.awaitMain { done == 1 }
     }
+
+    @Test
+    fun aSeriesFeedThatFailsToParseKeepsTheStoredSeries() {
+        var done = 0
+        val repository = SdkRepository(null, session, db)
+        load { SeriesImporter(PSLoginType.XSTREAM, repository, """[{"name":"Show","series_id":"3","category_id":"1"}]""", arrayListOf(news), { done++ }).run() }
+        load { SeriesImporter(PSLoginType.XSTREAM, repository, "<html>502 Bad Gateway</html>", arrayListOf(news), { done++ }).run() }
+
+        assertEquals(listOf("Show"), names("SELECT name FROM SeriesModel WHERE connectionId = 5"))
+        StandInCalls.awaitMain { done == 2 }
+    }
 }
