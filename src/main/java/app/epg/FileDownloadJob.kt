@@ -64,11 +64,13 @@ class FileDownloadJob(
                 }
             }
         } catch (e: Exception) {
+            epgManager.publishStatus(FetchStatus.FAILED)
+            return
         }
         // import the downloaded file if it is present
         val ctx = PurpleSDK.sdkContext!!
-        // Runs even when the download threw, so any file already stored under the current
-        // serverUrl name is imported.
+        // Runs only when the download finished, so the file just stored under the serverUrl
+        // name is imported.
         val xmlDir = File(ctx.filesDir.absolutePath)
         if (!xmlDir.exists()) xmlDir.mkdir()
         val xmlFile = File("$xmlDir/" + epgManager.serverUrl)

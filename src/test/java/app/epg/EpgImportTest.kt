@@ -71,4 +71,18 @@ class EpgImportTest {
         }
         assertTrue(File(context.filesDir, "epg.xml").exists())
     }
+
+    @Test
+    fun aGuideThatCannotBeDownloadedIsReportedAsFailed() {
+        PurpleSDK.sdkContext = context
+        val reported = mutableListOf<Int>()
+        val manager = EpgManager(db, AppSession().apply { connection = ConnectionInfoModel().apply { uid = 9 } })
+        manager.callback = EpgCallback { reported.add(it) }
+        CoroutineScope(Dispatchers.IO).async { manager.cacheEpgUrl("${servers.panelUrl()}/epg.xml.gz") }
+        StandInCalls.awaitMain { reported.size == 1 }
+        // The guide is gone from the server on the next refresh: that is a failure, not the last guide again.
+        CoroutineScope(Dispatchers.IO).async { manager.cacheEpgUrl("${servers.panelUrl()}/guide.xml.gz") }
+        StandInCalls.awaitMain { reported.size == 2 }
+        assertEquals(listOf(3, 1), reported)
+    }
 }
