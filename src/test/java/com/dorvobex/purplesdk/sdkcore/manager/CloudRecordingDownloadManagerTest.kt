@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkcore.manager
 
+import android.os.Build
 import android.os.Looper
 import androidx.room.Room
 import app.config.AppSession
+import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadExecutor
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -24,9 +26,12 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StandIns
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** A finished cloud recording goes through the download queue into its file and its stored row. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +81,21 @@ class CloudRecordingDownloadManagerTest {
         assertEquals(100, stored.progress)
         assertEquals(7L, stored.connectionId)
         assertTrue(File(task.path!!).length() > 0)
+    }
+
+    @Test
+    fun belowAndroid10AMissingAppFolderFailsTheDownload() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            // Below Android 10 a path ending in the app's name is the folder the file is made in; this one is not there.
+            val task = CloudRecordModel(uniqueId = "rec-late-news", programName = "Late News", downloadUrl = "${standIns.panelUrl()}/live/demo/demo/1.ts",
+                path = File(Files.createTempDirectory("movies").toFile(), "TestApp").path)
+            val outcome = ArrayBlockingQueue<String>(1)
+            DownloadExecutor().startDownload(RuntimeEnvironment.getApplication(), "TestApp", task, {}, { outcome.put("completed") }, { outcome.put("failed") })
+            assertEquals("failed", outcome.poll(15, TimeUnit.SECONDS))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }

@@ -155,6 +155,9 @@ public final class DownloadExecutor {
                             }
                             File destinationFile = new File(String.valueOf(downloadsPath));
                             fileOutputStream = DownloadExecutor.this.createOutputStream(applicationContext, destinationFile, task, String.valueOf(downloadsPath));
+                            if (fileOutputStream == null) {
+                                throw new IOException("Output document could not be created");
+                            }
                             byte[] buffer = new byte[8192];
                             long readBytes = 0;
                             ResponseBody sizeBody = response.body();
@@ -167,8 +170,8 @@ public final class DownloadExecutor {
                                 if (read == -1) {
                                     break;
                                 }
-                                // With a null output stream the body is still read and progress is
-                                // still reported, but nothing is written.
+                                // A null output stream fails above, before the body is read, so
+                                // every chunk read is written.
                                 if (fileOutputStream != null) {
                                     fileOutputStream.write(buffer, 0, bytesRead);
                                 }
