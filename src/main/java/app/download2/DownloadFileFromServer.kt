@@ -116,7 +116,12 @@ class DownloadFileFromServer(
         progressText?.text = "0%"
 
 
+        // Each download waits for the one started before it, so a recording's segments are written in
+        // playlist order; on emulated storage each later segment is appended to the file the first began.
+        val previous = downloadJob
+        val appendSegment = recording && previous != null
         downloadJob = CoroutineScope(Dispatchers.IO).launch {
+            previous?.join()
 
             var apkFile: File? = null
             var outputStream: OutputStream? = null
@@ -167,7 +172,7 @@ class DownloadFileFromServer(
                         val pathString2 = StringBuilder()
                         pathString2.append(dirFile).append("/").append(fileName).toString()
                         val file = File(pathString2.toString())
-                        if (file.exists() && !file.isDirectory) {
+                        if (file.exists() && !file.isDirectory && !appendSegment) {
                             file.delete()
                         }
                         val pathString = StringBuilder()
@@ -455,12 +460,13 @@ class DownloadFileFromServer(
         }
 
         private fun resolveSegmentUrls() {
+            val playlistUrl = url
             for (line in playlistLines!!) {
                 val trimmedLine = line.trim()
                 if (trimmedLine.isNotEmpty() && !trimmedLine.startsWith("#")) {
                     var segmentUrl = trimmedLine
                     if (!segmentUrl.startsWith("http")) {
-                        segmentUrl = getBaseUrl(url) + trimmedLine
+                        segmentUrl = getBaseUrl(playlistUrl) + trimmedLine
                     }
                     url = segmentUrl
                     startDownload(null, null)
