@@ -466,7 +466,7 @@ class DownloadFileFromServer(
                 if (trimmedLine.isNotEmpty() && !trimmedLine.startsWith("#")) {
                     var segmentUrl = trimmedLine
                     if (!segmentUrl.startsWith("http")) {
-                        segmentUrl = getBaseUrl(playlistUrl) + trimmedLine
+                        segmentUrl = URL(URL(playlistUrl), trimmedLine).toString()
                     }
                     url = segmentUrl
                     startDownload(null, null)
@@ -503,7 +503,7 @@ class DownloadFileFromServer(
 
         private fun resolveUrl(url: String?, line: String): String? {
             return if (!line.startsWith("http")) {
-                getBaseUrl(url) + line
+                URL(URL(url), line).toString()
             } else {
                 line
             }

@@ -53,4 +53,10 @@ class DownloadFileFromServerTest {
             hls.stop(0)
         }
     }
+
+    @Test
+    fun aLiveChannelsPlaylistIsRecorded() {
+        val clip = StandInCalls.download("${servers.panelUrl()}/live/demo/demo/1.ts", File(activity.cacheDir, "clip.ts"))
+        assertEquals(clip.length(), record("${servers.panelUrl()}/live/demo/demo/1.m3u8", 1).length())
+    }
 }
