@@ -168,7 +168,9 @@ class DownloadFileFromServer(
                     Logger2.instance.logTagMessage("app1234_file_name", fileName.toString())
 
 
-                    if (dirFile.absolutePath.contains("emulated")) {
+                    // The update goes into the app's own folder, which is written directly on any storage;
+                    // a recording folder off the emulated storage is written through the picked document tree.
+                    if (!recording || dirFile.absolutePath.contains("emulated")) {
                         val pathString2 = StringBuilder()
                         pathString2.append(dirFile).append("/").append(fileName).toString()
                         val file = File(pathString2.toString())
@@ -572,7 +574,7 @@ class DownloadFileFromServer(
                         Logger2.instance.logTagMessage("app1234_file_name", outputFileName.toString())
 
 
-                        if (dirFile.absolutePath.contains("emulated")) {
+                        if (!recording || dirFile.absolutePath.contains("emulated")) {
                             val pathString2 = StringBuilder()
                             pathString2.append(dirFile).append("/").append(outputFileName).toString()
                             val file = File(pathString2.toString())

@@ -7,6 +7,7 @@ import app.epg.StandInCalls
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +59,14 @@ class DownloadFileFromServerTest {
     fun aLiveChannelsPlaylistIsRecorded() {
         val clip = StandInCalls.download("${servers.panelUrl()}/live/demo/demo/1.ts", File(activity.cacheDir, "clip.ts"))
         assertEquals(clip.length(), record("${servers.panelUrl()}/live/demo/demo/1.m3u8", 1).length())
+    }
+
+    @Test
+    fun theUpdatePackageIsReportedAsItsDownloadedFile() {
+        var reported = false
+        var file: File? = null
+        DownloadFileFromServer(activity, "https://update.example/update/app.apk", false, null, 0, false, {}) { file = it; reported = true }
+        StandInCalls.awaitMain { reported }
+        assertTrue(file!!.length() > 0)
     }
 }
