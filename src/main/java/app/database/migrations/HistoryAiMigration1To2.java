@@ -15,6 +15,6 @@ public final class HistoryAiMigration1To2 extends Migration {
         // The default is the clock in milliseconds when this migration runs, fixed into the
         // schema, so every existing row gets that same value.
         database.execSQL("ALTER TABLE HistoryModel ADD COLUMN lastWatchTime INTEGER DEFAULT " + System.currentTimeMillis());
-        database.execSQL("CREATE TABLE IF NOT EXISTS PurpleAIModel (uid INTEGER PRIMARY KEY AUTOINCREMENT, connectionId INTEGER NOT NULL DEFAULT 0, profileId TEXT, localProfileId INTEGER NOT NULL DEFAULT 0, question TEXT, answer TEXT)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS PurpleAIModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connectionId INTEGER NOT NULL, profileId TEXT, localProfileId INTEGER NOT NULL, question TEXT, answer TEXT)");
     }
 }
