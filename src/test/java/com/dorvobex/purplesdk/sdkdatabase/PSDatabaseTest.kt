@@ -58,6 +58,14 @@ class PSDatabaseTest {
     }
 
     @Test
+    fun categoryFavouritesAreOnlyTheFavouriteChannels() = runBlocking {
+        db.liveChannelDao().replaceChannels(listOf(channel("1", "news", "CNN"), channel("2", "news", "BBC")))
+        db.reelDao().insert(UserDataManageModel(connectionId = 1, contentId = "1", contentType = "live_tv", favourite = true))
+
+        assertEquals(listOf("CNN"), db.liveChannelDao().queryCategoryFavouriteChannels(1, 0, "%", "news", "AtoZ", false).map { it.name })
+    }
+
+    @Test
     fun cloudFavouriteOfAnotherTypeGetsItsOwnRow() = runBlocking {
         val userData = db.reelDao()
         userData.insert(UserDataManageModel(connectionId = 1, contentId = "7", contentType = "movie", profileId = "p", favouriteId = "f1", favourite = true))
