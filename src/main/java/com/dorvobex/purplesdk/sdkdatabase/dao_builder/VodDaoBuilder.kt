@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
+import android.os.Looper
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -23,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Every query is scoped to connectionModel.uid. Per-user flags (favourite, lock, hide, archive)
@@ -359,11 +361,12 @@ class VodDaoBuilder(
         onDbOperation: (Vod?) -> Unit
     ) {
         // runBlocking holds the calling thread until the DAO lookup finishes. The callback is then
-        // handed to launchOnMain inside the blocking scope.
+        // run on the main thread inside the blocking scope: at once when called there, since a
+        // dispatch would wait on the blocked main thread.
         runBlocking {
             val vod = psDatabase.shortsFavouriteDao()
                 .getVodByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0L, streamId, isExcludeHidden)
-            launchOnMain {
+            withContext(Dispatchers.Main.immediate) {
                 onDbOperation.invoke(vod)
             }
         }
@@ -478,9 +481,10 @@ class VodDaoBuilder(
     @Throws(InterruptedException::class)
     fun getRecentlyAddedScopeOff(limit: Int = 50, isExcludeHidden: Boolean = false, onDbOperation: (List<Vod>?) -> Unit) {
         // runBlocking holds the calling thread until the callback has returned. The DAO call and
-        // the callback both run inside the Dispatchers.Main context.
+        // the callback both run on the main thread: on the blocking one when called there (a
+        // dispatch to Dispatchers.Main would wait on it), otherwise in the Dispatchers.Main context.
         runBlocking {
-            withContext(Dispatchers.Main) {
+            withContext(if (Looper.myLooper() == Looper.getMainLooper()) EmptyCoroutineContext else Dispatchers.Main) {
                 onDbOperation.invoke(
                     psDatabase.shortsFavouriteDao().getRecentVods(
                         limit,
