@@ -14,6 +14,8 @@ import app.dao.LimitedChannelsCallable
 import app.dao.ExistsCallable
 import app.dao.VodDao
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
@@ -302,8 +304,9 @@ class LiveTvDaoBuilder(
                 streamId = streamId,
                 isExcludeHidden = isExcludeHidden
             )
-            // The callback receives the channel through launchOnMain, not on the blocked thread.
-            launchOnMain { onDbOperation(queryChannelByStreamId) }
+            // The callback receives the channel on the main thread: at once when called there,
+            // since a dispatch would wait on the blocked main thread.
+            withContext(Dispatchers.Main.immediate) { onDbOperation(queryChannelByStreamId) }
         }
 
     }
@@ -385,7 +388,7 @@ class LiveTvDaoBuilder(
 
     private suspend fun loadRecentlyAddedScopeOff(onDbOperation: (List<LiveChannel>) -> Unit, limit: Int, isExcludeHidden: Boolean, isScopeOff: Boolean) {
         val liveChannelModels = psDatabase.appDesignDao().queryRecentChannelsLimited(connectionModel.uid, userProfileModel?.uid ?: 0, isScopeOff, isExcludeHidden, limit)
-        launchOnMain {
+        withContext(Dispatchers.Main.immediate) {
 
             onDbOperation(liveChannelModels)
         }

@@ -20,8 +20,10 @@ import com.dorvobex.purplesdk.sdknums.PSSortOption
 import androidx.room.RoomSQLiteQuery
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Runs series queries for one connection and an optional profile. Every query is scoped to
@@ -464,8 +466,8 @@ class SeriesDaoBuilder(
         onDbOperation: (Series?) -> Unit
     ) {
         // runBlocking holds the calling thread until the query has finished, unlike
-        // getSeriesBySeriesId, which returns at once. The result is still delivered through
-        // launchOnMain rather than returned.
+        // getSeriesBySeriesId, which returns at once. The result is still delivered on the main
+        // thread (at once when called there) rather than returned.
         runBlocking {
             val series = psDatabase.userDataManageDao().getSeriesById(
                 connectionModel.uid,
@@ -473,7 +475,7 @@ class SeriesDaoBuilder(
                 seriesId,
                 isExcludeHidden
             )
-            launchOnMain {
+            withContext(Dispatchers.Main.immediate) {
                 onDbOperation(
                     series
                 )
@@ -591,7 +593,7 @@ class SeriesDaoBuilder(
                 userProfileModel?.uid ?: 0L,
                 isExcludeHidden = isExcludeHidden
             )
-            launchOnMain {
+            withContext(Dispatchers.Main.immediate) {
                 onDbOperation(
                     list
                 )
