@@ -11,7 +11,7 @@ public final class ReelTableMigration2To3 extends Migration {
     @Override // androidx.room.migration.Migration
     public final void migrate(SupportSQLiteDatabase database) {
         // IF NOT EXISTS leaves an existing ReelModel untouched even if its columns differ. The
-        // integer id columns default to 0.
-        database.execSQL("CREATE TABLE IF NOT EXISTS ReelModel (uid INTEGER PRIMARY KEY AUTOINCREMENT, connectionId INTEGER NOT NULL DEFAULT 0, playlistId TEXT, profileId TEXT, localProfileId INTEGER NOT NULL DEFAULT 0, contentType TEXT, contentId TEXT, season TEXT, episode TEXT, contentUrl TEXT, categoryId TEXT, categoryType TEXT, posterUrl TEXT)");
+        // integer id columns are NOT NULL without a default, as the current schema has them.
+        database.execSQL("CREATE TABLE IF NOT EXISTS ReelModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connectionId INTEGER NOT NULL, playlistId TEXT, profileId TEXT, localProfileId INTEGER NOT NULL, contentType TEXT, contentId TEXT, season TEXT, episode TEXT, contentUrl TEXT, categoryId TEXT, categoryType TEXT, posterUrl TEXT)");
     }
 }

@@ -10,8 +10,8 @@ public final class ShortsTableMigration7To8 extends Migration {
 
     @Override // androidx.room.migration.Migration
     public final void migrate(SupportSQLiteDatabase database) {
-        // IF NOT EXISTS keeps any existing ShortsDataModel as it is. New rows default process,
-        // watch and isFavorite to 0, and watchMode to -1.
-        database.execSQL("CREATE TABLE IF NOT EXISTS ShortsDataModel (uid INTEGER PRIMARY KEY AUTOINCREMENT, connectionId INTEGER NOT NULL DEFAULT 0, playlistId TEXT, profileId TEXT, localProfileId INTEGER NOT NULL DEFAULT 0, streamType TEXT, streamId TEXT, season TEXT, episodeId TEXT, originalURL TEXT, posterURL TEXT, name TEXT, description TEXT, epName TEXT, epPlot TEXT, epPoster TEXT, containerExtension TEXT, process INTEGER DEFAULT 0, watch INTEGER DEFAULT 0, isFavorite INTEGER DEFAULT 0, filePath TEXT, categoryId TEXT, categoryName TEXT, watchMode INTEGER DEFAULT -1)");
+        // IF NOT EXISTS keeps any existing ShortsDataModel as it is. New tables have NOT NULL ids
+        // and no defaults, as the current schema has them.
+        database.execSQL("CREATE TABLE IF NOT EXISTS ShortsDataModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connectionId INTEGER NOT NULL, playlistId TEXT, profileId TEXT, localProfileId INTEGER NOT NULL, streamType TEXT, streamId TEXT, season TEXT, episodeId TEXT, originalURL TEXT, posterURL TEXT, name TEXT, description TEXT, epName TEXT, epPlot TEXT, epPoster TEXT, containerExtension TEXT, process INTEGER, watch INTEGER, isFavorite INTEGER, filePath TEXT, categoryId TEXT, categoryName TEXT, watchMode INTEGER)");
     }
 }
