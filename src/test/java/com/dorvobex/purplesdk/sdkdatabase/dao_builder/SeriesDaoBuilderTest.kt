@@ -12,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.Timer
-import kotlin.concurrent.timerTask
 
 /** SeriesDaoBuilder's calls on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,16 +21,9 @@ class SeriesDaoBuilderTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PSDatabase::class.java).build()
         runBlocking { db.userDataManageDao().insertSeriesList(arrayListOf(SeriesModel(connectionId = 1, seriesId = "7", name = "Lost"))) }
         val series = SeriesDaoBuilder(CoroutineScope(Dispatchers.IO), db, ConnectionInfoModel(uid = 1), null)
-        // A call that waits on the main thread it blocks is interrupted after ten seconds.
-        val main = Thread.currentThread()
-        val watchdog = Timer().apply { schedule(timerTask { main.interrupt() }, 10_000) }
-        val names = mutableListOf<String?>()
-        try {
-            series.getRecentlyAddedScopeOff { list -> list.forEach { names.add(it.name) } }
-            series.getSeriesBySeriesIdScopeOff("7") { names.add(it?.name) }
-        } finally {
-            watchdog.cancel()
-            db.close()
+        val names = namesFromMainThreadCalls(db) { found ->
+            series.getRecentlyAddedScopeOff { list -> list.forEach { found.add(it.name) } }
+            series.getSeriesBySeriesIdScopeOff("7") { found.add(it?.name) }
         }
         assertEquals(listOf("Lost", "Lost"), names)
     }

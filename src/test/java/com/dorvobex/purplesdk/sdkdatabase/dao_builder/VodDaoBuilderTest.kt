@@ -12,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.Timer
-import kotlin.concurrent.timerTask
 
 /** VodDaoBuilder's calls on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,16 +21,9 @@ class VodDaoBuilderTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PSDatabase::class.java).build()
         runBlocking { db.shortsFavouriteDao().saveVods(arrayListOf(VodModel(connectionId = 1, streamId = "1", name = "Heat"))) }
         val vods = VodDaoBuilder(CoroutineScope(Dispatchers.IO), db, ConnectionInfoModel(uid = 1), null)
-        // A call that waits on the main thread it blocks is interrupted after ten seconds.
-        val main = Thread.currentThread()
-        val watchdog = Timer().apply { schedule(timerTask { main.interrupt() }, 10_000) }
-        val names = mutableListOf<String?>()
-        try {
-            vods.getRecentlyAddedScopeOff { list -> list?.forEach { names.add(it.name) } }
-            vods.getMovieByStreamIdScopeOff("1") { names.add(it?.name) }
-        } finally {
-            watchdog.cancel()
-            db.close()
+        val names = namesFromMainThreadCalls(db) { found ->
+            vods.getRecentlyAddedScopeOff { list -> list?.forEach { found.add(it.name) } }
+            vods.getMovieByStreamIdScopeOff("1") { found.add(it?.name) }
         }
         assertEquals(listOf("Heat", "Heat"), names)
     }
