@@ -110,10 +110,10 @@ class EpgDaoImpl(psDatabase: PSDatabase) : XstreamUserInfoDao {
         if (description != null) CoroutinesRoom.execute(database, true) { updateAdapter.handle(description) }
     }
 
-    /** Empties the guide and stores the given programmes, in one transaction. */
+    /** Empties the guide of the given programmes' connections and stores the programmes, in one transaction. */
     suspend fun replaceAllInTransaction(items: List<EPGModelDescription>) {
         database.withTransaction {
-            deleteAll()
+            items.map { it.connectionId }.distinct().forEach { deleteAllEPGByConnectionId(it) }
             insertProgrammes(items)
         }
     }

@@ -7,9 +7,11 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkpref.PSPrefs
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandIns
 import java.io.File
+import java.net.InetSocketAddress
 
 /** XMLTV guides from the stand-in panel, plain and gzipped, imported by EpgManager and stored per channel. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +87,33 @@ class EpgImportTest {
         CoroutineScope(Dispatchers.IO).async { manager.cacheEpgUrl("${servers.panelUrl()}/guide.xml.gz") }
         StandInCalls.awaitMain { reported.size == 2 }
         assertEquals(listOf(3, 1), reported)
+    }
+
+    @Test
+    fun aGuideCutOffOnOnePlaylistLeavesTheNextPlaylistsGuide() = runBlocking {
+        PurpleSDK.sdkContext = context
+        // Playlist 1's plain guide breaks off at a bare '&' in a title, after 100 programmes.
+        var n = 0
+        val broken = Regex("</programme>\n").replace(StandInCalls.get("${servers.panelUrl()}/epg.xml")) {
+            if (++n == 100) "</programme>\n<programme start=\"20200101000000 +0000\" stop=\"20200101010000 +0000\" channel=\"news-one\"><title>Tom & Jerry</title></programme>\n" else "</programme>\n"
+        }.toByteArray()
+        val guideServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        guideServer.createContext("/guide.xml") { it.sendResponseHeaders(200, broken.size.toLong()); it.responseBody.use { out -> out.write(broken) } }
+        guideServer.start()
+        // One loader for the process, as PSFetchDataRequest keeps it; the session holds the playlist in use.
+        val session = AppSession()
+        val manager = EpgManager(db, session)
+        val reported = mutableListOf<Int>()
+        for (playlist in listOf(1L to "http://127.0.0.1:${guideServer.address.port}/guide.xml", 2L to "${servers.panelUrl()}/epg.xml.gz")) {
+            session.connection = ConnectionInfoModel().apply { uid = playlist.first; epgUrl = playlist.second }
+            manager.scope.launch { EpgLoadJob(manager, EpgCallback { reported.add(it) }).run() }
+            StandInCalls.awaitMain { reported.size == playlist.first.toInt() }
+        }
+        guideServer.stop(0)
+
+        assertEquals(listOf(1, 3), reported)
+        // Playlist 2 reported its guide loaded: it is there, 72 programmes on each channel.
+        for (channel in listOf("news-one", "world-news", "sport-live", "cartoon-time"))
+            assertEquals(72, db.epgDao().getEPGById(2, channel).size)
     }
 }
